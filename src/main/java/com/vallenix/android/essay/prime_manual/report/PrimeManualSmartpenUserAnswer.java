@@ -31,7 +31,7 @@ public class PrimeManualSmartpenUserAnswer extends BasePrimeManualUserAnswer {
         if (CollectionUtils2.isEmpty(markData)) {
             return new ArrayList<>();
         }
-        return JsonUtils2.fromJson(markData, new TypeToken<List<MarkData>>(){}.getType());
+        return JsonUtils2.fromJsonWithType(markData, new TypeToken<List<MarkData>>(){}.getType());
     }
 
     /**

@@ -9,7 +9,7 @@ import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.Route;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.ApiUrls3;
+import unnamed.MiniJamApi2;
 import unnamed.JsonUtils2;
 import io.reactivex.Observable;
 import unnamed.RouteRequest;
@@ -46,9 +46,9 @@ public class WritingQuestionReportActivity extends ShenlunReportActivity {
     // ShenlunExerciseReport whatever type the API call returns.
     @Override
     public Observable<ShenlunExerciseReport> fetchReport(String tiCourse, long exerciseId) {
-        return ApiUrls3.getApi(tiCourse).getExerciseReport(exerciseId)
+        return MiniJamApi2.get().getExerciseReport(tiCourse, exerciseId, null)
                 .map(json -> {
-                    return JsonUtils2.fromJson(JsonUtils2.toJson(json), ShenlunExerciseReport.class);
+                    return JsonUtils2.fromJson2(JsonUtils2.toJson2(json), ShenlunExerciseReport.class);
                 });
     }
 }
