@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.common.data.BaseData;
-import com.vallenix.android.essay.feature.miniJam.data.MiniJamFrontPage;
+import com.vallenix.android.gwy.minimk.data.MiniJamFrontPage;
 import com.vallenix.android.essay.feature.miniJam.data.MiniJamInfo;
 import com.vallenix.android.essay.module.R;
 import com.vallenix.android.retrofit.data.TiRsp;
@@ -26,7 +26,7 @@ import io.reactivex.Observable;
 import unnamed.Router;
 import unnamed.RouteRequest;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.ShenlunApi;
+import unnamed.MiniJamApi;
 import unnamed.StatisticsLogger;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
@@ -39,15 +39,15 @@ import unnamed.ViewStateHelper;
 @Route(priority = 1, value = "/shenlun/miniJam/latest")
 public class EssayMiniJamInfoActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.content_container)
     public RelativeLayout contentContainer;
-    @BindView
+    @BindView(R.id.scroll_view)
     public ScrollView scrollView;
-    @BindView
+    @BindView(R.id.time_tip)
     public TextView timeTipView;
-    @BindView
+    @BindView(R.id.mini_jam_desc_title_view)
     public TextView descTitleView;
-    @BindView
+    @BindView(R.id.mini_jam_desc_content_view)
     public TextView descContentView;
 
     public MiniJamFrontPage miniJamFrontPage;
@@ -71,11 +71,11 @@ public class EssayMiniJamInfoActivity extends BaseActivity {
     }
 
     public final Observable<TiRsp<MiniJamFrontPage>> fetchMiniJamFrontPage() {
-        return ShenlunApi.getInstance().getMiniJamFrontPage("shenlun");
+        return MiniJamApi.get().getFrontPage("shenlun");
     }
 
     public final Observable<TiRsp<MiniJamInfo>> fetchMiniJamInfo() {
-        return ShenlunApi.getInstance().getMiniJamInfo("shenlun");
+        return MiniJamApi.get().getMiniJamStatus("shenlun");
     }
 
     public final void loadData() {
