@@ -51,28 +51,28 @@ import unnamed.ViewUtils;
 import unnamed.VisibilityAware;
 
 public class TeacherVH extends RecyclerView.ViewHolder implements LifecycleObserver, VisibilityAware {
-    @BindView
+    @BindView(R.id.room_big_video)
     public YUVVideoView bigVideoView;
-    @BindView
+    @BindView(R.id.room_little_video_area)
     public View mineVideoArea;
-    @BindView
+    @BindView(R.id.room_little_video)
     public YUVVideoView littleVideoView;
-    @BindView
+    @BindView(R.id.room_little_video_audio_state)
     public ImageView littleVideoAudioView;
-    @BindView
+    @BindView(R.id.room_teacher_avatar)
     public ImageView teacherAvatarView;
-    @BindView
+    @BindView(R.id.room_teacher_name)
     public TextView teacherNameView;
-    @BindView
+    @BindView(R.id.room_student_recycler_view)
     public RecyclerView studentRecyclerView;
-    @BindView
+    @BindView(R.id.room_teacher_not_online)
     public View teacherNotOnline;
-    @BindView
+    @BindView(R.id.at_me_container)
     public View atMeContainer;
-    @BindView
+    @BindView(R.id.room_message_list)
     public RecyclerView messageRecyclerView;
 
-    @BindView
+    @BindView(R.id.room_message_input_tip)
     public View messageInputTipView;
 
     public MessageAdapter messageAdapter;
@@ -161,7 +161,7 @@ public class TeacherVH extends RecyclerView.ViewHolder implements LifecycleObser
         // Without the engine there are no callbacks or input, so initialization stops here; the
         // list setup above has already run and the view stays usable.
         if (live == null) {
-            studyRoomVM.getErrorMessage().m("引擎初始化失败，可尝试请退出重进");
+            studyRoomVM.getErrorMessage().setValue("引擎初始化失败，可尝试请退出重进");
             return;
         }
         InputComponent inputComponent = new InputComponent(lifecycleOwner, window, root);
@@ -178,7 +178,7 @@ public class TeacherVH extends RecyclerView.ViewHolder implements LifecycleObser
 
         // The lesson refresh is skipped until the engine has room info, because the teacher's
         // online and video state both come from it.
-        studyRoomVM.lessonState.i(lifecycleOwner, lesson -> {
+        studyRoomVM.lessonState.observe(lifecycleOwner, lesson -> {
             RoomInfo rootRoomInfo = live.getRoomInfo();
             if (rootRoomInfo == null) {
                 return;
@@ -386,7 +386,7 @@ public class TeacherVH extends RecyclerView.ViewHolder implements LifecycleObser
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             ImageView avatarImageView = holder.itemView.findViewById(R.id.avatar);
             RequestManager requestBuilder = Glide.with(avatarImageView);
-            requestBuilder.applyDefaultOptions(new RequestOptions().centerCrop().placeholder(R.drawable.user_avatar_default).error(R.drawable.user_avatar_default));
+            requestBuilder.applyDefaultRequestOptions(new RequestOptions().centerCrop().placeholder(R.drawable.user_avatar_default).error(R.drawable.user_avatar_default));
             requestBuilder.load(roomUsers.get(position).getAvatarUrl()).into(avatarImageView);
         }
 
@@ -406,7 +406,7 @@ public class TeacherVH extends RecyclerView.ViewHolder implements LifecycleObser
 
     public static class MessageViewHolder extends RecyclerView.ViewHolder {
         public MessageViewHolder(@NonNull ViewGroup parent) {
-            super(ViewUtils.inflateViewInto(parent.getContext(), R.layout.zixi_room_message_item_view, null));
+            super(ViewUtils.inflateView(parent.getContext(), R.layout.zixi_room_message_item_view));
         }
 
         public void bindMessage(Message message) {
