@@ -102,12 +102,12 @@ public class VideoFragment extends FbFragment {
         // densities.
         dotsIndicator.setStyle(inactive, active, DensityUtils2.dpToPx(7.0f), DensityUtils2.dpToPx(7.0f),
                 DensityUtils2.dpToPx(7.0f), DensityUtils2.dpToPx(7.0f), DensityUtils2.dpToPx(9.0f));
-        dotsIndicator.attach(viewPager);
+        dotsIndicator.bindViewPager(viewPager);
 
         // The cast assumes the hosting activity implements StudyRoomCallback; any other host
         // throws ClassCastException on click.
         closeView.setOnClickListener(v -> {
-            ((StudyRoomCallback) getActivity()).closeRoom();
+            ((StudyRoomCallback) getActivity()).onBackPressedFromVideo();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         viewModel.lessonState.observe(getViewLifecycleOwner(), zixiLesson -> {
@@ -125,7 +125,7 @@ public class VideoFragment extends FbFragment {
                 // The listener is replaced on each state change, so the button always opens the
                 // step that matches the latest state.
                 stepBgView.setOnClickListener(v -> {
-                    ((StudyRoomCallback) getActivity()).openExercise();
+                    ((StudyRoomCallback) getActivity()).showExercise();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
             } else if (roomState == StudyRoomViewModel.RoomState.REPORT) {
@@ -134,7 +134,7 @@ public class VideoFragment extends FbFragment {
                 stepImageView.setImageResource(R.drawable.zixi_room_step_report);
                 stepTextView.setText("报告");
                 stepBgView.setOnClickListener(v -> {
-                    ((StudyRoomCallback) getActivity()).openReport();
+                    ((StudyRoomCallback) getActivity()).showReport();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
             } else {
@@ -216,7 +216,7 @@ public class VideoFragment extends FbFragment {
             // The casts match onCreateViewHolder: type 0 is always a TeacherVH and any other type
             // a StudentRoomViewHolder.
             if (position == 0) {
-                ((TeacherVH) holder).bind(lifecycleOwner, window, viewModel, container);
+                ((TeacherVH) holder).initialize(lifecycleOwner, window, viewModel, container);
             } else {
                 ((StudentRoomViewHolder) holder).bindRoom(lifecycleOwner, viewModel);
             }
