@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.disposables.Disposable;
 import unnamed.ExamLauncher;
-import unnamed.InterviewApi;
+import unnamed.EpisodeLoader;
 import unnamed.JsonUtils2;
 import unnamed.LiveRoomHost;
 import unnamed.LogInitializer;
@@ -237,11 +237,11 @@ public class LiveActivity extends BaseActivity implements LiveRoomHost {
 
     @Override
     public void onInterviewDataLoaded() {
-        InterviewApi.fetchRoomTicket(this.kePrefix, this.episodeId, this.bizId, this.bizType).subscribe(new BaseApiObserver<Map<String, Object>>() {
+        EpisodeLoader.loadEpisodeWithTicket(this.kePrefix, this.episodeId, this.bizId, this.bizType).subscribe(new BaseApiObserver<Map<String, Object>>() {
             @Override
             public void onResult(Map<String, Object> data) {
                 final Ticket ticket = (Ticket) data.get(Ticket.class.getSimpleName());
-                LiveActivity.this.getDialogManager().dismissProgress();
+                LiveActivity.this.getDialogManager().dismissDialog();
                 LiveActivity.this.requestPermissions(new BaseActivity.PermissionCallback() {
                     @Override
                     public void onCheckDone(boolean result) {

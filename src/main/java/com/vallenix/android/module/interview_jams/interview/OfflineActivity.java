@@ -34,14 +34,14 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.schedulers.Schedulers;
-import unnamed.InterviewApis;
+import unnamed.EpisodeLoader;
 import unnamed.JsonUtils2;
 import unnamed.LogInitializer;
 import unnamed.MainThreadScheduler;
-import unnamed.PlayerViews;
-import unnamed.RxStream;
-import unnamed.SubscriptionHandle;
-import unnamed.ToastHelper;
+import unnamed.PlayerViewHelper;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import unnamed.ToastUtils;
 import unnamed.ValueListener;
 import unnamed.VideoChunkStorage;
 import unnamed.ViewUtils;
@@ -86,7 +86,7 @@ public class OfflineActivity extends BaseActivity {
         public float playbackSpeed = 1.0f;
         public EngineCallback engineCallback;
 
-        public SubscriptionHandle progressDisposable;
+        public Disposable progressDisposable;
 
         /**
          * The layout is inflated into parent and bound from parent, so parent must not already
@@ -109,7 +109,7 @@ public class OfflineActivity extends BaseActivity {
                     offlinePlay.play();
                 }
                 playing = !playing;
-                PlayerViews.setPlayState(playView, playing);
+                PlayerViewHelper.setPlayState(playView, playing);
                 if (listener != null) {
                     listener.accept(playing);
                 }
@@ -121,7 +121,7 @@ public class OfflineActivity extends BaseActivity {
                 playbackSpeed = com.vallenix.android.module.video.refact.webrtc.offline.OfflineBottomBar.SpeedCycler
                         .nextSpeed(playbackSpeed);
                 offlinePlay.setSpeed(playbackSpeed);
-                PlayerViews.setSpeedText(speedView, playbackSpeed);
+                PlayerViewHelper.setSpeedText(speedView, playbackSpeed);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
 
@@ -187,7 +187,7 @@ public class OfflineActivity extends BaseActivity {
         public final void updateProgress(int progress, int duration) {
             progressSeekBar.setMax(duration);
             progressSeekBar.setProgress(progress);
-            PlayerViews.setProgressText(progressTextView, progress, duration);
+            PlayerViewHelper.setProgressText(progressTextView, progress, duration);
         }
 
         /**
@@ -206,7 +206,7 @@ public class OfflineActivity extends BaseActivity {
             cancelProgressTimer();
 
             // Poll the play position once a second and refresh the bar on the main thread
-            progressDisposable = RxStream.interval(1L, TimeUnit.SECONDS)
+            progressDisposable = Observable.interval(1L, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadScheduler.getScheduler())
                     .subscribe(aLong -> {
@@ -363,13 +363,13 @@ public class OfflineActivity extends BaseActivity {
     public void onInterviewDataLoaded() {
         // Each failure is logged, a server message is shown as a toast, and the screen is then
         // closed.
-        InterviewApis.enterRoom(kePrefix, episodeId, bizId, bizType).subscribe(new BaseApiObserver<Map<String, Object>>() {
+        EpisodeLoader.loadEpisodeDownloadWithTicket(kePrefix, episodeId, bizId, bizType).subscribe(new BaseApiObserver<Map<String, Object>>() {
             @Override
             public void onErrorResult(int code, Throwable cause) {
                 LogInitializer.logger.error(ExternalMarker.create("interview_jam"), String.format("live page, enter room fail, " +
                         "episodeId:%s", episodeId));
                 if (cause instanceof ApiRspContentException) {
-                    ToastHelper.show(((ApiRspContentException) cause).message);
+                    ToastUtils.show(((ApiRspContentException) cause).message);
                 } else {
                     super.onErrorResult(code, cause);
                 }
@@ -378,7 +378,7 @@ public class OfflineActivity extends BaseActivity {
 
             @Override
             public void onResult(Map<String, Object> result) {
-                getDialogManager().dismissProgress();
+                getDialogManager().dismissDialog();
                 // The lambda runs the same way whether permission is granted or not, because
                 // hasPermission is never checked.
                 requestPermissions(hasPermission -> {

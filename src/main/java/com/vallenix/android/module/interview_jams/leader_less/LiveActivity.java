@@ -40,7 +40,7 @@ import unnamed.ChatMessageHelper;
 import unnamed.ExamLauncher;
 import unnamed.JsonUtils2;
 import unnamed.LeaderLessApi;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 import unnamed.TimeUtils2;
 import unnamed.UserManager;
 import androidx.lifecycle.ViewModelProviders;
@@ -144,7 +144,7 @@ public class LiveActivity extends BaseActivity {
             @Override
             public void onSend(String content) {
                 if (CollectionUtils2.isEmpty(content)) {
-                    ToastHelper.show("请输入内容");
+                    ToastUtils.show("请输入内容");
                 } else {
                     engine.sendChatMessage(ChatMessageHelper.toJsonMessage(content));
                     KeyboardUtils.hideSoftInput(getSelf());

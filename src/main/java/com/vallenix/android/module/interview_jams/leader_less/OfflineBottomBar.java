@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import unnamed.LifecycleEventListener;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.PlayerViews;
+import unnamed.PlayerViewHelper;
 import unnamed.ProgressCountDownTimer;
 import unnamed.ValueConsumer;
 
@@ -75,7 +75,7 @@ public class OfflineBottomBar extends FbLinearLayout {
     public final void updateProgress(int currSeconds, int maxSeconds) {
         progressSeekBar.setMax(maxSeconds);
         progressSeekBar.setProgress(currSeconds);
-        PlayerViews.setProgressText(progressTextView, currSeconds, maxSeconds);
+        PlayerViewHelper.setProgressText(progressTextView, currSeconds, maxSeconds);
     }
 
     public void bind(LifecycleOwner lifecycleOwner, OfflinePlay offlinePlay, int durationMilliSeconds, ValueConsumer<Boolean> playStateListener) {
@@ -97,7 +97,7 @@ public class OfflineBottomBar extends FbLinearLayout {
         speedView.setOnClickListener(v -> {
             speed = SpeedCycler.nextSpeed(speed);
             offlinePlay.setSpeed(speed);
-            PlayerViews.setSpeedText(speedView, speed);
+            PlayerViewHelper.setSpeedText(speedView, speed);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         progressSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -145,7 +145,7 @@ public class OfflineBottomBar extends FbLinearLayout {
         playing = false;
         offlinePlay.pause();
         stopProgressTimer();
-        PlayerViews.setPlayIcon(playView, playing);
+        PlayerViewHelper.setPlayState(playView, playing);
         if (playStateListener != null) {
             playStateListener.accept(playing);
         }
@@ -155,7 +155,7 @@ public class OfflineBottomBar extends FbLinearLayout {
         playing = true;
         offlinePlay.play();
         startProgressTimer();
-        PlayerViews.setPlayIcon(playView, playing);
+        PlayerViewHelper.setPlayState(playView, playing);
         if (playStateListener != null) {
             playStateListener.accept(playing);
         }

@@ -11,9 +11,9 @@ import com.vallenix.android.retrofit.observer.ApiObserverNew;
 import unnamed.ApiUrls3;
 import unnamed.CollectionUtils;
 import unnamed.InterviewJamApi;
-import unnamed.InterviewJamService;
+import unnamed.QuestionApi;
+import unnamed.RetrofitServiceCache;
 import androidx.lifecycle.MutableLiveData;
-import unnamed.RequestBodies;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
@@ -38,7 +38,7 @@ public class InterviewRoomInfoViewModel extends ViewModel {
     }
 
     public void loadRoomInfo() {
-        InterviewJamService api = InterviewJamApi.getService();
+        InterviewJamApi api = InterviewJamApi.getService();
         api.getRoomInfo(roomId)
                 .flatMap(rsp -> {
                     InterviewRoomInfo info = rsp.getData();
@@ -59,11 +59,15 @@ public class InterviewRoomInfoViewModel extends ViewModel {
                     // example, questions with ids 11, 12 and 13 become the array {11, 12, 13}
                     // under that one prefix.
                     String tikuPrefix = question.questions.get(0).tikuPrefix;
-                    int[] questionIds = new int[question.questions.size()];
-                    for (int i = 0; i < questionIds.length; i++) {
-                        questionIds[i] = question.questions.get(i).tikuQuestionId;
+                    StringBuilder questionIds = new StringBuilder();
+                    for (int i = 0; i < question.questions.size(); i++) {
+                        if (i > 0) {
+                            questionIds.append(',');
+                        }
+                        questionIds.append(question.questions.get(i).tikuQuestionId);
                     }
-                    return ApiUrls3.getTikuApi(tikuPrefix).fetchByIds(RequestBodies.questionIds(questionIds));
+                    return RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl(tikuPrefix), QuestionApi.class)
+                            .getMixQuestionsByIds(questionIds.toString());
                 })
                 .subscribe(new ApiObserverNew<MixQuestionWrapper>() {
                     @Override

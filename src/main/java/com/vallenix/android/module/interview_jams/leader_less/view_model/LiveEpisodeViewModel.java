@@ -10,11 +10,11 @@ import com.vallenix.android.retrofit.observer.BaseApiObserver;
 
 import java.util.Map;
 
-import unnamed.EnterRoomApi;
+import unnamed.EpisodeLoader;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.LogInitializer;
 import unnamed.LogTags;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
@@ -45,14 +45,14 @@ public class LiveEpisodeViewModel extends ViewModel {
     }
 
     public void loadEpisode() {
-        EnterRoomApi.enterLive(enterKey, episodeId, sourceId, mode).subscribe(new BaseApiObserver<Map<String, Object>>() {
+        EpisodeLoader.loadEpisodeWithTicket(enterKey, episodeId, sourceId, mode).subscribe(new BaseApiObserver<Map<String, Object>>() {
             @Override
             public void onErrorResult(int code, Throwable e) {
                 LogInitializer.cloudLogger.error(LogTags.TAG, String.format("live page, enter room fail, episodeId:%s", episodeId), e);
                 // A content error shows the server's message as a toast. Any other error goes to
                 // the default handling instead.
                 if (e instanceof ApiRspContentException) {
-                    ToastHelper.showToast(((ApiRspContentException) e).message);
+                    ToastUtils.showToast(((ApiRspContentException) e).message);
                 } else {
                     super.onErrorResult(code, e);
                 }

@@ -11,11 +11,11 @@ import com.vallenix.android.retrofit.observer.BaseApiObserver;
 
 import java.util.Map;
 
-import unnamed.EnterRoomApi;
+import unnamed.EpisodeLoader;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.LogInitializer;
 import unnamed.LogTags;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
@@ -51,7 +51,7 @@ public class OfflineEpisodeViewModel extends ViewModel {
     }
 
     public void loadEpisode() {
-        EnterRoomApi.enterOffline(enterKey, episodeId, sourceId, mode).subscribe(new BaseApiObserver<Map<String, Object>>() {
+        EpisodeLoader.loadEpisodeDownloadWithTicket(enterKey, episodeId, sourceId, mode).subscribe(new BaseApiObserver<Map<String, Object>>() {
             @Override
             public void onErrorResult(int code, Throwable e) {
                 super.onErrorResult(code, e);
@@ -59,7 +59,7 @@ public class OfflineEpisodeViewModel extends ViewModel {
                 // A content error shows the server's message as a toast. Other errors go to the
                 // default handling.
                 if (e instanceof ApiRspContentException) {
-                    ToastHelper.showToast(((ApiRspContentException) e).message);
+                    ToastUtils.showToast(((ApiRspContentException) e).message);
                 } else {
                     super.onErrorResult(code, e);
                 }

@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.vallenix.android.module.interview_jams.data.InterviewQuestion;
+import com.vallenix.android.module.interview_jams.interview.data.InterviewRoomInfo;
+import com.vallenix.android.module.interview_jams.prepare.data.UserJam;
+import com.vallenix.android.retrofit.data.BaseRsp;
+
+import java.util.List;
+
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+/**
+ * Mock interviews (interview jams): the user's jams, a jam's room and its questions.
+ */
+public interface InterviewJamApi {
+
+    static InterviewJamApi getInstance() {
+        return RetrofitServiceCache.getDefault().getService(ApiConfig.getAndroidBaseUrl() + "/", InterviewJamApi.class);
+    }
+
+    static InterviewJamApi get() {
+        return getInstance();
+    }
+
+    static InterviewJamApi getService() {
+        return getInstance();
+    }
+
+    @GET("{tiCourse}/interview_jams/user_jams")
+    Observable<BaseRsp<List<UserJam>>> listUserJams(@Path("tiCourse") String tiCourse,
+                                                    @Query("start") int start,
+                                                    @Query("len") long len);
+
+    @GET("interview_jams/user_jams/{userJamId}")
+    Observable<BaseRsp<UserJam>> getUserJam(@Path("userJamId") long userJamId);
+
+    @GET("interview_jams/rooms/{roomId}")
+    Observable<BaseRsp<InterviewRoomInfo>> getRoomInfo(@Path("roomId") long roomId);
+
+    @GET("interview_jams/{jamId}/questions")
+    Observable<BaseRsp<InterviewQuestion>> getQuestions(@Path("jamId") long jamId);
+}
