@@ -95,7 +95,7 @@ public class OfflineActivity extends BaseActivity {
         public OfflineBottomBar(ViewGroup parent, OfflinePlay offlinePlay, final ValueListener<Boolean> listener) {
             this.offlinePlay = offlinePlay;
 
-            ViewUtils.inflateViewAttached(parent, R.layout.video_webrtc_offline_bottom_bar);
+            ViewUtils.inflateView(parent, R.layout.video_webrtc_offline_bottom_bar);
             ButterKnife.bind(this, parent);
             orientationSwitchView.setVisibility(View.GONE);
             fullScreenSwitchView.setVisibility(View.GONE);
@@ -302,7 +302,7 @@ public class OfflineActivity extends BaseActivity {
             }
         });
 
-        ViewUtils.inflateViewAttached(topBar, R.layout.interview_jams_live_top_bar);
+        ViewUtils.inflateView(topBar, R.layout.interview_jams_live_top_bar);
         View backBtn = topBar.findViewById(R.id.top_bar_back);
         backBtn.setOnClickListener((v) -> {
             finish();
@@ -392,7 +392,7 @@ public class OfflineActivity extends BaseActivity {
                     getOfflinePlay(OfflineActivity.this).registerStorageCallback(
                             new VideoChunkStorage(kePrefix, bizId, episodeId, episode.getReplayDataVersion(), bizType,
                                     bizId, episodeMeta));
-                    int ret = getOfflinePlay(OfflineActivity.this).openMedia(JsonUtils2.toJson(ticket));
+                    int ret = getOfflinePlay(OfflineActivity.this).openMedia(JsonUtils2.toJson2(ticket));
                     // A negative return from openMedia is sent through the same error path, so the
                     // failure is logged, toasted and the screen closed.
                     if (ret < 0) {

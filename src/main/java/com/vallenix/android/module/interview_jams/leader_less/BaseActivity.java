@@ -14,6 +14,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.BindView;
 
+import com.vallenix.android.module.interview_jams.R;
+
 import com.vallenix.android.app.ui.dialog.AlertDialog;
 import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.module.interview_jams.leader_less.view.chat.ChatEntryButton;
@@ -194,47 +196,47 @@ public abstract class BaseActivity extends com.vallenix.android.base.activity.Ba
         builder.build().show();
     }
 
-    @BindView
+    @BindView(R.id.top_bar)
     public ViewGroup topBar;
-    @BindView
+    @BindView(R.id.top_bar_back)
     public ImageView backView;
-    @BindView
+    @BindView(R.id.top_bar_title)
     public TextView topBarTitle;
 
-    @BindView
+    @BindView(R.id.root_container)
     public ViewGroup rootContainer;
 
-    @BindView
+    @BindView(R.id.top_message_area)
     public ViewGroup topMessageArea;
 
-    @BindView
+    @BindView(R.id.top_message)
     public TextView topMessageView;
 
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager2 viewPager;
 
-    @BindView
+    @BindView(R.id.switch_kao_chang)
     public TextView switchKaoChang;
 
-    @BindView
+    @BindView(R.id.switch_kao_ti)
     public TextView switchKaoTi;
 
-    @BindView
+    @BindView(R.id.phase_name)
     public TextView phaseNameView;
 
-    @BindView
+    @BindView(R.id.phase_time)
     public TextView phaseTimeView;
 
-    @BindView
+    @BindView(R.id.mask)
     public View maskView;
 
-    @BindView
+    @BindView(R.id.chat_entry_button)
     public ChatEntryButton chatEntryButton;
 
-    @BindView
+    @BindView(R.id.chat_view)
     public ChatView chatView;
 
-    @BindView
+    @BindView(R.id.loading)
     public View loadingView;
 
     public LeaderLessPagerAdapter pagerAdapter;

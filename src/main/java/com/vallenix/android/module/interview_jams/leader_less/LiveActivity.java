@@ -50,15 +50,15 @@ import androidx.lifecycle.ViewModelProviders;
  */
 @Route("/leader_less_group/live/{episodeId}")
 public class LiveActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.root_container)
     public ViewGroup rootContainer;
-    @BindView
+    @BindView(R.id.mine_mic_btn)
     public ImageView mineMicBtn;
-    @BindView
+    @BindView(R.id.cover_group)
     public Group coverGroup;
-    @BindView
+    @BindView(R.id.start_time)
     public TextView startTimeView;
-    @BindView
+    @BindView(R.id.message_input_view)
     public MessageInputView messageInputView;
 
     public boolean firstLoad = true;

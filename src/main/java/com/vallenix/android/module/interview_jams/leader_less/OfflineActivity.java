@@ -33,7 +33,7 @@ import unnamed.VideoChunkStorage;
 public class OfflineActivity
         extends BaseActivity
 {
-    @BindView
+    @BindView(R.id.bottom_bar)
     public OfflineBottomBar bottomBar;
     public InterviewRoomInfoViewModel roomInfoViewModel;
     public FlagViewModel sharedViewModel;

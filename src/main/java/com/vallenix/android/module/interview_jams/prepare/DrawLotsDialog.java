@@ -26,21 +26,21 @@ import unnamed.ConstraintSetBuilder;
  * a result is bound.
  */
 public class DrawLotsDialog extends BaseDialog {
-    @BindView
+    @BindView(R.id.bg)
     public ImageView background;
-    @BindView
+    @BindView(R.id.group)
     public TextView group;
-    @BindView
+    @BindView(R.id.number)
     public TextView number;
-    @BindView
+    @BindView(R.id.group_view)
     public Group groupView;
-    @BindView
+    @BindView(R.id.number_view)
     public Group numberView;
-    @BindView
+    @BindView(R.id.end_line)
     public Guideline endGuideLine;
-    @BindView
+    @BindView(R.id.divide_line)
     public View divideLine;
-    @BindView
+    @BindView(R.id.start_draw_lots)
     public ImageView startDrawLots;
 
     public ConstraintLayout layout;

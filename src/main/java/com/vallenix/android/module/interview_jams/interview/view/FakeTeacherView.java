@@ -15,19 +15,19 @@ import com.vallenix.android.videoplayer.FbVideoView;
 
 import unnamed.AudioPlayerCallback;
 import unnamed.CollectionUtils2;
-import unnamed.LiveLogTag;
+import unnamed.LogTags;
 import unnamed.LogInitializer;
-import unnamed.VideoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
 public class FakeTeacherView extends FbFrameLayout {
 
-    @BindView
+    @BindView(R.id.fake_teacher_video)
     public FbVideoView videoView;
 
-    @BindView
+    @BindView(R.id.fake_teacher_number)
     public TextView numberView;
 
-    @BindView
+    @BindView(R.id.fake_teacher_video_empty)
     public View videoEmptyView;
 
     public FakeTeacherView(Context context) {
@@ -57,7 +57,7 @@ public class FakeTeacherView extends FbFrameLayout {
 
     public void loadVideo(String url) {
         if (CollectionUtils2.isEmpty(url)) {
-            LogInitializer.cloudLogger.error(LiveLogTag.TAG, String.format("live page, empty fake teacher video"));
+            LogInitializer.cloudLogger.error(LogTags.TAG, String.format("live page, empty fake teacher video"));
             videoEmptyView.setVisibility(VISIBLE);
             return;
         } else {
@@ -74,8 +74,8 @@ public class FakeTeacherView extends FbFrameLayout {
         videoView.getPlayer().setRepeatMode(2);
 
         // mute the looping video
-        if (videoView.getPlayer() instanceof VideoPlayer) {
-            ((VideoPlayer) videoView.getPlayer()).setVolume(0f);
+        if (videoView.getPlayer() instanceof ExoPlayer) {
+            ((ExoPlayer) videoView.getPlayer()).setVolume(0f);
         }
 
         videoView.play();

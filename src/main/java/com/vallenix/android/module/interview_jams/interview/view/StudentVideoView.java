@@ -21,19 +21,19 @@ import unnamed.TimeUtils2;
 
 public class StudentVideoView extends FbFrameLayout {
 
-    @BindView
+    @BindView(R.id.student_video)
     public YUVVideoView videoView;
-    @BindView
+    @BindView(R.id.student_video_close_image)
     public View videoCloseView;
-    @BindView
+    @BindView(R.id.student_volume)
     public AudioVolumeView volumeView;
 
-    @BindView
+    @BindView(R.id.student_number)
     public TextView numberView;
 
-    @BindView
+    @BindView(R.id.student_time_group)
     public Group timeArea;
-    @BindView
+    @BindView(R.id.student_time)
     public TextView timeView;
 
     public StudentVideoView(Context context) {

@@ -43,20 +43,20 @@ import androidx.lifecycle.ViewModelProviders;
  */
 public class KaoChangFragment extends FbFragment {
 
-    @BindView
+    @BindView(R.id.gl_texture_view)
     public YUVGLTextureView glTextureView;
 
-    @BindView
+    @BindView(R.id.teacher_videos)
     public TeacherVideosView teacherVideosView;
 
-    @BindView
+    @BindView(R.id.big_video_view)
     public SpeakerVideoView bigSpeakerVideoView;
 
 
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager2 viewPager;
 
-    @BindView
+    @BindView(R.id.dots_indicator)
     public DotsIndicator dotsIndicator;
 
     public SpeakerPagerAdapter pagerAdapter;

@@ -23,11 +23,11 @@ import unnamed.StringUtils;
 import unnamed.ViewUtils;
 
 public class KaoTiQuestionViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.switch_material)
     public TextView switchMaterial;
-    @BindView
+    @BindView(R.id.switch_question)
     public TextView switchQuestion;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager2 viewPager;
 
     public KaoTiQuestionViewHolder(@NonNull ViewGroup parent) {

@@ -24,19 +24,19 @@ import unnamed.TimeUtils2;
 import unnamed.ViewUtils;
 
 public class SpeakerVideoView extends FbLinearLayout {
-    @BindView
+    @BindView(R.id.yuv_player)
     public YUVPlayer yuvPlayer;
-    @BindView
+    @BindView(R.id.loading)
     public View loadingView;
-    @BindView
+    @BindView(R.id.not_open)
     public ImageView notOpenView;
-    @BindView
+    @BindView(R.id.volume)
     public AudioVolumeView volumeView;
-    @BindView
+    @BindView(R.id.name)
     public TextView nameView;
-    @BindView
+    @BindView(R.id.speak_time)
     public TextView speakTime;
-    @BindView
+    @BindView(R.id.speak_time_container)
     public ViewGroup speakTimeContainer;
     public Speaker speaker;
 

@@ -19,13 +19,13 @@ import unnamed.SpeakerNameUtils;
 import unnamed.SpeakerStateModel;
 
 public class StudentVideosView extends FbLinearLayout {
-    @BindView
+    @BindView(R.id.student_video_1)
     public SpeakerVideoView studentSpeakerVideoView1;
-    @BindView
+    @BindView(R.id.student_video_2)
     public SpeakerVideoView studentSpeakerVideoView2;
-    @BindView
+    @BindView(R.id.student_video_3)
     public SpeakerVideoView studentSpeakerVideoView3;
-    @BindView
+    @BindView(R.id.student_video_4)
     public SpeakerVideoView studentSpeakerVideoView4;
 
     public List<Speaker> speakerList = new ArrayList<>();

@@ -20,15 +20,15 @@ import unnamed.ListUtils;
 import unnamed.SpeakerStateModel;
 
 public class TeacherVideosView extends FbLinearLayout {
-    @BindView
+    @BindView(R.id.teacher_video)
     public SpeakerVideoView mainTeacherVideoView;
-    @BindView
+    @BindView(R.id.fake_teacher_video_1)
     public FakeTeacherView fakeTeacherVideoView1;
-    @BindView
+    @BindView(R.id.fake_teacher_video_2)
     public FakeTeacherView fakeTeacherVideoView2;
-    @BindView
+    @BindView(R.id.fake_teacher_video_3)
     public FakeTeacherView fakeTeacherVideoView3;
-    @BindView
+    @BindView(R.id.fake_teacher_video_4)
     public FakeTeacherView fakeTeacherVideoView4;
     public List<FakeTeacherView> fakeTeacherViews;
 

@@ -42,9 +42,9 @@ import unnamed.ResourceUtils;
  */
 public class ChatView extends FbLinearLayout {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.input)
     public View inputView;
     public MessageAdapter adapter;
     /**
@@ -189,7 +189,7 @@ public class ChatView extends FbLinearLayout {
 
     public static class MessageItemViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.content)
         public TextView contentView;
 
         public MessageItemViewHolder(@NonNull ViewGroup parent) {
