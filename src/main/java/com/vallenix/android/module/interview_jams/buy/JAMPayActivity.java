@@ -31,8 +31,8 @@ public class JAMPayActivity extends SaleCenterPayActivity {
             }
 
             @Override
-            public void onPayFailed() {
-                super.onPayFailed();
+            public void onPayFail(Throwable error) {
+                super.onPayFail(error);
 
             }
         });

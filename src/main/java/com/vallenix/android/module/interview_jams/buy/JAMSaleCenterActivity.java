@@ -14,7 +14,7 @@ import com.vallenix.android.router.annotation.Route;
 import java.util.List;
 
 import unnamed.ExamLauncher;
-import unnamed.HistoryEntry;
+import unnamed.HistorySource;
 import unnamed.InterviewJamApi;
 import io.reactivex.Observable;
 
@@ -23,31 +23,31 @@ public class JAMSaleCenterActivity extends SaleCentersActivity {
 
     @NonNull
     @Override
-    public HistoryEntry<UserJam> getHistoryEntry() {
+    public HistorySource<UserJam> getHistoryEntry() {
         // History list of the user's jams for this course, shown in the sale centre.
-        return new HistoryEntry<UserJam>() {
+        return new HistorySource<UserJam>() {
             @NonNull
             @Override
-            public Observable<List<UserJam>> loadData() {
+            public Observable<List<UserJam>> loadHistory() {
                 // Asks for offset 0 and up to 2000 items in one request; the list is not paged.
                 return InterviewJamApi.getInstance().listUserJams(JAMSaleCenterActivity.this.tiCourse, 0, 2000).map(BaseRsp::getData);
             }
 
             @Override
-            public String getItemTitle(UserJam data) {
+            public String getLabel(UserJam data) {
                 // Assumes every UserJam carries a non-null interview jam.
                 return data.getInterviewJam().getTitle();
             }
 
             @Override
-            public void onItemClick(FbActivity activity, UserJam userJam) {
+            public void onSelected(FbActivity activity, UserJam userJam) {
                 // Launches with fromJingpinban false, since this entry is not the premium class
                 // one.
                 ExamLauncher.launch(activity, JAMSaleCenterActivity.this.tiCourse, userJam, false);
             }
 
             @Override
-            public String getTitle() {
+            public String getLectureName() {
                 return "我的精品模考";
             }
         };
