@@ -6,6 +6,7 @@ import com.vallenix.android.module.interview_jams.prepare.data.DrawLots;
 import com.vallenix.android.module.interview_jams.prepare.data.EpisodeData;
 import com.vallenix.android.module.interview_jams.prepare.data.ExamPrepareData;
 import com.vallenix.android.module.interview_jams.prepare.data.UserJam;
+import com.vallenix.android.module.interview_jams.rank.data.RankData;
 import com.vallenix.android.module.interview_jams.report.data.InterviewReport;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
@@ -65,4 +66,8 @@ public interface InterviewJamApi {
     @GET("{tiCourse}/interview_jams/user_jams/{userJamId}/report")
     Observable<BaseRsp<InterviewReport>> getReport(@Path("tiCourse") String tiCourse,
                                                    @Path("userJamId") long userJamId);
+
+    /** rankType 0 ranks this session, 1 the whole paper. */
+    @GET("interview_jams/{jamId}/rank")
+    Observable<BaseRsp<RankData>> getRank(@Path("jamId") long jamId, @Query("type") int rankType);
 }

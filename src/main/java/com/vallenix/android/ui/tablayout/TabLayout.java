@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -68,6 +69,9 @@ public class TabLayout extends com.google.android.material.tabs.TabLayout {
                 if (customView != null && customView != tabView && customView.getParent() == null) {
                     tabView.addView(customView);
                 }
+                if (customView != null && customView.findViewById(android.R.id.text1) instanceof TextView) {
+                    tabView.customTextView = customView.findViewById(android.R.id.text1);
+                }
                 tab.setCustomView(tabView);
             }
         }
@@ -123,6 +127,10 @@ public class TabLayout extends com.google.android.material.tabs.TabLayout {
      * The view of one tab; a custom view set on the tab is shown inside it.
      */
     public class TabView extends FrameLayout {
+        /** The tab's own text view, and the text view (id text1) of a custom view put inside it. */
+        public TextView textView;
+        public TextView customTextView;
+
         public TabView(Context context) {
             super(context);
         }

@@ -27,11 +27,11 @@ import com.vallenix.android.ui.tablayout.TabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.ArgbEvaluatorHolder;
+import android.animation.ArgbEvaluator;
 import unnamed.DensityUtils;
 import unnamed.DimenUtils;
 import unnamed.StatusBarUtils;
-import unnamed.TabPagerAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import unnamed.ViewTintUtils;
 import unnamed.ViewHolderHelper;
 
@@ -61,7 +61,7 @@ public class RankActivity extends BaseActivity {
      * Tab order matters: the index of each title is passed to RankPageFragment as its rank type.
      */
     public final String[] tabTitles = {"本场排名", "试卷总排名"};
-    public TabPagerAdapter pagerAdapter;
+    public FragmentPagerItemAdapter pagerAdapter;
     /**
      * One listener shared by both pages, so whichever page is showing drives the title bar.
      */
@@ -87,7 +87,7 @@ public class RankActivity extends BaseActivity {
     public final void initViews() {
         StatusBarUtils.setTransparent(getWindow());
         StatusBarUtils.setColor(getWindow(), Color.TRANSPARENT);
-        StatusBarUtils.setDarkIcons(getWindow());
+        StatusBarUtils.setDarkStatusIcons(getWindow());
 
         ViewHolderHelper viewHolderHelper = new ViewHolderHelper(titleBar);
         viewHolderHelper.setOnClickListener(R.id.back, v -> {
@@ -108,7 +108,7 @@ public class RankActivity extends BaseActivity {
         for (int i = 0; i < tabTitles.length; i++) {
             fragments.add(tabTitles[i], RankPageFragment.class, RankPageFragment.createArguments(i, jamId));
         }
-        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments.create());
+        pagerAdapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), fragments.create());
         scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -134,7 +134,7 @@ public class RankActivity extends BaseActivity {
                 // On every page switch the new page gets the shared listener and the title bar is
                 // reset to that page's own scroll offset, so it does not keep the previous page's
                 // fade.
-                Fragment fragment = pagerAdapter.getFragment(position);
+                Fragment fragment = pagerAdapter.getPage(position);
                 if (fragment instanceof RankPageFragment) {
                     RankPageFragment rankPageFragment = (RankPageFragment) fragment;
                     rankPageFragment.addScrollListener(getScrollListener(RankActivity.this));
@@ -172,7 +172,7 @@ public class RankActivity extends BaseActivity {
         // getFragment can return null. onPageSelected does not fire for the initial item, so this
         // attaches the listener for the first page.
         viewPager.post(() -> {
-            Fragment fragment = pagerAdapter.getFragment(showRankType);
+            Fragment fragment = pagerAdapter.getPage(showRankType);
             if (fragment instanceof RankPageFragment) {
                 RankPageFragment rankPageFragment = (RankPageFragment) fragment;
                 rankPageFragment.addScrollListener(scrollListener);
@@ -186,15 +186,15 @@ public class RankActivity extends BaseActivity {
      */
     public final void updateTitleBar(int offset) {
         float weight = Math.min(1.0f, offset * 1.0f / DimenUtils.dp(50));
-        int textColor = ArgbEvaluatorHolder.getInstance().evaluate(weight, Color.WHITE, Color.BLACK);
+        int textColor = (int) ArgbEvaluator.getInstance().evaluate(weight, Color.WHITE, Color.BLACK);
         ViewTintUtils.tint(titleBar, textColor);
-        titleBar.setBackgroundColor(ArgbEvaluatorHolder.getInstance().evaluate(weight, Color.TRANSPARENT, Color.WHITE));
+        titleBar.setBackgroundColor((int) ArgbEvaluator.getInstance().evaluate(weight, Color.TRANSPARENT, Color.WHITE));
         // Status bar icons switch to dark once the bar is more than half white, so they stay
         // visible against its background.
         if (weight > 0.5) {
-            StatusBarUtils.setDarkIcons(getWindow());
+            StatusBarUtils.setDarkStatusIcons(getWindow());
         } else {
-            StatusBarUtils.setLightIcons(getWindow());
+            StatusBarUtils.setLightStatusIcons(getWindow());
         }
     }
 
@@ -230,7 +230,7 @@ public class RankActivity extends BaseActivity {
                             // Same 50dp fade curve as updateTitleBar; with no current page the
                             // offset is 0, giving white text.
                             float weight = Math.min(1.0f, offset * 1.0f / DimenUtils.dp(50));
-                            int textColor = ArgbEvaluatorHolder.getInstance().evaluate(weight, Color.WHITE, Color.BLACK);
+                            int textColor = (int) ArgbEvaluator.getInstance().evaluate(weight, Color.WHITE, Color.BLACK);
                             ViewTintUtils.tint(customTextView, textColor);
                         }
                     }
@@ -262,7 +262,7 @@ public class RankActivity extends BaseActivity {
         if (pagerAdapter == null) {
             return null;
         }
-        Fragment fragment = pagerAdapter.getFragment(tabLayout.getSelectedTabPosition());
+        Fragment fragment = pagerAdapter.getPage(tabLayout.getSelectedTabPosition());
         if (fragment instanceof RankPageFragment) {
             return (RankPageFragment) fragment;
         }
