@@ -19,7 +19,7 @@ import com.vallenix.android.module.interview_jams.R;
 import com.vallenix.android.module.interview_jams.prepare.data.DrawLots;
 
 import unnamed.BaseDialog;
-import unnamed.ConstraintSetBuilder;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 /**
  * This dialog shows the draw-lots result. The start button's image is swapped to an OK image once
@@ -67,7 +67,7 @@ public class DrawLotsDialog extends BaseDialog {
             group.setText(lots.getDisRoomDraw());
             groupView.setVisibility(View.VISIBLE);
         } else {
-            ConstraintSetBuilder b = new ConstraintSetBuilder();
+            ConstraintSet b = new ConstraintSet();
             b.clone(layout);
             // 7: the end side, on both the number view and the guideline
             b.connect(number.getId(), 7, endGuideLine.getId(), 7);

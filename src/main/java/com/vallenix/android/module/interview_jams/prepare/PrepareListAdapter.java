@@ -29,7 +29,7 @@ import unnamed.RouteRequest;
 import unnamed.TimeFormatUtils;
 import com.bumptech.glide.Glide;
 import unnamed.Router;
-import unnamed.ConstraintSetBuilder;
+import androidx.constraintlayout.widget.ConstraintSet;
 import unnamed.CollectionUtils2;
 import unnamed.AudioPlayerCallback;
 
@@ -391,7 +391,7 @@ public class PrepareListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Loads the constraints from the original layout and applies them. This undoes the
             // changes made below for a drawn result, so a recycled row starts from the base
             // layout.
-            ConstraintSetBuilder builder = new ConstraintSetBuilder();
+            ConstraintSet builder = new ConstraintSet();
             builder.load(itemView.getContext(), R.layout.interview_jams_prepare_entry_drawing_item);
             builder.applyTo(rootLayout);
 
@@ -520,7 +520,7 @@ public class PrepareListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     hintIcon.setVisibility(View.VISIBLE);
                 }
 
-                examTime.setText(TimeFormatUtils.formatDateRange(examDetail.getExamStartTime(), examDetail.getExamEndTime()));
+                examTime.setText(TimeFormatUtils.formatDateTimeRange(examDetail.getExamStartTime(), examDetail.getExamEndTime()));
                 ExamPrepareData.JamSheet jamSheet = examDetail.getJamSheet();
                 long now = System.currentTimeMillis();
                 if (jamSheet != null) {
@@ -529,7 +529,7 @@ public class PrepareListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     } else {
                         viewExaminationWrapper.setVisibility(View.GONE);
                     }
-                    viewQuestionsTime.setText(TimeFormatUtils.formatDateRange(jamSheet.getViewStartTime(), jamSheet.getViewEndTime()));
+                    viewQuestionsTime.setText(TimeFormatUtils.formatDateTimeRange(jamSheet.getViewStartTime(), jamSheet.getViewEndTime()));
                     // Viewing questions turns active once the view window opens. It does not turn
                     // inactive again after the window ends.
                     if (now >= jamSheet.getViewStartTime()) {
@@ -579,13 +579,14 @@ public class PrepareListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             super(LayoutInflater.from(parent.getContext()).inflate(R.layout.interview_jams_prepare_header_item, parent, false));
             ButterKnife.bind(this, itemView);
             this.listener = listener;
-            titleBar.setLeftVisible(showBack);
+            titleBar.setBackable(showBack);
             titleBar.setListener(new TitleBar.TitleBarListener() {
                 @Override
-                public void onLeftClick() {
+                public boolean onBackClick() {
                     if (HeaderViewHolder.getListener(HeaderViewHolder.this) != null) {
                         HeaderViewHolder.getListener(HeaderViewHolder.this).onBack();
                     }
+                    return true;
                 }
             });
         }

@@ -187,7 +187,7 @@ public class RankActivity extends BaseActivity {
     public final void updateTitleBar(int offset) {
         float weight = Math.min(1.0f, offset * 1.0f / DimenUtils.dp(50));
         int textColor = (int) ArgbEvaluator.getInstance().evaluate(weight, Color.WHITE, Color.BLACK);
-        ViewTintUtils.tint(titleBar, textColor);
+        ViewTintUtils.tint(titleBar, textColor, v -> true);
         titleBar.setBackgroundColor((int) ArgbEvaluator.getInstance().evaluate(weight, Color.TRANSPARENT, Color.WHITE));
         // Status bar icons switch to dark once the bar is more than half white, so they stay
         // visible against its background.
@@ -231,7 +231,7 @@ public class RankActivity extends BaseActivity {
                             // offset is 0, giving white text.
                             float weight = Math.min(1.0f, offset * 1.0f / DimenUtils.dp(50));
                             int textColor = (int) ArgbEvaluator.getInstance().evaluate(weight, Color.WHITE, Color.BLACK);
-                            ViewTintUtils.tint(customTextView, textColor);
+                            ViewTintUtils.tint(customTextView, textColor, v -> true);
                         }
                     }
                 };

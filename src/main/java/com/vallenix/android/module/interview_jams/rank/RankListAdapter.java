@@ -157,7 +157,7 @@ public class RankListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // Up to three podium slots; the second and third groups are shown only when that many
             // ranks exist. An empty or null list hides the whole podium.
-            if (ListUtils.hasItems(data.getRanks())) {
+            if (ListUtils.isNotEmpty(data.getRanks())) {
                 List<RankItem> rankItems = data.getRanks();
                 if (rankItems.size() > 0) {
                     RankItem item = rankItems.get(0);

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.JsonUtils;
+import unnamed.JsonUtils2;
 import unnamed.SharedPrefs;
 
 /**
@@ -97,7 +97,7 @@ public class InterviewReport extends BaseData {
      * null-check the result.
      */
     private <T extends ReportItem> T convertJson(@NonNull List<ReportItem> reportList, JsonElement element, Class<T> clazz) {
-        T data = JsonUtils.fromJson(element.toString(), clazz);
+        T data = JsonUtils2.fromJson2(element.toString(), clazz);
         if (data != null) {
             reportList.add(data);
         }
