@@ -419,7 +419,7 @@ public class PrepareListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     // Clears the content view's left constraint, since side 0 is not a valid
                     // ConstraintSet side.
-                    builder.copyFrom(rootLayout);
+                    builder.clone(rootLayout);
                     builder.clear(content.getId(), 0);
                     builder.applyTo(rootLayout);
 
@@ -428,7 +428,7 @@ public class PrepareListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         drawGroup.setText(drawLotsDetail.getUserDraw().getDisRoomDraw());
                     } else {
                         groupViews.setVisibility(View.GONE);
-                        builder.copyFrom(rootLayout);
+                        builder.clone(rootLayout);
                         // With no room shown, the number hint's end side (7) is tied to the
                         // parent's end side (0 = parent id) so that it fills the gap.
                         builder.connect(number_hint.getId(), 7, 0, 7, 0);

@@ -44,6 +44,7 @@ import unnamed.FactorAdapter;
 import unnamed.HistogramItemDecoration;
 import com.bumptech.glide.Glide;
 import unnamed.ReportFormatter;
+import unnamed.TimeFormatUtils;
 import unnamed.ReportImageAdapter;
 import unnamed.Router;
 import unnamed.RouteRequest;
@@ -197,7 +198,7 @@ public class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             if (data.getInterviewJam() != null) {
-                timeRange.setText(ReportFormatter.formatTimeRange(data.getInterviewJam().getStartTime(),
+                timeRange.setText(TimeFormatUtils.formatDateTimeRange(data.getInterviewJam().getStartTime(),
                         data.getInterviewJam().getEndTime()));
             }
         }
@@ -344,7 +345,7 @@ public class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (data.getEpisode() != null) {
                 PrefixEpisode episode = data.getEpisode();
                 content.setText(episode.getTitle());
-                timeRange.setText(ReportFormatter.formatTimeRange(episode.getStartTime(), episode.getEndTime()));
+                timeRange.setText(TimeFormatUtils.formatDateTimeRange(episode.getStartTime(), episode.getEndTime()));
                 // Statuses 2 to 4 all display as ended. The teacher avatar and name are loaded
                 // only in the default branch, which also shows a toast, so statuses 0 to 4 leave
                 // those views unset.
@@ -586,7 +587,7 @@ public class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         GridLayoutManager.SpanSizeLookup spanSizeLookup = gridLayoutManager.getSpanSizeLookup();
                         // a() on the layout params is used as the item's adapter position for the
                         // span lookups.
-                        int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+                        int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewAdapterPosition();
                         int spanGroupIndex = spanSizeLookup.getSpanGroupIndex(position, spancount);
                         if (spanSizeLookup.getSpanIndex(position, spancount) != 0) {
                             outRect.left = spacing;
@@ -694,7 +695,7 @@ public class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * the first ability by default.
      */
     public static class AbilityAnalyzeViewHolder extends RecyclerView.ViewHolder
-            implements AbilityHistogramAdapter.Callback {
+            implements AbilityHistogramAdapter.AbilitySelectListener {
         @BindView(R.id.block_title)
         public TextView title;
 
@@ -726,7 +727,7 @@ public class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         @Override
-        public void showAbility(AbilityData.Ability target) {
+        public void onAbilitySelected(AbilityData.Ability target) {
             // The suggestion text and its icon are hidden when the target is null or has no
             // suggestion.
             if (CollectionUtils2.isNull(target) || CollectionUtils2.isEmpty(target.getSuggest())) {
@@ -747,7 +748,7 @@ public class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 contentViews.setVisibility(View.VISIBLE);
 
                 histogramAdapter.setAbilities(data.getFactorAbilities());
-                showAbility(data.getFactorAbilities().get(0));
+                onAbilitySelected(data.getFactorAbilities().get(0));
             } else {
                 hint.setVisibility(View.VISIBLE);
                 hint.setText(data.getHint());
