@@ -29,12 +29,12 @@ public class ClassroomCallback implements EngineCallback {
         if (pattern.matcher(message.getContent()).find()) {
             BaseActivity.asBaseActivity(activity);
             DialogManager manager = activity.getDialogManager();
-            AutoDismissDialog.Builder builder = new AutoDismissDialog.Builder(activity, manager);
+            AutoCloseDialog.Builder builder = new AutoCloseDialog.Builder(activity, manager);
             builder.setTitle(String.format("%s分钟", message.getContent()));
-            builder.setDescription("本阶段还剩");
+            builder.setMessage("本阶段还剩");
             // The notice cannot be cancelled by the user and closes itself after three seconds.
             builder.setCancelable(false);
-            builder.setAutoDismiss(3L, TimeUnit.SECONDS);
+            builder.setAutoCloseTime(3L, TimeUnit.SECONDS);
             builder.build().show();
         } else {
             onChatMessagedReceived(message);
@@ -50,7 +50,7 @@ public class ClassroomCallback implements EngineCallback {
     public void onChatMessagedReceived(Message message) {
         // Only type 1 messages reach the top banner; null or other types leave it unchanged.
         if (message != null && message.getMessageType() == 1) {
-            String content = ChatMessageFormatter.format(message);
+            String content = PlayerUtils.formatMessage(message);
             activity.topMessageView.setText(content);
             activity.topMessageArea.setVisibility(View.VISIBLE);
         }

@@ -29,7 +29,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AlertCallbacks;
 import unnamed.AutoCloseDialog;
 import unnamed.ClassroomCallback;
 import unnamed.Consumer;
@@ -164,13 +163,13 @@ public abstract class BaseActivity extends com.vallenix.android.base.activity.Ba
     }
 
     public void showMessageDialog(String message, boolean finishOnConfirm) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setDialogManager(getDialogManager());
+        AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(this);
+        builder.setManager(getDialogManager());
         builder.setMessage(message);
-        builder.setCancelable(false);
-        builder.setNegativeButton(null);
-        builder.setPositiveButton("");
-        builder.setListener(new AlertDialog.Listener() {
+        builder.setCancelable2(false);
+        builder.setNegativeText("");
+        builder.setPositiveText("确定");
+        builder.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onPositiveClick() {
                 if (finishOnConfirm) {
@@ -178,20 +177,6 @@ public abstract class BaseActivity extends com.vallenix.android.base.activity.Ba
                 }
             }
 
-            @Override
-            public void onNegativeClick() {
-                AlertCallbacks.onNegativeClick(this);
-            }
-
-            @Override
-            public void onCancel() {
-                DialogCallbacks.onCancel(this);
-            }
-
-            @Override
-            public void onDismiss() {
-                DialogCallbacks.onDismiss(this);
-            }
         });
         builder.build().show();
     }

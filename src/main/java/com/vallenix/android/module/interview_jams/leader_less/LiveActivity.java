@@ -33,8 +33,9 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import unnamed.AppContext;
-import unnamed.AppStatusMonitor;
-import unnamed.CountDownTimer2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
+import android.os.CountDownTimer;
 import unnamed.CollectionUtils2;
 import unnamed.ChatMessageHelper;
 import unnamed.ExamLauncher;
@@ -68,7 +69,7 @@ public class LiveActivity extends BaseActivity {
     public LiveEpisodeViewModel episodeViewModel;
     public InterviewRoomInfoViewModel interviewViewModel;
 
-    public CountDownTimer2 timer;
+    public CountDownTimer timer;
 
     @Override
     public int getLayoutResId() {
@@ -84,8 +85,8 @@ public class LiveActivity extends BaseActivity {
             if (ticket != null) {
                 // A negative return from enterRoom means the room was not joined; the exit dialog
                 // replaces the room-info load in that case.
-                if (engine.enterRoom(JsonUtils2.toJson(ticket)) < 0) {
-                    showExitDialog("进入房间失败", true);
+                if (engine.enterRoom(JsonUtils2.toJson2(ticket)) < 0) {
+                    showMessageDialog("进入房间失败", true);
                 } else {
                     // Room info is requested only after the engine has entered the room, so it
                     // never races the ticket.
@@ -108,17 +109,17 @@ public class LiveActivity extends BaseActivity {
     public void initContent() {
         // Shown immediately with cancelling disabled, so the only way out is the positive button,
         // which finishes the activity.
-        AlertDialog.Builder dlgBuilder = new AlertDialog.Builder(this);
+        AlertDialog.AlertBuilder dlgBuilder = new AlertDialog.AlertBuilder(this);
         dlgBuilder.setManager(getDialogManager());
         dlgBuilder.setTitle("面试已结束");
         dlgBuilder.setPositiveText(com.vallenix.android.module.video.R.string.ok);
         // An empty negative text leaves the positive button as the only choice.
         dlgBuilder.setNegativeText("");
         dlgBuilder.setCancelable2(false);
-        dlgBuilder.setCallback(new AlertDialog.Callback() {
+        dlgBuilder.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onPositiveClick() {
-                InterviewRoomInfo room = interviewViewModel.getRoomInfo().f();
+                InterviewRoomInfo room = interviewViewModel.getRoomInfo().getValue();
                 if (room != null) {
                     // The exam is launched only when the current user is found among the room's
                     // interviewers; otherwise the page just closes.
@@ -162,7 +163,7 @@ public class LiveActivity extends BaseActivity {
     @Override
     public void initEngine() {
         engine = EngineManager.getInstance().createLiveEngine(this, FbAppConfig.getInstance().getVersionName(), FbAppConfig.getInstance().isLogEnabled(),
-                0, JsonUtils2.toJson(MediaConfigCreator.createDefaultMediaConfig()));
+                0, JsonUtils2.toJson2(MediaConfigCreator.createDefaultMediaConfig()));
         engine.addEngineCallback(new EngineCallback() {
             @Override
             public void onRunAsync(long currentTimeMs) {
@@ -183,7 +184,8 @@ public class LiveActivity extends BaseActivity {
             public void onUploadAudioStatsInfo(String stat) {
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), stat);
                 // Fire-and-forget upload; the result is not observed.
-                LeaderLessApi.getInstance().uploadAudioStats(episodeId, body).n0();
+                LeaderLessApi.getInstance().uploadAudioStats(episodeId, body).subscribe(rsp -> {
+                }, Throwable::printStackTrace);
             }
         });
     }
@@ -194,7 +196,7 @@ public class LiveActivity extends BaseActivity {
 
         // Video capture is closed when the app goes to the background and reopened on return;
         // videoCaptureOpen keeps each call from running twice in a row.
-        AppStatusMonitor.addListener(new AppContext.AppStatusListener() {
+        AppUtils.registerAppStatusChangedListener(new Utils.OnAppStatusChangedListener() {
             @Override
             public void onForeground(Activity activity) {
                 if (engine != null && !videoCaptureOpen) {
@@ -223,13 +225,13 @@ public class LiveActivity extends BaseActivity {
             return;
         }
 
-        AlertDialog.Builder dlgBuilder = new AlertDialog.Builder(this);
+        AlertDialog.AlertBuilder dlgBuilder = new AlertDialog.AlertBuilder(this);
         dlgBuilder.setManager(getDialogManager());
         dlgBuilder.setTitle("确定要退出考场么");
         dlgBuilder.setPositiveText("点错了");
         dlgBuilder.setNegativeText("确定");
         dlgBuilder.setCancelable2(true);
-        dlgBuilder.setCallback(new AlertDialog.Callback() {
+        dlgBuilder.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onNegativeClick() {
                 finish();
@@ -273,7 +275,7 @@ public class LiveActivity extends BaseActivity {
         // second until cancelled. Later room updates do not replace it, so it keeps the start time
         // from the first info.
         if (timer == null) {
-            timer = new CountDownTimer2(Integer.MAX_VALUE, 1000) {
+            timer = new CountDownTimer(Integer.MAX_VALUE, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     showElapsedTimeFrom(info.getStartTime());
@@ -337,7 +339,7 @@ public class LiveActivity extends BaseActivity {
     public void showEpisodeTitle() {
         // Assumes the episode has loaded by the time questions arrive; a null episode would throw
         // here.
-        topBarTitle.setText(episodeViewModel.getEpisode().f().getTitle());
+        topBarTitle.setText(episodeViewModel.getEpisode().getValue().getTitle());
         loadingView.setVisibility(View.GONE);
     }
 }

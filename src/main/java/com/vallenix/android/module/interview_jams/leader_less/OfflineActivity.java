@@ -21,8 +21,8 @@ import com.vallenix.android.question.common.data.MixQuestionWrapper;
 import com.vallenix.android.router.annotation.Route;
 
 import unnamed.FlagViewModel;
-import unnamed.JsonUtils;
-import unnamed.ViewModelProviders;
+import unnamed.JsonUtils2;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.VideoChunkStorage;
 
 /**
@@ -80,20 +80,20 @@ public class OfflineActivity
     @Override
     public void initListeners() {
         super.initListeners();
-        this.chatView.attach(getEngine(), null);
+        this.chatView.setupView(getEngine(), null);
     }
 
     // Content only shows a dialog that cannot be cancelled, and confirming it closes the activity.
     @Override
     public void initContent() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(this);
         builder.setManager(getDialogManager());
         builder.setTitle("\u9762\u8bd5\u5df2\u7ed3\u675f");
         builder.setPositiveText(R.string.ok);
         // An empty negative text leaves the dialog with only the confirm button.
         builder.setNegativeText("");
-        builder.setCancelable(false);
-        builder.setListener(new AlertDialog.Listener() {
+        builder.setCancelable2(false);
+        builder.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onPositiveClick() {
                 OfflineActivity.this.finish();
@@ -133,7 +133,7 @@ public class OfflineActivity
         Episode episode = (Episode) this.episodeViewModel.getEpisode().getValue();
         this.topBarTitle.setText(episode.getTitle());
         this.bottomBar.bind(getSelf(), this.offlinePlay, this.duration,
-                flag -> OfflineActivity.this.sharedViewModel.getFlagLiveData().m(flag));
+                flag -> OfflineActivity.this.sharedViewModel.getFlagLiveData().setValue(flag));
         this.bottomBar.play();
         this.loadingView.setVisibility(View.GONE);
     }
@@ -141,7 +141,7 @@ public class OfflineActivity
     @Override
     public void observeViewModel() {
         super.observeViewModel();
-        this.episodeViewModel = (OfflineEpisodeViewModel)ViewModelProviders.of(getSelf(), new OfflineEpisodeViewModel.Factory(episodeId, kePrefix, bizId, bizType)).get(OfflineEpisodeViewModel.class);
+        this.episodeViewModel = new ViewModelProvider(getSelf(), new OfflineEpisodeViewModel.Factory(episodeId, kePrefix, bizId, bizType)).get(OfflineEpisodeViewModel.class);
         // The chunk storage needs the episode's replay data version, so the episode has to be set
         // before its meta is.
         this.episodeViewModel.getEpisodeMeta().observe(getSelf(), (EpisodeMeta episodeMeta) ->
@@ -150,8 +150,8 @@ public class OfflineActivity
             if (ticket != null) {
                 // A negative result from openMedia means the room could not be entered; room info
                 // loads only on success.
-                if (OfflineActivity.this.offlinePlay.openMedia(JsonUtils.toJson(ticket)) < 0) {
-                    OfflineActivity.this.showExitDialog("\u8fdb\u5165\u623f\u95f4\u5931\u8d25", true);
+                if (OfflineActivity.this.offlinePlay.openMedia(JsonUtils2.toJson2(ticket)) < 0) {
+                    OfflineActivity.this.showMessageDialog("\u8fdb\u5165\u623f\u95f4\u5931\u8d25", true);
                 } else {
                     OfflineActivity.this.roomInfoViewModel.loadRoomInfo();
                 }
@@ -159,10 +159,10 @@ public class OfflineActivity
         });
         // Room info is created here but first loaded from the ticket callback, which fires after
         // this line has run.
-        this.roomInfoViewModel = ViewModelProviders.of(getSelf(), new InterviewRoomInfoViewModel.Factory(episodeId)).get(InterviewRoomInfoViewModel.class);
+        this.roomInfoViewModel = new ViewModelProvider(getSelf(), new InterviewRoomInfoViewModel.Factory(episodeId)).get(InterviewRoomInfoViewModel.class);
         this.roomInfoViewModel.getQuestions().observe(getSelf(), (MixQuestionWrapper questions) -> bindEpisodeData());
 
-        this.sharedViewModel = ViewModelProviders.of(getSelf()).get(FlagViewModel.class);
+        this.sharedViewModel = new ViewModelProvider(getSelf()).get(FlagViewModel.class);
         // Loading starts only after every observer is attached, so no early value is missed.
         this.episodeViewModel.loadEpisode();
         this.loadingView.setVisibility(View.VISIBLE);

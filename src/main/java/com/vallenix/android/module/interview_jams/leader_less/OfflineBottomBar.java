@@ -21,10 +21,10 @@ import com.vallenix.android.module.video.refact.webrtc.offline.OfflineBottomBar.
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import unnamed.LifecycleEventListener;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.PlayerViewHelper;
-import unnamed.ProgressCountDownTimer;
+import android.os.CountDownTimer;
 import unnamed.ValueConsumer;
 
 /**
@@ -49,7 +49,7 @@ public class OfflineBottomBar extends FbLinearLayout {
      * Starts true, so the first room-info callback starts the timer without a play call.
      */
     public boolean playing = true;
-    public ProgressCountDownTimer progressTimer;
+    public CountDownTimer progressTimer;
     public OfflinePlay offlinePlay;
     public ValueConsumer<Boolean> playStateListener;
 
@@ -85,7 +85,7 @@ public class OfflineBottomBar extends FbLinearLayout {
         this.playStateListener = playStateListener;
         // Cancels the polling timer when the host is destroyed so its ticks stop reaching this
         // view and the player.
-        lifecycleOwner.getLifecycle().addObserver((LifecycleEventListener) (source, event) -> {
+        lifecycleOwner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
             if (event == Lifecycle.Event.ON_DESTROY){
                 stopProgressTimer();
             }
@@ -165,7 +165,7 @@ public class OfflineBottomBar extends FbLinearLayout {
         // The null check makes repeated starts a no-op, so at most one timer polls at a time.
         if (progressTimer == null) {
             // Polls the play progress once a second
-            progressTimer = new ProgressCountDownTimer(Integer.MAX_VALUE, 1000) {
+            progressTimer = new CountDownTimer(Integer.MAX_VALUE, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     int seconds = offlinePlay.getPlayProgress();

@@ -318,7 +318,8 @@ public class KaoChangFragment extends FbFragment {
 
         // The request is started and its result is not observed.
         LeaderLessApi.get().updateWatchedSpeakers(roomId,
-                RequestBodyUtils.fromList(userIds)).n0();
+                RequestBodyUtils.fromList(userIds)).subscribe(rsp -> {
+        }, Throwable::printStackTrace);
     }
 
     public final boolean containsSpeaker(List<Speaker> speakers, int userId) {
