@@ -14,6 +14,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.BindView;
 
+import com.vallenix.android.module.interview_jams.R;
+
 import com.vallenix.android.app.ui.dialog.AlertDialog;
 import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.module.interview_jams.leader_less.view.chat.ChatEntryButton;
@@ -27,7 +29,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AlertCallbacks;
 import unnamed.AutoCloseDialog;
 import unnamed.ClassroomCallback;
 import unnamed.Consumer;
@@ -162,13 +163,13 @@ public abstract class BaseActivity extends com.vallenix.android.base.activity.Ba
     }
 
     public void showMessageDialog(String message, boolean finishOnConfirm) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setDialogManager(getDialogManager());
+        AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(this);
+        builder.setManager(getDialogManager());
         builder.setMessage(message);
-        builder.setCancelable(false);
-        builder.setNegativeButton(null);
-        builder.setPositiveButton("");
-        builder.setListener(new AlertDialog.Listener() {
+        builder.setCancelable2(false);
+        builder.setNegativeText("");
+        builder.setPositiveText("确定");
+        builder.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onPositiveClick() {
                 if (finishOnConfirm) {
@@ -176,65 +177,51 @@ public abstract class BaseActivity extends com.vallenix.android.base.activity.Ba
                 }
             }
 
-            @Override
-            public void onNegativeClick() {
-                AlertCallbacks.onNegativeClick(this);
-            }
-
-            @Override
-            public void onCancel() {
-                DialogCallbacks.onCancel(this);
-            }
-
-            @Override
-            public void onDismiss() {
-                DialogCallbacks.onDismiss(this);
-            }
         });
         builder.build().show();
     }
 
-    @BindView
+    @BindView(R.id.top_bar)
     public ViewGroup topBar;
-    @BindView
+    @BindView(R.id.top_bar_back)
     public ImageView backView;
-    @BindView
+    @BindView(R.id.top_bar_title)
     public TextView topBarTitle;
 
-    @BindView
+    @BindView(R.id.root_container)
     public ViewGroup rootContainer;
 
-    @BindView
+    @BindView(R.id.top_message_area)
     public ViewGroup topMessageArea;
 
-    @BindView
+    @BindView(R.id.top_message)
     public TextView topMessageView;
 
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager2 viewPager;
 
-    @BindView
+    @BindView(R.id.switch_kao_chang)
     public TextView switchKaoChang;
 
-    @BindView
+    @BindView(R.id.switch_kao_ti)
     public TextView switchKaoTi;
 
-    @BindView
+    @BindView(R.id.phase_name)
     public TextView phaseNameView;
 
-    @BindView
+    @BindView(R.id.phase_time)
     public TextView phaseTimeView;
 
-    @BindView
+    @BindView(R.id.mask)
     public View maskView;
 
-    @BindView
+    @BindView(R.id.chat_entry_button)
     public ChatEntryButton chatEntryButton;
 
-    @BindView
+    @BindView(R.id.chat_view)
     public ChatView chatView;
 
-    @BindView
+    @BindView(R.id.loading)
     public View loadingView;
 
     public LeaderLessPagerAdapter pagerAdapter;

@@ -21,10 +21,10 @@ import com.vallenix.android.module.video.refact.webrtc.offline.OfflineBottomBar.
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import unnamed.LifecycleEventListener;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.PlayerViews;
-import unnamed.ProgressCountDownTimer;
+import unnamed.PlayerViewHelper;
+import android.os.CountDownTimer;
 import unnamed.ValueConsumer;
 
 /**
@@ -49,7 +49,7 @@ public class OfflineBottomBar extends FbLinearLayout {
      * Starts true, so the first room-info callback starts the timer without a play call.
      */
     public boolean playing = true;
-    public ProgressCountDownTimer progressTimer;
+    public CountDownTimer progressTimer;
     public OfflinePlay offlinePlay;
     public ValueConsumer<Boolean> playStateListener;
 
@@ -75,7 +75,7 @@ public class OfflineBottomBar extends FbLinearLayout {
     public final void updateProgress(int currSeconds, int maxSeconds) {
         progressSeekBar.setMax(maxSeconds);
         progressSeekBar.setProgress(currSeconds);
-        PlayerViews.setProgressText(progressTextView, currSeconds, maxSeconds);
+        PlayerViewHelper.setProgressText(progressTextView, currSeconds, maxSeconds);
     }
 
     public void bind(LifecycleOwner lifecycleOwner, OfflinePlay offlinePlay, int durationMilliSeconds, ValueConsumer<Boolean> playStateListener) {
@@ -85,7 +85,7 @@ public class OfflineBottomBar extends FbLinearLayout {
         this.playStateListener = playStateListener;
         // Cancels the polling timer when the host is destroyed so its ticks stop reaching this
         // view and the player.
-        lifecycleOwner.getLifecycle().addObserver((LifecycleEventListener) (source, event) -> {
+        lifecycleOwner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
             if (event == Lifecycle.Event.ON_DESTROY){
                 stopProgressTimer();
             }
@@ -97,7 +97,7 @@ public class OfflineBottomBar extends FbLinearLayout {
         speedView.setOnClickListener(v -> {
             speed = SpeedCycler.nextSpeed(speed);
             offlinePlay.setSpeed(speed);
-            PlayerViews.setSpeedText(speedView, speed);
+            PlayerViewHelper.setSpeedText(speedView, speed);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         progressSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -145,7 +145,7 @@ public class OfflineBottomBar extends FbLinearLayout {
         playing = false;
         offlinePlay.pause();
         stopProgressTimer();
-        PlayerViews.setPlayIcon(playView, playing);
+        PlayerViewHelper.setPlayState(playView, playing);
         if (playStateListener != null) {
             playStateListener.accept(playing);
         }
@@ -155,7 +155,7 @@ public class OfflineBottomBar extends FbLinearLayout {
         playing = true;
         offlinePlay.play();
         startProgressTimer();
-        PlayerViews.setPlayIcon(playView, playing);
+        PlayerViewHelper.setPlayState(playView, playing);
         if (playStateListener != null) {
             playStateListener.accept(playing);
         }
@@ -165,7 +165,7 @@ public class OfflineBottomBar extends FbLinearLayout {
         // The null check makes repeated starts a no-op, so at most one timer polls at a time.
         if (progressTimer == null) {
             // Polls the play progress once a second
-            progressTimer = new ProgressCountDownTimer(Integer.MAX_VALUE, 1000) {
+            progressTimer = new CountDownTimer(Integer.MAX_VALUE, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     int seconds = offlinePlay.getPlayProgress();

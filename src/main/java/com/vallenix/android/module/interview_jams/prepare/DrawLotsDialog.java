@@ -19,28 +19,28 @@ import com.vallenix.android.module.interview_jams.R;
 import com.vallenix.android.module.interview_jams.prepare.data.DrawLots;
 
 import unnamed.BaseDialog;
-import unnamed.ConstraintSetBuilder;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 /**
  * This dialog shows the draw-lots result. The start button's image is swapped to an OK image once
  * a result is bound.
  */
 public class DrawLotsDialog extends BaseDialog {
-    @BindView
+    @BindView(R.id.bg)
     public ImageView background;
-    @BindView
+    @BindView(R.id.group)
     public TextView group;
-    @BindView
+    @BindView(R.id.number)
     public TextView number;
-    @BindView
+    @BindView(R.id.group_view)
     public Group groupView;
-    @BindView
+    @BindView(R.id.number_view)
     public Group numberView;
-    @BindView
+    @BindView(R.id.end_line)
     public Guideline endGuideLine;
-    @BindView
+    @BindView(R.id.divide_line)
     public View divideLine;
-    @BindView
+    @BindView(R.id.start_draw_lots)
     public ImageView startDrawLots;
 
     public ConstraintLayout layout;
@@ -67,7 +67,7 @@ public class DrawLotsDialog extends BaseDialog {
             group.setText(lots.getDisRoomDraw());
             groupView.setVisibility(View.VISIBLE);
         } else {
-            ConstraintSetBuilder b = new ConstraintSetBuilder();
+            ConstraintSet b = new ConstraintSet();
             b.clone(layout);
             // 7: the end side, on both the number view and the guideline
             b.connect(number.getId(), 7, endGuideLine.getId(), 7);

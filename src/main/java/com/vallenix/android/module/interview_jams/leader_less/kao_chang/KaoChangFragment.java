@@ -43,20 +43,20 @@ import androidx.lifecycle.ViewModelProviders;
  */
 public class KaoChangFragment extends FbFragment {
 
-    @BindView
+    @BindView(R.id.gl_texture_view)
     public YUVGLTextureView glTextureView;
 
-    @BindView
+    @BindView(R.id.teacher_videos)
     public TeacherVideosView teacherVideosView;
 
-    @BindView
+    @BindView(R.id.big_video_view)
     public SpeakerVideoView bigSpeakerVideoView;
 
 
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager2 viewPager;
 
-    @BindView
+    @BindView(R.id.dots_indicator)
     public DotsIndicator dotsIndicator;
 
     public SpeakerPagerAdapter pagerAdapter;
@@ -318,7 +318,8 @@ public class KaoChangFragment extends FbFragment {
 
         // The request is started and its result is not observed.
         LeaderLessApi.get().updateWatchedSpeakers(roomId,
-                RequestBodyUtils.fromList(userIds)).n0();
+                RequestBodyUtils.fromList(userIds)).subscribe(rsp -> {
+        }, Throwable::printStackTrace);
     }
 
     public final boolean containsSpeaker(List<Speaker> speakers, int userId) {
