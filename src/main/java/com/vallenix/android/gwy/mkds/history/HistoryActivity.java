@@ -40,8 +40,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AssistantApiFactory;
-import unnamed.CacheUtils;
+import unnamed.CacheControlUtils;
+import unnamed.ReportApiFactory;
+import unnamed.AssistantApi;
 import unnamed.CourseManager2;
 import unnamed.CollectionUtils;
 import unnamed.Consumer;
@@ -54,7 +55,6 @@ import unnamed.MkdsReportLoader;
 import unnamed.MoneyFormatter;
 import io.reactivex.Observable;
 import unnamed.QuizConfig;
-import unnamed.ReportApiFactory;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import io.reactivex.schedulers.Schedulers;
@@ -101,9 +101,9 @@ public class HistoryActivity extends BaseActivity {
         // The calls run in order: the assistant entrance, then the global version, then the
         // waiting report list, then the reports. If the entrance fails, the empty entrance info is
         // used so the chain keeps going.
-        AssistantApiFactory.getApi().fetchEntrance("15", CourseManager2.getInstance().getCurrentCourseId(), QuizConfig.getInstance().getQuizId(), tiCourse)
+        AssistantApi.getInstance().getEntranceInfo("15", CourseManager2.getInstance().getCourseSetPrefix(), QuizConfig.getInstance().getQuizId(), tiCourse)
                 .subscribeOn(Schedulers.io())
-                .onErrorResumeNext(throwable -> Observable.just(AssistantEntranceInfo.EMPTY_ENTRANCE_INFO))
+                .onErrorReturn(throwable -> AssistantEntranceInfo.EMPTY_ENTRANCE_INFO)
                 .concatMap(assistantEntranceInfoBaseRsp -> {
                     if (assistantEntranceInfoBaseRsp != null) {
                         assistantInfo = assistantEntranceInfoBaseRsp.getData();
@@ -430,9 +430,9 @@ public class HistoryActivity extends BaseActivity {
             if (isCombined) {
                 return Observable.just(rsps);
             }
-            return ReportApiFactory.getApi().fetchUnionReport(tiCourse, jam.getUnionJamId(), null,
-                    ReportApiFactory.labelVersionParam(globalVersion.labelVersion),
-                    CacheUtils.expireSeconds(TimeUnit.DAYS.toSeconds(1))).flatMap(report -> {
+            return ReportApiFactory.getApi().getMkdsReport(tiCourse, jam.getUnionJamId(), null,
+                    ReportApiFactory.versionParam(globalVersion.labelVersion),
+                    CacheControlUtils.maxAgeHeader(TimeUnit.DAYS.toSeconds(1))).flatMap(report -> {
                 MkdsReport unionReport = (MkdsReport) report.getData();
                 // The report is tagged with the union jam id as its exercise id before it is
                 // returned.

@@ -20,16 +20,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.CacheControlUtils;
+import unnamed.ReportApiFactory;
 import unnamed.ApiUrls3;
-import unnamed.CacheAge;
 import unnamed.ChapterIndex;
 import unnamed.CollectionUtils2;
 import unnamed.DataApi;
 import unnamed.DataUrlBuilder;
-import unnamed.IdListFormatter;
+import unnamed.StringUtils2;
 import unnamed.MainThreadScheduler;
 import unnamed.MkdsApiFactory;
-import unnamed.MkdsReportApi;
 import io.reactivex.Observable;
 import unnamed.QuestionApi;
 import unnamed.RetrofitServiceCache;
@@ -120,7 +120,7 @@ public class SolutionViewModel implements SolutionProvider, SolutionLoader {
     public void loadSolutions() {
         Api api = RetrofitServiceCache.getDefault().getService(MkdsApiFactory.buildPathUrl(tiCourse), Api.class);
         DataApi dataApi = RetrofitServiceCache.getDefault().getService(DataUrlBuilder.buildUrl(tiCourse), DataApi.class);
-        QuestionApi questionApi = ApiUrls3.getQuestionApi(tiCourse);
+        QuestionApi questionApi = RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl(tiCourse), QuestionApi.class);
 
         // Running status comes first because its versions select which jam, sheet and solutions
         // are fetched.
@@ -128,11 +128,12 @@ public class SolutionViewModel implements SolutionProvider, SolutionLoader {
                 .flatMap(rs -> {
                     this.runningStatus = rs;
                     Observable<Jam> jamObservable =
-                            dataApi.getJam(mkdsId, provinceId, rs.getJamVersion());
+                            dataApi.getProvinceJam(mkdsId, provinceId, rs.getJamVersion());
                     Observable<Sheet> sheetObservable =
                             dataApi.getSheet(mkdsId, provinceId, rs.getDataVersion());
-                    Observable<Map<Long, Solution>> solutionsObservable = ApiUrls3.adapt(dataApi.getSolutions(mkdsId, provinceId, rs.getDataVersion()))
-                            .map(list -> {
+                    Observable<Map<Long, Solution>> solutionsObservable = dataApi.getMixSolutions(mkdsId, provinceId, rs.getDataVersion())
+                            .map(wrapper -> {
+                                List<? extends Solution> list = wrapper.solutions != null ? wrapper.solutions : new ArrayList<Solution>();
                                 Map<Long, Solution> map = new HashMap<>();
                                 for (Solution solution : list) {
                                     map.put((long) solution.id, solution);
@@ -153,8 +154,8 @@ public class SolutionViewModel implements SolutionProvider, SolutionLoader {
                     boolean isTrialDone = ReportActivity.isJamNotInList(isGufen ?
                             rs.forecastRunning : rs.running, mkdsId);
                     Observable<Map<Long, QuestionAnalysis>> analysisObservable =
-                            MkdsReportApi.get().getReport(tiCourse, mkdsId, null, MkdsReportApi.versionParam(rs.labelVersion),
-                                    CacheAge.of(isTrialDone ? TimeUnit.DAYS.toSeconds(1) : 0))
+                            ReportApiFactory.getApi().getMkdsReport(tiCourse, mkdsId, null, ReportApiFactory.versionParam(rs.labelVersion),
+                                    CacheControlUtils.maxAgeHeader(isTrialDone ? TimeUnit.DAYS.toSeconds(1) : 0))
                                     .subscribeOn(Schedulers.io())
                                     .map(report -> {
                                         Map<Long, QuestionAnalysis> map = new HashMap<>();
@@ -187,7 +188,7 @@ public class SolutionViewModel implements SolutionProvider, SolutionLoader {
                                 new ChapterIndex(Arrays.asList(s.chapters), questionIds);
                                 return 0;
                             })
-                            .flatMap(v -> questionApi.getKeypoints(IdListFormatter.format(questionIds)))
+                            .flatMap(v -> questionApi.getSolutionKeypoints(StringUtils2.join(questionIds, ",")))
                             .map(keypoints -> {
                                 // keypoints are matched by position, so only use them when the counts agree
                                 Map<Long, List<IdName>> keypointsMap = new HashMap<>();

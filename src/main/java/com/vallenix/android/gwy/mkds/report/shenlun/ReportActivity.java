@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.ReportApiFactory;
 import unnamed.MainThreadScheduler;
 import unnamed.MkdsApiFactory;
 import unnamed.UserManager;
@@ -46,7 +47,6 @@ import unnamed.DataUrlBuilder;
 import unnamed.DataApi;
 import unnamed.LogInitializer;
 import unnamed.MoneyFormatter;
-import unnamed.ShenlunReportApiFactory;
 import unnamed.RouteRequest;
 import unnamed.HostUrls;
 import unnamed.RenderAdapter;
@@ -139,7 +139,7 @@ public class ReportActivity extends BaseActivity {
 
 
         // Dismissed at the end of onData; on error the activity finishes instead.
-        getDialogManager().showLoading(ReportActivity.this, "");
+        getDialogManager().showDialog(ReportActivity.this, "");
         final Api api = MkdsApiFactory.createApi(tiCourse);
         final DataApi dataApi = DataUrlBuilder.createApi(tiCourse);
         api.getGlobalVersion().flatMap(globalVersion -> {
@@ -173,8 +173,8 @@ public class ReportActivity extends BaseActivity {
         }).flatMap(globalVersion -> {
             ReportActivity.this.globalVersion = globalVersion;
             //获取申论模考报告
-            return ShenlunReportApiFactory.getInstance().getShenlunReport(
-                            tiCourse, mkdsId, token, ShenlunReportApiFactory.toVersionParam(
+            return ReportApiFactory.getApi().getShenlunReport(
+                            tiCourse, mkdsId, token, ReportApiFactory.versionParam(
                                     globalVersion.labelVersion),
                             showStatistics ? CacheControlUtils.maxAgeHeader(TimeUnit.DAYS.toSeconds(1)) : "no-cache")
                             .subscribeOn(Schedulers.io());
@@ -182,7 +182,7 @@ public class ReportActivity extends BaseActivity {
             ShenlunExerciseReport report = data.getData();
             // The jam must be loaded before onData, because onData reads jam for the member report
             // and the analysis button. The report response itself passes through unchanged.
-            return dataApi.getJamReport(mkdsId, globalVersion.jamVersion).flatMap(loadedJam -> {
+            return dataApi.getJam(mkdsId, globalVersion.jamVersion).flatMap(loadedJam -> {
                 ReportActivity.this.jam = loadedJam;
                 return Observable.just(data);
             });
@@ -243,7 +243,7 @@ public class ReportActivity extends BaseActivity {
                         );
                         // Added on every successful load; bottomBar is not cleared first.
                         bottomBar.addView(bottomBarView);
-                        getDialogManager().dismissLoading();
+                        getDialogManager().dismissDialog();
                         ExerciseEventUtils.logReportPageView(report);
 
                     }
