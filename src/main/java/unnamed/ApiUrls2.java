@@ -20,4 +20,19 @@ public class ApiUrls2 {
     public static String getDiscountUrl(String biz) {
         return String.format("%s/android/%s/v3/orders/pre", ApiFactory.getServiceKey(), biz);
     }
+
+    /**
+     * The user's coupons (status/start/len parameters).
+     */
+    public static String userCouponsUrl() {
+        return ApiFactory.getServiceKey() + "/android/v3/user_coupons";
+    }
+
+    /**
+     * Coupons usable for an order of the given business (available/start/len parameters, order
+     * JSON body).
+     */
+    public static String orderCouponsUrl(String kePrefix) {
+        return String.format("%s/android/%s/v3/orders/coupons", ApiFactory.getServiceKey(), kePrefix);
+    }
 }

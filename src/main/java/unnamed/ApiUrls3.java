@@ -39,4 +39,11 @@ public class ApiUrls3 {
             return questions;
         });
     }
+
+    /**
+     * The question bank service of a course.
+     */
+    public static QuestionApi getApi(String tiCourse) {
+        return RetrofitServiceCache.getDefault().getService(getBaseUrl(tiCourse), QuestionApi.class);
+    }
 }
