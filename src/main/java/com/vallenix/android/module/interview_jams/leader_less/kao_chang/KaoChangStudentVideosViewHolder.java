@@ -22,7 +22,7 @@ import unnamed.Callback2;
 import unnamed.FlagViewModel;
 import unnamed.SpeakerNameUtils;
 import unnamed.SpeakerTimer;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.ViewUtils;
 import unnamed.YuvVideo;
 
@@ -45,7 +45,7 @@ public class KaoChangStudentVideosViewHolder extends RecyclerView.ViewHolder {
 
     public KaoChangStudentVideosViewHolder(
             @NonNull ViewGroup parent) {
-        super(ViewUtils.inflateViewAttachedWith(parent,
+        super(ViewUtils.inflateView(parent,
                 R.layout.leader_less_kao_chang_student_videos_page, false));
         ButterKnife.bind(this, itemView);
         // The parent's context must be an FbActivity or this cast throws; the view models and
