@@ -38,7 +38,6 @@ import io.reactivex.disposables.Disposable;
 import unnamed.LeaderLessPagerAdapter;
 import unnamed.MainThreadScheduler;
 import io.reactivex.Observable;
-import unnamed.PermissionCallback;
 import unnamed.PermissionRequest;
 import unnamed.RoomViewModel2;
 import io.reactivex.schedulers.Schedulers;
@@ -108,7 +107,7 @@ public abstract class BaseActivity extends com.vallenix.android.base.activity.Ba
                 Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO
         );
-        request.request(new PermissionCallback(this, callback));
+        request.request(granted -> callback.accept(granted));
     }
 
     public abstract BaseEngine getEngine();
@@ -148,10 +147,10 @@ public abstract class BaseActivity extends com.vallenix.android.base.activity.Ba
         if (!quitDirectly) {
             AlertDialog.AlertDialogFactory.create(this,
                     getDialogManager(),
+                    "确定要退出考场么",
                     "",
-                    "",
-                    "",
-                    "",
+                    "确定",
+                    "取消",
                     false,
                     new ConfirmListener(this, onConfirmWork))
                     .show();
@@ -229,17 +228,17 @@ public abstract class BaseActivity extends com.vallenix.android.base.activity.Ba
     public final void selectChangTab() {
         viewPager.setCurrentItem(0, false);
         switchKaoChang.setSelected(true);
-        switchKaoChang.setTextColor(Color.parseColor(""));
+        switchKaoChang.setTextColor(Color.parseColor("#FFFFFF"));
         switchKaoTi.setSelected(false);
-        switchKaoTi.setTextColor(Color.parseColor(""));
+        switchKaoTi.setTextColor(Color.parseColor("#80FFFFFF"));
     }
 
     public final void selectTiTab() {
         viewPager.setCurrentItem(1, false);
         switchKaoTi.setSelected(true);
-        switchKaoTi.setTextColor(Color.parseColor(""));
+        switchKaoTi.setTextColor(Color.parseColor("#FFFFFF"));
         switchKaoChang.setSelected(false);
-        switchKaoChang.setTextColor(Color.parseColor(""));
+        switchKaoChang.setTextColor(Color.parseColor("#80FFFFFF"));
     }
 
     public void initViewPager() {
@@ -281,7 +280,7 @@ public abstract class BaseActivity extends com.vallenix.android.base.activity.Ba
                 builder.build().show();
             }
             phaseNameView.setVisibility(View.VISIBLE);
-            phaseNameView.setText(String.format("", phase.getName()));
+            phaseNameView.setText(String.format("%s", phase.getName()));
             phaseTimeView.setVisibility(View.VISIBLE);
             lapsedTime = phase.getLapsedTime();
             if (timerDisposable == null || timerDisposable.isDisposed()) {
