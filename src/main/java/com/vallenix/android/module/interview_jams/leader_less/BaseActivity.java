@@ -43,7 +43,7 @@ import unnamed.RoomViewModel2;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.StringUtils;
 import unnamed.TimeUtils2;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 public abstract class BaseActivity extends com.vallenix.android.base.activity.BaseActivity {
     @PathVariable
@@ -298,7 +298,7 @@ public abstract class BaseActivity extends com.vallenix.android.base.activity.Ba
 
     public void observeViewModel() {
         getActivity();
-        viewModel = ViewModelProviders.of(this, new RoomViewModel2.EngineViewModelFactory(getEngine()))
+        viewModel = new ViewModelProvider(this, new RoomViewModel2.EngineViewModelFactory(getEngine()))
                 .get(RoomViewModel2.class);
         viewModel.getRoomInfoLive().observe(asBaseActivity(this), this::onRoomInfoChanged);
         viewModel.getRoomStageLive().observe(asBaseActivity(this), this::updatePhase);

@@ -25,9 +25,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.AccountManager;
+import unnamed.UserManager;
 import unnamed.FlagViewModel;
-import unnamed.IntervalTimer;
+import android.os.CountDownTimer;
 import unnamed.LeaderLessApi;
 import unnamed.ListUtils;
 import unnamed.RequestBodyUtils;
@@ -63,7 +63,7 @@ public class KaoChangFragment extends FbFragment {
 
     public int teacherId;
 
-    public IntervalTimer teacherTimer;
+    public CountDownTimer teacherTimer;
 
     public Speaker bigSpeaker;
     public long lapsedTime;
@@ -71,7 +71,7 @@ public class KaoChangFragment extends FbFragment {
     public List<Speaker> speakers = new ArrayList<>();
     public int pageIndex = 0;
 
-    public IntervalTimer lapseTimer;
+    public CountDownTimer lapseTimer;
 
     public ViewPager2.OnPageChangeCallback pageChangeCallback;
 
@@ -101,24 +101,24 @@ public class KaoChangFragment extends FbFragment {
         RoomViewModel2 roomViewModel = ViewModelProviders.of(getActivity()).get(RoomViewModel2.class);
         // The observer is registered first, then the current value is applied at once. In that
         // case applyRoomInfo may run twice for the same data.
-        roomViewModel.getRoomInfoLive().i(getActivity(), v -> applyRoomInfo(v, roomViewModel.isLive()));
-        if (roomViewModel.getRoomInfoLive().f() != null) {
-            applyRoomInfo(roomViewModel.getRoomInfoLive().f(), roomViewModel.isLive());
+        roomViewModel.getRoomInfoLive().observe(getActivity(), v -> applyRoomInfo(v, roomViewModel.isLive()));
+        if (roomViewModel.getRoomInfoLive().getValue() != null) {
+            applyRoomInfo(roomViewModel.getRoomInfoLive().getValue(), roomViewModel.isLive());
         }
-        roomViewModel.getLargeScreenInfoLive().i(getActivity(), this::updateBigScreen);
+        roomViewModel.getLargeScreenInfoLive().observe(getActivity(), this::updateBigScreen);
 
         InterviewRoomInfoViewModel interviewRoomInfoViewModel = ViewModelProviders.of(getActivity()).get(InterviewRoomInfoViewModel.class);
-        interviewRoomInfoViewModel.getRoomInfo().i(getActivity(), roomInfo -> {
+        interviewRoomInfoViewModel.getRoomInfo().observe(getActivity(), roomInfo -> {
             if (roomInfo != null) {
                 teacherVideosView.setFakeTeachers(roomInfo.fakeTeacherVideos);
             }
         });
-        if (interviewRoomInfoViewModel.getRoomInfo().f() != null) {
-            teacherVideosView.setFakeTeachers(interviewRoomInfoViewModel.getRoomInfo().f().fakeTeacherVideos);
+        if (interviewRoomInfoViewModel.getRoomInfo().getValue() != null) {
+            teacherVideosView.setFakeTeachers(interviewRoomInfoViewModel.getRoomInfo().getValue().fakeTeacherVideos);
         }
 
         FlagViewModel flagViewModel = ViewModelProviders.of(getActivity()).get(FlagViewModel.class);
-        flagViewModel.getFlagLiveData().i(getActivity(), show -> {
+        flagViewModel.getFlagLiveData().observe(getActivity(), show -> {
             if (show) {
                 teacherVideosView.startVideos();
                 bigSpeakerVideoView.startVideo();
@@ -146,7 +146,7 @@ public class KaoChangFragment extends FbFragment {
         // Guarded so that a repeated observeRoomData does not start a second polling timer. The
         // timer ticks every 200 ms until onDestroy cancels it.
         if (teacherTimer == null) {
-            (teacherTimer = new IntervalTimer(Integer.MAX_VALUE, 200) {
+            (teacherTimer = new CountDownTimer(Integer.MAX_VALUE, 200) {
                 @Override
                 public void onTick(long time) {
                     if (teacherId > 0) {
@@ -156,7 +156,7 @@ public class KaoChangFragment extends FbFragment {
                         teacherVideosView.setMainVolume(volume);
                     }
                     if (bigSpeaker != null) {
-                        float volume = SpeakerNameUtils.getVolume(roomViewModel.getEngine(), bigSpeaker.getMicId(), bigSpeaker.getId() == AccountManager.getInstance().getUserIdOrZero());
+                        float volume = SpeakerNameUtils.getVolume(roomViewModel.getEngine(), bigSpeaker.getMicId(), bigSpeaker.getId() == UserManager.getInstance().getUserIdOrZero());
                         bigSpeakerVideoView.setVolume(volume);
                     }
                 }
@@ -203,7 +203,7 @@ public class KaoChangFragment extends FbFragment {
         // One timer is reused across updates. Each update only resets lapsedTime, which then grows
         // by 1000 every second.
         if (lapseTimer == null) {
-            (lapseTimer = new IntervalTimer(Integer.MAX_VALUE, 1000) {
+            (lapseTimer = new CountDownTimer(Integer.MAX_VALUE, 1000) {
                 @Override
                 public void onTick(long time) {
                     lapsedTime = lapsedTime + 1000;
@@ -249,10 +249,10 @@ public class KaoChangFragment extends FbFragment {
         if (!ListUtils.isEmpty(speakers)) {
             // The current user sorts first, and everyone else sorts by ascending mic id.
             Collections.sort(speakers, (s1, s2) -> {
-                if (s1.getId() == AccountManager.getInstance().getUserIdOrZero()) {
+                if (s1.getId() == UserManager.getInstance().getUserIdOrZero()) {
                     return -1;
                 }
-                if (s2.getId() == AccountManager.getInstance().getUserIdOrZero()) {
+                if (s2.getId() == UserManager.getInstance().getUserIdOrZero()) {
                     return 1;
                 }
                 return Integer.compare(s1.getMicId(), s2.getMicId());
@@ -311,7 +311,7 @@ public class KaoChangFragment extends FbFragment {
         end = Math.min(end, speakers.size());
         for (int i = start; i < end; i ++) {
             Speaker speaker = speakers.get(i);
-            if (speaker.getId() != AccountManager.getInstance().getUserIdOrZero()) {
+            if (speaker.getId() != UserManager.getInstance().getUserIdOrZero()) {
                 userIds.add((long) speaker.getId());
             }
         }

@@ -31,7 +31,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.TickTimer;
+import android.os.CountDownTimer;
 import unnamed.UserManager;
 import unnamed.KaoTiQuestionAdapter;
 import unnamed.SpeakerNameUtils;
@@ -54,9 +54,9 @@ public class KaoTiFragment extends FbFragment {
     public Speaker teacherSpeaker;
     public Speaker bigSpeaker;
     public Speaker mineSpeaker;
-    public TickTimer speakTimeTimer;
+    public CountDownTimer speakTimeTimer;
     public long speakElapsed;
-    public TickTimer volumeTimer;
+    public CountDownTimer volumeTimer;
     //Ui
     @BindView(R.id.speak_time_icon)
     public ImageView speakTimeIcon;
@@ -135,7 +135,7 @@ public class KaoTiFragment extends FbFragment {
         if (volumeTimer == null) {
             // Polls volumes every 200 ms, with a tick limit large enough that it runs until
             // cancelled in onDestroy.
-            volumeTimer = new TickTimer(Integer.MAX_VALUE, 200) {
+            volumeTimer = new CountDownTimer(Integer.MAX_VALUE, 200) {
                 @Override
                 public void onTick(long leftMillis) {
                     if (teacherId > 0) {
@@ -198,7 +198,7 @@ public class KaoTiFragment extends FbFragment {
             // An already running timer is reused, so later updates only reset speakElapsed and
             // counting carries on from the new base.
             if (speakTimeTimer == null) {
-                speakTimeTimer = new TickTimer(Integer.MAX_VALUE, 1000) {
+                speakTimeTimer = new CountDownTimer(Integer.MAX_VALUE, 1000) {
                     @Override
                     public void onTick(long leftMillis) {
                         // The first shown value is one second past the server base, because it is
