@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.vallenix.android.business.question.data.Material;
+
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -22,7 +24,7 @@ public class KaoTiQuestionAdapter extends RecyclerView.Adapter<KaoTiQuestionView
     @Override
     public void onBindViewHolder(@NonNull KaoTiQuestionViewHolder holder, int position) {
         MixQuestionWrapper.MixQuestion question = mixQuestion.questions.get(position);
-        MixQuestionWrapper.Material material = null;
+        Material material = null;
         // Only the first material index of a question is used; with no materials the holder gets
         // null.
         if (!ListUtils.isEmpty(mixQuestion.materials)

@@ -17,14 +17,14 @@ import com.vallenix.android.module.video.engine.EngineCallback;
 
 import java.util.List;
 
-import unnamed.AccountManager;
+import unnamed.UserManager;
 import unnamed.Callback2;
 import unnamed.FlagViewModel;
 import unnamed.SpeakerNameUtils;
-import unnamed.SpeakerTimer;
-import unnamed.ViewModelProviders;
+import android.os.CountDownTimer;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ViewUtils;
-import unnamed.YuvVideo;
+import unnamed.SpeakerStateModel;
 
 /**
  * Holds the student video grid for one page; update() may run again on rebind, so each hookup
@@ -38,14 +38,14 @@ public class KaoChangStudentVideosViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.student_videos)
     public StudentVideosView studentVideosView;
 
-    public SpeakerTimer timer;
+    public CountDownTimer timer;
     public FbActivity activity;
     public EngineCallback engineCallback;
     public Callback2<Boolean> visibleObserver;
 
     public KaoChangStudentVideosViewHolder(
             @NonNull ViewGroup parent) {
-        super(ViewUtils.inflateViewAttachedWith(parent,
+        super(ViewUtils.inflateView(parent,
                 R.layout.leader_less_kao_chang_student_videos_page, false));
         ButterKnife.bind(this, itemView);
         // The parent's context must be an FbActivity or this cast throws; the view models and
@@ -64,7 +64,7 @@ public class KaoChangStudentVideosViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void observeVideoVisibility() {
-        FlagViewModel flagViewModel = ViewModelProviders.of(activity).get(FlagViewModel.class);
+        FlagViewModel flagViewModel = new ViewModelProvider(activity).get(FlagViewModel.class);
         // Drops the previous observer so a repeated update() leaves only one observer on the flag.
         flagViewModel.getFlagLiveData().removeObserver(visibleObserver);
         visibleObserver = visible -> {
@@ -84,7 +84,7 @@ public class KaoChangStudentVideosViewHolder extends RecyclerView.ViewHolder {
         engine.removeEngineCallback(engineCallback);
         engineCallback = new EngineCallback() {
             @Override
-            public void onVideoYUV(final int sdkView, int userId, YuvVideo.SpeakerState speakerState) {
+            public void onVideoYUV(final int sdkView, int userId, SpeakerStateModel.SpeakerState speakerState) {
                 studentVideosView.setVideoState(userId, speakerState);
             }
         };
@@ -96,12 +96,12 @@ public class KaoChangStudentVideosViewHolder extends RecyclerView.ViewHolder {
         // engine and speakers fields.
         if (timer == null) {
             // Refreshes every speaker's volume every 200 ms
-            (timer = new SpeakerTimer(Integer.MAX_VALUE, 200) {
+            (timer = new CountDownTimer(Integer.MAX_VALUE, 200) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     for (Speaker speaker : speakers) {
                         float volume = SpeakerNameUtils.getVolume(engine, speaker.getMicId(),
-                                speaker.getId() == AccountManager.getInstance().getUserIdOrZero());
+                                speaker.getId() == UserManager.getInstance().getUserIdOrZero());
                         studentVideosView.setVolume(speaker.getId(), volume);
                     }
                 }

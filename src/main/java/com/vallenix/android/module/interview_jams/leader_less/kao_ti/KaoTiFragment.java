@@ -185,7 +185,7 @@ public class KaoTiFragment extends FbFragment {
             for (Speaker speaker : speakers) {
                 if (speaker.getId() == largeScreenInfo.getUserId()) {
                     bigSpeaker = speaker;
-                    bigSpeakerVideoView.setSpeaker(speaker, SpeakerNameUtils.getName(speaker));
+                    bigSpeakerVideoView.bindSpeaker(speaker, SpeakerNameUtils.getName(speaker));
                     break;
                 }
             }
@@ -240,8 +240,8 @@ public class KaoTiFragment extends FbFragment {
             }
         }
 
-        teacherSpeakerVideoView.setSpeaker(teacherSpeaker, "主考官");
-        mineSpeakerVideoView.setSpeaker(mineSpeaker, SpeakerNameUtils.getName(mineSpeaker));
+        teacherSpeakerVideoView.bindSpeaker(teacherSpeaker, "主考官");
+        mineSpeakerVideoView.bindSpeaker(mineSpeaker, SpeakerNameUtils.getName(mineSpeaker));
     }
 
     public final void updateQuestions(MixQuestionWrapper mixQuestionWrapper) {

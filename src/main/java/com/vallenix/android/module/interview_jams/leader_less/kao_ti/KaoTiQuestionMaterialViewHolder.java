@@ -26,7 +26,7 @@ public class KaoTiQuestionMaterialViewHolder extends RecyclerView.ViewHolder {
     public KaoTiQuestionMaterialViewHolder(@NonNull ViewGroup parent) {
         // The row is inflated against parent for its layout params but not attached, since
         // RecyclerView adds it itself.
-        super(ViewUtils.inflateViewAttachedWith(parent, R.layout.leader_less_question_material_view,false));
+        super(ViewUtils.inflateView(parent, R.layout.leader_less_question_material_view,false));
         ButterKnife.bind(this, itemView);
     }
 

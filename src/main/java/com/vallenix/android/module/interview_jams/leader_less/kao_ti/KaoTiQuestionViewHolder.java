@@ -31,7 +31,7 @@ public class KaoTiQuestionViewHolder extends RecyclerView.ViewHolder {
     public ViewPager2 viewPager;
 
     public KaoTiQuestionViewHolder(@NonNull ViewGroup parent) {
-        super(ViewUtils.inflateViewAttachedWith(parent, R.layout.leader_less_question_view, false));
+        super(ViewUtils.inflateView(parent, R.layout.leader_less_question_view, false));
         ButterKnife.bind(this, this.itemView);
     }
 
