@@ -165,7 +165,7 @@ public class StudentRoomViewHolder extends RecyclerView.ViewHolder {
 
     public static class StudentInfoViewHolder extends RecyclerView.ViewHolder {
         public StudentInfoViewHolder(ViewGroup parent) {
-            super(ViewUtils.inflateViewAttachedWith(parent, R.layout.zixi_room_student_info_view, false));
+            super(ViewUtils.inflateView(parent, R.layout.zixi_room_student_info_view, false));
         }
 
         public void bindUser(ZixiStudyRoom.RoomUser user) {
