@@ -275,7 +275,7 @@ public class MathViewRenderer {
     public static List<View> buildUnderlineInputViews(MathView parent, InputNode inputNode) {
         List<View> views = new ArrayList<>();
 
-        View fraction_edit_default_view = ViewUtils.inflateViewAttachedWith(parent, R.layout.math_input_underline_view, false);
+        View fraction_edit_default_view = ViewUtils.inflateView(parent, R.layout.math_input_underline_view, false);
 
         EditText editText = fraction_edit_default_view.findViewById(R.id.math_edit);
         setupInputEdit(parent, editText, inputNode);
@@ -290,7 +290,7 @@ public class MathViewRenderer {
     public static List<View> buildBracketInputViews(MathView parent, InputNode inputNode) {
         List<View> retViewList = new ArrayList<>();
 
-        View fraction_edit_bracket_view = ViewUtils.inflateViewAttachedWith(parent, R.layout.math_input_bracket_view, false);
+        View fraction_edit_bracket_view = ViewUtils.inflateView(parent, R.layout.math_input_bracket_view, false);
 
         TextView left = fraction_edit_bracket_view.findViewById(R.id.math_bracket_left);
         left.setTextSize(TypedValue.COMPLEX_UNIT_PX, parent.getTextSize());
@@ -333,13 +333,13 @@ public class MathViewRenderer {
         Resources resources = parent.getResources();
         int inputTextColor = 0;
         if (StringUtils.isEmpty(inputNode.inputText)) {
-            View fraction_edit_empty_view = ViewUtils.inflateViewAttachedWith(parent, R.layout.math_input_underline_empty_view, false);
+            View fraction_edit_empty_view = ViewUtils.inflateView(parent, R.layout.math_input_underline_empty_view, false);
             TextView textView = fraction_edit_empty_view.findViewById(R.id.math_edit_text);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, parent.getTextSize());
             retViewList.add(fraction_edit_empty_view);
         }
         else {
-            View fraction_edit_default_view = ViewUtils.inflateViewAttachedWith(parent, R.layout.math_input_underline_view, false);
+            View fraction_edit_default_view = ViewUtils.inflateView(parent, R.layout.math_input_underline_view, false);
 
             EditText editText = fraction_edit_default_view.findViewById(R.id.math_edit);
             editText.setText(inputNode.inputText);
