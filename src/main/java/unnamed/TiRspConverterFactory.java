@@ -14,12 +14,15 @@ import java.lang.reflect.Type;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Uses its own converter for responses whose type is a TiRsp. Requests and all other types go to
  * the Gson factory.
  */
-public class TiRspConverterFactory extends Converter2.Factory {
+public class TiRspConverterFactory extends Converter.Factory {
 
     public final Gson gson;
     public final GsonConverterFactory delegateFactory;
@@ -30,12 +33,12 @@ public class TiRspConverterFactory extends Converter2.Factory {
     }
 
     @Override
-    public Converter2<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, RetrofitInstance retrofitInstance) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofitInstance) {
         return delegateFactory.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofitInstance);
     }
 
     @Override
-    public Converter2<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, RetrofitInstance retrofitInstance) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofitInstance) {
         if (TiRsp.class.isAssignableFrom(TypeToken.get(type).getRawType())) {
             @SuppressWarnings("unchecked")
             TiRspResponseBodyConverter<?> delegate = new TiRspResponseBodyConverter(gson, type);
@@ -44,7 +47,7 @@ public class TiRspConverterFactory extends Converter2.Factory {
         return delegateFactory.responseBodyConverter(type, annotations, retrofitInstance);
     }
 
-    public static class TiRspResponseBodyConverter<T> implements Converter2<ResponseBody, T> {
+    public static class TiRspResponseBodyConverter<T> implements Converter<ResponseBody, T> {
         public final Gson gson;
         /**
          * The raw TypeToken keeps the full generic type, so the concrete type of "data" can be
