@@ -100,20 +100,26 @@ public class ExerciseViewModel extends BaseExerciseController {
     }
 
     /**
-     * Creates a new exercise from the params (e.g. sheetId and type) and loads it like
-     * loadExerciseById.
+     * Creates a new exercise from the params (e.g. sheetId and type); subclasses may create it otherwise.
+     */
+    public Observable<Exercise> fetchExercise(RequestParams params) {
+        Map<String, String> fields = new HashMap<>();
+        for (NameValuePair2 pair : params.listParams()) {
+            fields.put(pair.getName(), pair.getValue());
+        }
+        return RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl(tiCourse), CreateApi.class)
+                .createExercise(fields);
+    }
+
+    /**
+     * Creates a new exercise from the params (fetchExercise) and loads it like loadExerciseById.
      */
     public void loadExercise(RequestParams params) {
         if (loadDisposable != null) {
             loadDisposable.dispose();
         }
-        Map<String, String> fields = new HashMap<>();
-        for (NameValuePair2 pair : params.listParams()) {
-            fields.put(pair.getName(), pair.getValue());
-        }
         stateEvents.postValue(LoadResult.LOADING);
-        loadDisposable = RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl(tiCourse), CreateApi.class)
-                .createExercise(fields)
+        loadDisposable = fetchExercise(params)
                 .flatMap(loaded -> {
                     int[] ids = loaded.getSheet() == null || loaded.getSheet().questionIds == null
                             ? new int[0] : loaded.getSheet().questionIds;
@@ -225,6 +231,13 @@ public class ExerciseViewModel extends BaseExerciseController {
                         statusLiveData.postValue(new LoadResult(LoadResult.STATE_FAILED, "SC=" + response.code(), response));
                     }
                 }, error -> statusLiveData.postValue(new LoadResult(LoadResult.STATE_FAILED, error.getMessage(), error)));
+    }
+
+    /**
+     * Submits right away with the answers given so far, e.g. when the teacher collects the papers.
+     */
+    public void forceSubmit() {
+        submitExercise();
     }
 
     @Override
