@@ -81,22 +81,7 @@ public class ExerciseViewModel extends BaseExerciseController {
      * Posts LOADING, then SUCCESS once the exercise and its questions are in, or FAILED.
      */
     public void loadExerciseById(long exerciseId) {
-        if (loadDisposable != null) {
-            loadDisposable.dispose();
-        }
-        stateEvents.postValue(LoadResult.LOADING);
-        loadDisposable = fetchExercise(exerciseId)
-                .flatMap(loaded -> {
-                    int[] ids = loaded.getSheet() == null || loaded.getSheet().questionIds == null
-                            ? new int[0] : loaded.getSheet().questionIds;
-                    return fetchQuestions(loaded, ids).map(list -> {
-                        loadExercise(loaded, list);
-                        return true;
-                    });
-                })
-                .subscribeOn(Schedulers.io())
-                .subscribe(done -> stateEvents.postValue(LoadResult.SUCCESS),
-                        error -> stateEvents.postValue(new LoadResult(LoadResult.STATE_FAILED, error.getMessage(), error)));
+        subscribeExercise(fetchExercise(exerciseId));
     }
 
     /**
@@ -115,22 +100,7 @@ public class ExerciseViewModel extends BaseExerciseController {
      * Creates a new exercise from the params (fetchExercise) and loads it like loadExerciseById.
      */
     public void loadExercise(RequestParams params) {
-        if (loadDisposable != null) {
-            loadDisposable.dispose();
-        }
-        stateEvents.postValue(LoadResult.LOADING);
-        loadDisposable = fetchExercise(params)
-                .flatMap(loaded -> {
-                    int[] ids = loaded.getSheet() == null || loaded.getSheet().questionIds == null
-                            ? new int[0] : loaded.getSheet().questionIds;
-                    return fetchQuestions(loaded, ids).map(list -> {
-                        loadExercise(loaded, list);
-                        return true;
-                    });
-                })
-                .subscribeOn(Schedulers.io())
-                .subscribe(done -> stateEvents.postValue(LoadResult.SUCCESS),
-                        error -> stateEvents.postValue(new LoadResult(LoadResult.STATE_FAILED, error.getMessage(), error)));
+        subscribeExercise(fetchExercise(params));
     }
 
     /**
