@@ -8,6 +8,6 @@ public final class ServiceLocator {
      */
     public static ApiService getService() {
         // Looks up the ApiService bound to the API host from cache instance 2.
-        return RetrofitServiceCache.getInstance(2).getService(ApiEnvironment.getApiHost(), ApiService.class);
+        return RetrofitServiceCache.getInstance(2).getService(PathUtils.getHost(), ApiService.class);
     }
 }
