@@ -17,7 +17,7 @@ public class LatexTag {
                 {"mu", "μ"}, {"pi", "π"}, {"sigma", "σ"}, {"omega", "ω"}, {"Delta", "Δ"}, {"angle", "∠"},
                 {"triangle", "△"}, {"perp", "⊥"}, {"parallel", "∥"}, {"circ", "°"}, {"degree", "°"}, {"because", "∵"},
                 {"therefore", "∴"}, {"in", "∈"}, {"cup", "∪"}, {"cap", "∩"}, {"subset", "⊂"}, {"supset", "⊃"},
-                {"rightarrow", "→"}, {"leftarrow", "←"}, {"sim", "∼"}, {"%", "%"}, {"{", "{"}, {"}", "}"},
+                {"rightarrow", "→"}, {"leftarrow", "←"}, {"sim", "∼"}, {"%", "%"},
                 {"$", "$"}, {"#", "#"}, {"&", "&"}, {"_", "_"}, {"\\", "\\"},
         };
         for (String[] symbol : symbols) {
@@ -29,9 +29,9 @@ public class LatexTag {
         return SYMBOLS.containsKey(command);
     }
 
-    /** Characters that may form a one-character command, as in "\{" or "\%". */
+    /** Characters that may form a one-character command, as in "\%" or "\_". */
     public static boolean isCommandSymbol(char c) {
-        return "%{}$#&_\\".indexOf(c) >= 0;
+        return "%$#&_\\".indexOf(c) >= 0;
     }
 
     /** Operators and brackets that are drawn as separate symbols rather than joined with the text. */
