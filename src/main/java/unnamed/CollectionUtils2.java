@@ -96,6 +96,14 @@ public class CollectionUtils2 {
         return !isEmpty(array);
     }
 
+    public static boolean isEmptyArray(int[] array) {
+        return array == null || array.length == 0;
+    }
+
+    public static boolean isNotEmptyArray(int[] array) {
+        return !isEmptyArray(array);
+    }
+
     public static boolean isEmptyMap(Map<?, ?> map) {
         return isEmpty(map);
     }

@@ -17,10 +17,10 @@ public class UrlPredicateInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         String absoluteUrl = request.url().toString();
-        // The full URL string is checked; the result is passed to InterceptorUtils.proceed with
+        // The full URL string is checked; the result is passed to InterceptorUtils.proceedAndReport with
         // the chain and request.
         boolean interceptNextRequest = urlPredicate.apply(absoluteUrl);
 
-        return InterceptorUtils.proceed(chain, request, interceptNextRequest);
+        return InterceptorUtils.proceedAndReport(chain, request, interceptNextRequest);
     }
 }

@@ -16,8 +16,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.EmptyChecker;
-import unnamed.JsonUtils;
+import unnamed.CollectionUtils2;
+import unnamed.JsonUtils2;
 
 /**
  * JavaScript bridge exposed to pages under the name "Share".
@@ -38,7 +38,7 @@ public class ShareWebInterface extends JsMethodManager.JsMethod {
         if (TextUtils.isEmpty(params)) {
             return;
         }
-        final ShareInfoWithShareType shareInfo = JsonUtils.fromJson(params, ShareInfoWithShareType.class);
+        final ShareInfoWithShareType shareInfo = JsonUtils2.fromJson2(params, ShareInfoWithShareType.class);
         final Bundle bundle = new Bundle();
         bundle.putSerializable(ShareInfo.class.getName(), shareInfo);
 
@@ -63,7 +63,7 @@ public class ShareWebInterface extends JsMethodManager.JsMethod {
 
             // Page-given types win. Otherwise enableCircle picks a fixed list that puts the circle
             // first, and if neither applies the default channels are used.
-            if (EmptyChecker.isNotEmptyArray(shareInfo.getShareTypes())) {
+            if (CollectionUtils2.isNotEmptyArray(shareInfo.getShareTypes())) {
                 return shareInfo.getShareTypes();
             } else if (shareInfo.isEnableCircle()) {
                 return new int[] { 5, 0, 1, 2, 4 };
@@ -102,7 +102,7 @@ public class ShareWebInterface extends JsMethodManager.JsMethod {
          * unchanged.
          */
         public int[] getShareTypes() {
-            if (EmptyChecker.isEmptyArray(shareTypes)) {
+            if (CollectionUtils2.isEmptyArray(shareTypes)) {
                 return shareTypes;
             }
 
