@@ -38,7 +38,6 @@ import java.util.List;
 
 import retrofit2.HttpException;
 
-import unnamed.AlertCallbacks;
 import unnamed.AnswerCardLauncher;
 import unnamed.AppContextHolder;
 import unnamed.BaseDialog;
@@ -47,12 +46,12 @@ import unnamed.DensityUtils;
 import unnamed.DialogCallbacks;
 import unnamed.LoadResult;
 import unnamed.MainThreadScheduler;
-import unnamed.PenDeviceManager;
+import unnamed.PenConnectionManager;
 import unnamed.ReportRouter;
 import unnamed.Router;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.SmartpenApi;
-import unnamed.TimeFormatUtils;
+import unnamed.TimeUtils2;
 import unnamed.ToastUtils;
 import unnamed.ViewHelper;
 import androidx.lifecycle.ViewModelProviders;
@@ -141,7 +140,7 @@ public class ExerciseActivity extends BaseActivity {
         }
         // Released unconditionally, so the pen device is freed even when loading never reached
         // connectPen().
-        PenDeviceManager.getInstance().release();
+        PenConnectionManager.getInstance().stop();
     }
 
     @Override
@@ -208,13 +207,13 @@ public class ExerciseActivity extends BaseActivity {
         // A submitted exercise still gets listeners and a pen connection below; the dialog only
         // offers the report and closes the activity when dismissed.
         if (exercise.isSubmitted()) {
-            AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(self());
+            AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(getSelf());
             builder.setManager(getDialogManager());
             builder.setMessage("试卷已提交，查看报告");
-            builder.setListener(new AlertDialog.AlertButtonCallback() {
+            builder.setCallback(new AlertDialog.AlertButtonCallback() {
                 @Override
                 public void onPositiveClick() {
-                    ReportRouter.openReport(self(), tiCourse, exerciseId, exercise.getSheet());
+                    ReportRouter.openReport(getSelf(), tiCourse, exerciseId, exercise.getSheet());
                     // The finish is delayed 300 ms so the report screen can open before this
                     // activity goes away.
                     AppContextHolder.getInstance().postDelayed(new Runnable() {
@@ -232,7 +231,7 @@ public class ExerciseActivity extends BaseActivity {
 
                 @Override
                 public void onNegativeClick() {
-                    AlertCallbacks.defaultOnNegativeClick(this);
+                    DialogCallbacks.onNegativeClick(this);
                 }
 
                 @Override
@@ -249,13 +248,13 @@ public class ExerciseActivity extends BaseActivity {
         viewModel.getSubmitState().observe(this, status -> {
             // 0: the submission has just started
             if (status.getState() == 0) {
-                dialogManager.showDialog(self(), "");
+                dialogManager.showDialog(getSelf(), "");
             } else {
                 dialogManager.dismissDialog();
                 if (status.isSuccess()) {
                     AppContextHolder.getInstance().broadcast("question.submit.succ");
                     //显示报告
-                    ReportRouter.openReport(self(), tiCourse, exerciseId, viewModel.getExercise().getSheet());
+                    ReportRouter.openReport(getSelf(), tiCourse, exerciseId, viewModel.getExercise().getSheet());
                     AppContextHolder.getInstance().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -276,7 +275,7 @@ public class ExerciseActivity extends BaseActivity {
             }
         });
         viewModel.getTimer().observeRemaining().observe(this,
-                elapsed -> timeTextView.setText(TimeFormatUtils.formatMinuteSecond(elapsed)));
+                elapsed -> timeTextView.setText(TimeUtils2.formatMinuteSecond(elapsed)));
         // The timer starts from the total time already recorded by the pen, so pointTimeManager
         // must be set before init() runs.
         viewModel.getTimer().setElapsed(pointTimeManager.getTotalTime());
@@ -289,7 +288,7 @@ public class ExerciseActivity extends BaseActivity {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         answerCardView.setOnClickListener(v -> {
-            AnswerCardLauncher.show(getSupportFragmentManager(),
+            AnswerCardLauncher.showFragment(getSupportFragmentManager(),
                     AnswerCardFragment.newInstance(tiCourse, exerciseId),
                     android.R.id.content, R.anim.pop_in_bottom_up, false);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -326,13 +325,13 @@ public class ExerciseActivity extends BaseActivity {
                 .setMessage("切换模式后将保留答案，你可以通过在线答题的方式修改原答案")
                 .setNegativeText("取消")
                 .setPositiveText("切换模式");
-        builder.setListener(new AlertDialog.AlertButtonCallback() {
+        builder.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onPositiveClick() {
                 // Clears the pen-mode flag before opening the online route, so the entry screen
                 // does not send the user back here.
                 EntryActivity.ExerciseModeStore.saveMode(tiCourse, exerciseId, false);
-                Router.getInstance().open(self(), String.format("/%s/exercise/%s", tiCourse, exerciseId));
+                Router.getInstance().open(getSelf(), String.format("/%s/exercise/%s", tiCourse, exerciseId));
                 AppContextHolder.getInstance().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -343,7 +342,7 @@ public class ExerciseActivity extends BaseActivity {
 
             @Override
             public void onNegativeClick() {
-                AlertCallbacks.defaultOnNegativeClick(this);
+                DialogCallbacks.onNegativeClick(this);
             }
 
             @Override
@@ -401,7 +400,7 @@ public class ExerciseActivity extends BaseActivity {
             public void run() {
                 answerCardRecognizer = new AnswerCardRecognizer(ExerciseActivity.this, optionAreaInfos);
                 answerCardRecognizer.setResultListener((questionId, choices, matchedChoice) -> {
-                    Answer existAnswer = viewModel.getUserAnswers().getAnswer(questionId);
+                    Answer existAnswer = viewModel.getUserAnswers().getAnswerOf(questionId);
                     BaseQuestion question = viewModel.getQuestionById(questionId);
                     ChoiceAnswer choiceAnswer = new ChoiceAnswer();
                     // single choice questions keep only the matched option
@@ -441,9 +440,9 @@ public class ExerciseActivity extends BaseActivity {
      * up.
      */
     public final void connectPen() {
-        PenDeviceManager.getInstance().prepare();
+        PenConnectionManager.getInstance().start();
         this.penPresenter = new PenConnStatePresenter(this, true);
-        penPresenter.setListener(new PenConnStateListener());
+        penPresenter.setStateListener(new PenConnStateListener());
     }
 
     public class PenConnStateListener implements PenConnStatePresenter.PenStateListener {
@@ -473,13 +472,13 @@ public class ExerciseActivity extends BaseActivity {
             }
             // Any previous dialog is replaced so only one pen dialog is on screen; it cannot be
             // cancelled and must be answered with a button.
-            connectDialog = new AlertDialog.AlertBuilder(self())
-                    .setManager(self().getDialogManager())
+            connectDialog = new AlertDialog.AlertBuilder(getSelf())
+                    .setManager(getSelf().getDialogManager())
                     .setTitle("你还没绑定过智慧笔")
                     .setPositiveText("绑定设备")
                     .setNegativeText("线上答题")
-                    .setListener(new BindPenDialogListener())
-                    .setCancelable(false)
+                    .setCallback(new BindPenDialogListener())
+                    .setCancelable2(false)
                     .build();
             connectDialog.setCancelable(false);
             connectDialog.show();
@@ -494,18 +493,18 @@ public class ExerciseActivity extends BaseActivity {
                 tmpDialog.dismiss();
             }
             if (connectFailed) {
-                connectDialog = new AlertDialog.AlertBuilder(self())
-                        .setManager(self().getDialogManager())
+                connectDialog = new AlertDialog.AlertBuilder(getSelf())
+                        .setManager(getSelf().getDialogManager())
                         .setTitle("连接失败")
                         .setMessage("你可以尝试重新连接，或切换到在线作答模式")
                         .setPositiveText("重新连接")
                         .setNegativeText("线上答题")
-                        .setListener(new ReconnectDialogListener())
-                        .setCancelable(false)
+                        .setCallback(new ReconnectDialogListener())
+                        .setCancelable2(false)
                         .build();
             } else {
                 PenDisconnectDialogListener cb = new PenDisconnectDialogListener();
-                connectDialog = new BaseDialog(self(), self().getDialogManager(), cb) {
+                connectDialog = new BaseDialog(getSelf(), getSelf().getDialogManager(), cb) {
                     @Override
                     public void onCreate(Bundle savedInstanceState) {
                         super.onCreate(savedInstanceState);
@@ -518,7 +517,7 @@ public class ExerciseActivity extends BaseActivity {
                             dismiss();
                             // The only listener passed in is a PenDisconnectDialogListener, so the
                             // cast holds; a different listener type would throw.
-                            BaseDialog.DialogListener listener = dialogListener;
+                            BaseDialog.DialogListener listener = callback;
                             if (null != listener) {
                                 ((AlertDialog.AlertButtonCallback) listener).onPositiveClick();
                             }
@@ -539,7 +538,7 @@ public class ExerciseActivity extends BaseActivity {
             }
             // Shows the shared loading dialog while the pen state is refreshed, after closing any
             // pen dialog.
-            getDialogManager().showDialog(self(), "");
+            getDialogManager().showDialog(getSelf(), "");
         }
 
         public class BindPenDialogListener implements AlertDialog.AlertButtonCallback {
@@ -554,7 +553,7 @@ public class ExerciseActivity extends BaseActivity {
                 // penPresenter is set in connectPen(), which runs before any listener that reads
                 // it is attached.
                 PenConnStatePresenter pp = penPresenter;
-                pp.startPairActivity(self());
+                pp.startPairActivity(getSelf());
             }
 
             @Override
@@ -579,7 +578,7 @@ public class ExerciseActivity extends BaseActivity {
 
             @Override
             public void onNegativeClick() {
-                AlertCallbacks.defaultOnNegativeClick(this);
+                DialogCallbacks.onNegativeClick(this);
             }
 
             @Override

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.ExerciseController;
-import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.CollectionUtils2;
@@ -86,7 +86,7 @@ public class PointTimeManager {
         };
         // Sets the flag that stops syncPoints' loop and unregisters the listener once the owner is
         // destroyed.
-        lifecycleOwner.getLifecycle().addObserver(new LifecycleEventObserver() {
+        lifecycleOwner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onDestroy(@NonNull LifecycleOwner owner) {
                 destroyed = true;
@@ -144,7 +144,7 @@ public class PointTimeManager {
         }
         // The cast assumes question ids fit in an int.
         userAnswer.setQuestionId((int) questionId);
-        userAnswer.setQuestionIndex(exercise.getQuestionIndex(questionId));
+        userAnswer.setQuestionIndex(exercise.indexOfQuestion(questionId));
 
         Answer answer = userAnswer.getAnswer();
         // A question with no answer yet gets an empty ChoiceAnswer, so time can attach to it.
@@ -156,7 +156,7 @@ public class PointTimeManager {
         totalTime += calcSmartpenDuration(point);
         userAnswer.setTime(totalTime);
 
-        exercise.updateAnswer(questionId, answer);
+        exercise.saveAnswer(questionId, answer);
     }
 
     /**
@@ -181,7 +181,7 @@ public class PointTimeManager {
         // Pages through stored points 5000 at a time after the saved cursor; a short or empty page
         // ends the loop.
         while (!destroyed) {
-            List<PointServerBean> points = PointServerDao.queryPoints(
+            List<PointServerBean> points = PointServerDao.queryPointsByPages(
                     pageIds, serverPointId, 5000);
             if (CollectionUtils2.isEmpty(points)) {
                 break;

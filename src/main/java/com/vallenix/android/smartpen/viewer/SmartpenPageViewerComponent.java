@@ -21,16 +21,16 @@ import java.util.List;
 import unnamed.AppContextHolder;
 import unnamed.BitmapPool2;
 import unnamed.BookDetailViewModel;
-import unnamed.DividerItemDecoration2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.FileUtils3;
 import unnamed.HttpDownloader;
-import unnamed.LayoutOrientationHelper;
-import unnamed.LifecycleCallbacks;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.LoadResult;
 import unnamed.MuPdfUtils;
 import io.reactivex.Observable;
-import unnamed.PageSnapHelper;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import unnamed.PenCallback;
 import unnamed.PenManager2;
 import io.reactivex.schedulers.Schedulers;
@@ -60,7 +60,7 @@ public class SmartpenPageViewerComponent {
         this.pageAreas = pageAreas;
         // On destroy it unregisters the pen delegate and frees the PDF and bitmap pool, so none of
         // them outlive the owner.
-        lifecycleOwner.getLifecycle().addObserver(new LifecycleCallbacks() {
+        lifecycleOwner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onDestroy(@NonNull LifecycleOwner owner) {
                 if (realTimeListener != null) {
@@ -88,11 +88,11 @@ public class SmartpenPageViewerComponent {
         LinearLayoutManager lm = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
         pageView.setLayoutManager(lm);
 
-        DividerItemDecoration2 dv = new DividerItemDecoration2(context, 1);
+        DividerItemDecoration dv = new DividerItemDecoration(context, 1);
         dv.setDrawable(res.getDrawable(com.vallenix.android.pdf.R.drawable.pdf_page_divider_horizontal));
 
-        final LayoutOrientationHelper snapHelper = LayoutOrientationHelper.create(lm);
-        PageSnapHelper pagerSnapHelper = new PageSnapHelper();
+        final OrientationHelper snapHelper = OrientationHelper.createHorizontalHelper(lm);
+        PagerSnapHelper pagerSnapHelper = new PagerSnapHelper();
         pagerSnapHelper.attachToRecyclerView(pageView);
         // Updates the "current/total" label from the page nearest the center; a negative result,
         // meaning no center item was found, shows page 1.
@@ -128,7 +128,7 @@ public class SmartpenPageViewerComponent {
             // book.
             final Book book = rsp.getDataWhenSuccess();
             String pdfPath = BookDetailViewModel.buildPdfPath(book.id);
-            if (FileUtils3.fileExists(pdfPath)) {
+            if (FileUtils3.isFileExists(pdfPath)) {
                 return Observable.just(LoadResult.SUCCESS);
             }
 

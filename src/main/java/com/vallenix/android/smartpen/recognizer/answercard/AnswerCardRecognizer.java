@@ -17,20 +17,20 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import unnamed.AnswerCardPenCallback;
+import unnamed.AnswerCardPointForwarder;
 import unnamed.AppContextHolder;
 import unnamed.BookApi;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
-import unnamed.DatabaseManager;
+import unnamed.DatabaseHelper2;
 import unnamed.PenCallback;
 import unnamed.PenManager2;
 import unnamed.PointSyncDao;
 import unnamed.SmartPenApiFactory;
 import unnamed.UserManager;
-import unnamed.cob;
+import retrofit2.Call;
 import io.reactivex.disposables.Disposable;
-import unnamed.nc;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import androidx.lifecycle.LifecycleOwner;
@@ -61,7 +61,7 @@ public class AnswerCardRecognizer {
 
         // Example: with 10 columns there are 60 / 10 = 6 rows, so 60 centres.
         optionCenters = computeOptionPoints(widthMM, heightMM, columns, 60 / columns);
-        lifecycleOwner.getLifecycle().addObserver(new nc() {
+        lifecycleOwner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onDestroy(@NonNull LifecycleOwner owner) {
                 if (recognizeDisposable != null) {
@@ -97,22 +97,22 @@ public class AnswerCardRecognizer {
 
         public static long getPageCursor(long pageId, int pageType) {
             String key = buildPageKey(pageId, pageType);
-            return DatabaseManager.getInstance().getKeyValueStore().getLong(key, 0L);
+            return DatabaseHelper2.getInstance().getKeyValueStore().getLong(key, 0L);
         }
 
         public static long getOptionMark(long pageId, int pageType, long questionId, int optionIndex) {
             String key = buildOptionKey(pageId, pageType, questionId, optionIndex);
-            return DatabaseManager.getInstance().getKeyValueStore().getLong(key, 0L);
+            return DatabaseHelper2.getInstance().getKeyValueStore().getLong(key, 0L);
         }
 
         public static void savePageCursor(long pageId, int pageType, long cursor) {
             String key = buildPageKey(pageId, pageType);
-            DatabaseManager.getInstance().getKeyValueStore().putLong(key, cursor);
+            DatabaseHelper2.getInstance().getKeyValueStore().putLong(key, cursor);
         }
 
         public static void saveOptionMark(long pageId, int pageType, long questionId, int optionIndex, long mark) {
             String key = buildOptionKey(pageId, pageType, questionId, optionIndex);
-            DatabaseManager.getInstance().getKeyValueStore().putLong(key, mark);
+            DatabaseHelper2.getInstance().getKeyValueStore().putLong(key, mark);
         }
     }
 
@@ -182,7 +182,7 @@ public class AnswerCardRecognizer {
                 startScreenChange.run();
             }
             if (penListener == null) {
-                penListener = new AnswerCardPenCallback(this);
+                penListener = new AnswerCardPointForwarder(this);
             }
             PenManager2.getInstance().addDelegate(penListener);
         });
@@ -216,17 +216,17 @@ public class AnswerCardRecognizer {
             // query page point with page cursor
             long initCursor = AnswerCardStorage.getPageCursor(pageId, pageType);
             BookApi service = SmartPenApiFactory.createSmartPenApi();
-            AtomicReference<cob> callRef = new AtomicReference<>();
+            AtomicReference<Call> callRef = new AtomicReference<>();
             // Pages through the server 1000 points at a time, moving the cursor to the last server
             // point id. It stops on an empty page, on a page shorter than 1000, or on cancel. The
             // cursor is saved even after a cancel.
-            Observable<FbPointBean> remoteSource = Observable.create((emitter) -> {
+            Observable<FbPointBean> remoteSource = Observable.<FbPointBean>create((emitter) -> {
                 long cursor = initCursor;
                 while (!cancelFlag.get()) {
-                    cob<BaseRsp<List<PointServerBean>>> call =
-                            service.listPagePoints(bookId, pageIndex, cursor, 1000);
+                    Call<BaseRsp<List<PointServerBean>>> call =
+                            service.getPointsByPage(bookId, pageIndex, cursor, 1000);
                     callRef.set(call);
-                    BaseRsp<List<PointServerBean>> body = call.execute().a();
+                    BaseRsp<List<PointServerBean>> body = call.execute().body();
                     List<PointServerBean> beanList = body.getDataWhenSuccess();
                     if (CollectionUtils2.isEmpty(beanList)) {
                         break;
