@@ -512,8 +512,8 @@ public class ExerciseActivity extends BaseActivity {
                         setContentView(view);
                         ViewHelper helper = new ViewHelper(view);
                         view.setOnClickListener(v -> SensorsDataAutoTrackHelper.trackViewOnClick(v));
-                        helper.setOnClickListener(R.id.dialog_content, v -> SensorsDataAutoTrackHelper.trackViewOnClick(v));
-                        helper.setOnClickListener(R.id.dialog_confirm, v -> {
+                        helper.setClickListener(R.id.dialog_content, v -> SensorsDataAutoTrackHelper.trackViewOnClick(v));
+                        helper.setClickListener(R.id.dialog_confirm, v -> {
                             dismiss();
                             // The only listener passed in is a PenDisconnectDialogListener, so the
                             // cast holds; a different listener type would throw.
