@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.vallenix.android.module.video.data.RoomInfo;
 import com.vallenix.android.module.video.data.Speaker;
 import com.vallenix.android.module.video.data.UserInfo;
@@ -171,7 +172,7 @@ public class StudentRoomViewHolder extends RecyclerView.ViewHolder {
         public void bindUser(ZixiStudyRoom.RoomUser user) {
             new ViewHelper2(itemView).setText(R.id.room_student_avatar_name, user.getNickName());
             ImageView img = itemView.findViewById(R.id.room_student_avatar);
-            Glide.with(img).load(user.getAvatarUrl()).apply(new su().e().V(R.drawable.user_avatar_default).j(R.drawable.user_avatar_default)).into(img);
+            Glide.with(img).load(user.getAvatarUrl()).apply(new RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default).error(R.drawable.user_avatar_default)).into(img);
         }
     }
 

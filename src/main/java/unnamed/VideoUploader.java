@@ -26,7 +26,7 @@ public class VideoUploader {
      * 下载文件，并发出下载进度（百分比）
      */
     public static Observable<Integer> downloadFile(@NonNull String url, @NonNull File targetFile) {
-        return Observable.create(emitter -> {
+        return Observable.<Integer>create(emitter -> {
             BufferedSink sink = null;
             Source source = null;
             try {
@@ -80,7 +80,7 @@ public class VideoUploader {
                 } catch (Exception e) {
                 }
             }
-        }).loadBookData(100L, TimeUnit.MILLISECONDS);
+        }).sample(100L, TimeUnit.MILLISECONDS);
     }
 
 

@@ -331,7 +331,7 @@ public class StudyRoomActivity extends BaseRoomActivity implements StudyRoomCall
         if (tikuExerciseId > 0) {
             openExerciseRoute(episode, tikuPrefix, tikuExerciseId);
         } else {
-            ExerciseApi.get().createExercise(tikuPrefix, exercise.tiSheetId, 115, "ubb")
+            ExerciseApi.get().submitRoomExercise(tikuPrefix, exercise.tiSheetId, 115, "ubb")
                     .subscribe(new ApiObserverNew<BaseRsp<Exercise>>() {
                         @Override
                         public void onData(BaseRsp<Exercise> data) {
@@ -479,6 +479,23 @@ public class StudyRoomActivity extends BaseRoomActivity implements StudyRoomCall
                 new ViewModelProvider(this,
                         new ExerciseViewModel.ExerciseViewModelFactory(tiCourse))
                         .get(ExerciseViewModel.class);
+            }
+        }
+    }
+
+    /**
+     * After recreation the fragment manager has already put the screens back, but currentFragment
+     * is lost; the first screen that was added becomes it again, as the show methods set it.
+     */
+    public final void prepareStateRestore() {
+        if (currentFragment != null) {
+            return;
+        }
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof VideoFragment || fragment instanceof ReportFragment
+                    || fragment instanceof ExerciseFragment) {
+                currentFragment = fragment;
+                return;
             }
         }
     }

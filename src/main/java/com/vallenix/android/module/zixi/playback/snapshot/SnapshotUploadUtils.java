@@ -53,7 +53,7 @@ public class SnapshotUploadUtils {
         Observable.create(emitter -> {
             final File snapshotFile;
             try {
-                snapshotFile = SnapshotPathProvider.getSnapshotFile(startTime);
+                snapshotFile = SnapshotPathProvider.buildRoomVideo(startTime);
                 if (FileUtils3.isFileExists(snapshotFile)) {
                     videoRef.set(snapshotFile);
                     emitter.onNext(videoRef.get());

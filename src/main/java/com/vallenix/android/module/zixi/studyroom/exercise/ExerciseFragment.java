@@ -341,7 +341,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs, PageIn
                 ((ExerciseViewModel) controller).loadExerciseById(exerciseId);
             } else {
                 Observable<Exercise> sheetObservable = ExerciseApi.getInstance()
-                        .getExerciseSheet(tiCourse, sheetId, 115, "ubb")
+                        .submitRoomExercise(tiCourse, sheetId, 115, "ubb")
                         .map(rsp -> {
                             if (rsp.isSuccess()) {
                                 return rsp.getData();
@@ -458,7 +458,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs, PageIn
             controller.getUserAnswers().putAnswer(answer);
             String json = JsonUtils2.toJson2(Arrays.asList(answer));
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), json);
-            ApiUrls3.getApi(tiCourse).submitAnswers(controller.getExercise().getId(), 1, body)
+            ApiUrls3.getApi(tiCourse).submitExerciseIncrForced(controller.getExercise().getId(), 1, body)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe();
@@ -507,7 +507,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs, PageIn
                     }
 
                     @Override
-                    public void onSuccess(Integer percent) {
+                    public void onData(Integer percent) {
                     }
                 });
     }

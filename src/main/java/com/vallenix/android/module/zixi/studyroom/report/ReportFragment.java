@@ -105,7 +105,7 @@ public class ReportFragment extends FbFragment {
         viewModel.exerciseState.observe(requireActivity(), exercise -> {
             tikuPrefix = exercise.tikuPrefix;
             tikuExerciseId = exercise.tikuExerciseId;
-            ExerciseApi.getInstance().getReport(tikuPrefix, tikuExerciseId, null)
+            ExerciseApi.getInstance().getExerciseReport(tikuPrefix, tikuExerciseId, null)
                     .subscribe(new ApiObserver<ExerciseReport>() {
                         @Override
                         public void onData(ExerciseReport data) {
