@@ -33,7 +33,7 @@ public interface KeApi2 {
     Observable<BaseRsp<Void>> informStudent(@Body InformStudent informStudent);
 
     @GET("android/costudyroom/{studyRoomId}/report")
-    Observable<BaseRsp<StudyReport>> getStudyReport(@Query("user_lecture_id") long userLectureId, @Path("studyRoomId") long studyRoomId);
+    Observable<BaseRsp<StudyReport>> getStudyReport(@Path("studyRoomId") long studyRoomId, @Query("user_lecture_id") long userLectureId);
 
     @GET("android/costudyroom/history")
     Observable<BaseRsp<List<StudyRoomDayTime>>> getStudyHistory(@Query("user_lecture_id") long userLectureId,

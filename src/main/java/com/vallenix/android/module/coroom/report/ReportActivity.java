@@ -74,7 +74,7 @@ public class ReportActivity extends BaseActivity {
     // The result is stored in report before rendering, so the share button reads the same object.
     // On failure the loading view is hidden and the error message goes into the hint.
     public final void loadReport() {
-        ShareUrls.createKeApi().getStudyReport(this.userLectureId, this.studyRoomId).subscribe(new ApiObserverNew<BaseRsp<StudyReport>>() {
+        ShareUrls.createKeApi().getStudyReport(this.studyRoomId, this.userLectureId).subscribe(new ApiObserverNew<BaseRsp<StudyReport>>() {
             @Override
             public void onData(BaseRsp<StudyReport> baseRsp) {
                 ReportActivity.this.report = baseRsp.getData();
