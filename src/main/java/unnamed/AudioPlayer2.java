@@ -2,11 +2,18 @@ package unnamed;
 
 import android.os.Handler;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+
 public class AudioPlayer2 {
     public Handler handler = new Handler();
     public PlayerHost host;
-    public SourcePlayer player;
-    public MediaSourceModule.Factory playerFactory;
+    public ExoPlayer player;
+    public ProgressiveMediaSource.Factory playerFactory;
     /**
      * Reports the position every 50 ms and reposts itself until removed. pause() and stop() remove
      * it.
@@ -26,8 +33,8 @@ public class AudioPlayer2 {
     }
 
     public final void initPlayer() {
-        this.player = new VideoPlayer.Builder(this.host.getContext()).build();
-        this.player.addListener(new Player2.Listener() {
+        this.player = new ExoPlayer.Builder(this.host.getContext()).build();
+        this.player.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int state) {
                 // state 4: playback reached the end
@@ -39,20 +46,20 @@ public class AudioPlayer2 {
                 }
             }
         });
-        MediaDataSourceFactory dataSourceFactory = new MediaDataSourceFactory(this.host.getContext(), "vallenix");
-        MediaExtractorsFactory extractorsFactory = new MediaExtractorsFactory();
-        this.playerFactory = new MediaSourceModule.Factory(dataSourceFactory, extractorsFactory);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this.host.getContext(), "vallenix");
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        this.playerFactory = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory);
         this.player.setMediaSource(this.playerFactory.createMediaSource(MediaItem.fromUri(this.host.getAudioUrl())));
         this.player.prepare();
     }
 
     public boolean isPlaying() {
-        Player2 player2 = this.player;
+        ExoPlayer player2 = this.player;
         return player2 != null && player2.isPlaying();
     }
 
     public void pause() {
-        Player2 player2 = this.player;
+        ExoPlayer player2 = this.player;
         if (player2 != null) {
             player2.setPlayWhenReady(false);
         }
@@ -78,7 +85,7 @@ public class AudioPlayer2 {
     }
 
     public void seekTo(long position) {
-        Player2 player2 = this.player;
+        ExoPlayer player2 = this.player;
         if (player2 != null) {
             player2.seekTo(position);
         }
@@ -87,7 +94,7 @@ public class AudioPlayer2 {
 
     public void stop() {
         this.handler.removeCallbacks(this.progressUpdater);
-        Player2 player2 = this.player;
+        ExoPlayer player2 = this.player;
         if (player2 != null) {
             player2.seekTo(0L);
             this.player.release();

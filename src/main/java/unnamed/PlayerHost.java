@@ -1,10 +1,14 @@
 package unnamed;
 
+import android.content.Context;
+
 /**
  * A view that shows an audio player: it gives the audio to play and the position to start from,
  * and is told when playback starts or stops and how far it has got.
  */
 public interface PlayerHost {
+
+    Context getContext();
 
     String getAudioUrl();
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AudioViewListener {
+    void onProgress(long progress);
+}
