@@ -17,7 +17,7 @@ public class NonWifiDialogFactory {
         builder.setMessage("当前为非Wifi状态，将耗费较多流量，确认是否继续？");
         builder.setPositiveText("继续作答");
         builder.setNegativeText("暂不作答");
-        builder.setButtonCallback(callback);
+        builder.setCallback(callback);
         AlertDialog dialog = builder.build();
         return dialog;
     }

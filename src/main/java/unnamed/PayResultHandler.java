@@ -45,7 +45,7 @@ public class PayResultHandler implements PayPresenter.PayCallback {
 
     @Override
     public void onError(Throwable e) {
-        activity.getDialogManager().dismissProgress();
+        activity.getDialogManager().dismissDialog();
         // Reasons 11, 30 and 42 return before the payment-failed dialog. For 11, detail must hold
         // a numeric order id, or Long.parseLong throws. Any other PayException toasts its detail
         // and still falls through to the failed dialog.
@@ -60,13 +60,13 @@ public class PayResultHandler implements PayPresenter.PayCallback {
                 activity.getPresenter().showDialog(UnPaidOrderDialog.class, bundle);
                 return;
             } else if (pe.reason == 30) {
-                ToastHelper.toast("支付取消");
+                ToastUtils.toast("支付取消");
                 return;
             } else if (pe.reason == 42) {
-                ToastHelper.toast("请先安装支付宝应用");
+                ToastUtils.toast("请先安装支付宝应用");
                 return;
             } else if (CollectionUtils2.isNotEmpty(pe.detail)) {
-                ToastHelper.toastText(pe.detail);
+                ToastUtils.showText(pe.detail);
             }
         }
         boolean gotoPending = false;
@@ -93,7 +93,7 @@ public class PayResultHandler implements PayPresenter.PayCallback {
             if (gotoPending) {
                 return;
             }
-            ToastHelper.toastText(response.getMsg());
+            ToastUtils.showText(response.getMsg());
         }
         // finishAction may be null, or may have been replaced through runOnUi before this runs.
         PayResultDialog.showPayFailed(activity, new Runnable() {
@@ -109,13 +109,13 @@ public class PayResultHandler implements PayPresenter.PayCallback {
     @Override
     public void onQueryStart() {
         // Dismisses the payment progress first, so the query message replaces it.
-        activity.getDialogManager().dismissProgress();
-        activity.getDialogManager().showProgress(activity, "正在检查支付结果");
+        activity.getDialogManager().dismissDialog();
+        activity.getDialogManager().showDialog(activity, "正在检查支付结果");
     }
 
     @Override
     public void onPaySuccess(String orderId) {
-        activity.getDialogManager().dismissProgress();
+        activity.getDialogManager().dismissDialog();
         // The order id goes back to the caller only after the success dialog is closed. The extra
         // key matches the one in RedPacketShareListener.
         PayResultDialog.showPaySuccess(activity, new Runnable() {
@@ -131,12 +131,12 @@ public class PayResultHandler implements PayPresenter.PayCallback {
 
     @Override
     public void onPayStart() {
-        activity.getDialogManager().showProgress(activity, "正在支付");
+        activity.getDialogManager().showDialog(activity, "正在支付");
     }
 
     @Override
     public void onRedPacketSuccess(String orderId, RedPacketInfo redPacketInfo) {
-        activity.getDialogManager().dismissProgress();
+        activity.getDialogManager().dismissDialog();
         // The activity is finished later by the red-packet listener, not here.
         RedPacketShareListener listener = new RedPacketShareListener(this, orderId);
         new RedPacketShareDialog(activity, activity.getDialogManager(), listener, orderId, redPacketInfo).show();
@@ -153,7 +153,8 @@ public class PayResultHandler implements PayPresenter.PayCallback {
     public final void logPageEvent(long id) {
         // Falls back to a new map when the tracker has no page params. An empty page name is
         // logged as "unknown".
-        Map map = PageTracker2.getInstance().getPageParams(activity);
+        Map map = activity instanceof PageTracker.TrackablePage
+                ? PageTracker2.getInstance().getPageParams((PageTracker.TrackablePage) activity) : null;
         if (CollectionUtils2.isEmptyMap(map)) {
             map = new HashMap<>();
         }

@@ -24,7 +24,7 @@ public class RedPacketShareListener implements RedPacketShareDialog.RedPacketRes
     }
 
     @Override
-    public void onShareClick(String shareId, int redPacketUserRole) {
+    public void onRedPacketOpened(String shareId, int redPacketUserRole) {
         // Dismissing this share dialog finishes the activity through ShareDialogCloseListener.
         RedPacketShareDialog.showShareDialog(PayResultHandler.getActivity(payResultHandler), shareId, redPacketUserRole,
                 new ShareDialogCloseListener(RedPacketShareListener.this));

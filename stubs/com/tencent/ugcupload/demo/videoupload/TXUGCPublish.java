@@ -24,4 +24,8 @@ public class TXUGCPublish {
         }
         return TXUGCPublishTypeDef.PUBLISH_RESULT_UPLOAD_NOT_AVAILABLE;
     }
+
+    public void canclePublish() {
+        listener = null;
+    }
 }

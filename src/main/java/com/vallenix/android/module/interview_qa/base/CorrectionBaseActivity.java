@@ -43,13 +43,13 @@ import unnamed.ViewStateHelper;
  * 公共评析基类
  */
 public abstract class CorrectionBaseActivity extends BaseActivity implements ExercisePageHost {
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.content_container)
     public RelativeLayout contentContainer;
-    @BindView
+    @BindView(R.id.tabs)
     public TabLayout tabsView;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
     @RequestParam
     public long exerciseId;

@@ -48,27 +48,27 @@ import unnamed.ViewStateHelper;
  * depending on which data is present.
  */
 public class TeacherCorrectionView {
-    @BindView
+    @BindView(R.id.teacher_container)
     public ConstraintLayout teacherContainer;
-    @BindView
+    @BindView(R.id.teacher_avatar)
     public ImageView teacherAvatarView;
-    @BindView
+    @BindView(R.id.teacher_name)
     public TextView teacherName;
-    @BindView
+    @BindView(R.id.teacher_desc)
     public TextView teacherDescView;
 
-    @BindView
+    @BindView(R.id.correct_time)
     public TextView correctTimeView;
-    @BindView
+    @BindView(R.id.audio_container)
     public LinearLayout audioContainer;
 
-    @BindView
+    @BindView(R.id.correction_comment)
     public TextView correctionCommentView;
 
-    @BindView
+    @BindView(R.id.images_recycler)
     public RecyclerView imagesRecycler;
 
-    @BindView
+    @BindView(R.id.correction_content_container)
     public ConstraintLayout correctionContentContainer;
 
     public Context context;

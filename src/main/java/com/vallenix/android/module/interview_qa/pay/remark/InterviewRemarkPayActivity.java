@@ -44,7 +44,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 @Deprecated
 public class InterviewRemarkPayActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
 
     public ProductViewModel productViewModel;

@@ -49,12 +49,12 @@ public class AnswerUploadActivity extends BaseActivity {
     @PathVariable
     public long exerciseId;
 
-    @BindView
+    @BindView(R.id.list)
     public ListView listView;
-    @BindView
+    @BindView(R.id.list_wrapper)
     public View listWrapper;
 
-    @BindView
+    @BindView(R.id.download_tip)
     public TextView tipView;
 
     public DownloadAdapter adapter;
@@ -196,15 +196,15 @@ public class AnswerUploadActivity extends BaseActivity {
     }
 
     public static class DownloadItemView extends FrameLayout {
-        @BindView
+        @BindView(R.id.download_title)
         public TextView titleView;
-        @BindView
+        @BindView(R.id.download_progress)
         public ProgressBar progressView;
-        @BindView
+        @BindView(R.id.download_status_img)
         public ImageView statusImgView;
-        @BindView
+        @BindView(R.id.download_tip)
         public TextView tipView;
-        @BindView
+        @BindView(R.id.download_size)
         public TextView sizeView;
 
         public DownloadItemView(@NonNull Context context) {

@@ -36,15 +36,15 @@ public class ScoreTeacherActivity extends BaseActivity {
     public long exerciseId;
     @RequestParam
     public boolean hasUserComment;
-    @BindView
+    @BindView(R.id.score_bar)
     public RatingBar scoreBar;
-    @BindView
+    @BindView(R.id.input_container)
     public LinearLayout inputContainer;
-    @BindView
+    @BindView(R.id.evaluate_score)
     public TextView evaluateScoreView;
-    @BindView
+    @BindView(R.id.input)
     public EditText inputView;
-    @BindView
+    @BindView(R.id.submit_btn)
     public TextView submitBtn;
 
     @Override

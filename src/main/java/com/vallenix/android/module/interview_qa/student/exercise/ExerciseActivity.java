@@ -51,17 +51,17 @@ import unnamed.RetrofitServiceCache;
 import unnamed.StatLogger;
 import unnamed.TimeFormatUtils3;
 import unnamed.b1a;
-import unnamed.bm;
+import unnamed.DensityUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ev9;
-import unnamed.fm;
+import unnamed.ToastUtils;
 import unnamed.ig9;
 import unnamed.mh9;
 import unnamed.nn9;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.qg9;
-import unnamed.tl;
+import unnamed.CollectionUtils2;
 import unnamed.zg9;
 
 @Route({"/{kePrefix}/mnms/student/exercise/{exerciseId}/answer"})
@@ -76,40 +76,40 @@ public class ExerciseActivity extends BaseActivity {
     @PathVariable
     public String kePrefix;
 
-    @BindView
+    @BindView(R.id.exercise_time)
     public TextView exerciseTimeView;
 
-    @BindView
+    @BindView(R.id.question_status)
     public TextView questionStatusView;
 
-    @BindView
+    @BindView(R.id.question_index)
     public TextView questionIndexView;
 
-    @BindView
+    @BindView(R.id.next_question)
     public TextView nextQuestionView;
 
-    @BindView
+    @BindView(R.id.bg_video)
     public FbVideoView bgVideoView;
 
-    @BindView
+    @BindView(R.id.student_video)
     public SurfaceView surfaceView;
 
-    @BindView
+    @BindView(R.id.back)
     public View backView;
 
-    @BindView
+    @BindView(R.id.open_question_detail)
     public View openQuestionView;
 
-    @BindView
+    @BindView(R.id.question_float_desc)
     public UbbView questionDescView;
 
-    @BindView
+    @BindView(R.id.question_float_bg)
     public View floatBg;
 
-    @BindView
+    @BindView(R.id.question_float_area)
     public View descFloatArea;
 
-    @BindView
+    @BindView(R.id.big_image)
     public ImageView bigImageView;
     public int step;
     public int questionIndex;
@@ -157,7 +157,7 @@ public class ExerciseActivity extends BaseActivity {
         Camera opened = CameraHelper.open(cameraId);
         this.camera = opened;
         if (opened == null) {
-            fm.q("摄像头初始化出错！");
+            ToastUtils.show("摄像头初始化出错！");
             finish();
         } else {
             this.camcorderProfile = CameraHelper.getProfile(cameraId);
@@ -185,7 +185,7 @@ public class ExerciseActivity extends BaseActivity {
                 // Any code other than 1 is treated as failure: its message is shown and the
                 // activity closes.
                 if (baseRsp.getCode() != 1) {
-                    fm.q(baseRsp.getMsg());
+                    ToastUtils.show(baseRsp.getMsg());
                     ExerciseActivity.this.finish();
                     return;
                 }
@@ -250,7 +250,7 @@ public class ExerciseActivity extends BaseActivity {
         // the text.
         this.openQuestionView.setEnabled(false);
         this.questionDescView.setTextColor(getResources().getColor(R.color.fb_white));
-        this.questionDescView.setTextSize(bm.a(13.0f));
+        this.questionDescView.setTextSize(DensityUtils.dp2px(13.0f));
         // Tapping an image in the question text shows it enlarged. Returning false leaves
         // non-image taps and images without a bitmap unhandled.
         this.questionDescView.setElementClickListener((element, position, extra) -> {
@@ -326,7 +326,7 @@ public class ExerciseActivity extends BaseActivity {
             // the one that leaves.
             alertBuilder.setNegativeText(R.string.ok);
             alertBuilder.setPositiveText(R.string.cancel);
-            alertBuilder.setListener(new AlertDialog.AlertButtonCallback() {
+            alertBuilder.setCallback(new AlertDialog.AlertButtonCallback() {
                 @Override
                 public void onNegativeClick() {
                     ExerciseActivity.this.finish();
@@ -341,7 +341,7 @@ public class ExerciseActivity extends BaseActivity {
         alertBuilder2.setMessage("现在离开当前作答题目不会被保存\n确认要离开吗？");
         alertBuilder2.setNegativeText("确认离开");
         alertBuilder2.setPositiveText("继续作答");
-        alertBuilder2.setListener(new AlertDialog.AlertButtonCallback() {
+        alertBuilder2.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onNegativeClick() {
                 ExerciseActivity.this.finish();
@@ -402,7 +402,7 @@ public class ExerciseActivity extends BaseActivity {
         if (granted) {
             onPermissionGranted();
         } else {
-            fm.q("此功能需要摄像头、麦克风、存储空间权限，请在设置中开启。");
+            ToastUtils.show("此功能需要摄像头、麦克风、存储空间权限，请在设置中开启。");
             finish();
         }
     }
@@ -494,7 +494,7 @@ public class ExerciseActivity extends BaseActivity {
         // The camera can be null if it failed to open, if permission has not been granted yet, or
         // after a pause released it.
         if (this.camera == null) {
-            fm.o("摄像头异常，请退出重新进入");
+            ToastUtils.show("摄像头异常，请退出重新进入");
             StatLogger.getInstance().log("mnms", null, "questionAnswerStart camera is null");
             return;
         }
@@ -511,7 +511,7 @@ public class ExerciseActivity extends BaseActivity {
             SurfaceHolder surfaceHolder = this.surfaceHolder;
             this.mediaRecorder = RecorderHelper.startRecord(camera, surfaceHolder, this.camcorderProfile, this.videoFilePath);
         } catch (IOException e) {
-            fm.o("摄像头异常，请退出重新进入");
+            ToastUtils.show("摄像头异常，请退出重新进入");
             LogInitializer.cloudLogger.error(ExternalMarker.create("mnms"), "questionAnswerStart record exception", e);
         }
     }
@@ -605,7 +605,7 @@ public class ExerciseActivity extends BaseActivity {
         setStatusText("读题中");
         final UserQuestion userQuestion = this.exerciseDetail.getUserInterviewQuestions().get(this.questionIndex);
         // A question with no reading audio, or an empty audio URL, skips straight to answering.
-        if (userQuestion.getInterviewQuestion().getReadingAudio() == null || tl.a(userQuestion.getInterviewQuestion().getReadingAudio().getUrl())) {
+        if (userQuestion.getInterviewQuestion().getReadingAudio() == null || CollectionUtils2.isEmpty(userQuestion.getInterviewQuestion().getReadingAudio().getUrl())) {
             setPhase(120);
         } else {
             playReadingAudio(userQuestion.getInterviewQuestion().getReadingAudio().getUrl(), new zg9.e() {
@@ -657,7 +657,7 @@ public class ExerciseActivity extends BaseActivity {
         // The recording counts as valid only if the file exists, is a regular file and is
         // non-empty. Otherwise the returned stream fails and nothing is submitted.
         if (!file.isFile() || !file.exists() || file.length() == 0) {
-            fm.o("视频录制异常，请退出重新进入");
+            ToastUtils.show("视频录制异常，请退出重新进入");
             StatLogger.getInstance().log("mnms", null, "submitAnswer video empty");
             return Observable.error(new Exception("record video empty"));
         }

@@ -45,7 +45,7 @@ import unnamed.UploadManager;
 @Route("/{kePrefix}/mnms/student/exercise/{exerciseId}/preview")
 public class PreviewActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.bg_video)
     public FbVideoView bgVideoView;
     @PathVariable
     public long exerciseId;

@@ -30,16 +30,16 @@ import unnamed.StringUtils2;
  */
 @Route("/interview/qa/teacher/exercise_comment/{exerciseId}")
 public class ExerciseUserCommentActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.comment_score)
     public RatingBar scoreBar;
-    @BindView
+    @BindView(R.id.comment_time)
     public TextView timeView;
-    @BindView
+    @BindView(R.id.comment_content)
     public TextView contentView;
 
-    @BindView
+    @BindView(R.id.avatar)
     public ImageView avatar;
-    @BindView
+    @BindView(R.id.user_name)
     public TextView userName;
 
     @PathVariable
@@ -55,18 +55,18 @@ public class ExerciseUserCommentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The progress dialog is dismissed on both the error and the success path, including when
         // the response carries no data.
-        getDialogManager().showProgress(this, "");
+        getDialogManager().showDialog(this, "");
         CorrectionApiProvider.getApi().getCommentDetail(exerciseId)
                 .subscribe(new ApiObserver<BaseRsp<ExerciseUserComment>>(this) {
                     @Override
                     public void onApiException(ApiException e) {
                         super.onApiException(e);
-                        getDialogManager().dismissProgress();
+                        getDialogManager().dismissDialog();
                     }
 
                     @Override
                     public void onSucceeded(BaseRsp<ExerciseUserComment> rsp) {
-                        getDialogManager().dismissProgress();
+                        getDialogManager().dismissDialog();
                         ExerciseUserComment comment = rsp.getData();
 
                         // With no data the views keep their layout defaults and nothing is filled

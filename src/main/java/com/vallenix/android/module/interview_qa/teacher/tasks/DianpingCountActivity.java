@@ -51,7 +51,7 @@ public class DianpingCountActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getDialogManager().showProgress(this, "");
+        getDialogManager().showDialog(this, "");
         CorrectionApiProvider.getApi().getTeacherCounts()
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
@@ -66,7 +66,7 @@ public class DianpingCountActivity extends BaseActivity {
 
                     @Override
                     public void onRspData(final @NonNull List<Integer> integers) {
-                        getDialogManager().dismissProgress();
+                        getDialogManager().dismissDialog();
                         setupAdapter(integers);
                     }
                 });

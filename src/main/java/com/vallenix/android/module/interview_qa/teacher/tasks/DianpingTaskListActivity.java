@@ -44,7 +44,7 @@ import unnamed.Router;
 import unnamed.ViewHolderUtils;
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.fm;
+import unnamed.ToastUtils;
 import com.bumptech.glide.Glide;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.su;
@@ -56,10 +56,10 @@ import unnamed.su;
 @Route("/mnms/teacher/dianping/task/list")
 public class DianpingTaskListActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.main_container)
     public ViewGroup mainContainer;
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
 
     /**
@@ -173,7 +173,7 @@ public class DianpingTaskListActivity extends BaseActivity {
                                         @Override
                                         public void onApiException(ApiException e) {
                                             super.onApiException(e);
-                                            fm.p(R.string.load_data_fail);
+                                            ToastUtils.show(R.string.load_data_fail);
                                             taskInfo.confirmed = false;
                                             adapter.notifyDataSetChanged();
                                         }
@@ -195,7 +195,7 @@ public class DianpingTaskListActivity extends BaseActivity {
 
         // The dialog is dismissed in every result branch. On an API error or failure response the
         // screen closes, because without a status the list cannot be built.
-        getDialogManager().showProgress(this, "");
+        getDialogManager().showDialog(this, "");
         DianpingApi.getApi().getWorkStatus()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -203,21 +203,21 @@ public class DianpingTaskListActivity extends BaseActivity {
                     @Override
                     public void onApiException(ApiException e) {
                         super.onApiException(e);
-                        getDialogManager().dismissProgress();
-                        fm.p(R.string.load_data_fail);
+                        getDialogManager().dismissDialog();
+                        ToastUtils.show(R.string.load_data_fail);
                         finish();
                     }
 
                     @Override
                     public void onFailure(BaseRsp<WorkStatusInfo> rsp) {
-                        getDialogManager().dismissProgress();
-                        fm.q(rsp.getMsg());
+                        getDialogManager().dismissDialog();
+                        ToastUtils.show(rsp.getMsg());
                         finish();
                     }
 
                     @Override
                     public void onRspData(@NonNull WorkStatusInfo data) {
-                        getDialogManager().dismissProgress();
+                        getDialogManager().dismissDialog();
                         workStatusState.postValue(data);
                     }
                 });
@@ -413,22 +413,22 @@ public class DianpingTaskListActivity extends BaseActivity {
 
     public static class TaskItemViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.avatar)
         public ImageView avatarView;
 
-        @BindView
+        @BindView(R.id.nickName)
         public TextView nickNameView;
 
-        @BindView
+        @BindView(R.id.homework_name)
         public TextView homeworkNameView;
 
-        @BindView
+        @BindView(R.id.question_number)
         public TextView questionNumberView;
 
-        @BindView
+        @BindView(R.id.remain_time)
         public TextView remainTimeView;
 
-        @BindView
+        @BindView(R.id.task_confirm)
         public TextView confirmStatusView;
 
         /**
