@@ -1,5 +1,7 @@
 package com.vallenix.android.module.interview_qa.student;
 
+import unnamed.InterviewQaService;
+import unnamed.InterviewQaApis;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -13,8 +15,6 @@ import com.vallenix.android.retrofit.observer.BaseRspObserver;
 import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.Route;
 
-import unnamed.ApiPathUtils;
-import unnamed.ExerciseApi;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ActivityUtils;
 import unnamed.RouterCallback;
@@ -55,8 +55,8 @@ public class ExerciseRouter implements RouteHandler {
         }
         final FbActivity fbActivity = (FbActivity) activity;
         RetrofitServiceCache.getDefault()
-                .getService(ApiPathUtils.c(kePrefix), ExerciseApi.class)
-                .b(exerciseId)
+                .getService(InterviewQaApis.getBaseUrl(kePrefix), InterviewQaService.class)
+                .getExerciseDetail(exerciseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseRspObserver<ExerciseDetail>(fbActivity) {
@@ -78,7 +78,7 @@ public class ExerciseRouter implements RouteHandler {
                         }
                         // The original request's extra arguments are passed through to the
                         // resolved page.
-                        Router.f().q(fbActivity, url, request.e(), request.d());
+                        Router.getInstance().openWithFlags(fbActivity, url, request.getRequestCode(), request.getFlags());
                         fbActivity.getDialogManager().dismissDialog();
                     }
 

@@ -73,9 +73,9 @@ public class AnswerUploadActivity extends BaseActivity {
         adapter = new DownloadAdapter(this);
         // Statuses used here: 1 waiting, 2 and 3 paused, 10 uploading, 50 uploaded, 51 set by
         // callback a, and 100 file lost.
-        uploadBeans = UploadManager.i().j(exerciseId);
+        uploadBeans = UploadManager.getInstance().getUploadBeans(exerciseId);
         boolean allUploaded = true;
-        if (!CollectionUtils2.c(uploadBeans)) {
+        if (!CollectionUtils2.isEmpty(uploadBeans)) {
             for (UploadBean bean : uploadBeans) {
                 File file = new File(bean.filePath);
                 if (!file.exists()) {
@@ -100,16 +100,16 @@ public class AnswerUploadActivity extends BaseActivity {
 
         // With nothing to upload, the page goes straight to correction and no listener is
         // registered.
-        if (CollectionUtils2.c(uploadBeans)) {
+        if (CollectionUtils2.isEmpty(uploadBeans)) {
             listWrapper.setVisibility(View.GONE);
             tipView.setText("视频处理中，可能需要几分钟时间，请稍等…");
             gotoCorrection();
         } else {
-            adapter.v(uploadBeans);
+            adapter.setItems(uploadBeans);
             listView.setAdapter(adapter);
             uploadListener = new UploadManager.UploadListener() {
                 @Override
-                public void a(UploadBean bean) {
+                public void onUploadFail(UploadBean bean) {
                     // Callbacks may arrive on another thread and carry a different instance, so
                     // the list copy is found by equals and only the redraw is posted to the UI
                     // thread.
@@ -121,7 +121,7 @@ public class AnswerUploadActivity extends BaseActivity {
                 }
 
                 @Override
-                public void b(UploadBean bean) {
+                public void onUploadStart(UploadBean bean) {
                     UploadBean current = findInList(uploadBeans, bean);
                     if (null != current) {
                         runOnUiThread(() -> adapter.notifyDataSetChanged());
@@ -129,7 +129,7 @@ public class AnswerUploadActivity extends BaseActivity {
                 }
 
                 @Override
-                public void c(UploadBean bean) {
+                public void onUploadSuccess(UploadBean bean) {
                     UploadBean current = findInList(uploadBeans, bean);
                     if (null != current) {
                         current.status = 50;
@@ -143,7 +143,7 @@ public class AnswerUploadActivity extends BaseActivity {
                 }
 
                 @Override
-                public void d(UploadBean bean, long currentSize, long totalSize) {
+                public void onUploadProgress(UploadBean bean, long currentSize, long totalSize) {
                     UploadBean current = findInList(uploadBeans, bean);
                     if (null != current) {
                         current.setFileSize(totalSize);
@@ -152,7 +152,7 @@ public class AnswerUploadActivity extends BaseActivity {
                     }
                 }
             };
-            UploadManager.i().g(uploadListener);
+            UploadManager.getInstance().addListener(uploadListener);
         }
     }
 
@@ -172,7 +172,7 @@ public class AnswerUploadActivity extends BaseActivity {
      * Opens the correction page and closes this one so Back does not return to the upload list.
      */
     public void gotoCorrection() {
-        Router.f().o(getActivity(), String.format("/%s/interview/qa/student/correction?exerciseId=%s", kePrefix, exerciseId));
+        Router.getInstance().open(getActivity(), String.format("/%s/interview/qa/student/correction?exerciseId=%s", kePrefix, exerciseId));
         finish();
     }
 
@@ -191,7 +191,7 @@ public class AnswerUploadActivity extends BaseActivity {
         // The listener exists only when there was something to upload, so the null check avoids
         // unregistering one that was never set.
         if (null != uploadListener) {
-            UploadManager.i().z(uploadListener);
+            UploadManager.getInstance().removeListener(uploadListener);
         }
     }
 
@@ -223,8 +223,8 @@ public class AnswerUploadActivity extends BaseActivity {
 
 
         public void bindBean(final UploadBean bean) {
-            titleView.setText(String.format("第%s题", MoneyFormatter.d(bean.index + 1)));
-            sizeView.setText(DurationFormatter.a(bean.fileSize));
+            titleView.setText(String.format("第%s题", MoneyFormatter.toChineseNumber(bean.index + 1)));
+            sizeView.setText(DurationFormatter.format(bean.fileSize));
             // Any status not listed, including 51, falls through to the retry state.
             switch (bean.status) {
                 default:
@@ -283,7 +283,7 @@ public class AnswerUploadActivity extends BaseActivity {
                 // waiting for a manager callback.
                 if (10 == status) {
                     // 点击暂停
-                    UploadManager.i().r(bean.exerciseId, bean.questionId, bean.index);
+                    UploadManager.getInstance().pauseUpload(bean.exerciseId, bean.questionId, bean.index);
                     bean.status = 3;
 
                     statusImgView.setImageResource(R.drawable.interview_qa_upload_start);
@@ -296,10 +296,10 @@ public class AnswerUploadActivity extends BaseActivity {
                     if (bean.onlyWifi && !NetworkUtils.isWifiConnected()) {
                         DialogManager manager =
                                 getContext() instanceof BaseActivity ? ((BaseActivity) getContext()).getDialogManager() : null;
-                        NonWifiDialogFactory.a(getContext(), manager, new UploadRetryListener(this, bean)).show();
+                        NonWifiDialogFactory.create(getContext(), manager, new UploadRetryListener(this, bean)).show();
                     } else {
                         // 点击开始 开始上传
-                        UploadManager.i().C(
+                        UploadManager.getInstance().startUpload(
                                 bean.kePrefix,
                                 bean.exerciseId,
                                 bean.questionId,
@@ -325,12 +325,12 @@ public class AnswerUploadActivity extends BaseActivity {
         }
 
         @Override
-        public View o(LayoutInflater inflater, View convertView, ViewGroup parent) {
+        public View createView(LayoutInflater inflater, View convertView, ViewGroup parent) {
             return new DownloadItemView(parent.getContext());
         }
 
         @Override
-        public void f(int position, View convertView) {
+        public void bindView(int position, View convertView) {
             DownloadItemView itemView = (DownloadItemView) convertView;
             final UploadBean item = getItem(position);
             itemView.bindBean(item);
@@ -339,7 +339,7 @@ public class AnswerUploadActivity extends BaseActivity {
         }
 
         @Override
-        public int l() {
+        public int getItemLayoutId() {
             return 0;
         }
     }

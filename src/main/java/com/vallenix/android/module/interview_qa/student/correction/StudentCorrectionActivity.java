@@ -1,5 +1,7 @@
 package com.vallenix.android.module.interview_qa.student.correction;
 
+import unnamed.InterviewQaService;
+import unnamed.InterviewQaApis;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -13,7 +15,6 @@ import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.Route;
 
 import unnamed.CorrectionApi;
-import unnamed.CorrectionApiHost;
 import unnamed.CorrectionDataManager;
 import io.reactivex.Observable;
 import unnamed.RetrofitServiceCache;
@@ -97,6 +98,6 @@ public class StudentCorrectionActivity extends CorrectionBaseActivity {
     @Override
     public Observable<BaseRsp<ExerciseDetail>> createExerciseRequest() {
         // The base URL depends on kePrefix, so each prefix gets its own cached service.
-        return RetrofitServiceCache.getDefault().getService(CorrectionApiHost.getBaseUrl(kePrefix), CorrectionApi.class).getExerciseDetail(exerciseId);
+        return RetrofitServiceCache.getDefault().getService(InterviewQaApis.getBaseUrl(kePrefix), InterviewQaService.class).getExerciseDetail(exerciseId);
     }
 }

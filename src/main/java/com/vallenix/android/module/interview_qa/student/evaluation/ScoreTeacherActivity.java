@@ -1,5 +1,7 @@
 package com.vallenix.android.module.interview_qa.student.evaluation;
 
+import unnamed.InterviewQaService;
+import unnamed.InterviewQaApis;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.Spanned;
@@ -21,8 +23,6 @@ import com.vallenix.android.router.annotation.Route;
 import com.vallenix.android.ui.RatingBar;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.ApiUrls;
-import unnamed.ExerciseApi;
 import unnamed.MainThreadScheduler;
 import unnamed.ToastUtils;
 import unnamed.RetrofitServiceCache;
@@ -67,8 +67,8 @@ public class ScoreTeacherActivity extends BaseActivity {
      * submit so nothing can be sent again.
      */
     public final void loadSubmittedScore() {
-        final String apiBaseUrl = ApiUrls.getBaseUrl(kePrefix);
-        RetrofitServiceCache.getDefault().getService(apiBaseUrl, ExerciseApi.class)
+        final String apiBaseUrl = InterviewQaApis.getBaseUrl(kePrefix);
+        RetrofitServiceCache.getDefault().getService(apiBaseUrl, InterviewQaService.class)
                 .getScoreInfo(exerciseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
@@ -136,9 +136,9 @@ public class ScoreTeacherActivity extends BaseActivity {
 
         // 等待弹窗
         presenter.showDialog(LoadingDataDialog.class);
-        final String apiBaseUrl = ApiUrls.getBaseUrl(kePrefix);
+        final String apiBaseUrl = InterviewQaApis.getBaseUrl(kePrefix);
         // 提交
-        RetrofitServiceCache.getDefault().getService(apiBaseUrl, ExerciseApi.class)
+        RetrofitServiceCache.getDefault().getService(apiBaseUrl, InterviewQaService.class)
                 .submitScore(exerciseId, (int) scoreBar.getScore(), comment)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())

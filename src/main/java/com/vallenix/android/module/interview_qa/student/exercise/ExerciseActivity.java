@@ -32,6 +32,13 @@ import com.vallenix.android.ubb.UbbView;
 import com.vallenix.android.videoplayer.FbVideoView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -50,19 +57,12 @@ import unnamed.RecorderHelper;
 import unnamed.RetrofitServiceCache;
 import unnamed.StatLogger;
 import unnamed.TimeFormatUtils3;
-import unnamed.b1a;
 import unnamed.DensityUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.ev9;
 import unnamed.ToastUtils;
-import unnamed.ig9;
-import unnamed.mh9;
-import unnamed.nn9;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.qg9;
 import unnamed.CollectionUtils2;
-import unnamed.zg9;
 
 @Route({"/{kePrefix}/mnms/student/exercise/{exerciseId}/answer"})
 public class ExerciseActivity extends BaseActivity {
@@ -120,9 +120,9 @@ public class ExerciseActivity extends BaseActivity {
     public MediaRecorder mediaRecorder;
     public String videoFilePath;
     public SurfaceHolder surfaceHolder;
-    public ig9 player;
-    public ev9.b mediaSourceFactory;
-    public zg9.e playerListener;
+    public ExoPlayer player;
+    public ProgressiveMediaSource.Factory mediaSourceFactory;
+    public Player.Listener playerListener;
     public ExerciseDetail exerciseDetail;
     public long answerStartTime;
     public SubmitSession submitSession;
@@ -147,9 +147,9 @@ public class ExerciseActivity extends BaseActivity {
     }
 
     public final void initPlayer() {
-        this.player = new mh9.b(this).z();
-        b1a dataSourceFactory = new b1a(getBaseContext(), "vallenix");
-        this.mediaSourceFactory = new ev9.b(dataSourceFactory, new nn9());
+        this.player = new ExoPlayer.Builder(this).build();
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getBaseContext(), "vallenix");
+        this.mediaSourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory());
     }
 
     public final void openCamera() {
@@ -369,7 +369,7 @@ public class ExerciseActivity extends BaseActivity {
         super.onDestroy();
         releaseMedia();
         this.bgVideoView.release();
-        zg9 player = this.player;
+        ExoPlayer player = this.player;
         if (player != null) {
             player.release();
         }
@@ -418,8 +418,8 @@ public class ExerciseActivity extends BaseActivity {
             return;
         }
         this.bgVideoView.setVideoPath(attentionMedia.getUrl(), new MediaCacheConfig.Builder(getBaseContext()).build());
-        if (this.bgVideoView.getPlayer() instanceof mh9) {
-            ((mh9) this.bgVideoView.getPlayer()).u1(100.0f);
+        if (this.bgVideoView.getPlayer() instanceof ExoPlayer) {
+            ((ExoPlayer) this.bgVideoView.getPlayer()).setVolume(100.0f);
         }
         this.bgVideoView.play();
         this.bgVideoView.setMediaListener(new AudioPlayerCallback() {
@@ -433,8 +433,8 @@ public class ExerciseActivity extends BaseActivity {
     public final void playBackgroundVideo() {
         MediaMeta backgroundVideo = this.exerciseDetail.getInterviewQuiz().getBackgroundVideo();
         this.bgVideoView.setVideoPath(backgroundVideo.getUrl(), new MediaCacheConfig.Builder(getBaseContext()).build());
-        if (this.bgVideoView.getPlayer() instanceof mh9) {
-            ((mh9) this.bgVideoView.getPlayer()).u1(0.0f);
+        if (this.bgVideoView.getPlayer() instanceof ExoPlayer) {
+            ((ExoPlayer) this.bgVideoView.getPlayer()).setVolume(0.0f);
         }
         this.bgVideoView.play();
         this.bgVideoView.setMediaListener(new AudioPlayerCallback() {
@@ -447,18 +447,18 @@ public class ExerciseActivity extends BaseActivity {
         });
     }
 
-    public final void playReadingAudio(String str, zg9.e listener) {
+    public final void playReadingAudio(String str, Player.Listener listener) {
         // The previous listener is removed before the new one is added, so a stale callback cannot
         // advance the phase a second time.
-        zg9.e previousListener = this.playerListener;
+        Player.Listener previousListener = this.playerListener;
         if (previousListener != null) {
-            this.player.j(previousListener);
+            this.player.removeListener(previousListener);
         }
         this.playerListener = listener;
-        this.player.M(listener);
-        this.player.c(this.mediaSourceFactory.b(qg9.b(str)));
+        this.player.addListener(listener);
+        this.player.setMediaSource(this.mediaSourceFactory.createMediaSource(MediaItem.fromUri(str)));
         this.player.prepare();
-        this.player.o(true);
+        this.player.setPlayWhenReady(true);
         this.player.seekTo(0L);
     }
 
@@ -474,9 +474,9 @@ public class ExerciseActivity extends BaseActivity {
             countDownTimer2.cancel();
         }
         this.bgVideoView.pause();
-        zg9 player = this.player;
+        ExoPlayer player = this.player;
         if (player != null) {
-            player.E(true);
+            player.stop();
         }
         MediaRecorder mediaRecorder = this.mediaRecorder;
         if (mediaRecorder != null) {
@@ -608,10 +608,10 @@ public class ExerciseActivity extends BaseActivity {
         if (userQuestion.getInterviewQuestion().getReadingAudio() == null || CollectionUtils2.isEmpty(userQuestion.getInterviewQuestion().getReadingAudio().getUrl())) {
             setPhase(120);
         } else {
-            playReadingAudio(userQuestion.getInterviewQuestion().getReadingAudio().getUrl(), new zg9.e() {
+            playReadingAudio(userQuestion.getInterviewQuestion().getReadingAudio().getUrl(), new Player.Listener() {
                 // State 4 is the "ended" playback state
                 @Override
-                public void x(int i) {
+                public void onPlaybackStateChanged(int i) {
                     if (4 == i) {
                         ExerciseActivity.this.setPhase(120);
                     }

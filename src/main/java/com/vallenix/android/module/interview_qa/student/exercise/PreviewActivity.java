@@ -1,5 +1,7 @@
 package com.vallenix.android.module.interview_qa.student.exercise;
 
+import unnamed.InterviewQaService;
+import unnamed.InterviewQaApis;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -24,11 +26,9 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.ApiClient3;
 import unnamed.ApiSubscriber;
-import unnamed.ApiUrls;
 import unnamed.AppContextHolder;
 import unnamed.AudioPlayerCallback;
 import unnamed.CollectionUtils2;
-import unnamed.ExerciseApi;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MainThreadScheduler;
 import io.reactivex.Observable;
@@ -150,7 +150,7 @@ public class PreviewActivity extends BaseActivity {
             @Override
             public void onPositiveClick() {
                 // Reopens the answer screen with onlyWifi=false, then closes this preview.
-                Router.getInstance().open(self(), String.format("/%s/mnms/student/exercise/%s/answer?onlyWifi=false", kePrefix, exerciseId));
+                Router.getInstance().open(getSelf(), String.format("/%s/mnms/student/exercise/%s/answer?onlyWifi=false", kePrefix, exerciseId));
                 finish();
             }
         });
@@ -166,7 +166,7 @@ public class PreviewActivity extends BaseActivity {
             return;
         }
         dialogManager.showDialog(this, getString(R.string.submitting));
-        RetrofitServiceCache.getDefault().getService(ApiUrls.getBaseUrl(), ExerciseApi.class).submitExercise(exerciseId)
+        RetrofitServiceCache.getDefault().getService(InterviewQaApis.getBaseUrl(kePrefix), InterviewQaService.class).submitExercise(exerciseId)
                 .flatMap(rsp -> {
                     // Only a successful, true response goes on to the per-answer submits;
                     // otherwise the chain emits false.
@@ -176,7 +176,7 @@ public class PreviewActivity extends BaseActivity {
                         AppContextHolder.getInstance().sendEvent("mnms.exercise.count.decrease");
 
                         // 开始提交答案
-                        final ExerciseApi api = RetrofitServiceCache.getDefault().getService(ApiUrls.getBaseUrl(kePrefix), ExerciseApi.class);
+                        final InterviewQaService api = RetrofitServiceCache.getDefault().getService(InterviewQaApis.getBaseUrl(kePrefix), InterviewQaService.class);
                         return ApiClient3.create(() ->  {
                             // Answers are sent one by one on the io thread, blocking each; the
                             // first failure stops the loop and yields false.
@@ -207,7 +207,7 @@ public class PreviewActivity extends BaseActivity {
                         }
                         dialogManager.dismissDialog();
                         // 开始上传
-                        Router.getInstance().open(self(), String.format("/%s/mnms/student/exercise/%s/upload", kePrefix, exerciseId));
+                        Router.getInstance().open(getSelf(), String.format("/%s/mnms/student/exercise/%s/upload", kePrefix, exerciseId));
                         finish();
                     }
 

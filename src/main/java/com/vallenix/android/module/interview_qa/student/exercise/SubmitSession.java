@@ -1,5 +1,7 @@
 package com.vallenix.android.module.interview_qa.student.exercise;
 
+import unnamed.InterviewQaService;
+import unnamed.InterviewQaApis;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -10,8 +12,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiUrls;
-import unnamed.ExerciseApi;
 import unnamed.RetrofitServiceCache;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -53,9 +53,9 @@ public abstract class SubmitSession implements Serializable {
                 // Parts are recorded even if the network submit later fails.
                 addPart(part);
 
-                final String apiBaseUrl = ApiUrls.getBaseUrl(part.getKePrefix());
+                final String apiBaseUrl = InterviewQaApis.getBaseUrl(part.getKePrefix());
                 // 提交
-                return RetrofitServiceCache.getDefault().getService(apiBaseUrl, ExerciseApi.class)
+                return RetrofitServiceCache.getDefault().getService(apiBaseUrl, InterviewQaService.class)
                         .submitAnswer(part.getExerciseId(), part.getQuestionId(),
                                 part.getAnswerTime(), System.currentTimeMillis())
                         .flatMap(rsp -> {

@@ -67,7 +67,7 @@ public class TeacherCorrectionActivity extends CorrectionBaseActivity
      */
     public final void submitCorrection(){
         presenter.showDialog(LoadingDataDialog.class);
-        RetrofitServiceCache.getInstance().getService(CorrectionApiProvider.getBaseUrl(), CorrectionApi.class)
+        RetrofitServiceCache.getDefault().getService(CorrectionApiProvider.getBaseUrl(), CorrectionApi.class)
                 .publishCorrection(exerciseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
@@ -155,7 +155,7 @@ public class TeacherCorrectionActivity extends CorrectionBaseActivity
 
     @Override
     public Observable<BaseRsp<ExerciseDetail>> createExerciseRequest() {
-        return RetrofitServiceCache.getInstance().getService(CorrectionApiProvider.getBaseUrl(), CorrectionApi.class)
+        return RetrofitServiceCache.getDefault().getService(CorrectionApiProvider.getBaseUrl(), CorrectionApi.class)
                 .getCorrectionDetail(exerciseId);
     }
 

@@ -1,5 +1,6 @@
 package com.vallenix.android.module.interview_qa.teacher.correction;
 
+import unnamed.CorrectionApiProvider;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -53,7 +54,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ApiClient3;
-import unnamed.ApiConfig;
 import unnamed.ApiSubscriber;
 import unnamed.AppContext;
 import unnamed.AnswerCardLauncher;
@@ -604,7 +604,7 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
      */
     public final void requestUploadSigns(List<Image> allImages, List<Image> newImages) {
         lifecycleManager.showDialog(BaseActivity.LoadingDataDialog.class);
-        RetrofitServiceCache.getDefault().getService(ApiConfig.baseUrl(),
+        RetrofitServiceCache.getDefault().getService(CorrectionApiProvider.getBaseUrl(),
                 CorrectionApi.class)
                 .getQuestionCorrectionImageUploadUrls(exerciseId, userQuestion.getQuestionId(), newImages.size())
                 .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler())
@@ -703,7 +703,7 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
             return;
         }
         List<Observable<BaseRsp<Boolean>>> requestObservers = new ArrayList<>();
-        CorrectionApi service = RetrofitServiceCache.getDefault().getService(ApiConfig.baseUrl(),
+        CorrectionApi service = RetrofitServiceCache.getDefault().getService(CorrectionApiProvider.getBaseUrl(),
                 CorrectionApi.class);
         requestObservers.add(service.saveQuestionCorrectionAudio(exerciseId, userQuestion.getQuestionId(), StringUtils2.join(audioIds.toArray(), ",")));
         requestObservers.add(service.saveQuestionCorrectionText(exerciseId, userQuestion.getQuestionId(), textComment));
@@ -813,7 +813,7 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
                     lifecycleManager.showDialog(BaseActivity.LoadingDataDialog.class);
 
                     long questionId = userQuestion.getQuestionId();
-                    CorrectionApi correctionApi = RetrofitServiceCache.getDefault().getService(ApiConfig.baseUrl(),
+                    CorrectionApi correctionApi = RetrofitServiceCache.getDefault().getService(CorrectionApiProvider.getBaseUrl(),
                             CorrectionApi.class);
                     Observable<BaseRsp<UploadSign>> observable = correctionApi.getCorrectionMediaUploadSign(exerciseId,
                             questionId, false);
@@ -832,7 +832,7 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
                                     // The upload report below is sent fire-and-forget, and its
                                     // result is ignored.
                                     addAudioItem(mediaId, "file://" + audioFilePath, audioDuration);
-                                    CorrectionApi uploadApi = RetrofitServiceCache.getDefault().getService(ApiConfig.baseUrl(),
+                                    CorrectionApi uploadApi = RetrofitServiceCache.getDefault().getService(CorrectionApiProvider.getBaseUrl(),
                                             CorrectionApi.class);
                                     Observable<BaseRsp<Boolean>> stuff = uploadApi
                                             .saveMediaResult(new VideoUploadReportData(exerciseId, questionId, mediaId, url));

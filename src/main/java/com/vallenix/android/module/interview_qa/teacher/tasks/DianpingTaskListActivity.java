@@ -1,5 +1,6 @@
 package com.vallenix.android.module.interview_qa.teacher.tasks;
 
+import unnamed.CorrectionApiProvider;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,7 +34,6 @@ import unnamed.ArrayListAdapter;
 import unnamed.ArrayListUiStatesView;
 import unnamed.Consumer;
 import unnamed.CorrectionApi;
-import unnamed.DianpingApi;
 import unnamed.DianpingUtils;
 import unnamed.LoadMoreAdapter;
 import unnamed.PageCallback;
@@ -147,7 +147,7 @@ public class DianpingTaskListActivity extends BaseActivity {
                 // rebind.
                 adapter = new TaskListAdapter(listViewModel::loadNextPage, workStatusState,
                         checked -> {
-                            DianpingApi.getApi().updateWorkStatus(checked)
+                            CorrectionApiProvider.getApi().updateApportionStatus(checked)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new RspObserver<Boolean>() {
@@ -166,7 +166,7 @@ public class DianpingTaskListActivity extends BaseActivity {
                             // The confirm button is restyled as confirmed before this request is
                             // sent. On an API error the flag is reset and the list redrawn, so the
                             // button becomes clickable again.
-                            DianpingApi.getApi().confirmTask(taskInfo.getExerciseId())
+                            CorrectionApiProvider.getApi().confirmCorrection(taskInfo.getExerciseId())
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new RspObserver<Boolean>() {
@@ -196,7 +196,7 @@ public class DianpingTaskListActivity extends BaseActivity {
         // The dialog is dismissed in every result branch. On an API error or failure response the
         // screen closes, because without a status the list cannot be built.
         getDialogManager().showDialog(this, "");
-        DianpingApi.getApi().getWorkStatus()
+        CorrectionApiProvider.getApi().getTeacherWorkStatus()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RspObserver<WorkStatusInfo>(this) {
@@ -244,7 +244,7 @@ public class DianpingTaskListActivity extends BaseActivity {
         public void loadData(Integer params, int count, PageCallback<TaskInfo> callback) {
             RetrofitServiceCache
                     .getDefault()
-                    .getService(DianpingApi.getApiPrefix(), CorrectionApi.class)
+                    .getService(CorrectionApiProvider.getBaseUrl(), CorrectionApi.class)
                     .getMyRemarkCorrections(params, count)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

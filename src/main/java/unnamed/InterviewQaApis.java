@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Base address of the mock-interview (mnms) student API of a lecture course (kePrefix). */
+public class InterviewQaApis {
+
+    public static String getBaseUrl(String kePrefix) {
+        return AppConfig3.getPrefix(kePrefix) + "/";
+    }
+}
