@@ -30,7 +30,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AvatarUrlHelper;
+import unnamed.ImageUrlBuilder;
 import unnamed.CollectionUtils;
 import unnamed.CropTransformation;
 import unnamed.DensityUtils;
@@ -97,7 +97,7 @@ public class TeacherCorrectionView {
         if (teacher != null) {
             teacherContainer.setVisibility(View.VISIBLE);
             Glide.with(teacherAvatarView)
-                    .load(AvatarUrlHelper.buildUrl(teacher.getAvatar()))
+                    .load(ImageUrlBuilder.buildImageUrl(teacher.getAvatar()))
                     .apply(new RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default))
                     .into(teacherAvatarView);
 
@@ -123,7 +123,7 @@ public class TeacherCorrectionView {
 
         // Reaching this line requires correction to be non-null. If teacher is null but correction
         // is set, the header is never touched, so it keeps its layout default.
-        correctTimeView.setText(TimeFormatUtils.format(correction.getCorrectTime()));
+        correctTimeView.setText(TimeFormatUtils.formatDateTime(correction.getCorrectTime()));
         correctionContentContainer.setVisibility(View.VISIBLE);
 
         if (CollectionUtils.isEmpty(correction.getAudioComments())) {

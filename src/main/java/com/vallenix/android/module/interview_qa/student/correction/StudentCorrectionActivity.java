@@ -49,7 +49,7 @@ public class StudentCorrectionActivity extends CorrectionBaseActivity {
 
         // Each call replaces the listener, so the click handler always uses the flags from the
         // latest update.
-        titleBar.setListener(new TitleBar.Listener() {
+        titleBar.setListener(new TitleBar.TitleBarListener() {
             @Override
             public void onRightClick() {
                 // The button stays clickable but does nothing when the user can neither comment
@@ -59,7 +59,7 @@ public class StudentCorrectionActivity extends CorrectionBaseActivity {
                 }
 
                 Router router = Router.getInstance();
-                BaseActivity activity = StudentCorrectionActivity.this.getActivity();
+                BaseActivity activity = StudentCorrectionActivity.this.getSelf();
 
                 RouteRequest.Builder requestBuilder = new RouteRequest.Builder();
                 // The evaluate path reuses this route's kePrefix, so both screens share the same

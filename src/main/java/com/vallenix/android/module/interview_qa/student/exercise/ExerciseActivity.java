@@ -181,7 +181,7 @@ public class ExerciseActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(BaseRsp<ExerciseDetail> baseRsp) {
+            public void onData(BaseRsp<ExerciseDetail> baseRsp) {
                 // Any code other than 1 is treated as failure: its message is shown and the
                 // activity closes.
                 if (baseRsp.getCode() != 1) {
@@ -593,7 +593,7 @@ public class ExerciseActivity extends BaseActivity {
     }
 
     public final void showRemainingTime(long j) {
-        this.exerciseTimeView.setText(String.format("作答剩余时间 %s", TimeFormatUtils3.formatDuration(j)));
+        this.exerciseTimeView.setText(String.format("作答剩余时间 %s", TimeFormatUtils3.formatHms(j)));
     }
 
     public final void startBackgroundPlayback() {

@@ -21,7 +21,7 @@ import unnamed.CorrectionApiProvider;
 import unnamed.DateFormatter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import unnamed.ImageUrlHelper;
+import unnamed.ImageUrlBuilder;
 import unnamed.StringUtils2;
 
 /**
@@ -65,7 +65,7 @@ public class ExerciseUserCommentActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSucceeded(BaseRsp<ExerciseUserComment> rsp) {
+                    public void onData(BaseRsp<ExerciseUserComment> rsp) {
                         getDialogManager().dismissDialog();
                         ExerciseUserComment comment = rsp.getData();
 
@@ -75,7 +75,7 @@ public class ExerciseUserCommentActivity extends BaseActivity {
                             return;
                         }
 
-                        Glide.with(avatar).load(ImageUrlHelper.resolveUrl(comment.user.getAvatarUrl()))
+                        Glide.with(avatar).load(ImageUrlBuilder.buildImageUrl(comment.user.getAvatarUrl()))
                                 .apply(new RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default)).into(avatar);
 
                         String name = comment.user.getNickName();
@@ -100,7 +100,7 @@ public class ExerciseUserCommentActivity extends BaseActivity {
                             contentView.setText(comment.comment);
                         }
                         timeView.setText(
-                                DateFormatter.formatTime(comment.commentTime));
+                                DateFormatter.format(comment.commentTime));
                     }
                 });
     }

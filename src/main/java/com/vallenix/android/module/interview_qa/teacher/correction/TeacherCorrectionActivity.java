@@ -73,7 +73,7 @@ public class TeacherCorrectionActivity extends CorrectionBaseActivity
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserver<BaseRsp<Boolean>>() {
                     @Override
-                    public void onSucceeded(BaseRsp<Boolean> baseRsp) {
+                    public void onData(BaseRsp<Boolean> baseRsp) {
                         // The response flag chooses between the success and failure toast, and is
                         // read again to decide whether to close.
                         ToastUtils.toast(getResources().getString(baseRsp.getData() ? R.string.save_succ : R.string.save_fail));
@@ -102,9 +102,9 @@ public class TeacherCorrectionActivity extends CorrectionBaseActivity
     public final void setTitleByStatus(int status) {
         // 状态 4 时为查看批改，其余为待批改
         if (status == 4) {
-            titleBar.setTitle(R.string.interview_qa_view_correction);
+            titleBar.setTitleResId(R.string.interview_qa_view_correction);
         } else {
-            titleBar.setTitle(R.string.interview_qa_homework_to_be_correct);
+            titleBar.setTitleResId(R.string.interview_qa_homework_to_be_correct);
         }
     }
 
@@ -116,9 +116,9 @@ public class TeacherCorrectionActivity extends CorrectionBaseActivity
         titleBar.setRightEnabled(enable);
         titleBar.setRightTextColor(enable ? R.color.fb_blue : R.color.fb_gray);
         if (enable) {
-            titleBar.setListener(new TitleBar.Listener() {
+            titleBar.setListener(new TitleBar.TitleBarListener() {
                 @Override
-                public void onLeftClick() {
+                public void onRightClick() {
                     submitCorrection();
                 }
             });

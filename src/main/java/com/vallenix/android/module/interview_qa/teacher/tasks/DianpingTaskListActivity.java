@@ -31,7 +31,7 @@ import java.util.List;
 
 import unnamed.ActivityUtils;
 import unnamed.ArrayListAdapter;
-import unnamed.ArrayListUiStatesView;
+import unnamed.LoadStateViewHelper;
 import unnamed.Consumer;
 import unnamed.CorrectionApi;
 import unnamed.DianpingUtils;
@@ -42,12 +42,13 @@ import unnamed.RetrofitServiceCache;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.ViewHolderUtils;
+import unnamed.ViewUtils;
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ToastUtils;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.su;
 
 /**
  * Teacher's review task list. The list is built only after the first work status arrives, because
@@ -110,7 +111,7 @@ public class DianpingTaskListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         titleBar.setTitle("名师点评");
         titleBar.setRightText("点评历史");
-        titleBar.setBarClickListener(new TitleBar.BarClickListener() {
+        titleBar.setListener(new TitleBar.TitleBarListener() {
             @Override
             public void onRightClick() {
                 RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
@@ -129,15 +130,15 @@ public class DianpingTaskListActivity extends BaseActivity {
                 // Replaces the delegate created at field initialisation with a fresh one before
                 // its view is inflated and initialised.
                 listDelegate = new ArrayListAdapter<>();
-                View contentView = listDelegate.inflateView(getLayoutInflater(), mainContainer);
+                View contentView = listDelegate.inflate(getLayoutInflater(), mainContainer, R.layout.smartpen_load_list_view);
 
                 ((RecyclerView)contentView.findViewById(R.id.list_view)).setClipToPadding(false);
                 mainContainer.addView(contentView);
 
-                listDelegate.setUiStatesView(new ArrayListUiStatesView(
-                        DianpingTaskListActivity.this,
+                listDelegate.setStateHelper(new LoadStateViewHelper(
                         contentView.findViewById(R.id.pull_refresh_container),
                         contentView.findViewById(R.id.loading),
+                        contentView.findViewById(R.id.hint),
                         contentView.findViewById(R.id.hint)
                 ));
 
@@ -145,7 +146,7 @@ public class DianpingTaskListActivity extends BaseActivity {
                 // The switch callback updates the status locally only after the server answers
                 // true. On false, the switch and the stored status stay out of step until the next
                 // rebind.
-                adapter = new TaskListAdapter(listViewModel::loadNextPage, workStatusState,
+                adapter = new TaskListAdapter(listViewModel::loadMore, workStatusState,
                         checked -> {
                             CorrectionApiProvider.getApi().updateApportionStatus(checked)
                                     .subscribeOn(Schedulers.io())
@@ -231,7 +232,7 @@ public class DianpingTaskListActivity extends BaseActivity {
     public class ListViewModel extends PagedViewModel<TaskInfo, Integer> {
 
         @Override
-        public Integer getInitKey() {
+        public Integer getInitialPage() {
             return 0;
         }
 
@@ -241,7 +242,7 @@ public class DianpingTaskListActivity extends BaseActivity {
         }
 
         @Override
-        public void loadData(Integer params, int count, PageCallback<TaskInfo> callback) {
+        public void loadPage(Integer params, int count, PageCallback<TaskInfo> callback) {
             RetrofitServiceCache
                     .getDefault()
                     .getService(CorrectionApiProvider.getBaseUrl(), CorrectionApi.class)
@@ -259,7 +260,7 @@ public class DianpingTaskListActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            callback.onFail(e);
+                            callback.onError(e);
                         }
                     });
         }
@@ -364,7 +365,7 @@ public class DianpingTaskListActivity extends BaseActivity {
     public static class StatusViewHolder extends RecyclerView.ViewHolder {
 
         public StatusViewHolder(ViewGroup container) {
-            super(ViewHolderUtils.inflate(container, R.layout.mnms_dianping_work_status_view));
+            super(ViewUtils.inflateView(container, R.layout.mnms_dianping_work_status_view));
         }
 
         /**
@@ -385,7 +386,7 @@ public class DianpingTaskListActivity extends BaseActivity {
     public static class CountViewHolder extends RecyclerView.ViewHolder {
 
         public CountViewHolder(ViewGroup container) {
-            super(ViewHolderUtils.inflate(container, R.layout.mnms_dianping_task_count_view));
+            super(ViewUtils.inflateView(container, R.layout.mnms_dianping_task_count_view));
         }
 
         public void bindCount(int count) {
@@ -435,7 +436,7 @@ public class DianpingTaskListActivity extends BaseActivity {
          * The fields are bound right after inflation, so bindInfo can use them directly.
          */
         public TaskItemViewHolder(ViewGroup container) {
-            super(ViewHolderUtils.inflate(container, R.layout.mnms_dianping_task_item_view));
+            super(ViewUtils.inflateView(container, R.layout.mnms_dianping_task_item_view));
 
             ButterKnife.bind(this, this.itemView);
         }
@@ -444,7 +445,7 @@ public class DianpingTaskListActivity extends BaseActivity {
             Glide
                     .with(avatarView)
                     .load(taskInfo.getStudent().getAvatarUrl())
-                    .apply(new su().e().j(R.drawable.user_avatar_default))
+                    .apply(new RequestOptions().circleCrop().error(R.drawable.user_avatar_default))
                     .into(avatarView);
             nickNameView.setText(taskInfo.getStudent().getNickName());
             homeworkNameView.setText(taskInfo.getInterviewQuiz().getTitle());
