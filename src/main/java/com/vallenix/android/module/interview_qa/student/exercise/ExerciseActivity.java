@@ -45,14 +45,13 @@ import java.io.IOException;
 import unnamed.ApiSubscriber;
 import unnamed.AudioPlayerCallback;
 import unnamed.CameraHelper;
-import unnamed.ImageElement;
+import unnamed.ImageBlock;
 import unnamed.InterviewQaApis;
 import unnamed.InterviewQaService;
 import unnamed.LogInitializer;
 import unnamed.MediaCacheConfig;
 import unnamed.NextQuestionDialogCallback;
 import unnamed.PermissionRequest;
-import unnamed.PermissionResultCallback;
 import unnamed.RecorderHelper;
 import unnamed.RetrofitServiceCache;
 import unnamed.StatLogger;
@@ -237,7 +236,7 @@ public class ExerciseActivity extends BaseActivity {
             alertBuilder.setMessage(sb.toString());
             alertBuilder.setNegativeText("返回");
             alertBuilder.setPositiveText("确认");
-            alertBuilder.setListener(new NextQuestionDialogCallback(this));
+            alertBuilder.setCallback(new NextQuestionDialogCallback(this));
             alertBuilder.build().show();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
@@ -254,8 +253,8 @@ public class ExerciseActivity extends BaseActivity {
         // Tapping an image in the question text shows it enlarged. Returning false leaves
         // non-image taps and images without a bitmap unhandled.
         this.questionDescView.setElementClickListener((element, position, extra) -> {
-            if (element instanceof ImageElement) {
-                Bitmap bitmap = ((ImageElement) element).getBitmap();
+            if (element instanceof ImageBlock) {
+                Bitmap bitmap = ((ImageBlock) element).bitmap;
                 if (bitmap == null) {
                     return false;
                 }
@@ -519,7 +518,7 @@ public class ExerciseActivity extends BaseActivity {
     public final void requestRecordingPermissions() {
         PermissionRequest request = PermissionRequest.with(this);
         request.permissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE");
-        request.request(new PermissionResultCallback(this));
+        request.request(this::onPermissionResult);
     }
 
     public final void setNextButtonText(int i, int i2) {
