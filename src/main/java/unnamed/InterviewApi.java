@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.vallenix.android.module.interview_qa.home.InterviewRemarkItem;
 import com.vallenix.android.module.msfd.home.InterviewInfo;
 import com.vallenix.android.module.msfd.home.UserDailyInterview;
 import com.vallenix.android.retrofit.data.BaseRsp;
@@ -32,4 +33,9 @@ public interface InterviewApi {
     Observable<BaseRsp<List<UserDailyInterview>>> listReplays(@Path("keCourse") String keCourse,
                                                              @Query("start") int start,
                                                              @Query("len") int len);
+
+    @GET("{tiCourse}/prime_interview_remarks")
+    Observable<BaseRsp<List<InterviewRemarkItem>>> listRemarkItems(@Path("tiCourse") String tiCourse,
+                                                                 @Query("start") int start,
+                                                                 @Query("len") int len);
 }

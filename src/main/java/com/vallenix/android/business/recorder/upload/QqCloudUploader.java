@@ -21,10 +21,14 @@ import unnamed.StatLogger;
  */
 public class QqCloudUploader {
     public interface UploadListener {
-        void onStart(String fileId);
+        default void onStart(String fileId) {
+        }
+
         void onSuccess(String fileId, String videoUrl);
         void onFail(String fileId);
-        void onProgress(String fileId, long uploadBytes, long fileSize);
+
+        default void onProgress(String fileId, long uploadBytes, long fileSize) {
+        }
     }
 
     public static QqCloudUploader instance;

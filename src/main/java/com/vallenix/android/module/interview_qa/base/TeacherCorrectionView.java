@@ -32,11 +32,11 @@ import java.util.List;
 
 import unnamed.ImageUrlBuilder;
 import unnamed.CollectionUtils;
-import unnamed.CropTransformation;
 import unnamed.DensityUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import unnamed.RoundCornerTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.TimeFormatUtils;
@@ -239,7 +239,7 @@ public class TeacherCorrectionView {
                     .apply(new RequestOptions()
                             .placeholder(R.drawable.interview_qa_correction_place_holder)
                             .error(R.drawable.interview_qa_correction_place_holder)
-                            .transform(new CropTransformation(), new RoundCornerTransformation(DensityUtils.dpToPx(5.0f))))
+                            .transform(new CenterCrop(), new RoundedCorners(DensityUtils.dpToPx(5.0f))))
                     .into(imageView);
             // Layout params are set again on every bind so that recycled views take this adapter's
             // item size.

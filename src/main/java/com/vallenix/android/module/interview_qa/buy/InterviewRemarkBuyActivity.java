@@ -15,8 +15,8 @@ import com.vallenix.android.router.annotation.Route;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.HistoryEntry;
-import unnamed.InterviewApiProvider;
+import unnamed.HistorySource;
+import unnamed.InterviewApi;
 import io.reactivex.Observable;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -29,26 +29,26 @@ import unnamed.Router;
 public class InterviewRemarkBuyActivity extends SaleCentersActivity {
 
     @Override
-    public HistoryEntry<InterviewRemarkItem> getHistoryEntry() {
-        return new HistoryEntry<InterviewRemarkItem>() {
+    public HistorySource<InterviewRemarkItem> getHistoryEntry() {
+        return new HistorySource<InterviewRemarkItem>() {
             @NonNull
             @Override
-            public Observable<List<InterviewRemarkItem>> loadItems() {
+            public Observable<List<InterviewRemarkItem>> loadHistory() {
                 // Loads at most 100 items starting from offset 0. On error the list is empty, not
                 // failed, so the history simply shows nothing.
-                return InterviewApiProvider.createInterviewService()
+                return InterviewApi.get()
                         .listRemarkItems(tiCourse, 0, 100)
                         .map(BaseRsp::getData)
                         .onErrorReturnItem(new ArrayList<>());
             }
 
             @Override
-            public String getTitle() {
+            public String getLectureName() {
                 return "我的面试点评";
             }
 
             @Override
-            public String getItemTitle(InterviewRemarkItem item) {
+            public String getLabel(InterviewRemarkItem item) {
                 // When the item has no summary, its id is used as the title.
                 if (item.getSummary() != null) {
                     return item.getSummary().getTitle();
@@ -58,7 +58,7 @@ public class InterviewRemarkBuyActivity extends SaleCentersActivity {
             }
 
             @Override
-            public void onItemClick(FbActivity act, InterviewRemarkItem item) {
+            public void onSelected(FbActivity act, InterviewRemarkItem item) {
                 Router router = Router.getInstance();
                 RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
                 builder.path("/interviewRemark/home");

@@ -57,7 +57,7 @@ import unnamed.ApiClient3;
 import unnamed.ApiSubscriber;
 import unnamed.AppContext;
 import unnamed.AnswerCardLauncher;
-import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import unnamed.CollectionUtils2;
 import unnamed.CorrectionApi;
 import unnamed.DensityUtils;
@@ -72,7 +72,6 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.StringUtils2;
 import unnamed.ToastUtils;
-import unnamed.UploadListenerDefaults;
 import unnamed.UploadTask;
 import unnamed.ViewStateHelper;
 import unnamed.ViewUtils;
@@ -525,8 +524,8 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
                         new RequestOptions()
                                 .placeholder(R.drawable.interview_qa_correction_place_holder)
                                 .error(R.drawable.interview_qa_correction_place_holder)
-                                .transform(new RoundedCorners(),
-                                        new CircleCrop(DensityUtils.dp(5.0F)));
+                                .transform(new CenterCrop(),
+                                        new RoundedCorners(DensityUtils.dp(5.0F)));
                 Glide.with(imageViewHolder.correctionImage)
                         .load(images.get(position).getPath())
                         .apply(requestOptions)
@@ -645,7 +644,7 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
             task.setFile(file);
             uploadTasks.add(task);
         }
-        ApiClient3.fromCallable(() -> {
+        Observable.fromCallable(() -> {
             for (UploadTask task : uploadTasks) {
                 task.upload(null);
             }
@@ -707,13 +706,13 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
                 CorrectionApi.class);
         requestObservers.add(service.saveQuestionCorrectionAudio(exerciseId, userQuestion.getQuestionId(), StringUtils2.join(audioIds.toArray(), ",")));
         requestObservers.add(service.saveQuestionCorrectionText(exerciseId, userQuestion.getQuestionId(), textComment));
-        requestObservers.add(service.saveQuestionCorrectionImages(exerciseId, userQuestion.getQuestionId(), StringUtils2.join(imageIds, ',')));
+        requestObservers.add(service.saveQuestionCorrectionImages(exerciseId, userQuestion.getQuestionId(), StringUtils2.join(imageIds, ",")));
         if (isLastQuestion && !scoreSubmitted) {
             requestObservers.add(service.saveCorrectionInnerComment(Float.valueOf(scoreText), exerciseId));
         }
 
         lifecycleManager.showDialog(BaseActivity.LoadingDataDialog.class);
-        Observable.combineAll(requestObservers).subscribeOn(Schedulers.io())
+        Observable.concat(requestObservers).subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserver<BaseRsp<Boolean>>(getActivity()) {
                     @Override
@@ -822,7 +821,7 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
                             new QqCloudUploader.UploadListener() {
                                 @Override
                                 public void onStart(String s) {
-                                    UploadListenerDefaults.onStart(this, s);
+                                    QqCloudUploader.UploadListener.super.onStart(s);
                                 }
 
                                 @Override
@@ -834,7 +833,7 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
                                     addAudioItem(mediaId, "file://" + audioFilePath, audioDuration);
                                     CorrectionApi uploadApi = RetrofitServiceCache.getDefault().getService(CorrectionApiProvider.getBaseUrl(),
                                             CorrectionApi.class);
-                                    Observable<BaseRsp<Boolean>> stuff = uploadApi
+                                    Observable<BaseRsp<String>> stuff = uploadApi
                                             .saveMediaResult(new VideoUploadReportData(exerciseId, questionId, mediaId, url));
                                     stuff.observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe(booleanBaseRsp -> {
 
@@ -843,7 +842,7 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
 
                                 @Override
                                 public void onProgress(String s, long progress, long total) {
-                                    UploadListenerDefaults.onProgress(this, s, progress, total);
+                                    QqCloudUploader.UploadListener.super.onProgress(s, progress, total);
                                 }
 
                                 @Override
