@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CollectionUtils;
+import unnamed.CollectionUtils2;
 import unnamed.CorrectionQuestionViewModel;
 import unnamed.ExercisePageHost;
 import unnamed.FragmentTabPagerAdapter;
@@ -35,7 +36,7 @@ import unnamed.MoneyFormatter;
 import io.reactivex.Observable;
 import unnamed.QuestionViewModel;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.StyledImageProcessor;
+import unnamed.FormulaImageLoader;
 import androidx.lifecycle.ViewModelProvider;
 import unnamed.ViewStateHelper;
 
@@ -82,7 +83,7 @@ public abstract class CorrectionBaseActivity extends BaseActivity implements Exe
         List<Long> questionIds = new ArrayList<>();
         if (exerciseDetail != null && exerciseDetail.getQuestionNum() > 0) {
             for (UserQuestion question : exerciseDetail.getUserInterviewQuestions()) {
-                questionIds.add(question.getInterviewQuestion().getTikuQuestionId());
+                questionIds.add((long) question.getInterviewQuestion().getTikuQuestionId());
             }
         }
         return questionIds;
@@ -93,7 +94,7 @@ public abstract class CorrectionBaseActivity extends BaseActivity implements Exe
         // Uses the exerciseDetail set at call time. Before loading, that gives the default prefix
         // and no question IDs.
         CorrectionQuestionViewModel.Args args = new CorrectionQuestionViewModel.Args(getTikuPrefix(), getQuestionIds(), exerciseDetail);
-        return new ViewModelProvider(this, args).create(CorrectionQuestionViewModel.class);
+        return new ViewModelProvider(this, args).get(CorrectionQuestionViewModel.class);
     }
 
     @Override
@@ -109,7 +110,7 @@ public abstract class CorrectionBaseActivity extends BaseActivity implements Exe
             return;
         }
         // Only the visible page fragment may consume back; off-screen pages are not asked.
-        Fragment currentFragment = pagerAdapter.findFragment(viewPager, viewPager.getCurrentItem());
+        Fragment currentFragment = pagerAdapter.getFragment(viewPager, viewPager.getCurrentItem());
         BackPressHandler backEaterFragment = null;
         if (currentFragment instanceof BackPressHandler) {
             backEaterFragment = (BackPressHandler) currentFragment;
@@ -144,7 +145,7 @@ public abstract class CorrectionBaseActivity extends BaseActivity implements Exe
                         ExerciseDetail exercise = rsp.getData();
                         // A response with no questions is treated as a load error, so the pager is
                         // never built empty.
-                        if (CollectionUtils.isNull(exercise) ||
+                        if (CollectionUtils2.isNull(exercise) ||
                                 CollectionUtils.isEmpty(exercise.getUserInterviewQuestions())) {
                             showLoadError();
                             return;
@@ -168,7 +169,7 @@ public abstract class CorrectionBaseActivity extends BaseActivity implements Exe
             @Override
             public CharSequence getPageTitle(int position) {
                 // The tab titles are 1-based, for example position 0 shows 第1题.
-                return String.format("第%s题", MoneyFormatter.format(position + 1));
+                return String.format("第%s题", MoneyFormatter.toChineseNumber(position + 1));
             }
 
             @Override
@@ -182,7 +183,7 @@ public abstract class CorrectionBaseActivity extends BaseActivity implements Exe
         // while swiping.
         viewPager.setOffscreenPageLimit(4);
         tabsView.setupWithViewPager(viewPager);
-        pagerAdapter.reload();
+        pagerAdapter.notifyDataSetChanged();
     }
 
     public abstract String getTitleText();
@@ -195,7 +196,7 @@ public abstract class CorrectionBaseActivity extends BaseActivity implements Exe
         this.exerciseDetail = exerciseDetail;
         // Replaces the shared UbbView image processor with one for this exercise's prefix, which
         // affects every UbbView that uses the holder.
-        UbbView.ImageProcessorHolder.getInstance().withProcessor(new StyledImageProcessor(getTikuPrefix()));
+        UbbView.ImageProcessorHolder.getInstance().withProcessor(new FormulaImageLoader(getTikuPrefix()));
     }
 
     public void showLoadError() {
@@ -210,6 +211,16 @@ public abstract class CorrectionBaseActivity extends BaseActivity implements Exe
     @Override
     public void onPageChanged(int position) {
 
+    }
+
+    @Override
+    public int getCurrentIndex() {
+        return viewPager.getCurrentItem();
+    }
+
+    @Override
+    public void setIndex(int index) {
+        viewPager.setCurrentItem(index);
     }
 
     /**

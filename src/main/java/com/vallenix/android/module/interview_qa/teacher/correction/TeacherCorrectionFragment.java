@@ -233,9 +233,9 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
             solutionFragment.setLayoutCallback(v -> {
                 View root = View.inflate(getContext(), R.layout.interview_qa_teacher_correction_view, null);
                 bindViews(root);
-                ViewUtils.addView(v, root);
+                v.addView(root);
             });
-            AnswerCardLauncher.addFragment(getChildFragmentManager(), solutionFragment, R.id.question, 0, false);
+            AnswerCardLauncher.showFragment(getChildFragmentManager(), solutionFragment, R.id.question, 0, false);
         }
     }
 
@@ -332,7 +332,7 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
                     builder.transition(com.vallenix.android.common.R.anim.activity_in_bottom_up,
                             com.vallenix.android.common.R.anim.view_out_top_down);
                     builder.requestCode(REQUEST_CODE_AUDIO);
-                    router.startForResult(this, builder.build());
+                    router.open(this, builder.build());
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
 
@@ -569,7 +569,7 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
                             .param("images", images)
                             .build();
                     Router router = Router.getInstance();
-                    router.startForResult(TeacherCorrectionFragment.this, request);
+                    router.open(TeacherCorrectionFragment.this, request);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
             }
