@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.vallenix.android.module.interview_qa.home.InterviewRemarkItem;
+import com.vallenix.android.module.interview_qa.pay.remark.InterviewRemarkProductInfo;
 import com.vallenix.android.module.msfd.home.InterviewInfo;
 import com.vallenix.android.module.msfd.home.UserDailyInterview;
 import com.vallenix.android.retrofit.data.BaseRsp;
@@ -38,4 +39,7 @@ public interface InterviewApi {
     Observable<BaseRsp<List<InterviewRemarkItem>>> listRemarkItems(@Path("tiCourse") String tiCourse,
                                                                  @Query("start") int start,
                                                                  @Query("len") int len);
+
+    @GET("prime_interview_remarks/products")
+    Observable<BaseRsp<List<InterviewRemarkProductInfo>>> listRemarkProducts();
 }

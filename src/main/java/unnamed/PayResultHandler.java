@@ -95,6 +95,7 @@ public class PayResultHandler implements PayPresenter.PayCallback {
             }
             ToastUtils.showText(response.getMsg());
         }
+        onPayFailed();
         // finishAction may be null, or may have been replaced through runOnUi before this runs.
         PayResultDialog.showPayFailed(activity, new Runnable() {
             @Override
@@ -104,6 +105,13 @@ public class PayResultHandler implements PayPresenter.PayCallback {
                 }
             }
         });
+    }
+
+    /**
+     * Called when a payment failed for good (not cancelled, not left unpaid), before the failed
+     * dialog shows.
+     */
+    public void onPayFailed() {
     }
 
     @Override

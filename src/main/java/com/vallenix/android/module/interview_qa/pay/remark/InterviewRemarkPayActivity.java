@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.List;
 
-import unnamed.PayCallback;
+import unnamed.PayResultHandler;
 import unnamed.ProductMoreViewHolder;
 import unnamed.ProductViewHolder;
 import unnamed.ProductViewModel;
@@ -69,7 +69,7 @@ public class InterviewRemarkPayActivity extends BaseActivity {
         // the instance wired to these pay callbacks.
         SaleCentersPayViewModel.createWithPresenter(
                 this,
-                new PayPresenter(this, new PayCallback(this, null) {
+                new PayPresenter(this, new PayResultHandler(this, null) {
                     @Override
                     public void onPaySuccess(String kePrefix) {
                         super.onPaySuccess(kePrefix);
@@ -84,7 +84,7 @@ public class InterviewRemarkPayActivity extends BaseActivity {
                         StatisticsLogger.trackWithId(10012765L,
                                            "type",
                                            payViewModel.getOrderInfoLiveData()
-                                                       .f().b().getTitle());
+                                                       .getValue().getProduct().getTitle());
                     }
 
                     @Override
@@ -93,7 +93,7 @@ public class InterviewRemarkPayActivity extends BaseActivity {
                         StatisticsLogger.trackWithId(10012764L,
                                            "type",
                                            payViewModel.getOrderInfoLiveData()
-                                                       .f().b().getTitle());
+                                                       .getValue().getProduct().getTitle());
                     }
                 }));
 
@@ -106,17 +106,17 @@ public class InterviewRemarkPayActivity extends BaseActivity {
 
     @Override
     public void initTitleBar() {
-        StatusBarUtils.a(getWindow());
-        StatusBarUtils.d(getWindow(), Color.TRANSPARENT);
-        StatusBarUtils.f(getWindow());
+        StatusBarUtils.setTranslucent(getWindow());
+        StatusBarUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
+        StatusBarUtils.setDarkStatusIcons(getWindow());
     }
 
     public final void bindViewModel() {
         // The product list observer is registered before k0 is called, so the first result reaches
         // onProductsLoaded.
         productViewModel = ViewModelProviders.of(this).get(ProductViewModel.class);
-        productViewModel.j0().i(this, this::onProductsLoaded);
-        productViewModel.k0();
+        productViewModel.getProducts().observe(this, this::onProductsLoaded);
+        productViewModel.loadProducts();
     }
 
     /**
@@ -140,10 +140,10 @@ public class InterviewRemarkPayActivity extends BaseActivity {
         ViewHelper2 helper2 = new ViewHelper2(findViewById(R.id.pay_btn));
 
         payViewModel.getDiscountInfoLiveData()
-                    .i(this, discountInfo -> {
-                        helper2.n(R.id.pay_total_money,
-                                  MoneyFormatter.b(discountInfo.getPayFee(), 2));
-                        helper2.f(R.id.pay_btn, v -> {
+                    .observe(this, discountInfo -> {
+                        helper2.setText(R.id.pay_total_money,
+                                  MoneyFormatter.formatFloat(discountInfo.getPayFee(), 2));
+                        helper2.setOnClickListener(R.id.pay_btn, v -> {
                             payViewModel.submitOrder();
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         });
@@ -192,9 +192,9 @@ public class InterviewRemarkPayActivity extends BaseActivity {
                                                          3);
             // Products take 1 of the 3 spans and the trailing row takes all 3, so it always starts
             // on its own line. With 5 products, the row sits at position 5 and fills a whole line.
-            lm.t(new GridLayoutManager.b() {
+            lm.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int f(int position) {
+                public int getSpanSize(int position) {
                     return position < products.size() ? 1 : 3;
                 }
             });
@@ -215,15 +215,15 @@ public class InterviewRemarkPayActivity extends BaseActivity {
                     // edge of the grid (column 0 left, column 2 right). Cells in the first row
                     // also get 10 on top.
                     if (viewType == 1) {
-                        outRect.left = DimenUtils.b(8);
-                        outRect.right = DimenUtils.b(8);
-                        outRect.top = DimenUtils.b(10);
-                        outRect.bottom = DimenUtils.b(15);
+                        outRect.left = DimenUtils.dp2px(8);
+                        outRect.right = DimenUtils.dp2px(8);
+                        outRect.top = DimenUtils.dp2px(10);
+                        outRect.bottom = DimenUtils.dp2px(15);
                         int rem = position % 3;
                         if (rem == 0) {
-                            outRect.left = DimenUtils.b(15);
+                            outRect.left = DimenUtils.dp2px(15);
                         } else if (rem == 2) {
-                            outRect.right = DimenUtils.b(15);
+                            outRect.right = DimenUtils.dp2px(15);
                         }
                         if (position >= 3) {
                             outRect.top = 0;
