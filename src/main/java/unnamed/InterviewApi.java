@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.vallenix.android.module.interview_qa.home.InterviewRemarkDetail;
 import com.vallenix.android.module.interview_qa.home.InterviewRemarkItem;
 import com.vallenix.android.module.interview_qa.pay.remark.InterviewRemarkProductInfo;
 import com.vallenix.android.module.msfd.home.InterviewInfo;
@@ -42,4 +43,8 @@ public interface InterviewApi {
 
     @GET("prime_interview_remarks/products")
     Observable<BaseRsp<List<InterviewRemarkProductInfo>>> listRemarkProducts();
+
+    @GET("{tiCourse}/prime_interview_remarks/{remarkId}")
+    Observable<BaseRsp<InterviewRemarkDetail>> getRemarkDetail(@Path("tiCourse") String tiCourse,
+                                                              @Path("remarkId") long remarkId);
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.vallenix.android.business.ke.data.Teacher;
 import com.vallenix.android.business.recorder.upload.UploadSign;
 import com.vallenix.android.module.interview_qa.data.ExerciseDetail;
 import com.vallenix.android.module.interview_qa.data.VideoUploadReportData;
 import com.vallenix.android.module.interview_qa.student.evaluation.ScoreInfo;
 import com.vallenix.android.retrofit.data.BaseRsp;
+
+import java.util.List;
 
 import io.reactivex.Observable;
 import retrofit2.http.Body;
@@ -47,4 +50,14 @@ public interface InterviewQaService {
 
     @POST("simulate_interviews/save_media_result")
     Observable<BaseRsp<String>> saveMediaResult(@Body VideoUploadReportData data);
+
+    /** The student's mock interview exercises, newest first; a null bizType lists every kind. */
+    @GET("simulate_interviews/my_exercises")
+    Observable<BaseRsp<List<ExerciseDetail>>> listExercises(@Query("biz_type") Integer bizType,
+                                                            @Query("start") int start,
+                                                            @Query("len") int len);
+
+    /** The teachers who correct this course's mock interviews. */
+    @GET("simulate_interviews/teachers")
+    Observable<BaseRsp<List<Teacher>>> listTeachers();
 }
