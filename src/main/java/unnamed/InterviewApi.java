@@ -2,6 +2,7 @@ package unnamed;
 
 import com.vallenix.android.module.interview_qa.home.InterviewRemarkDetail;
 import com.vallenix.android.module.interview_qa.home.InterviewRemarkItem;
+import com.vallenix.android.module.interview_qa.home.InterviewRemarkTask;
 import com.vallenix.android.module.interview_qa.pay.remark.InterviewRemarkProductInfo;
 import com.vallenix.android.module.msfd.home.InterviewInfo;
 import com.vallenix.android.module.msfd.home.UserDailyInterview;
@@ -10,6 +11,7 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 import java.util.List;
 
 import io.reactivex.Observable;
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -47,4 +49,11 @@ public interface InterviewApi {
     @GET("{tiCourse}/prime_interview_remarks/{remarkId}")
     Observable<BaseRsp<InterviewRemarkDetail>> getRemarkDetail(@Path("tiCourse") String tiCourse,
                                                               @Path("remarkId") long remarkId);
+
+    /** The remark tasks of one day (its start time), rows start to end. Called blocking. */
+    @GET("prime_interview_remarks/{remarkId}/tasks")
+    Call<BaseRsp<List<InterviewRemarkTask>>> getRemarkTasks(@Path("remarkId") long remarkId,
+                                                           @Query("dayTime") long dayTime,
+                                                           @Query("start") int start,
+                                                           @Query("end") int end);
 }

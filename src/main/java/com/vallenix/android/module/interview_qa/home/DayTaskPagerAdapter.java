@@ -37,7 +37,6 @@ import unnamed.ListUtils;
 import unnamed.Router;
 import unnamed.DimenUtils;
 import androidx.viewpager.widget.PagerAdapter;
-import unnamed.InterviewApiProvider;
 import unnamed.InterviewApi;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -201,9 +200,9 @@ public class DayTaskPagerAdapter extends PagerAdapter implements FbActivity.Acti
                 // advances the loop after the first bound is computed.
                 while (i < 10) {
                     try {
-                        InterviewApi api = InterviewApiProvider.createInterviewService();
+                        InterviewApi api = InterviewApi.get();
                         BaseRsp<List<InterviewRemarkTask>> response =
-                                api.getRemarkTasks(keId, dayTime, i * 20, ++i * 20).execute();
+                                api.getRemarkTasks(keId, dayTime, i * 20, ++i * 20).execute().body();
                         List<InterviewRemarkTask> l = response.getDataWhenSuccess();
                         for (InterviewRemarkTask task : l) {
                             task.setDayTime(dayTime);
