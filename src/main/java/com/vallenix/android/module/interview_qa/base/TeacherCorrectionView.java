@@ -30,13 +30,13 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AvatarUrlHelper;
+import unnamed.ImageUrlBuilder;
 import unnamed.CollectionUtils;
-import unnamed.CropTransformation;
 import unnamed.DensityUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import unnamed.RoundCornerTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.TimeFormatUtils;
@@ -48,27 +48,27 @@ import unnamed.ViewStateHelper;
  * depending on which data is present.
  */
 public class TeacherCorrectionView {
-    @BindView
+    @BindView(R.id.teacher_container)
     public ConstraintLayout teacherContainer;
-    @BindView
+    @BindView(R.id.teacher_avatar)
     public ImageView teacherAvatarView;
-    @BindView
+    @BindView(R.id.teacher_name)
     public TextView teacherName;
-    @BindView
+    @BindView(R.id.teacher_desc)
     public TextView teacherDescView;
 
-    @BindView
+    @BindView(R.id.correct_time)
     public TextView correctTimeView;
-    @BindView
+    @BindView(R.id.audio_container)
     public LinearLayout audioContainer;
 
-    @BindView
+    @BindView(R.id.correction_comment)
     public TextView correctionCommentView;
 
-    @BindView
+    @BindView(R.id.images_recycler)
     public RecyclerView imagesRecycler;
 
-    @BindView
+    @BindView(R.id.correction_content_container)
     public ConstraintLayout correctionContentContainer;
 
     public Context context;
@@ -97,7 +97,7 @@ public class TeacherCorrectionView {
         if (teacher != null) {
             teacherContainer.setVisibility(View.VISIBLE);
             Glide.with(teacherAvatarView)
-                    .load(AvatarUrlHelper.buildUrl(teacher.getAvatar()))
+                    .load(ImageUrlBuilder.buildImageUrl(teacher.getAvatar()))
                     .apply(new RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default))
                     .into(teacherAvatarView);
 
@@ -123,7 +123,7 @@ public class TeacherCorrectionView {
 
         // Reaching this line requires correction to be non-null. If teacher is null but correction
         // is set, the header is never touched, so it keeps its layout default.
-        correctTimeView.setText(TimeFormatUtils.format(correction.getCorrectTime()));
+        correctTimeView.setText(TimeFormatUtils.formatDateTime(correction.getCorrectTime()));
         correctionContentContainer.setVisibility(View.VISIBLE);
 
         if (CollectionUtils.isEmpty(correction.getAudioComments())) {
@@ -239,7 +239,7 @@ public class TeacherCorrectionView {
                     .apply(new RequestOptions()
                             .placeholder(R.drawable.interview_qa_correction_place_holder)
                             .error(R.drawable.interview_qa_correction_place_holder)
-                            .transform(new CropTransformation(), new RoundCornerTransformation(DensityUtils.dpToPx(5.0f))))
+                            .transform(new CenterCrop(), new RoundedCorners(DensityUtils.dpToPx(5.0f))))
                     .into(imageView);
             // Layout params are set again on every bind so that recycled views take this adapter's
             // item size.

@@ -1,5 +1,7 @@
 package com.vallenix.android.module.interview_qa.student.correction;
 
+import unnamed.InterviewQaService;
+import unnamed.InterviewQaApis;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -13,7 +15,6 @@ import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.Route;
 
 import unnamed.CorrectionApi;
-import unnamed.CorrectionApiHost;
 import unnamed.CorrectionDataManager;
 import io.reactivex.Observable;
 import unnamed.RetrofitServiceCache;
@@ -48,7 +49,7 @@ public class StudentCorrectionActivity extends CorrectionBaseActivity {
 
         // Each call replaces the listener, so the click handler always uses the flags from the
         // latest update.
-        titleBar.setListener(new TitleBar.Listener() {
+        titleBar.setListener(new TitleBar.TitleBarListener() {
             @Override
             public void onRightClick() {
                 // The button stays clickable but does nothing when the user can neither comment
@@ -58,7 +59,7 @@ public class StudentCorrectionActivity extends CorrectionBaseActivity {
                 }
 
                 Router router = Router.getInstance();
-                BaseActivity activity = StudentCorrectionActivity.this.getActivity();
+                BaseActivity activity = StudentCorrectionActivity.this.getSelf();
 
                 RouteRequest.Builder requestBuilder = new RouteRequest.Builder();
                 // The evaluate path reuses this route's kePrefix, so both screens share the same
@@ -97,6 +98,6 @@ public class StudentCorrectionActivity extends CorrectionBaseActivity {
     @Override
     public Observable<BaseRsp<ExerciseDetail>> createExerciseRequest() {
         // The base URL depends on kePrefix, so each prefix gets its own cached service.
-        return RetrofitServiceCache.getDefault().getService(CorrectionApiHost.getBaseUrl(kePrefix), CorrectionApi.class).getExerciseDetail(exerciseId);
+        return RetrofitServiceCache.getDefault().getService(InterviewQaApis.getBaseUrl(kePrefix), InterviewQaService.class).getExerciseDetail(exerciseId);
     }
 }

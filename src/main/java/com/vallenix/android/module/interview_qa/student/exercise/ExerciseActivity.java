@@ -32,37 +32,36 @@ import com.vallenix.android.ubb.UbbView;
 import com.vallenix.android.videoplayer.FbVideoView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+
 import java.io.File;
 import java.io.IOException;
 
 import unnamed.ApiSubscriber;
 import unnamed.AudioPlayerCallback;
 import unnamed.CameraHelper;
-import unnamed.ImageElement;
+import unnamed.ImageBlock;
 import unnamed.InterviewQaApis;
 import unnamed.InterviewQaService;
 import unnamed.LogInitializer;
 import unnamed.MediaCacheConfig;
 import unnamed.NextQuestionDialogCallback;
 import unnamed.PermissionRequest;
-import unnamed.PermissionResultCallback;
 import unnamed.RecorderHelper;
 import unnamed.RetrofitServiceCache;
 import unnamed.StatLogger;
 import unnamed.TimeFormatUtils3;
-import unnamed.b1a;
-import unnamed.bm;
+import unnamed.DensityUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.ev9;
-import unnamed.fm;
-import unnamed.ig9;
-import unnamed.mh9;
-import unnamed.nn9;
+import unnamed.ToastUtils;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.qg9;
-import unnamed.tl;
-import unnamed.zg9;
+import unnamed.CollectionUtils2;
 
 @Route({"/{kePrefix}/mnms/student/exercise/{exerciseId}/answer"})
 public class ExerciseActivity extends BaseActivity {
@@ -76,40 +75,40 @@ public class ExerciseActivity extends BaseActivity {
     @PathVariable
     public String kePrefix;
 
-    @BindView
+    @BindView(R.id.exercise_time)
     public TextView exerciseTimeView;
 
-    @BindView
+    @BindView(R.id.question_status)
     public TextView questionStatusView;
 
-    @BindView
+    @BindView(R.id.question_index)
     public TextView questionIndexView;
 
-    @BindView
+    @BindView(R.id.next_question)
     public TextView nextQuestionView;
 
-    @BindView
+    @BindView(R.id.bg_video)
     public FbVideoView bgVideoView;
 
-    @BindView
+    @BindView(R.id.student_video)
     public SurfaceView surfaceView;
 
-    @BindView
+    @BindView(R.id.back)
     public View backView;
 
-    @BindView
+    @BindView(R.id.open_question_detail)
     public View openQuestionView;
 
-    @BindView
+    @BindView(R.id.question_float_desc)
     public UbbView questionDescView;
 
-    @BindView
+    @BindView(R.id.question_float_bg)
     public View floatBg;
 
-    @BindView
+    @BindView(R.id.question_float_area)
     public View descFloatArea;
 
-    @BindView
+    @BindView(R.id.big_image)
     public ImageView bigImageView;
     public int step;
     public int questionIndex;
@@ -120,9 +119,9 @@ public class ExerciseActivity extends BaseActivity {
     public MediaRecorder mediaRecorder;
     public String videoFilePath;
     public SurfaceHolder surfaceHolder;
-    public ig9 player;
-    public ev9.b mediaSourceFactory;
-    public zg9.e playerListener;
+    public ExoPlayer player;
+    public ProgressiveMediaSource.Factory mediaSourceFactory;
+    public Player.Listener playerListener;
     public ExerciseDetail exerciseDetail;
     public long answerStartTime;
     public SubmitSession submitSession;
@@ -147,9 +146,9 @@ public class ExerciseActivity extends BaseActivity {
     }
 
     public final void initPlayer() {
-        this.player = new mh9.b(this).z();
-        b1a dataSourceFactory = new b1a(getBaseContext(), "vallenix");
-        this.mediaSourceFactory = new ev9.b(dataSourceFactory, new nn9());
+        this.player = new ExoPlayer.Builder(this).build();
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getBaseContext(), "vallenix");
+        this.mediaSourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory());
     }
 
     public final void openCamera() {
@@ -157,7 +156,7 @@ public class ExerciseActivity extends BaseActivity {
         Camera opened = CameraHelper.open(cameraId);
         this.camera = opened;
         if (opened == null) {
-            fm.q("摄像头初始化出错！");
+            ToastUtils.show("摄像头初始化出错！");
             finish();
         } else {
             this.camcorderProfile = CameraHelper.getProfile(cameraId);
@@ -181,11 +180,11 @@ public class ExerciseActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(BaseRsp<ExerciseDetail> baseRsp) {
+            public void onData(BaseRsp<ExerciseDetail> baseRsp) {
                 // Any code other than 1 is treated as failure: its message is shown and the
                 // activity closes.
                 if (baseRsp.getCode() != 1) {
-                    fm.q(baseRsp.getMsg());
+                    ToastUtils.show(baseRsp.getMsg());
                     ExerciseActivity.this.finish();
                     return;
                 }
@@ -237,7 +236,7 @@ public class ExerciseActivity extends BaseActivity {
             alertBuilder.setMessage(sb.toString());
             alertBuilder.setNegativeText("返回");
             alertBuilder.setPositiveText("确认");
-            alertBuilder.setListener(new NextQuestionDialogCallback(this));
+            alertBuilder.setCallback(new NextQuestionDialogCallback(this));
             alertBuilder.build().show();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
@@ -250,12 +249,12 @@ public class ExerciseActivity extends BaseActivity {
         // the text.
         this.openQuestionView.setEnabled(false);
         this.questionDescView.setTextColor(getResources().getColor(R.color.fb_white));
-        this.questionDescView.setTextSize(bm.a(13.0f));
+        this.questionDescView.setTextSize(DensityUtils.dp2px(13.0f));
         // Tapping an image in the question text shows it enlarged. Returning false leaves
         // non-image taps and images without a bitmap unhandled.
         this.questionDescView.setElementClickListener((element, position, extra) -> {
-            if (element instanceof ImageElement) {
-                Bitmap bitmap = ((ImageElement) element).getBitmap();
+            if (element instanceof ImageBlock) {
+                Bitmap bitmap = ((ImageBlock) element).bitmap;
                 if (bitmap == null) {
                     return false;
                 }
@@ -326,7 +325,7 @@ public class ExerciseActivity extends BaseActivity {
             // the one that leaves.
             alertBuilder.setNegativeText(R.string.ok);
             alertBuilder.setPositiveText(R.string.cancel);
-            alertBuilder.setListener(new AlertDialog.AlertButtonCallback() {
+            alertBuilder.setCallback(new AlertDialog.AlertButtonCallback() {
                 @Override
                 public void onNegativeClick() {
                     ExerciseActivity.this.finish();
@@ -341,7 +340,7 @@ public class ExerciseActivity extends BaseActivity {
         alertBuilder2.setMessage("现在离开当前作答题目不会被保存\n确认要离开吗？");
         alertBuilder2.setNegativeText("确认离开");
         alertBuilder2.setPositiveText("继续作答");
-        alertBuilder2.setListener(new AlertDialog.AlertButtonCallback() {
+        alertBuilder2.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onNegativeClick() {
                 ExerciseActivity.this.finish();
@@ -369,7 +368,7 @@ public class ExerciseActivity extends BaseActivity {
         super.onDestroy();
         releaseMedia();
         this.bgVideoView.release();
-        zg9 player = this.player;
+        ExoPlayer player = this.player;
         if (player != null) {
             player.release();
         }
@@ -402,7 +401,7 @@ public class ExerciseActivity extends BaseActivity {
         if (granted) {
             onPermissionGranted();
         } else {
-            fm.q("此功能需要摄像头、麦克风、存储空间权限，请在设置中开启。");
+            ToastUtils.show("此功能需要摄像头、麦克风、存储空间权限，请在设置中开启。");
             finish();
         }
     }
@@ -418,8 +417,8 @@ public class ExerciseActivity extends BaseActivity {
             return;
         }
         this.bgVideoView.setVideoPath(attentionMedia.getUrl(), new MediaCacheConfig.Builder(getBaseContext()).build());
-        if (this.bgVideoView.getPlayer() instanceof mh9) {
-            ((mh9) this.bgVideoView.getPlayer()).u1(100.0f);
+        if (this.bgVideoView.getPlayer() instanceof ExoPlayer) {
+            ((ExoPlayer) this.bgVideoView.getPlayer()).setVolume(100.0f);
         }
         this.bgVideoView.play();
         this.bgVideoView.setMediaListener(new AudioPlayerCallback() {
@@ -433,8 +432,8 @@ public class ExerciseActivity extends BaseActivity {
     public final void playBackgroundVideo() {
         MediaMeta backgroundVideo = this.exerciseDetail.getInterviewQuiz().getBackgroundVideo();
         this.bgVideoView.setVideoPath(backgroundVideo.getUrl(), new MediaCacheConfig.Builder(getBaseContext()).build());
-        if (this.bgVideoView.getPlayer() instanceof mh9) {
-            ((mh9) this.bgVideoView.getPlayer()).u1(0.0f);
+        if (this.bgVideoView.getPlayer() instanceof ExoPlayer) {
+            ((ExoPlayer) this.bgVideoView.getPlayer()).setVolume(0.0f);
         }
         this.bgVideoView.play();
         this.bgVideoView.setMediaListener(new AudioPlayerCallback() {
@@ -447,18 +446,18 @@ public class ExerciseActivity extends BaseActivity {
         });
     }
 
-    public final void playReadingAudio(String str, zg9.e listener) {
+    public final void playReadingAudio(String str, Player.Listener listener) {
         // The previous listener is removed before the new one is added, so a stale callback cannot
         // advance the phase a second time.
-        zg9.e previousListener = this.playerListener;
+        Player.Listener previousListener = this.playerListener;
         if (previousListener != null) {
-            this.player.j(previousListener);
+            this.player.removeListener(previousListener);
         }
         this.playerListener = listener;
-        this.player.M(listener);
-        this.player.c(this.mediaSourceFactory.b(qg9.b(str)));
+        this.player.addListener(listener);
+        this.player.setMediaSource(this.mediaSourceFactory.createMediaSource(MediaItem.fromUri(str)));
         this.player.prepare();
-        this.player.o(true);
+        this.player.setPlayWhenReady(true);
         this.player.seekTo(0L);
     }
 
@@ -474,9 +473,9 @@ public class ExerciseActivity extends BaseActivity {
             countDownTimer2.cancel();
         }
         this.bgVideoView.pause();
-        zg9 player = this.player;
+        ExoPlayer player = this.player;
         if (player != null) {
-            player.E(true);
+            player.stop();
         }
         MediaRecorder mediaRecorder = this.mediaRecorder;
         if (mediaRecorder != null) {
@@ -494,7 +493,7 @@ public class ExerciseActivity extends BaseActivity {
         // The camera can be null if it failed to open, if permission has not been granted yet, or
         // after a pause released it.
         if (this.camera == null) {
-            fm.o("摄像头异常，请退出重新进入");
+            ToastUtils.show("摄像头异常，请退出重新进入");
             StatLogger.getInstance().log("mnms", null, "questionAnswerStart camera is null");
             return;
         }
@@ -511,7 +510,7 @@ public class ExerciseActivity extends BaseActivity {
             SurfaceHolder surfaceHolder = this.surfaceHolder;
             this.mediaRecorder = RecorderHelper.startRecord(camera, surfaceHolder, this.camcorderProfile, this.videoFilePath);
         } catch (IOException e) {
-            fm.o("摄像头异常，请退出重新进入");
+            ToastUtils.show("摄像头异常，请退出重新进入");
             LogInitializer.cloudLogger.error(ExternalMarker.create("mnms"), "questionAnswerStart record exception", e);
         }
     }
@@ -519,7 +518,7 @@ public class ExerciseActivity extends BaseActivity {
     public final void requestRecordingPermissions() {
         PermissionRequest request = PermissionRequest.with(this);
         request.permissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE");
-        request.request(new PermissionResultCallback(this));
+        request.request(this::onPermissionResult);
     }
 
     public final void setNextButtonText(int i, int i2) {
@@ -593,7 +592,7 @@ public class ExerciseActivity extends BaseActivity {
     }
 
     public final void showRemainingTime(long j) {
-        this.exerciseTimeView.setText(String.format("作答剩余时间 %s", TimeFormatUtils3.formatDuration(j)));
+        this.exerciseTimeView.setText(String.format("作答剩余时间 %s", TimeFormatUtils3.formatHms(j)));
     }
 
     public final void startBackgroundPlayback() {
@@ -605,13 +604,13 @@ public class ExerciseActivity extends BaseActivity {
         setStatusText("读题中");
         final UserQuestion userQuestion = this.exerciseDetail.getUserInterviewQuestions().get(this.questionIndex);
         // A question with no reading audio, or an empty audio URL, skips straight to answering.
-        if (userQuestion.getInterviewQuestion().getReadingAudio() == null || tl.a(userQuestion.getInterviewQuestion().getReadingAudio().getUrl())) {
+        if (userQuestion.getInterviewQuestion().getReadingAudio() == null || CollectionUtils2.isEmpty(userQuestion.getInterviewQuestion().getReadingAudio().getUrl())) {
             setPhase(120);
         } else {
-            playReadingAudio(userQuestion.getInterviewQuestion().getReadingAudio().getUrl(), new zg9.e() {
+            playReadingAudio(userQuestion.getInterviewQuestion().getReadingAudio().getUrl(), new Player.Listener() {
                 // State 4 is the "ended" playback state
                 @Override
-                public void x(int i) {
+                public void onPlaybackStateChanged(int i) {
                     if (4 == i) {
                         ExerciseActivity.this.setPhase(120);
                     }
@@ -657,7 +656,7 @@ public class ExerciseActivity extends BaseActivity {
         // The recording counts as valid only if the file exists, is a regular file and is
         // non-empty. Otherwise the returned stream fails and nothing is submitted.
         if (!file.isFile() || !file.exists() || file.length() == 0) {
-            fm.o("视频录制异常，请退出重新进入");
+            ToastUtils.show("视频录制异常，请退出重新进入");
             StatLogger.getInstance().log("mnms", null, "submitAnswer video empty");
             return Observable.error(new Exception("record video empty"));
         }

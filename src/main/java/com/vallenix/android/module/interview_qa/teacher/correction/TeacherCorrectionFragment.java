@@ -1,5 +1,6 @@
 package com.vallenix.android.module.interview_qa.teacher.correction;
 
+import unnamed.CorrectionApiProvider;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -53,11 +54,10 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ApiClient3;
-import unnamed.ApiConfig;
 import unnamed.ApiSubscriber;
 import unnamed.AppContext;
 import unnamed.AnswerCardLauncher;
-import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import unnamed.CollectionUtils2;
 import unnamed.CorrectionApi;
 import unnamed.DensityUtils;
@@ -72,7 +72,6 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.StringUtils2;
 import unnamed.ToastUtils;
-import unnamed.UploadListenerDefaults;
 import unnamed.UploadTask;
 import unnamed.ViewStateHelper;
 import unnamed.ViewUtils;
@@ -234,9 +233,9 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
             solutionFragment.setLayoutCallback(v -> {
                 View root = View.inflate(getContext(), R.layout.interview_qa_teacher_correction_view, null);
                 bindViews(root);
-                ViewUtils.addView(v, root);
+                v.addView(root);
             });
-            AnswerCardLauncher.addFragment(getChildFragmentManager(), solutionFragment, R.id.question, 0, false);
+            AnswerCardLauncher.showFragment(getChildFragmentManager(), solutionFragment, R.id.question, 0, false);
         }
     }
 
@@ -333,7 +332,7 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
                     builder.transition(com.vallenix.android.common.R.anim.activity_in_bottom_up,
                             com.vallenix.android.common.R.anim.view_out_top_down);
                     builder.requestCode(REQUEST_CODE_AUDIO);
-                    router.startForResult(this, builder.build());
+                    router.open(this, builder.build());
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
 
@@ -525,8 +524,8 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
                         new RequestOptions()
                                 .placeholder(R.drawable.interview_qa_correction_place_holder)
                                 .error(R.drawable.interview_qa_correction_place_holder)
-                                .transform(new RoundedCorners(),
-                                        new CircleCrop(DensityUtils.dp(5.0F)));
+                                .transform(new CenterCrop(),
+                                        new RoundedCorners(DensityUtils.dp(5.0F)));
                 Glide.with(imageViewHolder.correctionImage)
                         .load(images.get(position).getPath())
                         .apply(requestOptions)
@@ -570,7 +569,7 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
                             .param("images", images)
                             .build();
                     Router router = Router.getInstance();
-                    router.startForResult(TeacherCorrectionFragment.this, request);
+                    router.open(TeacherCorrectionFragment.this, request);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
             }
@@ -604,7 +603,7 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
      */
     public final void requestUploadSigns(List<Image> allImages, List<Image> newImages) {
         lifecycleManager.showDialog(BaseActivity.LoadingDataDialog.class);
-        RetrofitServiceCache.getDefault().getService(ApiConfig.baseUrl(),
+        RetrofitServiceCache.getDefault().getService(CorrectionApiProvider.getBaseUrl(),
                 CorrectionApi.class)
                 .getQuestionCorrectionImageUploadUrls(exerciseId, userQuestion.getQuestionId(), newImages.size())
                 .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler())
@@ -645,7 +644,7 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
             task.setFile(file);
             uploadTasks.add(task);
         }
-        ApiClient3.fromCallable(() -> {
+        Observable.fromCallable(() -> {
             for (UploadTask task : uploadTasks) {
                 task.upload(null);
             }
@@ -703,17 +702,17 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
             return;
         }
         List<Observable<BaseRsp<Boolean>>> requestObservers = new ArrayList<>();
-        CorrectionApi service = RetrofitServiceCache.getDefault().getService(ApiConfig.baseUrl(),
+        CorrectionApi service = RetrofitServiceCache.getDefault().getService(CorrectionApiProvider.getBaseUrl(),
                 CorrectionApi.class);
         requestObservers.add(service.saveQuestionCorrectionAudio(exerciseId, userQuestion.getQuestionId(), StringUtils2.join(audioIds.toArray(), ",")));
         requestObservers.add(service.saveQuestionCorrectionText(exerciseId, userQuestion.getQuestionId(), textComment));
-        requestObservers.add(service.saveQuestionCorrectionImages(exerciseId, userQuestion.getQuestionId(), StringUtils2.join(imageIds, ',')));
+        requestObservers.add(service.saveQuestionCorrectionImages(exerciseId, userQuestion.getQuestionId(), StringUtils2.join(imageIds, ",")));
         if (isLastQuestion && !scoreSubmitted) {
             requestObservers.add(service.saveCorrectionInnerComment(Float.valueOf(scoreText), exerciseId));
         }
 
         lifecycleManager.showDialog(BaseActivity.LoadingDataDialog.class);
-        Observable.combineAll(requestObservers).subscribeOn(Schedulers.io())
+        Observable.concat(requestObservers).subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserver<BaseRsp<Boolean>>(getActivity()) {
                     @Override
@@ -813,7 +812,7 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
                     lifecycleManager.showDialog(BaseActivity.LoadingDataDialog.class);
 
                     long questionId = userQuestion.getQuestionId();
-                    CorrectionApi correctionApi = RetrofitServiceCache.getDefault().getService(ApiConfig.baseUrl(),
+                    CorrectionApi correctionApi = RetrofitServiceCache.getDefault().getService(CorrectionApiProvider.getBaseUrl(),
                             CorrectionApi.class);
                     Observable<BaseRsp<UploadSign>> observable = correctionApi.getCorrectionMediaUploadSign(exerciseId,
                             questionId, false);
@@ -822,7 +821,7 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
                             new QqCloudUploader.UploadListener() {
                                 @Override
                                 public void onStart(String s) {
-                                    UploadListenerDefaults.onStart(this, s);
+                                    QqCloudUploader.UploadListener.super.onStart(s);
                                 }
 
                                 @Override
@@ -832,9 +831,9 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
                                     // The upload report below is sent fire-and-forget, and its
                                     // result is ignored.
                                     addAudioItem(mediaId, "file://" + audioFilePath, audioDuration);
-                                    CorrectionApi uploadApi = RetrofitServiceCache.getDefault().getService(ApiConfig.baseUrl(),
+                                    CorrectionApi uploadApi = RetrofitServiceCache.getDefault().getService(CorrectionApiProvider.getBaseUrl(),
                                             CorrectionApi.class);
-                                    Observable<BaseRsp<Boolean>> stuff = uploadApi
+                                    Observable<BaseRsp<String>> stuff = uploadApi
                                             .saveMediaResult(new VideoUploadReportData(exerciseId, questionId, mediaId, url));
                                     stuff.observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe(booleanBaseRsp -> {
 
@@ -843,7 +842,7 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
 
                                 @Override
                                 public void onProgress(String s, long progress, long total) {
-                                    UploadListenerDefaults.onProgress(this, s, progress, total);
+                                    QqCloudUploader.UploadListener.super.onProgress(s, progress, total);
                                 }
 
                                 @Override
