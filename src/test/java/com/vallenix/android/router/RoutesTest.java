@@ -50,7 +50,7 @@ public class RoutesTest {
             if (meta.type != RouteMeta.Type.ACTIVITY) {
                 continue;
             }
-            String path = meta.path.replaceAll("\\{\\w+(:[^}]*)?\\}", "1");
+            String path = meta.path.replaceAll("\\{\\w+:\\((\\w+)\\|[^}]*\\}", "$1").replaceAll("\\{\\w+(:[^}]*)?\\}", "1");
             RouteRequest.RouteRequestBuilder request = new RouteRequest.RouteRequestBuilder().path(path);
             if (path.equals("/shenlun/question/list")) {
                 request.param("shenlunCategory", new ShenlunCategory());
