@@ -18,7 +18,7 @@ public class ExerciseRequests {
     public static Exercise requestExercise(String exerciseType, RequestParams params) throws Exception {
         String url = ExerciseUrls2.getExercisesUrl(exerciseType);
         // The "{}" argument is passed as the request body alongside the params.
-        return ApiClient3.getObject(url, params, "{}", Exercise.class, false);
+        return ApiClient3.request(url, params, "{}", Exercise.class);
     }
 
     public static Observable<ShenlunExerciseReport> getExerciseReport(String path, long exerciseId) {
@@ -114,7 +114,7 @@ public class ExerciseRequests {
 
     public static PaperSolution getPaperSolution(String type, long sheetId) throws Exception {
         final String url = ExerciseUrls2.getPaperSolutionUrl(type, sheetId);
-        return ApiClient3.getObjectSimple(url, null, PaperSolution.class, false);
+        return ApiClient3.request(url, null, PaperSolution.class, false);
     }
 
     public static List<PureSolution> getPureSolutions(String type, int[] ids) throws Exception {
@@ -134,7 +134,7 @@ public class ExerciseRequests {
 
     public static PaperSolution getSolutionByExercise(String type, long exerciseId) throws Exception {
         final String url = ExerciseUrls2.getSolutionQuestionUrl(type, exerciseId);
-        return ApiClient3.getObjectSimple(url, null, PaperSolution.class, false);
+        return ApiClient3.request(url, null, PaperSolution.class, false);
     }
 
     public static PaperSolution getPaperSolutionByQuestions(String type, int[] questionIds)
@@ -142,6 +142,6 @@ public class ExerciseRequests {
         RequestParams params = new RequestParams();
         params.addParam("questionIds", joinIds(questionIds));
         final String url = ExerciseUrls2.getSolutionQuestionsUrl(type);
-        return ApiClient3.getObjectSimple(url, params, PaperSolution.class, false);
+        return ApiClient3.request(url, params, PaperSolution.class, false);
     }
 }

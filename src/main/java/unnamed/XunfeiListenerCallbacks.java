@@ -10,6 +10,11 @@ public final class XunfeiListenerCallbacks {
     ) {
     }
 
+    public static void onStart(
+            XunfeiSpeechRecognizer.Callback2 that
+    ) {
+    }
+
     public static void onBeginOfSpeech(
             XunfeiSpeechRecognizer.Callback2 that
     ) {

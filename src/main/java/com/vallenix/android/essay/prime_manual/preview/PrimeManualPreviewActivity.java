@@ -30,19 +30,19 @@ import io.reactivex.Observable;
 @Route("/{tiCourse}/prime_manual/{lectureId}/preview")
 public class PrimeManualPreviewActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.back)
     public ImageView back;
-    @BindView
+    @BindView(R.id.select)
     public TextView select;
 
-    @BindView
+    @BindView(R.id.essay_material_page)
     public EssayExerciseMaterialPage essayMaterialPage;
-    @BindView
+    @BindView(R.id.essay_question_page)
     public EssayExerciseQuestionPage essayQuestionPage;
 
-    @BindView
+    @BindView(R.id.material_view)
     public TextView materialView;
-    @BindView
+    @BindView(R.id.question_view)
     public TextView questionView;
 
     @RequestParam

@@ -31,13 +31,13 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.io.Serializable;
 
-import unnamed.ActivityOptionsCompat;
-import unnamed.ActivityResultCallback;
-import unnamed.ActivityResultCaller;
-import unnamed.ActivityResultContract;
-import unnamed.ActivityResultLauncher;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCaller;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.BaseDialog;
-import unnamed.CollectionUtils;
+import unnamed.CollectionUtils2;
 import unnamed.Consumer;
 import unnamed.OcrResultCallback;
 import unnamed.PermissionRequest;
@@ -47,7 +47,7 @@ import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import androidx.transition.TransitionListenerAdapter;
-import unnamed.TransitionManager;
+import androidx.transition.TransitionManager;
 
 /**
  * Full-screen input dialog that takes text, OCR or speech input. Every edit is reported through
@@ -65,27 +65,27 @@ public class WritingInputDialog extends BaseDialog {
     private final Consumer<Pair<String, Boolean>> resultCallback;
     private final RecognitionLauncher recognitionLauncher;
 
-    @BindView
+    @BindView(R.id.input_close)
     ImageView closeView;
-    @BindView
+    @BindView(R.id.input_confirm)
     View confirmView;
-    @BindView
+    @BindView(R.id.title)
     TextView titleView;
-    @BindView
+    @BindView(R.id.input_edit)
     EditText editView;
-    @BindView
+    @BindView(R.id.input_speech_input)
     SpeechInputView speechInputView;
-    @BindView
+    @BindView(R.id.input_status)
     TextView statusView;
-    @BindView
+    @BindView(R.id.input_len)
     TextView lenView;
-    @BindView
+    @BindView(R.id.input_camera)
     View cameraView;
-    @BindView
+    @BindView(R.id.input_speech)
     ImageView speechView;
-    @BindView
+    @BindView(R.id.content_container)
     ViewGroup scenceRoot;
-    @BindView
+    @BindView(R.id.content)
     View senceView;
 
     public WritingInputDialog(@NonNull BaseActivity activity,
@@ -128,16 +128,16 @@ public class WritingInputDialog extends BaseDialog {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The soft input mode is set before super.onCreate so the window resizes above the
         // keyboard instead of being covered by it.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         super.onCreate(savedInstanceState);
         getWindow().setWindowAnimations(R.style.InputDialog);
         setContentView(R.layout.question_input_fragment);
-        StatusBarUtils.prepareWindow(getWindow());
+        StatusBarUtils.setFullScreen(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
-        StatusBarUtils.adjustWindow(getWindow());
+        StatusBarUtils.setLightMode(getWindow());
         ButterKnife.bind(this, this);
 
         setupViews(inputConfig);
@@ -177,7 +177,7 @@ public class WritingInputDialog extends BaseDialog {
         });
         editView.setText(inputConfig.initInputText);
         // Puts the cursor at the end of the prefilled text.
-        if (CollectionUtils.isNotEmpty(inputConfig.initInputText)) {
+        if (CollectionUtils2.isNotEmpty(inputConfig.initInputText)) {
             editView.setSelection(inputConfig.initInputText.length());
         }
         editView.addTextChangedListener(new TextWatcher() {
@@ -334,7 +334,7 @@ public class WritingInputDialog extends BaseDialog {
      */
     private void slideInContent(Runnable callback) {
         Transition transition = new Slide();
-        transition.k0(250);
+        transition.setDuration(250);
         transition.addListener(new TransitionListenerAdapter() {
             @Override
             public void onTransitionEnd(@NonNull Transition transition) {
@@ -355,7 +355,7 @@ public class WritingInputDialog extends BaseDialog {
      */
     private void slideOutContent(Runnable callback) {
         Transition transition = new Slide();
-        transition.k0(250);
+        transition.setDuration(250);
         transition.addListener(new TransitionListenerAdapter() {
             @Override
             public void onTransitionEnd(@NonNull Transition transition) {
@@ -374,7 +374,7 @@ public class WritingInputDialog extends BaseDialog {
      * selected. Empty text is ignored.
      */
     private void insertText(String text) {
-        if (CollectionUtils.isEmpty(text)) {
+        if (CollectionUtils2.isEmpty(text)) {
             return;
         }
         if (editView != null && editView.getText() != null) {
@@ -428,6 +428,12 @@ public class WritingInputDialog extends BaseDialog {
         @Override
         public void unregister() {
             launcher.unregister();
+        }
+
+        @NonNull
+        @Override
+        public ActivityResultContract<Intent, ?> getContract() {
+            return launcher.getContract();
         }
 
         public void launchForResult(Intent input, ActivityResultCallback<String> callback) {

@@ -26,13 +26,13 @@ import unnamed.ViewUtils;
  * tap-to-toggle header and an optional bottom expand bar.
  */
 public class SectionRender extends BaseRender {
-    @BindView
+    @BindView(R.id.solution_section_head)
     public SectionHeadView headView;
-    @BindView
+    @BindView(R.id.solution_section_content)
     public FrameLayout contentContainer;
-    @BindView
+    @BindView(R.id.solution_section_content_mask)
     public View maskView;
-    @BindView
+    @BindView(R.id.section_bottom_collapse)
     public View bottomCollapseView;
 
     public Context context;

@@ -85,15 +85,15 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
     public String tiCourse = "shenlun";
     @RequestParam
     public String token;
-    @BindView
+    @BindView(R.id.exercise_bar)
     public ExerciseBar exerciseBar;
-    @BindView
+    @BindView(R.id.qm_switch_view)
     public QMSwitchView qmSwitchView;
-    @BindView
+    @BindView(R.id.control_bar)
     public View controlBar;
-    @BindView
+    @BindView(R.id.essay_material_page)
     public EssayExerciseMaterialPage essayMaterialPage;
-    @BindView
+    @BindView(R.id.essay_question_page)
     public EssayAnalysisQuestionPage essayQuestionPage;
 
     public Exercise exercise;

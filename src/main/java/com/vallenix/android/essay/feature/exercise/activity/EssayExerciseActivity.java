@@ -138,23 +138,23 @@ public class EssayExerciseActivity extends BaseActivity {
     public boolean smartpenEditMode;
 
 
-    @BindView
+    @BindView(R.id.qm_switch_view)
     public QMSwitchView qmSwitchView;
-    @BindView
+    @BindView(R.id.essay_material_page)
     public EssayExerciseMaterialPage essayMaterialPage;
-    @BindView
+    @BindView(R.id.essay_question_page)
     public EssayExerciseQuestionPage essayQuestionPage;
-    @BindView
+    @BindView(R.id.control_bar)
     public ViewGroup controlBar;
-    @BindView
+    @BindView(R.id.input_container)
     public ViewGroup inputContainer;
-    @BindView
+    @BindView(R.id.keyboard_view)
     public TextView keyboardView;
-    @BindView
+    @BindView(R.id.camera_view)
     public ImageView cameraView;
-    @BindView
+    @BindView(R.id.voice_view)
     public ImageView voiceView;
-    @BindView
+    @BindView(R.id.exercise_bar)
     public ExerciseBar exerciseBar;
 
     public BitmapPool2 bitmapPool = new BitmapPool2();

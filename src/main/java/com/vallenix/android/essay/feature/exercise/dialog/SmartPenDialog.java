@@ -40,21 +40,21 @@ import androidx.transition.TransitionListenerAdapter;
 public class SmartPenDialog
         extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.content_container)
     public ViewGroup scenceRoot;
-    @BindView
+    @BindView(R.id.content)
     public View senceView;
-    @BindView
+    @BindView(R.id.smartpen_edit_container)
     public ViewGroup smartpenEditContainer;
-    @BindView
+    @BindView(R.id.smartpen_state_container)
     public ViewGroup smartpenStateContainer;
-    @BindView
+    @BindView(R.id.smartpen_timer)
     public TextView smartpenTimer;
-    @BindView
+    @BindView(R.id.edit_mode_switcher)
     public View modeSwitcher;
-    @BindView
+    @BindView(R.id.input_close)
     public ImageView closeView;
-    @BindView
+    @BindView(R.id.input_confirm)
     public View confirmView;
 
     public EssayExerciseSmartpenEditPage editPage;

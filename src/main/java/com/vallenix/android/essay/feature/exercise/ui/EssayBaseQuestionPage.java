@@ -39,11 +39,11 @@ import unnamed.ViewPagerHelper;
  */
 public class EssayBaseQuestionPage extends FbLinearLayout implements ScratchTargetProvider {
 
-    @BindView
+    @BindView(R.id.question_tab_layout)
     public TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.question_view_pager)
     public ViewPager viewPager;
-    @BindView
+    @BindView(R.id.question_index)
     public QuestionIndexView questionIndexView;
     public PagerAdapter adapter;
     public EssayQuestionPagerAdapter baseAdapter;

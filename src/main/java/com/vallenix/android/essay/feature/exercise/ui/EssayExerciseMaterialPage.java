@@ -49,16 +49,16 @@ import androidx.viewpager.widget.PagerAdapter;
  * countdown.
  */
 public class EssayExerciseMaterialPage extends FbConstraintLayout implements ScratchTargetProvider {
-    @BindView
+    @BindView(R.id.jam_count_down_view)
     public CountDownView jamCountDownView;
 
-    @BindView
+    @BindView(R.id.material_tab_layout)
     public TabLayout tabLayout;
 
-    @BindView
+    @BindView(R.id.material_view_pager)
     public ViewPager viewPager;
 
-    @BindView
+    @BindView(R.id.question_index)
     public QuestionIndexView questionIndexView;
 
     public PaperSolution solution;

@@ -69,7 +69,7 @@ import unnamed.ViewStateHelper;
  */
 @Route(value = {"/essay/jam/exercise", "/shenlun/mkds/{jamId:\\d+}/question"}, priority = 1)
 public class ShenlunMkdsActivity extends EssayExerciseActivity {
-    @BindView
+    @BindView(R.id.exercise_bar)
     public ExerciseBar exerciseBar;
     @PathVariable
     public String tiCourse = "shenlun";

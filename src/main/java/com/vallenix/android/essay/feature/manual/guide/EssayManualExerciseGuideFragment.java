@@ -22,13 +22,13 @@ import unnamed.MemberState;
 
 public class EssayManualExerciseGuideFragment extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.guide_close_view)
     public ImageView guideCloseView;
-    @BindView
+    @BindView(R.id.guide_container)
     public ViewGroup guideContainer;
-    @BindView
+    @BindView(R.id.guide_confirm_view)
     public TextView guideConfirmView;
-    @BindView
+    @BindView(R.id.guide_do_not_remind_view)
     public TextView guideDoNotRemindView;
 
     public EssayManualExerciseGuideFragment(@NonNull Context context, DialogManager dialogManager) {

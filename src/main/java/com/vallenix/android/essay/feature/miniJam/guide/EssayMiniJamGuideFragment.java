@@ -24,13 +24,13 @@ import unnamed.MemberState;
  * through MemberState.
  */
 public class EssayMiniJamGuideFragment extends BaseDialog {
-    @BindView
+    @BindView(R.id.guide_title_view)
     public TextView guideTitleView;
-    @BindView
+    @BindView(R.id.guide_content_view)
     public TextView guideContentView;
-    @BindView
+    @BindView(R.id.guide_confirm_view)
     public Button guideConfirmView;
-    @BindView
+    @BindView(R.id.guide_do_not_remind_view)
     public TextView guideDoNotRemindView;
 
     public String title;

@@ -15,7 +15,6 @@ import unnamed.XunfeiListenerCallbacks;
 import unnamed.PermissionRequest;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.PermissionCallback;
 import unnamed.SpeechInput;
 
 /**
@@ -73,7 +72,7 @@ public class SpeechPresenter implements LifecycleObserver {
             } else {
                 PermissionRequest request = PermissionRequest.with(context);
                 request.permission(Manifest.permission.RECORD_AUDIO);
-                request.request(new PermissionCallback(this));
+                request.request(this::onPermissionResult);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
