@@ -11,7 +11,7 @@ import io.reactivex.Observable;
  * Path and query parameters are injected from the intent extras; the first id set in createLoader
  * decides which request is built.
  */
-public class ExerciseRouteLoader implements xw0 {
+public class ExerciseRouteLoader implements ExerciseLoader {
 
     @PathVariable
     public String tiCourse = "shenlun";
@@ -52,7 +52,7 @@ public class ExerciseRouteLoader implements xw0 {
     }
 
     @Override
-    public boolean hasValidParams() {
+    public boolean isLoadable() {
         if (exerciseId > 0 ) return true;
         if (createForm != null) return true;
         if ( paperId > 0) return true;
@@ -68,24 +68,24 @@ public class ExerciseRouteLoader implements xw0 {
      * null when nothing matches.
      */
     @Override
-    public Observable<Exercise> createLoader() {
+    public Observable<Exercise> fetchExercise() {
 
         if (exerciseId > 0) {
-            return ApiClient3.request(() -> ExerciseRequests.getExercise(tiCourse, exerciseId));
+            return ApiClient3.create(() -> ExerciseRequests.getExercise(tiCourse, exerciseId));
         }else if (createForm != null) {
-            return ApiClient3.request(() -> ExerciseRequests.requestExercise(tiCourse, createForm));
+            return ApiClient3.create(() -> ExerciseRequests.requestExercise(tiCourse, createForm));
         }else if (paperId > 0) {
-            return ApiClient3.request(() -> ExerciseRequests.getExerciseByPaper(tiCourse, paperId));
+            return ApiClient3.create(() -> ExerciseRequests.getExerciseByPaper(tiCourse, paperId));
         }else if (sheetId > 0 && sheetType > 0) {
-            return ApiClient3.request(() -> ExerciseRequests.getExerciseBySheet(tiCourse, sheetId, sheetType));
+            return ApiClient3.create(() -> ExerciseRequests.getExerciseBySheet(tiCourse, sheetId, sheetType));
         }else if (keypointId > 0 && sheetType > 0) {
-            return ApiClient3.request(() -> ExerciseRequests.getExerciseByKeypoint(tiCourse, keypointId, sheetType));
+            return ApiClient3.create(() -> ExerciseRequests.getExerciseByKeypoint(tiCourse, keypointId, sheetType));
         }else if (searchPaperId > 0) {
             // Search lookups don't take tiCourse; a search paper id wins when both search ids are
             // set.
-            return ApiClient3.request(() -> ExerciseRequests.fetchPaperExercise(searchPaperId));
+            return ApiClient3.create(() -> ExerciseRequests.fetchPaperExercise(searchPaperId));
         }else if (searchQuestionId > 0) {
-            return ApiClient3.request(() -> ExerciseRequests.fetchQuestionExercise(searchQuestionId));
+            return ApiClient3.create(() -> ExerciseRequests.fetchQuestionExercise(searchQuestionId));
         }
         return null;
     }

@@ -10,7 +10,7 @@ import com.vallenix.android.smartpen.data.PageAreaInfo;
 import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
-public class PageAreaImageItem extends ViewFactory {
+public class PageAreaImageItem extends ContentRender {
     public final Context context;
     public final List<PageAreaInfo> pageAreas;
     public final BitmapPool2 loader;

@@ -71,7 +71,7 @@ public class WritingAnswerRender extends BaseShenlunRender {
             }
             // The matching answer is looked up when the view is created, not when renders are
             // added.
-            renders.add(new ViewFactory() {
+            renders.add(new ContentRender() {
                 @Override
                 public View createView() {
                     ManualUserAnswer answer = null;
@@ -107,7 +107,7 @@ public class WritingAnswerRender extends BaseShenlunRender {
         // ClassCastException.
         WritingAnswer writingAnswer = (WritingAnswer) userAnswer.getAnswer();
         if (writingAnswer.isSmartpenAnswer() == false) {
-            if (CollectionUtils2.notEmpty(writingAnswer.getAnswer())) {
+            if (CollectionUtils2.isNotEmpty(writingAnswer.getAnswer())) {
                 renders.add(new SectionRender(context, "我的作答", new SourceRender(context, writingAnswer.getAnswer())));
             }
         } else {

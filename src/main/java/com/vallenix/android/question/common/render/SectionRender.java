@@ -83,8 +83,8 @@ public class SectionRender extends BaseRender {
         if (contentContainer != null) {
             contentContainer.removeAllViews();
             ViewUtils.addMatchWidthWrapHeightView(contentContainer, realView);
-            if (r.getViewCreatedListener() != null) {
-                r.getViewCreatedListener().onViewCreated(realView);
+            if (r.getCallback() != null) {
+                r.getCallback().onViewCreated(realView);
             }
         }
 

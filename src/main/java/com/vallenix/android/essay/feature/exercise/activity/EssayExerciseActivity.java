@@ -69,7 +69,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import unnamed.DensityUtils;
 import io.reactivex.disposables.Disposable;
 import unnamed.EssayTypeChecker;
-import unnamed.ExerciseParams;
+import unnamed.ExerciseLoader;
 import unnamed.ExerciseReportHelper;
 import unnamed.ExerciseRequests;
 import unnamed.ExerciseRouteLoader;
@@ -375,8 +375,8 @@ public class EssayExerciseActivity extends BaseActivity {
         return exercise.getSheet().getType();
     }
 
-    public boolean isValidParams(ExerciseParams params) {
-        return params.isValid();
+    public boolean isValidParams(ExerciseLoader params) {
+        return params.isLoadable();
     }
 
     @Override
@@ -444,7 +444,7 @@ public class EssayExerciseActivity extends BaseActivity {
         }
     }
 
-    public void loadExercise(ExerciseParams params, ClickLogFunction<Exercise, Observable<PaperSolution>> solutionLoader, ClickLogFunction<ShenlunExerciseViewModel.ExerciseState2, AnswerSaver> answerSaverProvider) {
+    public void loadExercise(ExerciseLoader params, ClickLogFunction<Exercise, Observable<PaperSolution>> solutionLoader, ClickLogFunction<ShenlunExerciseViewModel.ExerciseState2, AnswerSaver> answerSaverProvider) {
         getDialogManager().showDialog(this, getString(R.string.loading));
         // The observer is added after starting the load; any state emission closes the loading
         // dialog, and a state without an exercise ends the activity with a load-failure toast.
@@ -720,7 +720,7 @@ public class EssayExerciseActivity extends BaseActivity {
             @Override
             public void onData(Response<Void> shenlunExerciseRet) {
                 getDialogManager().dismissDialog();
-                if (shenlunExerciseRet.isSuccess()) {
+                if (shenlunExerciseRet.isSuccessful()) {
                     // Order matters: the timer is told it is submitted and the submitted flag is
                     // set before openReport and finishWithResult, so the finishing result carries
                     // exercise_submitted true and onPause does not save again.
@@ -745,7 +745,7 @@ public class EssayExerciseActivity extends BaseActivity {
                         ExerciseEventUtils.logFinishExercise(exerciseState2.getExercise());
                     }
                 } else {
-                    handleSubmitError(shenlunExerciseRet.getCode());
+                    handleSubmitError(shenlunExerciseRet.code());
                 }
             }
         });
