@@ -21,8 +21,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AccountCenter;
-import unnamed.CollectionChecks;
+import unnamed.UserManager;
+import unnamed.CollectionUtils2;
 import unnamed.EssayManualDemoDialog;
 import unnamed.EssayTypeChecker;
 import unnamed.LoginHelper;
@@ -67,7 +67,7 @@ public class EssayManualExerciseActivity extends EssayExerciseActivity {
         // Answers arrive keyed by question id; the page wants them keyed by question position,
         // e.g. question id 901 at index 2 maps to key 2. Questions with no answer get no entry.
         Map<Integer, ManualUserAnswer> map = new HashMap<>();
-        if (!CollectionChecks.isEmptyMap(answers) && !CollectionChecks.isEmpty(questions)) {
+        if (!CollectionUtils2.isEmptyMap(answers) && !CollectionUtils2.isEmpty(questions)) {
             for (int i = 0; i < questions.size(); i++) {
                 ShenlunQuestion q = questions.get(i);
                 if (answers.get(q.getId()) != null) {
@@ -88,7 +88,7 @@ public class EssayManualExerciseActivity extends EssayExerciseActivity {
     public void loadAnswerTime(int questionIndex) {
         // Falls back to no answer, and so zero elapsed time, while answers or questions are not
         // yet loaded.
-        ManualUserAnswer answer = (answerViewModel.getAnswersLiveData().getValue() == null || CollectionChecks.isEmpty(questions)) ?
+        ManualUserAnswer answer = (answerViewModel.getAnswersLiveData().getValue() == null || CollectionUtils2.isEmpty(questions)) ?
                 null : answerViewModel.getAnswersLiveData().getValue().get(questions.get(questionIndex).getId());
         answerTime = answer != null ? answer.getElapsedTime() : 0;
         // Timed sheets only: untimed types and their variant never push a tick.
@@ -116,7 +116,7 @@ public class EssayManualExerciseActivity extends EssayExerciseActivity {
             answerRequest.setQuestionId(answer.getQuestionId());
             answerRequest.setElapsedTime(answerTime);
             // getUserIdOrZero yields 0 when no user id is available.
-            answerRequest.setUserId(AccountCenter.getInstance().getUserIdOrZero());
+            answerRequest.setUserId(UserManager.getInstance().getUserIdOrZero());
             answerRequest.setAnswers(answer.getUserAnswers());
         } else {
             Exercise e = exerciseViewModel.getExerciseLiveData().getValue();
@@ -124,7 +124,7 @@ public class EssayManualExerciseActivity extends EssayExerciseActivity {
             answerRequest.setSheetId(e.getSheet().getId());
             answerRequest.setQuestionId(questions.get(index).getId());
             answerRequest.setElapsedTime(answerTime);
-            answerRequest.setUserId(AccountCenter.getInstance().getUserIdOrZero());
+            answerRequest.setUserId(UserManager.getInstance().getUserIdOrZero());
         }
         answerViewModel.saveAnswer(exerciseId, answerRequest, false);
     }
@@ -147,7 +147,7 @@ public class EssayManualExerciseActivity extends EssayExerciseActivity {
         if (guideShown) {
             return;
         }
-        boolean showGuide = !MemberState.getInstance().isMember();
+        boolean showGuide = !MemberState.getInstance().hasShownManualGuide();
         if (showGuide) {
             DialogManager dialogManager = getDialogManager();
             new EssayManualExerciseGuideFragment(getSelf(), dialogManager).show();
@@ -159,7 +159,7 @@ public class EssayManualExerciseActivity extends EssayExerciseActivity {
     @Override
     public void checkAndSubmit(ShenlunExerciseViewModel.ExerciseState2 exerciseInfo) {
         // Opens login when isDataLoaded returns true and skips submission entirely.
-        if (AccountCenter.getInstance().isDataLoaded()) {
+        if (UserManager.getInstance().isDataLoaded()) {
             LoginHelper.toLogin(getSelf(), false);
         } else if (exerciseInfo.getExercise() == null) {
             return;
@@ -171,7 +171,7 @@ public class EssayManualExerciseActivity extends EssayExerciseActivity {
             // hold images.
             if (answers != null && answers.size() == questions.size()) {
                 for (Map.Entry<Integer, ManualUserAnswer> entry : answers.entrySet()) {
-                    if (entry.getValue() != null && !CollectionChecks.isEmpty(entry.getValue().getUserAnswers())) {
+                    if (entry.getValue() != null && !CollectionUtils2.isEmpty(entry.getValue().getUserAnswers())) {
                         unfinished = false;
                         break;
                     }

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.ContainerChecks;
+import unnamed.CollectionUtils2;
 import unnamed.ExerciseApi;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.NumberFormatHelper;
@@ -37,7 +37,6 @@ import unnamed.RenderAdapter;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.ScoreFormatter;
-import unnamed.TextChecks;
 import unnamed.TreeCallback;
 import unnamed.TreeNodeList;
 
@@ -102,7 +101,7 @@ public class EssayManualReportActivity extends ShenlunReportActivity {
             datas.add(new AnalysisVideoRender.Data(tiCourse, manualReport.paperId));
         }
         datas.add(new ShenlunExerciseSummaryRender.ShenlunSummaryData(manualReport, false));
-        if (ContainerChecks.isNotEmpty(manualReport.getKeypoints())) {
+        if (CollectionUtils2.isNotEmpty(manualReport.getKeypoints())) {
             datas.add(new CapacityChangeRender.Data(manualReport.getKeypoints()));
         }
         // Section order here is the display order: score, video, summary, keypoints, advert.
@@ -133,7 +132,7 @@ public class EssayManualReportActivity extends ShenlunReportActivity {
         @Override
         public void bindKeypointList(ShenlunExerciseReport exerciseReport, boolean vip, RecyclerView rv) {
             // Hides the list when there are no analyses.
-            if (ContainerChecks.isEmpty(exerciseReport.getAnalyses())) {
+            if (CollectionUtils2.isEmpty(exerciseReport.getAnalyses())) {
                 rv.setVisibility(View.GONE);
                 return;
             } else {
@@ -156,7 +155,7 @@ public class EssayManualReportActivity extends ShenlunReportActivity {
                     input -> {
                         // Example title "问题3    概括题", with the type only when non-empty.
                         String title = "问题" + input.getQuestionOrder();
-                        if (!TextChecks.isEmpty(input.getType())) {
+                        if (!CollectionUtils2.isEmpty(input.getType())) {
                             title += ("    " + input.getType());
                         }
                         return title;

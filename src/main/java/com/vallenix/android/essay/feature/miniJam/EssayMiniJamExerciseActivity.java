@@ -105,7 +105,7 @@ public class EssayMiniJamExerciseActivity extends EssayExerciseActivity {
     @Override
     public void onPostLoad() {
         // 显示指导对话框
-        if (!guideShown && !MemberState.getInstance().isMember()) {
+        if (!guideShown && !MemberState.getInstance().hasShownMiniJamGuide()) {
             EssayMiniJamGuideFragment fragment = new EssayMiniJamGuideFragment(this, getDialogManager(),
                     title, content);
             fragment.show();

@@ -52,8 +52,8 @@ import unnamed.EpisodeApi;
 import unnamed.LoadStateView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MediaCacheConfig;
-import unnamed.MediaMetaSelector;
-import unnamed.Player2;
+import unnamed.MediaMetaPicker;
+import com.google.android.exoplayer2.Player;
 import unnamed.PlaybackSpeeds;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -69,27 +69,27 @@ import unnamed.ViewStateHelper;
 @Deprecated
 public class VipVideoView extends FbLinearLayout {
 
-    @BindView
+    @BindView(R.id.video_play_big)
     public View playBigView;
-    @BindView
+    @BindView(R.id.vip_part)
     public ViewGroup vipViewGroup;
-    @BindView
+    @BindView(R.id.vip_tip)
     public TextView vipTipView;
-    @BindView
+    @BindView(R.id.vip_info_btn)
     public TextView vipBuyView;
-    @BindView
+    @BindView(R.id.video_cover)
     public View coverView;
-    @BindView
+    @BindView(R.id.video_play)
     public View playContainer;
-    @BindView
+    @BindView(R.id.video_container)
     public ViewGroup videoContainer;
-    @BindView
+    @BindView(R.id.video_view)
     public FbDefaultVideoView videoView;
 
-    @BindView
+    @BindView(R.id.video_controller)
     public RelativeLayout controllerContainer;
 
-    @BindView
+    @BindView(R.id.video_loading)
     public View loadingView;
 
     public FrameLayout fullScreenContainer;
@@ -191,7 +191,7 @@ public class VipVideoView extends FbLinearLayout {
         localBroadcastManager.registerReceiver(memberStatusReceiver, new IntentFilter("sync.member.status"));
     }
 
-    public Player2 getPlayer() {
+    public Player getPlayer() {
         return videoView.getPlayer();
     }
 
@@ -288,17 +288,17 @@ public class VipVideoView extends FbLinearLayout {
      */
     public static class PortControlView extends FbLinearLayout implements LoadStateView {
 
-        @BindView
+        @BindView(R.id.video_port_play)
         public ImageView videoPortPlay;
-        @BindView
+        @BindView(R.id.video_port_time_curr)
         public TextView videoPortTimeCurr;
-        @BindView
+        @BindView(R.id.video_port_progress_bar)
         public SeekBar videoPortProgressBar;
-        @BindView
+        @BindView(R.id.video_port_time_total)
         public TextView videoPortTimeTotal;
-        @BindView
+        @BindView(R.id.video_full_screen)
         public ImageView videoFullScreen;
-        @BindView
+        @BindView(R.id.video_port_speed)
         public TextView speedView;
 
         public VipVideoView owner;
@@ -420,23 +420,23 @@ public class VipVideoView extends FbLinearLayout {
      */
     public static class LandControlView extends FbLinearLayout implements LoadStateView {
 
-        @BindView
+        @BindView(R.id.video_land_bar_top_bg)
         public ImageView videoLandBarTopBg;
-        @BindView
+        @BindView(R.id.video_land_bar_back)
         public ImageView videoLandBarBack;
-        @BindView
+        @BindView(R.id.video_land_bar_title)
         public TextView videoLandBarTitle;
-        @BindView
+        @BindView(R.id.video_land_bar_play)
         public ImageView videoLandBarPlay;
-        @BindView
+        @BindView(R.id.video_land_bar_time_curr)
         public TextView videoLandBarTimeCurr;
-        @BindView
+        @BindView(R.id.video_land_bar_progress)
         public SeekBar videoLandBarProgress;
-        @BindView
+        @BindView(R.id.video_land_bar_time_total)
         public TextView videoLandBarTimeTotal;
-        @BindView
+        @BindView(R.id.video_land_bar_dis_full_screen)
         public ImageView videoLandBarDisFullScreen;
-        @BindView
+        @BindView(R.id.video_land_speed)
         public TextView speedView;
 
         public interface BackListener {
@@ -574,7 +574,7 @@ public class VipVideoView extends FbLinearLayout {
         if (videoInfo.episode.getMediaType() != 1) {
             return;
         }
-        EpisodeApi.get(videoInfo.kePrefix).getMediaMetas(videoInfo.episode.getId(), 0L, videoInfo.episode.getBizType(), videoInfo.episode.getBizType()).subscribe(new ApiObserver<BaseRsp<List<MediaMeta>>>() {
+        EpisodeApi.create(videoInfo.kePrefix).getMediaMeta(videoInfo.episode.getId(), videoInfo.episode.getBizType(), videoInfo.episode.getBizId()).subscribe(new ApiObserver<BaseRsp<List<MediaMeta>>>() {
             @Override
             public void onApiException(ApiException e) {
                 super.onApiException(e);
@@ -582,9 +582,9 @@ public class VipVideoView extends FbLinearLayout {
             }
 
             @Override
-            public void onSuccess(BaseRsp<List<MediaMeta>> listBaseRsp) {
+            public void onData(BaseRsp<List<MediaMeta>> listBaseRsp) {
                 List<MediaMeta> mediaMetaList = listBaseRsp.getData();
-                mediaMeta = MediaMetaSelector.select(mediaMetaList, priorityTypes);
+                mediaMeta = MediaMetaPicker.pick(mediaMetaList, priorityTypes);
             }
         });
     }
@@ -767,7 +767,7 @@ public class VipVideoView extends FbLinearLayout {
                         public void onError(Throwable error) {
                             HashMap<String, String> params = new HashMap<>();
                             // An empty string is logged when no usable media URL exists.
-                            params.put("videoUrl", mediaMeta != null && !CollectionUtils2.isNullOrEmpty(mediaMeta) ? mediaMeta.getUrl() : "");
+                            params.put("videoUrl", mediaMeta != null && !CollectionUtils2.isEmpty(mediaMeta.getUrl()) ? mediaMeta.getUrl() : "");
                             params.put("speed", "" + getSpeed());
 
                             if (error != null) {

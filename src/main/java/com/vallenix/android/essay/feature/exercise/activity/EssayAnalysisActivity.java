@@ -54,7 +54,6 @@ import unnamed.ApiClient3;
 import androidx.lifecycle.ViewModelProviders;
 import unnamed.EssayApi;
 import unnamed.ArrayUtils;
-import unnamed.IdUtils;
 import unnamed.PopupMenuHelper;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -168,11 +167,11 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
                 return true;
             }
         });
-        exerciseBar.setMenuClickListener(R.id.question_bar_download, view -> {
+        exerciseBar.setItemClickListener(R.id.question_bar_download, view -> {
             onDownloadClick();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        exerciseBar.setMenuClickListener(R.id.question_bar_more, view -> {
+        exerciseBar.setItemClickListener(R.id.question_bar_more, view -> {
             PopupMenuHelper.SolutionMenuFactory solutionMenuFactory = new PopupMenuHelper.SolutionMenuFactory();
             solutionMenuFactory.createSolutionMenu(EssayAnalysisActivity.this)
                     .showAsDropDown(view, 0, DensityUtils.dp2px(6.0F));
@@ -218,7 +217,7 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
         showPaper(paperSolution);
         loadPureSolutions(QuestionConverter.toShenlunQuestions(paperSolution.getQuestions()));
 
-        exerciseBar.setMenuVisible(R.id.question_bar_download, isDownloadVisible());
+        exerciseBar.setItemVisible(R.id.question_bar_download, isDownloadVisible());
     }
 
     /**
@@ -568,13 +567,13 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
         Sheet sheet = exercise.getSheet();
         if (EssayTypeChecker.isPaper(getSheetType()) && sheet.getPaperId() > 0) {
             return ApiClient3.create(() -> ExerciseRequests.getPaperSolution(tiCourse, sheet.getPaperId()));
-        } else if (EssayTypeChecker.isSingleQuestion(getSheetType()) && !ArrayUtils.isEmpty(sheet.getQuestionIds())) {
+        } else if (EssayTypeChecker.isSingleQuestion(getSheetType()) && !ArrayUtils.isEmptyInts(sheet.getQuestionIds())) {
             return ApiClient3.create(() -> ExerciseRequests.getSolutionByExercise(tiCourse, sheet.getQuestionIds()[0]));
-        } else if (EssayTypeChecker.isQuestionGroup(getSheetType()) && !ArrayUtils.isEmpty(sheet.getQuestionIds())) {
+        } else if (EssayTypeChecker.isQuestionGroup(getSheetType()) && !ArrayUtils.isEmptyInts(sheet.getQuestionIds())) {
             return ApiClient3.create(() -> ExerciseRequests.getPaperSolutionByQuestions(tiCourse, sheet.getQuestionIds()));
         } else {
             // Builds the paper from the sheet's questions and their materials
-            return EssayApi.getInstance().getMaterialSolutions(tiCourse, IdUtils.join(sheet.getQuestionIds()))
+            return EssayApi.getInstance().getMaterialSolutions(tiCourse, ExerciseRequests.joinIds(sheet.getQuestionIds()))
                     .flatMap(wrapper -> {
                         PaperSolution solution = new PaperSolution();
                         solution.setQuestions(wrapper.solutions);

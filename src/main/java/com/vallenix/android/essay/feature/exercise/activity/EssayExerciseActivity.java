@@ -74,7 +74,6 @@ import unnamed.ExerciseReportHelper;
 import unnamed.ExerciseRequests;
 import unnamed.ExerciseRouteLoader;
 import unnamed.ExerciseTimerFactory;
-import unnamed.IdJoiner;
 import unnamed.ImageCacheHelper;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.LoginHelper;
@@ -265,7 +264,7 @@ public class EssayExerciseActivity extends BaseActivity {
                 observable = ApiClient3.create(() -> ExerciseRequests.getPaperSolutionByQuestions(tiCourse, sheet.getQuestionIds()));
             } else {
                 return SolutionApi.getInstance()
-                        .fetchSolutions(tiCourse, IdJoiner.join(sheet.getQuestionIds()))
+                        .fetchSolutions(tiCourse, ExerciseRequests.joinIds(sheet.getQuestionIds()))
                         .flatMap(data -> {
                             PaperSolution solution = new PaperSolution();
                             solution.setQuestions(data.solutions);
@@ -484,7 +483,7 @@ public class EssayExerciseActivity extends BaseActivity {
                     }
                     tmpAnswers.put((long) userAnswer.getQuestionId(), userAnswer);
                 }
-                exercise.setUserAnswers(tmpAnswers);
+                exercise.setUserAnswers(new HashMap<>(tmpAnswers));
             }
             showExercise(exerciseState2);
         });
@@ -606,7 +605,7 @@ public class EssayExerciseActivity extends BaseActivity {
             limit = accessory.getWordCount();
         }
         WritingInputDialog.InputConfig config = new WritingInputDialog.InputConfig(focus,
-                "问题" + MoneyFormatter.format(currentQuestionIndex + 1),
+                "问题" + MoneyFormatter.toChineseNumber(currentQuestionIndex + 1),
                 answer,
                 limit,
                 true,
@@ -846,7 +845,7 @@ public class EssayExerciseActivity extends BaseActivity {
     }
 
     public void setupViews(ShenlunExerciseViewModel.ExerciseState2 exerciseState2) {
-        exerciseBar.reset();
+        exerciseBar.clearMenu();
 
         /**
          * 顶栏设置
@@ -1111,7 +1110,7 @@ public class EssayExerciseActivity extends BaseActivity {
                 long questionId = -1;
                 if (exercise != null &&  exercise.getSheet() != null) {
                     Sheet sheet = exercise.getSheet();
-                    if (CollectionUtils2.isNotEmpty(sheet.getQuestionIds())) {
+                    if (!ArrayUtils.isEmptyInts(sheet.getQuestionIds())) {
                         questionId = sheet.getQuestionIds()[0];
                     }
                 }

@@ -150,7 +150,7 @@ public class EssayBaseQuestionPage extends FbLinearLayout implements ScratchTarg
         }
         String title = null;
         if (null != sheet) {
-            if (CollectionUtils2.notBlank(sheet.name)) {
+            if (CollectionUtils2.isNotEmpty(sheet.name)) {
                 title = sheet.name;
             } else {
                 // With a blank sheet name, only single-correction sheets get a fallback title.
@@ -181,7 +181,7 @@ public class EssayBaseQuestionPage extends FbLinearLayout implements ScratchTarg
         // tab layout
         scratches.add(new ScratchScrollThumb(tabLayout, "question_tab"));
         // page
-        View page = ViewPagerHelper.getCurrentView(viewPager);
+        View page = ViewPagerHelper.getCurrentPageView(viewPager);
         if (page instanceof ScratchTargetProvider) {
             scratches.addAll(((ScratchTargetProvider) page).getScratchTargets());
         } else if (page instanceof ScrollView || page instanceof NestedScrollView) {

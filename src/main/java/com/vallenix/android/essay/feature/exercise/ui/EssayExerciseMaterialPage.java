@@ -33,7 +33,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import unnamed.EssayTypeChecker;
-import unnamed.ListUtils;
+import unnamed.CollectionUtils2;
 import unnamed.MarkDataManager;
 import unnamed.MoneyFormatter;
 import unnamed.ScratchScrollThumb;
@@ -156,7 +156,7 @@ public class EssayExerciseMaterialPage extends FbConstraintLayout implements Scr
         tabLayout.setupWithViewPager(viewPager);
         jamCountDownView.setWatcher(new CountDownView.CountDownWatcher() {
             @Override
-            public void onTick(long remainTime) {}
+            public void onTick2(long remainTime) {}
 
             @Override
             public void onFinish() {
@@ -216,7 +216,7 @@ public class EssayExerciseMaterialPage extends FbConstraintLayout implements Scr
         }
         String title = null;
         if(sheet != null) {
-            if(ListUtils.isNotEmpty(sheet.name)) {
+            if(CollectionUtils2.isNotEmpty(sheet.name)) {
                 title = sheet.name;
             }
             else if(EssayTypeChecker.isSingleCorrectionType(sheet.type)) {
@@ -239,7 +239,7 @@ public class EssayExerciseMaterialPage extends FbConstraintLayout implements Scr
     public List<ScratchScrollable> getScratchTargets() {
         List<ScratchScrollable> list = new LinkedList<>();
         list.add(new ScratchScrollThumb(tabLayout, "material_tab_" + viewPager.getCurrentItem()));
-        View view = ViewPagerHelper.getCurrentView(viewPager);
+        View view = ViewPagerHelper.getCurrentPageView(viewPager);
         if (view instanceof ScratchTargetProvider) {
             list.addAll(((ScratchTargetProvider)view).getScratchTargets());
         } else if (view instanceof ScrollView || view instanceof NestedScrollView) {
@@ -314,7 +314,7 @@ public class EssayExerciseMaterialPage extends FbConstraintLayout implements Scr
         @Override
         public CharSequence getPageTitle(int position) {
             // Tab titles are 1-based: position 0 gives "材料" followed by the formatted value of 1.
-            return "材料" + MoneyFormatter.format(position + 1);
+            return "材料" + MoneyFormatter.toChineseNumber(position + 1);
         }
 
         @Override

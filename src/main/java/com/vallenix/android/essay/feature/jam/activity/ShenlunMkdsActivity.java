@@ -209,7 +209,7 @@ public class ShenlunMkdsActivity extends EssayExerciseActivity {
                                         for (UserAnswer userAnswer : data) {
                                             userAnswers.put(userAnswer.questionId, userAnswer);
                                         }
-                                        exercise.setUserAnswers(userAnswers);
+                                        exercise.setUserAnswers(new HashMap<>(userAnswers));
                                         state.setExercise(exercise);
 
                                         otherDeviceDialog = null;
@@ -305,13 +305,13 @@ public class ShenlunMkdsActivity extends EssayExerciseActivity {
 
     @Override
     public void submitExercise() {
-        getDialogManager().showProgress(this, getString(R.string.submitting));
+        getDialogManager().showDialog(this, getString(R.string.submitting));
         final ShenlunExerciseViewModel.ExerciseState2 exerciseData = getExerciseData();
         // The finish event is logged right after the request is started, not after it succeeds.
         answerSubmitter.submit(new ApiObserverNew<Response<Void>>() {
             @Override
             public void handleError(Throwable t) {
-                getDialogManager().dismissProgress();
+                getDialogManager().dismissDialog();
                 if (t instanceof HttpException) {
                     onSubmitError(((HttpException) t).code());
                 } else {
@@ -322,7 +322,7 @@ public class ShenlunMkdsActivity extends EssayExerciseActivity {
 
             @Override
             public void onData(Response<Void> data) {
-                getDialogManager().dismissProgress();
+                getDialogManager().dismissDialog();
                 if (data.isSuccessful()) {
                     ToastUtils.showText("交卷成功");
                     // exerciseData is read before the request, so a null here only skips the
@@ -401,21 +401,21 @@ public class ShenlunMkdsActivity extends EssayExerciseActivity {
         essayMaterialPage.startCountDown(jamStatusInfo.getDeltaTime());
 
         // 答题控制
-        exerciseBar.k(R.id.question_bar_scratch, view -> {
+        exerciseBar.setItemClickListener(R.id.question_bar_scratch, view -> {
             showNotStartedTip();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
 
-        exerciseBar.k(R.id.question_bar_download, view -> {
+        exerciseBar.setItemClickListener(R.id.question_bar_download, view -> {
             downloadPdf();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        exerciseBar.k(R.id.question_bar_more, view -> {
+        exerciseBar.setItemClickListener(R.id.question_bar_more, view -> {
             new PopupMenuHelper.SolutionMenuFactory().createSolutionMenu(this)
                     .showAsDropDown(view, 0, DensityUtils.dp2px(6.0F));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        exerciseBar.k(R.id.question_bar_submit, view -> {
+        exerciseBar.setItemClickListener(R.id.question_bar_submit, view -> {
             showNotStartedTip();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
@@ -467,21 +467,21 @@ public class ShenlunMkdsActivity extends EssayExerciseActivity {
         });
 
         // 答题控制
-        exerciseBar.k(R.id.question_bar_scratch, view -> {
+        exerciseBar.setItemClickListener(R.id.question_bar_scratch, view -> {
             openScratchPaper(getExerciseData());
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
 
-        exerciseBar.k(R.id.question_bar_download, view -> {
+        exerciseBar.setItemClickListener(R.id.question_bar_download, view -> {
             downloadPdf();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        exerciseBar.k(R.id.question_bar_more, view -> {
+        exerciseBar.setItemClickListener(R.id.question_bar_more, view -> {
             new PopupMenuHelper.SolutionMenuFactory().createSolutionMenu(this)
                     .showAsDropDown(view, 0, DensityUtils.dp2px(6.0F));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        exerciseBar.k(R.id.question_bar_submit, view -> {
+        exerciseBar.setItemClickListener(R.id.question_bar_submit, view -> {
             checkAndSubmit(getExerciseData());
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
@@ -505,53 +505,53 @@ public class ShenlunMkdsActivity extends EssayExerciseActivity {
     // The dialog cannot be cancelled and has no negative button, so the only way out is to close
     // the screen.
     public final void showExitDialog(String tip) {
-        new AlertDialog.Builder(getSelf())
+        new AlertDialog.AlertBuilder(getSelf())
                 .setManager(getDialogManager())
                 .setMessage(tip)
-                .setCancelable(false)
+                .setCancelable2(false)
                 .setNegativeText(null)
                 .setPositiveText("确定")
-                .setPositiveButtonCallback(new AlertDialog.AlertButtonCallback() {
+                .setCallback(new AlertDialog.AlertButtonCallback() {
                     @Override
                     public void onPositiveClick() {
                         finish();
                     }
                 })
-                .create()
+                .build()
                 .show();
     }
 
     public final void showAutoSubmitDialog() {
-        new AlertDialog.Builder(getSelf())
+        new AlertDialog.AlertBuilder(getSelf())
                 .setManager(getDialogManager())
                 .setMessage(getString(R.string.jam_remind_auto_submit))
-                .setCancelable(false)
+                .setCancelable2(false)
                 .setNegativeText(null)
                 .setPositiveText("确定")
-                .setPositiveButtonCallback(new AlertDialog.AlertButtonCallback() {
+                .setCallback(new AlertDialog.AlertButtonCallback() {
                     @Override
                     public void onPositiveClick() {
                         finish();
                     }
                 })
-                .create()
+                .build()
                 .show();
     }
 
     public final void showSubmitSuccessDialog() {
-        new AlertDialog.Builder(getSelf())
+        new AlertDialog.AlertBuilder(getSelf())
                 .setManager(getDialogManager())
                 .setMessage(getString(R.string.jam_remind_submit_success))
-                .setCancelable(false)
+                .setCancelable2(false)
                 .setNegativeText(null)
                 .setPositiveText("确定")
-                .setPositiveButtonCallback(new AlertDialog.AlertButtonCallback() {
+                .setCallback(new AlertDialog.AlertButtonCallback() {
                     @Override
                     public void onPositiveClick() {
                         finishWithResult(Activity.RESULT_OK, -1);
                     }
                 })
-                .create()
+                .build()
                 .show();
     }
 }

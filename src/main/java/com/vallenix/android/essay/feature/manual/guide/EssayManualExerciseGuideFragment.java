@@ -56,7 +56,7 @@ public class EssayManualExerciseGuideFragment extends BaseDialog {
         // Unlike closing or confirming, this button also turns off the guide for later visits
         // before the dialog closes.
         guideDoNotRemindView.setOnClickListener(v -> {
-            MemberState.getInstance().disableGuide();
+            MemberState.getInstance().markManualGuideShown();
             dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

@@ -69,7 +69,7 @@ public class EssayMiniJamGuideFragment extends BaseDialog {
             public void onClick(View v) {
                 // The flag is set before dismiss, so it is recorded even if the dialog closes
                 // right away.
-                MemberState.getInstance().disableMiniJamGuide();
+                MemberState.getInstance().markMiniJamGuideShown();
                 dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
