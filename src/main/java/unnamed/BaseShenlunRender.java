@@ -7,14 +7,14 @@ import com.vallenix.android.question.common.data.shenlun.question.ShenlunQuestio
 import java.util.List;
 
 /**
- * Adds the renders a shenlun question shows under its stem.
+ * A question pager whose subclasses add the renders a shenlun question shows under its content.
  */
-public abstract class BaseShenlunRender {
-    public final Context context;
+public abstract class BaseShenlunRender extends EssayQuestionPagerAdapter {
 
     public BaseShenlunRender(Context context) {
-        this.context = context;
+        super(context);
     }
 
+    @Override
     public abstract void addRenders(List<ContentRender> renders, ShenlunQuestion question);
 }

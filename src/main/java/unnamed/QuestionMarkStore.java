@@ -42,14 +42,19 @@ public class QuestionMarkStore {
      */
     public void addMarks(int tiCourse, long solutionId, long questionId, MarkInfo markInfo) {
         List<MarkInfo> marks = getMarks(tiCourse, solutionId, questionId);
-        List<MarkInfo> markList = MarkListUtils.addMark(marks, markInfo);
+        List<MarkInfo> markList = MarkListUtils.add(marks, markInfo);
         createStore().putObject(buildKey(tiCourse, solutionId, questionId), markList);
     }
 
     public void setMarks(int tiCourse, long solutionId, long questionId, MarkInfo markInfo) {
         List<MarkInfo> marks = getMarks(tiCourse, solutionId, questionId);
-        List<MarkInfo> markList = MarkListUtils.changeMark(marks, markInfo);
+        List<MarkInfo> markList = MarkListUtils.add(marks, markInfo);
         createStore().putObject(buildKey(tiCourse, solutionId, questionId), markList);
+    }
+
+    public void removeMarks(int tiCourse, long solutionId, long questionId, MarkInfo markInfo) {
+        List<MarkInfo> marks = getMarks(tiCourse, solutionId, questionId);
+        createStore().putObject(buildKey(tiCourse, solutionId, questionId), MarkListUtils.remove(marks, markInfo));
     }
 
     /**

@@ -75,7 +75,7 @@ public class EssayManualExerciseActivity extends EssayExerciseActivity {
                 }
             }
         }
-        essayQuestionPage.bindManualAnswers(map, () -> {
+        essayQuestionPage.setManualData(map, () -> {
             DialogManager dialogManager = getDialogManager();
             new EssayManualDemoDialog(getSelf(), dialogManager).show();
         });

@@ -21,7 +21,7 @@ public class AnalysisSolutionFactory implements ViewModelProvider.Factory {
 
     @NonNull
     @Override
-    public <T extends ViewModel> T C(@NonNull Class<T> modelClass) {
+    public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
         return (T) new AnalysisSolutionViewModel(this);
     }
 }

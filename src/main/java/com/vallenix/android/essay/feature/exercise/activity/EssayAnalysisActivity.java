@@ -66,7 +66,6 @@ import unnamed.EssayTypeChecker;
 import unnamed.PageIndexHolder;
 import unnamed.CollectionUtils2;
 import unnamed.ExerciseRequests;
-import unnamed.QuestionConverter;
 import unnamed.PureSolutionViewModel;
 import unnamed.ViewStateHelper;
 
@@ -160,9 +159,9 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
      * start.
      */
     public final void initListeners() {
-        exerciseBar.setListener(new ActionBar.ActionBarListener() {
+        exerciseBar.setListener(new ActionBar.DefaultActionBarListener() {
             @Override
-            public boolean onBackClick() {
+            public boolean interceptBackClick() {
                 onBackPressed();
                 return true;
             }
@@ -212,10 +211,10 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
         // initQuickAsk must run before showQuestions, because the slide listener's
         // loadQuestionCard needs quickAskHelper and analysisViewModel.
         initQuickAsk();
-        showQuestions(exerciseId, isManualMode(), QuestionConverter.toShenlunQuestions(paperSolution.getQuestions()));
+        showQuestions(exerciseId, isManualMode(), paperSolution.getQuestions());
 
         showPaper(paperSolution);
-        loadPureSolutions(QuestionConverter.toShenlunQuestions(paperSolution.getQuestions()));
+        loadPureSolutions(paperSolution.getQuestions());
 
         exerciseBar.setItemVisible(R.id.question_bar_download, isDownloadVisible());
     }
@@ -235,13 +234,13 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
 
         List<Integer> mixSolutionQuestionIds = new ArrayList<>();
         for (ShenlunQuestion question : questions) {
-            mixSolutionQuestionIds.add(question.getId());
+            mixSolutionQuestionIds.add((int) question.getId());
         }
 
         ViewModelProviders.of(this, createSolutionFactory(CollectionUtils.toIntArray(mixSolutionQuestionIds)))
                 .get(PureSolutionViewModel.class)
                 .getSolutions()
-                .i(this, solutions -> {
+                .observe(this, solutions -> {
                     if (CollectionUtils.isEmpty(solutions)) {
                         return;
                     }
@@ -283,7 +282,7 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
             essayQuestionPage.refreshPrimeManualAnswers(id,
                     type,
                     manualMode,
-                    exerciseReport.getReportType(),
+                    exerciseReport.getType(),
                     questions,
                     exercise.getUserAnswers(),
                     diagnoses,
@@ -314,7 +313,7 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
                                     id,
                                     tmpType,
                                     manualMode,
-                                    exerciseReport.getReportType(),
+                                    exerciseReport.getType(),
                                     questions,
                                     exercise.getUserAnswers(),
                                     diagnoses,
@@ -330,7 +329,7 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
                                     id,
                                     tmpType,
                                     manualMode,
-                                    exerciseReport.getReportType(),
+                                    exerciseReport.getType(),
                                     questions,
                                     exercise.getUserAnswers(),
                                     diagnoses,
@@ -343,7 +342,7 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
             essayQuestionPage.refreshAnalysis(id,
                     type,
                     manualMode,
-                    exerciseReport.getReportType(),
+                    exerciseReport.getType(),
                     questions,
                     exercise.getUserAnswers(),
                     diagnoses,
@@ -358,7 +357,7 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
             sheet.setName(paper.getName());
         }
         essayMaterialPage.setData(paper, sheet);
-        List<ShenlunQuestion> questions = QuestionConverter.toShenlunQuestions(paper.getQuestions());
+        List<ShenlunQuestion> questions = paper.getQuestions();
 
         // Looks a question up by id in the paper. It returns null when the id is not found.
         ExerciseEventUtils.initViewModel(this, exercise, true, questionId -> {
@@ -385,12 +384,12 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
      * activity's lifecycle, and then starts the load, so the entry appears once the card arrives.
      */
     public final void loadQuestionCard(long id) {
-        if (analysisViewModel.hasCard(id)) {
-            quickAskHelper.showEntry(id, analysisViewModel.getCard(id));
+        if (analysisViewModel.hasData(id)) {
+            quickAskHelper.showEntry(id, analysisViewModel.getData(id));
         } else {
-            analysisViewModel.getCardLiveData(id).i(this,
+            analysisViewModel.getLiveData(id).observe(this,
                     card -> quickAskHelper.showEntry(id, card));
-            analysisViewModel.loadCard(id);
+            analysisViewModel.loadItem(id);
         }
     }
 
@@ -459,7 +458,7 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
             return ids;
         }
 
-        for (ShenlunQuestion question : QuestionConverter.toShenlunQuestions(paperSolution.getQuestions())) {
+        for (ShenlunQuestion question : paperSolution.getQuestions()) {
             ids.add((long) question.getId());
         }
         return ids;

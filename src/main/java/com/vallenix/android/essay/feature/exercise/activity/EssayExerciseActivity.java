@@ -503,7 +503,7 @@ public class EssayExerciseActivity extends BaseActivity {
         setupViews(exerciseState2);
 
         essayMaterialPage.setMaterials(exerciseState2.paperSolution, exerciseState2.getExercise().getSheet());
-        essayQuestionPage.setExercise(tiCourse, exerciseState2.getExercise());
+        essayQuestionPage.setExerciseData(tiCourse, exerciseState2.getExercise());
         essayQuestionPage.setQuestions(exerciseState2.questions, exerciseState2.getExercise().getSheet());
 
         // The timer is created after the pages are filled so the first tick can update the
@@ -575,7 +575,7 @@ public class EssayExerciseActivity extends BaseActivity {
                             answerSaver.save(currentQuestionIndex, answer, answerTime, true, new ApiObserverNew<Pair<Boolean, Boolean>>(EssayExerciseActivity.this) {
                                 @Override
                                 public void onData(Pair<Boolean, Boolean> pair) {
-                                    essayQuestionPage.setExercise(tiCourse, exerciseState2.getExercise());
+                                    essayQuestionPage.setExerciseData(tiCourse, exerciseState2.getExercise());
                                 }
                             }, true);
                         }
@@ -630,7 +630,7 @@ public class EssayExerciseActivity extends BaseActivity {
                         @Override
                         public void handleError(Throwable e) {
                             getDialogManager().dismissDialog();
-                            essayQuestionPage.setExercise(tiCourse, exerciseState2.getExercise());
+                            essayQuestionPage.setExerciseData(tiCourse, exerciseState2.getExercise());
                             // HTTP 423 opens the answer-locked dialog instead of the upload-failed
                             // toast, even for an automatic save.
                             if (e instanceof HttpException && ((HttpException) e).code() == 423) {
@@ -650,7 +650,7 @@ public class EssayExerciseActivity extends BaseActivity {
                             if (pair.first && pair.second) {
                                 ToastUtils.showToast("答案已保存");
                             }
-                            essayQuestionPage.setExercise(tiCourse, exerciseState2.getExercise());
+                            essayQuestionPage.setExerciseData(tiCourse, exerciseState2.getExercise());
                         }
                     }, data.second);
                 }
@@ -851,9 +851,9 @@ public class EssayExerciseActivity extends BaseActivity {
          * 顶栏设置
          */
         // 返回
-        exerciseBar.setListener(new ActionBar.OnBackClickListener() {
+        exerciseBar.setListener(new ActionBar.DefaultActionBarListener() {
             @Override
-            public boolean onBackClick() {
+            public boolean interceptBackClick() {
                 onBackPressed();
                 return true;
             }

@@ -19,11 +19,11 @@ public class SolutionListSubscriber extends ApiSubscriber<List<PureSolution>> {
 
     @Override
     public void onNext(List<PureSolution> solutions) {
-        AnalysisSolutionViewModel.getSolutionResult(viewModel).m(solutions);
+        AnalysisSolutionViewModel.getSolutionResult(viewModel).setValue(solutions);
     }
 
     @Override
     public void onError(Throwable error) {
-        AnalysisSolutionViewModel.getSolutionError(viewModel).m(null);
+        AnalysisSolutionViewModel.getSolutionError(viewModel).setValue(null);
     }
 }

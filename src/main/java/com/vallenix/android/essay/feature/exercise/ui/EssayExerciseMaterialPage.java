@@ -34,12 +34,12 @@ import java.util.List;
 
 import unnamed.EssayTypeChecker;
 import unnamed.CollectionUtils2;
-import unnamed.MarkDataManager;
+import unnamed.QuestionMarkStore;
 import unnamed.MoneyFormatter;
 import unnamed.ScratchScrollThumb;
 import unnamed.ScratchScrollable;
 import unnamed.ScratchTargetProvider;
-import unnamed.StyledImageProcessor;
+import unnamed.FormulaImageLoader;
 import unnamed.UbbRenderHelper;
 import unnamed.ViewPagerHelper;
 import androidx.viewpager.widget.PagerAdapter;
@@ -100,7 +100,7 @@ public class EssayExerciseMaterialPage extends FbConstraintLayout implements Scr
         materialAdapter.setMarkProvider(new MarkProvider() {
             @Override
             public List<MarkInfo> getMarks(int index) {
-                return MarkDataManager.getInstance().getMarks(1, solution.getId(),
+                return QuestionMarkStore.getInstance().getMarks(1, solution.getId(),
                         solution.getMaterials().get(index).getId());
             }
         });
@@ -109,20 +109,20 @@ public class EssayExerciseMaterialPage extends FbConstraintLayout implements Scr
         markProcessor = new UbbMarkProcessor((FbActivity)getContext(), new UbbMarkProcessor.MarkStore() {
             @Override
             public List<MarkInfo> getMarks() {
-                return MarkDataManager.getInstance().getMarks(1, solution.getId(),
+                return QuestionMarkStore.getInstance().getMarks(1, solution.getId(),
                         solution.getMaterials().get(viewPager.getCurrentItem()).getId());
             }
 
             @Override
             public void addMark(MarkInfo markInfo) {
-                MarkDataManager.getInstance().addMark(1, solution.getId(),
+                QuestionMarkStore.getInstance().addMarks(1, solution.getId(),
                         solution.getMaterials().get(viewPager.getCurrentItem()).getId(), markInfo);
 
             }
 
             @Override
             public void removeMark(MarkInfo markInfo) {
-                MarkDataManager.getInstance().removeMark(1, solution.getId(),
+                QuestionMarkStore.getInstance().removeMarks(1, solution.getId(),
                         solution.getMaterials().get(viewPager.getCurrentItem()).getId(), markInfo);
             }
         });
@@ -298,7 +298,7 @@ public class EssayExerciseMaterialPage extends FbConstraintLayout implements Scr
             UbbRenderHelper.renderUbb(ubbView, getMaterial(position).getContent());
             ubbView.setSelectable(true);
             ubbView.setDelegate(markProcessor);
-            ubbView.setImageProcessor(new StyledImageProcessor("shenlun"));
+            ubbView.setImageProcessor(new FormulaImageLoader("shenlun"));
             if(markProvider != null) {
                 ubbView.setMarkList(markProvider.getMarks(position));
             }

@@ -37,7 +37,7 @@ import unnamed.ScoreAnalysisScroller;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.SelectableBlock;
 import unnamed.StringUtils;
-import unnamed.StyledImageProcessor;
+import unnamed.FormulaImageLoader;
 import unnamed.TeacherApi;
 
 /**
@@ -195,7 +195,7 @@ public class ShenlunManualCommentSolutionView extends FbLinearLayout {
     public void setUbbHandler(UbbMarkProcessor ubbMarkProcessor, final ViewGroup scrollContainer) {
         this.scrollContainer = scrollContainer;
         ubbMarkProcessor.bindView(contentView);
-        contentView.setImageProcessor(new StyledImageProcessor("shenlun"));
+        contentView.setImageProcessor(new FormulaImageLoader("shenlun"));
         contentView.setScrollView(scrollContainer);
     }
 }

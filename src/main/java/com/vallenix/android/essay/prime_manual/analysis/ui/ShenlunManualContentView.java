@@ -22,7 +22,7 @@ import unnamed.AvatarUrlBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.StyledImageProcessor;
+import unnamed.FormulaImageLoader;
 import unnamed.TeacherApi;
 
 /**
@@ -115,7 +115,7 @@ public class ShenlunManualContentView extends FbLinearLayout {
             content = content.replaceAll("\\[u]", "[u=underline-style:manual_round]");
         }
 
-        contentView.setImageProcessor(new StyledImageProcessor("shenlun"));
+        contentView.setImageProcessor(new FormulaImageLoader("shenlun"));
         contentView.setUbb(content);
     }
 }

@@ -39,7 +39,7 @@ import io.reactivex.schedulers.Schedulers;
 import unnamed.ScoreAnalysisPopup;
 import unnamed.SelectableBlock;
 import unnamed.StringUtils;
-import unnamed.StyledImageProcessor;
+import unnamed.FormulaImageLoader;
 import unnamed.TeacherApi;
 import unnamed.UbbScrollHelper;
 import unnamed.JsonUtils2;
@@ -157,7 +157,7 @@ public class ShenlunManualMyAnswerView extends FbLinearLayout {
     public void setUbbHandler(UbbMarkProcessor markProcessor, ViewGroup container) {
         this.container = container;
         markProcessor.bindView(myAnswerView);
-        StyledImageProcessor imageProcessor = new StyledImageProcessor("shenlun");
+        FormulaImageLoader imageProcessor = new FormulaImageLoader("shenlun");
         myAnswerView.setImageProcessor(imageProcessor);
         myAnswerView.setScrollView(container);
     }

@@ -5,6 +5,7 @@ import com.vallenix.android.business.question.data.report.ExerciseReport;
 public class ShenlunExerciseReport extends ExerciseReport {
 
     public QuestionAnalysis[] analyses;
+    public QuestionDiagnose[] diagnoses;
 
     public QuestionAnalysis[] getAnalyses() {
         return analyses;
@@ -12,5 +13,9 @@ public class ShenlunExerciseReport extends ExerciseReport {
 
     public void setAnalyses(QuestionAnalysis[] analyses) {
         this.analyses = analyses;
+    }
+
+    public QuestionDiagnose[] getDiagnoses() {
+        return diagnoses;
     }
 }
