@@ -52,7 +52,7 @@ import unnamed.ApiSubscriber;
 import androidx.lifecycle.ViewModelProvider;
 import unnamed.ApiClient3;
 import androidx.lifecycle.ViewModelProviders;
-import unnamed.EssayApi;
+import unnamed.SolutionApi;
 import unnamed.ArrayUtils;
 import unnamed.PopupMenuHelper;
 import io.reactivex.Observable;
@@ -572,7 +572,7 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
             return ApiClient3.create(() -> ExerciseRequests.getPaperSolutionByQuestions(tiCourse, sheet.getQuestionIds()));
         } else {
             // Builds the paper from the sheet's questions and their materials
-            return EssayApi.getInstance().getMaterialSolutions(tiCourse, ExerciseRequests.joinIds(sheet.getQuestionIds()))
+            return SolutionApi.getInstance().fetchSolutions(tiCourse, ExerciseRequests.joinIds(sheet.getQuestionIds()))
                     .flatMap(wrapper -> {
                         PaperSolution solution = new PaperSolution();
                         solution.setQuestions(wrapper.solutions);

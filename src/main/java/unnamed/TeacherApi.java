@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.vallenix.android.business.ke.data.Teacher;
+import com.vallenix.android.retrofit.data.BaseRsp;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.Observable;
+
+/**
+ * Teacher summaries, one by id or several at once.
+ */
+public class TeacherApi {
+    private static final TeacherApi instance = new TeacherApi();
+
+    public static TeacherApi getInstance() {
+        return instance;
+    }
+
+    public TeacherApi2 service() {
+        return RetrofitServiceCache.getDefault().getService(ApiConfig.getServerBase() + "/", TeacherApi2.class);
+    }
+
+    public Observable<BaseRsp<Teacher>> getTeacher(int teacherId) {
+        return service().fetchSummary(teacherId);
+    }
+
+    /** The summaries of the distinct ids, in the order of the ids; failed lookups are left out. */
+    public Observable<List<Teacher>> getTeachers(List<Integer> teacherIds) {
+        List<Integer> ids = new ArrayList<>();
+        if (teacherIds != null) {
+            for (Integer id : teacherIds) {
+                if (id != null && !ids.contains(id)) {
+                    ids.add(id);
+                }
+            }
+        }
+        return Observable.fromIterable(ids)
+                .concatMap(id -> getTeacher(id)
+                        .filter(rsp -> rsp.getData() != null)
+                        .map(BaseRsp::getData)
+                        .onErrorResumeNext(Observable.empty()))
+                .toList()
+                .toObservable();
+    }
+}
