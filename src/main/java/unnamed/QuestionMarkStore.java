@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.vallenix.android.module.shenlun.storage.db.table.QuestionMarkBean;
 import com.vallenix.android.ubb.MarkInfo;
 
 import java.util.List;
@@ -58,10 +57,10 @@ public class QuestionMarkStore {
     }
 
     /**
-     * Returns a new KvStore on every call; none is cached.
+     * The shared key-value cache of the app database.
      */
-    public final KvStore createStore() {
-        return new KvStore(QuestionMarkBean.class);
+    public final KvCache createStore() {
+        return DbHost.getInstance().getKvCache();
     }
 
     public List<MarkInfo> getMarks(int tiCourse, long solutionId, long questionId) {

@@ -27,7 +27,7 @@ public class CampAnalysisActivity extends EssayAnalysisActivity {
     @Override
     public void resetQuestionPage() {
         // Reset shows page 1 rather than the inherited default.
-        essayQuestionPage.showPage(1);
+        essayQuestionPage.setMode(1);
     }
 
     @Override

@@ -19,7 +19,7 @@ import io.reactivex.Observable;
 import unnamed.StatusBarUtils;
 import unnamed.CampActivityHelper;
 import unnamed.SolutionListTypeToken2;
-import unnamed.ExerciseParams;
+import unnamed.ExerciseLoader;
 
 /**
  * Same camp URL format as the analysis screen; exerciseId is long here but int there.
@@ -32,7 +32,7 @@ public class CampExerciseActivity extends EssayExerciseActivity {
     public long exerciseId;
 
     @Override
-    public boolean isValidParams(ExerciseParams params) {
+    public boolean isValidParams(ExerciseLoader params) {
         // The passed params are ignored; validity depends only on the route ids.
         return exerciseId > 0 && productId > 0;
     }
@@ -55,13 +55,13 @@ public class CampExerciseActivity extends EssayExerciseActivity {
     public void showMaterialPage() {
         super.showMaterialPage();
         // The base page switch can alter the window, so it is reset afterwards.
-        StatusBarUtils.resetWindow(getWindow());
+        StatusBarUtils.setLightStatusBar(getWindow());
     }
 
     @Override
     public void showQuestionPage() {
         super.showQuestionPage();
-        StatusBarUtils.resetWindow(getWindow());
+        StatusBarUtils.setLightStatusBar(getWindow());
     }
 
     @Override
@@ -101,6 +101,6 @@ public class CampExerciseActivity extends EssayExerciseActivity {
         super.openAnswerInput(editMode, fromPage, state);
 
         // Runs after super so the input window setup is the last one applied.
-        StatusBarUtils.setupInputWindow(getWindow());
+        StatusBarUtils.setTranslucent(getWindow());
     }
 }

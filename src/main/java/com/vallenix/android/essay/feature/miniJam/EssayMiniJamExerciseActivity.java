@@ -15,12 +15,12 @@ import com.vallenix.android.router.annotation.Route;
 
 import unnamed.Callback2;
 import unnamed.ClickLogFunction;
-import unnamed.ExerciseParams;
+import unnamed.ExerciseLoader;
 import unnamed.ExerciseStore;
-import unnamed.IntentExerciseParams;
+import unnamed.ExerciseRequest;
 import unnamed.MemberState;
 import io.reactivex.Observable;
-import unnamed.SolutionRequest;
+import unnamed.AnswerSaver;
 import unnamed.ToastUtils;
 
 @Route("/essay/minijam/exercise")
@@ -34,8 +34,8 @@ public class EssayMiniJamExerciseActivity extends EssayExerciseActivity {
     public String content;
 
     @Override
-    public boolean isValidParams(ExerciseParams exerciseParams) {
-        return new IntentExerciseParams(getIntent(), exerciseId).isValid();
+    public boolean isValidParams(ExerciseLoader exerciseParams) {
+        return new ExerciseRequest(getIntent(), exerciseId).isLoadable();
     }
 
     @Override
@@ -95,10 +95,10 @@ public class EssayMiniJamExerciseActivity extends EssayExerciseActivity {
     }
 
     @Override
-    public void loadExercise(ExerciseParams exerciseParams,
-                                final ClickLogFunction<Exercise, Observable<PaperSolution>> button, final ClickLogFunction<ShenlunExerciseViewModel.ExerciseState2, SolutionRequest> actionFactory) {
+    public void loadExercise(ExerciseLoader exerciseParams,
+                                final ClickLogFunction<Exercise, Observable<PaperSolution>> button, final ClickLogFunction<ShenlunExerciseViewModel.ExerciseState2, AnswerSaver> actionFactory) {
         // Parameters always come from the intent, whatever the caller passed in.
-        exerciseParams = new IntentExerciseParams(getIntent(), exerciseId);
+        exerciseParams = new ExerciseRequest(getIntent(), exerciseId);
         super.loadExercise(exerciseParams, button, actionFactory);
     }
 

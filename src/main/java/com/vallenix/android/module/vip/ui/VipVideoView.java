@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ActivityUtils;
-import unnamed.AudioAttributes2;
+import com.google.android.exoplayer2.PlaybackParameters;
 import unnamed.AudioPlayerCallback;
 import unnamed.CollectionUtils2;
 import unnamed.EpisodeApi;
@@ -327,7 +327,7 @@ public class VipVideoView extends FbLinearLayout {
             speedView.setOnClickListener(v -> {
                 owner.switchSpeed();
                 float speed = owner.getSpeed();
-                owner.getPlayer().setPlaybackParameters(new AudioAttributes2(speed));
+                owner.getPlayer().setPlaybackParameters(new PlaybackParameters(speed));
                 // The label shows one decimal place, so a speed of 1.25 reads as "1.2x" or "1.3x"
                 // depending on rounding.
                 speedView.setText(String.format("%.1fx", speed));
@@ -476,7 +476,7 @@ public class VipVideoView extends FbLinearLayout {
             speedView.setOnClickListener(v -> {
                 owner.switchSpeed();
                 float speed = owner.getSpeed();
-                owner.getPlayer().setPlaybackParameters(new AudioAttributes2(speed));
+                owner.getPlayer().setPlaybackParameters(new PlaybackParameters(speed));
                 speedView.setText(String.format("%.1fx", speed));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });

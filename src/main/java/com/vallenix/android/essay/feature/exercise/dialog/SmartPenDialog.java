@@ -115,7 +115,7 @@ public class SmartPenDialog
         super.onCreate(savedInstanceState);
         Window window = getWindow();
         window.setWindowAnimations(R.style.InputDialog);
-        StatusBarUtils.setFullscreen(getWindow());
+        StatusBarUtils.setFullScreen(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), 0);
         StatusBarUtils.setLightStatusBar(getWindow());
         setContentView(R.layout.shenlun_smart_input_view);

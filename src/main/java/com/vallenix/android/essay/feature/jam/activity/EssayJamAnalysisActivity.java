@@ -18,7 +18,7 @@ import java.util.List;
 import unnamed.ApiClient3;
 import unnamed.ApiSubscriber;
 import unnamed.CollectionUtils;
-import unnamed.GlobalVersionApis;
+import unnamed.MkdsApiFactory;
 import unnamed.JamApis;
 import unnamed.PdfDownloader;
 import unnamed.ViewStateHelper;
@@ -128,7 +128,7 @@ public class EssayJamAnalysisActivity extends EssayAnalysisActivity {
 
 
     public Observable<GlobalVersion> fetchGlobalVersion() {
-        return ApiClient3.create(() -> GlobalVersionApis.getInstance().getGlobalVersion(tiCourse));
+        return MkdsApiFactory.createApi(tiCourse).getGlobalVersion();
     }
 
 

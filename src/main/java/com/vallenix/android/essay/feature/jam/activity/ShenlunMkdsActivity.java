@@ -48,8 +48,9 @@ import unnamed.CollectionUtils2;
 import unnamed.DensityUtils;
 import unnamed.ExerciseLoader;
 import unnamed.ExerciseStore;
-import unnamed.Function;
-import unnamed.JamApiHolder;
+import unnamed.ClickLogFunction;
+import unnamed.AnswerSaver;
+import unnamed.JamApis;
 import unnamed.JamExerciseLoader;
 import unnamed.JsonUtils2;
 import unnamed.MainThreadScheduler;
@@ -239,7 +240,7 @@ public class ShenlunMkdsActivity extends EssayExerciseActivity {
     }
 
     public final void loadJamAnswers() {
-        JamApiHolder.getApi().enterJam(jamId, new HashMap<>())
+        JamApis.getInstance().enterJam(jamId, new HashMap<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe();
@@ -247,8 +248,8 @@ public class ShenlunMkdsActivity extends EssayExerciseActivity {
 
     @Override
     public void loadExercise(ExerciseLoader routeParams,
-                             Function<Exercise, Observable<PaperSolution>> solutionLoader,
-                             Function<ShenlunExerciseViewModel.ExerciseState2, AnswerSubmitter> answerSubmitterFunction) {
+                             ClickLogFunction<Exercise, Observable<PaperSolution>> solutionLoader,
+                             ClickLogFunction<ShenlunExerciseViewModel.ExerciseState2, AnswerSaver> answerSubmitterFunction) {
         super.loadExercise(
                 jamLoader = new JamExerciseLoader(tiCourse, jamId),
                 state -> jamLoader.loadSolution(),
@@ -261,9 +262,9 @@ public class ShenlunMkdsActivity extends EssayExerciseActivity {
                             String answerString = CollectionUtils2.isEmpty(exercise.getUserAnswers()) ?
                                     "" : JsonUtils2.toJson2(exercise.getUserAnswers().values());
                             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), answerString);
-                            return JamApiHolder.getApi().saveAnswers(jamId, body);
+                            return JamApis.getInstance().saveAnswers(jamId, body);
                         },
-                        exercise -> JamApiHolder.getApi().submit(exercise.getId(), 1)
+                        exercise -> JamApis.getInstance().submit(exercise.getId(), 1)
                 )
         );
     }

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.vallenix.android.question.common.data.shenlun.report.ShenlunExerciseReport;
+import com.vallenix.android.essay.prime_manual.report.PrimeManualExerciseReport;
+import com.vallenix.android.retrofit.data.BaseRsp;
+
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+
+/**
+ * Reports of shenlun exercises.
+ */
+public interface ExerciseReportApi {
+
+    static ExerciseReportApi getInstance() {
+        return RetrofitServiceCache.getDefault().getService(ApiConfig.getAndroidBaseUrl() + "/", ExerciseReportApi.class);
+    }
+
+    /** The report address of a shenlun exercise, for blocking requests. */
+    static String reportUrl(long exerciseId) {
+        return String.format("%s/shenlun/exercises/%s/report/v2", ApiConfig.getAndroidBaseUrl(), exerciseId);
+    }
+
+    @GET("{tiCourse}/exercises/{exerciseId}/report/v2")
+    Observable<BaseRsp<ShenlunExerciseReport>> fetchReport(@Path("tiCourse") String tiCourse, @Path("exerciseId") long exerciseId);
+
+    @GET("{tiCourse}/prime_manual/exercises/{exerciseId}/report")
+    Observable<PrimeManualExerciseReport> getPrimeManualReport(@Path("tiCourse") String tiCourse, @Path("exerciseId") long exerciseId);
+}
