@@ -134,4 +134,18 @@ public class EssayTypeChecker {
     public static boolean isUntimedVariant(int sheetType) {
         return sheetType == Sheet.SHEET_TYPE_SHENLUN_MANUAL_PIAN_DUAN_SINGLE;
     }
+
+    public static boolean isSingleQuestionType(int sheetType) {
+        return isSingleQuestion(sheetType);
+    }
+
+    /** Single questions corrected by the machine (单题批改). */
+    public static boolean isSingleCorrection(int sheetType) {
+        return sheetType == Sheet.SHEET_TYPE_SHENLUN_SMART_SINGLE_QUESTION
+                || sheetType == Sheet.SHEET_TYPE_SHENLUN_SMART_LIMIT_TIME_SINGLE_QUESTION;
+    }
+
+    public static boolean isSingleCorrectionType(int sheetType) {
+        return isSingleCorrection(sheetType);
+    }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.vallenix.android.question.common.data.shenlun.report.ShenlunExerciseReport;
+import com.vallenix.android.essay.feature.manual.data.ManualExerciseReport;
 import com.vallenix.android.essay.prime_manual.report.PrimeManualExerciseReport;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
 import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Reports of shenlun exercises.
@@ -24,6 +26,11 @@ public interface ExerciseReportApi {
 
     @GET("{tiCourse}/exercises/{exerciseId}/report/v2")
     Observable<BaseRsp<ShenlunExerciseReport>> fetchReport(@Path("tiCourse") String tiCourse, @Path("exerciseId") long exerciseId);
+
+    /** The report of a hand-corrected exercise; answer images are scaled to width x height. */
+    @GET("shenlun/manual/exercises/{exerciseId}/report")
+    Observable<ManualExerciseReport> getManualReport(@Path("exerciseId") long exerciseId, @Query("width") int width,
+                                                     @Query("height") int height);
 
     @GET("{tiCourse}/prime_manual/exercises/{exerciseId}/report")
     Observable<PrimeManualExerciseReport> getPrimeManualReport(@Path("tiCourse") String tiCourse, @Path("exerciseId") long exerciseId);

@@ -6,7 +6,10 @@ import java.util.List;
 public interface TreeCallback<T> {
     List<T> getChildren(T data);
 
-    boolean hasChildren(T data);
+    default boolean hasChildren(T data) {
+        List<T> children = getChildren(data);
+        return children != null && !children.isEmpty();
+    }
 
     default boolean isExpandable(T data) {
         return hasChildren(data);

@@ -52,7 +52,7 @@ public class CampUtils {
                     if (materialIdSet.contains(material.getId())) {
                         continue;
                     }
-                    materialIdSet.add(material.getId());
+                    materialIdSet.add((long) material.getId());
                     materials.add(material);
                 }
             }

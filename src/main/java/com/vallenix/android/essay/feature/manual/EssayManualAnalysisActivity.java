@@ -6,7 +6,7 @@ import com.vallenix.android.essay.module.R;
 import com.vallenix.android.router.annotation.Route;
 
 import unnamed.ApiSubscriber;
-import unnamed.ExerciseApi;
+import unnamed.ExerciseReportApi;
 import unnamed.MainThreadScheduler;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -19,7 +19,7 @@ import unnamed.ViewStateHelper;
 @Route(value = "/shenlun/manual/analysis", priority = 1)
 public class EssayManualAnalysisActivity extends EssayAnalysisActivity {
     public Observable<ManualExerciseReport> requestReport() {
-        return ExerciseApi.getInstance().getReport(exerciseId, 360, 360);
+        return ExerciseReportApi.getInstance().getManualReport(exerciseId, 360, 360);
     }
     
     @Override
@@ -46,7 +46,7 @@ public class EssayManualAnalysisActivity extends EssayAnalysisActivity {
                 super.onNext(manualExerciseReport);
                 // Assigned before refreshAnalysis because supportsCorrection reads it.
                 exerciseReport = manualExerciseReport;
-                refreshAnalysis();
+                bindData();
             }
 
             @Override

@@ -96,7 +96,7 @@ public class EssayManualExerciseActivity extends EssayExerciseActivity {
             // Passes currentQuestionIndex rather than questionIndex; both agree when called from
             // updateAnswerPage.
             long time = viewModel.getQuestionTime(currentQuestionIndex, answerTime);
-            onElapsedTick(time);
+            onElapsedTick((int) time);
         }
     }
 
@@ -122,7 +122,7 @@ public class EssayManualExerciseActivity extends EssayExerciseActivity {
             Exercise e = exerciseViewModel.getExerciseLiveData().getValue();
             answerRequest.setExerciseId(e.getId());
             answerRequest.setSheetId(e.getSheet().getId());
-            answerRequest.setQuestionId(questions.get(index).getId());
+            answerRequest.setQuestionId((int) questions.get(index).getId());
             answerRequest.setElapsedTime(answerTime);
             answerRequest.setUserId(UserManager.getInstance().getUserIdOrZero());
         }

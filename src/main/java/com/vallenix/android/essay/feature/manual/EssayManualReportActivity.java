@@ -29,14 +29,14 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.CollectionUtils2;
-import unnamed.ExerciseApi;
+import unnamed.ExerciseReportApi;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.NumberFormatHelper;
 import io.reactivex.Observable;
 import unnamed.RenderAdapter;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.ScoreFormatter;
+import unnamed.MoneyFormatter;
 import unnamed.TreeCallback;
 import unnamed.TreeNodeList;
 
@@ -119,7 +119,7 @@ public class EssayManualReportActivity extends ShenlunReportActivity {
     @Override
     public Observable<ShenlunExerciseReport> fetchReport(String tiCourse, long exerciseId) {
         // The paired 360 arguments match the analysis screen's request.
-        return ExerciseApi.getInstance().getReport(exerciseId, 360, 360)
+        return ExerciseReportApi.getInstance().getManualReport(exerciseId, 360, 360)
                 .map(EssayManualReportActivity::asShenlunReport);
     }
 
@@ -159,9 +159,9 @@ public class EssayManualReportActivity extends ShenlunReportActivity {
                             title += ("    " + input.getType());
                         }
                         return title;
-                    }, input -> String.format("满分%s分，得分%s分", ScoreFormatter.format(input.getDPresetScore()),
-                    ScoreFormatter.format(input.getScore())));
-            adapter.attachTo(rv);
+                    }, input -> String.format("满分%s分，得分%s分", MoneyFormatter.formatDouble(input.getDPresetScore(), 1),
+                    MoneyFormatter.formatDouble(input.getScore(), 1)));
+            adapter.attachToRecyclerView(rv);
         }
     }
 }

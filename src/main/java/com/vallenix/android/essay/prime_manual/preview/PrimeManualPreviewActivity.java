@@ -119,8 +119,8 @@ public class PrimeManualPreviewActivity extends BaseActivity {
                         // solution.
                         Sheet sheet = new Sheet();
                         sheet.setName(solution.getName());
-                        essayMaterialPage.render(solution, sheet);
-                        essayQuestionPage.render(solution.getQuestions(), sheet);
+                        essayMaterialPage.setSolution(solution, sheet);
+                        essayQuestionPage.setQuestions(solution.getQuestions(), sheet);
                         select.setVisibility(View.VISIBLE);
                         // The preview always opens on the material tab once data arrives.
                         showMaterialPage();

@@ -32,7 +32,7 @@ import unnamed.StringUtils;
 import unnamed.RouteRequest;
 import unnamed.RenderAdapter;
 import unnamed.Router;
-import unnamed.ExerciseApi;
+import unnamed.ExerciseReportApi;
 import io.reactivex.Observable;
 import unnamed.TreeCallback;
 import unnamed.NumberFormatHelper;
@@ -40,7 +40,7 @@ import unnamed.TreeNodeList;
 import unnamed.CollectionUtils2;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.TimeFormatUtils;
-import unnamed.ScoreFormatUtils;
+import unnamed.MoneyFormatter;
 
 /**
  * Two route patterns open this screen; priority 1 is passed to the router alongside them.
@@ -140,7 +140,7 @@ public class PrimeManualReportActivity extends ShenlunReportActivity {
 
     @Override
     public Observable<ShenlunExerciseReport> fetchReport(String tiCourse, long exerciseId) {
-        return ExerciseApi.getInstance().getReport(tiCourse, exerciseId)
+        return ExerciseReportApi.getInstance().getPrimeManualReport(tiCourse, exerciseId)
                 .map(PrimeManualReportActivity::toShenlunReport);
     }
 
@@ -182,10 +182,10 @@ public class PrimeManualReportActivity extends ShenlunReportActivity {
                     StringBuilder sb = new StringBuilder();
                     // Example: "满分20分，得分15分，用时5分钟". The score part appears only once the exercise
                     // has been reviewed.
-                    sb.append(String.format("满分%s分", ScoreFormatUtils.format(question.getDPresetScore())));
+                    sb.append(String.format("满分%s分", MoneyFormatter.formatDouble(question.getDPresetScore(), 1)));
 
                     if (pmReport.isReviewed()) {
-                        sb.append(String.format("，得分%s分", ScoreFormatUtils.format(question.getScore())));
+                        sb.append(String.format("，得分%s分", MoneyFormatter.formatDouble(question.getScore(), 1)));
                     }
                     sb.append(String.format("，用时%s", TimeFormatUtils.formatDuration(question.getElapsedTime())));
                     return sb.toString();

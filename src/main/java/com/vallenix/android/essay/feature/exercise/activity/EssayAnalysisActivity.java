@@ -260,9 +260,9 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
      * null teachers, so the answers still show.
      */
     public void showQuestions(final long id, final boolean manualMode, final List<ShenlunQuestion> questions) {
-        final Map<Long, QuestionDiagnose> diagnoses = new HashMap<>();
+        final HashMap<Long, QuestionDiagnose> diagnoses = new HashMap<>();
         ArrayList<QuestionDiagnose> diagnosesList = new ArrayList<>();
-        if (!CollectionUtils.isArrayEmpty(exerciseReport.getDiagnoses())) {
+        if (!ArrayUtils.isEmptyArray(exerciseReport.getDiagnoses())) {
             diagnosesList.addAll(Arrays.asList(exerciseReport.getDiagnoses()));
             if (diagnosesList.size() > 0) {
                 for (QuestionDiagnose questionDiagnose : diagnosesList) {
@@ -356,7 +356,7 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
             sheet = new Sheet();
             sheet.setName(paper.getName());
         }
-        essayMaterialPage.setData(paper, sheet);
+        essayMaterialPage.setSolution(paper, sheet);
         List<ShenlunQuestion> questions = paper.getQuestions();
 
         // Looks a question up by id in the paper. It returns null when the id is not found.
@@ -473,7 +473,7 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
         if (!EssayTypeChecker.isQuestionGroup(getSheetType()) || StringUtils.isEmpty(sheet.getName())) {
             return;
         }
-        essayMaterialPage.syncWithQuestion(questionIndex);
+        essayMaterialPage.setCurrentMaterial(questionIndex);
     }
 
     public final void syncQuestionPage(int exerciseIndex) {

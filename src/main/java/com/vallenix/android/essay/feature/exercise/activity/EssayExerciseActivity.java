@@ -58,6 +58,7 @@ import unnamed.AnswerSaver;
 import unnamed.ApiClient3;
 import retrofit2.Response;
 import unnamed.ArrayUtils;
+import unnamed.LoadingDialog;
 import unnamed.BaseDialog;
 import unnamed.BitmapPool2;
 import unnamed.Callback2;
@@ -451,7 +452,7 @@ public class EssayExerciseActivity extends BaseActivity {
         viewModel.getState().observe(this, exerciseState2 -> {
             getDialogManager().dismissDialog();
             if (exerciseState2.getExercise() == null) {
-                dialogManager.hasDialog(BaseActivity.LoadingDataDialog.class);
+                dialogManager.hasDialog(LoadingDialog.class);
                 ViewStateHelper.toast(getString(R.string.tip_load_failed_server_error));
                 finishWithResult(Activity.RESULT_OK, 0);
                 return;
@@ -502,7 +503,7 @@ public class EssayExerciseActivity extends BaseActivity {
 
         setupViews(exerciseState2);
 
-        essayMaterialPage.setMaterials(exerciseState2.paperSolution, exerciseState2.getExercise().getSheet());
+        essayMaterialPage.setSolution(exerciseState2.paperSolution, exerciseState2.getExercise().getSheet());
         essayQuestionPage.setExerciseData(tiCourse, exerciseState2.getExercise());
         essayQuestionPage.setQuestions(exerciseState2.questions, exerciseState2.getExercise().getSheet());
 
@@ -965,7 +966,7 @@ public class EssayExerciseActivity extends BaseActivity {
             if (!CollectionUtils2.isEmpty(exerciseState2.questions)
                     && exerciseState2.questions.size() > essayQuestionPage.getCurrPosition()) {
                 ShenlunQuestion question = exerciseState2.questions.get(essayQuestionPage.getCurrPosition());
-                questionId = question.getId();
+                questionId = (int) question.getId();
             }
             ShenlunScratchHelper.shareScratch(this, exerciseId, questionId, essayQuestionPage);
         } else {

@@ -61,7 +61,7 @@ public class EssayAnalysisQuestionPage extends EssayBaseQuestionPage {
             if (pagerAdapter instanceof ShenlunReportPagerAdapter) {
                 ShenlunReportPagerAdapter adapter = (ShenlunReportPagerAdapter) pagerAdapter;
                 // Tracking always reports the first question's id, whatever the page position.
-                if (CollectionUtils2.notEmpty(adapter.getQuestions())
+                if (CollectionUtils2.isNotEmpty(adapter.getQuestions())
                         && adapter.getQuestions().get(0) != null) {
                     ExerciseEventUtils.trackQuestionShow((FragmentActivity) getContext(), adapter.getQuestions().get(0).getId(), "shenlun");
                 }

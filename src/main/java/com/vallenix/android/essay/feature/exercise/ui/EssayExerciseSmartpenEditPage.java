@@ -150,7 +150,7 @@ public class EssayExerciseSmartpenEditPage {
          * The index is zero-based and the label is one-based, so index 0 shows question 1.
          */
         public void setQuestionNumber(int index) {
-            questionNumberView.setText(String.format("问题%s", MoneyFormatter.format(index + 1)));
+            questionNumberView.setText(String.format("问题%s", MoneyFormatter.toChineseNumber(index + 1)));
         }
     }
 

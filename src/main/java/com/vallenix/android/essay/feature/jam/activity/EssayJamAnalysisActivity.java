@@ -79,7 +79,7 @@ public class EssayJamAnalysisActivity extends EssayAnalysisActivity {
                 // The exercise takes its id from jamId, not from the loaded jam.
                 exercise.setId(jamId);
                 exercise.setUserAnswers(answerHashMap);
-                refreshAnalysis();
+                bindData();
             }
 
             @Override

@@ -291,7 +291,7 @@ public class ShenlunMkdsActivity extends EssayExerciseActivity {
             exerciseTimer.stop();
         }
         // Stops the material page's start countdown so its listener cannot fire after destruction.
-        essayMaterialPage.stopCountDown();
+        essayMaterialPage.cancelCountDown();
     }
 
     @Override
@@ -392,7 +392,7 @@ public class ShenlunMkdsActivity extends EssayExerciseActivity {
     // the status is re-polled, and a 20 swaps in the live handlers.
     public final void onExamStart(JamStatusInfo jamStatusInfo, Runnable countDownFinishRunnable) {
         essayMaterialPage.setCountDownListener(() -> {
-            essayMaterialPage.stopCountDown();
+            essayMaterialPage.cancelCountDown();
             essayMaterialPage.hideCountDown();
             countDownFinishRunnable.run();
         });

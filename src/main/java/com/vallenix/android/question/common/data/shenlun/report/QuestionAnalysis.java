@@ -13,6 +13,8 @@ public class QuestionAnalysis extends BaseData {
     public double score;
     public double dPresetScore;
     public int elapsedTime;
+    public String questionOrder;
+    public String type;
     public ScoreAnalysis scoreAnalysis;
 
     public long getQuestionId() {
@@ -25,6 +27,18 @@ public class QuestionAnalysis extends BaseData {
 
     public double getScore() {
         return score;
+    }
+
+    public String getQuestionOrder() {
+        return questionOrder;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public int getElapsedTime() {
+        return elapsedTime;
     }
 
     public double getDPresetScore() {
