@@ -138,13 +138,13 @@ public class ShenlunReportPagerAdapter extends EssayQuestionPagerAdapter {
         if (diagnose != null) {
             StringBuilder text = new StringBuilder();
             if (!ArrayUtils.isEmptyArray(diagnose.getAdvantages())) {
-                text.append("优点：").append(StringUtils2.join(diagnose.getAdvantages()));
+                text.append("优点：").append(StringUtils2.join(diagnose.getAdvantages(), "；"));
             }
             if (!ArrayUtils.isEmptyArray(diagnose.getIssues())) {
                 if (text.length() > 0) {
                     text.append("\n");
                 }
-                text.append("不足：").append(StringUtils2.join(diagnose.getIssues()));
+                text.append("不足：").append(StringUtils2.join(diagnose.getIssues(), "；"));
             }
             addText(renders, "诊断", text.toString());
         }

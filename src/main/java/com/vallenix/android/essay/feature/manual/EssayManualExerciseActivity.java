@@ -32,7 +32,7 @@ import unnamed.MemberState;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.StatisticsLogger;
-import unnamed.ViewModelSource;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Manual-grading variant of the essay exercise: answers are uploaded images, so keyboard, camera
@@ -47,9 +47,9 @@ public class EssayManualExerciseActivity extends EssayExerciseActivity {
     public void initViewModels() {
         // The exercise view model is built with tiCourse, so tiCourse must already be set when
         // onCreate calls this.
-        this.exerciseViewModel = ViewModelSource.withFactory(this,
+        this.exerciseViewModel = ViewModelProviders.of(this,
                 new ManualExerciseViewModel.Factory(this.tiCourse)).get(ManualExerciseViewModel.class);
-        this.answerViewModel  = ViewModelSource.of(this).get(ManualAnswerViewModel.class);
+        this.answerViewModel  = ViewModelProviders.of(this).get(ManualAnswerViewModel.class);
         // Every change to the loaded answers rebuilds the answer page.
         answerViewModel.getAnswersLiveData().observe(this, m -> updateAnswerPage());
     }

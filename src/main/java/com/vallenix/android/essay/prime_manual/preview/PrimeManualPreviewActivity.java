@@ -74,7 +74,7 @@ public class PrimeManualPreviewActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.essay_prime_preview_question_activity;
     }
 

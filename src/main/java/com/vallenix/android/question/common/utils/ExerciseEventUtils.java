@@ -264,6 +264,15 @@ public class ExerciseEventUtils {
         logger.sendAndRecycleLocal("fb_finish_exercise");
     }
 
+    public static void trackQuestionShow(FragmentActivity activity, long questionId, String tiCourse) {
+        EventBuilder eventLogger = buildQuestionEvent(activity, questionId);
+        if (eventLogger == null) {
+            return;
+        }
+        eventLogger.putString("course", tiCourse);
+        eventLogger.sendAndRecycleLocal("fb_question_show");
+    }
+
     public static void logAnswerQuestion(FragmentActivity activity, long questionId, long duration) {
         EventBuilder eventLogger = buildQuestionEvent(activity, questionId);
         if (eventLogger == null) {

@@ -22,7 +22,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import unnamed.CollectionUtils;
-import unnamed.EditableImageAdapter;
+import unnamed.ImageGridAdapter;
 import unnamed.Router;
 import unnamed.RouteRequest;
 
@@ -38,7 +38,7 @@ public class EssayImageAnswerPanel extends FbLinearLayout {
     @BindView(R.id.demo_text)
     public TextView demoTextView;
 
-    public EditableImageAdapter imageAdapter;
+    public ImageGridAdapter imageAdapter;
 
     public EssayImageAnswerPanel(Context context) {
         super(context);
@@ -98,7 +98,7 @@ public class EssayImageAnswerPanel extends FbLinearLayout {
                 RecyclerView.VERTICAL, false));
         // Adding and browsing both go through the router, and results come back under request
         // codes 1901 for pick and 1902 for view, which the host screen must handle.
-        imageAdapter = new EditableImageAdapter(images, (images1, index, isPick) -> {
+        imageAdapter = new ImageGridAdapter(images, (images1, index, isPick) -> {
             if (isPick) {
                 RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
                 builder.path("/moment/images/pick");

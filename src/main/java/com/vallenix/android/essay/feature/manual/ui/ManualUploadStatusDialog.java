@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.vallenix.android.common.R;
 import com.vallenix.android.dialog.ProgressDialogFragment;
 
-import unnamed.ManualUploadViewModel;
+import unnamed.ManualAnswerViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
 /**
@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProviders;
  * view model.
  */
 public class ManualUploadStatusDialog extends ProgressDialogFragment {
-    public ManualUploadViewModel uploadViewModel;
+    public ManualAnswerViewModel uploadViewModel;
     public final void showMessage(String message) {
         // The dialog may not exist yet or may already be gone when a status arrives, so updates
         // are dropped rather than failing.
@@ -38,7 +38,7 @@ public class ManualUploadStatusDialog extends ProgressDialogFragment {
         super.onCreate(savedInstanceState);
         // Scoped to the activity, so the dialog sees the same upload status that the uploading
         // screen writes.
-        uploadViewModel = ViewModelProviders.of(requireActivity()).get(ManualUploadViewModel.class);
+        uploadViewModel = ViewModelProviders.of(requireActivity()).get(ManualAnswerViewModel.class);
         uploadViewModel.getUploadStatus().observe(this, status -> {
             if (status == null) {
                 return;
