@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.pickimage.Image;
@@ -58,7 +60,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (image2 == this.addImage) {
             image.setImageResource(R.drawable.moment_add_image);
         } else {
-            Glide.with(image).load(image2.getPath()).apply(new RequestOptions().transform(new CropTransform(), new CornerTransform(DensityUtils.dp2px(5.0f)))).into(image);
+            Glide.with(image).load(image2.getPath()).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(DensityUtils.dp2px(5.0f)))).into(image);
         }
         // position and image2 are captured at bind time. The listener receives the live list, so
         // it can change it and refresh the adapter.

@@ -3,6 +3,8 @@ package unnamed;
 import com.vallenix.android.business.question.data.Exercise;
 import com.vallenix.android.business.question.data.UserAnswer;
 import com.vallenix.android.essay.feature.jam.data.Jam;
+import com.vallenix.android.essay.feature.jam.data.JamBriefReports;
+import com.vallenix.android.essay.feature.jam.data.RunningJams;
 import com.vallenix.android.question.common.data.shenlun.question.PaperSolution;
 import com.vallenix.android.question.common.data.shenlun.report.ShenlunExerciseReport;
 import com.vallenix.android.retrofit.data.BaseRsp;
@@ -45,6 +47,12 @@ public interface JamApis {
 
     @GET("{tiCourse}/jams/{jamId}/userAnswers")
     Observable<BaseRsp<List<UserAnswer>>> getUserAnswers(@Path("tiCourse") String tiCourse, @Path("jamId") long jamId);
+
+    @GET("{tiCourse}/jams/running")
+    Observable<BaseRsp<RunningJams>> getRunningJams(@Path("tiCourse") String tiCourse);
+
+    @GET("{tiCourse}/jams/briefReports")
+    Observable<BaseRsp<JamBriefReports>> getBriefReports(@Path("tiCourse") String tiCourse);
 
     @POST("shenlun/jams/{jamId}/enter")
     Observable<Response<Void>> enterJam(@Path("jamId") long jamId, @QueryMap Map<String, String> params);

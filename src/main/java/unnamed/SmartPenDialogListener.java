@@ -15,13 +15,13 @@ public class SmartPenDialogListener implements AlertDialog.AlertButtonCallback {
         // The dialog is dismissed before its stored dismiss callback runs, so the callback sees it
         // already closed.
         dialog.dismiss();
-        SmartPenDialog.getDismissCallback(dialog).run();
+        dialog.dismissCallback.run();
     }
 
     @Override
     public void onNegativeClick() {
         // The other callbacks defer to the shared default handlers.
-        AlertCallbacks.onNegativeClick(this);
+        AlertDialog.AlertButtonCallback.super.onNegativeClick();
     }
 
     @Override

@@ -10,7 +10,8 @@ import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.Route;
 
 import unnamed.KeApiProvider;
-import unnamed.SolutionApiProvider;
+import unnamed.ApiClient3;
+import unnamed.ExerciseRequests;
 import io.reactivex.Observable;
 
 /**
@@ -30,7 +31,7 @@ public class ShenlunQuickAskAnalysisActivity extends EssayAnalysisActivity {
 
     @Override
     public Observable<Exercise> createExerciseObservable() {
-        return KeApiProvider.getKeApi().getQuickAskQuestion(askId).map(rsp -> {
+        return KeApiProvider.getKeApi().getAskedQuestion(askId).map(rsp -> {
             // Stored here because the report and solution observables read it; they must run only
             // after this map has completed.
             this.quickAskQuestion = rsp.getData();
@@ -52,6 +53,6 @@ public class ShenlunQuickAskAnalysisActivity extends EssayAnalysisActivity {
     @Override
     public Observable<PaperSolution> createSolutionObservable(Exercise exercise) {
         // Solution is fetched by question id under the fixed "shenlun" type.
-        return SolutionApiProvider.getSolutionApi().getPaperSolution("shenlun", quickAskQuestion.getQuestionId());
+        return ApiClient3.create(() -> ExerciseRequests.getSolutionByExercise("shenlun", quickAskQuestion.getQuestionId()));
     }
 }

@@ -21,7 +21,6 @@ import com.vallenix.android.router.annotation.Route;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.PrimeManualProvider;
-import unnamed.ApiProvider;
 import io.reactivex.Observable;
 
 /**
@@ -132,9 +131,9 @@ public class PrimeManualPreviewActivity extends BaseActivity {
         // Type 2 requests a single question's solution. Every other value, including the -1
         // default, requests a whole paper.
         if (questionType == 2) {
-            return ApiProvider.getApi().getQuestionSolution(tiCourse, contentId);
+            return PrimeManualProvider.getApi().getQuestionSolution(tiCourse, contentId);
         } else {
-            return ApiProvider.getApi().getPaperSolution(tiCourse, contentId);
+            return PrimeManualProvider.getApi().getPaperSolution(tiCourse, contentId);
         }
     }
 

@@ -40,7 +40,7 @@ import unnamed.PenManager2;
 import unnamed.ViewUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import unnamed.h2b;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -247,14 +247,14 @@ public class EssayExerciseSmartpenEditPage {
      */
     public static class PenWavePresenter {
         public boolean stopped = true;
-        public h2b<Integer> pointCounts;
+        public ObservableEmitter<Integer> pointCounts;
         public PenCallback pointListener;
         public Disposable waveSubscription;
 
         public PenWavePresenter(LifecycleOwner owner, PageWaveListener view) {
             // The emitter is captured here. The pen callback pushes to pointCounts, so the stream
             // must exist before start2 registers the callback.
-            this.waveSubscription = Observable.create(e -> pointCounts = e)
+            this.waveSubscription = Observable.<Integer>create(e -> pointCounts = e)
                     .buffer(200, TimeUnit.MILLISECONDS)
                     .map(ints -> {
                         int sum = 0;
