@@ -27,7 +27,7 @@ public class PageAreaImageItem extends ContentRender {
     public View createView() {
         // The view is returned at once, and the bitmap is set later on the main thread.
         SubsamplingScaleImageView imageView = new SubsamplingScaleImageView(context);
-        PageAreaImageLoader.load(pageAreas, bookId, loader)
+        PageBitmapLoader.load(pageAreas, bookId, loader)
             .subscribeOn(Schedulers.io())
             .observeOn(MainThreadScheduler.getScheduler())
             .subscribe(bitmap -> {

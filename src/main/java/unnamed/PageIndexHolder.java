@@ -48,4 +48,22 @@ public interface PageIndexHolder {
     /** An answer's time changed; hosts that page on answer move to the next question. */
     default void onAnswerTimeChange(boolean allowShift, long primaryTime) {
     }
+
+    /** Ids of the questions the pages show, in page order. */
+    default List<Long> getQuestionIds() {
+        return getPageIndex();
+    }
+
+    /** The shown page changed. */
+    default void onPageChanged(int position) {
+    }
+
+    /** Which banner the pages show; 0 for none. */
+    default int getBannerType() {
+        return 0;
+    }
+
+    /** A member video on the page went to or left full screen. */
+    default void onVipVideoState(boolean isFullScreen, long auto) {
+    }
 }

@@ -12,7 +12,7 @@ import unnamed.ApiSubscriber;
 import unnamed.MainThreadScheduler;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.SmartpenPageApi;
+import unnamed.SmartpenApi;
 import unnamed.ExerciseReportApi;
 import unnamed.ViewStateHelper;
 
@@ -38,7 +38,7 @@ public class PrimeManualAnalysisActivity extends EssayAnalysisActivity {
                     if (exercise.sheet == null || exercise.sheet.features == null || !exercise.sheet.features.isSupportSmartPen()) {
                         return Observable.just(exercise);
                     }
-                    return SmartpenPageApi.create(tiCourse).getPageAreas(exercise.sheet.id).map(pageAreaInfoRsp -> {
+                    return SmartpenApi.create(tiCourse).getPageAreas(exercise.sheet.id).map(pageAreaInfoRsp -> {
                         // getDataWhenSuccess can throw on a failed response; the chain then ends
                         // in onError, which closes the page.
                         pageAreas = pageAreaInfoRsp.getDataWhenSuccess();
