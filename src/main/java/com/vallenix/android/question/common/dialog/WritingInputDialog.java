@@ -264,7 +264,7 @@ public class WritingInputDialog extends BaseDialog {
      * "/a/ocr/5". The route opens only after the camera permission is granted.
      */
     private void startOcrCapture(BaseActivity activity, String ocrPrefix, long ocrId, EditText editText) {
-        Runnable r = () -> Router.getInstance().open(activity, new OcrResultCallback(this, editText),
+        Runnable r = () -> Router.getInstance().navigateWithLauncher(activity, new OcrResultCallback(this, editText),
                 new RouteRequest.RouteRequestBuilder()
                         .path(String.format("/%s/ocr/%s", ocrPrefix, ocrId))
                         .build());
@@ -380,6 +380,10 @@ public class WritingInputDialog extends BaseDialog {
         if (editView != null && editView.getText() != null) {
             editView.getText().replace(editView.getSelectionStart(), editView.getSelectionEnd(), text);
         }
+    }
+
+    public RecognitionLauncher getRecognitionLauncher() {
+        return recognitionLauncher;
     }
 
     private boolean isKeyboardVisible() {
