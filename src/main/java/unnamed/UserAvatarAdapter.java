@@ -44,14 +44,14 @@ public class UserAvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Binding is skipped when ViewUtils2.isViewValid rejects the item view.
-        if (!ViewUtils2.isViewValid(holder.itemView)) {
+        if (!ViewUtils2.isContextValid(holder.itemView)) {
             return;
         }
         ImageView avatar = holder.itemView.findViewById(R.id.avatar);
         final RequestManager requestManager = Glide.with(avatar);
         // The same default image serves as placeholder and error image, so a failed load still
         // shows an avatar.
-        requestManager.applyDefaultOptions(new RequestOptions()
+        requestManager.applyDefaultRequestOptions(new RequestOptions()
                 .placeholder(R.drawable.user_avatar_default)
                 .error(R.drawable.user_avatar_default));
         requestManager.load(users.get(position).getAvatarUrl()).into(avatar);

@@ -34,18 +34,18 @@ import unnamed.ViewHelper2;
  * Card showing either an episode cover or one rendered page of a PDF document.
  */
 public class PPT extends CardView {
-    @BindView
+    @BindView(R.id.player_view_cover_logo)
     public ImageView logo;
-    @BindView
+    @BindView(R.id.player_cover_container)
     public View coverContainer;
-    @BindView
+    @BindView(R.id.player_view_cover_title)
     public TextView title;
-    @BindView
+    @BindView(R.id.player_view_cover_teacher)
     public TextView name;
-    @BindView
+    @BindView(R.id.player_view_cover_time)
     public TextView time;
 
-    @BindView
+    @BindView(R.id.player_ppt)
     public ImageView pptView;
 
     public MuPdfUtils.PdfDocument pageSource;

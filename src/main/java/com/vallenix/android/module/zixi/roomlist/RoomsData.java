@@ -66,7 +66,7 @@ public class RoomsData extends BaseData {
     }
 
     public String getOpenTime() {
-        return TimeFormatter.formatOpenTime(startDayTime, endDayTime, dailyStartTime, dailyEndTime);
+        return TimeFormatter.formatDateTimeRange(startDayTime, endDayTime, dailyStartTime, dailyEndTime);
     }
 
     public List<TopicRoom> getTopicRoom() {

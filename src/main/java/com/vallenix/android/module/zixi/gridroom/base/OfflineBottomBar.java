@@ -37,23 +37,23 @@ public class OfflineBottomBar {
      */
     public int duration = 0;
 
-    @BindView
+    @BindView(R.id.bottom_bar_play)
     public ImageView playView;
-    @BindView
+    @BindView(R.id.bottom_bar_seek_bar)
     public SeekBar progressSeekBar;
-    @BindView
+    @BindView(R.id.bottom_bar_progress_text)
     public TextView progressTextView;
-    @BindView
+    @BindView(R.id.bottom_bar_speed)
     public TextView speedView;
     /**
      * 不处理。
      */
-    @BindView
+    @BindView(R.id.bottom_bar_orientation_switch)
     public ImageView orientationSwitchView;
     /**
      * 不处理。
      */
-    @BindView
+    @BindView(R.id.bottom_bar_full_screen_switch)
     public ImageView fullScreenSwitchView;
 
     public RTCEngineProxy engineProxy;

@@ -107,9 +107,9 @@ public class RTCEngineProxy {
     public int init(CoreDispatcher coreDispatcher) {
         if (null != live) {
             // Both branches pass the same app configuration value to init.
-            return live.init(coreDispatcher, FbAppConfig.f().o());
+            return live.init(coreDispatcher, FbAppConfig.getInstance().isLogEnabled());
         }
-        return offlinePlay.init(coreDispatcher, FbAppConfig.f().o());
+        return offlinePlay.init(coreDispatcher, FbAppConfig.getInstance().isLogEnabled());
     }
 
     public void invokeAsync(long delay) {

@@ -21,17 +21,17 @@ import unnamed.UnreadHelper;
  * Holds shared views and state for the room screens; subclasses are expected to drive it.
  */
 public class RoomBaseFragment extends Fragment {
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.view_questions)
     public TextView viewQuestion;
-    @BindView
+    @BindView(R.id.chat)
     public View chat;
-    @BindView
+    @BindView(R.id.im_unread_num)
     public RoundCornerButton imUnreadNum;
-    @BindView
+    @BindView(R.id.audio_btn)
     public ImageView audioBtn;
 
 
@@ -53,7 +53,7 @@ public class RoomBaseFragment extends Fragment {
     public int retryCount = 0;
     public boolean loading = false;
     public boolean chatVisible;
-    @BindView
+    @BindView(R.id.video_bar_wrapper)
     public ViewGroup bottomWrapper;
     /**
      * Starts at 0; other values are given meaning only by the code that sets this field.

@@ -124,19 +124,19 @@ public class DrillRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public static class StudentLiveViewHolder extends RecyclerView.ViewHolder {
         public ZixiStudyRoom.RoomUser user;
-        @BindView
+        @BindView(R.id.avatar)
         public ImageView avatar;
-        @BindView
+        @BindView(R.id.name)
         public TextView name;
-        @BindView
+        @BindView(R.id.hint)
         public TextView hint;
-        @BindView
+        @BindView(R.id.praise)
         public TextView praise;
-        @BindView
+        @BindView(R.id.more)
         public View more;
-        @BindView
+        @BindView(R.id.ready)
         public View ready;
-        @BindView
+        @BindView(R.id.audio_volume)
         public AudioVolumeView audioVolume;
 
         public TaskHandle volumeDisposable;

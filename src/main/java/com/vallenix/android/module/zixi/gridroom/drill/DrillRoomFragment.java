@@ -83,10 +83,10 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
 
     public List<PraiseStata> praiseStates;
 
-    @BindView
+    @BindView(R.id.video_bar_wrapper)
     public ViewGroup bottomWrapper;
 
-    @BindView
+    @BindView(R.id.input_wrapper)
     public View inputWrapper;
     public DrillRoomViewModel viewModel;
     public Disposable timerDisposable;
@@ -96,10 +96,10 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
     public int minStartUserCount;
     public boolean ready;
 
-    @BindView
+    @BindView(R.id.start_early)
     public TextView startEarly;
 
-    @BindView
+    @BindView(R.id.subtitle)
     public TextView subTitle;
     public long roomId;
     public int readyUserCount;

@@ -63,7 +63,7 @@ public class VoteDialog<T> extends BaseDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setWindowGravity(this, Gravity.CENTER);
+        applyBottomSheetGravity(this, Gravity.CENTER);
         setContentView(R.layout.zixi_vote_dialog);
         userList = findViewById(R.id.user_list);
         positiveButton = findViewById(R.id.dialog_positive_btn);
@@ -123,7 +123,7 @@ public class VoteDialog<T> extends BaseDialog {
 
     // Shows the remaining seconds on the button and dismisses the dialog when the 30 seconds are over.
     public final void startCountdown() {
-        countdownDisposable = Observable.interval(0, 30, 0, 1, TimeUnit.SECONDS)
+        countdownDisposable = Observable.intervalRange(0, 30, 0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(t -> {

@@ -27,7 +27,7 @@ import java.util.List;
 
 import unnamed.BaseDialog;
 import unnamed.DensityUtils;
-import unnamed.QuestionNumberAdapter;
+import unnamed.QuestionNumAdapter;
 import unnamed.ScreenUtils;
 import unnamed.ToastUtils;
 
@@ -48,7 +48,7 @@ public class ViewExamQuestionsDialog extends BaseDialog {
     public Group contentViews;
     @BindView(R.id.hint)
     public TextView hint;
-    public QuestionNumberAdapter adapter;
+    public QuestionNumAdapter adapter;
 
     public ViewExamQuestionsDialog(@NonNull Context context, DialogManager dialogManager, boolean cancelable) {
         super(context, dialogManager, null);
@@ -56,7 +56,7 @@ public class ViewExamQuestionsDialog extends BaseDialog {
 
         // The whole view is built in the constructor, so setQuestions and showQuestion can be
         // called before show().
-        initWindow(this);
+        applyBottomSheetStyle(this);
         View contentView = LayoutInflater.from(context).inflate(R.layout.zixi_live_view_questions_dialog, null, false);
         setContentView(contentView);
         ViewGroup.LayoutParams layoutParams = contentView.getLayoutParams();
@@ -64,7 +64,7 @@ public class ViewExamQuestionsDialog extends BaseDialog {
         // division happens first.
         layoutParams.height = (ScreenUtils.getScreenHeight() / 5) * 4;
         ButterKnife.bind(this, contentView);
-        adapter = new QuestionNumberAdapter(question -> {
+        adapter = new QuestionNumAdapter(question -> {
             // Taps that yield no question are ignored.
             if (question != null) {
                 showQuestion(question);
@@ -94,7 +94,7 @@ public class ViewExamQuestionsDialog extends BaseDialog {
     public void setQuestions(List<Question> questions) {
         // The content group is shown only when there is at least one question; otherwise the hint
         // takes its place.
-        adapter.setItems(questions);
+        adapter.setQuestions(questions);
         if (adapter.getItemCount() > 0) {
             contentViews.setVisibility(View.VISIBLE);
             hint.setVisibility(View.GONE);

@@ -26,17 +26,17 @@ import unnamed.RoomListCallback;
  * forward clicks to the listener.
  */
 public class RoomHeaderViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.room_list_toolbar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.study_history_entry)
     public View zixiHistoryEntry;
-    @BindView
+    @BindView(R.id.convention_entry)
     public View zixiConventionEntry;
-    @BindView
+    @BindView(R.id.rank_entry)
     public View zixiRankEntry;
-    @BindView
+    @BindView(R.id.room_list_header_subtitle)
     public TextView subTitle;
-    @BindView
+    @BindView(R.id.quickly_study_entry)
     public View quicklyStudyEntry;
     public RoomListCallback.Listener listener;
 

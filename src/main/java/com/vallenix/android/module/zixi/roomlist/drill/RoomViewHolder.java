@@ -28,19 +28,19 @@ import unnamed.StudentItemDecoration;
  * One room card: title, teacher, seats, duration and a horizontal strip of student avatars.
  */
 public class RoomViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.room_name)
     public TextView roomName;
-    @BindView
+    @BindView(R.id.room_teacher_avatar)
     public SelectableRoundedImageView teacherAvatar;
-    @BindView
+    @BindView(R.id.room_teacher_name)
     public TextView teacherName;
-    @BindView
+    @BindView(R.id.room_empty_seat_num)
     public TextView emptySeat;
-    @BindView
+    @BindView(R.id.room_time)
     public TextView time;
-    @BindView
+    @BindView(R.id.room_student_list_wrapper)
     public RecyclerView studentListRecycler;
-    @BindView
+    @BindView(R.id.room_study_student_num)
     public TextView studentNum;
     public StudentItemDecoration decoration;
 
