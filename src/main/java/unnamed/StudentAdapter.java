@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.vallenix.android.module.coroom.R;
 import com.vallenix.android.module.coroom.data.UserInfo;
+import com.vallenix.android.zixi.common.data.ZixiStudyRoom;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +30,26 @@ public class StudentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         notifyDataSetChanged();
     }
 
+    /**
+     * Room users of a zixi room; the seats left up to capacity show as empty avatars.
+     */
+    public void setData(List<ZixiStudyRoom.RoomUser> roomUsers, int capacity) {
+        this.users.clear();
+        if (roomUsers != null) {
+            for (ZixiStudyRoom.RoomUser roomUser : roomUsers) {
+                UserInfo user = new UserInfo();
+                user.userId = (int) roomUser.id;
+                user.nickName = roomUser.nickName;
+                user.avatarUrl = roomUser.avatarUrl;
+                this.users.add(user);
+            }
+        }
+        while (this.users.size() < capacity) {
+            this.users.add(null);
+        }
+        notifyDataSetChanged();
+    }
+
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -40,7 +61,8 @@ public class StudentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ImageView avatar = holder.itemView.findViewById(R.id.avatar);
-        Glide.with(avatar).load(users.get(position).avatarUrl)
+        UserInfo user = users.get(position);
+        Glide.with(avatar).load(user == null ? null : user.avatarUrl)
                 .apply(new RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default))
                 .into(avatar);
     }

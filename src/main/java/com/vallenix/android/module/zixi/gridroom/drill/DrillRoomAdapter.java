@@ -27,7 +27,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.MainThreadScheduler;
 import io.reactivex.Observable;
-import unnamed.TaskHandle;
+import io.reactivex.disposables.Disposable;
 import unnamed.UserManager;
 import io.reactivex.schedulers.Schedulers;
 
@@ -139,7 +139,7 @@ public class DrillRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         @BindView(R.id.audio_volume)
         public AudioVolumeView audioVolume;
 
-        public TaskHandle volumeDisposable;
+        public Disposable volumeDisposable;
         public RTCEngineProxy engine;
 
         public StudentLiveViewHolder(@NonNull ViewGroup parent, OnSeatActionListener listener, RTCEngineProxy engine) {

@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import unnamed.CollectionUtils2;
-import unnamed.RoomListCallback;
+import unnamed.DrillRoomAdapter;
 
 /**
  * Header row of the room list: the subtitle shows open time or study count, and the entry views
@@ -38,10 +38,10 @@ public class RoomHeaderViewHolder extends RecyclerView.ViewHolder implements Vie
     public TextView subTitle;
     @BindView(R.id.quickly_study_entry)
     public View quicklyStudyEntry;
-    public RoomListCallback.Listener listener;
+    public DrillRoomAdapter.Listener listener;
 
     public RoomHeaderViewHolder(
-            @NonNull ViewGroup parent, RoomListCallback.Listener listener) {
+            @NonNull ViewGroup parent, DrillRoomAdapter.Listener listener) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.zixi_room_list_header,
                 parent, false));
         this.listener = listener;
@@ -94,7 +94,7 @@ public class RoomHeaderViewHolder extends RecyclerView.ViewHolder implements Vie
         } else if (viewId == R.id.rank_entry) {
             listener.onRankClick();
         } else if (viewId == R.id.quickly_study_entry) {
-            listener.onQuicklyStudyClick();
+            listener.onMatchClick();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

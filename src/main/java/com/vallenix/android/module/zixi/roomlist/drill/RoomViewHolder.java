@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import com.bumptech.glide.Glide;
-import unnamed.RoomListCallback;
+import unnamed.DrillRoomAdapter;
 import unnamed.StudentAdapter;
 import unnamed.StudentItemDecoration;
 
@@ -46,9 +46,9 @@ public class RoomViewHolder extends RecyclerView.ViewHolder implements View.OnCl
 
     public StudentAdapter studentAdapter;
     public RoomsData.Room room;
-    public RoomListCallback.Listener listener;
+    public DrillRoomAdapter.Listener listener;
 
-    public RoomViewHolder(@NonNull ViewGroup parent, RoomListCallback.Listener listener) {
+    public RoomViewHolder(@NonNull ViewGroup parent, DrillRoomAdapter.Listener listener) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.zixi_room_list_item,
                 parent, false));
         ButterKnife.bind(this, itemView);
