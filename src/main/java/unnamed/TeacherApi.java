@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.vallenix.android.business.ke.data.PrefixEpisode;
 import com.vallenix.android.business.ke.data.Teacher;
+import com.vallenix.android.ke.data.EpisodeComment;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
 import java.util.ArrayList;
@@ -24,6 +26,16 @@ public class TeacherApi {
 
     public Observable<BaseRsp<Teacher>> getTeacher(int teacherId) {
         return service().fetchSummary(teacherId);
+    }
+
+    /** Comments on the teacher's episodes, len of them from start. */
+    public Observable<BaseRsp<List<EpisodeComment>>> getComments(long teacherId, int start, int len) {
+        return service().fetchComments(teacherId, start, len);
+    }
+
+    /** The teacher's episodes, len of them from start. */
+    public Observable<BaseRsp<List<PrefixEpisode>>> getEpisodes(long teacherId, int start, int len) {
+        return service().fetchEpisodes(teacherId, start, len);
     }
 
     /** The summaries of the distinct ids, in the order of the ids; failed lookups are left out. */
