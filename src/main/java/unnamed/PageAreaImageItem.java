@@ -10,7 +10,7 @@ import com.vallenix.android.smartpen.data.PageAreaInfo;
 import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
-public class PageAreaImageItem extends ViewFactory {
+public class PageAreaImageItem extends ContentRender {
     public final Context context;
     public final List<PageAreaInfo> pageAreas;
     public final BitmapPool2 loader;
@@ -27,7 +27,7 @@ public class PageAreaImageItem extends ViewFactory {
     public View createView() {
         // The view is returned at once, and the bitmap is set later on the main thread.
         SubsamplingScaleImageView imageView = new SubsamplingScaleImageView(context);
-        PageAreaImageLoader.load(pageAreas, bookId, loader)
+        PageBitmapLoader.load(pageAreas, bookId, loader)
             .subscribeOn(Schedulers.io())
             .observeOn(MainThreadScheduler.getScheduler())
             .subscribe(bitmap -> {

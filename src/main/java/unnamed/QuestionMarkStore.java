@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.vallenix.android.module.shenlun.storage.db.table.QuestionMarkBean;
 import com.vallenix.android.ubb.MarkInfo;
 
 import java.util.List;
@@ -42,21 +41,26 @@ public class QuestionMarkStore {
      */
     public void addMarks(int tiCourse, long solutionId, long questionId, MarkInfo markInfo) {
         List<MarkInfo> marks = getMarks(tiCourse, solutionId, questionId);
-        List<MarkInfo> markList = MarkListUtils.addMark(marks, markInfo);
+        List<MarkInfo> markList = MarkListUtils.add(marks, markInfo);
         createStore().putObject(buildKey(tiCourse, solutionId, questionId), markList);
     }
 
     public void setMarks(int tiCourse, long solutionId, long questionId, MarkInfo markInfo) {
         List<MarkInfo> marks = getMarks(tiCourse, solutionId, questionId);
-        List<MarkInfo> markList = MarkListUtils.changeMark(marks, markInfo);
+        List<MarkInfo> markList = MarkListUtils.add(marks, markInfo);
         createStore().putObject(buildKey(tiCourse, solutionId, questionId), markList);
     }
 
+    public void removeMarks(int tiCourse, long solutionId, long questionId, MarkInfo markInfo) {
+        List<MarkInfo> marks = getMarks(tiCourse, solutionId, questionId);
+        createStore().putObject(buildKey(tiCourse, solutionId, questionId), MarkListUtils.remove(marks, markInfo));
+    }
+
     /**
-     * Returns a new KvStore on every call; none is cached.
+     * The shared key-value cache of the app database.
      */
-    public final KvStore createStore() {
-        return new KvStore(QuestionMarkBean.class);
+    public final KvCache createStore() {
+        return DbHost.getInstance().getKvCache();
     }
 
     public List<MarkInfo> getMarks(int tiCourse, long solutionId, long questionId) {

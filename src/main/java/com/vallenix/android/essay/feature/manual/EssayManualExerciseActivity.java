@@ -21,8 +21,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AccountCenter;
-import unnamed.CollectionChecks;
+import unnamed.UserManager;
+import unnamed.CollectionUtils2;
 import unnamed.EssayManualDemoDialog;
 import unnamed.EssayTypeChecker;
 import unnamed.LoginHelper;
@@ -32,7 +32,7 @@ import unnamed.MemberState;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.StatisticsLogger;
-import unnamed.ViewModelSource;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Manual-grading variant of the essay exercise: answers are uploaded images, so keyboard, camera
@@ -47,9 +47,9 @@ public class EssayManualExerciseActivity extends EssayExerciseActivity {
     public void initViewModels() {
         // The exercise view model is built with tiCourse, so tiCourse must already be set when
         // onCreate calls this.
-        this.exerciseViewModel = ViewModelSource.withFactory(this,
+        this.exerciseViewModel = ViewModelProviders.of(this,
                 new ManualExerciseViewModel.Factory(this.tiCourse)).get(ManualExerciseViewModel.class);
-        this.answerViewModel  = ViewModelSource.of(this).get(ManualAnswerViewModel.class);
+        this.answerViewModel  = ViewModelProviders.of(this).get(ManualAnswerViewModel.class);
         // Every change to the loaded answers rebuilds the answer page.
         answerViewModel.getAnswersLiveData().observe(this, m -> updateAnswerPage());
     }
@@ -67,7 +67,7 @@ public class EssayManualExerciseActivity extends EssayExerciseActivity {
         // Answers arrive keyed by question id; the page wants them keyed by question position,
         // e.g. question id 901 at index 2 maps to key 2. Questions with no answer get no entry.
         Map<Integer, ManualUserAnswer> map = new HashMap<>();
-        if (!CollectionChecks.isEmptyMap(answers) && !CollectionChecks.isEmpty(questions)) {
+        if (!CollectionUtils2.isEmptyMap(answers) && !CollectionUtils2.isEmpty(questions)) {
             for (int i = 0; i < questions.size(); i++) {
                 ShenlunQuestion q = questions.get(i);
                 if (answers.get(q.getId()) != null) {
@@ -75,7 +75,7 @@ public class EssayManualExerciseActivity extends EssayExerciseActivity {
                 }
             }
         }
-        essayQuestionPage.bindManualAnswers(map, () -> {
+        essayQuestionPage.setManualData(map, () -> {
             DialogManager dialogManager = getDialogManager();
             new EssayManualDemoDialog(getSelf(), dialogManager).show();
         });
@@ -88,7 +88,7 @@ public class EssayManualExerciseActivity extends EssayExerciseActivity {
     public void loadAnswerTime(int questionIndex) {
         // Falls back to no answer, and so zero elapsed time, while answers or questions are not
         // yet loaded.
-        ManualUserAnswer answer = (answerViewModel.getAnswersLiveData().getValue() == null || CollectionChecks.isEmpty(questions)) ?
+        ManualUserAnswer answer = (answerViewModel.getAnswersLiveData().getValue() == null || CollectionUtils2.isEmpty(questions)) ?
                 null : answerViewModel.getAnswersLiveData().getValue().get(questions.get(questionIndex).getId());
         answerTime = answer != null ? answer.getElapsedTime() : 0;
         // Timed sheets only: untimed types and their variant never push a tick.
@@ -96,7 +96,7 @@ public class EssayManualExerciseActivity extends EssayExerciseActivity {
             // Passes currentQuestionIndex rather than questionIndex; both agree when called from
             // updateAnswerPage.
             long time = viewModel.getQuestionTime(currentQuestionIndex, answerTime);
-            onElapsedTick(time);
+            onElapsedTick((int) time);
         }
     }
 
@@ -116,15 +116,15 @@ public class EssayManualExerciseActivity extends EssayExerciseActivity {
             answerRequest.setQuestionId(answer.getQuestionId());
             answerRequest.setElapsedTime(answerTime);
             // getUserIdOrZero yields 0 when no user id is available.
-            answerRequest.setUserId(AccountCenter.getInstance().getUserIdOrZero());
+            answerRequest.setUserId(UserManager.getInstance().getUserIdOrZero());
             answerRequest.setAnswers(answer.getUserAnswers());
         } else {
             Exercise e = exerciseViewModel.getExerciseLiveData().getValue();
             answerRequest.setExerciseId(e.getId());
             answerRequest.setSheetId(e.getSheet().getId());
-            answerRequest.setQuestionId(questions.get(index).getId());
+            answerRequest.setQuestionId((int) questions.get(index).getId());
             answerRequest.setElapsedTime(answerTime);
-            answerRequest.setUserId(AccountCenter.getInstance().getUserIdOrZero());
+            answerRequest.setUserId(UserManager.getInstance().getUserIdOrZero());
         }
         answerViewModel.saveAnswer(exerciseId, answerRequest, false);
     }
@@ -147,7 +147,7 @@ public class EssayManualExerciseActivity extends EssayExerciseActivity {
         if (guideShown) {
             return;
         }
-        boolean showGuide = !MemberState.getInstance().isMember();
+        boolean showGuide = !MemberState.getInstance().hasShownManualGuide();
         if (showGuide) {
             DialogManager dialogManager = getDialogManager();
             new EssayManualExerciseGuideFragment(getSelf(), dialogManager).show();
@@ -159,7 +159,7 @@ public class EssayManualExerciseActivity extends EssayExerciseActivity {
     @Override
     public void checkAndSubmit(ShenlunExerciseViewModel.ExerciseState2 exerciseInfo) {
         // Opens login when isDataLoaded returns true and skips submission entirely.
-        if (AccountCenter.getInstance().isDataLoaded()) {
+        if (UserManager.getInstance().isDataLoaded()) {
             LoginHelper.toLogin(getSelf(), false);
         } else if (exerciseInfo.getExercise() == null) {
             return;
@@ -171,7 +171,7 @@ public class EssayManualExerciseActivity extends EssayExerciseActivity {
             // hold images.
             if (answers != null && answers.size() == questions.size()) {
                 for (Map.Entry<Integer, ManualUserAnswer> entry : answers.entrySet()) {
-                    if (entry.getValue() != null && !CollectionChecks.isEmpty(entry.getValue().getUserAnswers())) {
+                    if (entry.getValue() != null && !CollectionUtils2.isEmpty(entry.getValue().getUserAnswers())) {
                         unfinished = false;
                         break;
                     }

@@ -28,16 +28,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.ContainerChecks;
-import unnamed.ExerciseApi;
+import unnamed.CollectionUtils2;
+import unnamed.ExerciseReportApi;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.NumberFormatHelper;
 import io.reactivex.Observable;
 import unnamed.RenderAdapter;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.ScoreFormatter;
-import unnamed.TextChecks;
+import unnamed.MoneyFormatter;
 import unnamed.TreeCallback;
 import unnamed.TreeNodeList;
 
@@ -102,7 +101,7 @@ public class EssayManualReportActivity extends ShenlunReportActivity {
             datas.add(new AnalysisVideoRender.Data(tiCourse, manualReport.paperId));
         }
         datas.add(new ShenlunExerciseSummaryRender.ShenlunSummaryData(manualReport, false));
-        if (ContainerChecks.isNotEmpty(manualReport.getKeypoints())) {
+        if (CollectionUtils2.isNotEmpty(manualReport.getKeypoints())) {
             datas.add(new CapacityChangeRender.Data(manualReport.getKeypoints()));
         }
         // Section order here is the display order: score, video, summary, keypoints, advert.
@@ -120,7 +119,7 @@ public class EssayManualReportActivity extends ShenlunReportActivity {
     @Override
     public Observable<ShenlunExerciseReport> fetchReport(String tiCourse, long exerciseId) {
         // The paired 360 arguments match the analysis screen's request.
-        return ExerciseApi.getInstance().getReport(exerciseId, 360, 360)
+        return ExerciseReportApi.getInstance().getManualReport(exerciseId, 360, 360)
                 .map(EssayManualReportActivity::asShenlunReport);
     }
 
@@ -133,7 +132,7 @@ public class EssayManualReportActivity extends ShenlunReportActivity {
         @Override
         public void bindKeypointList(ShenlunExerciseReport exerciseReport, boolean vip, RecyclerView rv) {
             // Hides the list when there are no analyses.
-            if (ContainerChecks.isEmpty(exerciseReport.getAnalyses())) {
+            if (CollectionUtils2.isEmpty(exerciseReport.getAnalyses())) {
                 rv.setVisibility(View.GONE);
                 return;
             } else {
@@ -156,13 +155,13 @@ public class EssayManualReportActivity extends ShenlunReportActivity {
                     input -> {
                         // Example title "问题3    概括题", with the type only when non-empty.
                         String title = "问题" + input.getQuestionOrder();
-                        if (!TextChecks.isEmpty(input.getType())) {
+                        if (!CollectionUtils2.isEmpty(input.getType())) {
                             title += ("    " + input.getType());
                         }
                         return title;
-                    }, input -> String.format("满分%s分，得分%s分", ScoreFormatter.format(input.getDPresetScore()),
-                    ScoreFormatter.format(input.getScore())));
-            adapter.attachTo(rv);
+                    }, input -> String.format("满分%s分，得分%s分", MoneyFormatter.formatDouble(input.getDPresetScore(), 1),
+                    MoneyFormatter.formatDouble(input.getScore(), 1)));
+            adapter.attachToRecyclerView(rv);
         }
     }
 }

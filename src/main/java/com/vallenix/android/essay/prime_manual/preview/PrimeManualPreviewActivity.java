@@ -21,7 +21,6 @@ import com.vallenix.android.router.annotation.Route;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.PrimeManualProvider;
-import unnamed.ApiProvider;
 import io.reactivex.Observable;
 
 /**
@@ -30,19 +29,19 @@ import io.reactivex.Observable;
 @Route("/{tiCourse}/prime_manual/{lectureId}/preview")
 public class PrimeManualPreviewActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.back)
     public ImageView back;
-    @BindView
+    @BindView(R.id.select)
     public TextView select;
 
-    @BindView
+    @BindView(R.id.essay_material_page)
     public EssayExerciseMaterialPage essayMaterialPage;
-    @BindView
+    @BindView(R.id.essay_question_page)
     public EssayExerciseQuestionPage essayQuestionPage;
 
-    @BindView
+    @BindView(R.id.material_view)
     public TextView materialView;
-    @BindView
+    @BindView(R.id.question_view)
     public TextView questionView;
 
     @RequestParam
@@ -74,7 +73,7 @@ public class PrimeManualPreviewActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.essay_prime_preview_question_activity;
     }
 
@@ -119,8 +118,8 @@ public class PrimeManualPreviewActivity extends BaseActivity {
                         // solution.
                         Sheet sheet = new Sheet();
                         sheet.setName(solution.getName());
-                        essayMaterialPage.render(solution, sheet);
-                        essayQuestionPage.render(solution.getQuestions(), sheet);
+                        essayMaterialPage.setSolution(solution, sheet);
+                        essayQuestionPage.setQuestions(solution.getQuestions(), sheet);
                         select.setVisibility(View.VISIBLE);
                         // The preview always opens on the material tab once data arrives.
                         showMaterialPage();
@@ -132,9 +131,9 @@ public class PrimeManualPreviewActivity extends BaseActivity {
         // Type 2 requests a single question's solution. Every other value, including the -1
         // default, requests a whole paper.
         if (questionType == 2) {
-            return ApiProvider.getApi().getQuestionSolution(tiCourse, contentId);
+            return PrimeManualProvider.getApi().getQuestionSolution(tiCourse, contentId);
         } else {
-            return ApiProvider.getApi().getPaperSolution(tiCourse, contentId);
+            return PrimeManualProvider.getApi().getPaperSolution(tiCourse, contentId);
         }
     }
 

@@ -52,9 +52,8 @@ import unnamed.ApiSubscriber;
 import androidx.lifecycle.ViewModelProvider;
 import unnamed.ApiClient3;
 import androidx.lifecycle.ViewModelProviders;
-import unnamed.EssayApi;
+import unnamed.SolutionApi;
 import unnamed.ArrayUtils;
-import unnamed.IdUtils;
 import unnamed.PopupMenuHelper;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -67,7 +66,6 @@ import unnamed.EssayTypeChecker;
 import unnamed.PageIndexHolder;
 import unnamed.CollectionUtils2;
 import unnamed.ExerciseRequests;
-import unnamed.QuestionConverter;
 import unnamed.PureSolutionViewModel;
 import unnamed.ViewStateHelper;
 
@@ -85,15 +83,15 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
     public String tiCourse = "shenlun";
     @RequestParam
     public String token;
-    @BindView
+    @BindView(R.id.exercise_bar)
     public ExerciseBar exerciseBar;
-    @BindView
+    @BindView(R.id.qm_switch_view)
     public QMSwitchView qmSwitchView;
-    @BindView
+    @BindView(R.id.control_bar)
     public View controlBar;
-    @BindView
+    @BindView(R.id.essay_material_page)
     public EssayExerciseMaterialPage essayMaterialPage;
-    @BindView
+    @BindView(R.id.essay_question_page)
     public EssayAnalysisQuestionPage essayQuestionPage;
 
     public Exercise exercise;
@@ -161,18 +159,18 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
      * start.
      */
     public final void initListeners() {
-        exerciseBar.setListener(new ActionBar.ActionBarListener() {
+        exerciseBar.setListener(new ActionBar.DefaultActionBarListener() {
             @Override
-            public boolean onBackClick() {
+            public boolean interceptBackClick() {
                 onBackPressed();
                 return true;
             }
         });
-        exerciseBar.setMenuClickListener(R.id.question_bar_download, view -> {
+        exerciseBar.setItemClickListener(R.id.question_bar_download, view -> {
             onDownloadClick();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        exerciseBar.setMenuClickListener(R.id.question_bar_more, view -> {
+        exerciseBar.setItemClickListener(R.id.question_bar_more, view -> {
             PopupMenuHelper.SolutionMenuFactory solutionMenuFactory = new PopupMenuHelper.SolutionMenuFactory();
             solutionMenuFactory.createSolutionMenu(EssayAnalysisActivity.this)
                     .showAsDropDown(view, 0, DensityUtils.dp2px(6.0F));
@@ -213,12 +211,12 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
         // initQuickAsk must run before showQuestions, because the slide listener's
         // loadQuestionCard needs quickAskHelper and analysisViewModel.
         initQuickAsk();
-        showQuestions(exerciseId, isManualMode(), QuestionConverter.toShenlunQuestions(paperSolution.getQuestions()));
+        showQuestions(exerciseId, isManualMode(), paperSolution.getQuestions());
 
         showPaper(paperSolution);
-        loadPureSolutions(QuestionConverter.toShenlunQuestions(paperSolution.getQuestions()));
+        loadPureSolutions(paperSolution.getQuestions());
 
-        exerciseBar.setMenuVisible(R.id.question_bar_download, isDownloadVisible());
+        exerciseBar.setItemVisible(R.id.question_bar_download, isDownloadVisible());
     }
 
     /**
@@ -236,13 +234,13 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
 
         List<Integer> mixSolutionQuestionIds = new ArrayList<>();
         for (ShenlunQuestion question : questions) {
-            mixSolutionQuestionIds.add(question.getId());
+            mixSolutionQuestionIds.add((int) question.getId());
         }
 
         ViewModelProviders.of(this, createSolutionFactory(CollectionUtils.toIntArray(mixSolutionQuestionIds)))
                 .get(PureSolutionViewModel.class)
                 .getSolutions()
-                .i(this, solutions -> {
+                .observe(this, solutions -> {
                     if (CollectionUtils.isEmpty(solutions)) {
                         return;
                     }
@@ -262,9 +260,9 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
      * null teachers, so the answers still show.
      */
     public void showQuestions(final long id, final boolean manualMode, final List<ShenlunQuestion> questions) {
-        final Map<Long, QuestionDiagnose> diagnoses = new HashMap<>();
+        final HashMap<Long, QuestionDiagnose> diagnoses = new HashMap<>();
         ArrayList<QuestionDiagnose> diagnosesList = new ArrayList<>();
-        if (!CollectionUtils.isArrayEmpty(exerciseReport.getDiagnoses())) {
+        if (!ArrayUtils.isEmptyArray(exerciseReport.getDiagnoses())) {
             diagnosesList.addAll(Arrays.asList(exerciseReport.getDiagnoses()));
             if (diagnosesList.size() > 0) {
                 for (QuestionDiagnose questionDiagnose : diagnosesList) {
@@ -284,7 +282,7 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
             essayQuestionPage.refreshPrimeManualAnswers(id,
                     type,
                     manualMode,
-                    exerciseReport.getReportType(),
+                    exerciseReport.getType(),
                     questions,
                     exercise.getUserAnswers(),
                     diagnoses,
@@ -315,7 +313,7 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
                                     id,
                                     tmpType,
                                     manualMode,
-                                    exerciseReport.getReportType(),
+                                    exerciseReport.getType(),
                                     questions,
                                     exercise.getUserAnswers(),
                                     diagnoses,
@@ -331,7 +329,7 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
                                     id,
                                     tmpType,
                                     manualMode,
-                                    exerciseReport.getReportType(),
+                                    exerciseReport.getType(),
                                     questions,
                                     exercise.getUserAnswers(),
                                     diagnoses,
@@ -344,7 +342,7 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
             essayQuestionPage.refreshAnalysis(id,
                     type,
                     manualMode,
-                    exerciseReport.getReportType(),
+                    exerciseReport.getType(),
                     questions,
                     exercise.getUserAnswers(),
                     diagnoses,
@@ -358,8 +356,8 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
             sheet = new Sheet();
             sheet.setName(paper.getName());
         }
-        essayMaterialPage.setData(paper, sheet);
-        List<ShenlunQuestion> questions = QuestionConverter.toShenlunQuestions(paper.getQuestions());
+        essayMaterialPage.setSolution(paper, sheet);
+        List<ShenlunQuestion> questions = paper.getQuestions();
 
         // Looks a question up by id in the paper. It returns null when the id is not found.
         ExerciseEventUtils.initViewModel(this, exercise, true, questionId -> {
@@ -386,12 +384,12 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
      * activity's lifecycle, and then starts the load, so the entry appears once the card arrives.
      */
     public final void loadQuestionCard(long id) {
-        if (analysisViewModel.hasCard(id)) {
-            quickAskHelper.showEntry(id, analysisViewModel.getCard(id));
+        if (analysisViewModel.hasData(id)) {
+            quickAskHelper.showEntry(id, analysisViewModel.getData(id));
         } else {
-            analysisViewModel.getCardLiveData(id).i(this,
+            analysisViewModel.getLiveData(id).observe(this,
                     card -> quickAskHelper.showEntry(id, card));
-            analysisViewModel.loadCard(id);
+            analysisViewModel.loadItem(id);
         }
     }
 
@@ -460,7 +458,7 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
             return ids;
         }
 
-        for (ShenlunQuestion question : QuestionConverter.toShenlunQuestions(paperSolution.getQuestions())) {
+        for (ShenlunQuestion question : paperSolution.getQuestions()) {
             ids.add((long) question.getId());
         }
         return ids;
@@ -475,7 +473,7 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
         if (!EssayTypeChecker.isQuestionGroup(getSheetType()) || StringUtils.isEmpty(sheet.getName())) {
             return;
         }
-        essayMaterialPage.syncWithQuestion(questionIndex);
+        essayMaterialPage.setCurrentMaterial(questionIndex);
     }
 
     public final void syncQuestionPage(int exerciseIndex) {
@@ -568,13 +566,13 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
         Sheet sheet = exercise.getSheet();
         if (EssayTypeChecker.isPaper(getSheetType()) && sheet.getPaperId() > 0) {
             return ApiClient3.create(() -> ExerciseRequests.getPaperSolution(tiCourse, sheet.getPaperId()));
-        } else if (EssayTypeChecker.isSingleQuestion(getSheetType()) && !ArrayUtils.isEmpty(sheet.getQuestionIds())) {
+        } else if (EssayTypeChecker.isSingleQuestion(getSheetType()) && !ArrayUtils.isEmptyInts(sheet.getQuestionIds())) {
             return ApiClient3.create(() -> ExerciseRequests.getSolutionByExercise(tiCourse, sheet.getQuestionIds()[0]));
-        } else if (EssayTypeChecker.isQuestionGroup(getSheetType()) && !ArrayUtils.isEmpty(sheet.getQuestionIds())) {
+        } else if (EssayTypeChecker.isQuestionGroup(getSheetType()) && !ArrayUtils.isEmptyInts(sheet.getQuestionIds())) {
             return ApiClient3.create(() -> ExerciseRequests.getPaperSolutionByQuestions(tiCourse, sheet.getQuestionIds()));
         } else {
             // Builds the paper from the sheet's questions and their materials
-            return EssayApi.getInstance().getMaterialSolutions(tiCourse, IdUtils.join(sheet.getQuestionIds()))
+            return SolutionApi.getInstance().fetchSolutions(tiCourse, ExerciseRequests.joinIds(sheet.getQuestionIds()))
                     .flatMap(wrapper -> {
                         PaperSolution solution = new PaperSolution();
                         solution.setQuestions(wrapper.solutions);

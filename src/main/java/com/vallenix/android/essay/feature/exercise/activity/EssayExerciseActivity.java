@@ -58,6 +58,7 @@ import unnamed.AnswerSaver;
 import unnamed.ApiClient3;
 import retrofit2.Response;
 import unnamed.ArrayUtils;
+import unnamed.LoadingDialog;
 import unnamed.BaseDialog;
 import unnamed.BitmapPool2;
 import unnamed.Callback2;
@@ -69,12 +70,11 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import unnamed.DensityUtils;
 import io.reactivex.disposables.Disposable;
 import unnamed.EssayTypeChecker;
-import unnamed.ExerciseParams;
+import unnamed.ExerciseLoader;
 import unnamed.ExerciseReportHelper;
 import unnamed.ExerciseRequests;
 import unnamed.ExerciseRouteLoader;
 import unnamed.ExerciseTimerFactory;
-import unnamed.IdJoiner;
 import unnamed.ImageCacheHelper;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.LoginHelper;
@@ -138,23 +138,23 @@ public class EssayExerciseActivity extends BaseActivity {
     public boolean smartpenEditMode;
 
 
-    @BindView
+    @BindView(R.id.qm_switch_view)
     public QMSwitchView qmSwitchView;
-    @BindView
+    @BindView(R.id.essay_material_page)
     public EssayExerciseMaterialPage essayMaterialPage;
-    @BindView
+    @BindView(R.id.essay_question_page)
     public EssayExerciseQuestionPage essayQuestionPage;
-    @BindView
+    @BindView(R.id.control_bar)
     public ViewGroup controlBar;
-    @BindView
+    @BindView(R.id.input_container)
     public ViewGroup inputContainer;
-    @BindView
+    @BindView(R.id.keyboard_view)
     public TextView keyboardView;
-    @BindView
+    @BindView(R.id.camera_view)
     public ImageView cameraView;
-    @BindView
+    @BindView(R.id.voice_view)
     public ImageView voiceView;
-    @BindView
+    @BindView(R.id.exercise_bar)
     public ExerciseBar exerciseBar;
 
     public BitmapPool2 bitmapPool = new BitmapPool2();
@@ -265,7 +265,7 @@ public class EssayExerciseActivity extends BaseActivity {
                 observable = ApiClient3.create(() -> ExerciseRequests.getPaperSolutionByQuestions(tiCourse, sheet.getQuestionIds()));
             } else {
                 return SolutionApi.getInstance()
-                        .fetchSolutions(tiCourse, IdJoiner.join(sheet.getQuestionIds()))
+                        .fetchSolutions(tiCourse, ExerciseRequests.joinIds(sheet.getQuestionIds()))
                         .flatMap(data -> {
                             PaperSolution solution = new PaperSolution();
                             solution.setQuestions(data.solutions);
@@ -375,8 +375,8 @@ public class EssayExerciseActivity extends BaseActivity {
         return exercise.getSheet().getType();
     }
 
-    public boolean isValidParams(ExerciseParams params) {
-        return params.isValid();
+    public boolean isValidParams(ExerciseLoader params) {
+        return params.isLoadable();
     }
 
     @Override
@@ -444,7 +444,7 @@ public class EssayExerciseActivity extends BaseActivity {
         }
     }
 
-    public void loadExercise(ExerciseParams params, ClickLogFunction<Exercise, Observable<PaperSolution>> solutionLoader, ClickLogFunction<ShenlunExerciseViewModel.ExerciseState2, AnswerSaver> answerSaverProvider) {
+    public void loadExercise(ExerciseLoader params, ClickLogFunction<Exercise, Observable<PaperSolution>> solutionLoader, ClickLogFunction<ShenlunExerciseViewModel.ExerciseState2, AnswerSaver> answerSaverProvider) {
         getDialogManager().showDialog(this, getString(R.string.loading));
         // The observer is added after starting the load; any state emission closes the loading
         // dialog, and a state without an exercise ends the activity with a load-failure toast.
@@ -452,7 +452,7 @@ public class EssayExerciseActivity extends BaseActivity {
         viewModel.getState().observe(this, exerciseState2 -> {
             getDialogManager().dismissDialog();
             if (exerciseState2.getExercise() == null) {
-                dialogManager.hasDialog(BaseActivity.LoadingDataDialog.class);
+                dialogManager.hasDialog(LoadingDialog.class);
                 ViewStateHelper.toast(getString(R.string.tip_load_failed_server_error));
                 finishWithResult(Activity.RESULT_OK, 0);
                 return;
@@ -484,7 +484,7 @@ public class EssayExerciseActivity extends BaseActivity {
                     }
                     tmpAnswers.put((long) userAnswer.getQuestionId(), userAnswer);
                 }
-                exercise.setUserAnswers(tmpAnswers);
+                exercise.setUserAnswers(new HashMap<>(tmpAnswers));
             }
             showExercise(exerciseState2);
         });
@@ -503,8 +503,8 @@ public class EssayExerciseActivity extends BaseActivity {
 
         setupViews(exerciseState2);
 
-        essayMaterialPage.setMaterials(exerciseState2.paperSolution, exerciseState2.getExercise().getSheet());
-        essayQuestionPage.setExercise(tiCourse, exerciseState2.getExercise());
+        essayMaterialPage.setSolution(exerciseState2.paperSolution, exerciseState2.getExercise().getSheet());
+        essayQuestionPage.setExerciseData(tiCourse, exerciseState2.getExercise());
         essayQuestionPage.setQuestions(exerciseState2.questions, exerciseState2.getExercise().getSheet());
 
         // The timer is created after the pages are filled so the first tick can update the
@@ -576,7 +576,7 @@ public class EssayExerciseActivity extends BaseActivity {
                             answerSaver.save(currentQuestionIndex, answer, answerTime, true, new ApiObserverNew<Pair<Boolean, Boolean>>(EssayExerciseActivity.this) {
                                 @Override
                                 public void onData(Pair<Boolean, Boolean> pair) {
-                                    essayQuestionPage.setExercise(tiCourse, exerciseState2.getExercise());
+                                    essayQuestionPage.setExerciseData(tiCourse, exerciseState2.getExercise());
                                 }
                             }, true);
                         }
@@ -606,7 +606,7 @@ public class EssayExerciseActivity extends BaseActivity {
             limit = accessory.getWordCount();
         }
         WritingInputDialog.InputConfig config = new WritingInputDialog.InputConfig(focus,
-                "问题" + MoneyFormatter.format(currentQuestionIndex + 1),
+                "问题" + MoneyFormatter.toChineseNumber(currentQuestionIndex + 1),
                 answer,
                 limit,
                 true,
@@ -631,7 +631,7 @@ public class EssayExerciseActivity extends BaseActivity {
                         @Override
                         public void handleError(Throwable e) {
                             getDialogManager().dismissDialog();
-                            essayQuestionPage.setExercise(tiCourse, exerciseState2.getExercise());
+                            essayQuestionPage.setExerciseData(tiCourse, exerciseState2.getExercise());
                             // HTTP 423 opens the answer-locked dialog instead of the upload-failed
                             // toast, even for an automatic save.
                             if (e instanceof HttpException && ((HttpException) e).code() == 423) {
@@ -651,7 +651,7 @@ public class EssayExerciseActivity extends BaseActivity {
                             if (pair.first && pair.second) {
                                 ToastUtils.showToast("答案已保存");
                             }
-                            essayQuestionPage.setExercise(tiCourse, exerciseState2.getExercise());
+                            essayQuestionPage.setExerciseData(tiCourse, exerciseState2.getExercise());
                         }
                     }, data.second);
                 }
@@ -720,7 +720,7 @@ public class EssayExerciseActivity extends BaseActivity {
             @Override
             public void onData(Response<Void> shenlunExerciseRet) {
                 getDialogManager().dismissDialog();
-                if (shenlunExerciseRet.isSuccess()) {
+                if (shenlunExerciseRet.isSuccessful()) {
                     // Order matters: the timer is told it is submitted and the submitted flag is
                     // set before openReport and finishWithResult, so the finishing result carries
                     // exercise_submitted true and onPause does not save again.
@@ -745,7 +745,7 @@ public class EssayExerciseActivity extends BaseActivity {
                         ExerciseEventUtils.logFinishExercise(exerciseState2.getExercise());
                     }
                 } else {
-                    handleSubmitError(shenlunExerciseRet.getCode());
+                    handleSubmitError(shenlunExerciseRet.code());
                 }
             }
         });
@@ -846,15 +846,15 @@ public class EssayExerciseActivity extends BaseActivity {
     }
 
     public void setupViews(ShenlunExerciseViewModel.ExerciseState2 exerciseState2) {
-        exerciseBar.reset();
+        exerciseBar.clearMenu();
 
         /**
          * 顶栏设置
          */
         // 返回
-        exerciseBar.setListener(new ActionBar.OnBackClickListener() {
+        exerciseBar.setListener(new ActionBar.DefaultActionBarListener() {
             @Override
-            public boolean onBackClick() {
+            public boolean interceptBackClick() {
                 onBackPressed();
                 return true;
             }
@@ -966,7 +966,7 @@ public class EssayExerciseActivity extends BaseActivity {
             if (!CollectionUtils2.isEmpty(exerciseState2.questions)
                     && exerciseState2.questions.size() > essayQuestionPage.getCurrPosition()) {
                 ShenlunQuestion question = exerciseState2.questions.get(essayQuestionPage.getCurrPosition());
-                questionId = question.getId();
+                questionId = (int) question.getId();
             }
             ShenlunScratchHelper.shareScratch(this, exerciseId, questionId, essayQuestionPage);
         } else {
@@ -1111,7 +1111,7 @@ public class EssayExerciseActivity extends BaseActivity {
                 long questionId = -1;
                 if (exercise != null &&  exercise.getSheet() != null) {
                     Sheet sheet = exercise.getSheet();
-                    if (CollectionUtils2.isNotEmpty(sheet.getQuestionIds())) {
+                    if (!ArrayUtils.isEmptyInts(sheet.getQuestionIds())) {
                         questionId = sheet.getQuestionIds()[0];
                     }
                 }

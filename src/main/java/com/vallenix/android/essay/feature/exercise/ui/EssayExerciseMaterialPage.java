@@ -33,13 +33,13 @@ import java.util.LinkedList;
 import java.util.List;
 
 import unnamed.EssayTypeChecker;
-import unnamed.ListUtils;
-import unnamed.MarkDataManager;
+import unnamed.CollectionUtils2;
+import unnamed.QuestionMarkStore;
 import unnamed.MoneyFormatter;
 import unnamed.ScratchScrollThumb;
 import unnamed.ScratchScrollable;
 import unnamed.ScratchTargetProvider;
-import unnamed.StyledImageProcessor;
+import unnamed.FormulaImageLoader;
 import unnamed.UbbRenderHelper;
 import unnamed.ViewPagerHelper;
 import androidx.viewpager.widget.PagerAdapter;
@@ -49,16 +49,16 @@ import androidx.viewpager.widget.PagerAdapter;
  * countdown.
  */
 public class EssayExerciseMaterialPage extends FbConstraintLayout implements ScratchTargetProvider {
-    @BindView
+    @BindView(R.id.jam_count_down_view)
     public CountDownView jamCountDownView;
 
-    @BindView
+    @BindView(R.id.material_tab_layout)
     public TabLayout tabLayout;
 
-    @BindView
+    @BindView(R.id.material_view_pager)
     public ViewPager viewPager;
 
-    @BindView
+    @BindView(R.id.question_index)
     public QuestionIndexView questionIndexView;
 
     public PaperSolution solution;
@@ -100,7 +100,7 @@ public class EssayExerciseMaterialPage extends FbConstraintLayout implements Scr
         materialAdapter.setMarkProvider(new MarkProvider() {
             @Override
             public List<MarkInfo> getMarks(int index) {
-                return MarkDataManager.getInstance().getMarks(1, solution.getId(),
+                return QuestionMarkStore.getInstance().getMarks(1, solution.getId(),
                         solution.getMaterials().get(index).getId());
             }
         });
@@ -109,20 +109,20 @@ public class EssayExerciseMaterialPage extends FbConstraintLayout implements Scr
         markProcessor = new UbbMarkProcessor((FbActivity)getContext(), new UbbMarkProcessor.MarkStore() {
             @Override
             public List<MarkInfo> getMarks() {
-                return MarkDataManager.getInstance().getMarks(1, solution.getId(),
+                return QuestionMarkStore.getInstance().getMarks(1, solution.getId(),
                         solution.getMaterials().get(viewPager.getCurrentItem()).getId());
             }
 
             @Override
             public void addMark(MarkInfo markInfo) {
-                MarkDataManager.getInstance().addMark(1, solution.getId(),
+                QuestionMarkStore.getInstance().addMarks(1, solution.getId(),
                         solution.getMaterials().get(viewPager.getCurrentItem()).getId(), markInfo);
 
             }
 
             @Override
             public void removeMark(MarkInfo markInfo) {
-                MarkDataManager.getInstance().removeMark(1, solution.getId(),
+                QuestionMarkStore.getInstance().removeMarks(1, solution.getId(),
                         solution.getMaterials().get(viewPager.getCurrentItem()).getId(), markInfo);
             }
         });
@@ -156,7 +156,7 @@ public class EssayExerciseMaterialPage extends FbConstraintLayout implements Scr
         tabLayout.setupWithViewPager(viewPager);
         jamCountDownView.setWatcher(new CountDownView.CountDownWatcher() {
             @Override
-            public void onTick(long remainTime) {}
+            public void onTick2(long remainTime) {}
 
             @Override
             public void onFinish() {
@@ -216,7 +216,7 @@ public class EssayExerciseMaterialPage extends FbConstraintLayout implements Scr
         }
         String title = null;
         if(sheet != null) {
-            if(ListUtils.isNotEmpty(sheet.name)) {
+            if(CollectionUtils2.isNotEmpty(sheet.name)) {
                 title = sheet.name;
             }
             else if(EssayTypeChecker.isSingleCorrectionType(sheet.type)) {
@@ -239,7 +239,7 @@ public class EssayExerciseMaterialPage extends FbConstraintLayout implements Scr
     public List<ScratchScrollable> getScratchTargets() {
         List<ScratchScrollable> list = new LinkedList<>();
         list.add(new ScratchScrollThumb(tabLayout, "material_tab_" + viewPager.getCurrentItem()));
-        View view = ViewPagerHelper.getCurrentView(viewPager);
+        View view = ViewPagerHelper.getCurrentPageView(viewPager);
         if (view instanceof ScratchTargetProvider) {
             list.addAll(((ScratchTargetProvider)view).getScratchTargets());
         } else if (view instanceof ScrollView || view instanceof NestedScrollView) {
@@ -298,7 +298,7 @@ public class EssayExerciseMaterialPage extends FbConstraintLayout implements Scr
             UbbRenderHelper.renderUbb(ubbView, getMaterial(position).getContent());
             ubbView.setSelectable(true);
             ubbView.setDelegate(markProcessor);
-            ubbView.setImageProcessor(new StyledImageProcessor("shenlun"));
+            ubbView.setImageProcessor(new FormulaImageLoader("shenlun"));
             if(markProvider != null) {
                 ubbView.setMarkList(markProvider.getMarks(position));
             }
@@ -314,7 +314,7 @@ public class EssayExerciseMaterialPage extends FbConstraintLayout implements Scr
         @Override
         public CharSequence getPageTitle(int position) {
             // Tab titles are 1-based: position 0 gives "材料" followed by the formatted value of 1.
-            return "材料" + MoneyFormatter.format(position + 1);
+            return "材料" + MoneyFormatter.toChineseNumber(position + 1);
         }
 
         @Override

@@ -40,7 +40,7 @@ import unnamed.PenManager2;
 import unnamed.ViewUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import unnamed.h2b;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -150,7 +150,7 @@ public class EssayExerciseSmartpenEditPage {
          * The index is zero-based and the label is one-based, so index 0 shows question 1.
          */
         public void setQuestionNumber(int index) {
-            questionNumberView.setText(String.format("问题%s", MoneyFormatter.format(index + 1)));
+            questionNumberView.setText(String.format("问题%s", MoneyFormatter.toChineseNumber(index + 1)));
         }
     }
 
@@ -247,14 +247,14 @@ public class EssayExerciseSmartpenEditPage {
      */
     public static class PenWavePresenter {
         public boolean stopped = true;
-        public h2b<Integer> pointCounts;
+        public ObservableEmitter<Integer> pointCounts;
         public PenCallback pointListener;
         public Disposable waveSubscription;
 
         public PenWavePresenter(LifecycleOwner owner, PageWaveListener view) {
             // The emitter is captured here. The pen callback pushes to pointCounts, so the stream
             // must exist before start2 registers the callback.
-            this.waveSubscription = Observable.create(e -> pointCounts = e)
+            this.waveSubscription = Observable.<Integer>create(e -> pointCounts = e)
                     .buffer(200, TimeUnit.MILLISECONDS)
                     .map(ints -> {
                         int sum = 0;

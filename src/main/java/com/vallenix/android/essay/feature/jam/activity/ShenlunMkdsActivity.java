@@ -48,8 +48,9 @@ import unnamed.CollectionUtils2;
 import unnamed.DensityUtils;
 import unnamed.ExerciseLoader;
 import unnamed.ExerciseStore;
-import unnamed.Function;
-import unnamed.JamApiHolder;
+import unnamed.ClickLogFunction;
+import unnamed.AnswerSaver;
+import unnamed.JamApis;
 import unnamed.JamExerciseLoader;
 import unnamed.JsonUtils2;
 import unnamed.MainThreadScheduler;
@@ -69,7 +70,7 @@ import unnamed.ViewStateHelper;
  */
 @Route(value = {"/essay/jam/exercise", "/shenlun/mkds/{jamId:\\d+}/question"}, priority = 1)
 public class ShenlunMkdsActivity extends EssayExerciseActivity {
-    @BindView
+    @BindView(R.id.exercise_bar)
     public ExerciseBar exerciseBar;
     @PathVariable
     public String tiCourse = "shenlun";
@@ -209,7 +210,7 @@ public class ShenlunMkdsActivity extends EssayExerciseActivity {
                                         for (UserAnswer userAnswer : data) {
                                             userAnswers.put(userAnswer.questionId, userAnswer);
                                         }
-                                        exercise.setUserAnswers(userAnswers);
+                                        exercise.setUserAnswers(new HashMap<>(userAnswers));
                                         state.setExercise(exercise);
 
                                         otherDeviceDialog = null;
@@ -239,7 +240,7 @@ public class ShenlunMkdsActivity extends EssayExerciseActivity {
     }
 
     public final void loadJamAnswers() {
-        JamApiHolder.getApi().enterJam(jamId, new HashMap<>())
+        JamApis.getInstance().enterJam(jamId, new HashMap<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe();
@@ -247,8 +248,8 @@ public class ShenlunMkdsActivity extends EssayExerciseActivity {
 
     @Override
     public void loadExercise(ExerciseLoader routeParams,
-                             Function<Exercise, Observable<PaperSolution>> solutionLoader,
-                             Function<ShenlunExerciseViewModel.ExerciseState2, AnswerSubmitter> answerSubmitterFunction) {
+                             ClickLogFunction<Exercise, Observable<PaperSolution>> solutionLoader,
+                             ClickLogFunction<ShenlunExerciseViewModel.ExerciseState2, AnswerSaver> answerSubmitterFunction) {
         super.loadExercise(
                 jamLoader = new JamExerciseLoader(tiCourse, jamId),
                 state -> jamLoader.loadSolution(),
@@ -261,9 +262,9 @@ public class ShenlunMkdsActivity extends EssayExerciseActivity {
                             String answerString = CollectionUtils2.isEmpty(exercise.getUserAnswers()) ?
                                     "" : JsonUtils2.toJson2(exercise.getUserAnswers().values());
                             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), answerString);
-                            return JamApiHolder.getApi().saveAnswers(jamId, body);
+                            return JamApis.getInstance().saveAnswers(jamId, body);
                         },
-                        exercise -> JamApiHolder.getApi().submit(exercise.getId(), 1)
+                        exercise -> JamApis.getInstance().submit(exercise.getId(), 1)
                 )
         );
     }
@@ -290,7 +291,7 @@ public class ShenlunMkdsActivity extends EssayExerciseActivity {
             exerciseTimer.stop();
         }
         // Stops the material page's start countdown so its listener cannot fire after destruction.
-        essayMaterialPage.stopCountDown();
+        essayMaterialPage.cancelCountDown();
     }
 
     @Override
@@ -305,13 +306,13 @@ public class ShenlunMkdsActivity extends EssayExerciseActivity {
 
     @Override
     public void submitExercise() {
-        getDialogManager().showProgress(this, getString(R.string.submitting));
+        getDialogManager().showDialog(this, getString(R.string.submitting));
         final ShenlunExerciseViewModel.ExerciseState2 exerciseData = getExerciseData();
         // The finish event is logged right after the request is started, not after it succeeds.
         answerSubmitter.submit(new ApiObserverNew<Response<Void>>() {
             @Override
             public void handleError(Throwable t) {
-                getDialogManager().dismissProgress();
+                getDialogManager().dismissDialog();
                 if (t instanceof HttpException) {
                     onSubmitError(((HttpException) t).code());
                 } else {
@@ -322,7 +323,7 @@ public class ShenlunMkdsActivity extends EssayExerciseActivity {
 
             @Override
             public void onData(Response<Void> data) {
-                getDialogManager().dismissProgress();
+                getDialogManager().dismissDialog();
                 if (data.isSuccessful()) {
                     ToastUtils.showText("交卷成功");
                     // exerciseData is read before the request, so a null here only skips the
@@ -391,7 +392,7 @@ public class ShenlunMkdsActivity extends EssayExerciseActivity {
     // the status is re-polled, and a 20 swaps in the live handlers.
     public final void onExamStart(JamStatusInfo jamStatusInfo, Runnable countDownFinishRunnable) {
         essayMaterialPage.setCountDownListener(() -> {
-            essayMaterialPage.stopCountDown();
+            essayMaterialPage.cancelCountDown();
             essayMaterialPage.hideCountDown();
             countDownFinishRunnable.run();
         });
@@ -401,21 +402,21 @@ public class ShenlunMkdsActivity extends EssayExerciseActivity {
         essayMaterialPage.startCountDown(jamStatusInfo.getDeltaTime());
 
         // 答题控制
-        exerciseBar.k(R.id.question_bar_scratch, view -> {
+        exerciseBar.setItemClickListener(R.id.question_bar_scratch, view -> {
             showNotStartedTip();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
 
-        exerciseBar.k(R.id.question_bar_download, view -> {
+        exerciseBar.setItemClickListener(R.id.question_bar_download, view -> {
             downloadPdf();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        exerciseBar.k(R.id.question_bar_more, view -> {
+        exerciseBar.setItemClickListener(R.id.question_bar_more, view -> {
             new PopupMenuHelper.SolutionMenuFactory().createSolutionMenu(this)
                     .showAsDropDown(view, 0, DensityUtils.dp2px(6.0F));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        exerciseBar.k(R.id.question_bar_submit, view -> {
+        exerciseBar.setItemClickListener(R.id.question_bar_submit, view -> {
             showNotStartedTip();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
@@ -467,21 +468,21 @@ public class ShenlunMkdsActivity extends EssayExerciseActivity {
         });
 
         // 答题控制
-        exerciseBar.k(R.id.question_bar_scratch, view -> {
+        exerciseBar.setItemClickListener(R.id.question_bar_scratch, view -> {
             openScratchPaper(getExerciseData());
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
 
-        exerciseBar.k(R.id.question_bar_download, view -> {
+        exerciseBar.setItemClickListener(R.id.question_bar_download, view -> {
             downloadPdf();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        exerciseBar.k(R.id.question_bar_more, view -> {
+        exerciseBar.setItemClickListener(R.id.question_bar_more, view -> {
             new PopupMenuHelper.SolutionMenuFactory().createSolutionMenu(this)
                     .showAsDropDown(view, 0, DensityUtils.dp2px(6.0F));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        exerciseBar.k(R.id.question_bar_submit, view -> {
+        exerciseBar.setItemClickListener(R.id.question_bar_submit, view -> {
             checkAndSubmit(getExerciseData());
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
@@ -505,53 +506,53 @@ public class ShenlunMkdsActivity extends EssayExerciseActivity {
     // The dialog cannot be cancelled and has no negative button, so the only way out is to close
     // the screen.
     public final void showExitDialog(String tip) {
-        new AlertDialog.Builder(getSelf())
+        new AlertDialog.AlertBuilder(getSelf())
                 .setManager(getDialogManager())
                 .setMessage(tip)
-                .setCancelable(false)
+                .setCancelable2(false)
                 .setNegativeText(null)
                 .setPositiveText("确定")
-                .setPositiveButtonCallback(new AlertDialog.AlertButtonCallback() {
+                .setCallback(new AlertDialog.AlertButtonCallback() {
                     @Override
                     public void onPositiveClick() {
                         finish();
                     }
                 })
-                .create()
+                .build()
                 .show();
     }
 
     public final void showAutoSubmitDialog() {
-        new AlertDialog.Builder(getSelf())
+        new AlertDialog.AlertBuilder(getSelf())
                 .setManager(getDialogManager())
                 .setMessage(getString(R.string.jam_remind_auto_submit))
-                .setCancelable(false)
+                .setCancelable2(false)
                 .setNegativeText(null)
                 .setPositiveText("确定")
-                .setPositiveButtonCallback(new AlertDialog.AlertButtonCallback() {
+                .setCallback(new AlertDialog.AlertButtonCallback() {
                     @Override
                     public void onPositiveClick() {
                         finish();
                     }
                 })
-                .create()
+                .build()
                 .show();
     }
 
     public final void showSubmitSuccessDialog() {
-        new AlertDialog.Builder(getSelf())
+        new AlertDialog.AlertBuilder(getSelf())
                 .setManager(getDialogManager())
                 .setMessage(getString(R.string.jam_remind_submit_success))
-                .setCancelable(false)
+                .setCancelable2(false)
                 .setNegativeText(null)
                 .setPositiveText("确定")
-                .setPositiveButtonCallback(new AlertDialog.AlertButtonCallback() {
+                .setCallback(new AlertDialog.AlertButtonCallback() {
                     @Override
                     public void onPositiveClick() {
                         finishWithResult(Activity.RESULT_OK, -1);
                     }
                 })
-                .create()
+                .build()
                 .show();
     }
 }

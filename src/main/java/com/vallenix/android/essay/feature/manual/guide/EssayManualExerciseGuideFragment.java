@@ -22,13 +22,13 @@ import unnamed.MemberState;
 
 public class EssayManualExerciseGuideFragment extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.guide_close_view)
     public ImageView guideCloseView;
-    @BindView
+    @BindView(R.id.guide_container)
     public ViewGroup guideContainer;
-    @BindView
+    @BindView(R.id.guide_confirm_view)
     public TextView guideConfirmView;
-    @BindView
+    @BindView(R.id.guide_do_not_remind_view)
     public TextView guideDoNotRemindView;
 
     public EssayManualExerciseGuideFragment(@NonNull Context context, DialogManager dialogManager) {
@@ -56,7 +56,7 @@ public class EssayManualExerciseGuideFragment extends BaseDialog {
         // Unlike closing or confirming, this button also turns off the guide for later visits
         // before the dialog closes.
         guideDoNotRemindView.setOnClickListener(v -> {
-            MemberState.getInstance().disableGuide();
+            MemberState.getInstance().markManualGuideShown();
             dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

@@ -24,13 +24,13 @@ import unnamed.MemberState;
  * through MemberState.
  */
 public class EssayMiniJamGuideFragment extends BaseDialog {
-    @BindView
+    @BindView(R.id.guide_title_view)
     public TextView guideTitleView;
-    @BindView
+    @BindView(R.id.guide_content_view)
     public TextView guideContentView;
-    @BindView
+    @BindView(R.id.guide_confirm_view)
     public Button guideConfirmView;
-    @BindView
+    @BindView(R.id.guide_do_not_remind_view)
     public TextView guideDoNotRemindView;
 
     public String title;
@@ -69,7 +69,7 @@ public class EssayMiniJamGuideFragment extends BaseDialog {
             public void onClick(View v) {
                 // The flag is set before dismiss, so it is recorded even if the dialog closes
                 // right away.
-                MemberState.getInstance().disableMiniJamGuide();
+                MemberState.getInstance().markMiniJamGuideShown();
                 dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

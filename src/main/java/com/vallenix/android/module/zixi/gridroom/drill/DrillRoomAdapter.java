@@ -27,7 +27,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.MainThreadScheduler;
 import io.reactivex.Observable;
-import unnamed.TaskHandle;
+import io.reactivex.disposables.Disposable;
 import unnamed.UserManager;
 import io.reactivex.schedulers.Schedulers;
 
@@ -124,22 +124,22 @@ public class DrillRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public static class StudentLiveViewHolder extends RecyclerView.ViewHolder {
         public ZixiStudyRoom.RoomUser user;
-        @BindView
+        @BindView(R.id.avatar)
         public ImageView avatar;
-        @BindView
+        @BindView(R.id.name)
         public TextView name;
-        @BindView
+        @BindView(R.id.hint)
         public TextView hint;
-        @BindView
+        @BindView(R.id.praise)
         public TextView praise;
-        @BindView
+        @BindView(R.id.more)
         public View more;
-        @BindView
+        @BindView(R.id.ready)
         public View ready;
-        @BindView
+        @BindView(R.id.audio_volume)
         public AudioVolumeView audioVolume;
 
-        public TaskHandle volumeDisposable;
+        public Disposable volumeDisposable;
         public RTCEngineProxy engine;
 
         public StudentLiveViewHolder(@NonNull ViewGroup parent, OnSeatActionListener listener, RTCEngineProxy engine) {

@@ -19,29 +19,29 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import unnamed.CollectionUtils2;
-import unnamed.RoomListCallback;
+import unnamed.DrillRoomAdapter;
 
 /**
  * Header row of the room list: the subtitle shows open time or study count, and the entry views
  * forward clicks to the listener.
  */
 public class RoomHeaderViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.room_list_toolbar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.study_history_entry)
     public View zixiHistoryEntry;
-    @BindView
+    @BindView(R.id.convention_entry)
     public View zixiConventionEntry;
-    @BindView
+    @BindView(R.id.rank_entry)
     public View zixiRankEntry;
-    @BindView
+    @BindView(R.id.room_list_header_subtitle)
     public TextView subTitle;
-    @BindView
+    @BindView(R.id.quickly_study_entry)
     public View quicklyStudyEntry;
-    public RoomListCallback.Listener listener;
+    public DrillRoomAdapter.Listener listener;
 
     public RoomHeaderViewHolder(
-            @NonNull ViewGroup parent, RoomListCallback.Listener listener) {
+            @NonNull ViewGroup parent, DrillRoomAdapter.Listener listener) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.zixi_room_list_header,
                 parent, false));
         this.listener = listener;
@@ -94,7 +94,7 @@ public class RoomHeaderViewHolder extends RecyclerView.ViewHolder implements Vie
         } else if (viewId == R.id.rank_entry) {
             listener.onRankClick();
         } else if (viewId == R.id.quickly_study_entry) {
-            listener.onQuicklyStudyClick();
+            listener.onMatchClick();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
