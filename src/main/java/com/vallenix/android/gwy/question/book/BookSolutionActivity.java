@@ -43,9 +43,9 @@ import androidx.lifecycle.ViewModelProviders;
 @Route(value = {"/{tiCourse}/question/book_solution"})
 public class BookSolutionActivity extends BaseActivity implements PageIndexHolder {
 
-    @BindView
+    @BindView(R.id.solution_view_pager)
     public ViewPager viewPager;
-    @BindView
+    @BindView(R.id.question_bar_favorite)
     public ImageView favoriteView;
     @PathVariable
     public String tiCourse;

@@ -35,6 +35,7 @@ import unnamed.QuestionTypes;
 import unnamed.SolutionDataSource;
 import unnamed.SolutionHost;
 import unnamed.SolutionPageHolder;
+import unnamed.SolutionLiveDataSource;
 import unnamed.UbbViewFactory;
 import unnamed.ViewUtils;
 
@@ -147,7 +148,10 @@ public class BaseSolutionFragment extends FbFragment {
                     dataSource.getSolution(questionId), () -> dataSource.getUserAnswer(questionId));
         } else if (activity instanceof SolutionPageHolder) {
             SolutionDataSource dataSource = ((SolutionPageHolder) activity).getDataSource();
-            if (dataSource != null) {
+            if (dataSource instanceof SolutionLiveDataSource) {
+                observe(((SolutionLiveDataSource) dataSource).getSolutionLiveData(questionId),
+                        dataSource.getSolution(questionId), () -> dataSource.getUserAnswer(questionId));
+            } else if (dataSource != null) {
                 render(dataSource.getSolution(questionId), dataSource.getUserAnswer(questionId));
             }
         }

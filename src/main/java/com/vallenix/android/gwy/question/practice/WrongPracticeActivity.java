@@ -72,17 +72,17 @@ public class WrongPracticeActivity extends BasePracticeActivity implements PageI
     @PathVariable
     public String tiCourse;
 
-    @BindView
+    @BindView(R.id.question_bar_scratch)
     public ImageView scratchView;
-    @BindView
+    @BindView(R.id.question_bar_favorite)
     public ImageView favoriteView;
-    @BindView
+    @BindView(R.id.question_bar_delete)
     public ImageView deleteView;
-    @BindView
+    @BindView(R.id.question_bar_more)
     public ImageView menuView;
-    @BindView
+    @BindView(R.id.solution_view_pager)
     public ViewPager viewPager;
-    @BindView
+    @BindView(R.id.question_index)
     public QuestionIndexView questionIndex;
 
     public AnswerCardViewModel favoriteViewModel;

@@ -88,19 +88,19 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
     @RequestParam
     public int index = -1;
 
-    @BindView
+    @BindView(R.id.question_bar_download)
     public View barDownload;
-    @BindView
+    @BindView(R.id.question_bar_scratch)
     public View barScratch;
-    @BindView
+    @BindView(R.id.question_bar_answercard)
     public View barAnswerCard;
-    @BindView
+    @BindView(R.id.question_bar_more)
     public View barMore;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
-    @BindView
+    @BindView(R.id.question_bar)
     public ExerciseBar questionBar;
-    @BindView
+    @BindView(R.id.question_index)
     public QuestionIndexView questionIndex;
 
     public QuickAskHelper quickAskHelper;

@@ -60,11 +60,11 @@ public class ReportActivity extends BaseActivity {
     @RequestParam
     public boolean hideSolution;
 
-    @BindView
+    @BindView(R.id.bottom_bar)
     public ViewGroup bottomBar;
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.content_view)
     public LinearLayout contentView;
     public RenderAdapter renderer;
     public ExerciseReport report;

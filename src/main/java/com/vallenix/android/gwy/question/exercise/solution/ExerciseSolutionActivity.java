@@ -66,7 +66,7 @@ public class ExerciseSolutionActivity extends BaseActivity implements ExerciseSo
 
     public MemberViewModel memberViewModel;
 
-    @BindView
+    @BindView(R.id.solution_view_pager)
     public ViewPager viewPager;
 
     @PathVariable

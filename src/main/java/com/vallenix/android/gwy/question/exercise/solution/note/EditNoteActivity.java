@@ -77,21 +77,21 @@ public class EditNoteActivity extends BaseActivity {
     private static final int REQ_CODE_PICK_FROM_GALLERY = 1999;
     private static final int REQ_CODE_REVIEW = 1997;
 
-    @BindView
+    @BindView(R.id.close)
     public View close;
-    @BindView
+    @BindView(R.id.save)
     public View save;
-    @BindView
+    @BindView(R.id.text_input)
     public EditText textInput;
-    @BindView
+    @BindView(R.id.text_length)
     public TextView textLength;
-    @BindView
+    @BindView(R.id.image_list)
     public RecyclerView imageList;
-    @BindView
+    @BindView(R.id.image_count)
     public TextView imageCount;
-    @BindView
+    @BindView(R.id.take_photo)
     public ImageView takePhoto;
-    @BindView
+    @BindView(R.id.select_photo)
     public ImageView choosePhoto;
 
     @PathVariable

@@ -48,15 +48,15 @@ public class ExerciseActivity extends BaseActivity implements MathExerciseHost {
 
     @PathVariable
     public long exerciseId;
-    @BindView
+    @BindView(R.id.title_bar_back)
     public View backView;
-    @BindView
+    @BindView(R.id.question_index)
     public TextView indexView;
-    @BindView
+    @BindView(R.id.question_bar_time_text)
     public TextView timeView;
-    @BindView
+    @BindView(R.id.title_bar_title)
     public TextView titleView;
-    @BindView
+    @BindView(R.id.view_pager)
     public FbViewPager viewPager;
     public QuestionPagerAdapter pagerAdapter;
     public PageIndicatorListener pageChangeListener;

@@ -34,17 +34,17 @@ import unnamed.ServiceProvider;
  */
 @Route("/exercise/math/solution/{exerciseId:\\d+}")
 public class SolutionActivity extends BaseActivity implements QuestionPageHost {
-  @BindView
+  @BindView(R.id.title_bar_back)
   public View backView;
-  @BindView
+  @BindView(R.id.title_bar_title)
   public TextView titleView;
-  @BindView
+  @BindView(R.id.title_bar_time_wrapper)
   public View timeWrapperView;
-  @BindView
+  @BindView(R.id.question_bar_time_text)
   public TextView timeView;
-  @BindView
+  @BindView(R.id.question_index)
   public TextView indexView;
-  @BindView
+  @BindView(R.id.view_pager)
   public FbViewPager viewPager;
 
   @PathVariable

@@ -74,25 +74,25 @@ import io.reactivex.schedulers.Schedulers;
         "/{tiCourse}/exercise/normal/singleQuestionTimeLimit/create"})
 public class ExerciseActivity extends BaseActivity implements ExerciseArgs {
 
-    @BindView
+    @BindView(R.id.question_bar_download)
     public View barDownload;
 
-    @BindView
+    @BindView(R.id.question_bar_scratch)
     public View barScratch;
 
-    @BindView
+    @BindView(R.id.question_bar_answercard)
     public View barAnswerCard;
 
-    @BindView
+    @BindView(R.id.question_bar)
     public ExerciseBar exerciseBar;
 
-    @BindView
+    @BindView(R.id.question_bar_more)
     public View barMore;
 
-    @BindView
+    @BindView(R.id.view_pager)
     public FbViewPager viewPager;
 
-    @BindView
+    @BindView(R.id.question_index)
     public QuestionIndexView questionIndexView;
 
     @PathVariable
