@@ -12,7 +12,7 @@ public class NoteLoader extends CoursePagerViewModel<Long, Note>{
     public Observable<Map<Long, Note>> fetchData(List<Long> keys) {
         return RetrofitServiceCache.getDefault()
                 .getService(ApiUrls3.getBaseUrl(coursePrefix), QuestionApi.class)
-                .listNotes(IdListFormatter.format(keys))
+                .getNotesByQuestionIds(IdListFormatter.format(keys))
                 .map(notes -> {
                     Map<Long, Note> map = new HashMap<>();
                     for (Note note : notes) {

@@ -32,7 +32,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AnswerCardBuilder;
 import unnamed.AnswerCardViewModel;
 import unnamed.AppContext;
 import unnamed.BrowseSolutionDataSource;
@@ -45,10 +44,12 @@ import unnamed.FavoriteHelper;
 import unnamed.FragmentUtils;
 import unnamed.JsonUtils2;
 import unnamed.NoteLoader;
+import unnamed.PageIndexHolder;
 import unnamed.PageIndicatorListener;
 import unnamed.PageSeekListener;
 import unnamed.PageViewModel;
 import unnamed.PopupMenuHelper;
+import unnamed.QuestionIndexModes;
 import unnamed.SharedPrefs;
 import unnamed.SolutionDataSource;
 import unnamed.SolutionPageHolder;
@@ -63,7 +64,7 @@ import io.reactivex.schedulers.Schedulers;
  * Common pager for browsing a list of question solutions; subclasses supply the id source, title
  * and the suffix that scopes the saved reading position.
  */
-public abstract class BaseBrowseActivity extends BaseActivity implements SolutionPageHolder, ReturnFragment.BackRefreshListener {
+public abstract class BaseBrowseActivity extends BaseActivity implements SolutionPageHolder, PageIndexHolder, ReturnFragment.BackRefreshListener {
     @BindView(R.id.solution_bar)
     public View titleBar;
 
@@ -139,7 +140,7 @@ public abstract class BaseBrowseActivity extends BaseActivity implements Solutio
 
             BaseSolutionFragment fragment = BaseSolutionFragment.newInstance(tiCourse, questionIds.get(position), title);
             // Feature flag 4 is added only for courses that are not restricted.
-            if (!ExerciseSheetUtils.isRestricted(tiCourse)) {
+            if (!ExerciseSheetUtils.isPaperCourse(tiCourse)) {
                 List<Integer> featureFlags = new ArrayList<Integer>();
                 featureFlags.add(4);
                 fragment.setFeatureFlags(featureFlags);
@@ -198,6 +199,11 @@ public abstract class BaseBrowseActivity extends BaseActivity implements Solutio
     }
 
     @Override
+    public void setIndex(int index) {
+        setCurrentIndex(index);
+    }
+
+    @Override
     public SolutionDataSource getDataSource() {
         return solutionDataSource;
     }
@@ -228,7 +234,7 @@ public abstract class BaseBrowseActivity extends BaseActivity implements Solutio
             }
         });
 
-        final boolean favoriteEnabled = ExerciseSheetUtils.isFavoriteEnabled(getTiCourse());
+        final boolean favoriteEnabled = ExerciseSheetUtils.isFavoriteSupported(getTiCourse());
         ViewUtils.setVisible(favoriteView, favoriteEnabled);
 
         favoriteViewModel = ViewModelProviders.of(getActivity()).get(AnswerCardViewModel.class);
@@ -275,7 +281,7 @@ public abstract class BaseBrowseActivity extends BaseActivity implements Solutio
 
         // Saved position is restored only when the subclass gives a cache suffix, clamped to the
         // last question, e.g. saved 12 with 10 ids gives 9.
-        if (!CollectionUtils2.isTextEmpty(getCacheSuffix())) {
+        if (!CollectionUtils2.isEmptyText(getCacheSuffix())) {
             int index = SharedPrefs.getInteger("module_gwy_question", buildBrowseKey(), 0).intValue();
             currentIndex = index >= questionIds.size() ? questionIds.size() - 1 : index;
         } else {
@@ -300,8 +306,8 @@ public abstract class BaseBrowseActivity extends BaseActivity implements Solutio
                 index -> {
                     Long questionId = getQuestionIds().get(index);
                     Solution solution = solutionDataSource.getSolution(questionId);
-                    UserAnswer userAnswer = solutionDataSource.getAnswer(questionId);
-                    return AnswerCardBuilder.build(solution, userAnswer != null ? userAnswer.answer : null, solutionDataSource.getSheet(questionId));
+                    UserAnswer userAnswer = solutionDataSource.getUserAnswer(questionId);
+                    return QuestionIndexModes.modeOf(solution, userAnswer != null ? userAnswer.answer : null, solutionDataSource.getAnalysis(questionId));
                 });
         viewPager.addOnPageChangeListener(questionIndexListener);
         // Called by hand so the index view reflects the restored page before any swipe.

@@ -30,7 +30,7 @@ import unnamed.AnswerCardViewModel;
 import retrofit2.Response;
 import unnamed.AppContextHolder;
 import unnamed.ClickObservables;
-import unnamed.CollectionHelper;
+import unnamed.CollectionUtils2;
 import unnamed.CoursePagerViewModel;
 import unnamed.DensityUtils;
 import unnamed.FavoriteHelper;
@@ -40,16 +40,16 @@ import unnamed.NoteLoader;
 import unnamed.NoteViewModel;
 import unnamed.PageIndexHolder;
 import unnamed.PageIndicatorListener;
-import unnamed.PageShiftHelper;
+import unnamed.FragmentUtils;
 import unnamed.PopupMenuHelper;
-import unnamed.QuestionIdsParser;
-import unnamed.QuestionModeHelper;
+import unnamed.IdListParser;
+import unnamed.QuestionIndexModes;
 import unnamed.QuestionPositionHelper;
 import unnamed.RetrofitServiceCache;
 import unnamed.SolutionViewModel;
-import unnamed.TikuHelper;
-import unnamed.ToastHelper;
-import unnamed.ViewModelLookup;
+import unnamed.ApiUrls3;
+import com.blankj.utilcode.util.ToastUtils;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.ViewStateHelper;
 import unnamed.WrongQuestionApi;
 
@@ -102,11 +102,11 @@ public class WrongPracticeActivity extends BasePracticeActivity implements PageI
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        questionIdList = QuestionIdsParser.parse(questionIds);
+        questionIdList = IdListParser.parseIds(questionIds);
         // Every later step indexes into questionIdList, so an empty list has to end the screen
         // before any view model or pager is built.
-        if (CollectionHelper.isEmpty(questionIdList)) {
-            ToastHelper.show("Illegal param!");
+        if (CollectionUtils2.isEmpty(questionIdList)) {
+            ToastUtils.showShort("Illegal param!");
             finish();
             return;
         }
@@ -115,13 +115,13 @@ public class WrongPracticeActivity extends BasePracticeActivity implements PageI
         // list, so deleting a question has to be mirrored in each of them.
         CoursePagerViewModel.ViewModelFactory factory =
                 new CoursePagerViewModel.ViewModelFactory(tiCourse, questionIdList);
-        solutionViewModel = ViewModelLookup.of(this, factory).get(SolutionViewModel.class);
-        favoriteViewModel = ViewModelLookup.of(this, factory).get(AnswerCardViewModel.class);
+        solutionViewModel = ViewModelProviders.of(this, factory).get(SolutionViewModel.class);
+        favoriteViewModel = ViewModelProviders.of(this, factory).get(AnswerCardViewModel.class);
         // This one is looked up by course key, so pages of a different course get a separate
         // instance.
-        questionViewModel = ViewModelLookup.of(this, factory).getWithKey(tiCourse, NoteLoader.class);
-        noteViewModel = ViewModelLookup.of(this).get(NoteViewModel.class);
-        memberViewModel = ViewModelLookup.of(this).get(MemberViewModel.class);
+        questionViewModel = ViewModelProviders.of(this, factory).get(tiCourse, NoteLoader.class);
+        noteViewModel = ViewModelProviders.of(this).get(NoteViewModel.class);
+        memberViewModel = ViewModelProviders.of(this).get(MemberViewModel.class);
 
         // Scratch state is keyed by keypoint, and each question then gets its own key via
         // buildScratchKey.
@@ -150,7 +150,7 @@ public class WrongPracticeActivity extends BasePracticeActivity implements PageI
                     // The id is captured before the request, so the answer removes that question
                     // even if the user has paged away in the meantime.
                     final long questionId = getCurrentQuestionId();
-                    RetrofitServiceCache.getInstance().create(TikuHelper.baseUrl(tiCourse), WrongQuestionApi.class)
+                    RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl(tiCourse), WrongQuestionApi.class)
                             .deleteWrongQuestion(questionId)
                             .subscribeOn(Schedulers.io())
                             .observeOn(MainThreadScheduler.getScheduler())
@@ -159,13 +159,13 @@ public class WrongPracticeActivity extends BasePracticeActivity implements PageI
                                 public void onApiException(ApiException rsp) {
                                     super.onApiException(rsp);
                                     dialogManager.dismissDialog();
-                                    ToastHelper.show("删除失败");
+                                    ToastUtils.showShort("删除失败");
                                 }
 
                                 @Override
                                 public void onData(Response<Void> data) {
                                     dialogManager.dismissDialog();
-                                    ToastHelper.show("上一题已移除");
+                                    ToastUtils.showShort("上一题已移除");
 
                                     // Other screens showing the wrong-question list are told to
                                     // refresh.
@@ -191,7 +191,7 @@ public class WrongPracticeActivity extends BasePracticeActivity implements PageI
 
                                     // When the last question has been deleted the screen closes
                                     // rather than showing an empty pager.
-                                    if (CollectionHelper.isEmpty(questionIdList)) {
+                                    if (CollectionUtils2.isEmpty(questionIdList)) {
                                         ViewStateHelper.toast("没有错题了");
                                         finish();
                                     } else {
@@ -281,7 +281,7 @@ public class WrongPracticeActivity extends BasePracticeActivity implements PageI
      * answer has not loaded yet.
      */
     public final QuestionIndexView.Mode getQuestionModeAt(int position) {
-        if (CollectionHelper.isEmpty(questionIdList) || position >= questionIdList.size()) {
+        if (CollectionUtils2.isEmpty(questionIdList) || position >= questionIdList.size()) {
             return QuestionIndexView.Mode.QUESTION;
         }
 
@@ -291,7 +291,7 @@ public class WrongPracticeActivity extends BasePracticeActivity implements PageI
         if (solution == null || userAnswer == null) {
             return QuestionIndexView.Mode.QUESTION;
         } else {
-            return QuestionModeHelper.resolveMode(
+            return QuestionIndexModes.modeOf(
                     solution, userAnswer.getAnswer(), solutionViewModel.getAnswerStatus(questionId));
         }
     }
@@ -337,7 +337,7 @@ public class WrongPracticeActivity extends BasePracticeActivity implements PageI
 
     @Override
     public void updateFavorite(boolean favorite, long questionId) {
-        PageShiftHelper.shiftPage(this, favorite, questionId);
+        FragmentUtils.shiftPage(this, favorite, questionId);
     }
 
     @Override
