@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.vallenix.android.business.question.data.Exercise;
 import com.vallenix.android.business.question.data.Sheet;
+import com.vallenix.android.business.question.data.UserAnswer;
+import com.vallenix.android.question.common.data.Solution;
 import com.vallenix.android.question.common.data.shenlun.report.QuestionAnalysis;
 import com.vallenix.android.question.common.extra_service.CardsRequest;
 import com.vallenix.android.question.common.extra_service.QuestionCard;
@@ -22,6 +25,13 @@ public class QuestionCardLoader extends CoursePagerViewModel<Long, QuestionCard>
     public int exerciseType;
     public List<Integer> cardTypes;
     public Map<Long, QuestionAnalysis> questionAnalyses;
+    /** For exercises without analyses: the solutions and answers the question types come from. */
+    public Lookup<Solution> solutions;
+    public Lookup<UserAnswer> userAnswers;
+
+    public interface Lookup<T> {
+        T get(long questionId);
+    }
 
     @Override
     public Observable<Map<Long, QuestionCard>> fetchData(List<Long> ids) {
@@ -42,6 +52,10 @@ public class QuestionCardLoader extends CoursePagerViewModel<Long, QuestionCard>
             QuestionAnalysis questionAnalysis = questionAnalyses.get(questionId);
             // Question type and scores are set only when an analysis exists for this id, and
             // scores only when it has a score analysis.
+            Solution solution = solutions != null ? solutions.get(questionId) : null;
+            if (questionAnalysis == null && solution != null) {
+                sceneContexts.setQuestionType(solution.type);
+            }
             if (questionAnalysis != null) {
                 sceneContexts.setQuestionType(questionAnalysis.getQuestionType());
                 if (questionAnalysis.getScoreAnalysis() != null) {
@@ -84,5 +98,22 @@ public class QuestionCardLoader extends CoursePagerViewModel<Long, QuestionCard>
             }
         }
         this.keys = questionIds;
+    }
+
+    /**
+     * Sets up loading for the questions of an exercise of the question bank: the course, the
+     * exercise type and card types asked for, and where each question's solution and answer are.
+     */
+    public void bindData(String tiCourse, int exerciseType, List<Integer> cardTypes, Exercise exercise,
+                         List<Long> questionIds, Lookup<Solution> solutions, Lookup<UserAnswer> userAnswers) {
+        this.exerciseId = exercise != null ? exercise.getId() : 0;
+        this.sheet = exercise != null ? exercise.getSheet() : null;
+        this.exerciseType = exerciseType;
+        this.cardTypes = cardTypes;
+        this.solutions = solutions;
+        this.userAnswers = userAnswers;
+        this.questionAnalyses = new HashMap<>();
+        setCoursePrefix(tiCourse);
+        setKeys(questionIds);
     }
 }

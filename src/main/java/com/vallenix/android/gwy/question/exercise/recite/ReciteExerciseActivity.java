@@ -43,7 +43,6 @@ import unnamed.AnswerCardLauncher;
 import unnamed.AppContextHolder;
 import unnamed.BaseExerciseController;
 import unnamed.ChapterIndex;
-import unnamed.CloudLoggerHolder;
 import unnamed.DensityUtils;
 import unnamed.EssayTypeChecker;
 import unnamed.ExerciseArgs;
@@ -58,11 +57,11 @@ import unnamed.NoteLoader;
 import unnamed.PageIndicatorListener;
 import unnamed.PdfDownloader;
 import unnamed.PopupMenuHelper;
+import unnamed.QuestionCardLoader;
 import unnamed.QuestionIndexUpdater;
 import unnamed.ReportLauncher;
 import unnamed.RequestParams;
 import unnamed.SolutionListViewModel;
-import unnamed.SolutionPagerViewModel;
 import unnamed.StatusBarUtils;
 import unnamed.TimeUtils2;
 import unnamed.ToastUtils;
@@ -109,7 +108,7 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
 
     public ExercisePagerAdapter adapter;
 
-    public SolutionPagerViewModel questionViewModel;
+    public QuestionCardLoader questionViewModel;
     public Scratch scratch;
 
     // Scratch key per exercise and card, e.g. exercise 7 and card 12 give "exercise_normal_7_12".
@@ -119,7 +118,7 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
 
     @Override
     public ExerciseController getExerciseController() {
-        return viewModel;
+        return exerciseController;
     }
 
     public ExerciseViewModel createViewModel(String tiCourse, long exerciseId, RequestParams createForm) {
@@ -127,7 +126,7 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
     }
 
     public long getCardId() {
-        return viewModel.getChapterIndex().getIdAt(getCurrentPosition());
+        return exerciseController.getChapterIndex().getMarkableQuestionId(getCurrentPosition());
     }
 
     @Override
@@ -137,29 +136,29 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
 
     // Takes the larger of the time summed from the answers and the locally kept elapsed time, so a
     // resume never counts less time than was already recorded.
-    public final int computeElapsedTime(ExerciseController viewModel) {
-        int remoteTime = Exercise.calculateAnswerTotalTime(viewModel.getUserAnswers().getAnswers().values());
-        int localTime = viewModel.getExercise().getElapsedTime();
+    public final int computeElapsedTime(ExerciseController exerciseController) {
+        int remoteTime = Exercise.calculateAnswerTotalTime(exerciseController.getUserAnswers().getAnswers().values());
+        int localTime = exerciseController.getExercise().getElapsedTime();
         return Math.max(remoteTime, localTime);
     }
 
     // Creates the view model lazily, because fragments may ask for it before onInitContent has
     // run.
     public SolutionListViewModel getExerciseViewModel() {
-        if (viewModel == null) {
-            this.viewModel = createViewModel(tiCourse, exerciseId, createForm);
+        if (exerciseController == null) {
+            this.exerciseController = createViewModel(tiCourse, exerciseId, createForm);
         }
-        return (SolutionListViewModel) viewModel;
+        return (SolutionListViewModel) exerciseController;
     }
 
     public ActionBar getTitleBar() {
         return questionBar;
     }
 
-    // Must run after viewModel has its exercise, because bindData reads the exercise and the
+    // Must run after exerciseController has its exercise, because bindData reads the exercise and the
     // question ids. This is why init() calls it last.
     public final void initHelpers() {
-        questionViewModel = ViewModelProviders.of(this).get(SolutionPagerViewModel.class);
+        questionViewModel = ViewModelProviders.of(this).get(QuestionCardLoader.class);
         questionViewModel.bindData(tiCourse,
                 1,
                 Collections.singletonList(2),
@@ -180,7 +179,7 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
 
     public final void updateBottomBar(int position) {
         boolean lastPosition = position == adapter.getCount() - 1;
-        ChapterIndex chapterIndex = viewModel.getChapterIndex();
+        ChapterIndex chapterIndex = exerciseController.getChapterIndex();
         // Scratch is hidden on the last page and on chapter-ending pages; the answer card is
         // hidden only on the last page.
         boolean chapterEnd = !lastPosition && chapterIndex.isChapterLast(position);
@@ -195,7 +194,7 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
     // loads.
     public final void showCardPreview(int position) {
         int questionPosition = position;
-        if (!viewModel.getChapterIndex().isValidIndex(questionPosition)) {
+        if (!exerciseController.getChapterIndex().isQuestion(questionPosition)) {
             return;
         }
         long id = getQuestionIds().get(questionPosition);
@@ -224,7 +223,7 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
 
     @Override
     public List<Long> getQuestionIds() {
-        return viewModel.getQuestionIds();
+        return exerciseController.getQuestionIds();
     }
 
     @Override
@@ -236,14 +235,14 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
     // RESULT_OK. Otherwise this wires up the pager, bar buttons, submit status and timer, then
     // opens the start page.
     public final void init() {
-        if (this.viewModel.getExercise().isSubmitted()) {
+        if (this.exerciseController.getExercise().isSubmitted()) {
             new AlertDialog.AlertBuilder(getSelf())
                     .setManager(getDialogManager())
                     .setMessage("试卷已提交，查看报告")
                     .setCallback(new AlertDialog.AlertButtonCallback() {
                         @Override
                         public void onPositiveClick() {
-                            openReport(tiCourse, viewModel.getExercise());
+                            openReport(tiCourse, exerciseController.getExercise());
                         }
 
                         @Override
@@ -255,7 +254,7 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
                     .build().show();
             return;
         }
-        adapter = new ExercisePagerAdapter(getSupportFragmentManager(), viewModel, tiCourse);
+        adapter = new ExercisePagerAdapter(getSupportFragmentManager(), exerciseController, tiCourse);
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new PageIndicatorListener(viewPager));
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -264,7 +263,7 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
             public void onPageSelected(int position) {
                 updateBottomBar(position);
                 showCardPreview(position);
-                QuestionIndexUpdater.update(questionIndex, viewModel, position);
+                QuestionIndexUpdater.update(questionIndex, exerciseController, position);
             }
 
             @Override
@@ -276,10 +275,10 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
             }
         });
 
-        int type = this.viewModel.getExercise().sheet.type;
-        barDownload.setVisibility(ExerciseSheetUtils.isDownloadable(tiCourse, type) ? View.VISIBLE : View.GONE);
+        int type = this.exerciseController.getExercise().sheet.type;
+        barDownload.setVisibility(ExerciseSheetUtils.isDownloadSupported(tiCourse) ? View.VISIBLE : View.GONE);
         barDownload.setOnClickListener(v -> {
-            Exercise exercise = viewModel.getExercise();
+            Exercise exercise = exerciseController.getExercise();
             if (exercise.sheet.getPaperId() > 0) {
                 PdfInfo.PaperPdfInfo pdfInfo = null;
                 PdfDownloader.download(this, pdfInfo.createPaperQuestion(tiCourse, exercise.sheet.getPaperId(), exercise.sheet.name));
@@ -294,20 +293,20 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
         });
 
         barAnswerCard.setOnClickListener(v -> {
-            AnswerCardLauncher.show(getSupportFragmentManager(),
+            AnswerCardLauncher.showFragment(getSupportFragmentManager(),
                     AnswerCardFragment.newInstance(false), android.R.id.content, 0, false);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
         questionBar.setBarEnabled(true);
         questionBar.setOnSubmitClickListener(v -> {
-            QuestionIndexUpdater.confirmSubmit(getSelf(), getDialogManager(), viewModel);
+            QuestionIndexUpdater.confirmSubmit(getSelf(), getDialogManager(), exerciseController);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
         barMore.setOnClickListener(v -> {
             PopupWindow menu;
-            if (viewModel.getChapterIndex().isValidIndex(getCurrentPosition())) {
+            if (exerciseController.getChapterIndex().isQuestion(getCurrentPosition())) {
                 menu = new PopupMenuHelper.QuestionMenuFactory().createMenu(getSelf(), tiCourse, getCardId());
             } else {
                 menu = new PopupMenuHelper.SolutionMenuFactory().createSolutionMenu(getSelf());
@@ -319,7 +318,7 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
         updateBottomBar(0);
         // State 0 means the submission is in progress. On success the scratch is cleared and the
         // report replaces this screen.
-        viewModel.getSubmitStatus().observe(this, result -> {
+        exerciseController.getSubmitState().observe(this, result -> {
             if (result.getState() == 0) {
                 dialogManager.showDialog(getSelf(), "");
             } else {
@@ -330,7 +329,7 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
                     }
                     AppContextHolder.getInstance().logEvent("question.submit.succ");
 
-                    openReport(tiCourse, viewModel.getExercise());
+                    openReport(tiCourse, exerciseController.getExercise());
                     setResult(Activity.RESULT_OK);
                     finish();
                 } else {
@@ -340,7 +339,7 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
         });
 
         questionBar.setBarEnabled(true);
-        IExerciseTimer timer = viewModel.getTimer();
+        IExerciseTimer timer = exerciseController.getTimer();
         timer.observeRemaining().observe(this, remaining -> {
             // Negative remaining time is shown as 00:00.
             if (remaining <= 0) {
@@ -353,44 +352,44 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
         // example, 1800s with 300s spent starts at 1500s. A sheet time of 0 or less is only
         // logged.
         if (countDownEnabled) {
-            int totalTime = this.viewModel.getExercise().sheet.time;
+            int totalTime = this.exerciseController.getExercise().sheet.time;
             if (countDownEnabled && totalTime <= 0) {
-                CloudLoggerHolder.logger.warn(LogInitializer.TAG, "QuestionActivity countdown totalTime:" + totalTime);
+                LogInitializer.cloudLogger.warn("{} {}", TAG, "QuestionActivity countdown totalTime:" + totalTime);
             }
             // Countdown mode: submit automatically once the time is used up.
             timer.observeRemaining().observe(this, remaining -> {
                 if (remaining <= 0) {
-                    if (viewModel.getExercise().isSubmitted()) {
-                        CloudLoggerHolder.logger.warn(LogInitializer.TAG, "QuestionActivity countdown submit repeat");
+                    if (exerciseController.getExercise().isSubmitted()) {
+                        LogInitializer.cloudLogger.warn("{} {}", TAG, "QuestionActivity countdown submit repeat");
                     }
                     timer.stop();
-                    viewModel.submitExercise();
+                    exerciseController.submitExercise();
                 }
             });
-            timer.setElapsed(totalTime - computeElapsedTime(viewModel));
+            timer.setElapsed(totalTime - computeElapsedTime(exerciseController));
         } else {
-            timer.setElapsed(computeElapsedTime(viewModel));
+            timer.setElapsed(computeElapsedTime(exerciseController));
         }
 
-        int lastAnsweredIndex = BaseExerciseController.findLastAnsweredIndex(viewModel);
+        int lastAnsweredIndex = BaseExerciseController.findLastAnsweredIndex(exerciseController);
         int currentIndex;
         // The requested index wins. Otherwise the page after the last answered one is used,
         // clamped to the last page, and with nothing answered the first page is used.
         if (index >= 0) {
             currentIndex = index;
         } else if (lastAnsweredIndex >= 0) {
-            currentIndex = viewModel.getChapterIndex().getPosition(lastAnsweredIndex) + 1;
-            if (currentIndex >= viewModel.getChapterIndex().getCount()) {
-                currentIndex = viewModel.getChapterIndex().getCount() - 1;
+            currentIndex = exerciseController.getChapterIndex().getPosition(lastAnsweredIndex) + 1;
+            if (currentIndex >= exerciseController.getChapterIndex().getCount()) {
+                currentIndex = exerciseController.getChapterIndex().getCount() - 1;
             }
         } else {
             currentIndex = 0;
         }
         viewPager.setCurrentItem(currentIndex);
-        QuestionIndexUpdater.update(questionIndex, viewModel, currentIndex);
-        viewModel.getAnswerSync().start();
+        QuestionIndexUpdater.update(questionIndex, exerciseController, currentIndex);
+        exerciseController.getAnswerSync().startSync();
 
-        ExerciseEventUtils.bindExercise(this, viewPager, viewModel, currentIndex);
+        ExerciseEventUtils.bindExercise(this, viewPager, exerciseController, currentIndex);
 
         initHelpers();
     }
@@ -409,7 +408,7 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
             }
             long qid = data.getIntExtra("key.question.id", 0);
             if (qid > 0) {
-                ViewModelProviders.of(this).get(tiCourse, NoteLoader.class).loadById(qid);
+                ViewModelProviders.of(this).get(tiCourse, NoteLoader.class).loadItem(qid);
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -443,9 +442,9 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
 
     @Override
     public void initTitleBar() {
-        StatusBarUtils.translucent(getWindow());
+        StatusBarUtils.setTranslucent(getWindow());
         StatusBarUtils.setColor(getWindow(), Color.TRANSPARENT);
-        StatusBarUtils.setDarkText(getWindow());
+        StatusBarUtils.setDarkStatusIcons(getWindow());
     }
 
     @Override
@@ -462,15 +461,15 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
 
         // With the exercise already loaded, init runs at once. Otherwise the load result decides
         // countdown mode before init.
-        viewModel = createViewModel(tiCourse, exerciseId, createForm);
+        exerciseController = createViewModel(tiCourse, exerciseId, createForm);
 
-        if (viewModel.getExercise() != null) {
+        if (exerciseController.getExercise() != null) {
             init();
         } else {
             dialogManager.showDialog(this, "");
-            viewModel.getStateEvents().observe(this, result -> {
+            exerciseController.getStateEvents().observe(this, result -> {
                 if (result.isSuccess()) {
-                    exerciseId = this.viewModel.getExercise().getId();
+                    exerciseId = this.exerciseController.getExercise().getId();
                     // forceCountDown 1 forces countdown and -1 forbids it. Any other value enables
                     // countdown only for essay sheets.
                     if (1 == forceCountDown) {
@@ -478,13 +477,13 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
                     } else if (-1 == forceCountDown) {
                         countDownEnabled = false;
                     } else {
-                        countDownEnabled = EssayTypeChecker.isEssay(this.viewModel.getExercise().sheet.type);
+                        countDownEnabled = EssayTypeChecker.isEssayType(this.exerciseController.getExercise().sheet.type);
                     }
                     // The timer must be set before init(), since init reads it through getTimer().
-                    this.viewModel.setExerciseTimer(countDownEnabled ? new ExerciseStore() : new ExerciseDataHolder());
+                    this.exerciseController.setExerciseTimer(countDownEnabled ? new ExerciseStore() : new ExerciseDataHolder());
                     init();
 
-                    String ids = TextUtils.join(",", viewModel.getQuestionIds());
+                    String ids = TextUtils.join(",", exerciseController.getQuestionIds());
                     Map params = new HashMap<>();
                     params.put("ids", ids);
                     ExerciseTracker.trackStart(this, params);
@@ -493,9 +492,9 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
                 dialogManager.dismissDialog();
             });
             if (exerciseId > 0) {
-                ((ExerciseViewModel) viewModel).loadExerciseById(exerciseId);
+                ((ExerciseViewModel) exerciseController).loadExerciseById(exerciseId);
             } else {
-                ((ExerciseViewModel) viewModel).loadExercise(createForm);
+                ((ExerciseViewModel) exerciseController).loadExercise(createForm);
             }
         }
     }
