@@ -19,9 +19,9 @@ public class SolutionListViewModel extends ExerciseViewModel {
     }
 
     @Override
-    public Observable<List<Question>> fetchQuestions(QuestionApi api, Exercise exercise) {
-        final int[] questionIds = exercise.sheet.questionIds;
-        String ids = QuestionIds.join(questionIds);
+    public Observable<List<Question>> fetchQuestions(Exercise exercise, final int[] questionIds) {
+        QuestionApi api = getApi();
+        String ids = IdListFormatter.format(ChapterIndex.toList(questionIds));
         // Both requests are combined into one list that follows the order of questionIds, not the
         // order of the server's reply.
         return Observable.zip(

@@ -31,7 +31,10 @@ import unnamed.FavoriteHelper;
 import unnamed.FragmentUtils;
 import unnamed.IdListParser;
 import unnamed.NoteLoader;
+import unnamed.BrowseSolutionDataSource;
 import unnamed.PageIndexHolder;
+import unnamed.SolutionDataSource;
+import unnamed.SolutionPageHolder;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
 import androidx.lifecycle.ViewModelProviders;
@@ -41,7 +44,7 @@ import androidx.lifecycle.ViewModelProviders;
  * one-element id list that drives both the pager and the favorite state.
  */
 @Route(value = {"/{tiCourse}/question/book_solution"})
-public class BookSolutionActivity extends BaseActivity implements PageIndexHolder {
+public class BookSolutionActivity extends BaseActivity implements SolutionPageHolder, PageIndexHolder {
 
     @BindView(R.id.solution_view_pager)
     public ViewPager viewPager;
@@ -57,6 +60,7 @@ public class BookSolutionActivity extends BaseActivity implements PageIndexHolde
     public List<Long> questionIdList;
     public MemberViewModel memberViewModel;
     public BookPagerAdapter pagerAdapter;
+    public BrowseSolutionDataSource solutionDataSource;
 
     @Override
     public String getTiCourse() {
@@ -113,6 +117,16 @@ public class BookSolutionActivity extends BaseActivity implements PageIndexHolde
     }
 
     @Override
+    public void setIndex(int index) {
+        setCurrentIndex(index);
+    }
+
+    @Override
+    public SolutionDataSource getDataSource() {
+        return solutionDataSource;
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 2000 carries a question id back; only a positive id triggers a reload of that
@@ -153,6 +167,7 @@ public class BookSolutionActivity extends BaseActivity implements PageIndexHolde
 
         questionViewModel = ViewModelProviders.of(this, factory).get(tiCourse, NoteLoader.class);
         memberViewModel = ViewModelProviders.of(this).get(MemberViewModel.class);
+        solutionDataSource = ViewModelProviders.of(this, factory).get(BrowseSolutionDataSource.class);
 
         // Must run after the view models exist, because it reads favoriteViewModel immediately.
         initViewPager();
@@ -160,7 +175,7 @@ public class BookSolutionActivity extends BaseActivity implements PageIndexHolde
 
     @Override
     public void initTitleBar() {
-        StatusBarUtils.setTranslucentStatusBar(getWindow());
+        StatusBarUtils.setTranslucent(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
         StatusBarUtils.setLightStatusBar(getWindow());
     }

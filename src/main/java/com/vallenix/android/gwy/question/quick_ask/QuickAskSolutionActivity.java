@@ -15,7 +15,7 @@ import unnamed.KeApiProvider;
 import io.reactivex.Observable;
 import unnamed.QuickAskSolutionViewModel;
 import unnamed.SolutionDataSource;
-import unnamed.ViewModelLookup;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Shows the solution of the single question attached to one quick-ask record.
@@ -31,7 +31,7 @@ public class QuickAskSolutionActivity extends BaseBrowseActivity {
     public Observable<List<Long>> createQuestionIdsSource() {
         // The list holds the asked question alone, or is empty when the response is not a success,
         // and the record is kept for the getters below.
-        return KeApiProvider.getKeApi().getQuickAsk(askId)
+        return KeApiProvider.getKeApi().getAskedQuestion(askId)
                 .map(rsp -> {
                     if (rsp.isSuccess()) {
                         quickAskQuestion = rsp.getData();
@@ -58,7 +58,7 @@ public class QuickAskSolutionActivity extends BaseBrowseActivity {
         // The record is restored before super.onCreate, since the base class may call
         // createSolutionDataSource or the getters during creation.
         if (savedInstanceState != null && savedInstanceState.containsKey("quick_ask_question")) {
-            quickAskQuestion = GsonProvider.getReader().fromJson(
+            quickAskQuestion = GsonProvider.getGson().fromJson(
                     savedInstanceState.getString("quick_ask_question"),
                     QuickAskQuestion.class);
         }
@@ -68,13 +68,13 @@ public class QuickAskSolutionActivity extends BaseBrowseActivity {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // A null record is written as Gson's JSON for null and reads back as null.
-        outState.putString("quick_ask_question", GsonProvider.getWriter().toJson(quickAskQuestion));
+        outState.putString("quick_ask_question", GsonProvider.getGson().toJson(quickAskQuestion));
         super.onSaveInstanceState(outState);
     }
 
     @Override
     public SolutionDataSource createSolutionDataSource() {
-        QuickAskSolutionViewModel viewModel = ViewModelLookup.of(this)
+        QuickAskSolutionViewModel viewModel = ViewModelProviders.of(this)
                 .get(QuickAskSolutionViewModel.class);
         // Without a record the view model is returned without keys or answers.
         if (quickAskQuestion != null) {

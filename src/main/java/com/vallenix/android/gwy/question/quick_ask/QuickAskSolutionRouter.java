@@ -43,7 +43,7 @@ public class QuickAskSolutionRouter extends BaseActivity {
         dialogManager.showDialog(this, "");
         // This screen always closes in onFinish once the request ends, whether it succeeded or
         // failed.
-        KeApiProvider.getKeApi().getQuickAsk(askId).subscribe(new ApiObserverNew<BaseRsp<QuickAskQuestion>>() {
+        KeApiProvider.getKeApi().getAskedQuestion(askId).subscribe(new ApiObserverNew<BaseRsp<QuickAskQuestion>>() {
             @Override
             public void onFinish() {
                 super.onFinish();
