@@ -37,7 +37,8 @@ import unnamed.FragmentUtils;
 import unnamed.LogParams;
 import unnamed.NoteLoader;
 import unnamed.NoteViewModel;
-import unnamed.QuestionUtils;
+import unnamed.PageIndexHolder;
+import unnamed.QuestionIndexModes;
 import unnamed.Router;
 import unnamed.RouteRequest;
 import unnamed.SharedPrefs;
@@ -47,18 +48,19 @@ import unnamed.SolutionPrefKeys;
 import com.vallenix.android.gwy.question.exercise.solution.view.SolutionView;
 import unnamed.StatisticsLogger;
 import unnamed.StatusBarUtils;
-import unnamed.bm;
-import unnamed.fm;
+import unnamed.DensityUtils;
+import unnamed.ToastUtils;
+import com.vallenix.android.question.common.view.QuestionIndexView;
 import androidx.lifecycle.ViewModelProviders;
 
 @Route("/{tiCourse}/exercise/{exerciseId}/solution")
-public class ExerciseSolutionActivity extends BaseActivity implements ExerciseSolutionHost, ReturnFragment.BackRefreshListener {
+public class ExerciseSolutionActivity extends BaseActivity implements ExerciseSolutionHost, PageIndexHolder, ReturnFragment.BackRefreshListener {
 
     /**
      * Largest finger movement, in pixels, for which a down/up pair still counts as a tap. It is
      * computed once, when the class loads.
      */
-    public static final int tapSlop = bm.a(3.0F);
+    public static final int tapSlop = DensityUtils.dipToPx(3.0F);
 
     public NoteLoader recordViewModel;
     public ExerciseSolutionViewModel viewModel;
@@ -118,8 +120,22 @@ public class ExerciseSolutionActivity extends BaseActivity implements ExerciseSo
     }
 
     @Override
+    public int getLayoutResId() {
+        return getLayoutId();
+    }
+
+    @Override
     public int getCurrentIndex() {
         return solutionView.getCurrentIndex();
+    }
+
+    @Override
+    public void setIndex(int index) {
+        onIndexChanged(index);
+    }
+
+    /** Subclasses may override this to set up more before the view models are obtained. */
+    public void initActivity() {
     }
 
     /**
@@ -164,8 +180,8 @@ public class ExerciseSolutionActivity extends BaseActivity implements ExerciseSo
 
     /**
      * When onlyError is off, the view model's list is returned as it is. Otherwise a new list is
-     * built in the same order, holding only the ids for which QuestionUtils.isAnswerRight returns
-     * true.
+     * built in the same order, holding only the ids whose answer is not graded right (unanswered
+     * ones included).
      */
     @Override
     public List<Long> getQuestionIds() {
@@ -177,8 +193,9 @@ public class ExerciseSolutionActivity extends BaseActivity implements ExerciseSo
         for (long questionId : viewModel.getQuestionIds()) {
             UserAnswer userAnswer = viewModel.getUserAnswer(questionId);
             Solution solution = viewModel.getSolution(questionId);
-            boolean isRight = QuestionUtils.isAnswerRight(solution, userAnswer, viewModel.getAnalysis(questionId));
-            if (isRight) {
+            boolean isRight = QuestionIndexModes.modeOf(solution, userAnswer != null ? userAnswer.answer : null,
+                    viewModel.getAnalysis(questionId)) == QuestionIndexView.Mode.SOLUTION_RIGHT;
+            if (!isRight) {
                 errorRightQuestionIds.add(questionId);
             }
         }
@@ -212,7 +229,7 @@ public class ExerciseSolutionActivity extends BaseActivity implements ExerciseSo
         // No ids means nothing is loaded. A toast is shown only in onlyError mode.
         if (questionIds == null || questionIds.size() == 0) {
             if (onlyError) {
-                fm.q("暂无错题");
+                ToastUtils.show("暂无错题");
             }
             return;
         }
@@ -278,7 +295,7 @@ public class ExerciseSolutionActivity extends BaseActivity implements ExerciseSo
         if (viewModel.getExercise() != null) {
             init();
         } else {
-            getDialogManager().showLoading(this, "", new BaseDialog.DialogListener() {
+            getDialogManager().showDialogInternal(this, "", new BaseDialog.DialogListener() {
                 @Override
                 public void onCancel() {
                     finish();
@@ -286,12 +303,12 @@ public class ExerciseSolutionActivity extends BaseActivity implements ExerciseSo
             });
             // Status 1 runs init and closes the dialog. Any other status shows a failure toast and
             // finishes. The observer is attached before loadExercise starts the request.
-            viewModel.loadStatus.i(this, status -> {
+            viewModel.loadStatus.observe(this, status -> {
                 if (status == 1) {
                     init();
-                    getDialogManager().dismiss();
+                    getDialogManager().dismissDialog();
                 } else {
-                    fm.p(R.string.load_data_fail);
+                    ToastUtils.show(R.string.load_data_fail);
                     finish();
                 }
             });
