@@ -58,7 +58,7 @@ import unnamed.SlideOutListener;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
-import unnamed.UriHelper;
+import android.net.Uri;
 
 /**
  * 笔记编辑页面
@@ -177,7 +177,7 @@ public class EditNoteActivity extends BaseActivity {
             builder.setManager(dialogManager);
             builder.setMessage("不保存笔记？");
             builder.setPositiveText("不保存");
-            builder.setListener(new AlertDialog.AlertButtonCallback() {
+            builder.setCallback(new AlertDialog.AlertButtonCallback() {
                 @Override
                 public void onPositiveClick() {
                     EditNoteActivity.this.finish();
@@ -358,7 +358,7 @@ public class EditNoteActivity extends BaseActivity {
                     // Empty means the note has not been saved yet, so it is created; otherwise it
                     // is updated by id.
                     if (note.isEmpty()) {
-                        return ApiUrls3.getApi(tiCourse).createNote(saveNote);
+                        return ApiUrls3.getApi(tiCourse).saveNote(saveNote);
                     } else {
                         return ApiUrls3.getApi(tiCourse).updateNote(note.id, saveNote);
                     }
@@ -512,8 +512,8 @@ public class EditNoteActivity extends BaseActivity {
                 // onActivityResult can find the result.
                 File file = File.createTempFile(String.format("note_%s", System.currentTimeMillis()), ".tmp", getExternalCacheDir());
                 file.deleteOnExit();
-                cameraImagePath = UriHelper.fromFile(file).toString();
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, UriHelper.fromFile(file));
+                cameraImagePath = Uri.fromFile(file).toString();
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
                 this.startActivityForResult(intent, REQ_CODE_PICK_FROM_CAMERA);
             } catch (IOException ignored) {
 
