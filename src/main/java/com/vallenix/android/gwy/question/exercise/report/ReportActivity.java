@@ -1,6 +1,7 @@
 package com.vallenix.android.gwy.question.exercise.report;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -77,14 +78,14 @@ public class ReportActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setImmersive(getWindow());
+        StatusBarUtils.setTransparent(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), 0);
-        StatusBarUtils.setTransparentStyle(getWindow());
+        StatusBarUtils.setLightStatusBar(getWindow());
 
         // The share button stays hidden until the report has loaded; it is shown again at the end
         // of onData, so showShareDialog normally runs with a non-null report.
-        titleBar.showRightButton(false);
-        titleBar.setListener(new TitleBar.Callback() {
+        titleBar.getRightImgageView().setVisibility(View.GONE);
+        titleBar.setListener(new TitleBar.TitleBarListener() {
             @Override
             public void onRightClick() {
                 showShareDialog();
@@ -99,15 +100,15 @@ public class ReportActivity extends BaseActivity {
 
         // The progress dialog is dismissed on both success and error, so each path must reach
         // dismissProgress.
-        getDialogManager().showProgress(this, "");
+        getDialogManager().showDialog(this, "");
 
-        ApiUrls3.getApi(tiCourse).getMixReport(exerciseId)
+        ApiUrls3.getApi(tiCourse).getExerciseMixReport(exerciseId)
                 .subscribe(new ApiObserverNew<MixReport>() {
 
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
-                        getDialogManager().dismissProgress();
+                        getDialogManager().dismissDialog();
                         ToastUtils.show(R.string.load_data_fail);
                         // On a load failure the screen closes, because nothing useful can be shown
                         // without a report.
@@ -266,10 +267,10 @@ public class ReportActivity extends BaseActivity {
                         // setup bottom bar
                         setupSolutionButtons(bottomBar, tiCourse, exerciseId, mixReport, from == 22, hideSolution);
 
-                        ExerciseEventUtils.trackReportShow(mixReport);
+                        ExerciseEventUtils.logReportPageView(mixReport);
 
-                        titleBar.showRightButton(true);
-                        getDialogManager().dismissProgress();
+                        titleBar.getRightImgageView().setVisibility(View.VISIBLE);
+                        getDialogManager().dismissDialog();
                     }
 
                 });
@@ -295,12 +296,12 @@ public class ReportActivity extends BaseActivity {
         SolutionButtonUtils.setup(bottomBar, report, v -> {
             Router.getInstance().open(bottomBar.getContext(), String.format("/%s/exercise/%s/solution?supportTxyVideo=%s&hideSolution=%s",
                     tiCourse, exerciseId, needTxyVideo, hideSolution));
-            ExerciseEventUtils.trackSolutionClick(report, "全部解析");
+            ExerciseEventUtils.logReportButtonClick(report, "全部解析");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }, v -> {
             Router.getInstance().open(bottomBar.getContext(), String.format("/%s/exercise/%s/solution?onlyError=true&supportTxyVideo=%s&hideSolution=%s",
                     tiCourse, exerciseId, needTxyVideo, hideSolution));
-            ExerciseEventUtils.trackSolutionClick(report, "错题解析");
+            ExerciseEventUtils.logReportButtonClick(report, "错题解析");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }
@@ -324,7 +325,7 @@ public class ReportActivity extends BaseActivity {
                     } else {
                         shareInfoRequest = ShareInfoRequest.createForTopic(tiCourse, report.getExerciseId());
                     }
-                    ShareInfo result = shareInfoRequest.fetch(ReportActivity.this);
+                    ShareInfo result = shareInfoRequest.execute(ReportActivity.this);
 
                     // A null fetch result returns null, with no image fallback applied.
                     if (null == result) {
@@ -333,7 +334,7 @@ public class ReportActivity extends BaseActivity {
                     // When the server gives no image, a share URL is built from the base URL and
                     // the encoded share id.
                     if (CollectionUtils2.isEmpty(result.getImageUrl())) {
-                        result.setImageUrl(String.format("%s/shares/%s", PathUtils.getBaseUrl(tiCourse), ShareIdUtils.encode(report.getShareId())));
+                        result.setImageUrl(String.format("%s/shares/%s", PathUtils.getApiPrefix(tiCourse), ShareIdUtils.encode(report.getShareId())));
                     }
                     result.setFrom(403);
                     return result;
