@@ -115,6 +115,14 @@ public class RoundCornerShadowLayout extends FrameLayout {
         return this;
     }
 
+    public RoundCornerShadowLayout setShadowWidth(int shadowWidth) {
+        return setShadow(shadowWidth, (int) shadowSpreadRadius, (int) shadowDx, (int) shadowDy, shadowColor);
+    }
+
+    public RoundCornerShadowLayout setShadowColor(int shadowColor) {
+        return setShadow((int) shadowBlurRadius, (int) shadowSpreadRadius, (int) shadowDx, (int) shadowDy, shadowColor);
+    }
+
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();

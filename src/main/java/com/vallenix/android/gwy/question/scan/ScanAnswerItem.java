@@ -34,9 +34,10 @@ import unnamed.ChoiceAnswerUtils;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
 import unnamed.DensityUtils;
-import unnamed.QuestionTypeUtils;
+import unnamed.QuestionTypes;
 import unnamed.ResourceUtils;
-import unnamed.TextViewTintHelper;
+import androidx.core.widget.TextViewCompat;
+import com.google.common.primitives.Ints;
 
 /**
  * One row of an answer card: a numbered cell holding choice buttons, blank-filling fields or an
@@ -72,8 +73,8 @@ public class ScanAnswerItem extends FbFrameLayout {
      * MULTI.
      */
     public static OptionType optionTypeOf(int questionType) {
-        return QuestionTypeUtils.isTrueOrFalse(questionType) ? OptionType.TRUE_OR_FALSE :
-                QuestionTypeUtils.isSingleChoice(questionType) ? OptionType.SINGLE :
+        return QuestionTypes.isTrueOrFalse(questionType) ? OptionType.TRUE_OR_FALSE :
+                QuestionTypes.isSingleChoice(questionType) ? OptionType.SINGLE :
                         OptionType.MULTI;
     }
 
@@ -134,7 +135,7 @@ public class ScanAnswerItem extends FbFrameLayout {
                 v.setBackgroundTintList(ColorStateList.valueOf(color));
             }
             if (Build.VERSION.SDK_INT >= 23) {
-                TextViewTintHelper.setCompoundDrawableTint(((TextView) v), ColorStateList.valueOf(color));
+                TextViewCompat.setCompoundDrawableTintList(((TextView) v), ColorStateList.valueOf(color));
             }
             editText1.setTextColor(hasFocus ? color : ResourceUtils.getColor(R.color.fb_black));
         };
@@ -200,7 +201,7 @@ public class ScanAnswerItem extends FbFrameLayout {
      */
     public final OptionButton createOptionButton(AnswerItemData data, OptionType optionType, Flow flow, int index) {
         OptionButton optionButton = OptionButton.create(getContext(), optionType);
-        boolean selected = CollectionUtils.contains(index, ChoiceAnswerUtils.parseChoices(((ChoiceAnswer) data.getAnswer()).getChoice()));
+        boolean selected = Ints.contains(ChoiceAnswerUtils.parseChoices(((ChoiceAnswer) data.getAnswer()).getChoice()), index);
         optionButton.bindQuestion(
                 optionLabel(optionType, index),
                 selected ? OptionButton.QuestionState.SELECT : OptionButton.QuestionState.IDLE);
@@ -227,13 +228,13 @@ public class ScanAnswerItem extends FbFrameLayout {
                         if (ob.isSelected()) {
                             selectIndexes.add(i);
                         }
-                        ob.updateState(ob.isSelected() ? OptionButton.QuestionState.SELECT : OptionButton.QuestionState.IDLE);
+                        ob.setItemState(ob.isSelected() ? OptionButton.QuestionState.SELECT : OptionButton.QuestionState.IDLE);
                         break;
                     // Single-choice and true-or-false force exactly the tapped index on and all
                     // others off. Tapping an already selected option therefore leaves it selected.
                     default:
                         ob.setSelected(i == preferSelectIndex);
-                        ob.updateState(i == preferSelectIndex ? OptionButton.QuestionState.SELECT : OptionButton.QuestionState.IDLE);
+                        ob.setItemState(i == preferSelectIndex ? OptionButton.QuestionState.SELECT : OptionButton.QuestionState.IDLE);
                         if (i == preferSelectIndex) {
                             selectIndexes.add(i);
                         }
@@ -354,7 +355,7 @@ public class ScanAnswerItem extends FbFrameLayout {
     public final void clearContainer() {
         flow.setMaxElementsWrap(4);
 
-        if (CollectionUtils2.isNotEmpty(flow.getReferencedIds())) {
+        if (!CollectionUtils2.isEmpty(flow.getReferencedIds())) {
             for (int id : flow.getReferencedIds()) {
                 View view = contentContainer.findViewById(id);
                 flow.removeView(view);

@@ -29,6 +29,8 @@ import retrofit2.HttpException;
 import unnamed.AnswerItemData;
 import retrofit2.Response;
 import unnamed.ApiUrls3;
+import java.util.ArrayList;
+import unnamed.RequestBodyUtils;
 import unnamed.BaseListAdapter;
 import unnamed.CollectionUtils;
 import unnamed.Log2;
@@ -101,8 +103,14 @@ public class SubmitExerciseActivity extends BaseActivity {
             super(context);
         }
 
+        /** Rows are ScanAnswerItem views made in createView, not inflated. */
         @Override
-        public View newView(LayoutInflater layoutInflater, View convertView, ViewGroup parent) {
+        public int getItemLayoutId() {
+            return 0;
+        }
+
+        @Override
+        public View createView(LayoutInflater layoutInflater, View convertView, ViewGroup parent) {
             ScanAnswerItem scanAnswerItem = new ScanAnswerItem(SubmitExerciseActivity.this);
             scanAnswerItem.setDelegate(itemDelegate);
             return scanAnswerItem;
@@ -114,7 +122,7 @@ public class SubmitExerciseActivity extends BaseActivity {
         }
 
         @Override
-        public int getTypeCount() {
+        public int getViewTypeCount() {
             return 1;
         }
     }
@@ -124,13 +132,13 @@ public class SubmitExerciseActivity extends BaseActivity {
      * reverted if it fails.
      */
     public final void submitExercise() {
-        getDialogManager().showProgress(this, "");
+        getDialogManager().showDialog(this, "");
         exercise.setStatus(1);
         exercise.setUpdatedTime(System.currentTimeMillis());
         QuestionApi questionApi = ApiUrls3.getApi(tiCourse);
         // Answers are uploaded first. The final submit call runs only after the upload returns
         // code 200; any other code ends the chain as an error.
-        questionApi.submitExerciseIncr(exerciseId, ApiUrls3.buildAnswers(exercise.userAnswers.values()))
+        questionApi.submitExerciseIncr(exerciseId, RequestBodyUtils.fromList(new ArrayList<>(exercise.userAnswers.values())))
                 .flatMap(apiResponse -> {
                     if (apiResponse.code() != 200) {
                         throw new HttpException(apiResponse);
@@ -144,7 +152,7 @@ public class SubmitExerciseActivity extends BaseActivity {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
-                        getDialogManager().dismissProgress();
+                        getDialogManager().dismissDialog();
                     }
 
                     @Override
@@ -152,7 +160,7 @@ public class SubmitExerciseActivity extends BaseActivity {
                         if (response.code() != 200) {
                             throw new HttpException(response);
                         }
-                        getDialogManager().dismissProgress();
+                        getDialogManager().dismissDialog();
                         openReport();
                     }
                 });
@@ -160,7 +168,7 @@ public class SubmitExerciseActivity extends BaseActivity {
     }
 
     public final void loadExercise() {
-        getDialogManager().showProgress( this, "");
+        getDialogManager().showDialog( this, "");
         QuestionApi questionApi = ApiUrls3.getApi(tiCourse);
         questionApi.getExercise(exerciseId)
                 .flatMap(exercise -> {
@@ -201,7 +209,7 @@ public class SubmitExerciseActivity extends BaseActivity {
 
                     @Override
                     public void onData(Exercise exercise) {
-                        getDialogManager().dismissProgress();
+                        getDialogManager().dismissDialog();
                         // An exercise that was already submitted goes straight to the report, and
                         // the card is not shown.
                         if (exercise.isSubmitted()) {
@@ -247,7 +255,7 @@ public class SubmitExerciseActivity extends BaseActivity {
             builder.setMessage(getString(R.string.tip_scan_answer_exit_warning));
             builder.setPositiveText("不保存");
             builder.setNegativeText("取消");
-            builder.setListener(new AlertDialog.AlertButtonCallback() {
+            builder.setCallback(new AlertDialog.AlertButtonCallback() {
                 @Override
                 public void onPositiveClick() {
                     StatisticsLogger.getInstance().onEvent(getSelf(), "fb_sheet_cancel_submit");
@@ -281,7 +289,7 @@ public class SubmitExerciseActivity extends BaseActivity {
                 builder.setMessage(getString(R.string.alert_submit_exercise_message_answercard));
                 builder.setPositiveText("交卷");
                 builder.setNegativeText("取消");
-                builder.setListener(new AlertDialog.AlertButtonCallback() {
+                builder.setCallback(new AlertDialog.AlertButtonCallback() {
                     @Override
                     public void onPositiveClick() {
                         StatisticsLogger.getInstance().onEvent(getSelf(), "fb_sheet_submit_alert_submit");
