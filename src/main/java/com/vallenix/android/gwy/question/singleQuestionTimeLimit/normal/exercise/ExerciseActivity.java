@@ -54,8 +54,8 @@ import unnamed.LogInitializer;
 import unnamed.PopupMenuHelper;
 import unnamed.QuestionApi;
 import unnamed.QuestionIndexUpdater;
-import unnamed.QuestionTypeUtils;
-import unnamed.ReportRouter;
+import unnamed.QuestionTypes;
+import unnamed.ReportLauncher;
 import unnamed.RequestParams;
 import unnamed.RetrofitServiceCache;
 import unnamed.StatusBarUtils;
@@ -120,9 +120,9 @@ public class ExerciseActivity extends BaseActivity implements ExerciseArgs {
 
     @Override
     public void initTitleBar() {
-        StatusBarUtils.translucent(getWindow());
+        StatusBarUtils.setTranslucent(getWindow());
         StatusBarUtils.setColor(getWindow(), 0);
-        StatusBarUtils.lightMode(getWindow());
+        StatusBarUtils.setLightMode(getWindow());
     }
 
     // Runs once the exercise is available, either straight from onCreate or after the load
@@ -132,7 +132,7 @@ public class ExerciseActivity extends BaseActivity implements ExerciseArgs {
             new AlertDialog.AlertBuilder(getSelf())
                     .setManager(getDialogManager())
                     .setMessage("试卷已提交，查看报告")
-                    .setListener(new AlertDialog.AlertButtonCallback() {
+                    .setCallback(new AlertDialog.AlertButtonCallback() {
                         @Override
                         public void onPositiveClick() {
                             navigateToReport(ExerciseActivity.this);
@@ -159,7 +159,7 @@ public class ExerciseActivity extends BaseActivity implements ExerciseArgs {
         barMore.setOnClickListener(v -> {
             PopupWindow popupMenu;
             // The menu depends on whether the current page is a question page or a solution page.
-            if (viewModel.getChapterIndex().isQuestionPage(getCurrentPosition())) {
+            if (viewModel.getChapterIndex().isQuestion(getCurrentPosition())) {
                 popupMenu = new PopupMenuHelper.QuestionMenuFactory()
                         .createMenu(getSelf(), tiCourse, getCurrentQuestionId());
             } else {
@@ -233,11 +233,11 @@ public class ExerciseActivity extends BaseActivity implements ExerciseArgs {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 2003 returns elapsed time in milliseconds under "life_time"; the whole
-        // seconds are added to the exercise timer, so 2500 ms adds 2.
+        // seconds become the exercise timer's elapsed time, so 2500 ms gives 2.
         if (requestCode == 2003) {
             if (data != null) {
                 int useTime = (int)(data.getLongExtra("life_time", 0) / 1000);
-                viewModel.getTimer().addSeconds(useTime);
+                viewModel.getTimer().setElapsed(useTime);
             }
         }
     }
@@ -245,7 +245,7 @@ public class ExerciseActivity extends BaseActivity implements ExerciseArgs {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ExerciseLoginGuideHelper.showIfNeeded(this);
+        ExerciseLoginGuideHelper.showLoginGuide(this);
         exerciseBar.setItemVisible(R.id.question_bar_mark, false);
         barDownload.setVisibility(View.GONE);
         barAnswerCard.setVisibility(View.GONE);
@@ -327,7 +327,7 @@ public class ExerciseActivity extends BaseActivity implements ExerciseArgs {
         countdownTimer = new ExerciseStore();
         countdownTimer.getRemainSeconds().observe(this, counter -> {
             exerciseBar.setTimerVisible(true);
-            exerciseBar.setTime(TimeUtils2.formatSeconds(counter));
+            exerciseBar.setTime(TimeUtils2.formatMinuteSecond(counter));
             // On expiry the question moves on whether or not it was answered.
             if (counter <= 0) {
                 countdownTimer.stop();
@@ -342,7 +342,7 @@ public class ExerciseActivity extends BaseActivity implements ExerciseArgs {
 
     public final void openReport() {
         Exercise exercise = viewModel.getExercise();
-        ReportRouter.openExerciseReport(getSelf(), tiCourse, exercise.getId(), exercise.getSheet());
+        ReportLauncher.launch(getSelf(), tiCourse, exercise.getId(), exercise.getSheet());
     }
 
     public static void navigateToReport(ExerciseActivity activity) {
@@ -350,7 +350,7 @@ public class ExerciseActivity extends BaseActivity implements ExerciseArgs {
     }
 
     public final long getCurrentQuestionId() {
-        return viewModel.getChapterIndex().getQuestionIdOfPage(getCurrentPosition());
+        return viewModel.getChapterIndex().getMarkableQuestionId(getCurrentPosition());
     }
 
     @Override
@@ -428,14 +428,14 @@ public class ExerciseActivity extends BaseActivity implements ExerciseArgs {
             final String json = JsonUtils2.toJson2(list);
             LogInitializer.cloudLogger.debug(ExternalMarker.create("question"), json);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), json);
-            return RetrofitServiceCache.getDefault().getService(ApiUrls3.getCourseHost(tiCourse), QuestionApi.class)
+            return RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl(tiCourse), QuestionApi.class)
                     .submitExerciseIncr(exerciseId, body)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(apiResponse -> {
                         // A response code other than 200 leaves every answer pending and sets no
                         // new state.
-                        if (apiResponse.getCode() == 200) {
+                        if (apiResponse.code() == 200) {
                             // Drop only the answers that were not changed while the request was running
                             for (UserAnswer answer : list) {
                                 // An answer edited while the request ran no longer equals its
@@ -495,12 +495,12 @@ public class ExerciseActivity extends BaseActivity implements ExerciseArgs {
         }
 
         @Override
-        public int getPageCount() {
-            return viewModel.getChapterIndex().getPageCount();
+        public int getCount() {
+            return viewModel.getChapterIndex().getCount();
         }
 
         @Override
-        public Fragment createFragment(int position) {
+        public Fragment getItem(int position) {
             ChapterIndex chapterIndex = viewModel.getChapterIndex();
             // The page position maps to a question index, and that index maps to the question id.
             int type = chapterIndex.getQuestionIndex(position);
@@ -508,7 +508,7 @@ public class ExerciseActivity extends BaseActivity implements ExerciseArgs {
             String sheetName = viewModel.getExercise().sheet.name;
             // Only choice questions can be answered here; any other type gets a placeholder page
             // without a submit button.
-            if (QuestionTypeUtils.isChoice(viewModel.getQuestion(questionId).type)) {
+            if (QuestionTypes.isChoice(viewModel.getQuestionById(questionId).type)) {
                 return ManualSubmitChoiceFragment.newInstance(questionId, sheetName, false);
             } else {
                 return BaseUnSupportFragment.newInstance(questionId, sheetName);

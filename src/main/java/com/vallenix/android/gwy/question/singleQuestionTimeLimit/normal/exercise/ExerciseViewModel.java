@@ -25,33 +25,33 @@ public class ExerciseViewModel extends com.vallenix.android.gwy.question.exercis
     public void submitExercise() {
         // LOADING counts as state 0 in the activity, so the progress dialog shows before the
         // request is sent.
-        statusLiveData.m(LoadResult.LOADING);
-        RetrofitServiceCache.getDefault().getService(ApiUrls3.getCourseHost(tiCourse), QuestionApi.class)
+        statusLiveData.postValue(LoadResult.LOADING);
+        RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl(tiCourse), QuestionApi.class)
                 .submitExercise(exercise.getId(), 1)
                 .subscribe(new ApiObserver<Response<Void>>() {
                     @Override
                     public void onApiException(ApiException exception) {
                         super.onApiException(exception);
-                        statusLiveData.m(LoadResult.FAILED);
+                        statusLiveData.postValue(LoadResult.FAILED);
                     }
 
                     @Override
                     public void onData(Response<Void> data) {
-                        if (data.isSuccess()) {
+                        if (data.isSuccessful()) {
                             // The exercise is marked with status 1 before SUCCESS is published, so
                             // observers see it as submitted.
                             exercise.setStatus(1);
-                            statusLiveData.m(LoadResult.SUCCESS);
+                            statusLiveData.postValue(LoadResult.SUCCESS);
                         } else {
                             // A reply that is not a success becomes state 2 carrying the code, for
                             // example "SC=500", along with the response.
-                            statusLiveData.m(new LoadResult(2,
-                                    "SC=" + data.getCode(), data));
+                            statusLiveData.postValue(new LoadResult(2,
+                                    "SC=" + data.code(), data));
                         }
                     }
                 });
         // This event is logged as soon as the request is sent, without waiting for the result.
-        ExerciseEventUtils.logFinishExerciseWithAnswers(exercise, getAnswerManager().getUserAnswers());
+        ExerciseEventUtils.logFinishExerciseWithAnswers(exercise, getUserAnswers().getAnswers());
     }
 
     public void setAnswerSync(IAnswerSync answerSync) {
