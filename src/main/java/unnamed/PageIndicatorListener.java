@@ -17,6 +17,12 @@ public class PageIndicatorListener extends ViewPager.SimpleOnPageChangeListener 
         this.currentPosition = viewPager.getCurrentItem();
     }
 
+    /** currentPosition -1 makes the first page selected count as a change. */
+    public PageIndicatorListener(ViewPager viewPager, int currentPosition) {
+        this.viewPager = viewPager;
+        this.currentPosition = currentPosition;
+    }
+
     @Override
     public void onPageSelected(int position) {
         if (position == currentPosition) {

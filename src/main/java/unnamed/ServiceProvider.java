@@ -4,6 +4,6 @@ public final class ServiceProvider {
     public static CommonApi provide() {
         RetrofitServiceCache cache = RetrofitServiceCache.getDefault();
         // The trailing slash is needed because Retrofit requires base URLs to end with '/'.
-        return cache.getService(AppConfig.getApiHost() + "/", CommonApi.class);
+        return cache.getService(ApiConfig.getServerBase() + "/", CommonApi.class);
     }
 }

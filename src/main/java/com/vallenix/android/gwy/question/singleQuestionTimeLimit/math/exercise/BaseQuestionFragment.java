@@ -46,7 +46,7 @@ public abstract class BaseQuestionFragment extends FbFragment implements DebugLo
         }
         // Renders once the report is published, so fragments created before the network load
         // finishes still draw.
-        host.getReportData().i(this, report -> {
+        host.getReportData().observe(this, report -> {
             renderByMode(mode, report, report.getQuestion(questionId));
         });
 

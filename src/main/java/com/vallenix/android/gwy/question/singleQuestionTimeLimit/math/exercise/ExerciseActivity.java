@@ -31,7 +31,6 @@ import unnamed.ExerciseStore;
 import unnamed.JsonUtils2;
 import unnamed.MathExerciseHost;
 import unnamed.PageIndicatorListener;
-import unnamed.QuestionPagerAdapter;
 import unnamed.QuitGuard;
 import unnamed.Router;
 import unnamed.ServiceProvider;
@@ -113,7 +112,7 @@ public class ExerciseActivity extends BaseActivity implements MathExerciseHost {
 
         quitGuard.setEnabled(!forbiddenQuit);
 
-        getDialogManager().showProgress(this, "");
+        getDialogManager().showDialog(this, "");
         ServiceProvider.provide().getReport(exerciseId).subscribe(new ApiObserverNew<BaseRsp<Report>>() {
             @Override
             public void handleError(Throwable t) {
@@ -125,7 +124,7 @@ public class ExerciseActivity extends BaseActivity implements MathExerciseHost {
 
             @Override
             public void onFinish() {
-                getDialogManager().dismissProgress();
+                getDialogManager().dismissDialog();
             }
 
             @Override
@@ -261,7 +260,7 @@ public class ExerciseActivity extends BaseActivity implements MathExerciseHost {
             totalTimer.stop();
         }
         totalTimer = new ExerciseStore();
-        totalTimer.getCountdown().observe(this, integer -> {
+        totalTimer.getRemainSeconds().observe(this, integer -> {
             // At zero the dialog cannot be cancelled; the user can only go on to auto-submit.
             if (integer <= 0) {
                 questionTimer.stop();
@@ -271,7 +270,7 @@ public class ExerciseActivity extends BaseActivity implements MathExerciseHost {
                         .setMessage("已到限定时间，系统为您自动交卷")
                         .setNegativeText("")
                         .setCancelable2(false)
-                        .setListener(new AutoSubmitCallback(this))
+                        .setCallback(new AutoSubmitCallback(this))
                         .build()
                         .show();
             }
@@ -292,7 +291,7 @@ public class ExerciseActivity extends BaseActivity implements MathExerciseHost {
             questionTimer.stop();
         }
         questionTimer = new ExerciseStore();
-        questionTimer.getCountdown().observe(this, integer -> {
+        questionTimer.getRemainSeconds().observe(this, integer -> {
             timeView.setText(TimeUtils2.formatMinuteSecond(integer));
             // On timeout the current page is redrawn as a solution and the pager advances as if
             // answered.
@@ -353,7 +352,7 @@ public class ExerciseActivity extends BaseActivity implements MathExerciseHost {
                 .AlertBuilder(this)
                 .setManager(getDialogManager())
                 .setMessage("试卷已提交，查看报告")
-                .setListener(new AlertDialog.AlertButtonCallback() {
+                .setCallback(new AlertDialog.AlertButtonCallback() {
                     @Override
                     public void onPositiveClick() {
                         openReport();

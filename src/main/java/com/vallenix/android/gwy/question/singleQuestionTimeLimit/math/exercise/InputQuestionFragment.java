@@ -34,15 +34,15 @@ import unnamed.ViewUtils;
  */
 public class InputQuestionFragment extends BaseQuestionFragment implements PageVisibleListener {
 
-    @BindView
+    @BindView(R.id.question_correct_answer)
     public TextView correctView;
-    @BindView
+    @BindView(R.id.question_desc)
     public TextView descView;
-    @BindView
+    @BindView(R.id.question_math)
     public MathView mathView;
-    @BindView
+    @BindView(R.id.question_next)
     public View nextView;
-    @BindView
+    @BindView(R.id.question_submit)
     public View submitView;
 
     public static InputQuestionFragment newInstance(int mode, long questionId) {
@@ -147,7 +147,7 @@ public class InputQuestionFragment extends BaseQuestionFragment implements PageV
      */
     @Override
     public void refresh() {
-        Report report = host.getReportData().f();
+        Report report = host.getReportData().getValue();
         if (report != null) {
             Report.QuestionsBean question = report.getQuestion(questionId);
             renderSolution(report, question);

@@ -23,15 +23,15 @@ import unnamed.ViewUtils;
  */
 public class OptionQuestionFragment extends BaseQuestionFragment implements DebugLoggable, PageVisibleListener {
 
-    @BindView
+    @BindView(R.id.question_correct_answer)
     public TextView correctView;
-    @BindView
+    @BindView(R.id.question_desc)
     public TextView descView;
-    @BindView
+    @BindView(R.id.question_math)
     public MathView mathView;
-    @BindView
+    @BindView(R.id.question_options)
     public OptionView optionView;
-    @BindView
+    @BindView(R.id.question_next)
     public View nextView;
 
     public static OptionQuestionFragment newInstance(int mode, long questionId) {
@@ -99,7 +99,7 @@ public class OptionQuestionFragment extends BaseQuestionFragment implements Debu
 
     @Override
     public void refresh() {
-        Report report = host.getReportData().f();
+        Report report = host.getReportData().getValue();
         if (report != null) {
             Report.QuestionsBean question = report.getQuestion(questionId);
             renderSolution(report, question);

@@ -25,7 +25,6 @@ import java.util.List;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.ToastUtils;
 import unnamed.QuestionPageHost;
-import unnamed.SolutionPagerAdapter;
 import unnamed.ServiceProvider;
 
 /**
@@ -79,7 +78,7 @@ public class SolutionActivity extends BaseActivity implements QuestionPageHost {
     viewPager.setPagingEnabled(true);
     viewPager.setAdapter(adapter);
     // The progress dialog is dismissed in onFinish, which runs on success and on error alike.
-    getDialogManager().show(this, "");
+    getDialogManager().showDialog(this, "");
     ServiceProvider.provide()
             .loadReport(exerciseId)
             .subscribe(new ApiObserverNew<BaseRsp<Report>>() {
@@ -93,7 +92,7 @@ public class SolutionActivity extends BaseActivity implements QuestionPageHost {
 
               @Override
               public void onFinish() {
-                getDialogManager().dismiss();
+                getDialogManager().dismissDialog();
               }
 
               @Override

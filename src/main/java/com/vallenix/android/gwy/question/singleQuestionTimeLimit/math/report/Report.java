@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CollectionUtils2;
-import unnamed.GsonHolder;
+import unnamed.GsonProvider;
 
 public class Report extends BaseData {
     /**
@@ -175,7 +175,7 @@ public class Report extends BaseData {
         public void parseExpression() {
             // expressionJson is kept as a raw JsonElement and turned into an Expression only on
             // this call.
-            expression = GsonHolder.getGson().fromJson(expressionJson, Expression.class);
+            expression = GsonProvider.getGson().fromJson(expressionJson, Expression.class);
         }
     }
 

@@ -66,13 +66,13 @@ public class ReportActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StatusBarUtils.enableImmersive(getWindow());
+        StatusBarUtils.setTransparent(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
-        StatusBarUtils.setStatusBarDarkText(getWindow());
-        titleBar.setDividerVisible(false);
+        StatusBarUtils.setDarkStatusIcons(getWindow());
+        titleBar.setDividerEnabled(false);
 
         // 等待接口
-        getDialogManager().showProgress(this, "", new BaseDialog.DialogListener() {
+        getDialogManager().showDialogInternal(this, "", new BaseDialog.DialogListener() {
             @Override
             public void onCancel() {
                 finish();
@@ -97,7 +97,7 @@ public class ReportActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 // Dismisses the progress dialog on both success and failure.
-                getDialogManager().dismissProgress();
+                getDialogManager().dismissDialog();
             }
         });
     }
@@ -161,7 +161,7 @@ public class ReportActivity extends BaseActivity {
 
 
         SolutionBar solutionBar = new SolutionBar(this);
-        solutionBar.setButtons("全部", "错题", v -> {
+        solutionBar.bindButtons("全部", "错题", v -> {
             // The left button opens all solutions, the right one only the wrong ones through
             // onlyError=true.
             Router.getInstance().open(this, String.format("/exercise/math/solution/%s", exerciseId));
