@@ -57,6 +57,7 @@ import unnamed.QuestionIndexUpdater;
 import unnamed.QuestionTypes;
 import unnamed.ReportLauncher;
 import unnamed.RequestParams;
+import com.vallenix.android.gwy.question.exercise.question.QuestionActivity;
 import unnamed.RetrofitServiceCache;
 import unnamed.StatusBarUtils;
 import unnamed.TimeUtils2;
@@ -99,7 +100,7 @@ public class ExerciseActivity extends BaseActivity implements ExerciseArgs {
     public String tiCourse;
 
     @RequestParam
-    public RequestParams createForm;
+    public RequestParams createForm = QuestionActivity.defaultCreateForm;
 
     @PathVariable
     public long exerciseId;
