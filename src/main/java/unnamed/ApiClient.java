@@ -3,13 +3,13 @@ package unnamed;
 public final class ApiClient {
 
     public static String getUserId() {
-        return AppConfig3.getUserId();
+        return AppConfig3.getKePrefix() + "/";
     }
 
     /**
      * Looked up by the current user id on each call, so it follows the user at that moment.
      */
     public static AccountService getService() {
-        return ServiceFactory.getDefault().getService(getUserId(), AccountService.class);
+        return RetrofitServiceCache.getDefault().getService(getUserId(), AccountService.class);
     }
 }

@@ -37,9 +37,9 @@ public class LectureExerciseViewHolder  extends BaseViewHolder {
         // Status 10 shows the exercise result view; any other status shows a "去练习" button that
         // opens the exercise.
         if (module.getStatus() == 10) {
-            return LectureModuleViews.createExerciseResultView(parent, module.getName(), module.getBrief(), tikuExercise);
+            return LectureModuleViews.createCustomTestStep(parent, module.getName(), module.getBrief(), tikuExercise);
         } else {
-            return LectureModuleViews.createModuleView(parent, module.getIndex(), module.getName(), module.getBrief(), "去练习", (view -> {
+            return LectureModuleViews.createUnlockedStep(parent, module.getIndex(), module.getName(), module.getBrief(), "去练习", (view -> {
                 ExerciseRouter2.openExercise(view.getContext(), tikuExercise);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }));
@@ -67,7 +67,7 @@ public class LectureExerciseViewHolder  extends BaseViewHolder {
         ViewHelper2 helper = new ViewHelper2(itemView);
         helper.setText(R.id.title, moduleModel.getName());
         helper.setText(R.id.subtitle, moduleModel.getBrief());
-        helper.setImageResource(R.id.step, LectureModuleViews.getStepIcon(moduleModel.getIndex()));
+        helper.setImageResource(R.id.step, LectureModuleViews.getStepIconId(moduleModel.getIndex()));
         helper.setImageResource(R.id.step_right, R.drawable.o2o_lecture_step_right);
 
         // This must match the status-10 check in createExerciseView, because the view layouts

@@ -20,7 +20,7 @@ public class LectureModuleViewHolder extends BaseViewHolder {
         // position, keeps just the base binding.
         LessonModule module = One2OneLectureAdapter.findModuleAt(planItem, position);
         if (module != null && module.getModuleType() == 40) {
-            LectureModuleViews.bindModule(module, itemView);
+            LectureModuleViews.bindLessonModule(module, itemView);
         }
     }
 }

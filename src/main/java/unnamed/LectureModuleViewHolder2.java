@@ -12,17 +12,17 @@ import com.vallenix.android.one_to_one.lecture.detail.adapter.One2OneLectureAdap
 public class LectureModuleViewHolder2 extends BaseViewHolder {
     public LectureModuleViewHolder2(@NonNull ViewGroup viewGroup, LessonModule lessonModule) {
         // The inflated layout depends on lessonModule.
-        super(LectureModuleViews.inflate(viewGroup, lessonModule));
+        super(LectureModuleViews.createBasicStep(viewGroup, lessonModule));
     }
 
     @Override
     public void bind(PlanItemDetail planItemDetail, int i) {
         super.bind(planItemDetail, i);
-        ModuleModel model = One2OneLectureAdapter.getModuleModel(planItemDetail, i);
+        ModuleModel model = One2OneLectureAdapter.findModuleAt(planItemDetail, i);
         // Binds only for a non-null model of type 50; otherwise the item view keeps its inflated
         // or last bound content.
         if (model != null && model.getModuleType() == 50) {
-            LectureModuleViews.bindModule(model, this.itemView);
+            LectureModuleViews.bindModuleWithEpisodes(model, this.itemView);
         }
     }
 }

@@ -149,7 +149,7 @@ public class LectureModuleViews {
         final Teacher teacher = lecture.getTeacher();
         View.OnClickListener openChat = v -> {
             lecture.setNewMessage(false);
-            ChatLauncher.openChat(v.getContext(), lecture.getImId(), lecture.isGroupMessage());
+            ChatLauncher.openChatByGroupId(v.getContext(), lecture.getImId(), lecture.isGroupMessage());
             vh.setVisibility(R.id.new_message, View.GONE);
             StatisticsLogger.trackWithId(20018006L);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -159,7 +159,7 @@ public class LectureModuleViews {
             vh.setImageResource(R.id.avatar, R.drawable.o2o_lecture_im_group);
         } else {
             vh.setText(R.id.name, teacher.getName());
-            vh.loadImage(R.id.avatar, ImageUrlUtils.getImageUrl(teacher.getAvatar()),
+            vh.loadImage(R.id.avatar, ImageUrlBuilder.buildImageUrl(teacher.getAvatar()),
                     R.drawable.o2o_teacher_avatar_default);
         }
         vh.setOnClickListener(R.id.chat, openChat);
@@ -171,7 +171,7 @@ public class LectureModuleViews {
             tv.setTexts(Arrays.asList(msg.toString(), msg.toString()), true);
             return true;
         });
-        IMMessageManager.getInstance().listenUnreadCount(lecture.getImId(), count -> {
+        IMMessageManager.getInstance().getUnreadCount(lecture.getImId(), count -> {
             vh.setVisibility(R.id.new_message, count > 0 ? View.VISIBLE : View.GONE);
             return true;
         });
@@ -182,7 +182,7 @@ public class LectureModuleViews {
             SystemLecture.LectureStat stat = lecture.getLectureStat();
             vh.setVisibility(R.id.summary_group, View.VISIBLE);
             vh.setText(R.id.item1, new SpanUtils()
-                    .append(DecimalFormatter.format(stat.getFinishRatio() * 100)).append(" %")
+                    .append(SummaryUtils.formatDecimal(stat.getFinishRatio() * 100)).append(" %")
                     .setFontProportion(0.5f).create());
             vh.setText(R.id.item2, new SpanUtils()
                     .append(DurationFormatter4.formatDurationValue(stat.getFinishLiveEpisodeSecond()))
@@ -309,13 +309,17 @@ public class LectureModuleViews {
     public static int getDisabledStepIconId(int index) {
         String resourceName = "o2o_lecture_step_icon_" + (index + 1) + "_disable";
         Resources resources = AppContext.get().getResources();
-        return resources.getIdentifier(resourceName, "drawable", AppInfo.getPackageName());
+        return resources.getIdentifier(resourceName, "drawable", AppContext.get().getPackageName());
+    }
+
+    public static String getStepText(int index) {
+        return String.valueOf(index + 1);
     }
 
     public static int getStepIconId(int index) {
         String resourceName = "o2o_lecture_step_icon_" + (index + 1);
         Resources resources = AppContext.get().getResources();
-        return resources.getIdentifier(resourceName, "drawable", AppInfo.getPackageName());
+        return resources.getIdentifier(resourceName, "drawable", AppContext.get().getPackageName());
     }
 
     public static View bindModuleWithEpisodes(ModuleModel data, View view) {

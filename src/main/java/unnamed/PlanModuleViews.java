@@ -13,12 +13,12 @@ import com.vallenix.android.one_to_one.lecture.detail.PlanItemDetail;
 public class PlanModuleViews {
 
     public static void bindModuleModel(ModuleModel model, View view) {
-        LectureModuleViews.bind(model, view);
+        LectureModuleViews.bindModuleWithEpisodes(model, view);
     }
 
     public static void showPlaceholder(ViewGroup container) {
         container.removeAllViews();
-        container.addView(LectureModuleViews.createPlaceholder(container));
+        container.addView(LectureModuleViews.createLoadingView(container));
     }
 
     /**
@@ -28,12 +28,12 @@ public class PlanModuleViews {
     public static void showPlanDetail(PlanItemDetail planItemDetail, ViewGroup container) {
         container.removeAllViews();
 
-        PlanItemViewHolder planItemViewHolder = new PlanItemViewHolder(container);
+        PlanItemNameViewHolder planItemViewHolder = new PlanItemNameViewHolder(container);
         planItemViewHolder.bind(planItemDetail, 0);
         container.addView(planItemViewHolder.itemView);
 
         for (LessonModule module : planItemDetail.getModules()) {
-            container.addView(LectureModuleViews.createModuleView(container, module.getIndex(), module.getName(), module.getBrief()));
+            container.addView(LectureModuleViews.createLockedStep(container, module.getIndex(), module.getName(), module.getBrief()));
         }
 
     }

@@ -37,6 +37,13 @@ public final class ShareUrls {
     }
 
     /**
+     * 一对一学习报告分享，prefix 为题库前缀（xingce、shenlun）
+     */
+    public static String buildShareUrl(String prefix, String shareId) {
+        return getBaseUrl() + "?appname=vallenix-xueba-main-share&shareType=one2one&prefix=" + prefix + "&shareId=" + shareId;
+    }
+
+    /**
      * 按当前环境的 host 创建接口服务
      */
     public static KeApi2 createKeApi() {

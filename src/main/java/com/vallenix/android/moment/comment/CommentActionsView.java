@@ -22,21 +22,21 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
  */
 public class CommentActionsView extends FbLinearLayout {
 
-    @BindView
+    @BindView(R.id.input)
     public TextView inputView;
-    @BindView
+    @BindView(R.id.action_container)
     public ViewGroup actionContainer;
-    @BindView
+    @BindView(R.id.comment_btn)
     public ImageView commentBtn;
-    @BindView
+    @BindView(R.id.comment_count)
     public TextView commentCountView;
-    @BindView
+    @BindView(R.id.like_btn)
     public ImageView likeBtn;
-    @BindView
+    @BindView(R.id.like_anim_view)
     public ImageView likeAnimView;
-    @BindView
+    @BindView(R.id.favorite_btn)
     public ImageView favoriteBtn;
-    @BindView
+    @BindView(R.id.share_btn)
     public ImageView shareBtn;
 
     public CommentActionsView(Context context) {

@@ -18,9 +18,9 @@ import com.vallenix.android.moment.ui.expandable.AbstractExpandableTextView;
  */
 public class CommentExpandableTextView extends AbstractExpandableTextView {
 
-    @BindView
+    @BindView(R.id.expand_collect_view)
     public TextView expandCollectView;
-    @BindView
+    @BindView(R.id.arrow_view)
     public ImageView arrowView;
 
     @Override

@@ -78,44 +78,44 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
         void onLikeClick(Comment comment, int position);
     }
 
-    @BindView
+    @BindView(R.id.comment_item_container)
     public ViewGroup rootView;
-    @BindView
+    @BindView(R.id.avatar)
     public ImageView avatarView;
-    @BindView
+    @BindView(R.id.vip_icon)
     public ImageView vipIcon;
-    @BindView
+    @BindView(R.id.name)
     public TextView nameView;
-    @BindView
+    @BindView(R.id.like_count_view)
     public TextView likeCountView;
-    @BindView
+    @BindView(R.id.expand_collapse_text)
     public CommentExpandableTextView expandableTextView;
-    @BindView
+    @BindView(R.id.images)
     public RecyclerView images;
-    @BindView
+    @BindView(R.id.secondary_comment_container)
     public View secondaryCommentContainer;
-    @BindView
+    @BindView(R.id.secondary_comment)
     public TextView secondaryCommentView;
-    @BindView
+    @BindView(R.id.secondary_images)
     public RecyclerView secondaryImages;
-    @BindView
+    @BindView(R.id.view_all_reply)
     public TextView viewAllReplyView;
-    @BindView
+    @BindView(R.id.create_time)
     public TextView createTimeView;
-    @BindView
+    @BindView(R.id.replay_comment)
     public TextView replayCommentView;
-    @BindView
+    @BindView(R.id.auth_list_view)
     public RecyclerView authListView;
 
-    @BindView
+    @BindView(R.id.secondary_sender_name)
     public TextView secondarySenderName;
-    @BindView
+    @BindView(R.id.secondary_avatar)
     public ImageView secondaryAvatarView;
-    @BindView
+    @BindView(R.id.secondary_receiver_name_author_label)
     public View secondary_receiver_name_author_label;
-    @BindView
+    @BindView(R.id.name_author_label)
     public View nameAuthorLabel;
-    @BindView
+    @BindView(R.id.moment_feedback)
     public View momentFeedback;
 
     public boolean showAuthList;

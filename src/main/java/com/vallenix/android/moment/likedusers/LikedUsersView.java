@@ -41,9 +41,9 @@ import unnamed.UserManager;
  */
 public class LikedUsersView extends FbLinearLayout {
 
-    @BindView
+    @BindView(R.id.users)
     public RecyclerView users;
-    @BindView
+    @BindView(R.id.like_count)
     public TextView likeCountView;
     public LikedUsersAdapter adapter;
     // Placeholder item shown as a "more" icon when not all liked users are listed.

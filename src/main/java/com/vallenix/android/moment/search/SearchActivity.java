@@ -49,13 +49,13 @@ import androidx.lifecycle.LifecycleOwner;
 @Route("/moment/search")
 public class SearchActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.search_bar)
     public SearchBar searchBar;
-    @BindView
+    @BindView(R.id.tab_layout)
     public TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
-    @BindView
+    @BindView(R.id.suggest)
     public RecyclerView suggestView;
 
     public SearchPagerAdapter pagerAdapter;

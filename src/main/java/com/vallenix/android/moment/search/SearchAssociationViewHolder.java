@@ -17,11 +17,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import unnamed.TopicTextFormatter;
 
 public class SearchAssociationViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.search)
     public ImageView search;
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
-    @BindView
+    @BindView(R.id.icon)
     public ImageView icon;
 
     public SearchAssociationViewHolder(ViewGroup parent) {

@@ -63,7 +63,7 @@ public class One2OneHomeActivity extends BaseActivity {
         });
 
         ApiClient
-                .getInstance()
+                .getService()
                 .getSubjectSets(tiCourse)
                 .subscribe(new RspObserver<SubjectSet>(this) {
                     @Override

@@ -38,37 +38,36 @@ import unnamed.ApiClient;
 import unnamed.ApiSubscriber;
 import unnamed.ChatLauncher;
 import unnamed.DurationFormatter2;
-import unnamed.ImageUrlUtils;
+import unnamed.ImageUrlBuilder;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.ShareUrlBuilder;
+import unnamed.ShareUrls;
 import unnamed.StatisticsLogger;
 import unnamed.ViewHelper2;
 import unnamed.CollectionUtils2;
-import unnamed.am;
+import unnamed.ScreenUtils;
 import androidx.lifecycle.MutableLiveData;
-import unnamed.bm;
+import unnamed.DensityUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.fm;
+import unnamed.ToastUtils;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.se;
-import unnamed.we;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 public class One2OneHomeFragment extends FbFragment {
 
-    @BindView
+    @BindView(R.id.view_pager)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.graph)
     public KLineView kLineView;
-    @BindView
+    @BindView(R.id.empty_container)
     public View emptyContainer;
-    @BindView
+    @BindView(R.id.quota_container)
     public ViewGroup quotaContainer;
-    @BindView
+    @BindView(R.id.quota)
     public TextView quotaView;
-    @BindView
+    @BindView(R.id.reservation)
     public TextView reservationView;
-    @BindView
+    @BindView(R.id.buy_quota)
     public TextView buyQuotaView;
 
     @RequestParam
@@ -98,7 +97,7 @@ public class One2OneHomeFragment extends FbFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Router.getInstance().injectParams(getArguments(), this);
+        Router.getInstance().inject(getArguments(), this);
         // getArguments() is dereferenced here, before the null check below, so the fragment must
         // be created with arguments holding the Subject under its class name.
         SubjectSet.Subject subject = (SubjectSet.Subject) getArguments().getSerializable(SubjectSet.Subject.class.getName());
@@ -108,7 +107,7 @@ public class One2OneHomeFragment extends FbFragment {
             // always wins over whatever injectParams set.
             entrySource = getArguments().getString("entrySource");
         }
-        ApiClient.getInstance().getSubjectReport(subject.getTiCourse(), subject.getId()).subscribe(new ApiObserver<BaseRsp<SubjectReport>>() {
+        ApiClient.getService().getSubjectReport(subject.getTiCourse(), subject.getId()).subscribe(new ApiObserver<BaseRsp<SubjectReport>>() {
             @Override
             public void onData(BaseRsp<SubjectReport> bws) {
                 reportLiveData.postValue(bws.getData());
@@ -120,7 +119,7 @@ public class One2OneHomeFragment extends FbFragment {
             SummaryUtils.bindSubjectSetStat(helper, subjectReport.getSubjectSetStat());
             showReservationStats(subjectReport.getReservationStats());
             helper.setOnClickListener(R.id.title, v -> {
-                fm.o(subjectReport.getAbilityExplain());
+                ToastUtils.show(subjectReport.getAbilityExplain());
                 StatisticsLogger.trackWithId(20017030L);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
@@ -135,7 +134,7 @@ public class One2OneHomeFragment extends FbFragment {
     }
 
     public final void loadTotalQuota() {
-        ApiClient.getInstance().getTotalQuota(tiCourse)
+        ApiClient.getService().getTotalQuota(tiCourse)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseRsp<TotalQuota>>() {
@@ -170,7 +169,7 @@ public class One2OneHomeFragment extends FbFragment {
         // No item animator, so the notifyItemChanged calls after a scroll redraw in place instead
         // of cross-fading.
         recyclerView.setItemAnimator(null);
-        se snapHelper = new se();
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(recyclerView);
         ReservationStatAdapter adapter = new ReservationStatAdapter(reservationStats, entrySource);
         // The negative-offset decoration is only added with two or more items, so a single
@@ -311,7 +310,7 @@ public class One2OneHomeFragment extends FbFragment {
      * Returns false when there is no layout manager or the target is already snapped; true once a
      * scroll has been started.
      */
-    public final boolean scrollToItem(RecyclerView recyclerView, se snapHelper, int newState) {
+    public final boolean scrollToItem(RecyclerView recyclerView, PagerSnapHelper snapHelper, int newState) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager == null) {
             return false;
@@ -351,8 +350,8 @@ public class One2OneHomeFragment extends FbFragment {
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         // The snap helper is recovered from the fling listener; before showReservationStats has
         // attached one, nothing is refreshed.
-        if (recyclerView.getOnFlingListener() instanceof we && adapter != null) {
-            int position = findSnapPosition(recyclerView, (se) recyclerView.getOnFlingListener());
+        if (recyclerView.getOnFlingListener() instanceof PagerSnapHelper && adapter != null) {
+            int position = findSnapPosition(recyclerView, (PagerSnapHelper) recyclerView.getOnFlingListener());
             // Checks the position against both the stats list and the adapter, so a stale adapter
             // cannot cause an out-of-range access.
             if (position >= report.getReservationStats().size()) {
@@ -411,7 +410,7 @@ public class One2OneHomeFragment extends FbFragment {
                     ShareInfo shareInfo = new ShareInfo();
                     // Every medium except 5 gets the image with a QR code; the order of the array
                     // below is the order of the share options.
-                    shareInfo.setImageUrl(ShareUtils.withShowQr(ShareUrlBuilder.build(SummaryUtils.normalizeSubjectType(report, tiCourse), shareId), medium.intValue() != 5));
+                    shareInfo.setImageUrl(ShareUtils.withShowQr(ShareUrls.buildShareUrl(SummaryUtils.normalizeSubjectType(report, tiCourse), shareId), medium.intValue() != 5));
                     return ShareHelper.providerOf(shareInfo, medium);
                 },
                 new int[]{5, 0, 1, 2, 4}
@@ -427,7 +426,7 @@ public class One2OneHomeFragment extends FbFragment {
      * Falls back to 0 when nothing is laid out or snapped, so callers always get a valid first
      * index.
      */
-    public final int findSnapPosition(RecyclerView recyclerView, se snapHelper) {
+    public final int findSnapPosition(RecyclerView recyclerView, PagerSnapHelper snapHelper) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager == null) return 0;
         View view = snapHelper.findSnapView(layoutManager);
@@ -444,8 +443,8 @@ public class One2OneHomeFragment extends FbFragment {
             super.getItemOffsets(outRect, view, parent, state);
             // Negative side offsets make neighbouring cards overlap by 8 units on each side, which
             // the 15+8 outer margins in updateLayoutParams make up for.
-            outRect.left = -bm.a(8);
-            outRect.right = -bm.a(8);
+            outRect.left = -DensityUtils.dp2px(8);
+            outRect.right = -DensityUtils.dp2px(8);
         }
     }
 
@@ -491,18 +490,18 @@ public class One2OneHomeFragment extends FbFragment {
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
             // Cards are the screen width less 30 units, so the next card shows at the edge; a
             // single card takes the full width.
-            int hMargin = bm.a(30);
+            int hMargin = DensityUtils.dp2px(30);
             if (lp == null) {
-                lp = new RecyclerView.LayoutParams(am.d() - hMargin, RecyclerView.LayoutParams.WRAP_CONTENT);
+                lp = new RecyclerView.LayoutParams(ScreenUtils.getScreenWidth() - hMargin, RecyclerView.LayoutParams.WRAP_CONTENT);
             }
-            lp.width = am.d() - hMargin;
+            lp.width = ScreenUtils.getScreenWidth() - hMargin;
             // True only when there is exactly one item.
             if (position == 0 && position >= getItemCount() - 1) {
-                lp.width = am.d();
+                lp.width = ScreenUtils.getScreenWidth();
             } else if (position == 0) {
-                lp.setMargins(bm.a(15 + 8), 0, 0, 0);
+                lp.setMargins(DensityUtils.dp2px(15 + 8), 0, 0, 0);
             } else if (position >= getItemCount() - 1) {
-                lp.setMargins(0, 0, bm.a(15 + 8), 0);
+                lp.setMargins(0, 0, DensityUtils.dp2px(15 + 8), 0);
             } else {
                 lp.setMargins(0, 0, 0, 0);
             }
@@ -533,7 +532,7 @@ public class One2OneHomeFragment extends FbFragment {
                 // Remembers which reservation this holder is waiting for, so a late reply for a
                 // recycled holder is ignored.
                 reservationId = reservationStat.getReservation().getId();
-                ApiClient.getInstance().getReservationSummary(reservationStat.getReservation().getId())
+                ApiClient.getService().getReservationSummary(reservationStat.getReservation().getId())
                         .subscribe(new ApiObserver<BaseRsp<ReservationSummary>>() {
                             @Override
                             public void onData(BaseRsp<ReservationSummary> bws) {
@@ -570,7 +569,7 @@ public class One2OneHomeFragment extends FbFragment {
             helper.setVisibility(R.id.container, View.VISIBLE);
             helper.setVisibility(R.id.loading, View.GONE);
             helper.setText(R.id.name, teacher.getName());
-            helper.setImage(R.id.avatar, ImageUrlUtils.getImageUrl(teacher.getAvatar()),
+            helper.setImage(R.id.avatar, ImageUrlBuilder.buildImageUrl(teacher.getAvatar()),
                     R.drawable.o2o_teacher_avatar_default);
             helper.setText(R.id.time, SummaryUtils.formatLessonTime(reservationSummary.getLesson()));
             // dataVersion 1 summaries have no messaging, so both the message button and its badge
@@ -579,7 +578,7 @@ public class One2OneHomeFragment extends FbFragment {
             helper.setVisibility(R.id.new_message, (reservationSummary.getDataVersion() == 1 || !reservationSummary.hasNewMessage()) ?
                     View.GONE : View.VISIBLE);
             helper.setOnClickListener(R.id.message, v -> {
-                ChatLauncher.start(v.getContext(), teacher.getUserId());
+                ChatLauncher.openChat(v.getContext(), teacher.getUserId());
                 // The badge is cleared on the model as well as the view, so a rebind keeps it
                 // hidden.
                 reservationSummary.setNewMessage(false);

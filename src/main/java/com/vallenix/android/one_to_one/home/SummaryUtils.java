@@ -25,7 +25,7 @@ import java.util.Locale;
 import java.util.Set;
 
 import unnamed.AppContext;
-import unnamed.ConstraintSetBuilder;
+import androidx.constraintlayout.widget.ConstraintSet;
 import unnamed.DensityUtils;
 import unnamed.DurationFormatter2;
 import unnamed.ListUtils;
@@ -33,7 +33,7 @@ import io.reactivex.Observable;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.StatisticsLogger;
-import unnamed.ViewHolderHelper;
+import unnamed.ViewHelper2;
 
 public class SummaryUtils {
     public static CharSequence formatDecimal(float value) {
@@ -110,7 +110,7 @@ public class SummaryUtils {
         return "sydwms".equals(subjectType) || "gwyms".equals(subjectType);
     }
 
-    public static void hideScoreViews(ViewHolderHelper helper, String subjectType) {
+    public static void hideScoreViews(ViewHelper2 helper, String subjectType) {
         if (isLegacySubject(subjectType)) {
             helper.setVisibility(R.id.score_group, View.GONE);
             helper.setVisibility(R.id.title, View.GONE);
@@ -145,7 +145,7 @@ public class SummaryUtils {
                         .build());
     }
 
-    public static void bindFinishedSummary(ReservationSummary summary, ViewHolderHelper helper) {
+    public static void bindFinishedSummary(ReservationSummary summary, ViewHelper2 helper) {
         // Either report being null falls back to the plain finished layout, even though
         // bindAbilityReport needs only one of them for a given data type.
         if (summary.getAbilityReport() == null || summary.getShenlunAbilityReport() == null) {
@@ -155,7 +155,7 @@ public class SummaryUtils {
         }
     }
 
-    public static void bindAbilityReport(ReservationSummary summary, ViewHolderHelper helper, int layout, SummaryCardBinder summaryCardBinder) {
+    public static void bindAbilityReport(ReservationSummary summary, ViewHelper2 helper, int layout, SummaryCardBinder summaryCardBinder) {
         // Data type 10 needs the shenlun report and any other type needs the ability report;
         // without the matching one nothing is inflated or bound.
         if (summary.getDataType() == 10 && summary.getShenlunAbilityReport() == null) {
@@ -172,7 +172,7 @@ public class SummaryUtils {
             summaryLayout = viewStub.inflate();
         }
 
-        ViewHolderHelper h = new ViewHolderHelper(summaryLayout);
+        ViewHelper2 h = new ViewHelper2(summaryLayout);
         if (summary.getDataType() == 10) {
             ReservationSummary.ShenlunAbilityReport abilityReport = summary.getShenlunAbilityReport();
             helper.setVisibility(R.id.left, View.GONE);
@@ -186,7 +186,7 @@ public class SummaryUtils {
                 ((ViewGroup.MarginLayoutParams) constraintLayout.getLayoutParams()).rightMargin = DensityUtils.dp2px(10.0f);
             }
             // Anchor value and title to the right edge
-            ConstraintSetBuilder builder = new ConstraintSetBuilder();
+            ConstraintSet builder = new ConstraintSet();
             builder.clone(constraintLayout);
             // Side value 2 is used for both ends here; this pins value to the parent's edge and
             // then title to value's, so both hug the right once the box wraps its content.
@@ -194,7 +194,7 @@ public class SummaryUtils {
             builder.connect(R.id.title, 2, R.id.value, 2);
             builder.applyTo(constraintLayout);
 
-            summaryCardBinder.bind(new ViewHolderHelper(h.getView(R.id.right)),
+            summaryCardBinder.bind(new ViewHelper2(h.getView(R.id.right)),
                     "得分率",
                     Math.min(100.0f, abilityReport.getScoreRatio() * 100.0f),
                     abilityReport.getScoreRatioChange() * 100.0f,
@@ -209,12 +209,12 @@ public class SummaryUtils {
                 summaryLayout.setVisibility(View.GONE);
                 return;
             }
-            summaryCardBinder.bind(new ViewHolderHelper(h.getView(R.id.left)),
+            summaryCardBinder.bind(new ViewHelper2(h.getView(R.id.left)),
                     "正确率",
                     Math.min(100.0f, abilityReport.getKeypointCorrectRatio() * 100.0f),
                     abilityReport.getKeypointCorrectRatioChange() * 100.0f,
                     "%");
-            summaryCardBinder.bind(new ViewHolderHelper(h.getView(R.id.right)),
+            summaryCardBinder.bind(new ViewHelper2(h.getView(R.id.right)),
                     "预测分",
                     abilityReport.getForecastScore(),
                     abilityReport.getForecastScoreChange(),
@@ -248,7 +248,7 @@ public class SummaryUtils {
         }
     }
 
-    public static void inflateSummaryStub(ReservationSummary summary, ViewHolderHelper helper, int layout) {
+    public static void inflateSummaryStub(ReservationSummary summary, ViewHelper2 helper, int layout) {
         View summaryLayout = helper.getView(R.id.summary);
         if (summaryLayout instanceof ViewStub) {
             ViewStub viewStub = (ViewStub) summaryLayout;
@@ -257,7 +257,7 @@ public class SummaryUtils {
         }
     }
 
-    public static void bindLegacySummary(ReservationSummary summary, ViewHolderHelper helper) {
+    public static void bindLegacySummary(ReservationSummary summary, ViewHelper2 helper) {
         View summaryLayout = helper.getView(R.id.summary);
         if (summaryLayout instanceof ViewStub) {
             ViewStub viewStub = (ViewStub) summaryLayout;
@@ -274,7 +274,7 @@ public class SummaryUtils {
         );
     }
 
-    public static void bindOngoingSummary(ReservationSummary summary, ViewHolderHelper helper) {
+    public static void bindOngoingSummary(ReservationSummary summary, ViewHelper2 helper) {
         View summaryLayout = helper.getView(R.id.summary);
         if (summaryLayout instanceof ViewStub) {
             ViewStub viewStub = (ViewStub) summaryLayout;
@@ -291,7 +291,7 @@ public class SummaryUtils {
         // If no module is selected the loop runs past the end, so this clamps to the last module;
         // an empty module list would give index -1 and fail on the get below.
         progressIndex = Math.min(progressIndex, summary.getModules().size() - 1);
-        ViewHolderHelper h = new ViewHolderHelper(summaryLayout);
+        ViewHelper2 h = new ViewHelper2(summaryLayout);
         ModuleModel progressModule = summary.getModules().get(progressIndex);
         h.setText(R.id.status, progressModule.getProgressHint());
         switch (progressModule.getModuleType()) {
@@ -374,7 +374,7 @@ public class SummaryUtils {
         stepView.setStyle(style);
     }
 
-    public static void bindSummary(ReservationSummary summary, ViewHolderHelper helper) {
+    public static void bindSummary(ReservationSummary summary, ViewHelper2 helper) {
         switch (getSummaryState(summary)) {
             case 1: {
                 bindFinishedSummary(summary, helper);
@@ -391,7 +391,7 @@ public class SummaryUtils {
 
     }
 
-    public static void bindSubjectSetStat(ViewHolderHelper helper, SubjectReport.SubjectSetStat stat) {
+    public static void bindSubjectSetStat(ViewHelper2 helper, SubjectReport.SubjectSetStat stat) {
         // Minutes become hours, so 90 minutes shows as "1.5".
         float duration = stat.getFinishedLessonMinute() / 60.0f;
         helper.setText(R.id.item1, String.valueOf(stat.getFinishedLessonCount()));
@@ -407,7 +407,7 @@ public class SummaryUtils {
     }
 
     public static class SummaryCardBinder {
-        public void bind(ViewHolderHelper h, CharSequence titleText, float scoreValue, float deltaValue, CharSequence flagText) {
+        public void bind(ViewHelper2 h, CharSequence titleText, float scoreValue, float deltaValue, CharSequence flagText) {
             // Zero counts as an increase for colours and arrows, but the delta and its bubble are
             // hidden in that case.
             boolean increment = deltaValue >= 0.0f;

@@ -44,7 +44,7 @@ import io.reactivex.Observable;
 import unnamed.ChatLauncher;
 import unnamed.ViewHelper2;
 import unnamed.StatusBarUtils;
-import unnamed.ImageUrlUtils;
+import unnamed.ImageUrlBuilder;
 import unnamed.Consumer;
 
 /**
@@ -199,7 +199,7 @@ public class One2OneInterviewsActivity extends
             // The teacher and lesson are dereferenced without null checks, so every summary must
             // carry both.
             Teacher t = summary.getTeacher();
-            v.loadImage(R.id.avatar, ImageUrlUtils.toFullUrl(t.getAvatar()),
+            v.loadImage(R.id.avatar, ImageUrlBuilder.buildImageUrl(t.getAvatar()),
                     R.drawable.o2o_teacher_avatar_default);
             v.setText(R.id.time, SummaryUtils.formatLessonTime(summary.getLesson()));
             v.setText(R.id.name, t.getName());
@@ -284,7 +284,7 @@ public class One2OneInterviewsActivity extends
             Observable<TotalQuota> quotaObservable;
             // Later pages reuse the cached quota, unless no quota has been loaded yet.
             if (showQuota || quota == null) {
-                quotaObservable = ApiClient.getApi().getTotalQuota(tiCourse)
+                quotaObservable = ApiClient.getService().getTotalQuota(tiCourse)
                         .flatMap(rsp -> Observable.just(rsp.getData()));
             } else {
                 quotaObservable = Observable.just(quota);
@@ -294,7 +294,7 @@ public class One2OneInterviewsActivity extends
                 // Runs before the interview list is fetched, so onRspData always sees the quota
                 // from this same request chain.
                 this.quota = quota;
-                return ApiClient.getApi().listInterviews(tiCourse, cursor != null ? cursor : 0, count);
+                return ApiClient.getService().listInterviews(tiCourse, cursor != null ? cursor : 0, count);
             }).subscribe(new RspObserver<List<ReservationSummary>>() {
                 @Override
                 public void onRspData(

@@ -20,7 +20,7 @@ import unnamed.MainThreadScheduler;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.StatisticsLogger;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 
 /**
  * tiCourse comes from the path and also from the query; it builds every outgoing route and the
@@ -76,13 +76,13 @@ public class MyQuotaActivity extends BaseActivity {
      * screen, so the page is never left empty.
      */
     public final void loadQuota() {
-        ApiClient.getApi().getMyQuota(tiCourse).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler()).subscribe(new ApiSubscriber<BaseRsp<MyQuota>>() {
+        ApiClient.getService().getMyQuota(tiCourse).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler()).subscribe(new ApiSubscriber<BaseRsp<MyQuota>>() {
             @Override
             public void onNext(BaseRsp<MyQuota> rsp) {
                 super.onNext(rsp);
 
                 if (rsp == null || !rsp.isSuccess()) {
-                    ToastHelper.show("加载失败");
+                    ToastUtils.show("加载失败");
                     finish();
                     return;
                 }
@@ -93,7 +93,7 @@ public class MyQuotaActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ToastHelper.show("加载失败");
+                ToastUtils.show("加载失败");
                 finish();
             }
         });

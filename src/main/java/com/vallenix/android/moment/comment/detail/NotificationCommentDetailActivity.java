@@ -65,9 +65,9 @@ public class NotificationCommentDetailActivity extends BaseActivity {
         return "vallenix.feeds.comment.detail";
     }
 
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
 
     public CommentDataSource commentDataSource;
@@ -77,7 +77,7 @@ public class NotificationCommentDetailActivity extends BaseActivity {
     public ArrayListAdapter<BaseData, Long, RecyclerView.ViewHolder> listHelper = new ArrayListAdapter<>();
     public CommentAdapter adapter;
 
-    @BindView
+    @BindView(R.id.input)
     public TextView inputView;
 
     @RequestParam

@@ -48,9 +48,9 @@ import unnamed.ViewHelper2;
  */
 @Route("/moment/community/{communityId}")
 public class CampCommunityActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.tab_layout)
     public TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
 
     @PathVariable

@@ -41,9 +41,9 @@ import unnamed.ToastUtils;
  * One post feed tab; the flow type chooses the sort order sent to the server.
  */
 public class CampCommunityPostFragment extends FbFragment implements PullRefreshable {
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public SmartRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
 
     @RequestParam

@@ -95,11 +95,11 @@ public class PostDetailActivity extends BaseActivity {
     public String pageId;
     @RequestParam
     public ExtendInfo postExtendInfo;
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.comment_actions_view)
     public CommentActionsView commentActionsView;
     public Post post;
     public long targetId;

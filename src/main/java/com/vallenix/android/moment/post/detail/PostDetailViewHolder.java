@@ -43,22 +43,22 @@ import unnamed.ViewUtils;
  */
 public class PostDetailViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.content)
     public HorizontalExpandableTextView content;
 
-    @BindView
+    @BindView(R.id.post_userinfo_view)
     public PostUserInfoView postUserInfoView;
 
-    @BindView
+    @BindView(R.id.post_content_view)
     public PostContentForDetailView postContentView;
 
-    @BindView
+    @BindView(R.id.liked_users_view)
     public LikedUsersView likedUsersView;
 
-    @BindView
+    @BindView(R.id.related_object_container)
     public ViewGroup relatedObjectContainer;
 
-    @BindView
+    @BindView(R.id.related_object_content)
     public ViewGroup relatedObjectContent;
 
     public FbVideoPlayerView videoPlayerView;

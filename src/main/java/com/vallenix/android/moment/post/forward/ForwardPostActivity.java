@@ -45,13 +45,13 @@ import unnamed.TopicTextFormatter;
 @Route({"/moment/post/forward"})
 public class ForwardPostActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
 
-    @BindView
+    @BindView(R.id.content)
     public BlockEditText content;
 
-    @BindView
+    @BindView(R.id.moment_forward_origin_post_panel)
     public View momentForwardOriginPostPanel;
 
     @RequestParam

@@ -77,39 +77,39 @@ public class UserHomeActivity extends BaseActivity {
     @RequestParam
     public int initTabType = -1;
 
-    @BindView
+    @BindView(R.id.home_view_pager)
     public ViewPager viewPager;
-    @BindView
+    @BindView(R.id.back_in_tab)
     public View backInTab;
-    @BindView
+    @BindView(R.id.home_tab_layout)
     public TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.fan_notify)
     public View fanNotify;
-    @BindView
+    @BindView(R.id.sticky_header)
     public View homeHeader;
-    @BindView
+    @BindView(R.id.user_auth_list_view)
     public RecyclerView userAuthListView;
-    @BindView
+    @BindView(R.id.teacher_episode_container)
     public View teacherEpisodeContainer;
 
-    @BindView
+    @BindView(R.id.question_enter_container)
     public ViewGroup questionEnterContainer;
-    @BindView
+    @BindView(R.id.question_auth_text)
     public TextView questionAuthText;
-    @BindView
+    @BindView(R.id.question_desc_text)
     public TextView questionDescText;
-    @BindView
+    @BindView(R.id.question_price)
     public TextView questionPrice;
 
-    @BindView
+    @BindView(R.id.one2one_enter_container)
     public ViewGroup one2oneEnterContainer;
-    @BindView
+    @BindView(R.id.one2one_auth_text)
     public TextView one2oneAuthText;
-    @BindView
+    @BindView(R.id.one2one_desc_text)
     public HorizontalExpandableTextView one2oneDescText;
-    @BindView
+    @BindView(R.id.one2one_reservation)
     public TextView one2oneReservationView;
 
     public FollowRequester followHelper = new FollowRequester();

@@ -34,13 +34,13 @@ public class AnswerEditPage extends FbLinearLayout {
 
     public AnswerImageAdapter adapter;
 
-    @BindView
+    @BindView(R.id.answer_text_view)
     public EditText answerTextView;
 
     @Nullable
     public ImagePickDelegate delegate;
 
-    @BindView
+    @BindView(R.id.answer_images_view)
     public RecyclerView answerImagesView;
 
     public AnswerEditPage(Context context) {

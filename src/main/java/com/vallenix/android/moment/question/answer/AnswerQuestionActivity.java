@@ -50,13 +50,13 @@ public class AnswerQuestionActivity extends BaseActivity {
 
     public Question question;
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
 
-    @BindView
+    @BindView(R.id.question_page)
     public AnswerQuestionPage questionPage;
 
-    @BindView
+    @BindView(R.id.edit_page)
     public AnswerEditPage editPage;
 
     @BindView

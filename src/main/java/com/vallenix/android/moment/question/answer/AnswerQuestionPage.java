@@ -43,16 +43,16 @@ public class AnswerQuestionPage extends FbLinearLayout {
     @Nullable
     public RejectDelegate delegate;
 
-    @BindView
+    @BindView(R.id.question_title_view)
     public TextView questionTitleView;
 
-    @BindView
+    @BindView(R.id.question_content_text_view)
     public TextView questionContentTextView;
 
-    @BindView
+    @BindView(R.id.question_content_images_view)
     public RecyclerView questionContentImagesView;
 
-    @BindView
+    @BindView(R.id.user_name)
     public TextView userName;
 
     public AnswerQuestionPage(Context context) {

@@ -87,11 +87,11 @@ public class QuestionDetailActivity extends BaseActivity {
 
     public ArrayListAdapter<BaseData, Long, RecyclerView.ViewHolder> listAdapter = new ArrayListAdapter<>();
 
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.comment_actions_view)
     public CommentActionsView commentActionsView;
 
     public CommentDataSource commentDataSource;

@@ -35,11 +35,11 @@ import unnamed.ToastUtils;
  */
 @Route("/moment/question/reject/{questionId}")
 public class RejectActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.reject_reason_group)
     public SelectableGroup<RejectReason> rejectReasonGroup;
-    @BindView
+    @BindView(R.id.edit_text)
     public EditText editText;
-    @BindView
+    @BindView(R.id.submit)
     public TextView submitView;
 
     @PathVariable

@@ -41,13 +41,13 @@ import unnamed.ToastUtils;
 @Route("/moment/share/question")
 public class ShareQuestionActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.content)
     public BlockEditText content;
-    @BindView
+    @BindView(R.id.question_post)
     public View questionPost;
-    @BindView
+    @BindView(R.id.question_post_content)
     public ViewStub questionPostContent;
 
     @RequestParam

@@ -39,7 +39,7 @@ import unnamed.TopicViewHolder;
  * list adapter is rebuilt each time the activity is created.
  */
 public class SearchTopicFragment extends FbFragment {
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView listView;
     public ArrayListAdapter<Topic, Integer, RecyclerView.ViewHolder> listPresenter;
     public String keyword;

@@ -31,9 +31,9 @@ import unnamed.UserTracker;
  * built in onActivityCreated.
  */
 public class SearchUsersFragment extends FbFragment {
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView listView;
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
     public ArrayListAdapter<UserMainPageInfo, Integer, SearchUsersViewHolder> listPresenter;
     public String keyword;

@@ -27,17 +27,17 @@ import unnamed.UserAvatarHelper;
 import unnamed.UserRoleViewHelper;
 
 public class SearchUsersViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.avatar)
     public ImageView avatar;
-    @BindView
+    @BindView(R.id.name)
     public TextView name;
-    @BindView
+    @BindView(R.id.vip_icon)
     public ImageView vipIcon;
-    @BindView
+    @BindView(R.id.post_count)
     public TextView postCount;
-    @BindView
+    @BindView(R.id.follow_button)
     public FollowButton followButton;
-    @BindView
+    @BindView(R.id.auth_list_view)
     public RecyclerView authListView;
 
     public SearchUsersViewHolder(ViewGroup parent) {

@@ -256,7 +256,7 @@ public class DetailModuleUtils {
             // File name is id plus title with path separators replaced, so a title containing "/"
             // cannot leave the data directory.
             final File file = new File(DeviceInfo2.getInstance().getDataDir(), toFileName(material.getId() + material.getTitle()));
-            ApiClient.getApi().getDocumentUrl(material.getId())
+            ApiClient.getService().getDocumentUrl(material.getId())
                     .flatMap(rsp -> downloadFile(rsp.getData(), file))
                     .subscribe(new Observer<Integer>() {
                         @Override

@@ -60,11 +60,11 @@ public class One2OneDetailActivity extends BaseActivity {
      */
     public MutableLiveData<ReservationDetail> detailLiveData = new MutableLiveData<>();
 
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
-    @BindView
+    @BindView(R.id.tablayout)
     public TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
 
     @Override

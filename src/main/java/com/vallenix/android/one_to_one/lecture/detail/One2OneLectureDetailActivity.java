@@ -101,7 +101,7 @@ public class One2OneLectureDetailActivity extends BaseActivity {
         // The loading dialog is dismissed only on success. On failure the activity finishes
         // instead.
         dialogManager.showDialog(this, getString(R.string.loading));
-        ApiClient.getApi().getLecture(lectureId)
+        ApiClient.getService().getLecture(lectureId)
                 .subscribe(new RspObserver<SystemLecture>(this) {
 
                     @Override
@@ -153,7 +153,7 @@ public class One2OneLectureDetailActivity extends BaseActivity {
         // right after construction. It is set well before any response can arrive.
         AtomicReference<One2OneLectureAdapter> ref = new AtomicReference<>();
         One2OneLectureAdapter adapter = new One2OneLectureAdapter(lecture,
-                id -> ApiClient.getApi().getPlanItemDetail(lectureId, id)
+                id -> ApiClient.getService().getPlanItemDetail(lectureId, id)
                         .subscribe(new RspObserver<PlanItemDetail>(this) {
                             @Override
                             public void onRspData(@NonNull PlanItemDetail data) {

@@ -23,22 +23,21 @@ import java.text.DecimalFormat;
 
 import unnamed.ApiClient;
 import unnamed.ApiSubscriber;
-import unnamed.LengthFilter;
+import unnamed.MaxLengthInputFilter;
 import unnamed.MainThreadScheduler;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.ToastHelper;
 import unnamed.ToastUtils;
 
 @Route("/one2one/lecture/{lectureId}/evaluate")
 public class One2OneLectureEvaluateActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.score_bar)
     public RatingBar scoreBar;
-    @BindView
+    @BindView(R.id.score_value)
     public TextView scoreView;
-    @BindView
+    @BindView(R.id.score_input)
     public EditText scoreInputView;
-    @BindView
+    @BindView(R.id.submit_view)
     public TextView submitView;
 
     @PathVariable
@@ -71,7 +70,7 @@ public class One2OneLectureEvaluateActivity extends BaseActivity {
         // Caps the comment at 1000 characters; the filter shows the limit message when input would
         // exceed it.
         int maxLength = 1000;
-        LengthFilter filter = new LengthFilter(maxLength,String.format("最多输入%s字",maxLength));
+        MaxLengthInputFilter filter = new MaxLengthInputFilter(maxLength,String.format("最多输入%s字",maxLength));
         scoreInputView.setFilters(new InputFilter[]{filter});
 
         submitView.setOnClickListener(v -> {
@@ -91,7 +90,7 @@ public class One2OneLectureEvaluateActivity extends BaseActivity {
      * show.
      */
     private void loadEvaluate() {
-        ApiClient.b().d(lectureId)
+        ApiClient.getService().getLectureEvaluate(lectureId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<BaseRsp<One2OneLectureEvaluate>>(){
@@ -139,7 +138,7 @@ public class One2OneLectureEvaluateActivity extends BaseActivity {
         request.setUserLectureId(lectureId);
         request.setComment(scoreInputView.getText().toString());
         request.setScore(scoreBar.getScore());
-        ApiClient.b().k(request)
+        ApiClient.getService().evaluateLecture(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<BaseRsp<Boolean>>(){
@@ -166,14 +165,14 @@ public class One2OneLectureEvaluateActivity extends BaseActivity {
                                     }).build();
                             alertDialog.show();
                         }else {
-                            ToastHelper.show("提交失败");
+                            ToastUtils.show("提交失败");
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastHelper.show("提交失败");
+                        ToastUtils.show("提交失败");
                     }
                 });
     }

@@ -36,13 +36,13 @@ public class One2OneLectureListActivity extends BaseActivity {
 
     public ArrayListAdapter<LectureBrief, Integer, One2OneLectureListViewHolder> pagingHelper;
 
-    @BindView
+    @BindView(R.id.root_container)
     public ViewGroup rootContainer;
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.empty_container)
     public ViewGroup emptyContainer;
-    @BindView
+    @BindView(R.id.buy)
     public TextView buyView;
 
 

@@ -24,21 +24,21 @@ import unnamed.Router;
  * view's visibility and click listener again.
  */
 public class One2OneLectureListViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.title)
     public TextView titleView;
-    @BindView
+    @BindView(R.id.expire_time)
     public TextView expireTimeView;
-    @BindView
+    @BindView(R.id.learn)
     public TextView learnView;
-    @BindView
+    @BindView(R.id.status)
     public TextView statusView;
-    @BindView
+    @BindView(R.id.evaluate_container)
     public ViewGroup evaluateContainer;
-    @BindView
+    @BindView(R.id.evaluate_status)
     public TextView evaluateStatusView;
-    @BindView
+    @BindView(R.id.evaluate_action)
     public TextView evaluateActionView;
-    @BindView
+    @BindView(R.id.evaluate_action_icon)
     public ImageView evaluateActionIconView;
 
     public One2OneLectureListViewHolder(ViewGroup parent) {

@@ -19,35 +19,35 @@ import java.text.DecimalFormat;
 import unnamed.DurationUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import unnamed.ImageUrlUtils;
+import unnamed.ImageUrlBuilder;
 
 public class One2OneLectureReportScorePanel extends FbLinearLayout {
 
-    @BindView
+    @BindView(R.id.avatar)
     public ImageView avatarView;
-    @BindView
+    @BindView(R.id.nick_name)
     public TextView nickNameView;
-    @BindView
+    @BindView(R.id.lecture_name)
     public TextView lectureNameView;
-    @BindView
+    @BindView(R.id.study_score_container)
     public ViewGroup studyScoreContainer;
-    @BindView
+    @BindView(R.id.forecast_change)
     public One2OneLectureReportChangeView forecastChangeView;
-    @BindView
+    @BindView(R.id.forecast_circle_score)
     public One2OneLectureReportScoreView forecastCircleScoreView;
-    @BindView
+    @BindView(R.id.correct_ratio_change)
     public One2OneLectureReportChangeView correctRatioChangeView;
-    @BindView
+    @BindView(R.id.correct_ratio_circle_score)
     public One2OneLectureReportScoreView correctRatioCircleScoreView;
-    @BindView
+    @BindView(R.id.progress)
     public TextView progressView;
-    @BindView
+    @BindView(R.id.live_episode)
     public TextView liveEpisodeView;
-    @BindView
+    @BindView(R.id.live_episode_unit)
     public TextView liveEpisodeUnitView;
-    @BindView
+    @BindView(R.id.learning)
     public TextView learningView;
-    @BindView
+    @BindView(R.id.learning_unit)
     public TextView learningUnitView;
 
     public One2OneLectureReportScorePanel(Context context) {
@@ -79,7 +79,7 @@ public class One2OneLectureReportScorePanel extends FbLinearLayout {
         // The default avatar covers both loading and a failed load, so the view is never left
         // empty.
         Glide.with(getContext())
-                .load(ImageUrlUtils.resolveUrl(report.getUser().getAvatarUrl()))
+                .load(ImageUrlBuilder.buildImageUrl(report.getUser().getAvatarUrl()))
                 .apply(new RequestOptions()
                         .placeholder(R.drawable.user_avatar_default)
                         .error(R.drawable.user_avatar_default))

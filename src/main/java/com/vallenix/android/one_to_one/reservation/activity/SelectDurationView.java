@@ -29,9 +29,9 @@ import unnamed.ViewHolderFactory;
  * cleared by tapping it again.
  */
 public class SelectDurationView extends FbLinearLayout {
-    @BindView
+    @BindView(R.id.label)
     public TextView labelView;
-    @BindView
+    @BindView(R.id.selectable_group)
     public SelectableGroup<O2OLessonDuration> selectableGroup;
 
     public SelectableGroup.SelectionCallback<O2OLessonDuration> durationSelectedListener;

@@ -29,9 +29,9 @@ import unnamed.ViewHolderFactory;
  * stacked so the activity can keep one choice across all of them.
  */
 public class SelectLessonSetView extends FbLinearLayout {
-    @BindView
+    @BindView(R.id.label)
     public TextView labelView;
-    @BindView
+    @BindView(R.id.selectable_group)
     public SelectableGroup<O2OLessonSet> selectableGroup;
 
     public SelectableGroup.SelectionCallback<O2OLessonSet> lessonSetSelectedListener;

@@ -66,23 +66,23 @@ public class SubjectChooseTimeActivity extends BaseActivity {
     @RequestParam
     public String entrySource;
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.empty_container)
     public ViewGroup emptyContainer;
-    @BindView
+    @BindView(R.id.choose_time_container)
     public ViewGroup chooseTimeContainer;
-    @BindView
+    @BindView(R.id.date_list)
     public RecyclerView dateRecyclerView;
-    @BindView
+    @BindView(R.id.note)
     public TextView noteView;
-    @BindView
+    @BindView(R.id.duration_list)
     public SelectDurationView selectDurationView;
-    @BindView
+    @BindView(R.id.quota)
     public TextView quotaView;
-    @BindView
+    @BindView(R.id.quota_detail)
     public TextView quotaDetailView;
-    @BindView
+    @BindView(R.id.reservation)
     public TextView reservationView;
 
     /**
@@ -135,7 +135,7 @@ public class SubjectChooseTimeActivity extends BaseActivity {
     }
 
     public void loadQuota(long subjectId) {
-        ApiClient.getApi().getSubjectQuota(subjectId)
+        ApiClient.getService().getSubjectQuota(subjectId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<BaseRsp<SubjectQuota>>() {
@@ -206,7 +206,7 @@ public class SubjectChooseTimeActivity extends BaseActivity {
             params.put("lesson_duration", String.valueOf(postDuration));
         }
 
-        return ApiClient.getApi().getTimeTable(params);
+        return ApiClient.getService().getTimeTable(params);
     }
 
     public Observable<BaseRsp<O2OProductInfo>> requestProductInfo(SubjectExperienceContents.ExperienceContent selectedExperience) {
@@ -218,7 +218,7 @@ public class SubjectChooseTimeActivity extends BaseActivity {
             o2OProductRequest.setExperienceTemplateId(selectedExperience.getId());
         }
 
-        return ApiClient.getApi().requestProduct(o2OProductRequest);
+        return ApiClient.getService().requestProduct(o2OProductRequest);
     }
 
     /**

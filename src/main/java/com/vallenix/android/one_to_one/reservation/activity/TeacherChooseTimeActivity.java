@@ -32,7 +32,7 @@ import unnamed.ApiSubscriber;
 import unnamed.CollectionUtils2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import unnamed.ImageUrlUtils;
+import unnamed.ImageUrlBuilder;
 import unnamed.MainThreadScheduler;
 import io.reactivex.Observable;
 import unnamed.RouteRequest;
@@ -48,22 +48,22 @@ import unnamed.SubjectSelectDialog;
 @Route({"/one2one/teacher/choose_time"})
 public class TeacherChooseTimeActivity extends SubjectChooseTimeActivity {
 
-    @BindView
+    @BindView(R.id.avatar)
     public SelectableRoundedImageView avatarView;
 
-    @BindView
+    @BindView(R.id.name)
     public TextView nameView;
 
-    @BindView
+    @BindView(R.id.subject)
     public TextView subjectView;
 
-    @BindView
+    @BindView(R.id.score_bar)
     public RatingBar scoreBar;
 
-    @BindView
+    @BindView(R.id.score_value)
     public TextView scoreView;
 
-    @BindView
+    @BindView(R.id.teacher_info_container)
     public ViewGroup teacherInfoContainer;
 
     @RequestParam
@@ -260,7 +260,7 @@ public class TeacherChooseTimeActivity extends SubjectChooseTimeActivity {
 
         Teacher teacher = teacherInfo.getTeacher();
 
-        Glide.with(getSelf()).load(ImageUrlUtils.toFullUrl(teacher.getAvatar()))
+        Glide.with(getSelf()).load(ImageUrlBuilder.buildImageUrl(teacher.getAvatar()))
                 .apply(new RequestOptions()
                         .placeholder(R.drawable.o2o_teacher_avatar_default)
                         .error(R.drawable.o2o_teacher_avatar_default))

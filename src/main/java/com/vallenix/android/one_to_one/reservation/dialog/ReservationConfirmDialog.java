@@ -160,7 +160,7 @@ public class ReservationConfirmDialog extends BaseDialog {
         // Confirm stays disabled until the options request returns, so the choice check above sees
         // loaded data.
         reserveConfirmView.setEnabled(false);
-        ApiClient.getApi().getExperienceContents(params.getSubject().getId())
+        ApiClient.getService().getExperienceContents(params.getSubject().getId())
                 .subscribe(new RspObserver<SubjectExperienceContents>(activity) {
                     @Override
                     public void onRspData(@NonNull SubjectExperienceContents experienceData) {

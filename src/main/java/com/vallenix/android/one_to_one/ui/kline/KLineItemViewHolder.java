@@ -31,13 +31,13 @@ import unnamed.DensityUtils;
  * entity's start..end scores onto the chart's max..min span.
  */
 public class KLineItemViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.score_diff)
     public TextView scoreDiffView;
-    @BindView
+    @BindView(R.id.title)
     public TextView titleView;
-    @BindView
+    @BindView(R.id.score_bar)
     public ViewGroup scoreBar;
-    @BindView
+    @BindView(R.id.score_range)
     public View scoreRangeView;
     /**
      * Vertical space, in pixels, reserved outside the plotted range; bind() subtracts all three

@@ -25,11 +25,11 @@ import unnamed.KLineAdapter;
  * Horizontal scrolling K-line chart: max and min labels beside a RecyclerView of score columns.
  */
 public class KLineView extends FbLinearLayout {
-    @BindView
+    @BindView(R.id.max)
     public TextView maxView;
-    @BindView
+    @BindView(R.id.min)
     public TextView minView;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
     public KLineAdapter adapter;
 

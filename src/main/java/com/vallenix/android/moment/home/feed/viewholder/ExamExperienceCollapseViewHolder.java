@@ -22,7 +22,7 @@ import unnamed.NotificationCountViewModel;
 import unnamed.ViewModelLookup;
 
 public class ExamExperienceCollapseViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.exam_view)
     public ImageView examView;
 
     public ExamExperienceCollapseViewHolder(ViewGroup parent) {

@@ -16,7 +16,7 @@ import unnamed.CommentLauncher;
 
 public class ExamExperienceHeaderViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.see_all)
     public View seeAll;
 
     public ExamExperienceHeaderViewHolder(ViewGroup parent) {

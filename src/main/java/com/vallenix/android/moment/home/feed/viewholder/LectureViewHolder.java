@@ -19,9 +19,9 @@ import unnamed.LectureActionListener;
  * Holds a lecture's content and its action row. Both are filled together in bind.
  */
 public class LectureViewHolder  extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.lecture_content_view)
     public LectureContentView lectureContentView;
-    @BindView
+    @BindView(R.id.lecture_actions_view)
     public LectureActionsView lectureActionsView;
 
     public LectureViewHolder(ViewGroup parent) {

@@ -21,7 +21,7 @@ import unnamed.Router;
 import unnamed.StatisticsLogger;
 
 public class RecommendBannerViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.content)
     public TextView contentView;
 
     public RecommendBannerViewHolder(ViewGroup parent) {

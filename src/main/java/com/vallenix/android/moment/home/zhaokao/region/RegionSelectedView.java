@@ -21,9 +21,9 @@ import unnamed.CollectionUtils;
 import unnamed.StringUtils2;
 
 public class RegionSelectedView extends FbLinearLayout {
-    @BindView
+    @BindView(R.id.title)
     public TextView titleView;
-    @BindView
+    @BindView(R.id.delete)
     public ImageView deleteView;
 
     public RegionSelectedView(Context context) {

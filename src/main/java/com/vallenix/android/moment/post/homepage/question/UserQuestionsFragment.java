@@ -42,13 +42,13 @@ import androidx.lifecycle.ViewModelProviders;
  */
 public class UserQuestionsFragment extends FbFragment implements PullRefreshable {
 
-    @BindView
+    @BindView(R.id.root_container)
     public ViewGroup rootContainer;
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.switcher)
     public RadioGroup switcher;
 
     public RadioButton questionsTab;

@@ -42,11 +42,11 @@ import unnamed.CollectionUtils;
 @Route("/moment/replier/list/all")
 public class AllReplierListActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tags)
     public RecyclerView tagsView;
-    @BindView
+    @BindView(R.id.tab_layout)
     public TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
 
     /**

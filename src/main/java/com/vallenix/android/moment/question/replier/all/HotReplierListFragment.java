@@ -23,7 +23,7 @@ import unnamed.UserRankingPager;
  */
 public class HotReplierListFragment extends FbFragment {
 
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
 
     public ArrayListAdapter<UserInfo, Double, ReplierViewHolder> listDelegate = new ArrayListAdapter<>();

@@ -22,7 +22,7 @@ import unnamed.UserRankingPager;
  */
 public class NewReplierListFragment extends FbFragment {
 
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
 
     public ArrayListAdapter<UserInfo, Double, NewReplierViewHolder> listDelegate = new ArrayListAdapter<>();

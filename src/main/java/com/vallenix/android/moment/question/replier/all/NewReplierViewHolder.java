@@ -32,17 +32,17 @@ import unnamed.Router;
  */
 public class NewReplierViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.avatar)
     public ImageView avatarView;
-    @BindView
+    @BindView(R.id.name)
     public TextView nameView;
-    @BindView
+    @BindView(R.id.auth_info)
     public TextView authInfoView;
-    @BindView
+    @BindView(R.id.vip_icon)
     public ImageView vipIcon;
-    @BindView
+    @BindView(R.id.replier_info)
     public TextView replierInfoView;
-    @BindView
+    @BindView(R.id.replier_ask)
     public TextView replierAsk;
 
     public NewReplierViewHolder(ViewGroup parent) {

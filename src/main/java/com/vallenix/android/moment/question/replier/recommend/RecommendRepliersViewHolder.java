@@ -32,7 +32,7 @@ import unnamed.UserInfoHolderFactory;
 public class RecommendRepliersViewHolder extends RecyclerView.ViewHolder {
 
 
-    @BindView
+    @BindView(R.id.selectable_group)
     public SelectableGroup<UserInfo> selectableGroup;
 
 

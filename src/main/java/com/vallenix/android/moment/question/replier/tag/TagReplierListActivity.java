@@ -29,9 +29,9 @@ public class TagReplierListActivity extends BaseActivity {
 
     @RequestParam
     public ReplierTag replierTag;
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
 
     public ArrayListAdapter<UserInfo, Double, ReplierViewHolder> replierAdapter = new ArrayListAdapter<>();

@@ -22,17 +22,17 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.BaseViewHolder;
-import unnamed.LectureTikuViewHolder;
-import unnamed.PlanGroupViewHolder;
+import unnamed.PreEvaluationViewHolder;
+import unnamed.LectureModuleViewHolder2;
 import unnamed.LectureHeaderViewHolder;
 import unnamed.LectureExerciseViewHolder;
 import unnamed.InterviewCommentViewHolder;
-import unnamed.InterviewReportViewHolder;
+import unnamed.LectureInterviewStepViewHolder;
 import unnamed.LectureModuleViews;
 import unnamed.LectureModuleViewHolder;
 import io.reactivex.Observable;
-import unnamed.PlanItemViewHolder;
-import unnamed.PlanItemSelectViewHolder;
+import unnamed.PlanItemNameViewHolder;
+import unnamed.LecturePlanViewHolder;
 import unnamed.GuideHelper;
 import unnamed.GuideController;
 import unnamed.Consumer;
@@ -82,9 +82,9 @@ public class One2OneLectureAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (isNotEmpty(lecture.getPlanGroups()) && isNotEmpty(lecture.getPlanGroups().get(0).getPlanItems())) {
             List<PlanItem> planItems = lecture.getPlanGroups().get(0).getPlanItems();
 
-            selectedItem = Observable.of(planItems)
+            selectedItem = Observable.fromIterable(planItems)
                                       .filter(PlanItem::isSelected)
-                                      .orElse(planItems.get(0));
+                                      .blockingFirst(planItems.get(0));
         }
         // details is still empty here, so selectedDetail is null and buildViewTypes adds a loading
         // row for the learning and finished stages.
@@ -272,15 +272,15 @@ public class One2OneLectureAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 return new RecyclerView.ViewHolder(LectureModuleViews.createLoadingView(parent)) {
                 };
             case RESERVED_LECTURE_WAIT:
-                return new BaseViewHolder(LectureModuleViews.createWaitingView(parent));
+                return new BaseViewHolder(LectureModuleViews.createEmptyPlanView(parent));
             case RESERVED_LECTURE_HEADER:
-                return new BaseViewHolder(LectureModuleViews.createHeaderView(parent, lecture));
+                return new BaseViewHolder(LectureModuleViews.createLectureHead(parent, lecture));
             case RESERVED_LECTURE_PRE_EVALUATION:
-                return new LectureTikuViewHolder(parent, lecture, getStatusFromPosition(viewType));
+                return new PreEvaluationViewHolder(parent, lecture, getStatusFromPosition(viewType));
             case RESERVED_LECTURE_PLAN_ITEM_SELECT:
                 // Changing the plan item rebuilds every row. A fetch is requested only when no
                 // cached detail exists.
-                return new PlanItemSelectViewHolder(parent, lecture, newPlanItem -> {
+                return new LecturePlanViewHolder(parent, lecture, newPlanItem -> {
                     selectedItem = newPlanItem;
                     PlanItemDetail itemDetail = findDetail(newPlanItem);
                     viewTypes = buildViewTypes(lecture, itemDetail);
@@ -291,21 +291,21 @@ public class One2OneLectureAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     return true;
                 });
             case RESERVED_LECTURE_PLAN_ITEM:
-                return new PlanItemViewHolder(parent);
+                return new PlanItemNameViewHolder(parent);
             // module view type codes, see moduleTypeCodes
             case 5:
                 // Status 1 swaps the module content for a status view; 5 and 6 to 12 follow
                 // moduleTypeCodes.
                 if (status == 1) {
-                    return new RecyclerView.ViewHolder(LectureModuleViews.createModuleStatusView(parent, module)) {
+                    return new RecyclerView.ViewHolder(LectureModuleViews.createLockedModuleStep(parent, module)) {
                     };
                 }
-                return new PlanGroupViewHolder(parent, module);
+                return new LectureModuleViewHolder2(parent, module);
             case 6:
             case 9:
             case 10:
                 if (status == 1) {
-                    return new BaseViewHolder(LectureModuleViews.createModuleStatusView(parent, module));
+                    return new BaseViewHolder(LectureModuleViews.createLockedModuleStep(parent, module));
                 }
                 return new LectureExerciseViewHolder(parent, module);
             case 7:
@@ -314,17 +314,17 @@ public class One2OneLectureAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case 11:
             case 12:
                 if (status == 1) {
-                    return new BaseViewHolder(LectureModuleViews.createModuleStatusView(parent, module));
+                    return new BaseViewHolder(LectureModuleViews.createLockedModuleStep(parent, module));
                 }
                 if (type == 11) {
                     return new InterviewCommentViewHolder(parent);
                 }
 
                 if (type == 12) {
-                    return new InterviewReportViewHolder(parent);
+                    return new LectureInterviewStepViewHolder(parent);
                 }
 
-                return new LectureModuleViewHolder(LectureModuleViews.createModuleView(parent, module));
+                return new LectureModuleViewHolder(LectureModuleViews.createMaterialStep(parent, module));
             default:
                 View view = new View(parent.getContext());
                 return new RecyclerView.ViewHolder(view) {

@@ -17,7 +17,7 @@ import unnamed.SelectableViewHolder;
  * selected flag.
  */
 public class TextViewHolder extends SelectableViewHolder {
-    @BindView
+    @BindView(R.id.title)
     public TextView titleView;
 
     public TextViewHolder(@NonNull ViewGroup parent, int viewType) {

@@ -21,9 +21,9 @@ import unnamed.ArticleActions;
  * row clickable.
  */
 public class BrowseArticleViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.article_userinfo_view)
     public ArticleUserInfoView articleUserinfoView;
-    @BindView
+    @BindView(R.id.article_content_view)
     public ArticleContentView articleContentView;
 
     public BrowseArticleViewHolder(ViewGroup parent) {

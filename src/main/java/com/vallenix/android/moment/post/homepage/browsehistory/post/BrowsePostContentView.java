@@ -45,9 +45,9 @@ import unnamed.qr;
  * Post body for the browse history: styled text above a horizontal strip of up to five thumbnails.
  */
 public class BrowsePostContentView extends FbLinearLayout implements PostContentCapabilities {
-    @BindView
+    @BindView(R.id.content)
     public TextView content;
-    @BindView
+    @BindView(R.id.images)
     public RecyclerView recyclerView;
 
     public BrowsePostContentView(Context context) {

@@ -18,9 +18,9 @@ import unnamed.PostPresenter;
  * Row for one post in the browse history: user info header plus the browse-specific content view.
  */
 public class BrowsePostViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.post_userinfo_view)
     public PostUserInfoView postUserInfoView;
-    @BindView
+    @BindView(R.id.post_content_view)
     public BrowsePostContentView postContentView;
 
     public BrowsePostViewHolder(ViewGroup parent) {

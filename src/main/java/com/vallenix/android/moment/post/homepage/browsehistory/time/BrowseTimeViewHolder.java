@@ -17,7 +17,7 @@ import unnamed.TimeFormatter2;
  * Section header that shows a formatted browse time above the history entries.
  */
 public class BrowseTimeViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
 
     public BrowseTimeViewHolder(ViewGroup parent) {
