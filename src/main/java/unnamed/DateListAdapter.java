@@ -13,7 +13,7 @@ import java.util.List;
 
 public class DateListAdapter extends RecyclerView.Adapter<DateViewHolder> implements View.OnLayoutChangeListener {
     public List<Date> dates;
-    public int itemWidth = am.b() / 6;
+    public int itemWidth = ScreenUtils.getScreenWidth() / 6;
     public final ResultFunction<Date, Void> dateSelectListener;
 
     public DateListAdapter(List<Date> dates, ResultFunction<Date, Void> dateSelectListener) {

@@ -80,7 +80,7 @@ public class LecturePlanViewHolder extends BaseViewHolder {
                 }
                 // The left offset is the remainder mod 7 times cellWidth, so from 0 to 6
                 // cellWidths.
-                outRect.left = (((RecyclerView.LayoutParams) view.getLayoutParams()).b() % 7) * cellWidth;
+                outRect.left = (((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition() % 7) * cellWidth;
             }
         });
         TabLayout tabLayout = (TabLayout) viewHolder.getView(R.id.tablayout);

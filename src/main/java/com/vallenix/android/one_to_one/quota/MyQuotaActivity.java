@@ -53,7 +53,7 @@ public class MyQuotaActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // The right title button opens this course's one-to-one "mine" page and keeps entrySource.
-        titleBar.setListener(new TitleBar.Listener() {
+        titleBar.setListener(new TitleBar.NoOpTitleBarListener() {
 
             @Override
             public void onRightClick() {

@@ -299,7 +299,7 @@ public class DetailModuleUtils {
      */
     public static Observable<Integer> downloadFile(@NonNull final String url, @NonNull final File file) {
         return Observable
-                .<Integer>s(emitter -> {
+                .<Integer>create(emitter -> {
                     Source source = null;
                     BufferedSink sink = null;
                     try {

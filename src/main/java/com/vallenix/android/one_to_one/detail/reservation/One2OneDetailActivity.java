@@ -88,7 +88,7 @@ public class One2OneDetailActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.makeStatusBarTransparent(getWindow());
+        StatusBarUtils.setTransparent(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
 
         AppBarLayout appBarLayout = findViewById(R.id.appbar_layout);
@@ -98,10 +98,10 @@ public class One2OneDetailActivity extends BaseActivity {
 
         // The loading dialog is dismissed in the observer below, which only runs once a non-null
         // detail arrives; a null response finishes the activity instead.
-        dialogManager.showLoading(this, null);
+        dialogManager.showDialog(this, null);
         loadDetail(reservationId);
         detailLiveData.observe(this, detail -> {
-            dialogManager.dismissLoading();
+            dialogManager.dismissDialog();
             if (detail == null) {
                 return;
             }
@@ -220,8 +220,8 @@ public class One2OneDetailActivity extends BaseActivity {
         for (ModuleModel module : detail.getModules()) {
             if (module.getModuleType() == ModuleModel.TYPE_POST_EXERCISE) {
                 if (module.getStatus() == ModuleModel.STATUS_FINISHED) {
-                    titleBar.setRightIcon(R.drawable.o2o_title_bar_share);
-                    titleBar.setListener(new TitleBar.BarClickListener() {
+                    titleBar.setRightImageResId(R.drawable.o2o_title_bar_share);
+                    titleBar.setListener(new TitleBar.NoOpTitleBarListener() {
                         @Override
                         public void onRightClick() {
                             super.onRightClick();

@@ -66,7 +66,7 @@ public class One2OneLectureDetailActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setImmersive(getWindow());
+        StatusBarUtils.setTransparent(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
 
         loadLecture(lectureId, true);
@@ -133,8 +133,8 @@ public class One2OneLectureDetailActivity extends BaseActivity {
 
         titleBar.setTitle(lecture.getTitle());
         if (lecture.isNeedAgreement() && !StringUtils.isEmpty(lecture.getAgreementUrl())) {
-            titleBar.setRightImage(R.drawable.o2o_agreement);
-            titleBar.setListener(new TitleBar.TitleBarListener() {
+            titleBar.setRightImageResId(R.drawable.o2o_agreement);
+            titleBar.setListener(new TitleBar.NoOpTitleBarListener() {
                 @Override
                 public void onRightClick() {
                     super.onRightClick();

@@ -108,11 +108,11 @@ public class One2OneLectureListActivity extends BaseActivity {
     private void jumpToHome() {
         // Keeps tiCourse and entrySource when opening the home page. CLEAR_TOP reuses an existing
         // home activity in the task instead of stacking a new one.
-        RouteRequest request = new RouteRequest.RouteRequestBuilder().h(String.format("/%s/one2one/lecture/home",tiCourse))
+        RouteRequest request = new RouteRequest.RouteRequestBuilder().uri(String.format("/%s/one2one/lecture/home",tiCourse))
                 .b("tiCourse",tiCourse)
                 .b("entrySource",entrySource)
                 .f(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .e();
-        Router.f().m(getSelf(),request);
+        Router.getInstance().open(getSelf(),request);
     }
 }

@@ -128,16 +128,16 @@ public class One2OneLectureListViewHolder extends RecyclerView.ViewHolder {
      */
     private void openEvaluate(long lectureId,boolean readOnly) {
         // 2101 is checked in One2OneLectureListActivity.onActivityResult to refresh the list
-        RouteRequest request = new RouteRequest.RouteRequestBuilder().h(String.format("/one2one/lecture/%s/evaluate",lectureId))
+        RouteRequest request = new RouteRequest.RouteRequestBuilder().uri(String.format("/one2one/lecture/%s/evaluate",lectureId))
                 .b("readOnly",readOnly)
                 .g(2101)
                 .e();
-        Router.f().m(itemView.getContext(),request);
+        Router.getInstance().open(itemView.getContext(),request);
     }
 
     private void openDetail(LectureBrief data) {
-        RouteRequest request = new RouteRequest.RouteRequestBuilder().h(String.format("/one2one/lecture/%s/detail",data.getId()))
+        RouteRequest request = new RouteRequest.RouteRequestBuilder().uri(String.format("/one2one/lecture/%s/detail",data.getId()))
                 .e();
-        Router.f().m(itemView.getContext(),request);
+        Router.getInstance().open(itemView.getContext(),request);
     }
 }

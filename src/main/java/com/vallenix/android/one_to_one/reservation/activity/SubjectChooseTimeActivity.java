@@ -41,7 +41,7 @@ import java.util.Map;
 import unnamed.ApiClient;
 import unnamed.ApiSubscriber;
 import unnamed.DateListAdapter;
-import unnamed.DividerItemDecoration2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.DurationFormatter2;
 import unnamed.LessonDurationSelectListener;
 import unnamed.MainThreadScheduler;
@@ -283,7 +283,7 @@ public class SubjectChooseTimeActivity extends BaseActivity {
 
         // Runs only once, because of the lessonDateTime guard; running it again would stack item
         // decorations.
-        DividerItemDecoration2 itemDecoration = new DividerItemDecoration2(getSelf(), OrientationHelper.HORIZONTAL);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getSelf(), OrientationHelper.HORIZONTAL);
         itemDecoration.setDrawable(getResources().getDrawable(R.drawable.o2o_date_item_divider));
 
         dateRecyclerView.addItemDecoration(itemDecoration);
