@@ -76,7 +76,7 @@ public class KLineView extends FbLinearLayout {
         });
     }
 
-    public void setOnSelectedChangeListener(KLineAdapter.OnItemSelectedListener listener) {
+    public void setOnSelectedChangeListener(KLineItemViewHolder.OnItemSelectedListener listener) {
         adapter.setOnSelectedChangeListener(listener);
     }
 
