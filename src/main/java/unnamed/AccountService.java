@@ -8,6 +8,7 @@ import com.vallenix.android.one_to_one.lecture.detail.PlanItemDetail;
 import com.vallenix.android.one_to_one.lecture.detail.SystemLecture;
 import com.vallenix.android.one_to_one.lecture.evaluate.One2OneLectureEvaluate;
 import com.vallenix.android.one_to_one.lecture.evaluate.One2OneLectureEvaluateRequest;
+import com.vallenix.android.one_to_one.lecture.list.LectureBrief;
 import com.vallenix.android.one_to_one.pay.data.O2OProductInfo;
 import com.vallenix.android.one_to_one.quota.MyQuota;
 import com.vallenix.android.one_to_one.quota.SubjectQuota;
@@ -18,6 +19,7 @@ import com.vallenix.android.one_to_one.reservation.data.O2OTimeTable;
 import com.vallenix.android.one_to_one.reservation.data.SubjectExperienceContents;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
@@ -71,6 +73,9 @@ public interface AccountService {
 
     @GET("one2one/teachers/{teacherId}")
     Observable<BaseRsp<O2OTeacherInfo>> getTeacherInfo(@Path("teacherId") long teacherId);
+
+    @GET("one2one/{tiCourse}/user_lectures")
+    Observable<BaseRsp<List<LectureBrief>>> listLectures(@Path("tiCourse") String tiCourse, @Query("start") int start, @Query("len") int len);
 
     @GET("one2one/lectures/{lectureId}")
     Observable<BaseRsp<SystemLecture>> getLecture(@Path("lectureId") long lectureId);

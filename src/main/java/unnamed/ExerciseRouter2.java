@@ -26,7 +26,7 @@ public class ExerciseRouter2 {
     }
 
     public static void openExperienceBrief(Context context, String prefix, long subjectId) {
-        String host = ShareUrls.getBaseUrl();
+        String host = HostUrls.getWebHost();
         // The subject id is formatted with %d, so it must stay a numeric type.
         String s = String.format(Locale.CHINA,
                 "%s/depot/vallenix-qa-center/index.html?prefix=%s&type=one2oneExperienceBrief&subjectId=%d",

@@ -68,7 +68,7 @@ public class One2OneLectureListActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 2101: request code used when opening the evaluate page from a list item
         if (requestCode==2101 &&resultCode==RESULT_OK){
-            pagingHelper.a();
+            pagingHelper.refresh();
         }
     }
 
@@ -77,10 +77,10 @@ public class One2OneLectureListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The paging content view is created by the adapter and added under rootContainer, with
         // 10dp top padding converted to pixels.
-        View contentView = pagingHelper.c(getLayoutInflater(), rootContainer);
+        View contentView = pagingHelper.inflate(getLayoutInflater(), rootContainer, R.layout.load_list_view);
         contentView.setPadding(0, DensityUtils2.c(10.0F), 0, 0);
         rootContainer.addView(contentView);
-        pagingHelper.j(new EmptyStateHelper(
+        pagingHelper.setStateHelper(new EmptyStateHelper(
                 contentView.findViewById(R.id.pull_refresh_container),
                 contentView.findViewById(R.id.loading),
                 contentView.findViewById(com.vallenix.android.paging.R.id.hint)
@@ -100,8 +100,8 @@ public class One2OneLectureListActivity extends BaseActivity {
         dataSource = new LectureDataSource(tiCourse);
         // The presenter is given the data source's t0 as a callback, so it must exist before the
         // presenter is built.
-        listPresenter = new LectureBriefAdapter(dataSource::t0);
-        pagingHelper.k(this, dataSource, listPresenter);
+        listPresenter = new LectureBriefAdapter(dataSource::loadMore);
+        pagingHelper.bind(this, dataSource, listPresenter);
         StatisticsLogger.trackWithId(20018004L);
     }
 
@@ -109,10 +109,10 @@ public class One2OneLectureListActivity extends BaseActivity {
         // Keeps tiCourse and entrySource when opening the home page. CLEAR_TOP reuses an existing
         // home activity in the task instead of stacking a new one.
         RouteRequest request = new RouteRequest.RouteRequestBuilder().uri(String.format("/%s/one2one/lecture/home",tiCourse))
-                .b("tiCourse",tiCourse)
-                .b("entrySource",entrySource)
-                .f(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .e();
+                .addParam("tiCourse",tiCourse)
+                .addParam("entrySource",entrySource)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .build();
         Router.getInstance().open(getSelf(),request);
     }
 }

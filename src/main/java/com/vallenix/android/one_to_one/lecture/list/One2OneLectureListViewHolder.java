@@ -129,15 +129,15 @@ public class One2OneLectureListViewHolder extends RecyclerView.ViewHolder {
     private void openEvaluate(long lectureId,boolean readOnly) {
         // 2101 is checked in One2OneLectureListActivity.onActivityResult to refresh the list
         RouteRequest request = new RouteRequest.RouteRequestBuilder().uri(String.format("/one2one/lecture/%s/evaluate",lectureId))
-                .b("readOnly",readOnly)
-                .g(2101)
-                .e();
+                .addParam("readOnly",readOnly)
+                .requestCode(2101)
+                .build();
         Router.getInstance().open(itemView.getContext(),request);
     }
 
     private void openDetail(LectureBrief data) {
         RouteRequest request = new RouteRequest.RouteRequestBuilder().uri(String.format("/one2one/lecture/%s/detail",data.getId()))
-                .e();
+                .build();
         Router.getInstance().open(itemView.getContext(),request);
     }
 }
