@@ -110,7 +110,7 @@ public class SelectDurationView extends FbLinearLayout {
             }
 
             @Override
-            public void bind(@NonNull O2OLessonDuration item) {
+            public void bindItem(@NonNull O2OLessonDuration item) {
                 // Selected and enabled states come from the item itself, so the selection shown
                 // matches the server data on each bind.
                 itemView.setSelected(item.isSelected());

@@ -115,7 +115,7 @@ public class SelectLessonSetView extends FbLinearLayout {
             }
 
             @Override
-            public void bind(@NonNull O2OLessonSet item) {
+            public void bindItem(@NonNull O2OLessonSet item) {
                 itemView.setSelected(item.isSelected());
                 itemView.setEnabled(item.isEnable());
 

@@ -440,7 +440,7 @@ public class SubjectChooseTimeActivity extends BaseActivity {
                                     .setPositiveText("确定")
                                     .setNegativeText(null)
                                     .setManager(getDialogManager())
-                                    .setListener(new AlertDialog.AlertButtonCallback() {
+                                    .setCallback(new AlertDialog.AlertButtonCallback() {
                                         @Override
                                         public void onPositiveClick() {
                                             RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();

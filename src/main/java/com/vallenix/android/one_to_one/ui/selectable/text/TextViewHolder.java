@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
+import com.vallenix.android.one_to_one.R;
+
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.SelectableItem2;
