@@ -9,6 +9,7 @@ import com.vallenix.android.one_to_one.lecture.detail.SystemLecture;
 import com.vallenix.android.one_to_one.lecture.evaluate.One2OneLectureEvaluate;
 import com.vallenix.android.one_to_one.lecture.evaluate.One2OneLectureEvaluateRequest;
 import com.vallenix.android.one_to_one.lecture.list.LectureBrief;
+import com.vallenix.android.one_to_one.lecture.report.data.O2OLectureReport;
 import com.vallenix.android.one_to_one.pay.data.O2OProductInfo;
 import com.vallenix.android.one_to_one.quota.MyQuota;
 import com.vallenix.android.one_to_one.quota.SubjectQuota;
@@ -79,6 +80,9 @@ public interface AccountService {
 
     @GET("one2one/lectures/{lectureId}")
     Observable<BaseRsp<SystemLecture>> getLecture(@Path("lectureId") long lectureId);
+
+    @GET("one2one/user_lectures/{userLectureId}/report")
+    Observable<BaseRsp<O2OLectureReport>> getLectureReport(@Path("userLectureId") long userLectureId);
 
     @GET("one2one/lectures/{lectureId}/plan_items/{planItemId}")
     Observable<BaseRsp<PlanItemDetail>> getPlanItemDetail(@Path("lectureId") long lectureId, @Path("planItemId") long planItemId);

@@ -338,7 +338,7 @@ public class DetailModuleUtils {
                         } catch (Exception e) {
                         }
                     }
-                }).v0(1L, TimeUnit.SECONDS)
+                }).throttleLast(1L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -169,25 +169,25 @@ public class KLineItemViewHolder extends RecyclerView.ViewHolder {
         }
         ConstraintLayout.LayoutParams lp =  new ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT, height);
-        lp.q = scoreBar.getId();
-        lp.s = scoreBar.getId();
+        lp.startToStart = scoreBar.getId();
+        lp.endToEnd = scoreBar.getId();
         lp.leftMargin = DensityUtils.dp2px(15);
         lp.rightMargin = DensityUtils.dp2px(15);
         lp.height = height;
         // Rising ranges are offset from the bottom of the score bar, falling ranges from its top.
         if (!hasRangeData) {
-            lp.h = scoreBar.getId();
-            lp.k = scoreBar.getId();
+            lp.topToTop = scoreBar.getId();
+            lp.bottomToBottom = scoreBar.getId();
             scoreRangeView.setBackgroundResource(R.drawable.k_line_item_score_range_bg_default);
         } else if (isScoreUp) {
-            lp.k = scoreBar.getId();
+            lp.bottomToBottom = scoreBar.getId();
             // Offset from the bottom is the lower score's distance above min, scaled to
             // chartHeight, plus the bottom reserve. Example: start 60, min 50, span 50, 186px
             // gives 37 + 20 = 57px.
             lp.bottomMargin = (int) (chartHeight * ((Math.min(entity.getStart(), entity.getEnd()) - min) / Math.abs(max - min))) + bottomMarginPx;
             scoreRangeView.setBackgroundResource(R.drawable.k_line_item_score_range_bg_up);
         } else {
-            lp.h = scoreBar.getId();
+            lp.topToTop = scoreBar.getId();
             // Offset from the top is the higher score's distance below max, scaled the same way,
             // plus the top reserve.
             lp.topMargin = (int) (chartHeight * ((max - Math.max(entity.getStart(), entity.getEnd())) / Math.abs(max - min))) + topMarginPx;
