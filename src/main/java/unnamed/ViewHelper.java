@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +14,13 @@ public class ViewHelper {
 
     public static ViewHelper of(View rootView) {
         return new ViewHelper(rootView);
+    }
+
+    /**
+     * A helper over the activity's content view.
+     */
+    public static ViewHelper setup(Activity activity) {
+        return of(activity.findViewById(android.R.id.content));
     }
 
 
