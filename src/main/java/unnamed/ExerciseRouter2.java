@@ -26,7 +26,7 @@ public class ExerciseRouter2 {
     }
 
     public static void openExperienceBrief(Context context, String prefix, long subjectId) {
-        String host = HostUrls.getWebHost();
+        String host = PathUtils.getBaseUrl();
         // The subject id is formatted with %d, so it must stay a numeric type.
         String s = String.format(Locale.CHINA,
                 "%s/depot/vallenix-qa-center/index.html?prefix=%s&type=one2oneExperienceBrief&subjectId=%d",
@@ -85,7 +85,7 @@ public class ExerciseRouter2 {
     public static void openStudentExercise(Context context, String prefix, long exerciseId) {
         // The id is formatted with %s, so a long of 7 gives "/p/mnms/student/exercise/7" with no
         // locale digit grouping.
-        Router.getInstance().open(context, String.format(Locale.getDefault(), "/%s/mnms/student/exercise/%s", prefix, exerciseId));
+        Router.getInstance().route(context, String.format(Locale.getDefault(), "/%s/mnms/student/exercise/%s", prefix, exerciseId));
     }
 
     public static void openInterviewExamReport(Context context, int jamId, String prefix) {
