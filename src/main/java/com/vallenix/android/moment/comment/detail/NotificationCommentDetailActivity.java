@@ -48,7 +48,7 @@ import unnamed.ResultFunction;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.StatisticsLogger;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 
 /**
  * 评论详情页，展示评论详情，并可以进行回复、点赞、删除等后续操作。
@@ -315,7 +315,7 @@ public class NotificationCommentDetailActivity extends BaseActivity {
                 if (code == 1) {
                     adapter.removeComment(comment);
                     actionRequest.observeDeleteState(false).removeObserver(this);
-                    ToastHelper.showToast("删除成功");
+                    ToastUtils.showToast("删除成功");
                     // 删除的是当前详情页的主评论时，关闭页面
                     Comment currentComment = commentDataSource.getCurrentComment();
                     // Once the page's main comment is deleted, nothing is left to show, so the
@@ -325,7 +325,7 @@ public class NotificationCommentDetailActivity extends BaseActivity {
                     }
                 } else if (code == 2) {
                     actionRequest.observeDeleteState(false).removeObserver(this);
-                    ToastHelper.showToast("删除失败");
+                    ToastUtils.showToast("删除失败");
                 }
             }
         });
@@ -437,7 +437,7 @@ public class NotificationCommentDetailActivity extends BaseActivity {
         // All three route params must be positive. Otherwise the page shows a load failure and
         // closes before any view setup.
         if (subjectId <= 0 || subjectType <= 0 || commentId <= 0) {
-            ToastHelper.showToast("加载失败");
+            ToastUtils.showToast("加载失败");
             finish();
             return;
         }

@@ -26,7 +26,7 @@ import com.vallenix.android.moment.likedusers.LikedUsersView;
 import com.vallenix.android.moment.ui.expandable.HorizontalExpandableTextView;
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
 
-import unnamed.ConstraintSetBuilder;
+import androidx.constraintlayout.widget.ConstraintSet;
 import unnamed.DensityUtils;
 import unnamed.EventBuilder;
 import com.bumptech.glide.Glide;
@@ -169,7 +169,7 @@ public class PostDetailViewHolder extends RecyclerView.ViewHolder {
         View inflated = viewStub.inflate();
         videoPlayerView = inflated.findViewById(R.id.video);
         ConstraintLayout contentContainer = videoPlayerView.findViewById(R.id.content_container);
-        ConstraintSetBuilder builder = new ConstraintSetBuilder();
+        ConstraintSet builder = new ConstraintSet();
         builder.clone(contentContainer);
         boolean isZixi = TextUtils.equals("studyRoom", PostUtils.getSourceType(post));
         // Study-room posts use a fixed portrait box, 222dp wide with a 222:278 ratio, which gives

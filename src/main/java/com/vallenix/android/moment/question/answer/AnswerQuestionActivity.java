@@ -34,7 +34,7 @@ import unnamed.Router;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.StatisticsLogger;
 import unnamed.StringUtils;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
 /**
  * The questionId comes from the route path; a missing or non-positive id closes the screen on
@@ -133,7 +133,7 @@ public class AnswerQuestionActivity extends BaseActivity {
         answerViewModel.getSubmitSuccess().observe(this, answer -> {
             dialogManager.dismissDialog();
 
-            ToastUtil.show("提交成功");
+            ToastUtils.show("提交成功");
 
             finish();
         });
@@ -141,7 +141,7 @@ public class AnswerQuestionActivity extends BaseActivity {
         answerViewModel.getSubmitError().observe(this, t -> {
             dialogManager.dismissDialog();
 
-            ToastUtil.show("提交失败");
+            ToastUtils.show("提交失败");
         });
 
         // A null prompt means no operation in progress and hides the dialog.
@@ -176,7 +176,7 @@ public class AnswerQuestionActivity extends BaseActivity {
                             // Only status 1 can be answered; any other status ends the screen with
                             // a notice.
                             if (question.getStatus() != 1) {
-                                ToastUtil.show("该问题已解答或已过期");
+                                ToastUtils.show("该问题已解答或已过期");
                                 finish();
                             } else {
                                 initViews();
@@ -188,7 +188,7 @@ public class AnswerQuestionActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
 
-                        ToastUtil.show("加载失败");
+                        ToastUtils.show("加载失败");
                         finish();
                     }
                 });
@@ -231,7 +231,7 @@ public class AnswerQuestionActivity extends BaseActivity {
         String answerText = editPage.getAnswer();
         // Text of length 4 or less is refused, for example "abcd".
         if (StringUtils.isEmpty(answerText) || answerText.length() < 5) {
-            ToastUtil.show("内容不能少于5个字");
+            ToastUtils.show("内容不能少于5个字");
             return;
         }
 

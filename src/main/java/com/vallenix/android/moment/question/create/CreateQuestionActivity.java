@@ -31,7 +31,7 @@ import java.util.Locale;
 
 import unnamed.BroadcastRegistry;
 import unnamed.ImageAdapter;
-import unnamed.InputLengthFilter;
+import unnamed.MaxLengthInputFilter;
 import unnamed.PayResultDialog;
 import unnamed.QuestionUploadViewModel;
 import unnamed.RouteRequest;
@@ -229,9 +229,9 @@ public class CreateQuestionActivity extends BaseActivity {
         updateTitleLimit();
         // The 50 here must match the 50 in updateTitleLimit, or the counter would disagree with
         // the real limit.
-        InputLengthFilter titleFilter = new InputLengthFilter(50, String.format("最多输入%s字", 50));
+        MaxLengthInputFilter titleFilter = new MaxLengthInputFilter(50, String.format("最多输入%s字", 50));
         titleView.setFilters(new InputFilter[]{titleFilter});
-        InputLengthFilter contentFilter = new InputLengthFilter(2000, String.format("最多输入%s字", 2000));
+        MaxLengthInputFilter contentFilter = new MaxLengthInputFilter(2000, String.format("最多输入%s字", 2000));
         contentView.setFilters(new InputFilter[]{contentFilter});
         setupImageGrid(null);
     }

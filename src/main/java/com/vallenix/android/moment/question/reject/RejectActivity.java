@@ -21,7 +21,7 @@ import java.util.List;
 
 import unnamed.ApiSubscriber;
 import unnamed.DensityUtils;
-import unnamed.InputLengthFilter;
+import unnamed.MaxLengthInputFilter;
 import unnamed.MainThreadScheduler;
 import unnamed.RejectApi;
 import unnamed.RejectReasonSelectListener;
@@ -89,7 +89,7 @@ public class RejectActivity extends BaseActivity {
         int maxInput = 30;
         // The limit is also formatted into the message shown when input is cut off, so both stay
         // at 30.
-        InputLengthFilter inputLengthFilter = new InputLengthFilter(maxInput, String.format("最多输入%s字", maxInput));
+        MaxLengthInputFilter inputLengthFilter = new MaxLengthInputFilter(maxInput, String.format("最多输入%s字", maxInput));
         editText.setFilters(new InputFilter[]{inputLengthFilter});
 
         submitView.setOnClickListener(v -> {

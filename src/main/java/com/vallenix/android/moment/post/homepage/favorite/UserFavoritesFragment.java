@@ -43,7 +43,7 @@ import unnamed.PullRefreshable;
 import unnamed.RelationHelper;
 import unnamed.ScopedViewModels;
 import unnamed.StatisticsLogger;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 import unnamed.UserManager;
 
 /**
@@ -324,7 +324,7 @@ public class UserFavoritesFragment extends FbFragment implements PullRefreshable
                     adapter.update(article);
                     interactionHelper.favorResult(false).removeObservers(this);
                     if (article.isFavor()) {
-                        ToastHelper.show("收藏成功");
+                        ToastUtils.show("收藏成功");
                     } else {
                         adapter.remove(article);
                         notifyCancelCollection(new CancelCollectionBean(2, article.getId()));
@@ -333,9 +333,9 @@ public class UserFavoritesFragment extends FbFragment implements PullRefreshable
                 case 2:
                     String errorMsg = msg.getMessage();
                     if (article.isFavor()) {
-                        ToastHelper.show(!CollectionUtils2.isEmptyText(errorMsg) ? errorMsg : "取消收藏失败");
+                        ToastUtils.show(!CollectionUtils2.isEmptyText(errorMsg) ? errorMsg : "取消收藏失败");
                     } else {
-                        ToastHelper.show(!CollectionUtils2.isEmptyText(errorMsg) ? errorMsg : "收藏失败");
+                        ToastUtils.show(!CollectionUtils2.isEmptyText(errorMsg) ? errorMsg : "收藏失败");
                     }
                     interactionHelper.favorResult(false).removeObservers(this);
                     break;
@@ -361,9 +361,9 @@ public class UserFavoritesFragment extends FbFragment implements PullRefreshable
                     break;
                 case 2:
                     if (post.getFavored()) {
-                        ToastHelper.show("取消收藏失败");
+                        ToastUtils.show("取消收藏失败");
                     } else {
-                        ToastHelper.show("收藏失败");
+                        ToastUtils.show("收藏失败");
                     }
                     interactionHelper.favorResult(false).removeObservers(this);
                     break;
@@ -391,7 +391,7 @@ public class UserFavoritesFragment extends FbFragment implements PullRefreshable
                     break;
                 case 2:
                     String errorMsg = msg.getMessage();
-                    ToastHelper.show(!CollectionUtils2.isEmptyText(errorMsg) ? errorMsg : "点赞失败");
+                    ToastUtils.show(!CollectionUtils2.isEmptyText(errorMsg) ? errorMsg : "点赞失败");
                     interactionHelper.likeResult(false).removeObservers(this);
                     break;
             }
@@ -410,7 +410,7 @@ public class UserFavoritesFragment extends FbFragment implements PullRefreshable
                     break;
                 case 2:
                     String errorMsg = msg.getMessage();
-                    ToastHelper.show(!CollectionUtils2.isEmptyText(errorMsg) ? errorMsg : "取消点赞失败");
+                    ToastUtils.show(!CollectionUtils2.isEmptyText(errorMsg) ? errorMsg : "取消点赞失败");
                     interactionHelper.likeResult(false).removeObservers(this);
                     break;
             }
@@ -434,7 +434,7 @@ public class UserFavoritesFragment extends FbFragment implements PullRefreshable
                     break;
                 case 2:
                     String errorMsg = msg.getMessage();
-                    ToastHelper.show(!CollectionUtils2.isEmptyText(errorMsg) ? errorMsg : "点赞失败");
+                    ToastUtils.show(!CollectionUtils2.isEmptyText(errorMsg) ? errorMsg : "点赞失败");
                     // On failure the row is redrawn to drop any optimistic state shown by the
                     // view.
                     adapter.refresh(post);
@@ -483,7 +483,7 @@ public class UserFavoritesFragment extends FbFragment implements PullRefreshable
                     break;
                 case 2:
                     String errorMsg = msg.getMessage();
-                    ToastHelper.show(!CollectionUtils2.isEmptyText(errorMsg) ? errorMsg : "点赞失败");
+                    ToastUtils.show(!CollectionUtils2.isEmptyText(errorMsg) ? errorMsg : "点赞失败");
                     interactionHelper.likeResult(false).removeObservers(this);
                     break;
             }

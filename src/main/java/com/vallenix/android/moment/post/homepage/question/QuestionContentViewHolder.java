@@ -37,7 +37,7 @@ import unnamed.UserManager;
 import unnamed.cm;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import unnamed.fm;
-import unnamed.qr;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import unnamed.CollectionUtils;
 
 /**
@@ -225,7 +225,7 @@ public class QuestionContentViewHolder extends RecyclerView.ViewHolder {
         Glide.with(imgView.getContext())
                 .load(url)
                 .apply(new RequestOptions()
-                        .k0(new qr(), new RoundedCorners(DensityUtils2.c(5.0F))))
+                        .k0(new CenterCrop(), new RoundedCorners(DensityUtils2.c(5.0F))))
                 .into(imgView);
     }
 

@@ -39,7 +39,7 @@ import unnamed.PostTextBuilder;
 import unnamed.SpanTagger;
 import unnamed.StringUtils;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import unnamed.qr;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Post body for the browse history: styled text above a horizontal strip of up to five thumbnails.
@@ -194,7 +194,7 @@ public class BrowsePostContentView extends FbLinearLayout implements PostContent
                     .apply(new RequestOptions()
                             .placeholder(R.drawable.moment_place_holder)
                             .error(R.drawable.moment_place_holder)
-                            .transform(new qr(), new RoundedCorners(DensityUtils.dpToPx(5.0F)))
+                            .transform(new CenterCrop(), new RoundedCorners(DensityUtils.dpToPx(5.0F)))
                     )
                     .into(imageView);
             // Set on each bind so a recycled holder opens its current post and position.
