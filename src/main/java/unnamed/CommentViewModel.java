@@ -46,7 +46,7 @@ public class CommentViewModel extends ViewModel {
         ApiClient3.fromCallable(() -> {
             RequestParams params = new RequestParams();
             params.addParam("blockedUserId", blockedUserId);
-            return ApiClient3.get(ApiPaths.url("/block"), params, Boolean.class);
+            return ApiClient3.get(ApiPaths.buildWebAppUrl("/block"), params, Boolean.class);
         })
                 .subscribe(new LiveDataObserver<>(blockState));
     }
@@ -74,7 +74,7 @@ public class CommentViewModel extends ViewModel {
                     request.setNeedForward(needForward);
 
                     // 发送请求执行网络请求
-                    String url = ApiPaths.url("/comment/add");
+                    String url = ApiPaths.buildWebAppUrl("/comment/add");
                     String body = request.writeJson();
                     return ApiClient3.post(url, params, body, Comment.class);
                 })
@@ -95,7 +95,7 @@ public class CommentViewModel extends ViewModel {
             params.addParam("pageId", pageId);
             params.addParam("reqId", reqId);
 
-            String url = ApiPaths.url("/comment/remove");
+            String url = ApiPaths.buildWebAppUrl("/comment/remove");
             String body = "{}";
             return ApiClient3.post(url, params, body, Boolean.class);
         })
@@ -143,7 +143,7 @@ public class CommentViewModel extends ViewModel {
             return null;
         }
         MultipartRequest<Long> request = new MultipartRequest<Long>(
-                ApiPaths.url("/picture/upload"), RequestParams.EMPTY_FORM_INSTANCE) {
+                ApiPaths.buildWebAppUrl("/picture/upload"), RequestParams.EMPTY_FORM_INSTANCE) {
             @Override
             public void onSuccess(Long picId) {
             }

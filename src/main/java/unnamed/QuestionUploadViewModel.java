@@ -40,7 +40,7 @@ public class QuestionUploadViewModel extends ViewModel {
                     // ids keeps the order of the images that uploaded, so a skipped image shifts
                     // the later ids forward.
                     questionRequest.setPicIds(ids);
-                    return Observable.just(ApiClient3.post(ApiPaths.buildUrl("/qa/upload"),
+                    return Observable.just(ApiClient3.post(ApiPaths.buildWebAppUrl("/qa/upload"),
                             JsonUtils2.toJson2(questionRequest), Question.class));
                 }).subscribe(new ApiSubscriber<Question>() {
             @Override
@@ -80,7 +80,7 @@ public class QuestionUploadViewModel extends ViewModel {
             return null;
         }
         MultipartRequest<Long> request = new MultipartRequest<Long>(
-                ApiPaths.buildUrl("/picture/upload"), RequestParams.EMPTY_FORM_INSTANCE
+                ApiPaths.buildWebAppUrl("/picture/upload"), RequestParams.EMPTY_FORM_INSTANCE
         ) {
 
             @Override

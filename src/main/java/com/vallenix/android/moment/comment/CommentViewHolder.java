@@ -440,28 +440,28 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
             if (userRole == 3 || userRole == 2
                     || replyUser.isOneByOneTeacher()) {
                 if (comment.isTopComment()) {
-                    dialog.addOptionWithId("取消置顶", 0);
+                    dialog.addItem("取消置顶", 0);
                 } else {
-                    dialog.addOptionWithId("置顶", 0);
+                    dialog.addItem("置顶", 0);
                 }
             }
         }
         if (userId == topicAuthorUserId || commentUserId == userId) {
-            dialog.addOptionWithId("删除该评论", 1);
+            dialog.addItem("删除该评论", 1);
         }
         if (isArticleAuthor) {
             if (commentUserId != userId) {
-                dialog.addOptionWithId("拉黑该用户", 2);
+                dialog.addItem("拉黑该用户", 2);
             }
         } else {
             if (momentUserId == userId && commentUserId != userId) {
-                dialog.addOptionWithId("拉黑该用户", 2);
+                dialog.addItem("拉黑该用户", 2);
             }
             if (momentUserId != userId && commentUserId != userId && replyUserId == userId) {
-                dialog.addOptionWithId("拉黑该用户", 2);
+                dialog.addItem("拉黑该用户", 2);
             }
         }
-        dialog.addOptionWithId("举报", 3);
+        dialog.addItem("举报", 3);
         dialog.setOnOptionClickListener((index, item) -> {
             switch (item.id) {
                 case 0:

@@ -112,7 +112,7 @@ public class CommentComplainActivity extends BaseActivity {
 
         // The progress dialog is dismissed only on success; on failure the activity finishes
         // instead.
-        getDialogManager().showProgress(this, "");
+        getDialogManager().showDialog(this, "");
         HeraApi.createService().getComplainTypes()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -132,7 +132,7 @@ public class CommentComplainActivity extends BaseActivity {
                             onApiException(new ApiException("Error rsponse code:" + rsp.getCode()));
                             return;
                         }
-                        getDialogManager().dismissProgress();
+                        getDialogManager().dismissDialog();
                         populateTypes(rsp.getData());
                     }
                 });
@@ -141,7 +141,7 @@ public class CommentComplainActivity extends BaseActivity {
     @Override
     public void initTitleBar() {
         super.initTitleBar();
-        StatusBarUtils.transparentStatusBar(getWindow());
+        StatusBarUtils.setTransparent(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
         StatusBarUtils.setLightStatusBar(getWindow());
     }

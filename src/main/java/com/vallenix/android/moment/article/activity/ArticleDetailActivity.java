@@ -239,8 +239,8 @@ public class ArticleDetailActivity extends BaseActivity {
         }
         if (favoriteEnable) {
             view.setFavoriteAction(article.isFavor(), v -> {
-                actionHelper.favorState(false).cancel(ArticleDetailActivity.this);
-                actionHelper.favorState(true).observe(ArticleDetailActivity.this, state -> {
+                actionHelper.getFavorLiveData(false).cancel(ArticleDetailActivity.this);
+                actionHelper.getFavorLiveData(true).observe(ArticleDetailActivity.this, state -> {
                     int stateType = state.getCode();
                     // 1: request succeeded, 2: request failed
                     switch (stateType) {
@@ -250,12 +250,12 @@ public class ArticleDetailActivity extends BaseActivity {
                             }
                             article.setFavor(!article.isFavor());
                             bindFavorAction(view, article);
-                            actionHelper.favorState(false).cancel(ArticleDetailActivity.this);
+                            actionHelper.getFavorLiveData(false).cancel(ArticleDetailActivity.this);
                             break;
                         case 2:
                             String token = article.isFavor() ? "取消收藏失败" : "收藏失败";
                             ToastUtils.showToast(token);
-                            actionHelper.favorState(false).cancel(ArticleDetailActivity.this);
+                            actionHelper.getFavorLiveData(false).cancel(ArticleDetailActivity.this);
                             break;
                     }
                 });
@@ -263,7 +263,7 @@ public class ArticleDetailActivity extends BaseActivity {
                 if (article.getExtendInfo() != null) {
                     reqId = article.getExtendInfo().getReqId();
                 }
-                actionHelper.requestFavor(article.isFavor(), article.getId(), 1, reqId, getPageId());
+                actionHelper.favor(article.isFavor(), article.getId(), 1, reqId, getPageId());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         } else {
@@ -318,8 +318,8 @@ public class ArticleDetailActivity extends BaseActivity {
 
     public final void bindLikeAction(final CommentActionsView view, final Article article) {
         view.setLikeAction(article.isLike(), v -> {
-            actionHelper.likeState(false).cancel(ArticleDetailActivity.this);
-            actionHelper.likeState(true).observe(ArticleDetailActivity.this, state -> {
+            actionHelper.getLikeState(false).cancel(ArticleDetailActivity.this);
+            actionHelper.getLikeState(true).observe(ArticleDetailActivity.this, state -> {
                 int stateType = state.getCode();
                 // 1: request succeeded, 2: request failed
                 switch (stateType) {
@@ -335,13 +335,13 @@ public class ArticleDetailActivity extends BaseActivity {
                             }
                         });
                         bindLikeAction(view, article);
-                        actionHelper.likeState(false).cancel(ArticleDetailActivity.this);
+                        actionHelper.getLikeState(false).cancel(ArticleDetailActivity.this);
                         break;
                     case 2:
                         String msg = state.getMessage();
                         String alert = article.isLike() ? "取消点赞失败" : "点赞失败";
                         ToastUtils.showToast(CollectionUtils.isEmpty(msg) ? alert : msg);
-                        actionHelper.likeState(false).cancel(ArticleDetailActivity.this);
+                        actionHelper.getLikeState(false).cancel(ArticleDetailActivity.this);
                         break;
                 }
             });
@@ -349,7 +349,7 @@ public class ArticleDetailActivity extends BaseActivity {
             if (article.getExtendInfo() != null) {
                 reqId = article.getExtendInfo().getReqId();
             }
-            actionHelper.requestLike(article.isLike(), article.getId(), 1, reqId, getPageId());
+            actionHelper.like(article.isLike(), article.getId(), 1, reqId, getPageId());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }
@@ -441,8 +441,8 @@ public class ArticleDetailActivity extends BaseActivity {
     }
 
     public final void toggleCommentLikeAction(final Comment comment, final int position) {
-        actionHelper.likeState(false).cancel(ArticleDetailActivity.this);
-        actionHelper.likeState(true).observe(ArticleDetailActivity.this, new Callback2<InterestState>() {
+        actionHelper.getLikeState(false).cancel(ArticleDetailActivity.this);
+        actionHelper.getLikeState(true).observe(ArticleDetailActivity.this, new Callback2<InterestState>() {
             @Override
             public void accept(@Nullable InterestState state) {
                 int stateType = state.getCode();
@@ -452,21 +452,21 @@ public class ArticleDetailActivity extends BaseActivity {
                         comment.setIsLike(!comment.isLike());
                         comment.setLikeNum(comment.getLikeNum() + (comment.isLike() ? 1 : -1));
                         commentAdapter.notifyItemChanged(position);
-                        actionHelper.likeState(false).remove(this);
+                        actionHelper.getLikeState(false).remove(this);
                         break;
                     case 2:
-                        actionHelper.likeState(false).remove(this);
+                        actionHelper.getLikeState(false).remove(this);
                         break;
                 }
             }
         });
         long reqId = -1;
-        actionHelper.requestLike(comment.isLike(), comment.getId(), 2, reqId, getPageId());
+        actionHelper.like(comment.isLike(), comment.getId(), 2, reqId, getPageId());
     }
 
     public final void toggleUserFollowAction(Comment comment) {
         long currentUserId = comment.getSenderUser().getUserId();
-        userCommentRequest.observeBlockState(false).cancel(ArticleDetailActivity.this);
+        userCommentRequest.observeBlockState(false).removeObservers(ArticleDetailActivity.this);
         userCommentRequest.observeBlockState(true).observe(ArticleDetailActivity.this, new Callback2<InterestState>() {
             @Override
             public void accept(InterestState state) {
@@ -474,7 +474,7 @@ public class ArticleDetailActivity extends BaseActivity {
                 switch (stateType) {
                     case 1:
                     case 2:
-                        userCommentRequest.observeBlockState(false).remove(this);
+                        userCommentRequest.observeBlockState(false).removeObserver(this);
                         break;
                     default:
                         break;
@@ -486,7 +486,7 @@ public class ArticleDetailActivity extends BaseActivity {
     }
 
     public final void deleteComment(Comment comment) {
-        userCommentRequest.observeRemoveState(false).cancel(ArticleDetailActivity.this);
+        userCommentRequest.observeRemoveState(false).removeObservers(ArticleDetailActivity.this);
         userCommentRequest.observeRemoveState(true).observe(ArticleDetailActivity.this, new Callback2<InterestState>() {
             @Override
             public void accept(@Nullable InterestState state) {
@@ -497,10 +497,10 @@ public class ArticleDetailActivity extends BaseActivity {
                         commentRequest.removeComment(comment);
                         article.setCommentNum(article.getCommentNum() - 1 - comment.getChildCommentNum());
                         bindCommentCount(commentActionsView, article.getCommentNum());
-                        userCommentRequest.observeRemoveState(false).remove(this);
+                        userCommentRequest.observeRemoveState(false).removeObserver(this);
                         break;
                     case 2:
-                        userCommentRequest.observeRemoveState(false).remove(this);
+                        userCommentRequest.observeRemoveState(false).removeObserver(this);
                         break;
                 }
             }

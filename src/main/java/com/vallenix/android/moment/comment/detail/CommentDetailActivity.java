@@ -142,7 +142,7 @@ public class CommentDetailActivity extends BaseActivity {
         detailViewModel.observeBlockState(true).observe(this, new Callback2<InterestState>() {
             @Override
             public void accept(final InterestState interestState) {
-                int stateCode = interestState.getState();
+                int stateCode = interestState.getCode();
                 // States 1 and 2 end the action, so the callback detaches itself; any other state
                 // keeps it listening.
                 if (stateCode == 1 || stateCode == 2) {
@@ -164,15 +164,15 @@ public class CommentDetailActivity extends BaseActivity {
     public final void deleteComment(final Comment comment) {
         // Same single-observer pattern as blocking: one delete callback at a time, removed once
         // state 1 or 2 arrives.
-        detailViewModel.observeDeleteState(false).removeObservers(this);
-        detailViewModel.observeDeleteState(true).observe(this, new Callback2<InterestState>() {
+        detailViewModel.observeRemoveState(false).removeObservers(this);
+        detailViewModel.observeRemoveState(true).observe(this, new Callback2<InterestState>() {
             @Override
             public void accept(@Nullable final InterestState state) {
-                int stateCode = state.getState();
+                int stateCode = state.getCode();
                 switch (stateCode) {
                     case 1:
                         adapter.removeComment(comment);
-                        detailViewModel.observeDeleteState(false).removeObserver(this);
+                        detailViewModel.observeRemoveState(false).removeObserver(this);
                         ToastUtils.toast("删除成功");
                         // Deleting the primary comment leaves nothing to show, so the page closes.
                         if (comment.getId() == primaryComment.getId()) {
@@ -180,7 +180,7 @@ public class CommentDetailActivity extends BaseActivity {
                         }
                         break;
                     case 2:
-                        detailViewModel.observeDeleteState(false).removeObserver(this);
+                        detailViewModel.observeRemoveState(false).removeObserver(this);
                         ToastUtils.toast("删除失败");
                         break;
                     default:
@@ -272,7 +272,7 @@ public class CommentDetailActivity extends BaseActivity {
         this.likeViewModel.observeLikeState(true).observe(this, new Callback2<InterestState>() {
             @Override
             public void accept(@Nullable final InterestState state) {
-                switch (state.getState()) {
+                switch (state.getCode()) {
                     case 1:
                         // The like state and count change locally only after the server reports
                         // success. Example: liked with 10 becomes unliked with 9.

@@ -106,7 +106,7 @@ public class NotificationCommentDetailActivity extends BaseActivity {
      */
     public void openReplyEditor(long replyId, int level, long bizId, Comment replyTargetComment,
                                 long targetId, String targetTag) {
-        getDialogManager().dismissProgress();
+        getDialogManager().dismissDialog();
         CommentLauncher.launch(this, new CommentParam(
                 replyId,
                 level,
@@ -181,7 +181,7 @@ public class NotificationCommentDetailActivity extends BaseActivity {
         int level = 2;
         long bizId = -1L;
 
-        getDialogManager().showProgress(this, "");
+        getDialogManager().showDialog(this, "");
         // The editor opens only after the subject tag has been resolved, possibly by a network
         // call. The draft is restored right away, without waiting for that.
         fetchSubjectTag(subjectType, subjectId, new ReplyDraftConsumer(this, rootId, level, bizId, comment, replyToId));
@@ -206,8 +206,8 @@ public class NotificationCommentDetailActivity extends BaseActivity {
      * to the same comment twice.
      */
     public final void toggleLike(Comment comment) {
-        likeRequest.observeLikeState(false).removeObservers(this);
-        likeRequest.observeLikeState(true).observe(this, new Callback2<InterestState>() {
+        likeRequest.getLikeState(false).removeObservers(this);
+        likeRequest.getLikeState(true).observe(this, new Callback2<InterestState>() {
             @Override
             public void accept(@Nullable InterestState interestState) {
                 // Code 1 flips the local like flag and adjusts the count by one, then detaches the
@@ -218,17 +218,17 @@ public class NotificationCommentDetailActivity extends BaseActivity {
                         comment.setLikeNum(comment.getLikeNum() + (comment.isLike() ? 1 : -1));
 
                         adapter.refreshComment(comment);
-                        likeRequest.observeLikeState(false).removeObserver(this);
+                        likeRequest.getLikeState(false).removeObserver(this);
                         break;
                     case 2:
-                        likeRequest.observeLikeState(false).removeObserver(this);
+                        likeRequest.getLikeState(false).removeObserver(this);
                         break;
                 }
             }
         });
         // The request sends the like state from before the toggle. The comment is changed locally
         // only when state code 1 arrives.
-        likeRequest.requestLike(comment.isLike(), comment.getId(), 2, -1L, getBizName());
+        likeRequest.like(comment.isLike(), comment.getId(), 2, -1L, getBizName());
 
     }
 
@@ -307,14 +307,14 @@ public class NotificationCommentDetailActivity extends BaseActivity {
     public final void deleteComment(Comment comment) {
         // Same observer discipline as toggleLike. Stale delete observers are cleared before a new
         // one is attached.
-        actionRequest.observeDeleteState(false).removeObservers(this);
-        actionRequest.observeDeleteState(true).observe(this, new Callback2<InterestState>() {
+        actionRequest.observeRemoveState(false).removeObservers(this);
+        actionRequest.observeRemoveState(true).observe(this, new Callback2<InterestState>() {
             @Override
             public void accept(@Nullable InterestState interestState) {
                 int code = interestState.getCode();
                 if (code == 1) {
                     adapter.removeComment(comment);
-                    actionRequest.observeDeleteState(false).removeObserver(this);
+                    actionRequest.observeRemoveState(false).removeObserver(this);
                     ToastUtils.showToast("删除成功");
                     // 删除的是当前详情页的主评论时，关闭页面
                     Comment currentComment = commentDataSource.getCurrentComment();
@@ -324,7 +324,7 @@ public class NotificationCommentDetailActivity extends BaseActivity {
                         finish();
                     }
                 } else if (code == 2) {
-                    actionRequest.observeDeleteState(false).removeObserver(this);
+                    actionRequest.observeRemoveState(false).removeObserver(this);
                     ToastUtils.showToast("删除失败");
                 }
             }

@@ -140,9 +140,9 @@ public class CampCommunityPostFragment extends FbFragment implements PullRefresh
 
     public final void toggleLike(Post post) {
         // Clears observers left by an earlier like so only this post's callback reacts.
-        likeManager.getLikeResult(false).removeObservers(this);
+        likeManager.getLikeState(false).removeObservers(this);
         likeManager
-                .getLikeResult(true)
+                .getLikeState(true)
                 .observe(
                         this,
                         rsp -> {
@@ -154,7 +154,7 @@ public class CampCommunityPostFragment extends FbFragment implements PullRefresh
                                     post.setLiked(!post.getLiked());
                                     post.setLikeNum(
                                             post.getLikeNum() + (post.getLiked() ? 1 : -1));
-                                    likeManager.getLikeResult(false).removeObservers(this);
+                                    likeManager.getLikeState(false).removeObservers(this);
                                     break;
                                 case 2:
                                     String msg = rsp.getMessage();
@@ -165,7 +165,7 @@ public class CampCommunityPostFragment extends FbFragment implements PullRefresh
                                     // On failure the item is redrawn to undo any optimistic UI
                                     // change.
                                     adapter.updatePost(post);
-                                    likeManager.getLikeResult(false).removeObservers(this);
+                                    likeManager.getLikeState(false).removeObservers(this);
                                     break;
                             }
                         });
@@ -174,7 +174,7 @@ public class CampCommunityPostFragment extends FbFragment implements PullRefresh
         if (post.getExtendInfo() != null) {
             traceId = post.getExtendInfo().getReqId();
         }
-        likeManager.sendLike(
+        likeManager.like(
                 post.getLiked(),
                 post.getId(),
                 3,

@@ -127,7 +127,7 @@ public class PostDetailActivity extends BaseActivity {
         relationRepo.followLiveData(true).observe(this, new Callback2<InterestState>() {
             @Override
             public void accept(InterestState result) {
-                int status = result.getState();
+                int status = result.getCode();
                 // States 1 and 2 are terminal here (done or failed); any other state keeps the
                 // observer attached.
                 if (status == 1 || status == 2) {
@@ -242,21 +242,21 @@ public class PostDetailActivity extends BaseActivity {
     // Sends the delete and, on success, removes the comment and lowers the post count by the
     // comment plus its children.
     public final void deleteCommentWithConfirm(Comment comment) {
-        relationRepo.deleteLiveData(false).removeObservers(this);
-        relationRepo.deleteLiveData(true).observe(this, new Callback2<InterestState>() {
+        relationRepo.observeRemoveState(false).removeObservers(this);
+        relationRepo.observeRemoveState(true).observe(this, new Callback2<InterestState>() {
             @Override
             public void accept(@Nullable InterestState result) {
-                switch (result.getState()) {
+                switch (result.getCode()) {
                     case 1:
                         adapter.removeItem(comment);
                         // A comment with 4 replies lowers the count by 5, since its child comments
                         // go with it.
                         post.setCommentNum(post.getCommentNum() - 1 - comment.getChildCommentNum());
                         bindCommentCount(commentActionsView, post);
-                        relationRepo.deleteLiveData(false).removeObserver(this);
+                        relationRepo.observeRemoveState(false).removeObserver(this);
                         break;
                     case 2:
-                        relationRepo.deleteLiveData(false).removeObserver(this);
+                        relationRepo.observeRemoveState(false).removeObserver(this);
                         break;
                 }
             }
@@ -268,21 +268,21 @@ public class PostDetailActivity extends BaseActivity {
 
     // 点赞或取消点赞评论
     public final void toggleLike(final Comment target) {
-        interactionRepo.likeLiveData(false).removeObservers(this);
-        interactionRepo.likeLiveData(true).observe(this, new Callback2<InterestState>() {
+        interactionRepo.getLikeState(false).removeObservers(this);
+        interactionRepo.getLikeState(true).observe(this, new Callback2<InterestState>() {
             @Override
             public void accept(@Nullable InterestState result) {
-                switch (result.getState()) {
+                switch (result.getCode()) {
                     case 1:
                         target.setIsLike(!target.isLike());
                         // Uses the already flipped flag: going from liked to not liked subtracts
                         // 1, from not liked to liked adds 1.
                         target.setLikeNum(target.getLikeNum() + (target.isLike() ? 1 : -1));
                         adapter.replaceItem(target);
-                        interactionRepo.likeLiveData(false).removeObserver(this);
+                        interactionRepo.getLikeState(false).removeObserver(this);
                         break;
                     case 2:
-                        interactionRepo.likeLiveData(false).removeObserver(this);
+                        interactionRepo.getLikeState(false).removeObserver(this);
                         break;
                 }
             }
@@ -436,11 +436,11 @@ public class PostDetailActivity extends BaseActivity {
 
         commentActionsView.setLikeAction(post.getLiked(), (view) ->
         {
-            interactionRepo.likeLiveData(false).removeObservers(this);
-            interactionRepo.likeLiveData(true).observe(this, new Callback2<InterestState>() {
+            interactionRepo.getLikeState(false).removeObservers(this);
+            interactionRepo.getLikeState(true).observe(this, new Callback2<InterestState>() {
                 @Override
                 public void accept(@Nullable InterestState result) {
-                    switch (result.getState()) {
+                    switch (result.getCode()) {
                         case 1:
                             if (!post.getLiked()) {
                                 StatisticsLogger.trackWithId(30040304L);
@@ -459,11 +459,11 @@ public class PostDetailActivity extends BaseActivity {
                             // Rebinds so the button shows the new state and the next tap sends the
                             // opposite request.
                             bindLike(commentActionsView, post);
-                            interactionRepo.likeLiveData(false).removeObservers(PostDetailActivity.this);
+                            interactionRepo.getLikeState(false).removeObservers(PostDetailActivity.this);
                             break;
                         case 2:
                             ToastUtils.show(post.getLiked() ? "取消点赞失败" : "点赞失败");
-                            interactionRepo.likeLiveData(false).removeObservers(PostDetailActivity.this);
+                            interactionRepo.getLikeState(false).removeObservers(PostDetailActivity.this);
                             break;
                     }
                 }
@@ -486,25 +486,25 @@ public class PostDetailActivity extends BaseActivity {
 
         commentActionsView.setFavoriteAction(post.getFavored(), (view) ->
         {
-            interactionRepo.favoriteLiveData(false).removeObservers(this);
-            interactionRepo.favoriteLiveData(true).observe(this, new Callback2<InterestState>() {
+            interactionRepo.getFavorLiveData(false).removeObservers(this);
+            interactionRepo.getFavorLiveData(true).observe(this, new Callback2<InterestState>() {
                 @Override
                 public void accept(@Nullable InterestState result) {
-                    switch (result.getState()) {
+                    switch (result.getCode()) {
                         case 1:
                             post.setFavored(!post.getFavored());
                             bindFavorite(commentActionsView, post);
-                            interactionRepo.favoriteLiveData(false).removeObservers(PostDetailActivity.this);
+                            interactionRepo.getFavorLiveData(false).removeObservers(PostDetailActivity.this);
                             break;
                         case 2:
                             ToastUtils.show("收藏失败");
-                            interactionRepo.favoriteLiveData(false).removeObservers(PostDetailActivity.this);
+                            interactionRepo.getFavorLiveData(false).removeObservers(PostDetailActivity.this);
                             break;
                     }
                 }
             });
             long reqId = post.getExtendInfo() != null ? post.getExtendInfo().getReqId() : -1;
-            interactionRepo.favorite(post.getFavored(), post.getId(), 3, reqId, getPageIdOrDefault());
+            interactionRepo.favor(post.getFavored(), post.getId(), 3, reqId, getPageIdOrDefault());
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
 
@@ -654,7 +654,7 @@ public class PostDetailActivity extends BaseActivity {
         // A new loader each time, so its cached post is always empty and the network path runs.
         PostLoader postLoader = new PostLoader(postId);
         postLoader.loadPostDetail().observe(this, result -> {
-            switch (result.getState()) {
+            switch (result.getCode()) {
                 case 1:
                     post = (Post) result.getData();
                     if (postExtendInfo != null) {
@@ -708,7 +708,7 @@ public class PostDetailActivity extends BaseActivity {
 
         public final void fetchPost() {
             ApiClient3.call(() -> post = ApiClient3.getObject(
-                    ApiPaths.url("/post/info"),
+                    ApiPaths.buildWebAppUrl("/post/info"),
                     new RequestParams().addParam("postId", postId),
                     Post.class)).flatMap(this::fetchUserRelation)
                     .subscribeOn(Schedulers.io()).subscribe(new LiveDataObserver<>(resultLiveData));
@@ -721,7 +721,7 @@ public class PostDetailActivity extends BaseActivity {
         public final Observable<Post> fetchUserRelation(Post post) {
             return ApiClient3.call(() -> {
                 ListResponse<UserRelation> response = ApiClient3.getResponse(
-                        ApiPaths.url("/user/relation"), new RequestParams()
+                        ApiPaths.buildWebAppUrl("/user/relation"), new RequestParams()
                                 .addParam("userIdList", post.getUserInfo().getUserId()), new UserRelationListType(PostLoader.this).getType(), false);
                 // Only the first relation is used, since the request lists the single author id.
                 if (response != null && CollectionUtils2.isNotEmpty(response.getDatas())) {

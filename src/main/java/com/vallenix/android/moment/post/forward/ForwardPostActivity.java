@@ -156,7 +156,7 @@ public class ForwardPostActivity extends BaseActivity {
                 // Code 1 means success, 0 means the request is in progress, and 2 means failure
                 // with a message. Any other code is ignored.
                 case 1:
-                    dialogManager.dismiss();
+                    dialogManager.dismissDialog();
                     ToastUtils.show("转发成功");
                     // The local forward count goes up by one so that the caller receives the
                     // updated post as FORWARD_TARGET_POST.
@@ -170,11 +170,11 @@ public class ForwardPostActivity extends BaseActivity {
                     finish();
                     break;
                 case 0: {
-                    dialogManager.show(this, "转发中...");
+                    dialogManager.showDialog(this, "转发中...");
                     break;
                 }
                 case 2: {
-                    dialogManager.dismiss();
+                    dialogManager.dismissDialog();
                     ToastUtils.show(q.getMessage());
                     break;
                 }

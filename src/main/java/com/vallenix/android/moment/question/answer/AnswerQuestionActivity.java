@@ -162,7 +162,7 @@ public class AnswerQuestionActivity extends BaseActivity {
         ApiClient3.fromCallable(() -> {
             RequestParams params = new RequestParams();
             params.addParam("questionId", questionId);
-            return ApiClient3.get(ApiPaths.buildUrl("/qa/info"), params, QuestionDetail.class);
+            return ApiClient3.get(ApiPaths.buildWebAppUrl("/qa/info"), params, QuestionDetail.class);
         }).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<QuestionDetail>() {
                     @Override

@@ -194,7 +194,7 @@ public class QuestionDetailActivity extends BaseActivity {
             if (reqIdFromFeed > 0) {
                 requestParams.addParam("reqId", reqIdFromFeed);
             }
-            return ApiClient3.request(ApiPaths.url("/qa/info"), requestParams, QuestionDetail.class);
+            return ApiClient3.request(ApiPaths.buildWebAppUrl("/qa/info"), requestParams, QuestionDetail.class);
         }).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler()).subscribe(new ApiSubscriber<QuestionDetail>() {
             @Override
             public void onNext(QuestionDetail questionDetail) {
@@ -260,12 +260,12 @@ public class QuestionDetailActivity extends BaseActivity {
         }
         Question question = questionDetail.getQuestion();
         commentActionsView.setFavoriteAction(questionDetail.isFavored(), (v) -> {
-            actionViewModel.observeFavoriteState(false).removeObservers(this);
-            actionViewModel.observeFavoriteState(true).observe(this, (InterestState state) -> {
-                switch (state.getStatus()) {
+            actionViewModel.getFavorLiveData(false).removeObservers(this);
+            actionViewModel.getFavorLiveData(true).observe(this, (InterestState state) -> {
+                switch (state.getCode()) {
                     case 2:
                         ToastUtils.q(questionDetail.isFavored() ? "取消收藏失败" : "收藏失败");
-                        actionViewModel.observeFavoriteState(false).removeObservers(this);
+                        actionViewModel.getFavorLiveData(false).removeObservers(this);
                         break;
                     case 1:
                         if (!questionDetail.isFavored()) {
@@ -275,13 +275,13 @@ public class QuestionDetailActivity extends BaseActivity {
                         // request is sent with the state from before the toggle.
                         questionDetail.setFavored(!questionDetail.isFavored());
                         bindFavoriteAction(commentActionsView, questionDetail);
-                        actionViewModel.observeFavoriteState(false).removeObservers(this);
+                        actionViewModel.getFavorLiveData(false).removeObservers(this);
                         break;
                 }
             });
             // -1 marks that no feed request id is known.
             long reqId = question.getExtendInfo() != null ? question.getExtendInfo().getReqId() : -1;
-            actionViewModel.favorite(questionDetail.isFavored(), question.getId(), 5, reqId, getPageId());
+            actionViewModel.favor(questionDetail.isFavored(), question.getId(), 5, reqId, getPageId());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }
@@ -313,12 +313,12 @@ public class QuestionDetailActivity extends BaseActivity {
         }
         Question question = questionDetail.getQuestion();
         commentActionsView.setLikeAction(questionDetail.getQuestion().getIsLiked(), (v) -> {
-            actionViewModel.observeLikeState(false).removeObservers(this);
-            actionViewModel.observeLikeState(true).observe(this, (InterestState state) -> {
-                switch (state.getStatus()) {
+            actionViewModel.getLikeState(false).removeObservers(this);
+            actionViewModel.getLikeState(true).observe(this, (InterestState state) -> {
+                switch (state.getCode()) {
                     case 2:
                         ToastUtils.q(question.getIsLiked() ? "取消点赞失败" : "点赞失败");
-                        actionViewModel.observeLikeState(false).removeObservers(this);
+                        actionViewModel.getLikeState(false).removeObservers(this);
                         break;
                     case 1:
                         if (!question.getIsLiked()) {
@@ -329,7 +329,7 @@ public class QuestionDetailActivity extends BaseActivity {
                         // 11, unliking 10 gives 9.
                         question.setLikeNum(question.getLikeNum() + (question.getIsLiked() ? 1 : -1));
                         bindLikeAction(commentActionsView, questionDetail);
-                        actionViewModel.observeLikeState(false).removeObservers(this);
+                        actionViewModel.getLikeState(false).removeObservers(this);
                         break;
                 }
             });
@@ -491,7 +491,7 @@ public class QuestionDetailActivity extends BaseActivity {
         commentActionRepo.observeRemoveState(true).observe(this, new Callback2<InterestState>() {
             @Override
             public void accept(@Nullable InterestState state) {
-                switch (state.getStatus()) {
+                switch (state.getCode()) {
                     case 2:
                         commentActionRepo.observeRemoveState(false).removeObserver(this);
                         break;
@@ -519,7 +519,7 @@ public class QuestionDetailActivity extends BaseActivity {
         commentActionRepo.observeBlockState(true).observe(this, new Callback2<InterestState>() {
             @Override
             public void accept(InterestState state) {
-                switch (state.getStatus()) {
+                switch (state.getCode()) {
                     case 2:
                         // fail
                     case 1:
@@ -598,14 +598,14 @@ public class QuestionDetailActivity extends BaseActivity {
 
     public final void likeComment(Comment comment) {
 
-        actionViewModel.observeLikeState(false).removeObservers(this);
-        actionViewModel.observeLikeState(true).observe(this, new Callback2<InterestState>() {
+        actionViewModel.getLikeState(false).removeObservers(this);
+        actionViewModel.getLikeState(true).observe(this, new Callback2<InterestState>() {
             @Override
             public void accept(@Nullable InterestState state) {
-                switch (state.getStatus()) {
+                switch (state.getCode()) {
                     case 2:
                         // fail
-                        actionViewModel.observeLikeState(false).removeObserver(this);
+                        actionViewModel.getLikeState(false).removeObserver(this);
                         break;
                     case 1:
                         if (!comment.isLike()) {
@@ -614,7 +614,7 @@ public class QuestionDetailActivity extends BaseActivity {
                         comment.setIsLike(!comment.isLike());
                         comment.setLikeNum(comment.getLikeNum() + (comment.isLike() ? 1 : -1));
                         commentListAdapter.updateComment(comment);
-                        actionViewModel.observeLikeState(false).removeObserver(this);
+                        actionViewModel.getLikeState(false).removeObserver(this);
                         break;
                 }
             }

@@ -152,7 +152,7 @@ public class SearchArticlesFragment extends FbFragment {
                     likeHelper.getLikeState(false).removeObservers(this);
                     break;
                 case 2: // failed
-                    String failedMsg = state.getMsg();
+                    String failedMsg = state.getMessage();
                     ToastUtils.show(CollectionUtils2.isEmpty(failedMsg) ? "点赞失败" : failedMsg);
                     // On failure the article is removed from the list instead of being restored.
                     adapter.removeArticle(article);
@@ -165,7 +165,7 @@ public class SearchArticlesFragment extends FbFragment {
         if (article.getExtendInfo() != null) {
             traceId = article.getExtendInfo().getReqId();
         }
-        this.likeHelper.sendLikeRequest(article.isLike(), article.getId(), 1, traceId, getTrackTag());
+        this.likeHelper.like(article.isLike(), article.getId(), 1, traceId, getTrackTag());
     }
 
     /**

@@ -187,7 +187,7 @@ public class SearchPostsFragment extends FbFragment {
                     likeHelper.getLikeState(false).removeObservers(this);
                     break;
                 case 2: // failed
-                    String failedMsg = state.getMsg();
+                    String failedMsg = state.getMessage();
                     ToastUtils.show(CollectionUtils2.isEmpty(failedMsg) ? "点赞失败" : failedMsg);
                     adapter.removePost(post);
                     likeHelper.getLikeState(false).removeObservers(this);
@@ -199,7 +199,7 @@ public class SearchPostsFragment extends FbFragment {
             traceId = post.getExtendInfo().getReqId();
         }
         // Type 3 here, where the article fragment sends type 1.
-        likeHelper.sendLikeRequest(post.getLiked(), post.getId(), 3, traceId, getTrackTag());
+        likeHelper.like(post.getLiked(), post.getId(), 3, traceId, getTrackTag());
     }
 
     public final boolean toggleFollow(Post post) {
