@@ -100,7 +100,7 @@ public class QuestionUploadViewModel extends ViewModel {
     }
 
     public final Observable<List<Long>> uploadImages(final List<Image> albumItems) {
-        return ApiClient3.fromCallable(() -> {
+        return ApiClient3.create(() -> {
             List<Long> ids = new LinkedList<>();
             for (int i = 0; i < albumItems.size(); i++) {
                 Image albumItem = albumItems.get(i);

@@ -78,7 +78,7 @@ public class LikedUsersView extends FbLinearLayout {
         if (!liked) {
             // A final copy is needed because list was reassigned and is captured by the callback.
             final List<UserInfo> resultList = list;
-            ApiClient3.fromCallable(() -> AvatarUrlManager.getInstance().fetchAvatarUrl(false))
+            ApiClient3.create(() -> AvatarUrlManager.getInstance().fetchAvatarUrl(false))
                     .observeOn(MainThreadScheduler.getScheduler())
                     .subscribe(new ApiSubscriber<String>() {
                         @Override

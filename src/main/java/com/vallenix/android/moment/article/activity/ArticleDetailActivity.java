@@ -239,7 +239,7 @@ public class ArticleDetailActivity extends BaseActivity {
         }
         if (favoriteEnable) {
             view.setFavoriteAction(article.isFavor(), v -> {
-                actionHelper.getFavorLiveData(false).cancel(ArticleDetailActivity.this);
+                actionHelper.getFavorLiveData(false).removeObservers(ArticleDetailActivity.this);
                 actionHelper.getFavorLiveData(true).observe(ArticleDetailActivity.this, state -> {
                     int stateType = state.getCode();
                     // 1: request succeeded, 2: request failed
@@ -250,12 +250,12 @@ public class ArticleDetailActivity extends BaseActivity {
                             }
                             article.setFavor(!article.isFavor());
                             bindFavorAction(view, article);
-                            actionHelper.getFavorLiveData(false).cancel(ArticleDetailActivity.this);
+                            actionHelper.getFavorLiveData(false).removeObservers(ArticleDetailActivity.this);
                             break;
                         case 2:
                             String token = article.isFavor() ? "取消收藏失败" : "收藏失败";
                             ToastUtils.showToast(token);
-                            actionHelper.getFavorLiveData(false).cancel(ArticleDetailActivity.this);
+                            actionHelper.getFavorLiveData(false).removeObservers(ArticleDetailActivity.this);
                             break;
                     }
                 });
@@ -279,8 +279,8 @@ public class ArticleDetailActivity extends BaseActivity {
                 super.onCreate(savedInstanceState);
                 View container = getLayoutInflater().inflate(R.layout.moment_more_about_member, null);
                 ViewHelper h = new ViewHelper(container);
-                h.setText(R.id.text, text);
-                h.setOnClickListener(R.id.more, v -> {
+                h.setText4(R.id.text, text);
+                h.setClickListener(R.id.more, v -> {
                     dismiss();
                     RouteRequest request = new RouteRequest.RouteRequestBuilder()
                             .setPath("/member/rights")
@@ -318,7 +318,7 @@ public class ArticleDetailActivity extends BaseActivity {
 
     public final void bindLikeAction(final CommentActionsView view, final Article article) {
         view.setLikeAction(article.isLike(), v -> {
-            actionHelper.getLikeState(false).cancel(ArticleDetailActivity.this);
+            actionHelper.getLikeState(false).removeObservers(ArticleDetailActivity.this);
             actionHelper.getLikeState(true).observe(ArticleDetailActivity.this, state -> {
                 int stateType = state.getCode();
                 // 1: request succeeded, 2: request failed
@@ -335,13 +335,13 @@ public class ArticleDetailActivity extends BaseActivity {
                             }
                         });
                         bindLikeAction(view, article);
-                        actionHelper.getLikeState(false).cancel(ArticleDetailActivity.this);
+                        actionHelper.getLikeState(false).removeObservers(ArticleDetailActivity.this);
                         break;
                     case 2:
                         String msg = state.getMessage();
                         String alert = article.isLike() ? "取消点赞失败" : "点赞失败";
                         ToastUtils.showToast(CollectionUtils.isEmpty(msg) ? alert : msg);
-                        actionHelper.getLikeState(false).cancel(ArticleDetailActivity.this);
+                        actionHelper.getLikeState(false).removeObservers(ArticleDetailActivity.this);
                         break;
                 }
             });
@@ -441,7 +441,7 @@ public class ArticleDetailActivity extends BaseActivity {
     }
 
     public final void toggleCommentLikeAction(final Comment comment, final int position) {
-        actionHelper.getLikeState(false).cancel(ArticleDetailActivity.this);
+        actionHelper.getLikeState(false).removeObservers(ArticleDetailActivity.this);
         actionHelper.getLikeState(true).observe(ArticleDetailActivity.this, new Callback2<InterestState>() {
             @Override
             public void accept(@Nullable InterestState state) {
@@ -452,10 +452,10 @@ public class ArticleDetailActivity extends BaseActivity {
                         comment.setIsLike(!comment.isLike());
                         comment.setLikeNum(comment.getLikeNum() + (comment.isLike() ? 1 : -1));
                         commentAdapter.notifyItemChanged(position);
-                        actionHelper.getLikeState(false).remove(this);
+                        actionHelper.getLikeState(false).removeObserver(this);
                         break;
                     case 2:
-                        actionHelper.getLikeState(false).remove(this);
+                        actionHelper.getLikeState(false).removeObserver(this);
                         break;
                 }
             }

@@ -359,7 +359,7 @@ public class PostDetailActivity extends BaseActivity {
     // Runs only after the post has loaded, since the data source, adapter and bottom bar all read
     // from it.
     public final void initContent() {
-        pageController.setContainer(findViewById(R.id.container));
+        pageController.initView(findViewById(R.id.container));
         dataSource = new CommentDataSource(post, post.getId(), 3, commentId);
         relationRepo = new CommentViewModel(getPageIdOrDefault());
         adapter = createAdapter(dataSource::loadMore, buildRelationChecker(), createCommentListener(post), commentId);

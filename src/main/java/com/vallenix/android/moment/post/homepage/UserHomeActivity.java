@@ -216,7 +216,7 @@ public class UserHomeActivity extends BaseActivity {
                 builder.addParam("communityInfo", userHomeInfo.getCommunityInfo());
                 RouteRequest routeRequest = builder.build();
                 Router router = Router.getInstance();
-                getBaseActivity();
+                getSelf();
                 router.open(UserHomeActivity.this, routeRequest);
                 //发帖
                 StatisticsLogger.trackWithId(30040502L);
@@ -373,10 +373,10 @@ public class UserHomeActivity extends BaseActivity {
             userAuthListView.setVisibility(View.GONE);
         } else {
             // 展示认证信息
-            getBaseActivity();
+            getSelf();
             LinearLayoutManager manger = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
             userAuthListView.setLayoutManager(manger);
-            getBaseActivity();
+            getSelf();
             RecyclerView.Adapter<RecyclerView.ViewHolder> listAdapter = new AuthTypeAdapter(this, userInfo.getAuthTypes(),
                     info.isShowAuth());
             userAuthListView.setAdapter(listAdapter);
@@ -451,7 +451,7 @@ public class UserHomeActivity extends BaseActivity {
                         builder.addParam("targetUserName", info.getUserInfo().getDisplayName());
                         RouteRequest routeRequest = builder.build();
                         Router router = Router.getInstance();
-                        getBaseActivity();
+                        getSelf();
                         router.open(UserHomeActivity.this, routeRequest);
                     } else {
                         ToastUtils.show("不可以向自己提问哦～");
@@ -510,7 +510,7 @@ public class UserHomeActivity extends BaseActivity {
     }
 
     public static BaseActivity getBaseActivityOf(UserHomeActivity activity) {
-        activity.getBaseActivity();
+        activity.getSelf();
         return activity;
     }
 

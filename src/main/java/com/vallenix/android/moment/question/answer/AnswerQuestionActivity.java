@@ -159,7 +159,7 @@ public class AnswerQuestionActivity extends BaseActivity {
      * the screen.
      */
     public final void loadQuestion() {
-        ApiClient3.fromCallable(() -> {
+        ApiClient3.create(() -> {
             RequestParams params = new RequestParams();
             params.addParam("questionId", questionId);
             return ApiClient3.get(ApiPaths.buildWebAppUrl("/qa/info"), params, QuestionDetail.class);

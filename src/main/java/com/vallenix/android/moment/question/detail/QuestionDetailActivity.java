@@ -126,7 +126,7 @@ public class QuestionDetailActivity extends BaseActivity {
     // Needs questionDetail and its question to be non-null. It is called only from
     // loadQuestionDetail's onNext after that check.
     public final void initViews() {
-        listAdapter.setContainer(findViewById(R.id.container));
+        listAdapter.initView(findViewById(R.id.container));
 
         // The 5 is the same content-type code used for questions in likes, favorites and result
         // attributes.

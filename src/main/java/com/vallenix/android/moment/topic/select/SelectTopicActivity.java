@@ -48,7 +48,7 @@ public class SelectTopicActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        listHelper.setContainerView(findViewById(R.id.container));
+        listHelper.initView(findViewById(R.id.container));
         TopicSelectPresenter presenter = new TopicSelectPresenter();
         TopicSelectSource dataSource = new TopicSelectSource(
                 selectedIds, presenter::loadTopics,
