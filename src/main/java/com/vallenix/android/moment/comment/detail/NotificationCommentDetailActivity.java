@@ -38,7 +38,7 @@ import unnamed.CommentCacheManager;
 import unnamed.CommentDataSource;
 import unnamed.CommentLauncher;
 import unnamed.CommentViewModel;
-import unnamed.DataConsumer;
+import unnamed.Consumer;
 import unnamed.HeraApi;
 import unnamed.InterestState;
 import unnamed.LikeHelper;
@@ -346,7 +346,7 @@ public class NotificationCommentDetailActivity extends BaseActivity {
      * Always calls ctr exactly once. Type 1 needs an article fetch and falls back to "干货" when the
      * fetch fails. Type 3 is "帖子", and every other type gets an empty tag.
      */
-    public final void fetchSubjectTag(int subjectType, long subjectId, final DataConsumer<String> ctr) {
+    public final void fetchSubjectTag(int subjectType, long subjectId, final Consumer<String> ctr) {
         if (subjectType == 1) {
             HeraApi.createService().getArticle(subjectId).subscribe(new BaseRspObserver<Article>(this) {
 

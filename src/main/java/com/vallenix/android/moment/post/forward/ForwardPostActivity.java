@@ -83,11 +83,11 @@ public class ForwardPostActivity extends BaseActivity {
         // of the forward.
         forwardPostViewHolder.bindData(post.getPostType() != 2 ? post : post.getOriginPost(), postPresenter);
 
-        titleBar.setListener(new TitleBar.Listener() {
+        titleBar.setListener(new TitleBar.NoOpTitleBarListener() {
             @Override
-            public boolean onBack() {
+            public boolean onBackClick() {
                 KeyboardUtils.hideSoftInput(content);
-                return super.onBack();
+                return super.onBackClick();
             }
 
             @Override

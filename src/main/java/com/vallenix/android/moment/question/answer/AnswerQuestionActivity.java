@@ -59,10 +59,10 @@ public class AnswerQuestionActivity extends BaseActivity {
     @BindView(R.id.edit_page)
     public AnswerEditPage editPage;
 
-    @BindView
+    @BindView(R.id.question_view)
     public TextView questionView;
 
-    @BindView
+    @BindView(R.id.input_view)
     public TextView inputView;
 
     @Override
@@ -251,7 +251,7 @@ public class AnswerQuestionActivity extends BaseActivity {
         bindViewModel();
 
         titleBar.setRightText("发布");
-        titleBar.setBarClickListener(new TitleBar.BarListener() {
+        titleBar.setBarClickListener(new TitleBar.NoOpTitleBarListener() {
             @Override
             public void onRightClick() {
                 super.onRightClick();

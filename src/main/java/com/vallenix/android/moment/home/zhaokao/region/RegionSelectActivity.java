@@ -160,7 +160,7 @@ public class RegionSelectActivity extends BaseActivity {
     }
 
     public final void initViews() {
-        this.titleBar.setListener(new TitleBar.SimpleListener() {
+        this.titleBar.setListener(new TitleBar.NoOpTitleBarListener() {
             @Override
             public void onRightClick() {
                 super.onRightClick();
