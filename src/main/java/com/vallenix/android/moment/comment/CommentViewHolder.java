@@ -191,7 +191,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
         long topicAuthorUserId = comment.getSubjectUserId();
 
         UserInfo senderUser = comment.getSenderUser();
-        UserAvatarHelper.bindAvatar(senderUser, avatarView);
+        UserAvatarHelper.loadUserAvatar(senderUser, avatarView);
         UserRoleViewHelper.bindRoleIcon(vipIcon, comment.getSenderUser().getUserRole());
         avatarView.setOnClickListener(view -> {
             StatisticsLogger.trackWithId(30040517L);
@@ -309,7 +309,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
             }
 
             this.secondarySenderName.setText(spansBuilder);
-            UserAvatarHelper.bindAvatar(bindSender, secondaryAvatarView);
+            UserAvatarHelper.loadUserAvatar(bindSender, secondaryAvatarView);
 
             // The link appears only when there are more replies than the single preview; the count
             // shown is the total child count.

@@ -84,7 +84,7 @@ public class CommentComplainActivity extends BaseActivity {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            HeraApi.createService().complainComment(commentId, selected.get(0).type)
+            HeraApi.createService().reportComment(commentId, selected.get(0).type)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiObserver<BaseRsp<Boolean>>() {
@@ -113,7 +113,7 @@ public class CommentComplainActivity extends BaseActivity {
         // The progress dialog is dismissed only on success; on failure the activity finishes
         // instead.
         getDialogManager().showDialog(this, "");
-        HeraApi.createService().getComplainTypes()
+        HeraApi.createService().getCommentReportTypes()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BaseRsp<List<ComplainTypeInfo>>>() {

@@ -172,7 +172,7 @@ public class LikedUsersView extends FbLinearLayout {
             } else {
                 // Any non-sentinel item must be a UserInfo or this cast throws.
                 UserInfo info = (UserInfo) items.get(position);
-                UserAvatarHelper.loadAvatar(info, avatar);
+                UserAvatarHelper.loadUserAvatar(info, avatar);
             }
         }
 

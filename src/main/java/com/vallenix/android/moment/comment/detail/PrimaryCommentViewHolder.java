@@ -74,7 +74,7 @@ public class PrimaryCommentViewHolder extends RecyclerView.ViewHolder {
      */
     public void bind(final Comment comment, SparseBooleanArray isExtended,
                      final CommentViewHolder.CommentActionListener listener, final ResultFunction<Comment, Boolean> ctr, final int pos) {
-        UserAvatarHelper.bindAvatar(comment.getSenderUser(), avatarView);
+        UserAvatarHelper.loadUserAvatar(comment.getSenderUser(), avatarView);
         UserRoleViewHelper.bindRoleIcon(vipIcon, comment.getSenderUser().getUserRole());
 
         avatarView.setOnClickListener(v -> {

@@ -27,7 +27,7 @@ public class CampCommunityPostsViewModel extends PagedViewModel<Post, Long> {
     }
 
     @Override
-    public Long getInitialKey() {
+    public Long getInitialPage() {
         return -1L;
     }
 

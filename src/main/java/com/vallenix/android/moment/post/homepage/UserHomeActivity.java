@@ -345,9 +345,9 @@ public class UserHomeActivity extends BaseActivity {
             nameView.setText(userInfo.getDisplayName());
             nameView.setTextColor(getResources().getColor(
                     userInfo.isShowVip() ? R.color.moment_name_vip : R.color.moment_name_fb_black));
-            UserAvatarHelper.load(userInfo, (ImageView) findViewById(R.id.avatar));
+            UserAvatarHelper.loadUserAvatar(userInfo, (ImageView) findViewById(R.id.avatar));
             UserRoleViewHelper.bindRoleIcon((ImageView) findViewById(R.id.vip_icon), userInfo.getUserRole());
-            VipIconBinder.bind((ImageView) findViewById(R.id.vip_icon_land), userInfo.getMemberInfo(), 10012931L);
+            VipIconBinder.bindVipIcon((ImageView) findViewById(R.id.vip_icon_land), userInfo.getMemberInfo(), 10012931L);
         }
         TextView fansCountView = findViewById(R.id.fans_count);
         fansCountView.setText(String.valueOf(info.getFanNum()));

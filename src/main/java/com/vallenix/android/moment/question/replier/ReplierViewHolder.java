@@ -57,7 +57,7 @@ public class ReplierViewHolder extends RecyclerView.ViewHolder {
         if (userInfo == null) {
             return;
         }
-        UserAvatarHelper.load(userInfo, avatarView);
+        UserAvatarHelper.loadUserAvatar(userInfo, avatarView);
         nameView.setText(userInfo.getDisplayName());
         // Names of users shown as VIP get a distinct color.
         nameView.setTextColor(nameView.getContext().getResources()
@@ -70,7 +70,7 @@ public class ReplierViewHolder extends RecyclerView.ViewHolder {
             // GONE instead of INVISIBLE, so a missing auth line takes no space.
             authInfoView.setVisibility(View.GONE);
         }
-        VipIconBinder.bind(vipIcon, userInfo.getMemberInfo(), 10012931L);
+        VipIconBinder.bindVipIcon(vipIcon, userInfo.getMemberInfo(), 10012931L);
 
         // Starts with the reply count; a replier label, when present, replaces the like count that
         // would follow. For example 12 replies and 30 likes give "12 回答 · 30 获赞".

@@ -61,7 +61,7 @@ public class SearchUsersViewHolder extends RecyclerView.ViewHolder {
                 onAvatarClick.apply(userInfo);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
-            UserAvatarHelper.load(info, avatar);
+            UserAvatarHelper.loadUserAvatar(info, avatar);
             UserRoleViewHelper.render(vipIcon, info.getUserRole());
             SpannableStringBuilder sb = new SpannableStringBuilder();
             // Highlighted parts of the display name are colored yellow, with appending starting at

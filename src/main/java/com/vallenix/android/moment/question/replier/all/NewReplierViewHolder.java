@@ -62,7 +62,7 @@ public class NewReplierViewHolder extends RecyclerView.ViewHolder {
             return;
         }
 
-        UserAvatarHelper.bindAvatar(user, avatarView);
+        UserAvatarHelper.loadUserAvatar(user, avatarView);
 
         nameView.setText(user.getDisplayName());
         nameView.setTextColor(nameView.getContext()
@@ -77,7 +77,7 @@ public class NewReplierViewHolder extends RecyclerView.ViewHolder {
             authInfoView.setText(user.getAuthInfo());
         }
 
-        VipIconBinder.bind(vipIcon, user.getMemberInfo(), 10012931L);
+        VipIconBinder.bindVipIcon(vipIcon, user.getMemberInfo(), 10012931L);
 
         // The replier info line is always hidden in this row.
         replierInfoView.setVisibility(View.GONE);
