@@ -28,7 +28,7 @@ import unnamed.CollectionUtils2;
 import unnamed.FollowRequester;
 import unnamed.JsonUtils2;
 import unnamed.LikeHelper;
-import unnamed.ListLoader;
+import unnamed.ArrayListAdapter;
 import unnamed.LoginHelper;
 import unnamed.PostAdapter;
 import unnamed.PostPresenter;
@@ -54,7 +54,7 @@ public class CampCommunityPostFragment extends FbFragment implements PullRefresh
     public CampCommunityPostsViewModel viewModel;
     public PostAdapter adapter;
     public FollowRequester followHelper = new FollowRequester();
-    public ListLoader<Post, Long, RecyclerView.ViewHolder> listLoader = new ListLoader<>();
+    public ArrayListAdapter<Post, Long, RecyclerView.ViewHolder> listLoader = new ArrayListAdapter<>();
 
     /**
      * Arguments are stored as strings, JSON for the info and decimal text for the flow type, so
@@ -89,7 +89,7 @@ public class CampCommunityPostFragment extends FbFragment implements PullRefresh
                     requestBuilder.setRequestCode(1970);
                     requestBuilder.putParam("post", post);
                     RouteRequest request = requestBuilder.build();
-                    return Router.getInstance().startForResult(this, request);
+                    return Router.getInstance().open(this, request);
                 });
         builder.setDetailAction(
                 post -> {
@@ -135,7 +135,7 @@ public class CampCommunityPostFragment extends FbFragment implements PullRefresh
         requestBuilder.putParam("action", "save");
         requestBuilder.setRequestCode(1902);
         RouteRequest request = requestBuilder.build();
-        return Router.getInstance().startForResult(this, request);
+        return Router.getInstance().open(this, request);
     }
 
     public final void toggleLike(Post post) {

@@ -471,7 +471,7 @@ public class UserHomeActivity extends BaseActivity {
             followButton.setVisibility(View.GONE);
         } else {
             followButton.setVisibility(View.VISIBLE);
-            FollowButtonHelper.render(followButton, userRelation);
+            FollowButtonHelper.bindRelation(followButton, userRelation);
             followButton.setOnClickListener(v -> {
                 // Following goes through at once; unfollowing first asks for confirmation in a
                 // dialog.
@@ -496,10 +496,10 @@ public class UserHomeActivity extends BaseActivity {
      */
     public final void toggleFollow(FollowButton followButton, UserRelation userRelation) {
         //刷新UI  时机1
-        FollowButtonHelper.render(followButton, userRelation);
+        FollowButtonHelper.bindRelation(followButton, userRelation);
         followHelper.toggle(this, userRelation, result -> {
             // 刷新UI 时机2
-            FollowButtonHelper.render(followButton, userRelation);
+            FollowButtonHelper.bindRelation(followButton, userRelation);
             return true;
         });
         if (!userRelation.isFollow()) {
