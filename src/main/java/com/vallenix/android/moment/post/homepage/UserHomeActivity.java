@@ -478,11 +478,11 @@ public class UserHomeActivity extends BaseActivity {
                 if (!userRelation.isFollow()) {
                     toggleFollow(followButton, userRelation);
                 } else {
-                    AlertDialog.c builder = new AlertDialog.c(this);
-                    builder.f("确认取消关注该用户吗？");
-                    builder.d(getDialogManager());
-                    builder.a(new UnfollowConfirmListener(this, followButton, userRelation));
-                    builder.b().show();
+                    AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(this);
+                    builder.setMessage("确认取消关注该用户吗？");
+                    builder.setManager(getDialogManager());
+                    builder.setCallback(new UnfollowConfirmListener(this, followButton, userRelation));
+                    builder.build().show();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
