@@ -37,7 +37,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.UserRelationListType;
+import unnamed.UserRelationListTypeToken;
 import unnamed.PostShareHelper;
 import unnamed.PostTextParser;
 import androidx.lifecycle.MutableLiveData;
@@ -707,10 +707,10 @@ public class PostDetailActivity extends BaseActivity {
         }
 
         public final void fetchPost() {
-            ApiClient3.call(() -> post = ApiClient3.getObject(
+            ApiClient3.create(() -> post = ApiClient3.request(
                     ApiPaths.buildWebAppUrl("/post/info"),
                     new RequestParams().addParam("postId", postId),
-                    Post.class)).flatMap(this::fetchUserRelation)
+                    Post.class, false)).flatMap(this::fetchUserRelation)
                     .subscribeOn(Schedulers.io()).subscribe(new LiveDataObserver<>(resultLiveData));
         }
 
@@ -719,10 +719,10 @@ public class PostDetailActivity extends BaseActivity {
          * whole load.
          */
         public final Observable<Post> fetchUserRelation(Post post) {
-            return ApiClient3.call(() -> {
-                ListResponse<UserRelation> response = ApiClient3.getResponse(
+            return ApiClient3.create(() -> {
+                ListResponse<UserRelation> response = ApiClient3.request(
                         ApiPaths.buildWebAppUrl("/user/relation"), new RequestParams()
-                                .addParam("userIdList", post.getUserInfo().getUserId()), new UserRelationListType(PostLoader.this).getType(), false);
+                                .addParam("userIdList", post.getUserInfo().getUserId()), new UserRelationListTypeToken(PostLoader.this).getType(), false);
                 // Only the first relation is used, since the request lists the single author id.
                 if (response != null && CollectionUtils2.isNotEmpty(response.getDatas())) {
                     post.setUserRelation(response.getDatas().get(0));
