@@ -17,6 +17,7 @@ import com.vallenix.android.moment.search.SearchInitConst;
 import com.vallenix.android.moment.topic.Topic;
 import com.vallenix.android.moment.topic.TopicDetail;
 import com.vallenix.android.moment.user.data.BlackInfo;
+import com.vallenix.android.business.moment.bean.UserMainPageInfo;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
 import io.reactivex.Observable;
@@ -243,5 +244,17 @@ public interface MomentApi {
     @GET("/android/recommend/explore/banner")
     Single<BaseRsp<List<HotSearchBanner>>> getHotSearchBanners();
 
+
+    /**
+     * 用户主页信息
+     */
+    @GET("/android/user/main_page")
+    Observable<BaseRsp<UserMainPageInfo>> getUserMainPage(@Query("userId") int userId);
+
+    /**
+     * 新增粉丝数
+     */
+    @GET("/android/user/fans/notify_count")
+    Observable<BaseRsp<Integer>> getFansNotifyCount();
 
 }

@@ -358,7 +358,7 @@ public class UserHomeActivity extends BaseActivity {
             // userInfo may be null here; a click on the fans/follow area would then throw.
             router.openPath(UserHomeActivity.this, String.format("/moment/fansfollow/%s", userInfo.getUserId()));
             // Clears the new-fans badge locally as soon as the list is opened.
-            viewModel.getFansNotifyCount().m(0);
+            viewModel.getFansNotifyCount().postValue(0);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         viewModel.getFansNotifyCount().observe(this, count -> {
