@@ -224,7 +224,7 @@ public class PostDetailActivity extends BaseActivity {
     // Returns true to report the follow tap handled; the header at adapter position 0 is refreshed
     // when the toggle reports back.
     public final boolean onRelationRequired(Post post) {
-        followHelper.toggleFollow(this, post.getUserRelation(), relationResult -> {
+        followHelper.requestFollow(this, post.getUserRelation(), relationResult -> {
             if (adapter != null) {
                 adapter.replaceItem(post);
                 adapter.notifyItemChanged(0);

@@ -160,7 +160,7 @@ public class UserHomeActivity extends BaseActivity {
                 pagerAdapter.updatePost(post);
             }
             if (post != null) {
-                EffectViewManager.getInstance().show(post.getContent(), "编辑");
+                EffectViewManager.getInstance().showForText(post.getContent(), "编辑");
             }
         }
     }
@@ -177,7 +177,7 @@ public class UserHomeActivity extends BaseActivity {
         // Own-page check compares ints; it decides the settings button, the create button, the
         // follow button and the extra log event.
         boolean myHomePage = userId == UserManager.getInstance().getUserId();
-        titleBar.showRightButton(myHomePage);
+        titleBar.setRightVisible(myHomePage);
         titleBar.setListener(new TitleBar.TitleBarListener() {
             @Override
             public void onRightClick() {
@@ -227,7 +227,7 @@ public class UserHomeActivity extends BaseActivity {
 
     @Override
     public void initTitleBar() {
-        StatusBarUtils.enableTranslucent(getWindow());
+        StatusBarUtils.setTranslucent(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
         StatusBarUtils.setLightMode(getWindow());
     }
@@ -253,7 +253,7 @@ public class UserHomeActivity extends BaseActivity {
             if (baseRsp == null) {
                 return;
             }
-            ViewStateHelper.showError(baseRsp.getMsg());
+            ViewStateHelper.toast(baseRsp.getMsg());
             this.finish();
         });
         mainPageViewModel.loadHomeInfo();
@@ -313,20 +313,20 @@ public class UserHomeActivity extends BaseActivity {
         if (userId != UserManager.getInstance().getUserId()) {
             return;
         }
-        tabLayout.g(new TabLayout.d() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Tab listener callback b is the one that runs tab-click tracking.
                 boolean isOneAnswerer = userHomeInfo != null && userHomeInfo.isReplier();
                 handleTabSelected(UserHomeActivity.this, tab, isOneAnswerer);
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -497,7 +497,7 @@ public class UserHomeActivity extends BaseActivity {
     public final void toggleFollow(FollowButton followButton, UserRelation userRelation) {
         //刷新UI  时机1
         FollowButtonHelper.bindRelation(followButton, userRelation);
-        followHelper.toggle(this, userRelation, result -> {
+        followHelper.requestFollow(this, userRelation, result -> {
             // 刷新UI 时机2
             FollowButtonHelper.bindRelation(followButton, userRelation);
             return true;
@@ -514,7 +514,7 @@ public class UserHomeActivity extends BaseActivity {
         return activity;
     }
 
-    public static void handleTabSelected(UserHomeActivity activity, TabLayout.g tab, boolean isOneAnswerer) {
+    public static void handleTabSelected(UserHomeActivity activity, TabLayout.Tab tab, boolean isOneAnswerer) {
         activity.trackTabClick(tab, isOneAnswerer);
     }
 
@@ -522,7 +522,7 @@ public class UserHomeActivity extends BaseActivity {
         activity.toggleFollow(followButton, userRelation);
     }
 
-    public final void trackTabClick(TabLayout.g tab, boolean oneqsAnswer) {
+    public final void trackTabClick(TabLayout.Tab tab, boolean oneqsAnswer) {
         // Tab types are the ones defined by the pager adapter. Type 3 is logged only for
         // answerers, and any other type logs nothing.
         switch (pagerAdapter.typeOfPosition(tab.d())) {
