@@ -34,7 +34,6 @@ import unnamed.CachedFragmentPagerAdapter;
 import unnamed.CampCommunityTracker;
 import unnamed.HeraApi;
 import unnamed.JsonUtils2;
-import unnamed.LiveDataImpl;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.PullRefreshable;
 import unnamed.RouteRequest;
@@ -62,7 +61,7 @@ public class CampCommunityActivity extends BaseActivity {
     /**
      * Holds the fetched community info; every new value rebuilds the header and the pager adapter.
      */
-    public MutableLiveData<CampCommunityInfo> infoHolder = new LiveDataImpl<>();
+    public MutableLiveData<CampCommunityInfo> infoHolder = new MutableLiveData<>();
     /**
      * Stays null until the first info arrives, so every use checks for null first.
      */
@@ -133,8 +132,8 @@ public class CampCommunityActivity extends BaseActivity {
         // request time is not counted twice.
         createTime = SystemClock.elapsedRealtime();
         AppBarLayout appBarLayout = findViewById(R.id.appbar_layout);
-        appBarLayout.b(
-                (appBarLayout1, verticalOffset) -> {
+        appBarLayout.addOnOffsetChangedListener(
+                (AppBarLayout.OnOffsetChangedListener) (appBarLayout1, verticalOffset) -> {
                     // Pull to refresh is allowed only while the app bar is fully expanded, at
                     // offset 0; any upward collapse gives a negative offset and turns it off.
                     if (adapter != null) {

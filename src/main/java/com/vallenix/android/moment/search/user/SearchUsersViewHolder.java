@@ -73,15 +73,15 @@ public class SearchUsersViewHolder extends RecyclerView.ViewHolder {
 
         postCount.setText(String.format(Locale.CHINA, "%d 粉丝 · %d 动态", userInfo.getFanNum(), userInfo.getPostNum()));
 
-        FollowButtonHelper.render(followButton, userInfo.getUserRelation());
+        FollowButtonHelper.bindRelation(followButton, userInfo.getUserRelation());
         followButton.setOnClickListener(v -> {
             // The button is toggled locally before onFollow runs, so it changes at once rather
             // than waiting for the relation request.
-            FollowButtonHelper.toggle(followButton, userInfo.getUserRelation(), true);
+            FollowButtonHelper.updateFollowState(followButton, userInfo.getUserRelation(), true);
             onFollow.apply(userInfo);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
-        AuthListHelper.render(userInfo.getUserInfo(), authListView);
+        AuthListHelper.bindAuthList(userInfo.getUserInfo(), authListView);
     }
 }

@@ -29,7 +29,7 @@ import unnamed.MainThreadScheduler;
 import unnamed.StatisticsLogger;
 import unnamed.RouteRequest;
 import unnamed.ApiSubscriber;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.Router;
 import unnamed.ReplierApi;
 import io.reactivex.schedulers.Schedulers;
@@ -164,7 +164,7 @@ public class AllReplierListActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(@NonNull TagViewHolder holder, int position) {
-            ImageLoader.with(holder.tagPic.getContext())
+            Glide.with(holder.tagPic.getContext())
                     .load(replierTags.get(position).getPicUrl())
                     .into(holder.tagPic);
 

@@ -8,6 +8,7 @@ import com.vallenix.android.common.data.BaseData;
 public class ReplierTag extends BaseData {
     public int id;
     public String name;
+    public String picUrl;
 
     public int getId() {
         return id;
@@ -15,5 +16,9 @@ public class ReplierTag extends BaseData {
 
     public String getName() {
         return name;
+    }
+
+    public String getPicUrl() {
+        return picUrl;
     }
 }
