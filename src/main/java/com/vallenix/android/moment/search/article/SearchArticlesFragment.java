@@ -20,7 +20,7 @@ import java.util.Locale;
 import unnamed.ArrayListAdapter;
 import unnamed.ArticleAdapter;
 import unnamed.ArticleActions;
-import unnamed.ArticleImpressionTracker;
+import unnamed.ExposureTracker;
 import unnamed.ArticleLogger;
 import unnamed.ArticlePresenter;
 import unnamed.CollectionUtils2;
@@ -45,7 +45,7 @@ public class SearchArticlesFragment extends FbFragment {
     public ArticlePresenter articlePresenter;
     public LikeHelper likeHelper;
 
-    public ArticleImpressionTracker impressionTracker = new ArticleImpressionTracker();
+    public ExposureTracker impressionTracker = new ExposureTracker();
     public ArrayListAdapter<Article, Integer, RecyclerView.ViewHolder> listDelegate = new ArrayListAdapter<>();
     public ArticleAdapter adapter;
 

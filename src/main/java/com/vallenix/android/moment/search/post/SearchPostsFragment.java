@@ -30,7 +30,7 @@ import unnamed.LoginHelper;
 import unnamed.PostActionTracker;
 import unnamed.PostActions;
 import unnamed.PostAdapter;
-import unnamed.PostImpressionTracker;
+import unnamed.ExposureTracker;
 import unnamed.PostListPresenter;
 import unnamed.PostTracker;
 import unnamed.ArrayListAdapter;
@@ -54,7 +54,7 @@ public class SearchPostsFragment extends FbFragment {
     public LikeHelper likeHelper;
 
     public PostActionTracker actionTracker = new PostActionTracker();
-    public PostImpressionTracker impressionTracker = new PostImpressionTracker();
+    public ExposureTracker impressionTracker = new ExposureTracker();
     public ArrayListAdapter<Post, Integer, PostViewHolder> listDelegate = new ArrayListAdapter<>();
     public PostAdapter adapter;
     public FollowRequester followHelper = new FollowRequester();

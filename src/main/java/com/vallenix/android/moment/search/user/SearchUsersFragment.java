@@ -22,7 +22,7 @@ import unnamed.ResultFunction;
 import unnamed.Router;
 import unnamed.StatisticsLogger;
 import unnamed.UserDataSource;
-import unnamed.UserExposureTracker;
+import unnamed.ExposureTracker;
 import unnamed.UserSearchDataSource;
 import unnamed.UserTracker;
 
@@ -40,7 +40,7 @@ public class SearchUsersFragment extends FbFragment {
     public UserSearchDataSource userListAdapter;
     public FollowRequester relationManager;
     public UserDataSource userDataSource;
-    public UserExposureTracker exposureTracker = new UserExposureTracker();
+    public ExposureTracker exposureTracker = new ExposureTracker();
 
     public SearchUsersFragment() {
         listPresenter = new ArrayListAdapter<>();
