@@ -9,7 +9,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.vallenix.android.moment.R;
@@ -90,12 +91,12 @@ public class MomentImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ImageView view = holder.itemView.findViewById(R.id.image);
-        ImageLoader.with(view)
+        Glide.with(view)
                 .load(buildResizedUrl(paths.get(position), 360, 360))
                 .apply(new RequestOptions()
                         .placeholder(R.drawable.moment_place_holder)
                         .error(R.drawable.moment_place_holder)
-                        .transform(new RoundedCorners(), new CircleCrop(DensityUtils.dp2px(5.0F))))
+                        .transform(new CenterCrop(), new RoundedCorners(DensityUtils.dp2px(5.0F))))
                 .into(view);
 
         // Width and height are reset on every bind so recycled views keep the square size passed
