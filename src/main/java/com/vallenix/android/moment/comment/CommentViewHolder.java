@@ -78,44 +78,44 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
         void onLikeClick(Comment comment, int position);
     }
 
-    @BindView
+    @BindView(R.id.comment_item_container)
     public ViewGroup rootView;
-    @BindView
+    @BindView(R.id.avatar)
     public ImageView avatarView;
-    @BindView
+    @BindView(R.id.vip_icon)
     public ImageView vipIcon;
-    @BindView
+    @BindView(R.id.name)
     public TextView nameView;
-    @BindView
+    @BindView(R.id.like_count_view)
     public TextView likeCountView;
-    @BindView
+    @BindView(R.id.expand_collapse_text)
     public CommentExpandableTextView expandableTextView;
-    @BindView
+    @BindView(R.id.images)
     public RecyclerView images;
-    @BindView
+    @BindView(R.id.secondary_comment_container)
     public View secondaryCommentContainer;
-    @BindView
+    @BindView(R.id.secondary_comment)
     public TextView secondaryCommentView;
-    @BindView
+    @BindView(R.id.secondary_images)
     public RecyclerView secondaryImages;
-    @BindView
+    @BindView(R.id.view_all_reply)
     public TextView viewAllReplyView;
-    @BindView
+    @BindView(R.id.create_time)
     public TextView createTimeView;
-    @BindView
+    @BindView(R.id.replay_comment)
     public TextView replayCommentView;
-    @BindView
+    @BindView(R.id.auth_list_view)
     public RecyclerView authListView;
 
-    @BindView
+    @BindView(R.id.secondary_sender_name)
     public TextView secondarySenderName;
-    @BindView
+    @BindView(R.id.secondary_avatar)
     public ImageView secondaryAvatarView;
-    @BindView
+    @BindView(R.id.secondary_receiver_name_author_label)
     public View secondary_receiver_name_author_label;
-    @BindView
+    @BindView(R.id.name_author_label)
     public View nameAuthorLabel;
-    @BindView
+    @BindView(R.id.moment_feedback)
     public View momentFeedback;
 
     public boolean showAuthList;
@@ -191,7 +191,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
         long topicAuthorUserId = comment.getSubjectUserId();
 
         UserInfo senderUser = comment.getSenderUser();
-        UserAvatarHelper.bindAvatar(senderUser, avatarView);
+        UserAvatarHelper.loadUserAvatar(senderUser, avatarView);
         UserRoleViewHelper.bindRoleIcon(vipIcon, comment.getSenderUser().getUserRole());
         avatarView.setOnClickListener(view -> {
             StatisticsLogger.trackWithId(30040517L);
@@ -309,7 +309,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
             }
 
             this.secondarySenderName.setText(spansBuilder);
-            UserAvatarHelper.bindAvatar(bindSender, secondaryAvatarView);
+            UserAvatarHelper.loadUserAvatar(bindSender, secondaryAvatarView);
 
             // The link appears only when there are more replies than the single preview; the count
             // shown is the total child count.
@@ -440,28 +440,28 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
             if (userRole == 3 || userRole == 2
                     || replyUser.isOneByOneTeacher()) {
                 if (comment.isTopComment()) {
-                    dialog.addOptionWithId("取消置顶", 0);
+                    dialog.addItem("取消置顶", 0);
                 } else {
-                    dialog.addOptionWithId("置顶", 0);
+                    dialog.addItem("置顶", 0);
                 }
             }
         }
         if (userId == topicAuthorUserId || commentUserId == userId) {
-            dialog.addOptionWithId("删除该评论", 1);
+            dialog.addItem("删除该评论", 1);
         }
         if (isArticleAuthor) {
             if (commentUserId != userId) {
-                dialog.addOptionWithId("拉黑该用户", 2);
+                dialog.addItem("拉黑该用户", 2);
             }
         } else {
             if (momentUserId == userId && commentUserId != userId) {
-                dialog.addOptionWithId("拉黑该用户", 2);
+                dialog.addItem("拉黑该用户", 2);
             }
             if (momentUserId != userId && commentUserId != userId && replyUserId == userId) {
-                dialog.addOptionWithId("拉黑该用户", 2);
+                dialog.addItem("拉黑该用户", 2);
             }
         }
-        dialog.addOptionWithId("举报", 3);
+        dialog.addItem("举报", 3);
         dialog.setOnOptionClickListener((index, item) -> {
             switch (item.id) {
                 case 0:

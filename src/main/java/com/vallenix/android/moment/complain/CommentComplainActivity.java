@@ -84,7 +84,7 @@ public class CommentComplainActivity extends BaseActivity {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            HeraApi.createService().complainComment(commentId, selected.get(0).type)
+            HeraApi.createService().reportComment(commentId, selected.get(0).type)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiObserver<BaseRsp<Boolean>>() {
@@ -112,8 +112,8 @@ public class CommentComplainActivity extends BaseActivity {
 
         // The progress dialog is dismissed only on success; on failure the activity finishes
         // instead.
-        getDialogManager().showProgress(this, "");
-        HeraApi.createService().getComplainTypes()
+        getDialogManager().showDialog(this, "");
+        HeraApi.createService().getCommentReportTypes()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BaseRsp<List<ComplainTypeInfo>>>() {
@@ -132,7 +132,7 @@ public class CommentComplainActivity extends BaseActivity {
                             onApiException(new ApiException("Error rsponse code:" + rsp.getCode()));
                             return;
                         }
-                        getDialogManager().dismissProgress();
+                        getDialogManager().dismissDialog();
                         populateTypes(rsp.getData());
                     }
                 });
@@ -141,7 +141,7 @@ public class CommentComplainActivity extends BaseActivity {
     @Override
     public void initTitleBar() {
         super.initTitleBar();
-        StatusBarUtils.transparentStatusBar(getWindow());
+        StatusBarUtils.setTransparent(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
         StatusBarUtils.setLightStatusBar(getWindow());
     }

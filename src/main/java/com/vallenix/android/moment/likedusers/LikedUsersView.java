@@ -41,9 +41,9 @@ import unnamed.UserManager;
  */
 public class LikedUsersView extends FbLinearLayout {
 
-    @BindView
+    @BindView(R.id.users)
     public RecyclerView users;
-    @BindView
+    @BindView(R.id.like_count)
     public TextView likeCountView;
     public LikedUsersAdapter adapter;
     // Placeholder item shown as a "more" icon when not all liked users are listed.
@@ -78,7 +78,7 @@ public class LikedUsersView extends FbLinearLayout {
         if (!liked) {
             // A final copy is needed because list was reassigned and is captured by the callback.
             final List<UserInfo> resultList = list;
-            ApiClient3.fromCallable(() -> AvatarUrlManager.getInstance().fetchAvatarUrl(false))
+            ApiClient3.create(() -> AvatarUrlManager.getInstance().fetchAvatarUrl(false))
                     .observeOn(MainThreadScheduler.getScheduler())
                     .subscribe(new ApiSubscriber<String>() {
                         @Override
@@ -172,7 +172,7 @@ public class LikedUsersView extends FbLinearLayout {
             } else {
                 // Any non-sentinel item must be a UserInfo or this cast throws.
                 UserInfo info = (UserInfo) items.get(position);
-                UserAvatarHelper.loadAvatar(info, avatar);
+                UserAvatarHelper.loadUserAvatar(info, avatar);
             }
         }
 

@@ -38,7 +38,7 @@ import unnamed.CommentCacheManager;
 import unnamed.CommentDataSource;
 import unnamed.CommentLauncher;
 import unnamed.CommentViewModel;
-import unnamed.DataConsumer;
+import unnamed.Consumer;
 import unnamed.HeraApi;
 import unnamed.InterestState;
 import unnamed.LikeHelper;
@@ -48,7 +48,7 @@ import unnamed.ResultFunction;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.StatisticsLogger;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 
 /**
  * 评论详情页，展示评论详情，并可以进行回复、点赞、删除等后续操作。
@@ -65,9 +65,9 @@ public class NotificationCommentDetailActivity extends BaseActivity {
         return "vallenix.feeds.comment.detail";
     }
 
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
 
     public CommentDataSource commentDataSource;
@@ -77,7 +77,7 @@ public class NotificationCommentDetailActivity extends BaseActivity {
     public ArrayListAdapter<BaseData, Long, RecyclerView.ViewHolder> listHelper = new ArrayListAdapter<>();
     public CommentAdapter adapter;
 
-    @BindView
+    @BindView(R.id.input)
     public TextView inputView;
 
     @RequestParam
@@ -106,7 +106,7 @@ public class NotificationCommentDetailActivity extends BaseActivity {
      */
     public void openReplyEditor(long replyId, int level, long bizId, Comment replyTargetComment,
                                 long targetId, String targetTag) {
-        getDialogManager().dismissProgress();
+        getDialogManager().dismissDialog();
         CommentLauncher.launch(this, new CommentParam(
                 replyId,
                 level,
@@ -181,7 +181,7 @@ public class NotificationCommentDetailActivity extends BaseActivity {
         int level = 2;
         long bizId = -1L;
 
-        getDialogManager().showProgress(this, "");
+        getDialogManager().showDialog(this, "");
         // The editor opens only after the subject tag has been resolved, possibly by a network
         // call. The draft is restored right away, without waiting for that.
         fetchSubjectTag(subjectType, subjectId, new ReplyDraftConsumer(this, rootId, level, bizId, comment, replyToId));
@@ -206,8 +206,8 @@ public class NotificationCommentDetailActivity extends BaseActivity {
      * to the same comment twice.
      */
     public final void toggleLike(Comment comment) {
-        likeRequest.observeLikeState(false).removeObservers(this);
-        likeRequest.observeLikeState(true).observe(this, new Callback2<InterestState>() {
+        likeRequest.getLikeState(false).removeObservers(this);
+        likeRequest.getLikeState(true).observe(this, new Callback2<InterestState>() {
             @Override
             public void accept(@Nullable InterestState interestState) {
                 // Code 1 flips the local like flag and adjusts the count by one, then detaches the
@@ -218,17 +218,17 @@ public class NotificationCommentDetailActivity extends BaseActivity {
                         comment.setLikeNum(comment.getLikeNum() + (comment.isLike() ? 1 : -1));
 
                         adapter.refreshComment(comment);
-                        likeRequest.observeLikeState(false).removeObserver(this);
+                        likeRequest.getLikeState(false).removeObserver(this);
                         break;
                     case 2:
-                        likeRequest.observeLikeState(false).removeObserver(this);
+                        likeRequest.getLikeState(false).removeObserver(this);
                         break;
                 }
             }
         });
         // The request sends the like state from before the toggle. The comment is changed locally
         // only when state code 1 arrives.
-        likeRequest.requestLike(comment.isLike(), comment.getId(), 2, -1L, getBizName());
+        likeRequest.like(comment.isLike(), comment.getId(), 2, -1L, getBizName());
 
     }
 
@@ -307,15 +307,15 @@ public class NotificationCommentDetailActivity extends BaseActivity {
     public final void deleteComment(Comment comment) {
         // Same observer discipline as toggleLike. Stale delete observers are cleared before a new
         // one is attached.
-        actionRequest.observeDeleteState(false).removeObservers(this);
-        actionRequest.observeDeleteState(true).observe(this, new Callback2<InterestState>() {
+        actionRequest.observeRemoveState(false).removeObservers(this);
+        actionRequest.observeRemoveState(true).observe(this, new Callback2<InterestState>() {
             @Override
             public void accept(@Nullable InterestState interestState) {
                 int code = interestState.getCode();
                 if (code == 1) {
                     adapter.removeComment(comment);
-                    actionRequest.observeDeleteState(false).removeObserver(this);
-                    ToastHelper.showToast("删除成功");
+                    actionRequest.observeRemoveState(false).removeObserver(this);
+                    ToastUtils.showToast("删除成功");
                     // 删除的是当前详情页的主评论时，关闭页面
                     Comment currentComment = commentDataSource.getCurrentComment();
                     // Once the page's main comment is deleted, nothing is left to show, so the
@@ -324,8 +324,8 @@ public class NotificationCommentDetailActivity extends BaseActivity {
                         finish();
                     }
                 } else if (code == 2) {
-                    actionRequest.observeDeleteState(false).removeObserver(this);
-                    ToastHelper.showToast("删除失败");
+                    actionRequest.observeRemoveState(false).removeObserver(this);
+                    ToastUtils.showToast("删除失败");
                 }
             }
         });
@@ -346,7 +346,7 @@ public class NotificationCommentDetailActivity extends BaseActivity {
      * Always calls ctr exactly once. Type 1 needs an article fetch and falls back to "干货" when the
      * fetch fails. Type 3 is "帖子", and every other type gets an empty tag.
      */
-    public final void fetchSubjectTag(int subjectType, long subjectId, final DataConsumer<String> ctr) {
+    public final void fetchSubjectTag(int subjectType, long subjectId, final Consumer<String> ctr) {
         if (subjectType == 1) {
             HeraApi.createService().getArticle(subjectId).subscribe(new BaseRspObserver<Article>(this) {
 
@@ -437,7 +437,7 @@ public class NotificationCommentDetailActivity extends BaseActivity {
         // All three route params must be positive. Otherwise the page shows a load failure and
         // closes before any view setup.
         if (subjectId <= 0 || subjectType <= 0 || commentId <= 0) {
-            ToastHelper.showToast("加载失败");
+            ToastUtils.showToast("加载失败");
             finish();
             return;
         }

@@ -28,7 +28,7 @@ import unnamed.CollectionUtils2;
 import unnamed.FollowRequester;
 import unnamed.JsonUtils2;
 import unnamed.LikeHelper;
-import unnamed.ListLoader;
+import unnamed.ArrayListAdapter;
 import unnamed.LoginHelper;
 import unnamed.PostAdapter;
 import unnamed.PostPresenter;
@@ -41,9 +41,9 @@ import unnamed.ToastUtils;
  * One post feed tab; the flow type chooses the sort order sent to the server.
  */
 public class CampCommunityPostFragment extends FbFragment implements PullRefreshable {
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public SmartRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
 
     @RequestParam
@@ -54,7 +54,7 @@ public class CampCommunityPostFragment extends FbFragment implements PullRefresh
     public CampCommunityPostsViewModel viewModel;
     public PostAdapter adapter;
     public FollowRequester followHelper = new FollowRequester();
-    public ListLoader<Post, Long, RecyclerView.ViewHolder> listLoader = new ListLoader<>();
+    public ArrayListAdapter<Post, Long, RecyclerView.ViewHolder> listLoader = new ArrayListAdapter<>();
 
     /**
      * Arguments are stored as strings, JSON for the info and decimal text for the flow type, so
@@ -89,7 +89,7 @@ public class CampCommunityPostFragment extends FbFragment implements PullRefresh
                     requestBuilder.setRequestCode(1970);
                     requestBuilder.putParam("post", post);
                     RouteRequest request = requestBuilder.build();
-                    return Router.getInstance().startForResult(this, request);
+                    return Router.getInstance().open(this, request);
                 });
         builder.setDetailAction(
                 post -> {
@@ -135,14 +135,14 @@ public class CampCommunityPostFragment extends FbFragment implements PullRefresh
         requestBuilder.putParam("action", "save");
         requestBuilder.setRequestCode(1902);
         RouteRequest request = requestBuilder.build();
-        return Router.getInstance().startForResult(this, request);
+        return Router.getInstance().open(this, request);
     }
 
     public final void toggleLike(Post post) {
         // Clears observers left by an earlier like so only this post's callback reacts.
-        likeManager.getLikeResult(false).removeObservers(this);
+        likeManager.getLikeState(false).removeObservers(this);
         likeManager
-                .getLikeResult(true)
+                .getLikeState(true)
                 .observe(
                         this,
                         rsp -> {
@@ -154,7 +154,7 @@ public class CampCommunityPostFragment extends FbFragment implements PullRefresh
                                     post.setLiked(!post.getLiked());
                                     post.setLikeNum(
                                             post.getLikeNum() + (post.getLiked() ? 1 : -1));
-                                    likeManager.getLikeResult(false).removeObservers(this);
+                                    likeManager.getLikeState(false).removeObservers(this);
                                     break;
                                 case 2:
                                     String msg = rsp.getMessage();
@@ -165,7 +165,7 @@ public class CampCommunityPostFragment extends FbFragment implements PullRefresh
                                     // On failure the item is redrawn to undo any optimistic UI
                                     // change.
                                     adapter.updatePost(post);
-                                    likeManager.getLikeResult(false).removeObservers(this);
+                                    likeManager.getLikeState(false).removeObservers(this);
                                     break;
                             }
                         });
@@ -174,7 +174,7 @@ public class CampCommunityPostFragment extends FbFragment implements PullRefresh
         if (post.getExtendInfo() != null) {
             traceId = post.getExtendInfo().getReqId();
         }
-        likeManager.sendLike(
+        likeManager.like(
                 post.getLiked(),
                 post.getId(),
                 3,

@@ -77,39 +77,39 @@ public class UserHomeActivity extends BaseActivity {
     @RequestParam
     public int initTabType = -1;
 
-    @BindView
+    @BindView(R.id.home_view_pager)
     public ViewPager viewPager;
-    @BindView
+    @BindView(R.id.back_in_tab)
     public View backInTab;
-    @BindView
+    @BindView(R.id.home_tab_layout)
     public TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.fan_notify)
     public View fanNotify;
-    @BindView
+    @BindView(R.id.sticky_header)
     public View homeHeader;
-    @BindView
+    @BindView(R.id.user_auth_list_view)
     public RecyclerView userAuthListView;
-    @BindView
+    @BindView(R.id.teacher_episode_container)
     public View teacherEpisodeContainer;
 
-    @BindView
+    @BindView(R.id.question_enter_container)
     public ViewGroup questionEnterContainer;
-    @BindView
+    @BindView(R.id.question_auth_text)
     public TextView questionAuthText;
-    @BindView
+    @BindView(R.id.question_desc_text)
     public TextView questionDescText;
-    @BindView
+    @BindView(R.id.question_price)
     public TextView questionPrice;
 
-    @BindView
+    @BindView(R.id.one2one_enter_container)
     public ViewGroup one2oneEnterContainer;
-    @BindView
+    @BindView(R.id.one2one_auth_text)
     public TextView one2oneAuthText;
-    @BindView
+    @BindView(R.id.one2one_desc_text)
     public HorizontalExpandableTextView one2oneDescText;
-    @BindView
+    @BindView(R.id.one2one_reservation)
     public TextView one2oneReservationView;
 
     public FollowRequester followHelper = new FollowRequester();
@@ -160,7 +160,7 @@ public class UserHomeActivity extends BaseActivity {
                 pagerAdapter.updatePost(post);
             }
             if (post != null) {
-                EffectViewManager.getInstance().show(post.getContent(), "编辑");
+                EffectViewManager.getInstance().showForText(post.getContent(), "编辑");
             }
         }
     }
@@ -177,7 +177,7 @@ public class UserHomeActivity extends BaseActivity {
         // Own-page check compares ints; it decides the settings button, the create button, the
         // follow button and the extra log event.
         boolean myHomePage = userId == UserManager.getInstance().getUserId();
-        titleBar.showRightButton(myHomePage);
+        titleBar.setRightVisible(myHomePage);
         titleBar.setListener(new TitleBar.TitleBarListener() {
             @Override
             public void onRightClick() {
@@ -216,7 +216,7 @@ public class UserHomeActivity extends BaseActivity {
                 builder.addParam("communityInfo", userHomeInfo.getCommunityInfo());
                 RouteRequest routeRequest = builder.build();
                 Router router = Router.getInstance();
-                getBaseActivity();
+                getSelf();
                 router.open(UserHomeActivity.this, routeRequest);
                 //发帖
                 StatisticsLogger.trackWithId(30040502L);
@@ -227,7 +227,7 @@ public class UserHomeActivity extends BaseActivity {
 
     @Override
     public void initTitleBar() {
-        StatusBarUtils.enableTranslucent(getWindow());
+        StatusBarUtils.setTranslucent(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
         StatusBarUtils.setLightMode(getWindow());
     }
@@ -253,7 +253,7 @@ public class UserHomeActivity extends BaseActivity {
             if (baseRsp == null) {
                 return;
             }
-            ViewStateHelper.showError(baseRsp.getMsg());
+            ViewStateHelper.toast(baseRsp.getMsg());
             this.finish();
         });
         mainPageViewModel.loadHomeInfo();
@@ -313,20 +313,20 @@ public class UserHomeActivity extends BaseActivity {
         if (userId != UserManager.getInstance().getUserId()) {
             return;
         }
-        tabLayout.g(new TabLayout.d() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Tab listener callback b is the one that runs tab-click tracking.
                 boolean isOneAnswerer = userHomeInfo != null && userHomeInfo.isReplier();
                 handleTabSelected(UserHomeActivity.this, tab, isOneAnswerer);
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -345,9 +345,9 @@ public class UserHomeActivity extends BaseActivity {
             nameView.setText(userInfo.getDisplayName());
             nameView.setTextColor(getResources().getColor(
                     userInfo.isShowVip() ? R.color.moment_name_vip : R.color.moment_name_fb_black));
-            UserAvatarHelper.load(userInfo, (ImageView) findViewById(R.id.avatar));
+            UserAvatarHelper.loadUserAvatar(userInfo, (ImageView) findViewById(R.id.avatar));
             UserRoleViewHelper.bindRoleIcon((ImageView) findViewById(R.id.vip_icon), userInfo.getUserRole());
-            VipIconBinder.bind((ImageView) findViewById(R.id.vip_icon_land), userInfo.getMemberInfo(), 10012931L);
+            VipIconBinder.bindVipIcon((ImageView) findViewById(R.id.vip_icon_land), userInfo.getMemberInfo(), 10012931L);
         }
         TextView fansCountView = findViewById(R.id.fans_count);
         fansCountView.setText(String.valueOf(info.getFanNum()));
@@ -358,7 +358,7 @@ public class UserHomeActivity extends BaseActivity {
             // userInfo may be null here; a click on the fans/follow area would then throw.
             router.openPath(UserHomeActivity.this, String.format("/moment/fansfollow/%s", userInfo.getUserId()));
             // Clears the new-fans badge locally as soon as the list is opened.
-            viewModel.getFansNotifyCount().m(0);
+            viewModel.getFansNotifyCount().postValue(0);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         viewModel.getFansNotifyCount().observe(this, count -> {
@@ -373,10 +373,10 @@ public class UserHomeActivity extends BaseActivity {
             userAuthListView.setVisibility(View.GONE);
         } else {
             // 展示认证信息
-            getBaseActivity();
+            getSelf();
             LinearLayoutManager manger = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
             userAuthListView.setLayoutManager(manger);
-            getBaseActivity();
+            getSelf();
             RecyclerView.Adapter<RecyclerView.ViewHolder> listAdapter = new AuthTypeAdapter(this, userInfo.getAuthTypes(),
                     info.isShowAuth());
             userAuthListView.setAdapter(listAdapter);
@@ -451,7 +451,7 @@ public class UserHomeActivity extends BaseActivity {
                         builder.addParam("targetUserName", info.getUserInfo().getDisplayName());
                         RouteRequest routeRequest = builder.build();
                         Router router = Router.getInstance();
-                        getBaseActivity();
+                        getSelf();
                         router.open(UserHomeActivity.this, routeRequest);
                     } else {
                         ToastUtils.show("不可以向自己提问哦～");
@@ -471,18 +471,18 @@ public class UserHomeActivity extends BaseActivity {
             followButton.setVisibility(View.GONE);
         } else {
             followButton.setVisibility(View.VISIBLE);
-            FollowButtonHelper.render(followButton, userRelation);
+            FollowButtonHelper.bindRelation(followButton, userRelation);
             followButton.setOnClickListener(v -> {
                 // Following goes through at once; unfollowing first asks for confirmation in a
                 // dialog.
                 if (!userRelation.isFollow()) {
                     toggleFollow(followButton, userRelation);
                 } else {
-                    AlertDialog.c builder = new AlertDialog.c(this);
-                    builder.f("确认取消关注该用户吗？");
-                    builder.d(getDialogManager());
-                    builder.a(new UnfollowConfirmListener(this, followButton, userRelation));
-                    builder.b().show();
+                    AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(this);
+                    builder.setMessage("确认取消关注该用户吗？");
+                    builder.setManager(getDialogManager());
+                    builder.setCallback(new UnfollowConfirmListener(this, followButton, userRelation));
+                    builder.build().show();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
@@ -496,10 +496,10 @@ public class UserHomeActivity extends BaseActivity {
      */
     public final void toggleFollow(FollowButton followButton, UserRelation userRelation) {
         //刷新UI  时机1
-        FollowButtonHelper.render(followButton, userRelation);
-        followHelper.toggle(this, userRelation, result -> {
+        FollowButtonHelper.bindRelation(followButton, userRelation);
+        followHelper.requestFollow(this, userRelation, result -> {
             // 刷新UI 时机2
-            FollowButtonHelper.render(followButton, userRelation);
+            FollowButtonHelper.bindRelation(followButton, userRelation);
             return true;
         });
         if (!userRelation.isFollow()) {
@@ -510,11 +510,11 @@ public class UserHomeActivity extends BaseActivity {
     }
 
     public static BaseActivity getBaseActivityOf(UserHomeActivity activity) {
-        activity.getBaseActivity();
+        activity.getSelf();
         return activity;
     }
 
-    public static void handleTabSelected(UserHomeActivity activity, TabLayout.g tab, boolean isOneAnswerer) {
+    public static void handleTabSelected(UserHomeActivity activity, TabLayout.Tab tab, boolean isOneAnswerer) {
         activity.trackTabClick(tab, isOneAnswerer);
     }
 
@@ -522,7 +522,7 @@ public class UserHomeActivity extends BaseActivity {
         activity.toggleFollow(followButton, userRelation);
     }
 
-    public final void trackTabClick(TabLayout.g tab, boolean oneqsAnswer) {
+    public final void trackTabClick(TabLayout.Tab tab, boolean oneqsAnswer) {
         // Tab types are the ones defined by the pager adapter. Type 3 is logged only for
         // answerers, and any other type logs nothing.
         switch (pagerAdapter.typeOfPosition(tab.d())) {

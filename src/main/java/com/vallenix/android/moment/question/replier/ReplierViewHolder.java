@@ -30,17 +30,17 @@ import unnamed.VipIconBinder;
  * Row for one replier: avatar, name, auth info, stats and a button to ask a paid question.
  */
 public class ReplierViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.avatar)
     public ImageView avatarView;
-    @BindView
+    @BindView(R.id.name)
     public TextView nameView;
-    @BindView
+    @BindView(R.id.auth_info)
     public TextView authInfoView;
-    @BindView
+    @BindView(R.id.replier_info)
     public TextView replierInfoView;
-    @BindView
+    @BindView(R.id.replier_ask)
     public TextView replierAsk;
-    @BindView
+    @BindView(R.id.vip_icon)
     public ImageView vipIcon;
 
     public ReplierViewHolder(ViewGroup parent) {
@@ -57,7 +57,7 @@ public class ReplierViewHolder extends RecyclerView.ViewHolder {
         if (userInfo == null) {
             return;
         }
-        UserAvatarHelper.load(userInfo, avatarView);
+        UserAvatarHelper.loadUserAvatar(userInfo, avatarView);
         nameView.setText(userInfo.getDisplayName());
         // Names of users shown as VIP get a distinct color.
         nameView.setTextColor(nameView.getContext().getResources()
@@ -70,7 +70,7 @@ public class ReplierViewHolder extends RecyclerView.ViewHolder {
             // GONE instead of INVISIBLE, so a missing auth line takes no space.
             authInfoView.setVisibility(View.GONE);
         }
-        VipIconBinder.bind(vipIcon, userInfo.getMemberInfo(), 10012931L);
+        VipIconBinder.bindVipIcon(vipIcon, userInfo.getMemberInfo(), 10012931L);
 
         // Starts with the reply count; a replier label, when present, replaces the like count that
         // would follow. For example 12 replies and 30 likes give "12 回答 · 30 获赞".

@@ -20,7 +20,7 @@ import java.util.Locale;
 import unnamed.ArrayListAdapter;
 import unnamed.ArticleAdapter;
 import unnamed.ArticleActions;
-import unnamed.ArticleImpressionTracker;
+import unnamed.ExposureTracker;
 import unnamed.ArticleLogger;
 import unnamed.ArticlePresenter;
 import unnamed.CollectionUtils2;
@@ -45,7 +45,7 @@ public class SearchArticlesFragment extends FbFragment {
     public ArticlePresenter articlePresenter;
     public LikeHelper likeHelper;
 
-    public ArticleImpressionTracker impressionTracker = new ArticleImpressionTracker();
+    public ExposureTracker impressionTracker = new ExposureTracker();
     public ArrayListAdapter<Article, Integer, RecyclerView.ViewHolder> listDelegate = new ArrayListAdapter<>();
     public ArticleAdapter adapter;
 
@@ -152,7 +152,7 @@ public class SearchArticlesFragment extends FbFragment {
                     likeHelper.getLikeState(false).removeObservers(this);
                     break;
                 case 2: // failed
-                    String failedMsg = state.getMsg();
+                    String failedMsg = state.getMessage();
                     ToastUtils.show(CollectionUtils2.isEmpty(failedMsg) ? "点赞失败" : failedMsg);
                     // On failure the article is removed from the list instead of being restored.
                     adapter.removeArticle(article);
@@ -165,7 +165,7 @@ public class SearchArticlesFragment extends FbFragment {
         if (article.getExtendInfo() != null) {
             traceId = article.getExtendInfo().getReqId();
         }
-        this.likeHelper.sendLikeRequest(article.isLike(), article.getId(), 1, traceId, getTrackTag());
+        this.likeHelper.like(article.isLike(), article.getId(), 1, traceId, getTrackTag());
     }
 
     /**

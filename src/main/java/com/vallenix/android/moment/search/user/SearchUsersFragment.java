@@ -22,7 +22,7 @@ import unnamed.ResultFunction;
 import unnamed.Router;
 import unnamed.StatisticsLogger;
 import unnamed.UserDataSource;
-import unnamed.UserExposureTracker;
+import unnamed.ExposureTracker;
 import unnamed.UserSearchDataSource;
 import unnamed.UserTracker;
 
@@ -31,16 +31,16 @@ import unnamed.UserTracker;
  * built in onActivityCreated.
  */
 public class SearchUsersFragment extends FbFragment {
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView listView;
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
     public ArrayListAdapter<UserMainPageInfo, Integer, SearchUsersViewHolder> listPresenter;
     public String keyword;
     public UserSearchDataSource userListAdapter;
     public FollowRequester relationManager;
     public UserDataSource userDataSource;
-    public UserExposureTracker exposureTracker = new UserExposureTracker();
+    public ExposureTracker exposureTracker = new ExposureTracker();
 
     public SearchUsersFragment() {
         listPresenter = new ArrayListAdapter<>();

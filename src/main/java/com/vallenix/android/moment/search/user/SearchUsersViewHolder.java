@@ -27,17 +27,17 @@ import unnamed.UserAvatarHelper;
 import unnamed.UserRoleViewHelper;
 
 public class SearchUsersViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.avatar)
     public ImageView avatar;
-    @BindView
+    @BindView(R.id.name)
     public TextView name;
-    @BindView
+    @BindView(R.id.vip_icon)
     public ImageView vipIcon;
-    @BindView
+    @BindView(R.id.post_count)
     public TextView postCount;
-    @BindView
+    @BindView(R.id.follow_button)
     public FollowButton followButton;
-    @BindView
+    @BindView(R.id.auth_list_view)
     public RecyclerView authListView;
 
     public SearchUsersViewHolder(ViewGroup parent) {
@@ -61,7 +61,7 @@ public class SearchUsersViewHolder extends RecyclerView.ViewHolder {
                 onAvatarClick.apply(userInfo);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
-            UserAvatarHelper.load(info, avatar);
+            UserAvatarHelper.loadUserAvatar(info, avatar);
             UserRoleViewHelper.render(vipIcon, info.getUserRole());
             SpannableStringBuilder sb = new SpannableStringBuilder();
             // Highlighted parts of the display name are colored yellow, with appending starting at
@@ -73,15 +73,15 @@ public class SearchUsersViewHolder extends RecyclerView.ViewHolder {
 
         postCount.setText(String.format(Locale.CHINA, "%d 粉丝 · %d 动态", userInfo.getFanNum(), userInfo.getPostNum()));
 
-        FollowButtonHelper.render(followButton, userInfo.getUserRelation());
+        FollowButtonHelper.bindRelation(followButton, userInfo.getUserRelation());
         followButton.setOnClickListener(v -> {
             // The button is toggled locally before onFollow runs, so it changes at once rather
             // than waiting for the relation request.
-            FollowButtonHelper.toggle(followButton, userInfo.getUserRelation(), true);
+            FollowButtonHelper.updateFollowState(followButton, userInfo.getUserRelation(), true);
             onFollow.apply(userInfo);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
-        AuthListHelper.render(userInfo.getUserInfo(), authListView);
+        AuthListHelper.bindAuthList(userInfo.getUserInfo(), authListView);
     }
 }

@@ -256,7 +256,7 @@ public class DetailModuleUtils {
             // File name is id plus title with path separators replaced, so a title containing "/"
             // cannot leave the data directory.
             final File file = new File(DeviceInfo2.getInstance().getDataDir(), toFileName(material.getId() + material.getTitle()));
-            ApiClient.getApi().getDocumentUrl(material.getId())
+            ApiClient.getService().getDocumentUrl(material.getId())
                     .flatMap(rsp -> downloadFile(rsp.getData(), file))
                     .subscribe(new Observer<Integer>() {
                         @Override
@@ -299,7 +299,7 @@ public class DetailModuleUtils {
      */
     public static Observable<Integer> downloadFile(@NonNull final String url, @NonNull final File file) {
         return Observable
-                .<Integer>s(emitter -> {
+                .<Integer>create(emitter -> {
                     Source source = null;
                     BufferedSink sink = null;
                     try {
@@ -338,7 +338,7 @@ public class DetailModuleUtils {
                         } catch (Exception e) {
                         }
                     }
-                }).v0(1L, TimeUnit.SECONDS)
+                }).throttleLast(1L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -66,7 +66,7 @@ public class One2OneLectureDetailActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setImmersive(getWindow());
+        StatusBarUtils.setTransparent(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
 
         loadLecture(lectureId, true);
@@ -101,7 +101,7 @@ public class One2OneLectureDetailActivity extends BaseActivity {
         // The loading dialog is dismissed only on success. On failure the activity finishes
         // instead.
         dialogManager.showDialog(this, getString(R.string.loading));
-        ApiClient.getApi().getLecture(lectureId)
+        ApiClient.getService().getLecture(lectureId)
                 .subscribe(new RspObserver<SystemLecture>(this) {
 
                     @Override
@@ -133,8 +133,8 @@ public class One2OneLectureDetailActivity extends BaseActivity {
 
         titleBar.setTitle(lecture.getTitle());
         if (lecture.isNeedAgreement() && !StringUtils.isEmpty(lecture.getAgreementUrl())) {
-            titleBar.setRightImage(R.drawable.o2o_agreement);
-            titleBar.setListener(new TitleBar.TitleBarListener() {
+            titleBar.setRightImageResId(R.drawable.o2o_agreement);
+            titleBar.setListener(new TitleBar.NoOpTitleBarListener() {
                 @Override
                 public void onRightClick() {
                     super.onRightClick();
@@ -153,7 +153,7 @@ public class One2OneLectureDetailActivity extends BaseActivity {
         // right after construction. It is set well before any response can arrive.
         AtomicReference<One2OneLectureAdapter> ref = new AtomicReference<>();
         One2OneLectureAdapter adapter = new One2OneLectureAdapter(lecture,
-                id -> ApiClient.getApi().getPlanItemDetail(lectureId, id)
+                id -> ApiClient.getService().getPlanItemDetail(lectureId, id)
                         .subscribe(new RspObserver<PlanItemDetail>(this) {
                             @Override
                             public void onRspData(@NonNull PlanItemDetail data) {

@@ -24,21 +24,21 @@ import unnamed.Router;
  * view's visibility and click listener again.
  */
 public class One2OneLectureListViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.title)
     public TextView titleView;
-    @BindView
+    @BindView(R.id.expire_time)
     public TextView expireTimeView;
-    @BindView
+    @BindView(R.id.learn)
     public TextView learnView;
-    @BindView
+    @BindView(R.id.status)
     public TextView statusView;
-    @BindView
+    @BindView(R.id.evaluate_container)
     public ViewGroup evaluateContainer;
-    @BindView
+    @BindView(R.id.evaluate_status)
     public TextView evaluateStatusView;
-    @BindView
+    @BindView(R.id.evaluate_action)
     public TextView evaluateActionView;
-    @BindView
+    @BindView(R.id.evaluate_action_icon)
     public ImageView evaluateActionIconView;
 
     public One2OneLectureListViewHolder(ViewGroup parent) {
@@ -128,16 +128,16 @@ public class One2OneLectureListViewHolder extends RecyclerView.ViewHolder {
      */
     private void openEvaluate(long lectureId,boolean readOnly) {
         // 2101 is checked in One2OneLectureListActivity.onActivityResult to refresh the list
-        RouteRequest request = new RouteRequest.RouteRequestBuilder().h(String.format("/one2one/lecture/%s/evaluate",lectureId))
-                .b("readOnly",readOnly)
-                .g(2101)
-                .e();
-        Router.f().m(itemView.getContext(),request);
+        RouteRequest request = new RouteRequest.RouteRequestBuilder().uri(String.format("/one2one/lecture/%s/evaluate",lectureId))
+                .addParam("readOnly",readOnly)
+                .requestCode(2101)
+                .build();
+        Router.getInstance().open(itemView.getContext(),request);
     }
 
     private void openDetail(LectureBrief data) {
-        RouteRequest request = new RouteRequest.RouteRequestBuilder().h(String.format("/one2one/lecture/%s/detail",data.getId()))
-                .e();
-        Router.f().m(itemView.getContext(),request);
+        RouteRequest request = new RouteRequest.RouteRequestBuilder().uri(String.format("/one2one/lecture/%s/detail",data.getId()))
+                .build();
+        Router.getInstance().open(itemView.getContext(),request);
     }
 }

@@ -29,9 +29,9 @@ import unnamed.ViewHolderFactory;
  * stacked so the activity can keep one choice across all of them.
  */
 public class SelectLessonSetView extends FbLinearLayout {
-    @BindView
+    @BindView(R.id.label)
     public TextView labelView;
-    @BindView
+    @BindView(R.id.selectable_group)
     public SelectableGroup<O2OLessonSet> selectableGroup;
 
     public SelectableGroup.SelectionCallback<O2OLessonSet> lessonSetSelectedListener;
@@ -115,7 +115,7 @@ public class SelectLessonSetView extends FbLinearLayout {
             }
 
             @Override
-            public void bind(@NonNull O2OLessonSet item) {
+            public void bindItem(@NonNull O2OLessonSet item) {
                 itemView.setSelected(item.isSelected());
                 itemView.setEnabled(item.isEnable());
 

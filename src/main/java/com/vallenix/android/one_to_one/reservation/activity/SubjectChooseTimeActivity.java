@@ -41,7 +41,7 @@ import java.util.Map;
 import unnamed.ApiClient;
 import unnamed.ApiSubscriber;
 import unnamed.DateListAdapter;
-import unnamed.DividerItemDecoration2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.DurationFormatter2;
 import unnamed.LessonDurationSelectListener;
 import unnamed.MainThreadScheduler;
@@ -66,23 +66,23 @@ public class SubjectChooseTimeActivity extends BaseActivity {
     @RequestParam
     public String entrySource;
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.empty_container)
     public ViewGroup emptyContainer;
-    @BindView
+    @BindView(R.id.choose_time_container)
     public ViewGroup chooseTimeContainer;
-    @BindView
+    @BindView(R.id.date_list)
     public RecyclerView dateRecyclerView;
-    @BindView
+    @BindView(R.id.note)
     public TextView noteView;
-    @BindView
+    @BindView(R.id.duration_list)
     public SelectDurationView selectDurationView;
-    @BindView
+    @BindView(R.id.quota)
     public TextView quotaView;
-    @BindView
+    @BindView(R.id.quota_detail)
     public TextView quotaDetailView;
-    @BindView
+    @BindView(R.id.reservation)
     public TextView reservationView;
 
     /**
@@ -135,7 +135,7 @@ public class SubjectChooseTimeActivity extends BaseActivity {
     }
 
     public void loadQuota(long subjectId) {
-        ApiClient.getApi().getSubjectQuota(subjectId)
+        ApiClient.getService().getSubjectQuota(subjectId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<BaseRsp<SubjectQuota>>() {
@@ -206,7 +206,7 @@ public class SubjectChooseTimeActivity extends BaseActivity {
             params.put("lesson_duration", String.valueOf(postDuration));
         }
 
-        return ApiClient.getApi().getTimeTable(params);
+        return ApiClient.getService().getTimeTable(params);
     }
 
     public Observable<BaseRsp<O2OProductInfo>> requestProductInfo(SubjectExperienceContents.ExperienceContent selectedExperience) {
@@ -218,7 +218,7 @@ public class SubjectChooseTimeActivity extends BaseActivity {
             o2OProductRequest.setExperienceTemplateId(selectedExperience.getId());
         }
 
-        return ApiClient.getApi().requestProduct(o2OProductRequest);
+        return ApiClient.getService().requestProduct(o2OProductRequest);
     }
 
     /**
@@ -283,7 +283,7 @@ public class SubjectChooseTimeActivity extends BaseActivity {
 
         // Runs only once, because of the lessonDateTime guard; running it again would stack item
         // decorations.
-        DividerItemDecoration2 itemDecoration = new DividerItemDecoration2(getSelf(), OrientationHelper.HORIZONTAL);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getSelf(), OrientationHelper.HORIZONTAL);
         itemDecoration.setDrawable(getResources().getDrawable(R.drawable.o2o_date_item_divider));
 
         dateRecyclerView.addItemDecoration(itemDecoration);
@@ -440,7 +440,7 @@ public class SubjectChooseTimeActivity extends BaseActivity {
                                     .setPositiveText("确定")
                                     .setNegativeText(null)
                                     .setManager(getDialogManager())
-                                    .setListener(new AlertDialog.AlertButtonCallback() {
+                                    .setCallback(new AlertDialog.AlertButtonCallback() {
                                         @Override
                                         public void onPositiveClick() {
                                             RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();

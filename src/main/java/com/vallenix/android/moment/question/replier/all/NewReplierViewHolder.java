@@ -32,17 +32,17 @@ import unnamed.Router;
  */
 public class NewReplierViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.avatar)
     public ImageView avatarView;
-    @BindView
+    @BindView(R.id.name)
     public TextView nameView;
-    @BindView
+    @BindView(R.id.auth_info)
     public TextView authInfoView;
-    @BindView
+    @BindView(R.id.vip_icon)
     public ImageView vipIcon;
-    @BindView
+    @BindView(R.id.replier_info)
     public TextView replierInfoView;
-    @BindView
+    @BindView(R.id.replier_ask)
     public TextView replierAsk;
 
     public NewReplierViewHolder(ViewGroup parent) {
@@ -62,7 +62,7 @@ public class NewReplierViewHolder extends RecyclerView.ViewHolder {
             return;
         }
 
-        UserAvatarHelper.bindAvatar(user, avatarView);
+        UserAvatarHelper.loadUserAvatar(user, avatarView);
 
         nameView.setText(user.getDisplayName());
         nameView.setTextColor(nameView.getContext()
@@ -77,7 +77,7 @@ public class NewReplierViewHolder extends RecyclerView.ViewHolder {
             authInfoView.setText(user.getAuthInfo());
         }
 
-        VipIconBinder.bind(vipIcon, user.getMemberInfo(), 10012931L);
+        VipIconBinder.bindVipIcon(vipIcon, user.getMemberInfo(), 10012931L);
 
         // The replier info line is always hidden in this row.
         replierInfoView.setVisibility(View.GONE);

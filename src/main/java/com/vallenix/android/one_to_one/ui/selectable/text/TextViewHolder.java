@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
+import com.vallenix.android.one_to_one.R;
+
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.SelectableItem2;
@@ -17,7 +19,7 @@ import unnamed.SelectableViewHolder;
  * selected flag.
  */
 public class TextViewHolder extends SelectableViewHolder {
-    @BindView
+    @BindView(R.id.title)
     public TextView titleView;
 
     public TextViewHolder(@NonNull ViewGroup parent, int viewType) {

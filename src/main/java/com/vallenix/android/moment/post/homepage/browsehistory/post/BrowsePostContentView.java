@@ -39,15 +39,15 @@ import unnamed.PostTextBuilder;
 import unnamed.SpanTagger;
 import unnamed.StringUtils;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import unnamed.qr;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Post body for the browse history: styled text above a horizontal strip of up to five thumbnails.
  */
 public class BrowsePostContentView extends FbLinearLayout implements PostContentCapabilities {
-    @BindView
+    @BindView(R.id.content)
     public TextView content;
-    @BindView
+    @BindView(R.id.images)
     public RecyclerView recyclerView;
 
     public BrowsePostContentView(Context context) {
@@ -194,7 +194,7 @@ public class BrowsePostContentView extends FbLinearLayout implements PostContent
                     .apply(new RequestOptions()
                             .placeholder(R.drawable.moment_place_holder)
                             .error(R.drawable.moment_place_holder)
-                            .transform(new qr(), new RoundedCorners(DensityUtils.dpToPx(5.0F)))
+                            .transform(new CenterCrop(), new RoundedCorners(DensityUtils.dpToPx(5.0F)))
                     )
                     .into(imageView);
             // Set on each bind so a recycled holder opens its current post and position.
