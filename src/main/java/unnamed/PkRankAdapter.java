@@ -24,7 +24,7 @@ public class PkRankAdapter extends BaseListAdapter<PKUser>
     }
 
     @Override
-    public int getViewId() {
+    public int getItemLayoutId() {
         return R.layout.pk_item_rank;
     }
 

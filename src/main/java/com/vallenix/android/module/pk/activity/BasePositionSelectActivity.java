@@ -213,7 +213,7 @@ public class BasePositionSelectActivity extends BaseActivity {
     @Override
     public void initTitleBar() {
         super.initTitleBar();
-        StatusBarUtils.setupStatusBar(getWindow());
+        StatusBarUtils.setLightStatusBar(getWindow());
     }
 
     @Override
