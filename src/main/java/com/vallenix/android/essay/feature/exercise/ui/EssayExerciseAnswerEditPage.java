@@ -34,25 +34,25 @@ import unnamed.ViewStateHelper;
  * save-draft button that also ends the answer timer.
  */
 public class EssayExerciseAnswerEditPage extends FbLinearLayout {
-    @BindView
+    @BindView(R.id.edit_container)
     public ViewGroup editContainer;
 
-    @BindView
+    @BindView(R.id.question_number_view)
     public TextView questionNumberView;
 
-    @BindView
+    @BindView(R.id.save_draft_view)
     public TextView saveDraftView;
 
-    @BindView
+    @BindView(R.id.edit_text)
     public EditText editText;
 
-    @BindView
+    @BindView(R.id.text_count_view)
     public TextView textCountView;
 
-    @BindView
+    @BindView(R.id.camera_tips_container)
     public ViewGroup cameraTipsContainer;
 
-    @BindView
+    @BindView(R.id.camera_tips_countdown)
     public TextView cameraTipsCountdownView;
 
     /**

@@ -16,7 +16,7 @@ import com.vallenix.android.essay.module.R;
  * inflation.
  */
 public class EssayExerciseTimerView extends FbLinearLayout {
-    @BindView
+    @BindView(R.id.timer_text_view)
     public TextView timerTextView;
 
     public EssayExerciseTimerView(Context context) {

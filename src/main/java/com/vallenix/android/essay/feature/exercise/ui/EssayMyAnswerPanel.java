@@ -25,10 +25,10 @@ import io.reactivex.disposables.Disposable;
  * disposed when the hosting activity is destroyed.
  */
 public class EssayMyAnswerPanel extends FbLinearLayout {
-    @BindView
+    @BindView(R.id.my_answer_view)
     public TextView myAnswerView;
 
-    @BindView
+    @BindView(R.id.question_answer_smartpen)
     public SubsamplingScaleImageView smartpenView;
 
     public Disposable loadSubscription;

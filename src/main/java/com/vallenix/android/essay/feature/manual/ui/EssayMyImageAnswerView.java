@@ -29,9 +29,9 @@ import unnamed.RouteRequest;
  */
 public class EssayMyImageAnswerView extends FbLinearLayout {
 
-    @BindView
+    @BindView(R.id.no_answer)
     public TextView noAnswerView;
-    @BindView
+    @BindView(R.id.my_images_answer)
     public RecyclerView myImagesAnswerView;
 
     public ImageViewAdapter imageAdapter;

@@ -38,21 +38,21 @@ import unnamed.TimeUtils;
  */
 public class EssayMyImageReviewView extends FbLinearLayout {
 
-    @BindView
+    @BindView(R.id.no_review)
     public TextView noReviewView;
-    @BindView
+    @BindView(R.id.review)
     public TextView reviewView;
-    @BindView
+    @BindView(R.id.teacher_container)
     public ViewGroup teacherContainer;
-    @BindView
+    @BindView(R.id.teacher_avatar)
     public SelectableRoundedImageView teacherAvatarView;
-    @BindView
+    @BindView(R.id.teacher_name)
     public TextView teacherNameView;
-    @BindView
+    @BindView(R.id.teacher_brief)
     public TextView teacherBriefView;
-    @BindView
+    @BindView(R.id.update_time)
     public TextView updateTimeView;
-    @BindView
+    @BindView(R.id.my_images_review)
     public RecyclerView myImagesReviewView;
 
     public ImageViewAdapter imageAdapter;

@@ -50,20 +50,20 @@ import unnamed.JsonUtils2;
  * scored block is tapped.
  */
 public class ShenlunManualMyAnswerView extends FbLinearLayout {
-    @BindView
+    @BindView(R.id.teacher_container)
     public ViewGroup teacherContainer;
-    @BindView
+    @BindView(R.id.teacher_avatar)
     public SelectableRoundedImageView teacherAvatarView;
-    @BindView
+    @BindView(R.id.teacher_name)
     public TextView teacherNameView;
-    @BindView
+    @BindView(R.id.create_time)
     public TextView createTimeView;
-    @BindView
+    @BindView(R.id.score)
     public TextView scoreView;
-    @BindView
+    @BindView(R.id.full_score)
     public TextView fullScoreView;
 
-    @BindView
+    @BindView(R.id.my_answer_view)
     public UbbView myAnswerView;
 
     public Teacher teacher;
