@@ -16,6 +16,6 @@ public class ReciteBooksTitleBarAction extends TitleBar.NoOpTitleBarListener {
     @Override
     public void onTitleClick() {
         super.onTitleClick();
-        ReciteBooksActivity.openCoursePicker(activity);
+        activity.showCoursePicker();
     }
 }

@@ -4,14 +4,14 @@ import androidx.lifecycle.Lifecycle;
 
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.LifecycleObserver;
-import unnamed.Timer;
+import android.os.CountDownTimer;
 
 /**
  *
  * 页面进入时开启计时器，页面离开时可停止计时器，页面销毁时销毁计时器
  */
 public class TimerManager implements LifecycleObserver {
-    public Timer timer;
+    public CountDownTimer timer;
     public boolean stopOnPause;//是否在生命周期进入onPause暂停的时候停止（页面退到后台）
 
     /**
