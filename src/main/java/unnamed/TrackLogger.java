@@ -54,4 +54,10 @@ public class TrackLogger extends AttributeParser {
     public void setStyleValue(String styleValue) {
         this.styleValue = styleValue;
     }
+
+    /** The tag's id attribute ("id", or "id_" like the other keys of this tag), or null. */
+    public String getId() {
+        String id = getAttribute("id");
+        return id != null ? id : getAttribute("id_");
+    }
 }

@@ -15,7 +15,7 @@ public class UbbScrollHelper {
      * Computed once at class load: half of the screen width minus 228dp. A 1080px screen at 3x
      * density gives (1080 - 684) / 2 = 198.
      */
-    public static final int centerOffset = (DisplayMetricsUtil.getScreenWidth() - DimenUtils.dpToPx(228))  / 2;
+    public static final int centerOffset = (ScreenUtils.getScreenWidth() - DimenUtils.dpToPx(228))  / 2;
 
     /**
      * Scrolls to the first blank whose logger id equals elementId. It does nothing if either view

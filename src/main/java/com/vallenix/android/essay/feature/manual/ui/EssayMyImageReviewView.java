@@ -25,13 +25,13 @@ import java.util.List;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import unnamed.ImageUrlUtils;
-import unnamed.ImageViewAdapter;
+import unnamed.ImageUrlBuilder;
+import unnamed.ImageGridAdapter2;
 import unnamed.CollectionUtils;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.StringUtils2;
-import unnamed.TimeUtils;
+import unnamed.TimeUtils2;
 
 /**
  * DESC: 显示图片点评，图片可浏览
@@ -55,7 +55,7 @@ public class EssayMyImageReviewView extends FbLinearLayout {
     @BindView(R.id.my_images_review)
     public RecyclerView myImagesReviewView;
 
-    public ImageViewAdapter imageAdapter;
+    public ImageGridAdapter2 imageAdapter;
 
     public EssayMyImageReviewView(Context context) {
         super(context);
@@ -93,7 +93,7 @@ public class EssayMyImageReviewView extends FbLinearLayout {
         }
         if (teacher != null) {
             Glide.with(teacherAvatarView)
-                    .load(ImageUrlUtils.url(teacher.getAvatar()))
+                    .load(ImageUrlBuilder.buildImageUrl(teacher.getAvatar()))
                     .apply(new RequestOptions()
                             .centerCrop()
                             .placeholder(R.drawable.user_avatar_default)
@@ -101,7 +101,7 @@ public class EssayMyImageReviewView extends FbLinearLayout {
                     .into(teacherAvatarView);
             teacherNameView.setText(teacher.getName());
             teacherBriefView.setText(teacher.getBrief());
-            updateTimeView.setText(TimeUtils.formatTime(answer.getUpdateTime()));
+            updateTimeView.setText(TimeUtils2.formatDateTime(answer.getUpdateTime()));
         } else {
             teacherContainer.setVisibility(GONE);
         }
@@ -133,7 +133,7 @@ public class EssayMyImageReviewView extends FbLinearLayout {
             myImagesReviewView.setLayoutManager(new GridLayoutManager(getContext(), 3,
                     RecyclerView.VERTICAL, false));
             // Tapping opens the shared image viewer in save mode; the images here are read-only.
-            imageAdapter = new ImageViewAdapter(images, (images1, index) -> {
+            imageAdapter = new ImageGridAdapter2(images, (images1, index) -> {
                 RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
                 builder.path("/moment/images/view");
                 builder.param("initIndex", index);

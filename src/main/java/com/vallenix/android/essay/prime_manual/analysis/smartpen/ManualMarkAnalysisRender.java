@@ -44,7 +44,7 @@ import unnamed.ViewUtils;
 import com.bumptech.glide.Glide;
 import unnamed.DrawableTarget;
 import com.bumptech.glide.request.transition.Transition;
-import unnamed.ImageUrlUtils;
+import unnamed.ImageUrlBuilder;
 import unnamed.TeacherApi;
 
 /**
@@ -160,7 +160,7 @@ public class ManualMarkAnalysisRender extends ContentRender {
                                 // response, which the catch passes to handleError.
                                 teacher = data.getDataWhenSuccess();
                                 helper.setImageUrl(R.id.teacher_avatar,
-                                        ImageUrlUtils.toAvatarUrl(teacher.getAvatar()), R.drawable.user_avatar_default, true)
+                                        ImageUrlBuilder.buildImageUrl(teacher.getAvatar()), R.drawable.user_avatar_default, true)
                                         .setText(R.id.teacher_name, teacher.getName())
                                         .setText(R.id.score, MoneyFormatter.format(analysis.score, 1))
                                         .setText(R.id.full_score, "/" + MoneyFormatter.format(analysis.dPresetScore, 1))

@@ -25,7 +25,7 @@ import java.util.List;
 import unnamed.AnalysisFormatter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ApiSubscriber;
-import unnamed.AvatarUrlBuilder;
+import unnamed.ImageUrlBuilder;
 import unnamed.DensityUtils2;
 import unnamed.FloatEventLogger;
 import com.bumptech.glide.Glide;
@@ -140,7 +140,7 @@ public class ShenlunManualCommentSolutionView extends FbLinearLayout {
         // and brief are hidden inside it.
         if (userAnswer.isReview()) {
             if (teacher != null) {
-                Glide.with(teacherAvatarView).load(AvatarUrlBuilder.build(teacher.getAvatar()))
+                Glide.with(teacherAvatarView).load(ImageUrlBuilder.buildImageUrl(teacher.getAvatar()))
                         .apply(new RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default).error(R.drawable.user_avatar_default))
                         .into(teacherAvatarView);
                 teacherNameView.setText(teacher.getName());

@@ -18,7 +18,7 @@ import com.joooonho.SelectableRoundedImageView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ApiSubscriber;
-import unnamed.AvatarUrlBuilder;
+import unnamed.ImageUrlBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import io.reactivex.schedulers.Schedulers;
@@ -100,7 +100,7 @@ public class ShenlunManualContentView extends FbLinearLayout {
      */
     public final void renderContent(Teacher teacher, String content) {
         if (teacher != null) {
-            Glide.with(teacherAvatarView).load(AvatarUrlBuilder.build(teacher.getAvatar()))
+            Glide.with(teacherAvatarView).load(ImageUrlBuilder.buildImageUrl(teacher.getAvatar()))
                     .apply(new RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default).error(R.drawable.user_avatar_default))
                     .into(teacherAvatarView);
             teacherNameView.setText(teacher.getName());

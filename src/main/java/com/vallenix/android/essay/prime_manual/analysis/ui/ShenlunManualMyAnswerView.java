@@ -33,7 +33,7 @@ import unnamed.DensityUtils2;
 import unnamed.FloatEventLogger;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import unnamed.ImageUrls;
+import unnamed.ImageUrlBuilder;
 import unnamed.MainThreadScheduler;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ScoreAnalysisPopup;
@@ -193,7 +193,7 @@ public class ShenlunManualMyAnswerView extends FbLinearLayout {
         if (answer.isReview()) {
             if (teacher != null) {
                 Glide.with(teacherAvatarView)
-                        .load(ImageUrls.getUrl(teacher.getAvatar()))
+                        .load(ImageUrlBuilder.buildImageUrl(teacher.getAvatar()))
                         .apply(new RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default).error(R.drawable.user_avatar_default))
                         .into(teacherAvatarView);
                 teacherNameView.setText(teacher.getName());

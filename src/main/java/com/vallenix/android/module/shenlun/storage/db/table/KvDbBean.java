@@ -2,13 +2,13 @@ package com.vallenix.android.module.shenlun.storage.db.table;
 
 import com.j256.ormlite.table.DatabaseTable;
 
-import unnamed.KvBaseBean;
+import com.vallenix.android.storage.kvdb.KvBean;
 
 /**
  * db表结构 key-value
  */
 @DatabaseTable(tableName = "kvdb")
-public class KvDbBean extends KvBaseBean {
+public class KvDbBean extends KvBean {
 
     public KvDbBean() {
     }
