@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.vallenix.android.essay.module.R;
 import com.vallenix.android.pickimage.Image;
@@ -39,7 +41,7 @@ public class ImageGridAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         Glide.with(imageView.getContext())
                 .load(!StringUtils.isEmpty(image.getThumbnail()) ? image.getThumbnail() : image.getPath())
                 .apply(((RequestOptions) new RequestOptions().placeholder(R.drawable.essay_image_place_holder))
-                        .transform(new CropTransformation(), new CornerRadiusTransformation(DensityUtils.dp2px(5f))))
+                        .transform(new CenterCrop(), new RoundedCorners(DensityUtils.dp2px(5f))))
                 .into(imageView);
         // The listener gets the whole list and the position captured at bind time.
         holder.itemView.setOnClickListener(v -> {
