@@ -5,7 +5,7 @@ import com.vallenix.android.retrofit.observer.ApiObserverNew;
 
 import androidx.lifecycle.MutableLiveData;
 import unnamed.TrainingApiProvider;
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Shared by all step pages through the activity; holds the last requested task id so refresh can
