@@ -17,7 +17,7 @@ public class JamBriefReportRequest extends RequestBase<RequestParams.FormBody, J
     }
 
     @Override
-    public JamBriefReports parseResponse(JSONObject jSONObject) throws DecodeResponseException {
-        return GsonProvider.fromJson(jSONObject, JamBriefReports.class);
+    public JamBriefReports decodeResponse(JSONObject jSONObject) throws DecodeResponseException {
+        return GsonProvider.fromJson(jSONObject.toString(), JamBriefReports.class);
     }
 }

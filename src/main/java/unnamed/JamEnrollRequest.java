@@ -3,7 +3,7 @@ package unnamed;
 import com.vallenix.android.essay.feature.jam.data.JamEnroll;
 import com.vallenix.android.network.exception.DecodeResponseException;
 
-public class JamEnrollRequest extends BaseApi<RequestParams.NoParam, JamEnroll> {
+public class JamEnrollRequest extends BaseApi<RequestParams.FormBody, JamEnroll> {
 
     public JamEnrollRequest() {
         // Sends no request parameters; the endpoint comes from JamUrls.
