@@ -65,7 +65,7 @@ public class JamEnrollLoader extends PagedViewModel<JamEnrollMeta, Integer> {
     }
 
     @Override
-    public Integer getFirstKey() {
+    public Integer getInitialPage() {
         return 0;
     }
 
@@ -79,7 +79,7 @@ public class JamEnrollLoader extends PagedViewModel<JamEnrollMeta, Integer> {
         if (status == null || status.getRunning() == null || status.getRunning().size() <= 0) {
             return metas;
         }
-        Map<String, JamStatusInfo> statusMap = new HashMap<>();
+        Map<Integer, JamStatusInfo> statusMap = new HashMap<>();
         for (JamStatusInfo statusInfo : status.getRunning()) {
             statusMap.put(statusInfo.getId(), statusInfo);
         }
@@ -113,7 +113,7 @@ public class JamEnrollLoader extends PagedViewModel<JamEnrollMeta, Integer> {
 
     @Override
     public void loadPage(Integer key, int count, PageCallback<JamEnrollMeta> callback) {
-        ApiClient3.defer(this::fetchJamEnrollMetas)
+        ApiClient3.create(this::fetchJamEnrollMetas)
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<List<JamEnrollMeta>>() {
                     @Override
@@ -122,7 +122,7 @@ public class JamEnrollLoader extends PagedViewModel<JamEnrollMeta, Integer> {
                         callback.onSuccess(metas);
                         // Refresh is scheduled only for the first page, so later pages do not
                         // replace the timer.
-                        if (key.equals(getFirstKey())) {
+                        if (key.equals(getInitialPage())) {
                             scheduleRefresh(metas, callback);
                         }
                     }
