@@ -73,7 +73,7 @@ public class EssayAnalysisDiagnoseView extends FbLinearLayout {
         advantageUbbView.setVisibility(GONE);
         issueUbbView.setVisibility(GONE);
 
-        if (StringUtils2.isBlank(StringUtils2.concat(advantage))) {
+        if (StringUtils2.isBlank(StringUtils2.join(advantage, ""))) {
             advantageTipView.setVisibility(GONE);
             advantageView.setVisibility(GONE);
         }
@@ -87,14 +87,14 @@ public class EssayAnalysisDiagnoseView extends FbLinearLayout {
             advantageView.setVisibility(VISIBLE);
             advantageView.setText(StringUtils2.join(myAdvantage, "\n"));
         }
-        if (StringUtils2.isBlank(StringUtils2.concat(issue))) {
+        if (StringUtils2.isBlank(StringUtils2.join(issue, ""))) {
             issueTipView.setVisibility(GONE);
             issueView.setVisibility(GONE);
         }
         else {
             // The divider separates issues from advantages. It is hidden only when the advantage
             // array is null or empty, so an array of blank strings still shows it.
-            if (ArrayUtils.isEmpty(advantage)) {
+            if (ArrayUtils.isEmptyArray(advantage)) {
                 this.issueDividerView.setVisibility(GONE);
             } else {
                 this.issueDividerView.setVisibility(VISIBLE);
