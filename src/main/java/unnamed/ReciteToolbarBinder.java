@@ -51,7 +51,7 @@ public class ReciteToolbarBinder {
             if (pager.getCurrentItem() < pager.getAdapter().getItemCount() - 1) {
                 pager.setCurrentItem(pager.getCurrentItem() + 1);
             } else {
-                ToastHelper.show("已经全部掌握");
+                ToastUtils.show("已经全部掌握");
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -62,24 +62,24 @@ public class ReciteToolbarBinder {
             // No bounds check is done here. Moving past the last page is left to ViewPager2, which
             // clamps the index.
             pager.setCurrentItem(pager.getCurrentItem() + 1);
-            Analytics.getInstance().logEvent(v, "memo.skim.learnt");
+            Analytics.getInstance().reportClick(v, "memo.skim.learnt");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         holder.setOnClick(R.id.jump_over, v -> {
             model.skipKeyPoint();
             pager.setCurrentItem(pager.getCurrentItem() + 1);
-            Analytics.getInstance().logEvent(v, "memo.skim.pass");
+            Analytics.getInstance().reportClick(v, "memo.skim.pass");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         holder.setOnClick(R.id.i_forget, v -> {
             // Stays on the same page and only changes the model's state.
             model.remember();
-            Analytics.getInstance().logEvent(v, "memo.voice.pass");
+            Analytics.getInstance().reportClick(v, "memo.voice.pass");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         holder.setOnClick(R.id.go_test, v -> {
             model.postMode(ReciteMode.testing);
-            Analytics.getInstance().logEvent(v, "memo.skim.test");
+            Analytics.getInstance().reportClick(v, "memo.skim.test");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
