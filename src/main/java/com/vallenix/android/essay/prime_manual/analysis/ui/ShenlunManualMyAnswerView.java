@@ -33,7 +33,7 @@ import unnamed.DensityUtils2;
 import unnamed.FloatEventLogger;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import unnamed.ImageUrls;
+import unnamed.ImageUrlBuilder;
 import unnamed.MainThreadScheduler;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ScoreAnalysisPopup;
@@ -50,20 +50,20 @@ import unnamed.JsonUtils2;
  * scored block is tapped.
  */
 public class ShenlunManualMyAnswerView extends FbLinearLayout {
-    @BindView
+    @BindView(R.id.teacher_container)
     public ViewGroup teacherContainer;
-    @BindView
+    @BindView(R.id.teacher_avatar)
     public SelectableRoundedImageView teacherAvatarView;
-    @BindView
+    @BindView(R.id.teacher_name)
     public TextView teacherNameView;
-    @BindView
+    @BindView(R.id.create_time)
     public TextView createTimeView;
-    @BindView
+    @BindView(R.id.score)
     public TextView scoreView;
-    @BindView
+    @BindView(R.id.full_score)
     public TextView fullScoreView;
 
-    @BindView
+    @BindView(R.id.my_answer_view)
     public UbbView myAnswerView;
 
     public Teacher teacher;
@@ -193,7 +193,7 @@ public class ShenlunManualMyAnswerView extends FbLinearLayout {
         if (answer.isReview()) {
             if (teacher != null) {
                 Glide.with(teacherAvatarView)
-                        .load(ImageUrls.getUrl(teacher.getAvatar()))
+                        .load(ImageUrlBuilder.buildImageUrl(teacher.getAvatar()))
                         .apply(new RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default).error(R.drawable.user_avatar_default))
                         .into(teacherAvatarView);
                 teacherNameView.setText(teacher.getName());
