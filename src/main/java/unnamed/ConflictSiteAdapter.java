@@ -55,7 +55,7 @@ public class ConflictSiteAdapter extends RecyclerView.Adapter<ConflictSiteAdapte
 
         public void bind(ConflictSite site) {
             binding.tag.setText(site.getBookingTypeName());
-            binding.title.setText(StudyRoomTimeUtils.formatDateTimeRange(site.getBeginTimeMs(), site.getEndTimeMs()));
+            binding.title.setText(TimeFormatUtils.formatDateTimeRange(site.getBeginTimeMs(), site.getEndTimeMs()));
             // Place, room and seat are separated by two spaces. Seat uses %d, so getSeatNum must
             // return an integer type.
             binding.subTitle.setText(String.format("%s  %s  座号%d",

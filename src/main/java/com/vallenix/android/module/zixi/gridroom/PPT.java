@@ -25,7 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import unnamed.MuPdfUtils;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.Single;
+import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import unnamed.TimeUtils2;
 import unnamed.ViewHelper2;

@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Set;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.AndroidViewModel;
+import androidx.lifecycle.AndroidViewModel;
 import unnamed.KeApiFactory;
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observable;
@@ -44,8 +44,8 @@ import unnamed.Router;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.UserManager;
 import unnamed.VideoFileNames;
-import unnamed.ViewModel;
-import unnamed.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Room state for live and playback modes: engine, course identifiers, keynote and PPT cache,
