@@ -22,6 +22,6 @@ public final class ActivityPermissionCallback2 implements BestSignListener {
 
     @Override
     public void onTagsSelected(List<String> list, List<String> list2, List<String> list3) {
-        PermissionDispatcher.dispatchTagsSelected(this, list, list2, list3);
+        PermissionDispatcher.onPermissionsResult(this, list, list2, list3);
     }
 }

@@ -29,6 +29,6 @@ public final class CoStudyPermissionCallback implements BestSignListener {
 	@Override
 	public void onTagsSelected(List<String> list, List<String> list2, List<String> list3) {
 		// Tag selection is forwarded unchanged to PermissionDispatcher.
-		PermissionDispatcher.dispatchTagsSelected(this, list, list2, list3);
+		PermissionDispatcher.onPermissionsResult(this, list, list2, list3);
 	}
 }

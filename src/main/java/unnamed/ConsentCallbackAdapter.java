@@ -20,6 +20,6 @@ public final class ConsentCallbackAdapter implements BestSignListener {
 
     @Override
     public void onPermissionResult(List<String> list, List<String> list2, List<String> list3) {
-        PermissionDispatcher.onPermissionResult(this, list, list2, list3);
+        PermissionDispatcher.onPermissionsResult(this, list, list2, list3);
     }
 }

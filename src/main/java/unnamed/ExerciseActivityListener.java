@@ -20,6 +20,6 @@ public final class ExerciseActivityListener implements BestSignListener {
     @Override
     public void onTagsSelected(List<String> list, List<String> list2, List<String> list3) {
         // Tag selection goes to the shared default handler.
-        PermissionDispatcher.onTagsSelected(this, list, list2, list3);
+        PermissionDispatcher.onPermissionsResult(this, list, list2, list3);
     }
 }

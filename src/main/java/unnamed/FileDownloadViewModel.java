@@ -17,7 +17,7 @@ public class FileDownloadViewModel extends ViewModel {
         // An existing cached file triggers onComplete, but the download still runs afterwards, so
         // the listener can be told more than once.
         File file = SvgCache.cacheFileFor(url);
-        if (FileUtils3.exists(file)) {
+        if (FileUtils3.isFileExists(file)) {
             taskListener.onComplete();
         }
 

@@ -36,6 +36,6 @@ public final class JamEnrollPermissionListener implements EnrollCallback {
 
     @Override
     public void onPermissionDetails(List<String> list, List<String> list2, List<String> list3) {
-        PermissionDispatcher.onPermissionDetails(this, list, list2, list3);
+        PermissionDispatcher.onPermissionsResult(this, list, list2, list3);
     }
 }

@@ -5,6 +5,6 @@ public final class KeyDelegate {
      * The key argument is ignored; the result depends only on the name.
      */
     public static int resolveKey(ElementUtils.Key key, String name) {
-        return ElementUtils.parse(name);
+        return ElementUtils.parseTagType(name);
     }
 }

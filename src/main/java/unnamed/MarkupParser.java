@@ -134,7 +134,7 @@ public class MarkupParser {
             String tag = nameSpan.toString();
             // Falls back to text at end of input, when no ']' follows the name, or when tagLookup
             // does not resolve the name (-1).
-            boolean shouldSkip = position >= limit || buffer[position] != ']' || tagLookup.resolve(tag) == -1;
+            boolean shouldSkip = position >= limit || buffer[position] != ']' || tagLookup.getTagId(tag) == -1;
             if (shouldSkip) {
                 // Emit the whole "[/name" sequence as plain text
                 this.handler.text(buffer, pos - 2, position - (pos - 2));
@@ -170,7 +170,7 @@ public class MarkupParser {
         }
 
         String tag = this.nameSpan.toString();
-        int tagId = tagLookup.resolve(tag);
+        int tagId = tagLookup.getTagId(tag);
         boolean isUnknown = tagId == -1;
         if (isUnknown) {
             // Emits "[name" as text. Whatever follows the name is handled by the next token.

@@ -22,6 +22,6 @@ public final class PickImagesPermissionListener implements BestSignListener {
 
     @Override
     public void onTagsSelected(List<String> first, List<String> second, List<String> third) {
-        PermissionDispatcher.onTagsSelected(this, first, second, third);
+        PermissionDispatcher.onPermissionsResult(this, first, second, third);
     }
 }

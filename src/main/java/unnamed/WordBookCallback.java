@@ -25,6 +25,6 @@ public final class WordBookCallback implements BestSignListener {
     @Override
     public void onTagsSelected(List<String> grantResult, List<String> hasExpand, List<String> isExpand) {
         // Delegates to PermissionDispatcher, passing this callback along.
-        PermissionDispatcher.onTagsSelected(this, grantResult, hasExpand, isExpand);
+        PermissionDispatcher.onPermissionsResult(this, grantResult, hasExpand, isExpand);
     }
 }

@@ -65,7 +65,7 @@ public class AnalysisArgumentFragment extends BaseQuestionFragment {
         selectionTracker = new SelectionTracker(
                 ((ArgumentAnswer) answer),
                 (AnalysisArgumentAccessory) AccessoryUtils.findAccessory(question.getAccessories(), 111),
-                (ValueConsumer<ArgumentAnswer>) (argumentAnswer) -> questionProvider.updateAnswer(question.id, argumentAnswer)
+                (ValueConsumer<ArgumentAnswer>) (argumentAnswer) -> questionProvider.saveAnswer(question.id, argumentAnswer)
         );
         AnalysisArgumentAccessory accessory = (AnalysisArgumentAccessory) AccessoryUtils.findAccessory(question.getAccessories(), 111);
         if (accessory == null) {

@@ -17,10 +17,10 @@ public abstract class BackConsumeFragment extends FbFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Returning true consumes the back press, so the answer card opens in place of leaving the
-        // screen.
+        // Returning true consumes the back press: the fragment is removed instead of the screen
+        // being left.
         backPressHandler = () -> {
-            AnswerCardLauncher.launch(this, 0);
+            AnswerCardLauncher.removeFragment(this, 0);
             return true;
         };
         ((FbActivity) getActivity()).addBackPressHandler(backPressHandler);

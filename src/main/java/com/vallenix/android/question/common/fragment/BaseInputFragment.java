@@ -222,7 +222,7 @@ public class BaseInputFragment extends FbFragment {
                 }
                 // Blank (whitespace-only) input is stored as an empty answer rather than as the
                 // spaces.
-                questionProvider.updateAnswer(questionId, new WritingAnswer(TextUtil.isBlank(text) ? "" : text));
+                questionProvider.saveAnswer(questionId, new WritingAnswer(TextUtil.isBlank(text) ? "" : text));
                 if (maxLength > 0) {
                     refreshCounter(BaseInputFragment.this);
                 }

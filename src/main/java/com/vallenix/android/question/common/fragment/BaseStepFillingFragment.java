@@ -443,9 +443,9 @@ public class BaseStepFillingFragment extends BaseQuestionFragment {
                             return;
                         }
                         if (question.getType() == 81) {
-                            questionProvider.updateAnswer(question.id, FillingCommutativeAnswer.of(blankAnswer));
+                            questionProvider.saveAnswer(question.id, FillingCommutativeAnswer.of(blankAnswer));
                         } else {
-                            questionProvider.updateAnswer(question.id, blankAnswer);
+                            questionProvider.saveAnswer(question.id, blankAnswer);
                         }
                     });
         }

@@ -44,11 +44,11 @@ public class SKetchQuestionFragment extends BaseQuestionFragment {
     public void fillQuestionContent(LinearLayout contentLayout, Question question, Answer answer) {
         SketchQuestionView questionView = new SketchQuestionView(contentLayout.getContext());
         ViewUtils.addMatchWidthWrapHeightView(contentLayout, questionView);
-        PluginAccessory accessory = (PluginAccessory) AccessoryUtils.findAccessory(question.getAccessories(), 115);
+        PluginAccessory accessory = (PluginAccessory) AccessoryUtils.findByType(question.getAccessories(), 115);
         // When not editable the callback is null, so marks made in the view are not written back
         // as an answer.
         questionView.bindAccessoryWithCallback(accessory,
-                answer, null, !editable ? null : (ans) -> questionProvider.updateAnswer(questionId, ans));
+                answer, null, !editable ? null : (ans) -> questionProvider.saveAnswer(questionId, ans));
         // Runs every time content is filled; showGuide itself keeps the dialog to one showing per
         // episode key.
         SketchGuideDialog.showGuide(getFbActivity());

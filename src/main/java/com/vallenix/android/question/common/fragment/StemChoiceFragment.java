@@ -57,7 +57,7 @@ public class StemChoiceFragment extends BaseQuestionFragment {
             // nothing selected.
             blankSelector.bindBlanks(panel.getUbbView(),
                     (answer instanceof EnumAnswer) ? (EnumAnswer) answer : null,
-                    (ans) -> questionProvider.updateAnswer(question.id, ans));
+                    (ans) -> questionProvider.saveAnswer(question.id, ans));
         });
 
         renderHelper.renderExtraView(contentLayout, (panel) -> {

@@ -65,7 +65,7 @@ public class YanyuQuestionFragment extends BaseQuestionFragment {
             // type here throws.
             view.setWordsAndAnswers(Arrays.asList(accessory.getOptions()), (BlankFillingAnswer) answer, null);
 
-            view.setOnAnswerChangeCallback(ans -> questionProvider.updateAnswer(question.id, ans));
+            view.setOnAnswerChangeCallback(ans -> questionProvider.saveAnswer(question.id, ans));
             view.setOnAnswerFinishCallback(a -> {
                 PageIndexHolder questionHost = getQuestionHost();
                 if (questionHost != null) {
@@ -99,7 +99,7 @@ public class YanyuQuestionFragment extends BaseQuestionFragment {
                     ans.setChoice(String.valueOf(i));
                 }
             }
-            questionProvider.updateAnswer(question.id, ans);
+            questionProvider.saveAnswer(question.id, ans);
 
             PageIndexHolder questionHost = getQuestionHost();
             if (questionHost != null) {
