@@ -20,15 +20,15 @@ public class AnswerParser {
             return result;
         }
         String[] blanks = ((BlankFillingAnswer) answer).getBlanks();
-        if (tl.b(blanks)) {
+        if (CollectionUtils2.isEmpty(blanks)) {
             return result;
         }
         String tagsText = blanks[0];
-        if (tl.a(tagsText)) {
+        if (CollectionUtils2.isEmpty(tagsText)) {
             return result;
         }
         String[] tags = tagsText.split(",");
-        if (tl.b(tags)) {
+        if (CollectionUtils2.isEmpty(tags)) {
             return result;
         }
 
@@ -50,7 +50,7 @@ public class AnswerParser {
             return -1;
         }
         int[] choiceArr = ((ChoiceAnswer) answer).getChoiceArr();
-        if (tl.b(choiceArr)) {
+        if (CollectionUtils2.isEmpty(choiceArr)) {
             return -1;
         }
         return choiceArr[0];

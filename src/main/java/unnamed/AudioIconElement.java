@@ -23,8 +23,8 @@ public class AudioIconElement extends SelectableBlock {
         // ubbNode must be an InputElement or this cast throws. An icon resource above 0 is tried
         // first, and the default audio icon is used when none is set or loading gives null.
         InputElement input = (InputElement) ubbNode;
-        if (input.getParams().getIconRes() > 0) {
-            this.defaultDrawable = loadDrawable(ubbView2.getResources(), input.getParams().getIconRes());
+        if (input.getParams().getDrawableId() > 0) {
+            this.defaultDrawable = loadDrawable(ubbView2.getResources(), input.getParams().getDrawableId());
         }
         if (this.defaultDrawable == null) {
             this.defaultDrawable = loadDrawable(ubbView2.getResources(), R.drawable.ubb_default_audio);

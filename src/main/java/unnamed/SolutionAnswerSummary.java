@@ -145,7 +145,7 @@ public class SolutionAnswerSummary extends SectionItem {
         CharSequence userAnswerText = buildUserAnswerText(solution, answer);
         // The user's row is shown only for a wrong or unanswered answer that has text; otherwise
         // it is hidden.
-        if (tl.e(userAnswerText) && !correct) {
+        if (CollectionUtils2.isNotEmpty(userAnswerText) && !correct) {
             v.setText(R.id.user_answers, userAnswerText);
         } else {
             v.setVisibility(R.id.user_answers, View.GONE);
@@ -173,7 +173,7 @@ public class SolutionAnswerSummary extends SectionItem {
         if (userAnswer instanceof FillingCommutativeAnswer) {
             FillingCommutativeAnswer answer = (FillingCommutativeAnswer) userAnswer;
             // No blanks at all shows a single unanswered label.
-            if (tl.b(answer.getBlanks())) {
+            if (CollectionUtils2.isEmpty(answer.getBlanks())) {
                 span.append("未作答");
                 span.setFontProportion(1.1428572F);
                 span.setBold();
@@ -187,10 +187,10 @@ public class SolutionAnswerSummary extends SectionItem {
             final int blankCount = Math.max(solution.correctAnswer instanceof BlankFillingAnswer ? ((BlankFillingAnswer) solution.correctAnswer).getBlankCount() : 0, answer.getBlanks().length);
             for (int i = 0; i < blankCount; i++) {
                 String blankText = i < answer.getBlanks().length ? answer.getBlanks()[i] : null;
-                boolean isRecited = tl.a(blankText);
+                boolean isRecited = CollectionUtils2.isEmpty(blankText);
                 // A blank counts as correct only when results has an entry at i equal to 1;
                 // missing results color it as incorrect.
-                boolean isCorrect = !isRecited && tl.f(answer.getResults())
+                boolean isCorrect = !isRecited && !CollectionUtils2.isEmpty(answer.getResults())
                         && answer.getResults().length > i
                         && answer.getResults()[i] == 1;
                 if (isRecited) {
@@ -213,7 +213,7 @@ public class SolutionAnswerSummary extends SectionItem {
             }
         } else {
             String userAnswerText = UserAnswerFactory.toDisplayText(solution.getType(), userAnswer, getSeparator(solution.getType()));
-            if (tl.a(userAnswerText)) {
+            if (CollectionUtils2.isEmpty(userAnswerText)) {
                 // Empty display text yields null rather than a lone label.
                 return null;
             }

@@ -49,7 +49,7 @@ public class WordBookTexts {
     }
 
     public static void addIfNotEmpty(List<Pair<String, String>> container, Pair<String, String> item) {
-        if (tl.e(item.second)) {
+        if (CollectionUtils2.isNotEmpty(item.second)) {
             container.add(item);
         }
     }

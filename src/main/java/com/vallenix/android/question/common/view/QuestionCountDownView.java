@@ -16,13 +16,13 @@ import com.vallenix.android.question.common.R;
  * an optional listener.
  */
 public class QuestionCountDownView extends FbLinearLayout {
-    @BindView
+    @BindView(R.id.minute_tens)
     public ImageView minuteTensView;
-    @BindView
+    @BindView(R.id.minute_ones)
     public ImageView minuteOnesView;
-    @BindView
+    @BindView(R.id.second_tens)
     public ImageView secondTensView;
-    @BindView
+    @BindView(R.id.second_ones)
     public ImageView secondOnesView;
     public CountDownTimer timer;
     public CountDownListener watcher;

@@ -26,7 +26,7 @@ public class CardView extends FbLinearLayout {
     public void initLayout(Context context, LayoutInflater inflater, AttributeSet attrs) {
         setOrientation(LinearLayout.VERTICAL);
         setBackgroundResource(R.drawable.question_card_bg);
-        int p = DensityUtils.dipToPxInt(30f);
+        int p = DensityUtils.dipToPx(30f);
         setPadding(p, p, p, p);
     }
 
@@ -34,7 +34,7 @@ public class CardView extends FbLinearLayout {
         // Only one content view is kept: any earlier content is removed before the new one is
         // attached.
         removeAllViews();
-        ViewUtils.attach(this, view);
+        ViewUtils.addMatchWidthWrapHeightView(this, view);
     }
 
     public CardView(Context context, AttributeSet attrs) {

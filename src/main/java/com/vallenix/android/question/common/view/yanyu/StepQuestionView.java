@@ -166,7 +166,7 @@ public class StepQuestionView extends FbFlowLayout {
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // A horizontal spacing of 0 cancels the 10dp row spacing, so the full-width title is not
         // offset.
-        params.horizontalSpacing = 0;
+        params.horizativeSpacing = 0;
         params.breakLine = true;
         button.setLayoutParams(params);
         return button;
@@ -367,7 +367,7 @@ public class StepQuestionView extends FbFlowLayout {
     }
 
     public void scrollToChild(final int childViewIndex) {
-        final ScrollView scrollParent = UbbViewFactory.findScrollParent(this);
+        final ScrollView scrollParent = UbbViewFactory.createScrollView(this);
         // The 30ms delay lets the new children be laid out, so getBottom is current.
         // findScrollParent is assumed to return a non-null ScrollView.
         postDelayed(() -> {
