@@ -244,9 +244,9 @@ public class MultiStepAnswerRender extends ContentRender {
                     // The hidden sentences of the step are applied to the parsed tree before
                     // rendering, so those sentences are not shown for this step.
                     Document ubb = MarkUtils.applyHiddenSentences(new UbbParser().parse(data.content), step.getHiddenSentenceIndexes());
-                    ubbView.setUbb(ubb, new UbbRenderConfig(ubbView, new UbbInputRenderFactory() {
+                    ubbView.setUbb(ubb, new UbbClickListener(ubbView, new UbbInputRenderFactory() {
                         @Override
-                        public SelectableBlock createInputRender(UbbView ubbView, UbbNode ubbNode) {
+                        public SelectableBlock createBlock(UbbView ubbView, UbbNode ubbNode) {
                             if (ubbNode instanceof BlankQuestionElement) {
                                 BlankSpanDrawer ans = new BlankSpanDrawer(ubbView, ubbNode);
                                 // Blanks in these steps are drawn with the NOP style. Every other
@@ -289,16 +289,16 @@ public class MultiStepAnswerRender extends ContentRender {
                     // With no ArgumentAnswer, an empty list, or too few entries for this step, the
                     // material is rendered plain with no marks.
                     if (argumentAnswer == null || CollectionUtils2.isEmpty(argumentAnswer.getAnswers()) || argumentAnswer.getAnswers().size() <= stepPosition) {
-                        ubbView.setUbb(argumentUbb, new UbbRenderConfig(ubbView));
+                        ubbView.setUbb(argumentUbb, new UbbClickListener(ubbView));
                         break;
                     }
                     Answer correctAnswerNode = argumentAnswer.getAnswers().get(stepPosition);
                     if (!(correctAnswerNode instanceof GroupAnswer)) {
-                        ubbView.setUbb(argumentUbb, new UbbRenderConfig(ubbView));
+                        ubbView.setUbb(argumentUbb, new UbbClickListener(ubbView));
                     } else {
                         GroupAnswer groupAnswer = (GroupAnswer) correctAnswerNode;
                         if (CollectionUtils2.isEmpty(groupAnswer.getAnswers())) {
-                            ubbView.setUbb(argumentUbb, new UbbRenderConfig(ubbView));
+                            ubbView.setUbb(argumentUbb, new UbbClickListener(ubbView));
                             break;
                         }
                         List<MarkInfo> correctMarks = new LinkedList<MarkInfo>();
@@ -324,9 +324,9 @@ public class MultiStepAnswerRender extends ContentRender {
                         marks.addAll(MarkInfoUtils.toMarkList(wrongMarks));
                         List<MarkInfo> correctMarksList = MarkInfoUtils.toMarkList(undefinedMarks);
                         marks.addAll(correctMarksList);
-                        ubbView.setUbb(argumentUbb, new UbbRenderConfig(ubbView, new UbbInputRenderFactory() {
+                        ubbView.setUbb(argumentUbb, new UbbClickListener(ubbView, new UbbInputRenderFactory() {
                             @Override
-                            public SelectableBlock createInputRender(UbbView ubbView, UbbNode ubbNode) {
+                            public SelectableBlock createBlock(UbbView ubbView, UbbNode ubbNode) {
                                 return UbbElementFactory.createElementView(this, ubbView, ubbNode);
                             }
                         }, createMarkRenderer(ubbView, correctMarksList)));

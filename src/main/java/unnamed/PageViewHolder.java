@@ -87,7 +87,7 @@ public class PageViewHolder extends RecyclerView.ViewHolder {
 
             UbbInputRenderFactory inputRenderFactory = new UbbInputRenderFactory() {
                 @Override
-                public SelectableBlock create(UbbView ubbView, UbbNode node) {
+                public SelectableBlock createBlock(UbbView ubbView, UbbNode node) {
                     // Only InputNode gets the custom block; the rest falls back to the default
                     // element views.
                     if (node instanceof InputNode) {
@@ -97,7 +97,7 @@ public class PageViewHolder extends RecyclerView.ViewHolder {
                     }
                 }
             };
-            final UbbRenderConfig config = new UbbRenderConfig(ubbView, inputRenderFactory);
+            final UbbClickListener config = new UbbClickListener(ubbView, inputRenderFactory);
 
             // The formatted answers are attached to the first "input" element before setUbb, so
             // they are in place when the view renders.

@@ -64,7 +64,7 @@ public class ViewFactory2 extends ViewFactory {
     public static void renderUbb(UbbView view, String ubbText) {
         Document2 doc = new UbbParser().parse(ubbText);
         resolveTextColors(doc.getNodes(), view.getResources());
-        UbbRenderConfig renderConfig = new UbbRenderConfig(view);
+        UbbClickListener renderConfig = new UbbClickListener(view);
         view.setUbb(doc, renderConfig);
     }
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.vallenix.android.ubb.UbbView;
 
 import unnamed.Document2;
-import unnamed.UbbRenderConfig;
+import unnamed.UbbClickListener;
 
 /**
  * UbbView that reuses its last measured size when it is measured again with the same specs,
@@ -76,7 +76,7 @@ public class StaticUbbView extends UbbView {
      * triggered inside super.setUbb cannot leave a stale size behind.
      */
     @Override
-    public void setUbb(Document2 ubbObj, UbbRenderConfig config) {
+    public void setUbb(Document2 ubbObj, UbbClickListener config) {
         super.setUbb(ubbObj, config);
         lastHeightSpec = lastWidthSpec = -1;
         layoutHeight = layoutWidth = 0;

@@ -42,7 +42,7 @@ import unnamed.StringUtils2;
 import unnamed.StyleState;
 import unnamed.UbbNode;
 import unnamed.UbbParser;
-import unnamed.UbbRenderConfig;
+import unnamed.UbbClickListener;
 import unnamed.UbbTags;
 import unnamed.ViewHelper2;
 
@@ -213,7 +213,7 @@ public class ShenlunMyAnswerView extends FbConstraintLayout {
             if (isPi) {
                 applyTextColor(document.getNodes(), getResources().getColor(R.color.fb_white));
             }
-            ubbView.setUbb(document, new UbbRenderConfig(ubbView));
+            ubbView.setUbb(document, new UbbClickListener(ubbView));
             popupContainer.addView(ubbView);
 
             //添加分隔线
