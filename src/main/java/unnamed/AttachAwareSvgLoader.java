@@ -83,9 +83,9 @@ public class AttachAwareSvgLoader implements View.OnAttachStateChangeListener {
         }
 
         @Override
-        public void onError(ThrowableHolder throwableHolder) {
+        public void onResult(ThrowableHolder throwableHolder) {
             if (delegate != null) {
-                delegate.onError(throwableHolder);
+                delegate.onResult(throwableHolder);
             }
         }
 

@@ -35,7 +35,7 @@ public class ExercisePdfTipDialog extends FbDialogFragment {
         // The dialog and the fragment are both set from isHelperEnabled, so back-press cancel
         // stays consistent between the two.
         dialog.setCancelable(isHelperEnabled());
-        setDialogCancelable(isHelperEnabled());
+        setCancelable(isHelperEnabled());
         ViewGroup dialogRoot = dialogContent.findViewById(R.id.dialog_root);
         final ViewGroup dialogContainer = dialogContent.findViewById(R.id.dialog_container);
         closeButton = dialogContent.findViewById(R.id.close_btn);
@@ -47,10 +47,10 @@ public class ExercisePdfTipDialog extends FbDialogFragment {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                // The close button calls both dismissDialog and closeDialog, while the know button
-                // only calls closeDialog and then posts an action.
-                ExercisePdfTipDialog.this.dismissDialog();
-                ExercisePdfTipDialog.this.closeDialog();
+                // The close button dispatches the dismiss action and dismisses, while the know button
+                // only dismisses and then posts an action.
+                ExercisePdfTipDialog.this.dispatchDismiss();
+                ExercisePdfTipDialog.this.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -58,7 +58,7 @@ public class ExercisePdfTipDialog extends FbDialogFragment {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                ExercisePdfTipDialog.this.closeDialog();
+                ExercisePdfTipDialog.this.dismiss();
                 FragmentDialogAction action = new FragmentDialogAction(ExercisePdfTipDialog.this);
                 // The posted action carries this fragment, so a listener on dialogHelper can tell
                 // the confirm path apart from a plain close.
@@ -73,7 +73,7 @@ public class ExercisePdfTipDialog extends FbDialogFragment {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
-                    ExercisePdfTipDialog.this.closeDialog();
+                    ExercisePdfTipDialog.this.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
