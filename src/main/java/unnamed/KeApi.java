@@ -1,7 +1,9 @@
 package unnamed;
 
 import com.vallenix.android.module.coroom.data.CoStudyRoomList;
+import com.vallenix.android.module.zixi.gridroom.drill.LessonData;
 import com.vallenix.android.module.zixi.playback.snapshot.SignInfo;
+import com.vallenix.android.module.zixi.roomlist.RoomsData;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.zixi.common.data.ZixiBriefInfo;
 import com.vallenix.android.zixi.common.data.ZixiDetail;
@@ -26,6 +28,25 @@ public interface KeApi {
 
     @GET("android/zixi/{zixiId}/study_rooms")
     Observable<BaseRsp<CoStudyRoomList>> listRooms(@Path("zixiId") long zixiId);
+
+    // drill study rooms of a bought lecture, grouped by topic
+    @GET("android/zixi/drill/{userLectureId}/rooms")
+    Observable<BaseRsp<RoomsData>> listRooms(@Path("userLectureId") int userLectureId);
+
+    // a free seat in a room of the topic (any room of the lecture for topic 0)
+    @FormUrlEncoded
+    @POST("android/zixi/drill/{userLectureId}/match")
+    Observable<BaseRsp<LessonData>> matchLesson(@Path("userLectureId") int userLectureId,
+                                                @Field("topic_id") long topicId, @Field("room_id") long roomId);
+
+    // the lesson the user is still in, if any
+    @GET("android/zixi/drill/{userLectureId}/ongoing")
+    Observable<BaseRsp<LessonData>> getOngoingLesson(@Path("userLectureId") int userLectureId,
+                                                     @Query("room_id") long roomId);
+
+    @FormUrlEncoded
+    @POST("android/zixi/drill/{userLectureId}/enter")
+    Observable<BaseRsp<LessonData>> enterRoom(@Path("userLectureId") int userLectureId, @Field("lesson_id") long roomId);
 
     // upload sign for a room's snapshot clip of the given file type
     @GET("android/episodes/{episodeId}/rooms/{roomId}/snapshot/sign")

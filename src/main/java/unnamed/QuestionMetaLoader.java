@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import com.vallenix.android.business.question.data.QuestionMeta;
 
 import io.reactivex.Observable;
@@ -10,8 +12,8 @@ import java.util.Map;
 public class QuestionMetaLoader extends CoursePagerViewModel<Long, QuestionMeta> {
 
     @Override
-    public Observable<Map<Long, QuestionMeta>> fetchQuestionMetas(List<Long> gids) {
-        return RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl(coursePrefix), QuestionApi.class).getQuestionMeta(QuestionMetaRequest.from(gids))
+    public Observable<Map<Long, QuestionMeta>> fetchData(List<Long> gids) {
+        return RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl(coursePrefix), QuestionApi.class).getQuestionMeta(TextUtils.join(",", gids))
                 .map(questionMetas -> {
                     Map<Long, QuestionMeta> idQuestionMetaMap = new HashMap<>();
                     for (QuestionMeta questionMeta : questionMetas) {

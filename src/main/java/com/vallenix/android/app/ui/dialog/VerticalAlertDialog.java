@@ -51,9 +51,11 @@ public class VerticalAlertDialog extends BaseDialog {
     public int layoutRes;
 
     public interface VerticalAlertCallback extends DialogListener {
-        void onPositiveClick();
+        default void onPositiveClick() {
+        }
 
-        void onNegativeClick();
+        default void onNegativeClick() {
+        }
     }
 
     public static class VerticalAlertBuilder {

@@ -34,11 +34,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ArrayListAdapter;
+import unnamed.PullRefreshUtil;
 import unnamed.CanRefreshChecker;
 import unnamed.CollectionUtils2;
 import unnamed.DrillRoomAdapter;
-import unnamed.ForbiddenCountdownDialog;
+import unnamed.CountdownAlertDialog;
 import unnamed.KeApiFactory;
 import unnamed.MainThreadScheduler;
 import unnamed.RouteRequest;
@@ -145,7 +145,7 @@ public class DrillRoomListActivity extends BaseActivity {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
-                        ptrFrameLayout.A();
+                        ptrFrameLayout.refreshComplete();
                         loading.setVisibility(View.GONE);
                         // The error text replaces the list only when nothing is shown yet.
                         // Otherwise the old list stays visible.
@@ -157,7 +157,7 @@ public class DrillRoomListActivity extends BaseActivity {
 
                     @Override
                     public void onData(BaseRsp<RoomsData> data) {
-                        if (CollectionUtils2.isNotNull(data.getData())) {
+                        if (data.getData() != null) {
                             onRoomsLoaded(data.getData());
                             loading.setVisibility(View.GONE);
                         } else {
@@ -185,18 +185,18 @@ public class DrillRoomListActivity extends BaseActivity {
                 builder.setMessage(Html.fromHtml(message));
                 builder.setPositiveText("知道了");
                 builder.setNegativeText(null);
-                builder.setCancelable(false);
+                builder.setCancelable3(false);
                 builder.build().show();
                 return true;
             }
             if (forbiddenEndTime - System.currentTimeMillis() > 0) {
-                ForbiddenCountdownDialog.Builder alertBuilder = new ForbiddenCountdownDialog.Builder(this);
-                alertBuilder.setFinishTime(forbiddenEndTime);
+                CountdownAlertDialog.CountdownAlertDialogBuilder alertBuilder = new CountdownAlertDialog.CountdownAlertDialogBuilder(this);
+                alertBuilder.setDeadline(forbiddenEndTime);
                 alertBuilder.setMessage(" ");
                 alertBuilder.setManager(getDialogManager());
                 alertBuilder.setPositiveText("知道了");
                 alertBuilder.setNegativeText(null);
-                alertBuilder.setCancelable(false);
+                alertBuilder.setCancelable3(false);
                 alertBuilder.build().show();
                 return true;
             }
@@ -206,7 +206,7 @@ public class DrillRoomListActivity extends BaseActivity {
 
     public final void onRoomsLoaded(@NonNull RoomsData roomsData) {
         ptrFrameLayout.setVisibility(View.VISIBLE);
-        ptrFrameLayout.A();
+        ptrFrameLayout.refreshComplete();
         roomId = roomsData.getId();
 
         if (firstLoad) {
@@ -319,7 +319,7 @@ public class DrillRoomListActivity extends BaseActivity {
                         builder.setMessage("您有正在进行的自习，是否回到教室？");
                         builder.setNegativeText("放弃");
                         builder.setPositiveText("返回教室");
-                        builder.setCancelable(false);
+                        builder.setCancelable2(false);
                         builder.setCallback(new AlertDialog.AlertButtonCallback() {
                             @Override
                             public void onNegativeClick() {
@@ -375,7 +375,7 @@ public class DrillRoomListActivity extends BaseActivity {
     }
 
     public void initViews() {
-        ArrayListAdapter.setupRefreshHeader(ptrFrameLayout);
+        PullRefreshUtil.bindPullRefresh(this, ptrFrameLayout, null);
         ptrFrameLayout.setPtrHandler(new CanRefreshChecker() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
@@ -456,7 +456,7 @@ public class DrillRoomListActivity extends BaseActivity {
             // manual tap still shows the dialog.
             builder.setNegativeText("不再提醒");
             builder.setLayoutRes(R.layout.zixi_alert_dialog);
-            builder.setCancelable(false);
+            builder.setCancelable3(false);
             builder.setCallback(new VerticalAlertDialog.VerticalAlertCallback() {
                 @Override
                 public void onNegativeClick() {
