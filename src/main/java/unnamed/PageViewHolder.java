@@ -48,7 +48,7 @@ public class PageViewHolder extends RecyclerView.ViewHolder {
      * document are built per bind.
      */
     public void bind(ReciteKeyPoint reciteKeyPoint) {
-        ViewHolderHelper vh = new ViewHolderHelper(itemView);
+        ViewHelper2 vh = new ViewHelper2(itemView);
         if (reciteKeyPoint == null) {
             vh.setVisible(R.id.loading, true);
         } else {
@@ -67,10 +67,10 @@ public class PageViewHolder extends RecyclerView.ViewHolder {
 
                 @Override
                 public UbbNode createNodeWithStyle(int type, String content, StyleState styleState) {
-                    // Type 42 becomes an InputNode so the render factory below can turn it into an
-                    // InputBlock; every other type keeps the default node.
+                    // Type 42 becomes a BlankInputNode so the render factory below can turn it into a
+                    // BlankBlock; every other type keeps the default node.
                     if (type == 42) {
-                        UbbNode node = new InputNode();
+                        UbbNode node = new BlankInputNode();
                         node.setContent(content);
                         return node;
                     } else {
@@ -88,10 +88,10 @@ public class PageViewHolder extends RecyclerView.ViewHolder {
             UbbInputRenderFactory inputRenderFactory = new UbbInputRenderFactory() {
                 @Override
                 public SelectableBlock createBlock(UbbView ubbView, UbbNode node) {
-                    // Only InputNode gets the custom block; the rest falls back to the default
+                    // Only BlankInputNode gets the blank block; the rest falls back to the default
                     // element views.
-                    if (node instanceof InputNode) {
-                        return new InputBlock(ubbView, (InputNode) node);
+                    if (node instanceof BlankInputNode) {
+                        return new BlankBlock(ubbView, (BlankInputNode) node);
                     } else {
                         return UbbElementFactory.createElementView(this, ubbView, node);
                     }
