@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import unnamed.CollectionUtils2;
 import unnamed.DensityUtils;
 import com.bumptech.glide.Glide;
-import unnamed.ImageUrlUtils;
+import unnamed.NoteImageUrls;
 import unnamed.Router;
 import unnamed.RouteRequest;
 import unnamed.ViewUtils;
@@ -84,7 +84,7 @@ public class NoteView extends FbLinearLayout {
         // stays hidden unless at least one image is added.
         imageContainer.removeAllViews();
         imageContainer.setVisibility(View.GONE);
-        if (CollectionUtils2.isArrayEmpty(note.accessories)) {
+        if (CollectionUtils2.isEmpty(note.accessories)) {
             return;
         }
 
@@ -93,7 +93,7 @@ public class NoteView extends FbLinearLayout {
         final ArrayList<Image> list = new ArrayList<>();
         for (Note.ImageAccessary imageAccessary : note.accessories) {
             Image image = new Image();
-            image.setPath(ImageUrlUtils.getImageUrl(prefix, imageAccessary.getImageId()));
+            image.setPath(NoteImageUrls.getUrl(prefix, imageAccessary.getImageId()));
             list.add(image);
         }
 
@@ -108,7 +108,7 @@ public class NoteView extends FbLinearLayout {
             imageView.setTag(i);
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             imageView.setAdjustViewBounds(true);
-            ViewUtils.addView(imageContainer, imageView);
+            ViewUtils.addMatchWidthWrapHeightView(imageContainer, imageView);
             // Every image except the last gets a 10 dp gap below it. If the last entry is null,
             // the last image shown keeps its gap.
             if (i != note.accessories.length - 1) {
@@ -116,7 +116,7 @@ public class NoteView extends FbLinearLayout {
             }
 
             Glide.with(getContext())
-                    .load(ImageUrlUtils.getImageUrl(prefix, note.accessories[i].getImageId())).into(imageView);
+                    .load(NoteImageUrls.getUrl(prefix, note.accessories[i].getImageId())).into(imageView);
             imageView.setOnClickListener(v -> {
                 Router.getInstance()
                         .route(v.getContext(), new RouteRequest.RouteRequestBuilder()
