@@ -27,7 +27,7 @@ import unnamed.ClickLogFunction;
 import unnamed.CollectionUtils;
 import unnamed.Consumer;
 import unnamed.DimenUtils;
-import unnamed.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Shows one section per reached stage. Each section's options come from the first selection of the
@@ -54,7 +54,7 @@ public class MultiStageOptionView extends FbLinearLayout {
         setOrientation(VERTICAL);
         // Dividers appear only between sections, so a single stage has none.
         setShowDividers(FbLinearLayout.SHOW_DIVIDER_MIDDLE);
-        setDividerDrawable(ResourcesCompat.c(getResources(), R.drawable.member_container_divider, null));
+        setDividerDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.member_container_divider, null));
     }
 
     /**

@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import unnamed.CollectionUtils2;
 import unnamed.ResourceUtils;
 import unnamed.ViewHelper2;
-import unnamed.z79;
+import unnamed.Consumer;
 
 /**
  * 天平左右轻重的题目
@@ -186,8 +186,8 @@ public class WordWeightQuestionView extends FbFrameLayout {
         valueAnimator.setDuration(300).start();
     }
 
-    public z79<String> answerChangedCallback;
-    public void setOnAnswerChangedCallback(z79<String> callback) {
+    public Consumer<String> answerChangedCallback;
+    public void setOnAnswerChangedCallback(Consumer<String> callback) {
         answerChangedCallback = callback;
     }
 }
