@@ -69,7 +69,7 @@ public class MultiStageOptionFragment extends BaseQuestionFragment {
         });
         // Accessory 113 holds the stage options; the cast assumes the accessory is either that
         // type or null.
-        MultiStageOptionAccessory accessory = (MultiStageOptionAccessory) AccessoryUtils.getAccessory(question.getAccessories(), 113);
+        MultiStageOptionAccessory accessory = (MultiStageOptionAccessory) AccessoryUtils.findByType(question.getAccessories(), 113);
         if (question.getCorrectAnswer() instanceof AnswerSet) {
             MultiStageOptionGroupView optionGroupView = new MultiStageOptionGroupView(qContainer.getContext());
             ViewUtils.addMatchWidthWrapHeightView(qContainer, optionGroupView);
@@ -102,7 +102,7 @@ public class MultiStageOptionFragment extends BaseQuestionFragment {
                             && userStageAnswer.getStageAnswers().size() == stageCount) { //选完最后一级答案，下滑
                         PageIndexHolder pageIndexHolder = getQuestionHost();
                         if (pageIndexHolder != null) {
-                            pageIndexHolder.setPageIndex(questionProvider.getQuestionIndex(question.id) + 1);
+                            pageIndexHolder.setIndex(questionProvider.indexOfQuestion(question.id) + 1);
                         }
                     }
                 }

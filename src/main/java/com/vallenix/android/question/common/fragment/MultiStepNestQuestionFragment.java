@@ -110,7 +110,7 @@ public class MultiStepNestQuestionFragment extends BaseQuestionFragment {
     @Override
     public void fillQuestionContent(LinearLayout layout, Question question, Answer answer) {
         layout.removeAllViews();
-        MultiStepNestQuestionAccessory accessory = AccessoryUtils.find(question.getAccessories(), 114);
+        MultiStepNestQuestionAccessory accessory = AccessoryUtils.findGenericByType(question.getAccessories(), 114);
         if (accessory == null || CollectionUtils.isEmpty(accessory.getStepReadings())) {
             return;
         }
@@ -186,7 +186,7 @@ public class MultiStepNestQuestionFragment extends BaseQuestionFragment {
         } else {
             viewPager.postDelayed(() -> {
                 if (getQuestionHost() != null) {
-                    getQuestionHost().goToQuestion(questionProvider.getQuestionIndex(question.id) + 1);
+                    getQuestionHost().setIndex(questionProvider.indexOfQuestion(question.id) + 1);
                 }
             }, 100);
         }
@@ -194,7 +194,7 @@ public class MultiStepNestQuestionFragment extends BaseQuestionFragment {
 
     @Override
     public void showQuestion(Question question) {
-        MultiStepNestQuestionAccessory accessory = AccessoryUtils.find(question.getAccessories(), 114);
+        MultiStepNestQuestionAccessory accessory = AccessoryUtils.findGenericByType(question.getAccessories(), 114);
         if (accessory == null || CollectionUtils.isEmpty(accessory.getStepReadings())) {
             return;
         }

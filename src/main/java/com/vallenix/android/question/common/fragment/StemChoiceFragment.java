@@ -20,7 +20,7 @@ import unnamed.Consumer;
 import unnamed.BlankQuestionElement;
 import unnamed.CollectionUtils2;
 import unnamed.DensityUtils;
-import unnamed.QuestionRenderHelper;
+import unnamed.QuestionContentHelper;
 import unnamed.SelectableBlock;
 import unnamed.ViewUtils;
 import unnamed.UbbNode;
@@ -46,9 +46,9 @@ public class StemChoiceFragment extends BaseQuestionFragment {
 
     @Override
     public void fillQuestionContent(LinearLayout contentLayout, Question question, Answer answer) {
-        QuestionRenderHelper renderHelper = new QuestionRenderHelper(question, questionProvider);
+        QuestionContentHelper renderHelper = new QuestionContentHelper(question, questionProvider);
         // The description panel is added first so it sits above any extra view.
-        renderHelper.renderDescPanel(contentLayout, this, (panel) -> {
+        renderHelper.addDescPanel(contentLayout, this, (panel) -> {
             DensityUtils.dp2px(10.0F);
             ViewUtils.addMatchWidthWrapHeightView(contentLayout, panel);
             ViewUtils.setMargins(panel, DensityUtils.dp2px(20.0F), DensityUtils.dp2px(15.0F), DensityUtils.dp2px(20.0F), 0);
@@ -60,8 +60,8 @@ public class StemChoiceFragment extends BaseQuestionFragment {
                     (ans) -> questionProvider.saveAnswer(question.id, ans));
         });
 
-        renderHelper.renderExtraView(contentLayout, (panel) -> {
-            // renderExtraView may hand back null when the question has no extra view, and then
+        renderHelper.addOptionPanel(contentLayout, (panel) -> {
+            // addOptionPanel may hand back null when the question has no extra view, and then
             // nothing is added.
             if (panel == null) {
                 return;

@@ -18,7 +18,7 @@ import com.vallenix.android.question.common.view.yanyu.WordWeightQuestionView;
 import java.util.Arrays;
 
 import unnamed.AccessoryUtils;
-import unnamed.QuestionRenderHelper;
+import unnamed.QuestionContentHelper;
 import unnamed.ViewUtils;
 import unnamed.PageIndexHolder;
 import unnamed.CollectionUtils2;
@@ -42,7 +42,7 @@ public class YanyuQuestionFragment extends BaseQuestionFragment {
 
     @Override
     public void fillQuestionContent(LinearLayout contentLayout, Question question, Answer answer) {
-        QuestionRenderHelper.renderQuestionDesc(this, contentLayout, question, questionProvider);
+        QuestionContentHelper.renderQuestionDesc(this, contentLayout, question, questionProvider);
 
         int type = question.type;
         // Types other than 78 and 79 get only the description.
@@ -59,7 +59,7 @@ public class YanyuQuestionFragment extends BaseQuestionFragment {
     public final void bindClassifyView(LinearLayout contentLayout, Question question, Answer answer) {
         WordClassifyQuestionView view = new WordClassifyQuestionView(contentLayout.getContext());
         ViewUtils.addMatchWidthWrapHeightView(contentLayout, view);
-        OptionAccessory accessory = (OptionAccessory) AccessoryUtils.getAccessory(question.getAccessories(), 101);
+        OptionAccessory accessory = (OptionAccessory) AccessoryUtils.findByType(question.getAccessories(), 101);
         if (accessory != null && !CollectionUtils2.isEmpty(accessory.getOptions())) {
             // answer is cast to BlankFillingAnswer without a type check, so a different answer
             // type here throws.
@@ -71,8 +71,8 @@ public class YanyuQuestionFragment extends BaseQuestionFragment {
                 if (questionHost != null) {
                     // Finishing moves on to the page after this question, by the index
                     // questionProvider gives for it.
-                    int index = questionProvider.getIndex(question.id) + 1;
-                    questionHost.switchTo(index);
+                    int index = questionProvider.indexOfQuestion(question.id) + 1;
+                    questionHost.setIndex(index);
                 }
             });
         }
@@ -81,7 +81,7 @@ public class YanyuQuestionFragment extends BaseQuestionFragment {
     public final void bindWeightView(LinearLayout contentLayout, Question question, Answer answer) {
         WordWeightQuestionView weightQuestionView = new WordWeightQuestionView(contentLayout.getContext());
         ViewUtils.addMatchWidthWrapHeightView(contentLayout, weightQuestionView);
-        OptionAccessory accessory = (OptionAccessory) AccessoryUtils.getAccessory(question.getAccessories(), 101);
+        OptionAccessory accessory = (OptionAccessory) AccessoryUtils.findByType(question.getAccessories(), 101);
 
         // The weight view needs at least two options; with fewer the view is added but left
         // unbound.
@@ -104,7 +104,7 @@ public class YanyuQuestionFragment extends BaseQuestionFragment {
             PageIndexHolder questionHost = getQuestionHost();
             if (questionHost != null) {
                 // The move to the next page is delayed 800 ms, leaving time to see the choice.
-                questionHost.switchToNext(true, 800L);
+                questionHost.onAnswerTimeChange(true, 800L);
             }
         });
     }

@@ -146,7 +146,7 @@ public class WordClassifyQuestionView extends FbFrameLayout {
                                           BlankFillingAnswer answer) {
         classificationMap.clear();
 
-        if (answer == null || !CollectionUtils2.isArrayNotEmpty(answer.getBlanks())) {
+        if (answer == null || !CollectionUtils2.isNotEmpty(answer.getBlanks())) {
             return;
         }
 
@@ -288,7 +288,7 @@ public class WordClassifyQuestionView extends FbFrameLayout {
 
     public final void bindWordButton(String word, RoundCornerButton button) {
         boolean isCurrentWord = TextUtils.equals(word, currentWord);
-        boolean showUserAnswer = CollectionUtils2.isMapEmpty(correctClassifications) &&
+        boolean showUserAnswer = CollectionUtils2.isEmpty(correctClassifications) &&
                 userClassifications.get(word) != null;
         boolean showCorrectAnswer = CollectionUtils2.isMapNotEmpty(correctClassifications) &&
                 userClassifications.get(word) != null;
