@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionSet;
@@ -36,8 +37,8 @@ public class TimetableView {
         // transition animate it into the open layout.
         timetable.post(() -> {
             TransitionManager.beginDelayedTransition(timetable);
-            ConstraintSetBuilder builder = new ConstraintSetBuilder();
-            builder.copyFrom(timetable);
+            ConstraintSet builder = new ConstraintSet();
+            builder.clone(timetable);
             builder.clear(R.id.timetable_container, 3);
             builder.connect(R.id.timetable_container, 4, 0, 4);
             builder.connect(R.id.timetable_container, 3, 0, 3);
@@ -47,10 +48,10 @@ public class TimetableView {
         // TimetableTransitionListener is given the panel to act on when the transition runs.
         View.OnClickListener listener = (View v) -> {
             TransitionSet set = new AutoTransition();
-            set.b(new TimetableTransitionListener(TimetableView.this, timetable));
+            set.addListener(new TimetableTransitionListener(TimetableView.this, timetable));
             TransitionManager.beginDelayedTransition(timetable, set);
-            ConstraintSetBuilder builder = new ConstraintSetBuilder();
-            builder.copyFrom(timetable);
+            ConstraintSet builder = new ConstraintSet();
+            builder.clone(timetable);
             builder.clear(R.id.timetable_container, 4);
             builder.connect(R.id.timetable_container, 3, 0, 4);
             builder.applyTo(timetable);

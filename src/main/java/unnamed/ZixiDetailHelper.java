@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.constraintlayout.widget.Group;
 
 import com.vallenix.android.business.ke.data.Episode;
@@ -55,8 +56,8 @@ public final class ZixiDetailHelper {
 
         // Constraints are cloned from the zixi_home_content layout and applied after the view
         // changes above.
-        ConstraintSetBuilder build = new ConstraintSetBuilder();
-        build.cloneFromLayout(constraintLayout.getContext(), R.layout.zixi_home_content);
+        ConstraintSet build = new ConstraintSet();
+        build.clone(constraintLayout.getContext(), R.layout.zixi_home_content);
         build.applyTo(constraintLayout);
     }
 

@@ -65,7 +65,7 @@ public interface ZixiLessonEntry {
             // The clone picks up the constraints just applied by roomEntry: top to parent, bottom
             // to the background, centred horizontally. Only the vertical bias then moves from 0.65
             // to 0.55.
-            ConstraintSetBuilder constraintSetBuilder = new ConstraintSetBuilder();
+            ConstraintSet constraintSetBuilder = new ConstraintSet();
             constraintSetBuilder.clone(topCard);
             constraintSetBuilder.setVerticalBias(R.id.zixi_time, 0.55f);
             constraintSetBuilder.applyTo(topCard);
@@ -188,7 +188,7 @@ public interface ZixiLessonEntry {
             // The time view is pinned between parent top and background bottom with bias 0.65,
             // which places it 65% of the way down that span. It is also centred horizontally
             // between the parent edges.
-            ConstraintSetBuilder constraintSetBuilder = new ConstraintSetBuilder();
+            ConstraintSet constraintSetBuilder = new ConstraintSet();
             constraintSetBuilder.clone(topCard);
             constraintSetBuilder.connect(R.id.zixi_time, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
             constraintSetBuilder.connect(R.id.zixi_time, ConstraintSet.BOTTOM, R.id.zixi_home_top_bg, ConstraintSet.BOTTOM);

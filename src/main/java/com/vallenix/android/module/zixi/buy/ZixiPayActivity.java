@@ -54,8 +54,8 @@ public class ZixiPayActivity extends SaleCenterPayActivity {
             }
 
             @Override
-            public void onPayFailed() {
-                super.onPayFailed();
+            public void onPayFail(Throwable error) {
+                super.onPayFail(error);
                 StatisticsLogger.trackWithId(10060008L, "source", String.valueOf(ZixiPayActivity.this.source));
             }
         });

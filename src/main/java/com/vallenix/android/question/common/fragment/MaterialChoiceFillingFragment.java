@@ -28,6 +28,7 @@ import java.util.Map;
 
 import unnamed.AccessoryUtils;
 import unnamed.BlankNode;
+import unnamed.CollectionUtils2;
 import unnamed.CollectionUtils;
 import unnamed.Consumer;
 import unnamed.DensityUtils;
@@ -78,7 +79,7 @@ public class MaterialChoiceFillingFragment extends BaseQuestionFragment {
 
         // Options come from the accessory of type 101; if it is missing or has no options, no
         // buttons are drawn and no saved answer is restored.
-        OptionAccessory materialAccessory = (OptionAccessory) AccessoryUtils.findAccessory(question.getAccessories(), 101);
+        OptionAccessory materialAccessory = (OptionAccessory) AccessoryUtils.findByType(question.getAccessories(), 101);
         if (materialAccessory != null && !CollectionUtils.isEmpty(materialAccessory.getOptions())) {
             blankController.restoreAnswer((BlankFillingAnswer) answer);
             blankController.renderOptions(qContainer.getContext(),
@@ -197,7 +198,7 @@ public class MaterialChoiceFillingFragment extends BaseQuestionFragment {
          * become map keys directly.
          */
         public void restoreAnswer(BlankFillingAnswer blankFillingAnswer) {
-            if (blankFillingAnswer != null && CollectionUtils.isNotEmpty(blankFillingAnswer.getBlanks())) {
+            if (blankFillingAnswer != null && CollectionUtils2.isNotEmpty(blankFillingAnswer.getBlanks())) {
                 for (int i = 0; i < blankFillingAnswer.getBlanks().length; ++i) {
                     if (TextUtils.isEmpty(blankFillingAnswer.getBlanks()[i])) continue;
                     blankAnswers.put(i, blankFillingAnswer.getBlanks()[i]);
