@@ -125,7 +125,7 @@ public final class ZixiDetailHelper {
                 break;
             default:
                 zixiTrainStatus.setVisibility(View.VISIBLE);
-                exerciseBtn.setText(presenter.getStartTrainingText());
+                exerciseBtn.setText(presenter.getButtonText());
         }
 
         // Every return path calls trackViewOnClick, so each tap is recorded exactly once.
@@ -149,13 +149,13 @@ public final class ZixiDetailHelper {
                     // Status 3 opens playback. Every other status, including 0 once past the time
                     // check, opens the room.
                     if (episode.getPlayStatus() == 3) {
-                        presenter.openPlayback(
+                        presenter.openRecite(
                                 context,
                                 tiCourse,
                                 zixiDetail,
                                 zixiLesson);
                     } else {
-                        presenter.openStudyRoom(
+                        presenter.openRoom(
                                 context,
                                 zixiDetail,
                                 zixiLesson);

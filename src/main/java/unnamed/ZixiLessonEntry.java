@@ -252,7 +252,7 @@ public interface ZixiLessonEntry {
         @Override
         public void bindEntryButton(String keCourse, ZixiDetail zixiDetail, ZixiLesson item, Group closingCountdown, TextView lessonEnterTip) {
             // The live variant delegates button state entirely to ZixiDetailHelper.
-            ZixiDetailHelper.bindEnterButton(this, keCourse, zixiDetail, item, closingCountdown, lessonEnterTip);
+            ZixiDetailHelper.bindTrainStatus(this, keCourse, zixiDetail, item, closingCountdown, lessonEnterTip);
         }
     }
 }
