@@ -5,6 +5,8 @@ import android.annotation.SuppressLint;
 import com.vallenix.android.module.zixi.gridroom.data.PraiseStata;
 import com.vallenix.android.zixi.common.data.ZixiStudyRoom;
 
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
@@ -18,8 +20,8 @@ public class RoomUserUpdater {
 
     @SuppressLint("CheckResult")
     public static void loadRoomUsers(final Map<Long, ZixiStudyRoom.RoomUser> roomUserMap, long[] voiceUsers,
-                                     Consumer2<List<ZixiStudyRoom.RoomUser>> callback) {
-        RxSingle.<List<ZixiStudyRoom.RoomUser>>create(emitter -> {
+                                     Consumer<List<ZixiStudyRoom.RoomUser>> callback) {
+        Single.<List<ZixiStudyRoom.RoomUser>>create(emitter -> {
             List<ZixiStudyRoom.RoomUser> roomUsers = new ArrayList<>();
             // A null map or voice list yields an empty list, never null. The list follows the
             // order of voiceUsers, and ids missing from the map are skipped.
@@ -33,15 +35,15 @@ public class RoomUserUpdater {
             }
             emitter.onSuccess(roomUsers);
         }).subscribeOn(Schedulers.io())
-                .observeOn(MainScheduler.getScheduler())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(callback);
     }
 
     @SuppressLint("CheckResult")
     public static void updatePraises(final Map<Long, ZixiStudyRoom.RoomUser> roomUserMap, final List<PraiseStata> praised,
                                      final long myUserId,
-                                     Consumer2<Boolean> callback) {
-        RxSingle.<Boolean>create(emitter -> {
+                                     Consumer<Boolean> callback) {
+        Single.<Boolean>create(emitter -> {
             // When praised is empty, success is reported and no user is touched.
             if (ListUtils.isEmpty(praised)) {
                 emitter.onSuccess(true);
@@ -73,13 +75,13 @@ public class RoomUserUpdater {
             }
             emitter.onSuccess(true);
         }).subscribeOn(Schedulers.io())
-                .observeOn(MainScheduler.getScheduler())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(callback);
     }
 
     @SuppressLint("CheckResult")
-    public static void updateReadyStates(final Map<Long, ZixiStudyRoom.RoomUser> roomUserMap, final long[] readyUsers, Consumer2<Boolean> callback) {
-        RxSingle.<Boolean>create(emitter -> {
+    public static void updateReadyStates(final Map<Long, ZixiStudyRoom.RoomUser> roomUserMap, final long[] readyUsers, Consumer<Boolean> callback) {
+        Single.<Boolean>create(emitter -> {
             // Every user is reset before marking, so anyone absent from readyUsers ends up not
             // ready. With a null map or array nothing changes, but success is still reported.
             if (roomUserMap != null && readyUsers != null) {
@@ -95,7 +97,7 @@ public class RoomUserUpdater {
             }
             emitter.onSuccess(true);
         }).subscribeOn(Schedulers.io())
-                .observeOn(MainScheduler.getScheduler())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(callback);
     }
 }
