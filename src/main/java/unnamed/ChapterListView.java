@@ -25,7 +25,7 @@ public class ChapterListView {
 
     public ChapterListView(Context context,
                            BookDetailViewModel viewModel,
-                           ActivityHost2<Chapter> chapterActivityHost,
+                           Consumer<Chapter> chapterActivityHost,
                            ClickLogFunction<Chapter, Boolean> clickLogFunction) {
         this.viewModel = viewModel;
         recyclerView = new RecyclerView(context);
@@ -59,7 +59,7 @@ public class ChapterListView {
             // Every update rebinds the whole list.
             adapter.notifyDataSetChanged();
         };
-        viewModel.chapterLiveData.observe(chapterObserver);
+        viewModel.chapterLiveData.observeForever(chapterObserver);
     }
 
     public RecyclerView getRecyclerView() {
