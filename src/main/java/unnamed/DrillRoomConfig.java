@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.module.zixi.gridroom.RoomViewModel;
 import com.vallenix.android.module.zixi.gridroom.drill.DrillRoomFragment;
@@ -38,7 +38,7 @@ public class DrillRoomConfig extends ZixiRoomManager {
     public <T extends RoomViewModel> T getRoomViewModel(@NonNull FragmentActivity activity) {
         // Unchecked cast: T must be DrillRoomViewModel or a supertype of it. voiceMode is read at
         // the moment this runs.
-        return (T) ViewModelProviders.of(activity, new RoomViewModel.RoomViewModelFactory(activity.getApplication(), ZixiRoomManager.voiceMode)).get(DrillRoomViewModel.class);
+        return (T) new ViewModelProvider(activity, new RoomViewModel.RoomViewModelFactory(activity.getApplication(), ZixiRoomManager.voiceMode)).get(DrillRoomViewModel.class);
     }
 
     @Override

@@ -21,9 +21,8 @@ public class PenEnvDialogListener implements AlertDialog.AlertButtonCallback {
 
     @Override
     public void onPositiveClick() {
-        // Accepting hands the consumer to PenEnv, which provides the result instead of this
-        // listener.
-        PenEnv.setResultCallback(env, consumer);
+        // Accepting asks for the permissions again; PenEnv then answers the consumer.
+        PenEnv.requestPermissionsFor(env, consumer);
     }
 
     @Override
