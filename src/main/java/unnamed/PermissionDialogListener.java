@@ -30,12 +30,12 @@ public class PermissionDialogListener implements AlertDialog.AlertButtonCallback
 
     @Override
     public void onCancel() {
-        // Cancel and dismiss are forwarded to the shared default handlers.
-        DialogCallbackDefaults.onCancel(this);
+        // Cancel and dismiss keep the callback's default handling.
+        AlertDialog.AlertButtonCallback.super.onCancel();
     }
 
     @Override
     public void onDismiss() {
-        DialogCallbackDefaults.onDismiss(this);
+        AlertDialog.AlertButtonCallback.super.onDismiss();
     }
 }
