@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.vallenix.android.business.ke.data.Episode;
 import com.vallenix.android.business.ke.data.Teacher;
 import com.vallenix.android.common.FbAppConfig;
-import com.vallenix.android.common.exception.NoSdcardException;
+import com.vallenix.android.im.timchat.exception.NoSdcardException;
 import com.vallenix.android.module.video.data.KeynoteInfo;
 import com.vallenix.android.module.video.data.Speaker;
 import com.vallenix.android.module.video.data.UserInfo;
