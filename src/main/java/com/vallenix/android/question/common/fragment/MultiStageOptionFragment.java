@@ -98,7 +98,7 @@ public class MultiStageOptionFragment extends BaseQuestionFragment {
                     final int stageCount = correctAnswer.getStageAnswers().size();
                     final List<String> finalCorrectStage = correctAnswer.getStageAnswers().get(stageCount - 1);
                     final boolean hasFinalSingleCorrectAnswer = CollectionUtils.isNotEmpty(finalCorrectStage) && finalCorrectStage.size() == 1;
-                    if (hasFinalSingleCorrectAnswer && CollectionUtils.isNotEmpty(userStageAnswer)
+                    if (hasFinalSingleCorrectAnswer && userStageAnswer != null
                             && userStageAnswer.getStageAnswers().size() == stageCount) { //选完最后一级答案，下滑
                         PageIndexHolder pageIndexHolder = getQuestionHost();
                         if (pageIndexHolder != null) {
