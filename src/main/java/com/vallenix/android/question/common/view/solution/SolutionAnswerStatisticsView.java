@@ -18,14 +18,14 @@ import com.vallenix.android.business.question.data.answer.ChoiceAnswer;
 import com.vallenix.android.question.common.R;
 
 import unnamed.AnswerTextFormatter;
-import unnamed.ChoiceQuestionTypes;
+import unnamed.QuestionTypes;
 import unnamed.Consumer;
 import unnamed.TimeFormatUtils3;
-import unnamed.ViewHolderHelper;
+import unnamed.ViewHelper2;
 
 public class SolutionAnswerStatisticsView extends ConstraintLayout {
 
-    public ViewHolderHelper views;
+    public ViewHelper2 views;
 
     public SolutionAnswerStatisticsView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -44,7 +44,7 @@ public class SolutionAnswerStatisticsView extends ConstraintLayout {
 
     public final void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_solution_answer_statistics, this);
-        views = new ViewHolderHelper(this);
+        views = new ViewHelper2(this);
     }
 
     public void accept(Consumer<View> consumer) {
@@ -95,7 +95,7 @@ public class SolutionAnswerStatisticsView extends ConstraintLayout {
         }
         Answer mostWrongAnswer = questionMeta.getMostWrongAnswer();
         if (mostWrongAnswer instanceof ChoiceAnswer
-                && ChoiceQuestionTypes.isWrongAnswerSupported(questionType)) {
+                && QuestionTypes.isChoice(questionType)) {
             return AnswerTextFormatter.formatWrongAnswer(questionType,
                     (ChoiceAnswer) mostWrongAnswer, "");
         }
