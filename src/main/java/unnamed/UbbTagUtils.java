@@ -57,20 +57,20 @@ public class UbbTagUtils {
         // The start hit zone spans left ± the horizontal margin around the start rect's left edge,
         // widened vertically by the vertical margin.
         Rect roundStartRect = new Rect(startRect);
-        roundStartRect.top = startRect.top - UbbView.TOUCH_MARGIN_VERTICAL;
-        roundStartRect.bottom = startRect.bottom + UbbView.TOUCH_MARGIN_VERTICAL;
-        roundStartRect.left = startRect.left - UbbView.TOUCH_MARGIN_HORIZONTAL;
-        roundStartRect.right = startRect.left + UbbView.TOUCH_MARGIN_HORIZONTAL;
+        roundStartRect.top = startRect.top - UbbView.MARGIN_LARGE;
+        roundStartRect.bottom = startRect.bottom + UbbView.MARGIN_LARGE;
+        roundStartRect.left = startRect.left - UbbView.MARGIN_MEDIUM;
+        roundStartRect.right = startRect.left + UbbView.MARGIN_MEDIUM;
         int startRectX = startRect.left;
         int startRectY = (startRect.top + startRect.bottom) / 2;
         boolean inStartRect = roundStartRect.contains(dx, dy);
 
         Rect roundEndRect = new Rect(endRect);
-        roundEndRect.top = endRect.top - UbbView.TOUCH_MARGIN_VERTICAL;
-        roundEndRect.bottom = endRect.bottom + UbbView.TOUCH_MARGIN_VERTICAL;
+        roundEndRect.top = endRect.top - UbbView.MARGIN_LARGE;
+        roundEndRect.bottom = endRect.bottom + UbbView.MARGIN_LARGE;
         // The end hit zone is centred the same way, but on the end rect's right edge.
-        roundEndRect.left = endRect.right - UbbView.TOUCH_MARGIN_HORIZONTAL;
-        roundEndRect.right = endRect.right + UbbView.TOUCH_MARGIN_HORIZONTAL;
+        roundEndRect.left = endRect.right - UbbView.MARGIN_MEDIUM;
+        roundEndRect.right = endRect.right + UbbView.MARGIN_MEDIUM;
         int endRectX = endRect.right;
         int endRectY = (endRect.top + endRect.bottom) / 2;
         boolean inEndRect = roundEndRect.contains(dx, dy);
