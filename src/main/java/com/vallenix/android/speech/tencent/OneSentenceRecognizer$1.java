@@ -26,7 +26,7 @@ public class OneSentenceRecognizer$1 extends BaseObserver<RecognizeResult> {
     }
 
     @Override
-    public void onSuccess2(@NonNull RecognizeResult data) {
+    public void onData(@NonNull RecognizeResult data) {
         // A missing response and a service error both go through onErrorResult with code -1, so
         // callers get one error path.
         if (data.getResponse() == null) {
