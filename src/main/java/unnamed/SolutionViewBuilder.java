@@ -90,7 +90,7 @@ public class SolutionViewBuilder extends ContentRender {
                 // is added only when it has content.
                 StepQuoteAccessory quoteAccessory = AccessoryUtils.findGenericByType(solution.getAccessories(), 107);
                 if (quoteAccessory != null && !TextUtils.isEmpty(quoteAccessory.content)) {
-                    UbbView analysisView = UbbViewFactory.create(container.getContext());
+                    UbbView analysisView = UbbViewFactory.createUbbView(container.getContext());
                     analysisView.setUbb(quoteAccessory.content);
                     analysisView.setTextColor(0xFFA4A8B4);
                     analysisView.setTextSize(DimenUtils.spToPx(15.0F));
@@ -116,7 +116,7 @@ public class SolutionViewBuilder extends ContentRender {
                 view.setPadding(DimenUtils.dpToPx(15.0F), DimenUtils.dpToPx(15.0F), DimenUtils.dpToPx(15.0F), DimenUtils.dpToPx(25.0F));
                 if (solution.correctAnswer instanceof BlankFillingAnswer) {
                     // Example: blanks "a" and "b" show as "a b".
-                    addCorrectAnswers(container, StringUtils2.join(((BlankFillingAnswer) solution.correctAnswer).getBlanks(), ' '));
+                    addCorrectAnswers(container, StringUtils2.join(((BlankFillingAnswer) solution.correctAnswer).getBlanks(), " "));
                 } else {
                     addCorrectAnswers(container, null);
                 }
@@ -149,7 +149,7 @@ public class SolutionViewBuilder extends ContentRender {
      */
     public final void addCorrectAnswers(ViewGroup container, CharSequence correctAnswers) {
         View correctAnswerView = LayoutInflater.from(context).inflate(R.layout.solution_yanyu_answer_vew, container, false);
-        ViewHelper viewHelper = new ViewHelper(correctAnswerView);
+        ViewHelper2 viewHelper = new ViewHelper2(correctAnswerView);
         // Visibility follows whether correctAnswers is non-empty.
         viewHelper.setVisible(R.id.correct_answers, CollectionUtils2.isNotEmpty(correctAnswers));
         viewHelper.setText(R.id.correct_answers, correctAnswers);
@@ -164,7 +164,7 @@ public class SolutionViewBuilder extends ContentRender {
             return;
         }
 
-        UbbView ubbView = UbbViewFactory.create(container.getContext());
+        UbbView ubbView = UbbViewFactory.createUbbView(container.getContext());
 
         ubbView.setUbb(question.getContent());
 
@@ -179,7 +179,7 @@ public class SolutionViewBuilder extends ContentRender {
      */
     public View createBlankFillingView(final Context context,
                                         Solution solution, final Answer answer) {
-        UbbView ubbView = UbbViewFactory.create(context);
+        UbbView ubbView = UbbViewFactory.createUbbView(context);
         ubbView.setUbb(solution.getContent());
 
         final BlankFillingAnswer userAnswer = answer instanceof BlankFillingAnswer ? (BlankFillingAnswer) answer : null;
@@ -221,7 +221,7 @@ public class SolutionViewBuilder extends ContentRender {
      * ClassCastException.
      */
     public final View createFillBlankView(Context context, Solution solution, ClickLogFunction<String, BlankStyle> blankStyleFunc) {
-        UbbView ubbView = UbbViewFactory.create(context);
+        UbbView ubbView = UbbViewFactory.createUbbView(context);
         ubbView.setUbb(solution.getContent());
 
 

@@ -19,8 +19,8 @@ import com.vallenix.android.question.common.view.graphics.TranslationReasoningQu
 
 import unnamed.AccessoryUtils;
 import unnamed.PageIndexHolder;
-import unnamed.QuestionRenderer;
-import unnamed.ViewAttacher;
+import unnamed.QuestionContentHelper;
+import unnamed.ViewUtils;
 
 /**
  * Display a question specific for graphics reasoning.
@@ -62,7 +62,7 @@ public class GraphicsReasoningQuestionFragment extends BaseQuestionFragment {
     public void fillQuestionContent(LinearLayout container, Question question, Answer answer) {
         // The shared question body is rendered first, so the type-specific view below always ends
         // up after it in the container.
-        QuestionRenderer.render(this, container, question, questionProvider);
+        QuestionContentHelper.renderQuestionDesc(this, container, question, questionProvider);
 
         // Only types 74, 75 and 76 add an interactive view; any other type shows just the shared
         // rendering.
@@ -89,9 +89,9 @@ public class GraphicsReasoningQuestionFragment extends BaseQuestionFragment {
      */
     public final void addOddLinesView(LinearLayout container, Question question, Answer answer) {
         OddLinesQuestionView oddLinesQuestionView = new OddLinesQuestionView(container.getContext());
-        ViewAttacher.attach(container, oddLinesQuestionView);
+        ViewUtils.addMatchWidthWrapHeightView(container, oddLinesQuestionView);
 
-        SingleSVGAccessory svgAccessory = AccessoryUtils.findAccessory(question
+        SingleSVGAccessory svgAccessory = AccessoryUtils.findGenericByType(question
                 .getAccessories(), 109);
         if (svgAccessory == null) {
             return;
@@ -107,9 +107,9 @@ public class GraphicsReasoningQuestionFragment extends BaseQuestionFragment {
     public final void addSymmetryLineView(LinearLayout container, Question question, Answer answer) {
         SymmetryLineQuestionView symmetryLineQuestionView = new
                 SymmetryLineQuestionView(container.getContext());
-        ViewAttacher.attach(container, symmetryLineQuestionView);
+        ViewUtils.addMatchWidthWrapHeightView(container, symmetryLineQuestionView);
 
-        SingleSVGAccessory svgAccessory = AccessoryUtils.findAccessory(question
+        SingleSVGAccessory svgAccessory = AccessoryUtils.findGenericByType(question
                 .getAccessories(), 109);
         if (svgAccessory == null) {
             return;
@@ -125,10 +125,10 @@ public class GraphicsReasoningQuestionFragment extends BaseQuestionFragment {
             BlankFillingAnswer answer) {
         TranslationReasoningQuestionView questionView = new TranslationReasoningQuestionView
                 (container.getContext());
-        ViewAttacher.attach(container, questionView);
+        ViewUtils.addMatchWidthWrapHeightView(container, questionView);
 
         // This view looks up accessory type 108, while the other two graphics views use 109.
-        TranslationReasoningSVGAccessory svgAccessory = AccessoryUtils.findAccessory(question
+        TranslationReasoningSVGAccessory svgAccessory = AccessoryUtils.findGenericByType(question
                 .getAccessories(), 108);
         if (svgAccessory == null) {
             return;
@@ -139,7 +139,7 @@ public class GraphicsReasoningQuestionFragment extends BaseQuestionFragment {
         questionView.setNextQuestionCallback(() -> {
             PageIndexHolder host = getQuestionHost();
             if (host != null) {
-                host.setPageIndex(questionProvider.getPosition(question.id) + 1);
+                host.setIndex(questionProvider.indexOfQuestion(question.id) + 1);
             }
         });
         // The callback is set before binding, so it is already in place by the time the view is
