@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.vallenix.android.module.coroom.data.CoStudyRoomList;
+import com.vallenix.android.module.zixi.gridroom.data.LessonQuestions;
 import com.vallenix.android.module.zixi.gridroom.drill.LessonData;
 import com.vallenix.android.module.zixi.playback.snapshot.SignInfo;
 import com.vallenix.android.module.zixi.roomlist.RoomsData;
@@ -47,6 +48,10 @@ public interface KeApi {
     @FormUrlEncoded
     @POST("android/zixi/drill/{userLectureId}/enter")
     Observable<BaseRsp<LessonData>> enterRoom(@Path("userLectureId") int userLectureId, @Field("lesson_id") long roomId);
+
+    // questions the teacher set for a lesson of a room
+    @GET("android/zixi/lessons/{lessonId}/questions")
+    Observable<BaseRsp<LessonQuestions>> getLessonQuestions(@Path("lessonId") long lessonId, @Query("type") int type);
 
     // upload sign for a room's snapshot clip of the given file type
     @GET("android/episodes/{episodeId}/rooms/{roomId}/snapshot/sign")

@@ -39,7 +39,7 @@ import androidx.lifecycle.AndroidViewModel;
 import unnamed.KeApiFactory;
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observable;
-import unnamed.PptCacheChecker;
+import unnamed.KeynoteDownloader;
 import unnamed.Router;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.UserManager;
@@ -80,7 +80,7 @@ public class RoomViewModel extends AndroidViewModel {
     public ArrayMap<Long, ZixiStudyRoom.RoomUser> roomUsers = new ArrayMap<>();
 
     public interface RoomSession {
-        void setCourse(String str, long j, long j2, int i);
+        void loadTicket(String str, long j, long j2, int i);
     }
 
     public List<ZixiStudyRoom.RoomUser> getUserList() {
@@ -172,7 +172,7 @@ public class RoomViewModel extends AndroidViewModel {
         this.bizId = j2;
         this.bizType = i;
         // Requires initEngine first; session is null until then.
-        this.session.setCourse(str, j, j2, i);
+        this.session.loadTicket(str, j, j2, i);
     }
 
     public void setKeynote(KeynoteInfo keynoteInfo) {
@@ -284,7 +284,7 @@ public class RoomViewModel extends AndroidViewModel {
         Observable.<Boolean>create(emitter -> {
             // Only a checkCache result of 1 counts as a usable cache; any other result posts a "No
             // data" error.
-            emitter.onNext(Boolean.valueOf(1 == PptCacheChecker.checkCache(this.bizPrefix, this.courseId, this.sourceType, keynoteInfo.getId(), this.bizType, this.bizId, null)));
+            emitter.onNext(Boolean.valueOf(1 == KeynoteDownloader.download(this.bizPrefix, this.courseId, this.sourceType, keynoteInfo.getId(), this.bizType, this.bizId, null)));
             emitter.onComplete();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserverNew<Boolean>() {
 

@@ -7,7 +7,7 @@ import com.vallenix.android.retrofit.observer.BaseApiObserver;
 import java.util.Map;
 
 import androidx.lifecycle.MutableLiveData;
-import unnamed.RoomTicketApi;
+import unnamed.EpisodeLoader;
 
 /**
  * Live session: fetches a live ticket for the room and hands it to the engine to enter the room;
@@ -24,12 +24,12 @@ public class RoomLive implements RoomViewModel.RoomSession {
 
     @Override
     public void loadTicket(String cacheKey, long roomId, long lessonId, int videoType) {
-        RoomTicketApi.getLiveTicket(cacheKey, roomId, lessonId, videoType).subscribe(new BaseApiObserver<Map<String, Object>>() {
+        EpisodeLoader.loadEpisodeWithTicket(cacheKey, roomId, lessonId, videoType).subscribe(new BaseApiObserver<Map<String, Object>>() {
             @Override
             public void onErrorResult(int code, Throwable e) {
                 super.onErrorResult(code, e);
                 e.printStackTrace();
-                errorHandler.setValue(e);
+                RoomLive.this.errorHandler.setValue(e);
             }
 
             @Override

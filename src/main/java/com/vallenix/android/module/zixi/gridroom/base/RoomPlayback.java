@@ -9,7 +9,7 @@ import com.vallenix.android.retrofit.observer.BaseApiObserver;
 import java.util.Map;
 
 import androidx.lifecycle.MutableLiveData;
-import unnamed.RoomTicketApi;
+import unnamed.EpisodeLoader;
 import unnamed.VideoChunkStorage;
 
 /**
@@ -27,10 +27,10 @@ public class RoomPlayback implements RoomViewModel.RoomSession {
 
     @Override
     public void loadTicket(String cacheKey, long roomId, long lessonId, int videoType) {
-        RoomTicketApi.getPlaybackTicket(cacheKey, roomId, lessonId, videoType).subscribe(new BaseApiObserver<Map<String, Object>>() {
+        EpisodeLoader.loadEpisodeDownloadWithTicket(cacheKey, roomId, lessonId, videoType).subscribe(new BaseApiObserver<Map<String, Object>>() {
             @Override
             public void onErrorResult(int code, Throwable e) {
-                errorHandler.setValue(e);
+                RoomPlayback.this.errorHandler.setValue(e);
             }
 
             @Override
