@@ -53,6 +53,11 @@ public interface KeApi {
     @GET("android/zixi/lessons/{lessonId}/questions")
     Observable<BaseRsp<LessonQuestions>> getLessonQuestions(@Path("lessonId") long lessonId, @Query("type") int type);
 
+    // questions a drill lesson has opened up to startTime, content in the given format ("UBB")
+    @GET("android/zixi/drill/lessons/{lessonId}/questions")
+    Observable<BaseRsp<LessonQuestions>> getLessonQuestions(@Path("lessonId") long lessonId, @Query("start_time") long startTime,
+                                                            @Query("format") String format);
+
     // upload sign for a room's snapshot clip of the given file type
     @GET("android/episodes/{episodeId}/rooms/{roomId}/snapshot/sign")
     Observable<BaseRsp<SignInfo>> getSnapshotSign(@Path("episodeId") long episodeId, @Path("roomId") long roomId,

@@ -69,10 +69,10 @@ public class RoomWrapperActivity extends BaseActivity {
         // after the switch.
         for (Fragment f : getSupportFragmentManager().getFragments()) {
             if (f != target && f.isVisible()) {
-                AnswerCardLauncher.hide(getSupportFragmentManager(), f, exit);
+                AnswerCardLauncher.hideFragment(f, exit);
             }
         }
-        AnswerCardLauncher.show(getSupportFragmentManager(), target, enter);
+        AnswerCardLauncher.showFragment(getSupportFragmentManager(), target, enter);
         final View content = findViewById(android.R.id.content);
         // Insets are requested again after the transaction is posted, so the newly shown fragment
         // gets the window insets. API 20 and later use requestApplyInsets, and older versions fall
@@ -125,7 +125,7 @@ public class RoomWrapperActivity extends BaseActivity {
         if (fragment == null) {
             fragment = roomManager.createFragment(this, zixiId, userLectureId);
 
-            AnswerCardLauncher.add(
+            AnswerCardLauncher.showFragment(
                     getSupportFragmentManager(),
                     fragment,
                     android.R.id.content,

@@ -14,7 +14,7 @@ import java.util.List;
 
 import unnamed.ApiUrls3;
 import unnamed.CollectionUtils2;
-import unnamed.IdListFormatter;
+import unnamed.CollectionUtils;
 import unnamed.KeApiFactory;
 
 /**
@@ -31,7 +31,7 @@ public class DrillRoomViewModel extends RoomViewModel {
         if (questions == null) {
             // Content is requested in UBB markup, which matches the [p]/[color] tags that
             // Question.getContent inserts.
-            KeApiFactory.getApi().getLessonQuestions(lessonId, startTime, "UBB")
+            KeApiFactory.createKeApi().getLessonQuestions(lessonId, startTime, "UBB")
                     .flatMap(lessonQuestionsRsp -> {
                         final LessonQuestions data = lessonQuestionsRsp.getData();
                         // An empty list or missing data returns null from flatMap instead of an
@@ -48,7 +48,7 @@ public class DrillRoomViewModel extends RoomViewModel {
                             questionIdList[i] = question.getTikuQuestionId();
                         }
                         return ApiUrls3.getApi(tikuPrefix)
-                                .getMixQuestions(IdListFormatter.format(questionIdList))
+                                .getMixQuestionsByIds(CollectionUtils.join(questionIdList, ","))
                                 .map(mixQuestionWrapper -> {
                                     List baseQuestions = new ArrayList<>();
                                     com.vallenix.android.business.question.data.Question baseQuestion;
