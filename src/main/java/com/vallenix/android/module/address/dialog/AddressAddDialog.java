@@ -48,24 +48,24 @@ import unnamed.ViewStateHelper;
  */
 public class AddressAddDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.title_bar)
     TitleBar titleBar;
 
-    @BindView
+    @BindView(R.id.address_item_name)
     EditText nameView;
-    @BindView
+    @BindView(R.id.address_item_phone)
     EditText phoneView;
-    @BindView
+    @BindView(R.id.address_item_street)
     EditText streetView;
-    @BindView
+    @BindView(R.id.address_submit)
     android.view.View saveBtn;
-    @BindView
+    @BindView(R.id.addressProvince)
     android.widget.Spinner provinceSelectView;
-    @BindView
+    @BindView(R.id.addressCity)
     android.widget.Spinner citySelectView;
-    @BindView
+    @BindView(R.id.addressCountry)
     android.widget.Spinner countrySelectView;
-    @BindView
+    @BindView(R.id.as_default_address)
     android.widget.Switch asDefaultAddress;
 
     private List<Place> provinces = new ArrayList<>();

@@ -179,31 +179,31 @@ public class ArticleListAdapter extends LoadMoreAdapter<ArticleListBean, Recycle
             this.activity = activity;
         }
 
-        @BindView
+        @BindView(R.id.audio_title)
         public TextView audioTitle;
 
-        @BindView
+        @BindView(R.id.audio_content)
         public TextView audioContent;
 
-        @BindView
+        @BindView(R.id.audio_during)
         public TextView audioDuring;
 
-        @BindView
+        @BindView(R.id.divider)
         public View divider;
 
-        @BindView
+        @BindView(R.id.read_status)
         public TextView readStatus;
 
-        @BindView
+        @BindView(R.id.bodyLayout)
         public View bodyLayout;
 
-        @BindView
+        @BindView(R.id.audition)
         public View audition;
 
-        @BindView
+        @BindView(R.id.audio_play_anim)
         public SVGAImageView audioPlayAnim;
 
-        @BindView
+        @BindView(R.id.audio_start_play)
         public ImageView audioStartPlay;
 
 

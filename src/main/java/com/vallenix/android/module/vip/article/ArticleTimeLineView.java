@@ -27,7 +27,7 @@ import unnamed.IntArrayUtils;
  */
 public class ArticleTimeLineView {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
 
     public FbActivity activity;

@@ -52,19 +52,19 @@ public class BenefitsView {
     public final FragmentActivity activity;
     public ViewPager viewPager;
 
-    @BindView
+    @BindView(R.id.benefits_detail_container)
     public ViewGroup benefitsDetailContainer;
-    @BindView
+    @BindView(R.id.buy_view)
     public TextView buyView;
-    @BindView
+    @BindView(R.id.tab_shade_view)
     public View shadeView;
-    @BindView
+    @BindView(R.id.tab_layout_container)
     public ViewGroup tabLayoutContainer;
-    @BindView
+    @BindView(R.id.benefits_tab_layout)
     public TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.scroll_View)
     public NestedScrollView scrollView;
-    @BindView
+    @BindView(R.id.member_expandable_card_view)
     public MemberBenefitsCardView memberBenefitsCardView;
 
     public List<ImageView> imageViews = new LinkedList<>();

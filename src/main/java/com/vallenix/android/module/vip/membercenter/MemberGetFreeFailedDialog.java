@@ -24,11 +24,11 @@ import unnamed.BaseDialog;
  */
 public class MemberGetFreeFailedDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.main_container)
     public ViewGroup mainContainer;
-    @BindView
+    @BindView(R.id.cancel_view)
     public TextView cancelView;
-    @BindView
+    @BindView(R.id.retry_view)
     public TextView retryView;
 
     public RetryListener retryListener;

@@ -1,5 +1,7 @@
 package com.vallenix.android.module.pay.activity.base_new;
 
+import com.vallenix.android.business.pay.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,17 +30,17 @@ import unnamed.PayResultDialog;
  */
 public abstract class BasePayActivity extends BaseActivity {
 
-    @BindView 
+    @BindView(R.id.root_container) 
     public ViewGroup rootContainer;
-    @BindView 
+    @BindView(R.id.content_container) 
     public ViewGroup contentContainer;
     @PathVariable
     @RequestParam
     public String keCourse = "gwy";
 
-    @BindView
+    @BindView(R.id.pay_content_stub)
     public ViewStub contentStub;
-    @BindView 
+    @BindView(R.id.pay_total_money) 
     public TextView totalMoneyView;
 
     public SoftKeyboardWatcher keyboardWatcher;

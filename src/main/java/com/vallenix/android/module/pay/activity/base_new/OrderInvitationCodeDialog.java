@@ -35,13 +35,13 @@ import unnamed.TextFormatUtils;
 
 public class OrderInvitationCodeDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.input_view)
     public EditText inputView;
-    @BindView
+    @BindView(R.id.tip_view)
     public TextView tipView;
-    @BindView
+    @BindView(R.id.dialog_positive_btn)
     public RoundCornerButton positiveBtn;
-    @BindView
+    @BindView(R.id.dialog_negative_btn)
     public RoundCornerButton negativeBtn;
 
     public String orderNo;

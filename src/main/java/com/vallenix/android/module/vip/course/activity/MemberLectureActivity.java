@@ -55,15 +55,15 @@ public class MemberLectureActivity extends BaseActivity {
     public int courseId;
     @PathVariable
     public String kePrefix;
-    @BindView
+    @BindView(R.id.tab_layout)
     public TabLayoutOnePage tabLayoutOnePage;
-    @BindView
+    @BindView(R.id.content_container)
     public ViewGroup contentContainer;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.vip_tip)
     public TextView vipTip;
-    @BindView
+    @BindView(R.id.vip_info_btn)
     public TextView vipInfoBtn;
 
     @RequestParam

@@ -52,11 +52,11 @@ public class CramActivity extends BaseActivity {
     public CramItemBean.QuizsBean selectedQuiz = new CramItemBean.QuizsBean();
     public QuizPopupWindow popupWindow;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
-    @BindView
+    @BindView(R.id.emptyView)
     public TextView emptyView;
 
     @PathVariable
@@ -317,16 +317,16 @@ public class CramActivity extends BaseActivity {
         public ItemHolder(@NonNull ViewGroup parent) {
             this(LayoutInflater.from(parent.getContext()).inflate(R.layout.vip_cram_activity_item, parent, false));
         }
-        @BindView
+        @BindView(R.id.title)
         public TextView title;
 
-        @BindView
+        @BindView(R.id.prefixTab)
         public TabLayout prefixTab;
 
-        @BindView
+        @BindView(R.id.viewPager)
         public ViewPager viewPager;
 
-        @BindView
+        @BindView(R.id.dailyTypeMark)
         public ImageView dailyTypeMark;
     }
 

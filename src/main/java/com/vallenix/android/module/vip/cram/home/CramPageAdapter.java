@@ -149,11 +149,11 @@ public class CramPageAdapter extends PagerAdapter {
      * recently bound to this recycled row.
      */
     public static final class ItemHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.title)
         public TextView title;
-        @BindView
+        @BindView(R.id.desc)
         public TextView desc;
-        @BindView
+        @BindView(R.id.startChallenge)
         public TextView startChallenge;
         public boolean isMember;
         public OnItemChangeListener itemChangeListener;

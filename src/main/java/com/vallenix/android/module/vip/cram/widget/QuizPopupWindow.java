@@ -144,7 +144,7 @@ public class QuizPopupWindow extends PopupWindow implements LifecycleObserver {
     }
 
     public static final class ItemHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.name)
         public TextView name;
         public OnQuizSelectListener listener;
         public final int selectedColor = Color.parseColor("#1B2126");

@@ -1,5 +1,7 @@
 package com.vallenix.android.module.vip.ebook.adapter;
 
+import com.vallenix.android.module.vip.R;
+
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,22 +32,22 @@ import unnamed.StatisticsLogger;
  */
 public class EBookItemHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.ebookDescription)
     public TextView ebookDescription;
 
-    @BindView
+    @BindView(R.id.memberExpires)
     public TextView memberExpires;
 
-    @BindView
+    @BindView(R.id.viewCount)
     public TextView viewCount;
 
-    @BindView
+    @BindView(R.id.ebookCoverImg)
     public ImageView ebookCoverImg;
 
-    @BindView
+    @BindView(R.id.categoryImg)
     public ImageView categoryImg;
 
-    @BindView
+    @BindView(R.id.purchased)
     public TextView purchased;
 
     public int normalTextColor = Color.parseColor("#FF191919");

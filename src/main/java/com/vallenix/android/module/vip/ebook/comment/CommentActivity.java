@@ -41,16 +41,16 @@ public class CommentActivity extends BaseActivity {
     @PathVariable
     public int bookId;
 
-    @BindView
+    @BindView(R.id.score_bar)
     public RatingBar scoreBar;
 
-    @BindView
+    @BindView(R.id.input_view)
     public EditText commentInputView;
 
-    @BindView
+    @BindView(R.id.input_length)
     public TextView commentNumberView;
 
-    @BindView
+    @BindView(R.id.submit)
     public View submitView;
 
     /**

@@ -70,53 +70,53 @@ public class EBookDetailActivity extends BaseActivity {
     public int fromMemberType;
 
     // ------ View ------
-    @BindView
+    @BindView(R.id.bodyLayout)
     public View bodyLayout;
-    @BindView
+    @BindView(R.id.backBtn)
     public View backBtn;
-    @BindView
+    @BindView(R.id.emptyView)
     public View emptyView;
-    @BindView
+    @BindView(R.id.ebookCoverImg)
     public ImageView ebookCoverImg;
-    @BindView
+    @BindView(R.id.categoryImg)
     public ImageView categoryImg;
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
-    @BindView
+    @BindView(R.id.contentIntroduction)
     public TextView contentIntroduction;
-    @BindView
+    @BindView(R.id.readingVolume)
     public TextView readingVolume;
-    @BindView
+    @BindView(R.id.readingVolumeDesc)
     public TextView readingVolumeDesc;
-    @BindView
+    @BindView(R.id.category)
     public FbFlowLayout category;
-    @BindView
+    @BindView(R.id.memberType)
     public TextView memberType;
-    @BindView
+    @BindView(R.id.price)
     public TextView price;
-    @BindView
+    @BindView(R.id.payPrice)
     public TextView payPrice;
-    @BindView
+    @BindView(R.id.comment_score_bar)
     public RatingBar commentScoreBar;
-    @BindView
+    @BindView(R.id.comment_score_text)
     public TextView commentScoreText;
-    @BindView
+    @BindView(R.id.comment_num)
     public TextView commentNum;
 
-    @BindView
+    @BindView(R.id.readFreeOrBuyOrApplyMember)
     public View readFreeOrBuyOrApplyMember;
-    @BindView
+    @BindView(R.id.memberReadFree)
     public View memberReadFree;
-    @BindView
+    @BindView(R.id.knowMember)
     public View knowMember;
-    @BindView
+    @BindView(R.id.nonmemberPanel)
     public View nonmemberPanel;
-    @BindView
+    @BindView(R.id.readBtn)
     public TextView readBtn;
 
-    @BindView
+    @BindView(R.id.titleBarShare)
     public View titleBarShare;
-    @BindView
+    @BindView(R.id.titleBarStar)
     public ImageView titleBarStar;
 
     // ------ Data ------

@@ -44,16 +44,16 @@ import unnamed.VipMemberManager;
 @Route("/member/ebook/list")
 public class EBookActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
 
-    @BindView
+    @BindView(R.id.prefixTab)
     public TabLayout prefixTab;
 
-    @BindView
+    @BindView(R.id.viewPager)
     public ViewPager viewPager;
 
-    @BindView
+    @BindView(R.id.emptyView)
     public View emptyView;
     @RequestParam
     public int memberTypes[];
@@ -223,9 +223,9 @@ public class EBookActivity extends BaseActivity {
      * before onActivityCreated uses them.
      */
     public static final class EBookFragment extends FbFragment {
-        @BindView
+        @BindView(R.id.prefixTab)
         public TabLayout prefixTab;
-        @BindView
+        @BindView(R.id.viewPager)
         public ViewPager viewPager;
 
         public CatsPagerAdapter catsPagerAdapter;

@@ -57,10 +57,10 @@ public class EBookListFragment extends FbFragment {
         return fragment;
     }
 
-    @BindView
+    @BindView(R.id.to_know_vip)
     public View toKnowVip;
 
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout refreshContainer;
 
     @Override

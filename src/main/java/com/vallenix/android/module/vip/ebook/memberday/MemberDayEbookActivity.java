@@ -39,7 +39,7 @@ public class MemberDayEbookActivity extends BaseActivity {
     @PathVariable
     public int moduleId;
 
-    @BindView
+    @BindView(R.id.ebook_list)
     public ListViewWithLoadMore listView;
     public MemberDayEbookAdapter adapter;
 

@@ -41,15 +41,15 @@ import unnamed.UserSession2;
  * One row: cover, optional tag badge, title, read count and a download or open-PDF button.
  */
 public class MemberDayEbookItemView extends FbLinearLayout {
-    @BindView
+    @BindView(R.id.tag)
     public ImageView tag;
-    @BindView
+    @BindView(R.id.name)
     public TextView name;
-    @BindView
+    @BindView(R.id.view_count)
     public TextView viewCount;
-    @BindView
+    @BindView(R.id.download)
     public RoundCornerButton download;
-    @BindView
+    @BindView(R.id.cover)
     public SelectableRoundedImageView cover;
 
     public MemberDayEbookItemView(Context context) {

@@ -20,13 +20,13 @@ import unnamed.BaseDialog;
  */
 public class ContinueCouponPayDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.buy_view)
     public TextView buyView;
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
-    @BindView
+    @BindView(R.id.close)
     public View close;
-    @BindView
+    @BindView(R.id.coupon_show_view)
     public CouponShowView couponShowView;
 
 

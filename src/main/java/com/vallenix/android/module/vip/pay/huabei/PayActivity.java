@@ -146,32 +146,32 @@ public class PayActivity extends BaseActivity {
     public String tiCourse;
     @RequestParam
     public String keCourse = "gwy";
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.product_stub)
     public ViewGroup productStub;
-    @BindView
+    @BindView(R.id.member_benefits_container)
     public View memberBenefitsContainer;
-    @BindView
+    @BindView(R.id.benefits_name)
     public TextView benefitsName;
-    @BindView
+    @BindView(R.id.benefits_recycler_view)
     public RecyclerView benefitsRecyclerView;
     public PayViewModel viewModel;
     public MemberConfig memberConfig;
-    @BindView
+    @BindView(R.id.pay_bar)
     public PayBar payBar;
-    @BindView
+    @BindView(R.id.pay_channel_view)
     public PayChannelVerticalView payChannelView;
-    @BindView
+    @BindView(R.id.coupon_view)
     public CouponView couponView;
     public CouponPresenter couponHelper;
-    @BindView
+    @BindView(R.id.user_info_stub)
     public ViewGroup userInfoStub;
-    @BindView
+    @BindView(R.id.faq_container)
     public View faqContainer;
     public UserHeadView userHeadView;
     public BenefitAdapter benefitAdapter;
-    @BindView
+    @BindView(R.id.show_more_rights)
     public TextView showMoreRights;
 
     /**

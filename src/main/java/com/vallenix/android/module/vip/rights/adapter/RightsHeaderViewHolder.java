@@ -74,43 +74,43 @@ import unnamed.ViewUtils2;
 public class RightsHeaderViewHolder extends RecyclerView.ViewHolder {
     public MemberRightsViewModel viewModel = null;
 
-    @BindView
+    @BindView(R.id.avatar)
     public ImageView avatar;
-    @BindView
+    @BindView(R.id.name)
     public TextView name;
-    @BindView
+    @BindView(R.id.member_icon)
     public ImageView memberIcon;
-    @BindView
+    @BindView(R.id.status)
     public TextView status;
-    @BindView
+    @BindView(R.id.memberCount)
     public TextView memberCount;
-    @BindView
+    @BindView(R.id.renew)
     public TextView renew;
-    @BindView
+    @BindView(R.id.quota)
     public TextView quotaView;
-    @BindView
+    @BindView(R.id.quota_expire)
     public TextView quotaExpire;
-    @BindView
+    @BindView(R.id.quota_group)
     public Group quotaGroup;
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
-    @BindView
+    @BindView(R.id.benefit_container)
     public View benefitContainer;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.show_more_rights)
     public TextView showMoreRights;
-    @BindView
+    @BindView(R.id.get_free_container)
     public ShadowLayout getFreeContainer;
-    @BindView
+    @BindView(R.id.get_free)
     public TextView getFree;
-    @BindView
+    @BindView(R.id.memberRightsPanel)
     public View memberRightsPanel;
 
-    @BindView
+    @BindView(R.id.memberRightsFoldUnfoldLabel)
     public TextView memberRightsFoldUnfoldLabel;
 
-    @BindView
+    @BindView(R.id.memberRightsFoldUnfoldBtn)
     public ImageView memberRightsFoldUnfoldBtn;
 
     public BenefitAdapter benefitAdapter;
