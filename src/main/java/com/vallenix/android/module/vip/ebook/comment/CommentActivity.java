@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.EBookCommentApi;
 import unnamed.StatisticsLogger;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 
 /**
  * The bookId path segment fills bookId. The optional score request parameter sets the initial
@@ -100,7 +100,7 @@ public class CommentActivity extends BaseActivity {
                         // the full source and dest lengths, ignoring the replaced range, so a
                         // replacement can toast even when super.filter accepts it.
                         if (source.length() + dest.length() > totalInputCount) {
-                            ToastHelper.show(String.format(getString(R.string.vip_comment_max_input_count), totalInputCount));
+                            ToastUtils.show(String.format(getString(R.string.vip_comment_max_input_count), totalInputCount));
                         }
                         return super.filter(source, start, end, dest, dstart, dend);
                     }
@@ -129,7 +129,7 @@ public class CommentActivity extends BaseActivity {
         submitView.setOnClickListener(v -> {
             // A score of 0 means unrated, and submission is blocked until the user picks a score.
             if (scoreBar.getScore() == 0) {
-                ToastHelper.show(R.string.vip_please_score_for_book);
+                ToastUtils.show(R.string.vip_please_score_for_book);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
@@ -154,7 +154,7 @@ public class CommentActivity extends BaseActivity {
 
                     @Override
                     public void onData(BaseRsp<Boolean> data) {
-                        ToastHelper.show(R.string.submit_success);
+                        ToastUtils.show(R.string.submit_success);
 
                         setResult(-1, new Intent());
                         finish();
