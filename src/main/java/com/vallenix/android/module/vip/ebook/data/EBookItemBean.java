@@ -2,6 +2,8 @@ package com.vallenix.android.module.vip.ebook.data;
 
 import com.vallenix.android.common.data.BaseData;
 
+import java.util.ArrayList;
+
 /**
  * 一本电子书。
  */
@@ -13,6 +15,18 @@ public class EBookItemBean extends BaseData {
     public String tag;
     public int viewCount;
     public String localConcreteCategoryName;
+    public double price;
+    public double payPrice;
+    public boolean paid;
+    public boolean free;
+    public boolean favorite;
+    public ArrayList<Integer> requiredMemberTypes;
+    public EBookScoreStatsBean eBookScoreStats;
+    public int localCategory;
+    public int localBuyCount;
+    public int localParentMemberType;
+    public boolean localMemberExpires;
+    public String localPageType;
 
     public long getEBookContentId() {
         return eBookContentId;
@@ -44,5 +58,90 @@ public class EBookItemBean extends BaseData {
 
     public void setLocalConcreteCategoryName(String localConcreteCategoryName) {
         this.localConcreteCategoryName = localConcreteCategoryName;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+
+    public double getPayPrice() {
+        return payPrice;
+    }
+
+    public boolean isPaid() {
+        return paid;
+    }
+
+    public boolean isFree() {
+        return free;
+    }
+
+    public boolean isFavorite() {
+        return favorite;
+    }
+
+    public void setFavorite(boolean favorite) {
+        this.favorite = favorite;
+    }
+
+    public ArrayList<Integer> getRequiredMemberTypes() {
+        return requiredMemberTypes;
+    }
+
+    public void setRequiredMemberTypes(ArrayList<Integer> requiredMemberTypes) {
+        this.requiredMemberTypes = requiredMemberTypes;
+    }
+
+    public EBookScoreStatsBean getEBookScoreStats() {
+        return eBookScoreStats;
+    }
+
+    public int getLocalCategory() {
+        return localCategory;
+    }
+
+    public void setLocalCategory(int localCategory) {
+        this.localCategory = localCategory;
+    }
+
+    public int getLocalBuyCount() {
+        return localBuyCount;
+    }
+
+    public void setLocalBuyCount(int localBuyCount) {
+        this.localBuyCount = localBuyCount;
+    }
+
+    public int getLocalParentMemberType() {
+        return localParentMemberType;
+    }
+
+    public void setLocalParentMemberType(int localParentMemberType) {
+        this.localParentMemberType = localParentMemberType;
+    }
+
+    public boolean isLocalMemberExpires() {
+        return localMemberExpires;
+    }
+
+    public String getLocalPageType() {
+        return localPageType;
+    }
+
+    public void setLocalPageType(String localPageType) {
+        this.localPageType = localPageType;
+    }
+
+    public static class EBookScoreStatsBean extends BaseData {
+        public int scoreCount;
+        public float avgScore;
+
+        public int getScoreCount() {
+            return scoreCount;
+        }
+
+        public float getAvgScore() {
+            return avgScore;
+        }
     }
 }
