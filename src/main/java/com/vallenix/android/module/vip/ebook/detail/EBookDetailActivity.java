@@ -44,7 +44,7 @@ import unnamed.BaseDialog;
 import unnamed.BroadcastRegistry;
 import unnamed.CollectionUtils2;
 import unnamed.Consumer;
-import unnamed.EBookNavigator;
+import unnamed.EBookRouter;
 import unnamed.EBookShareHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -241,7 +241,7 @@ public class EBookDetailActivity extends BaseActivity {
         // The position id combines the first required member type and the ebook id. With member
         // type 5 and ebook 123 it is "ebook_detailpage_5_123".
         String posId = "ebook_detailpage_" + productId + "_" + ebookId;
-        EBookNavigator.openMemberPage(this, requiredMemberTypes, posId);
+        EBookRouter.openMemberPay(this, requiredMemberTypes, posId);
         StatisticsLogger.trackWithId(40011606L);
     }
 
@@ -303,7 +303,7 @@ public class EBookDetailActivity extends BaseActivity {
     }
 
     public final void readEbook() {
-        EBookNavigator.openEbook(this, ebookId, ebookUrl);
+        EBookRouter.openEbookView(this, ebookId, ebookUrl);
         checkMemberRights(requiredMemberTypes, allowed -> {
             VipEventUtils.trackEbookRead("fb_vip_ebook_read", this.fromMemberType, this.ebookBean,
                     getIntent(), allowed);
@@ -562,12 +562,12 @@ public class EBookDetailActivity extends BaseActivity {
     public final void openReader() {
         // The reader opens at position 0 with request code 100, so its result triggers a reload in
         // onActivityResult.
-        EBookNavigator.openReader(this, ebookId, 0f, 100);
+        EBookRouter.openCommentCreate(this, ebookId, 0f, 100);
 
     }
 
     public final void openCommentList(boolean canComment) {
-        EBookNavigator.openCommentList(this, ebookId, ebookBean.getTitle(),
+        EBookRouter.openCommentList(this, ebookId, ebookBean.getTitle(),
                 ebookBean.getEBookScoreStats(), canComment, 100);
     }
 
@@ -607,7 +607,7 @@ public class EBookDetailActivity extends BaseActivity {
                     productId = memberTypes.get(0);
                 }
                 String posId = "ebook_pagepop_" + productId + "_" + ebookId;
-                EBookNavigator.openMemberPage(v.getContext(), memberTypes, posId);
+                EBookRouter.openMemberPay(v.getContext(), memberTypes, posId);
 
                 KnowMemberDialog.this.dismiss();
                 StatisticsLogger.trackWithId(40011608L);
