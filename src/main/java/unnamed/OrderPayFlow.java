@@ -198,7 +198,7 @@ public class OrderPayFlow {
             // When not logged in, this shows the dialog manager's dialog and opens login. It
             // finishes this activity once the login page broadcasts that it started, and the
             // receiver unregisters itself on that first broadcast.
-            activity.getDialogManager().show(activity, null);
+            activity.getDialogManager().showDialog(activity, null);
             final BroadcastReceiver receiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {

@@ -50,14 +50,14 @@ public class PayWebInterface extends JsMethodManager.JsMethod {
         PayCallback payCallback = new PayCallback(fbActivity, null) {
             @Override
             public void onSuccess(String trade_no) {
-                fbActivity.getDialogManager().dismiss();
+                fbActivity.getDialogManager().dismissDialog();
                 webView.loadUrl("javascript:window.onPaySuccess()");
                 SensorsDataAutoTrackHelper.loadUrl2(webView, "javascript:window.onPaySuccess()");
             }
 
             @Override
             public void onError(Throwable e) {
-                fbActivity.getDialogManager().dismiss();
+                fbActivity.getDialogManager().dismissDialog();
                 // Only PayException reasons are turned into page callbacks; any other error goes
                 // to the PayCallback default handling and the page gets no callback.
                 if (e instanceof PayPresenter.PayException) {

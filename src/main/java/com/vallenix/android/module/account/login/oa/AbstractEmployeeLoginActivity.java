@@ -298,13 +298,13 @@ public abstract class AbstractEmployeeLoginActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 super.onFinish();
-                getDialogManager().dismissProgress();
+                getDialogManager().dismissDialog();
             }
 
             @Override
             public void onStart() {
                 super.onStart();
-                getDialogManager().showProgress(getSelf(), "");
+                getDialogManager().showDialog(getSelf(), "");
             }
 
             @Override

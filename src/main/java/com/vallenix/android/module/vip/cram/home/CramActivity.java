@@ -132,14 +132,14 @@ public class CramActivity extends BaseActivity {
     }
 
     public final void loadCramData() {
-        getDialogManager().showLoading(this, getString(R.string.loading));
+        getDialogManager().showDialog(this, getString(R.string.loading));
         // On the first load selectedQuiz is an empty placeholder, so its default id of 0 is sent.
         VipCramApi.getInstance().getCramItems(tiCourse, selectedQuiz.getId())
                 .compose(RxTransformers.ioToMain)
                 .subscribe(new ApiObserver<CramItemBean>() {
                     @Override
                     public void onData(CramItemBean data) {
-                        getDialogManager().dismissLoading();
+                        getDialogManager().dismissDialog();
                         // Start in the empty state, so a null body or empty block list leaves the
                         // empty view showing.
                         emptyView.setVisibility(View.VISIBLE);
@@ -187,7 +187,7 @@ public class CramActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        getDialogManager().dismissLoading();
+                        getDialogManager().dismissDialog();
                         emptyView.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
                         title.setVisibility(View.GONE);

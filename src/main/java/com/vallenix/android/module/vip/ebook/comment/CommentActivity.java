@@ -142,14 +142,14 @@ public class CommentActivity extends BaseActivity {
         float score = scoreBar.getScore();
         String content = commentInputView.getEditableText().toString();
 
-        getDialogManager().showProgress(this, getString(R.string.submitting));
+        getDialogManager().showDialog(this, getString(R.string.submitting));
         EBookCommentApi.getInstance()
                 .createComment(content, bookId, (int) score)
                 .subscribe(new ApiObserverNew<BaseRsp<Boolean>>(this) {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
-                        getDialogManager().dismissProgress();
+                        getDialogManager().dismissDialog();
                     }
 
                     @Override

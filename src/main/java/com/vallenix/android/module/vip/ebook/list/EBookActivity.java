@@ -117,12 +117,12 @@ public class EBookActivity extends BaseActivity {
      * category list keeps the old pager and does not show the error view.
      */
     public final void loadCategories() {
-        getDialogManager().showLoadingDialog(EBookActivity.this, getString(R.string.loading));
+        getDialogManager().showDialog(EBookActivity.this, getString(R.string.loading));
         ApiServiceProvider.getApi().getEbookCategories()
                 .subscribe(new ApiObserver<BaseRsp<List<CategoryItemBean>>>(EBookActivity.this) {
                     @Override
                     public void onData(BaseRsp<List<CategoryItemBean>> rsp) {
-                        getDialogManager().dismissLoadingDialog();
+                        getDialogManager().dismissDialog();
                         if (CollectionUtils2.isEmpty(rsp.getData())) {
                             return;
                         }
@@ -167,7 +167,7 @@ public class EBookActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        getDialogManager().dismissLoadingDialog();
+                        getDialogManager().dismissDialog();
                         emptyView.setVisibility(View.VISIBLE);
                     }
                 });

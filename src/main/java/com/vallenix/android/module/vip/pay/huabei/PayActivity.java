@@ -257,11 +257,11 @@ public class PayActivity extends BaseActivity {
                 super.onBackPressed();
             } else {
                 // 木有领过券的情况
-                getDialogManager().showProgress(this, "");
+                getDialogManager().showDialog(this, "");
                 CouponApis.getInstance().receiveMemberCoupon(memberType).subscribe(new ApiObserverNew<BaseRsp<Coupon>>(this) {
                     @Override
                     public void handleError(Throwable e) {
-                        getDialogManager().dismissProgress();
+                        getDialogManager().dismissDialog();
                         PayActivity.super.onBackPressed();
                     }
 
@@ -272,7 +272,7 @@ public class PayActivity extends BaseActivity {
                         coupon = rsp.getData();
                         couponFetched = true;
                         Coupon couponResult = rsp.getData();
-                        getDialogManager().dismissProgress();
+                        getDialogManager().dismissDialog();
                         if (couponResult != null && couponResult.getStatus() == 0) {
                             // The granted coupon is pushed into the view model before the dialog
                             // so the price reflects it if the user stays to buy.
@@ -576,7 +576,7 @@ public class PayActivity extends BaseActivity {
         userHeadView = createUserHeadView(this);
         new UserHeadView.UserHeadRender(this).render(userInfoStub, userHeadView);
 
-        getDialogManager().showProgress(this, "");
+        getDialogManager().showDialog(this, "");
         // The config is stored and user state requested before the product groups are fetched, so
         // renderProductGroups can rely on memberConfig.
         saleCenterObservable.flatMap(new Function2<MemberConfig, Subscription<BaseRsp<List<MemberProductGroupInfo>>>>() {
@@ -592,7 +592,7 @@ public class PayActivity extends BaseActivity {
 
                     @Override
                     public void onData(BaseRsp<List<MemberProductGroupInfo>> listBaseRsp) {
-                        getDialogManager().dismissProgress();
+                        getDialogManager().dismissDialog();
                         if (listBaseRsp.isSuccess()) {
                             renderProductGroups(listBaseRsp.getData());
                         } else {
@@ -602,7 +602,7 @@ public class PayActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        getDialogManager().dismissProgress();
+                        getDialogManager().dismissDialog();
                         // A missing member config sends the user to the rights page with no
                         // transition animation and closes this page.
                         if (e instanceof MemberConfigNotFoundException) {
