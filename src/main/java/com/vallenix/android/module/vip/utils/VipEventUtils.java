@@ -1,7 +1,10 @@
 package com.vallenix.android.module.vip.utils;
 
+import android.content.Intent;
+
 import com.vallenix.android.business.vip.data.UserMemberState;
 import com.vallenix.android.module.vip.article.data.ArticleListBean;
+import com.vallenix.android.module.vip.ebook.data.EBookItemBean;
 
 import unnamed.EventBuilder;
 import unnamed.ValueConsumer;
@@ -40,5 +43,23 @@ public final class VipEventUtils {
             builder.putNumber("article_id", article.getArticleSummary().getId());
         }
         builder.sendAndRecycleLocal("fb_vip_morning_read_play");
+    }
+
+    /**
+     * allowed: whether the user may read the book as a member; null when not known yet.
+     */
+    public static void trackEbookRead(String event, int memberType, EBookItemBean ebook, Intent intent, Boolean allowed) {
+        EventBuilder builder = EventBuilder.obtain().putNumber("vip_type", memberType);
+        if (ebook != null) {
+            builder.putNumber("ebook_id", ebook.getEBookContentId());
+            builder.putString("ebook_name", ebook.getTitle());
+        }
+        if (allowed != null) {
+            builder.putString("vip_status", allowed ? "会员" : "非会员");
+        }
+        if (intent != null && intent.getStringExtra("fb_source") != null) {
+            builder.putString("fb_source", intent.getStringExtra("fb_source"));
+        }
+        builder.sendAndRecycleLocal(event);
     }
 }

@@ -41,9 +41,9 @@ public abstract class BasePaySlideActivity extends BasePayActivity {
 
     @Override
     public void initTitleBar() {
-        StatusBarUtils.setupWindow(getWindow());
+        StatusBarUtils.setTransparent(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), 0);
-        StatusBarUtils.applyStatusBarStyle(getWindow());
+        StatusBarUtils.setLightMode(getWindow());
     }
 
     public void slideToBottom(View view) {

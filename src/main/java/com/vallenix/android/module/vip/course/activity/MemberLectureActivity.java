@@ -120,7 +120,7 @@ public class MemberLectureActivity extends BaseActivity {
         }
         // Only the first member type decides the member state used in the event.
         VipEventUtils.loadMemberState(memberTypes[0], state -> {
-            VipEventUtils.createEvent("会员课程", state)
+            VipEventUtils.createVipRightsEvent("会员课程", state)
                     .track("fb_vip_class_pageview");
         });
     }

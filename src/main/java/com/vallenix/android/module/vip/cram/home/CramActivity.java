@@ -82,7 +82,7 @@ public class CramActivity extends BaseActivity {
     public void initTitleBar() {
         StatusBarUtils.setTranslucent(getWindow());
         StatusBarUtils.setColor(getWindow(), Color.TRANSPARENT);
-        StatusBarUtils.setLightStyle(getWindow());
+        StatusBarUtils.setLightMode(getWindow());
     }
 
     @Override

@@ -12,7 +12,7 @@ public class EBookItemBean extends BaseData {
     public String title;
     public String cover;
     public String desc;
-    public String tag;
+    public TagBean tag;
     public int viewCount;
     public String localConcreteCategoryName;
     public double price;
@@ -44,7 +44,7 @@ public class EBookItemBean extends BaseData {
         return desc;
     }
 
-    public String getTag() {
+    public TagBean getTag() {
         return tag;
     }
 
@@ -142,6 +142,14 @@ public class EBookItemBean extends BaseData {
 
         public float getAvgScore() {
             return avgScore;
+        }
+    }
+
+    public static class TagBean extends BaseData {
+        public String url;
+
+        public String getUrl() {
+            return url;
         }
     }
 }

@@ -131,7 +131,7 @@ public class EBookDetailActivity extends BaseActivity {
 
     @Override
     public void initTitleBar() {
-        StatusBarUtils.setStatusBarTransparent(this.getWindow());
+        StatusBarUtils.setTransparent(this.getWindow());
         StatusBarUtils.setStatusBarColor(this.getWindow(), 0);
         StatusBarUtils.setLightMode(this.getWindow());
     }

@@ -109,7 +109,7 @@ public class EBookActivity extends BaseActivity {
         if (CollectionUtils2.isEmptyArray(memberTypes)) {
             return;
         }
-        VipEventUtils.withMemberState(memberTypes[0], state -> VipEventUtils.createVipRightsEvent("电子书", state).setPage("fb_vip_ebook_list"));
+        VipEventUtils.loadMemberState(memberTypes[0], state -> VipEventUtils.createVipRightsEvent("电子书", state).setPage("fb_vip_ebook_list"));
     }
 
     /**

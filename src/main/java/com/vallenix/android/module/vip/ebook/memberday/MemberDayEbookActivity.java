@@ -92,7 +92,7 @@ public class MemberDayEbookActivity extends BaseActivity {
 
     @Override
     public void initTitleBar() {
-        StatusBarUtils.transparentStatusBar(getWindow());
+        StatusBarUtils.setTransparent(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
         StatusBarUtils.setLightStatusBar(getWindow());
     }

@@ -480,7 +480,7 @@ public class RightsHeaderViewHolder extends RecyclerView.ViewHolder {
                 if (userMember != null) {
                     StatisticsLogger.trackWithId(10012917L, "user_type", VipMemberManager.getInstance().getMemberStatusText(userMember), "member_type", config.getTitle(), "status", position);
                     StatisticsLogger.trackWithId(40011503L, "memberType", config.getTitle());
-                    EventBuilder clickEvent = VipEventUtils.buildEvent("专享特权", userMember);
+                    EventBuilder clickEvent = VipEventUtils.createVipRightsEvent("专享特权", userMember);
                     clickEvent.putString("special_type", benefit.getTitle());
                     clickEvent.sendAndRecycleLocal("fb_vip_special_pageview");
                 }
