@@ -25,7 +25,7 @@ public class EBookItemPager extends PagedViewModel<EBookItemBean, Long> {
 
     @Override
     public void fetchPage(final Long key, int count, final PageCallback<EBookItemBean> callback) {
-        ApiServiceProvider.getApi().getEBookItems(count, key)
+        ApiServiceProvider.getApi().getPaidEbooks(count, key)
                 .subscribe(new ApiSubscriber<BaseRsp<List<EBookItemBean>>>() {
                     @Override
                     public void onNext(BaseRsp<List<EBookItemBean>> data) {
@@ -42,13 +42,13 @@ public class EBookItemPager extends PagedViewModel<EBookItemBean, Long> {
                             itemList.add(0, addBuyBtn);
                         }
 
-                        callback.onLoaded(itemList);
+                        callback.onSuccess(itemList);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        callback.onFailed(e);
+                        callback.onError(e);
                     }
                 });
     }

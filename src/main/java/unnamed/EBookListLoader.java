@@ -35,19 +35,19 @@ public class EBookListLoader extends PagedViewModel<EBookItemBean, Long> {
   @Override
   public void loadPage(Long skipped, int pageSize, final PageCallback<EBookItemBean> callback) {
     ApiServiceProvider.getApi()
-        .listEBooks(pageSize, skipped, productId)
+        .getEbooksByCategory(pageSize, skipped, productId)
         .subscribe(new ApiSubscriber<BaseRsp<List<EBookItemBean>>>() {
           @Override
           public void onNext(BaseRsp<List<EBookItemBean>> rsp) {
             super.onNext(rsp);
             // The page data is passed on as is; a null list would break accumulate.
-            callback.onLoaded(rsp.getData());
+            callback.onSuccess(rsp.getData());
           }
 
           @Override
           public void onError(Throwable e) {
             super.onError(e);
-            callback.onFailed(e);
+            callback.onError(e);
           }
         });
   }

@@ -21,7 +21,7 @@ import unnamed.CollectionUtils2;
 import unnamed.EBookRenewalMemberDialog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import unnamed.ImageUrls;
+import unnamed.EBookRouter;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.StatisticsLogger;
@@ -98,7 +98,7 @@ public class EBookItemHolder extends RecyclerView.ViewHolder {
         ebookDescription.setText(data.getTitle());
         viewCount.setText(String.valueOf(data.getViewCount()));
         Glide.with(itemView.getContext())
-                .load(ImageUrls.getCoverUrl(data.getCover()))
+                .load(EBookRouter.getImageUrl(data.getCover()))
                 .apply(new RequestOptions().centerCrop())
                 .into(ebookCoverImg);
 

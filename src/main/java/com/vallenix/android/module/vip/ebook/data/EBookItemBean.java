@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * 一本电子书。
  */
 public class EBookItemBean extends BaseData {
-    public long eBookContentId;
+    public int eBookContentId;
     public String title;
     public String cover;
     public String desc;
@@ -28,7 +28,7 @@ public class EBookItemBean extends BaseData {
     public boolean localMemberExpires;
     public String localPageType;
 
-    public long getEBookContentId() {
+    public int getEBookContentId() {
         return eBookContentId;
     }
 

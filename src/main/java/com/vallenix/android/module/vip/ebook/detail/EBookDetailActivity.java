@@ -184,7 +184,7 @@ public class EBookDetailActivity extends BaseActivity {
         if (ebookBean.isFavorite()) {
             favoriteType = 2;
         }
-        ApiServiceProvider.getApi().updateFavorite(contentId, favoriteType)
+        ApiServiceProvider.getApi().operateFavoriteEbook(contentId, favoriteType)
                 .subscribe(new ApiObserver<BaseRsp<Boolean>>() {
                     @Override
                     public void onData(BaseRsp<Boolean> booleanBaseRsp) {

@@ -118,7 +118,7 @@ public class EBookActivity extends BaseActivity {
      */
     public final void loadCategories() {
         getDialogManager().showDialog(EBookActivity.this, getString(R.string.loading));
-        ApiServiceProvider.getApi().getEbookCategories()
+        ApiServiceProvider.getApi().getCategoryItems()
                 .subscribe(new ApiObserver<BaseRsp<List<CategoryItemBean>>>(EBookActivity.this) {
                     @Override
                     public void onData(BaseRsp<List<CategoryItemBean>> rsp) {

@@ -25,8 +25,8 @@ import unnamed.DensityUtils;
 import unnamed.EBookListLoader;
 import unnamed.EBookAdapter;
 import unnamed.StatisticsLogger;
-import unnamed.VipPageLauncher;
-import unnamed.ViewModels;
+import unnamed.EBookRouter;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * One page of e-books for a single sub-category, shown as a 3-column grid. The sub-category's
@@ -74,7 +74,7 @@ public class EBookListFragment extends FbFragment {
 
         // The loader is scoped to this fragment and keyed by categoryId, which must already be set
         // by onAttach. Refreshing here starts the first page load.
-        final EBookListLoader loader = ViewModels.of(this, new EBookListLoader.Factory(categoryId)).get(EBookListLoader.class);
+        final EBookListLoader loader = new ViewModelProvider(this, new EBookListLoader.Factory(categoryId)).get(EBookListLoader.class);
         adapter = new EBookAdapter(loader::loadPage);
         adapter.setRequiredMemberTypes(requiredMemberTypes);
         adapter.setParentMemberType(parentMemberType);
@@ -85,7 +85,7 @@ public class EBookListFragment extends FbFragment {
         toKnowVip.setOnClickListener(v -> {
             // The source tag is built as "ebook_index_<parentMemberType>_<name>", for example
             // "ebook_index_2_Math" for 2 and "Math".
-            VipPageLauncher.launch(v.getContext(), requiredMemberTypes, "ebook_index_".concat(String.valueOf(parentMemberType)).concat("_").concat(concreteCategoryName));
+            EBookRouter.openMemberPay(v.getContext(), requiredMemberTypes, "ebook_index_".concat(String.valueOf(parentMemberType)).concat("_").concat(concreteCategoryName));
             StatisticsLogger.trackWithId(40011611L);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
