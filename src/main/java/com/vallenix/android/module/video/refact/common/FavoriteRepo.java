@@ -35,7 +35,7 @@ public class FavoriteRepo {
     }
 
     public void loadFavoriteState() {
-        LotteryApi.getInstance()
+        LotteryApi.getService()
                 .getEpisodeExtractInfo(kePrefix, episodeId, bizType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -55,7 +55,7 @@ public class FavoriteRepo {
     public void favor() {
         // Optimistic update, reverted to false in handleError.
         favoriteState.setValue(true);
-        LotteryApi.getInstance().addLectureEpisodeFavorite(kePrefix, bizId, episodeId, bizType, bizId)
+        LotteryApi.getService().addLectureEpisodeFavorite(kePrefix, bizId, episodeId, bizType, bizId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new ApiObserverNew<BaseRsp<Boolean>>(owner) {
@@ -81,7 +81,7 @@ public class FavoriteRepo {
     public void disfavor() {
         // Optimistic update, reverted to true in handleError.
         favoriteState.setValue(false);
-        LotteryApi.getInstance().removeEpisodeFavorite(kePrefix, episodeId, bizType)
+        LotteryApi.getService().removeEpisodeFavorite(kePrefix, episodeId, bizType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new ApiObserverNew<BaseRsp<Boolean>>(owner) {
