@@ -148,11 +148,11 @@ public class InstalmentDialog extends BaseDialog{
             ViewHolderHelper helper = new ViewHolderHelper(itemView);
             // Price text is the per-period total followed by the period count. For a formatted fee
             // X over 3 periods it reads ¥X*3期.
-            helper.setText(R.id.instalment_item_price, String.format("¥%s*%s期", NumberFormatUtils.formatFloat(instalment.periodTotalPayFee, 2), instalment.period));
+            helper.setText(R.id.instalment_item_price, String.format("¥%s*%s期", MoneyFormatter.formatFloat(instalment.periodTotalPayFee, 2), instalment.period));
             // Text colours and the background all follow the item's selected flag.
             helper.setTextColor(R.id.instalment_item_price,
                     resources.getColor(instalment.selected ? R.color.pay_instalment_price_select : R.color.pay_instalment_price_normal));
-            helper.setText(R.id.instalment_item_service_charge, String.format("含手续费¥%s/期", NumberFormatUtils.formatFloat(instalment.periodServiceFee, 2)));
+            helper.setText(R.id.instalment_item_service_charge, String.format("含手续费¥%s/期", MoneyFormatter.formatFloat(instalment.periodServiceFee, 2)));
             helper.setTextColor(R.id.instalment_item_service_charge,
                     resources.getColor(instalment.selected ? R.color.pay_instalment_service_select : R.color.pay_instalment_service_normal));
             itemView.setBackgroundResource(instalment.selected ? R.drawable.pay_product_item_bg_selected : R.drawable.pay_product_item_bg_normal);

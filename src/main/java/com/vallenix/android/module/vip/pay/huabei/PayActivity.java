@@ -75,7 +75,7 @@ import unnamed.StringUtils;
 import unnamed.Subscription;
 import unnamed.ToastUtils;
 import unnamed.ViewHelper;
-import unnamed.ViewModelProviderHelper;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.VipMemberManager;
 
 /**
@@ -572,7 +572,7 @@ public class PayActivity extends BaseActivity {
                     }
                 });
 
-        viewModel = ViewModelProviderHelper.of(this).get(PayViewModel.class);
+        viewModel = new ViewModelProvider(this).get(PayViewModel.class);
         userHeadView = createUserHeadView(this);
         new UserHeadView.UserHeadRender(this).render(userInfoStub, userHeadView);
 

@@ -64,7 +64,7 @@ import unnamed.ValueConsumer;
 import unnamed.VipMemberManager;
 import unnamed.VipRouter;
 import unnamed.ViewHelper2;
-import unnamed.ViewModelProviderUtils;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ViewUtils2;
 
 /**
@@ -390,7 +390,7 @@ public class RightsHeaderViewHolder extends RecyclerView.ViewHolder {
         Activity activity = ActivityUtils.getActivityFromView(itemView);
 
         if (activity instanceof FbActivity) {
-            viewModel = ViewModelProviderUtils.of((FbActivity) activity).get(MemberRightsViewModel.class);
+            viewModel = new ViewModelProvider((FbActivity) activity).get(MemberRightsViewModel.class);
             Map<Integer, Boolean> flags = viewModel.getFlags().getValue();
             if (flags != null && flags.containsKey(config.getMemberType())) {
                 // Unboxes the map value; a null value stored under this key would throw here.
