@@ -12,19 +12,19 @@ import java.util.List;
 public class EBookItemPager extends PagedViewModel<EBookItemBean, Long> {
 
     @Override
-    public Long getInitialKey() {
+    public Long getInitialPage() {
         return 0L;
     }
 
     @Override
-    public Long mergeCount(Long oldKey, List<EBookItemBean> newData) {
+    public Long getNextKey(Long oldKey, List<EBookItemBean> newData) {
         // The count includes the local item added to the first page; e.g. 20 fetched plus 1 local
         // gives a next key of 21.
         return oldKey + newData.size();
     }
 
     @Override
-    public void fetchPage(final Long key, int count, final PageCallback<EBookItemBean> callback) {
+    public void loadPage(final Long key, int count, final PageCallback<EBookItemBean> callback) {
         ApiServiceProvider.getApi().getPaidEbooks(count, key)
                 .subscribe(new ApiSubscriber<BaseRsp<List<EBookItemBean>>>() {
                     @Override

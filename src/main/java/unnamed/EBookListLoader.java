@@ -22,12 +22,12 @@ public class EBookListLoader extends PagedViewModel<EBookItemBean, Long> {
   }
 
   @Override
-  public Long initialKey() {
+  public Long getInitialPage() {
     return 0L;
   }
 
   @Override
-  public Long accumulate(Long aLong, List<EBookItemBean> items) {
+  public Long getNextKey(Long aLong, List<EBookItemBean> items) {
     // For example, after pages of 20 and 15 items the next request skips 35.
     return aLong + items.size();
   }
