@@ -26,6 +26,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import unnamed.ToastUtils;
 import unnamed.AccountInputChecker;
 import unnamed.BaseFormRequest;
 import unnamed.CipherUtils;
@@ -326,7 +327,7 @@ public abstract class AbstractEmployeeLoginActivity extends BaseActivity {
                 // HTTP status errors are already logged as "login_fail" in onHttpStatusException.
                 // This avoids logging them a second time under another event.
                 if (!(ex instanceof HttpStatusException)) {
-                    StatisticsLogger.getInstance().logError(getBaseContext(), "fb_login_fail", ex);
+                    StatisticsLogger.getInstance().onApiError(getBaseContext(), "fb_login_fail", ex);
                 }
             }
 
@@ -336,17 +337,17 @@ public abstract class AbstractEmployeeLoginActivity extends BaseActivity {
                 // clears the code, 401 clears the typed and the saved password. Any other code
                 // falls back to the parent's handling.
                 int code = ExceptionFormatter.getStatusCode(ex);
-                StatisticsLogger.getInstance().logError(getBaseContext(), "login_fail", ex);
+                StatisticsLogger.getInstance().onApiError(getBaseContext(), "login_fail", ex);
                 switch (code) {
                     case 406:
-                        ViewStateHelper.showToast(R.string.account_oa_tip_not_an_employee);
+                        ToastUtils.show(R.string.account_oa_tip_not_an_employee);
                         return true;
                     case 405:
-                        ViewStateHelper.showToast(R.string.tip_veri_code_error);
+                        ToastUtils.show(R.string.tip_veri_code_error);
                         clearVerifyCode();
                         return true;
                     case 401:
-                        ViewStateHelper.showToast(R.string.tip_account_password_wrong);
+                        ToastUtils.show(R.string.tip_account_password_wrong);
                         passwordInputView.getInputView().setText("");
                         UserManager.getInstance().clearPassword();
                         return true;
@@ -377,7 +378,7 @@ public abstract class AbstractEmployeeLoginActivity extends BaseActivity {
                 PhoneVerificationApi.Type.RETRIEVE) {
             @Override
             public void onAccountNotFound() {
-                ViewStateHelper.showToast(R.string.account_oa_tip_account_not_exist);
+                ToastUtils.show(R.string.account_oa_tip_account_not_exist);
             }
 
             @Override
@@ -399,7 +400,7 @@ public abstract class AbstractEmployeeLoginActivity extends BaseActivity {
             public void onFailed(ApiException ex) {
                 // Every failure is logged here. onHttpStatusException also logs statuses that the
                 // parent marks handled, so those get the event twice.
-                StatisticsLogger.getInstance().logError(getBaseContext(), "fb_retrieve_phone_sendVerifyCode_fail", ex);
+                StatisticsLogger.getInstance().onApiError(getBaseContext(), "fb_retrieve_phone_sendVerifyCode_fail", ex);
                 super.onFailed(ex);
             }
 
@@ -407,7 +408,7 @@ public abstract class AbstractEmployeeLoginActivity extends BaseActivity {
             public boolean onHttpStatusException(HttpStatusException ex) {
                 boolean ret = super.onHttpStatusException(ex);
                 if (ret) {
-                    StatisticsLogger.getInstance().logError(getBaseContext(), "fb_retrieve_phone_sendVerifyCode_fail", ex);
+                    StatisticsLogger.getInstance().onApiError(getBaseContext(), "fb_retrieve_phone_sendVerifyCode_fail", ex);
                 }
                 return ret;
             }
