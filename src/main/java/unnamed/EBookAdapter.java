@@ -78,7 +78,7 @@ public class EBookAdapter extends LoadMoreAdapter<EBookItemBean, RecyclerView.Vi
                     // Only the footer type gets the k() span size; every other item takes one
                     // span.
                     if (isDividerType(getItemViewType(position))) {
-                        return gridLayoutManager.k();
+                        return gridLayoutManager.getSpanCount();
                     } else {
                         return 1;
                     }

@@ -47,7 +47,7 @@ public class EBookRenewalMemberDialog extends BaseDialog {
 
       // The tracking source is built as "ebook_viewpop_<first member id>_<page index>". For
       // example, ids [12] on page 2 give "ebook_viewpop_12_2".
-      MemberPageLauncher.launch(v.getContext(), memberIds, "ebook_viewpop_"
+      EBookRouter.openMemberPay(v.getContext(), memberIds, "ebook_viewpop_"
           .concat(String.valueOf(memberId)).concat("_").concat(String.valueOf(pageIndex)));
       dismiss();
       SensorsDataAutoTrackHelper.trackViewOnClick(v);
