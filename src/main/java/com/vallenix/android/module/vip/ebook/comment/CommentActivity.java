@@ -25,6 +25,7 @@ import com.vallenix.android.ui.RatingBar;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.EBookCommentApi;
+import unnamed.KeyboardUtils;
 import unnamed.StatisticsLogger;
 import unnamed.ToastUtils;
 
@@ -176,7 +177,7 @@ public class CommentActivity extends BaseActivity {
     }
 
     public final void showExitDialog () {
-        hideSoftInput();
+        KeyboardUtils.hideSoftInput(this, commentInputView);
         AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(this);
         builder.setMessage(getString(R.string.vip_comment_exit_tip))
                 .setNegativeText(getString(R.string.vip_continue_edit))
