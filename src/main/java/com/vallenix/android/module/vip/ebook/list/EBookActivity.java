@@ -83,9 +83,9 @@ public class EBookActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleBar.setActionListener(new TitleBar.ActionListener() {
+        titleBar.setListener(new TitleBar.TitleBarListener() {
             @Override
-            public void onAction() {
+            public void onRightClick() {
                 Router.getInstance().open(EBookActivity.this, "/member/ebook/mybag");
             }
         });
@@ -109,7 +109,7 @@ public class EBookActivity extends BaseActivity {
         if (CollectionUtils2.isEmptyArray(memberTypes)) {
             return;
         }
-        VipEventUtils.loadMemberState(memberTypes[0], state -> VipEventUtils.createVipRightsEvent("电子书", state).setPage("fb_vip_ebook_list"));
+        VipEventUtils.loadMemberState(memberTypes[0], state -> VipEventUtils.createVipRightsEvent("电子书", state).sendAndRecycle("fb_vip_ebook_list"));
     }
 
     /**
