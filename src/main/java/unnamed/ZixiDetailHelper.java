@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.constraintlayout.widget.Group;
 
 import com.vallenix.android.business.ke.data.Episode;
@@ -55,8 +56,8 @@ public final class ZixiDetailHelper {
 
         // Constraints are cloned from the zixi_home_content layout and applied after the view
         // changes above.
-        ConstraintSetBuilder build = new ConstraintSetBuilder();
-        build.cloneFromLayout(constraintLayout.getContext(), R.layout.zixi_home_content);
+        ConstraintSet build = new ConstraintSet();
+        build.clone(constraintLayout.getContext(), R.layout.zixi_home_content);
         build.applyTo(constraintLayout);
     }
 
@@ -124,7 +125,7 @@ public final class ZixiDetailHelper {
                 break;
             default:
                 zixiTrainStatus.setVisibility(View.VISIBLE);
-                exerciseBtn.setText(presenter.getStartTrainingText());
+                exerciseBtn.setText(presenter.getButtonText());
         }
 
         // Every return path calls trackViewOnClick, so each tap is recorded exactly once.
@@ -148,13 +149,13 @@ public final class ZixiDetailHelper {
                     // Status 3 opens playback. Every other status, including 0 once past the time
                     // check, opens the room.
                     if (episode.getPlayStatus() == 3) {
-                        presenter.openPlayback(
+                        presenter.openRecite(
                                 context,
                                 tiCourse,
                                 zixiDetail,
                                 zixiLesson);
                     } else {
-                        presenter.openStudyRoom(
+                        presenter.openRoom(
                                 context,
                                 zixiDetail,
                                 zixiLesson);

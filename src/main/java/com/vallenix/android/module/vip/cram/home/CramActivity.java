@@ -52,11 +52,11 @@ public class CramActivity extends BaseActivity {
     public CramItemBean.QuizsBean selectedQuiz = new CramItemBean.QuizsBean();
     public QuizPopupWindow popupWindow;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
-    @BindView
+    @BindView(R.id.emptyView)
     public TextView emptyView;
 
     @PathVariable
@@ -82,7 +82,7 @@ public class CramActivity extends BaseActivity {
     public void initTitleBar() {
         StatusBarUtils.setTranslucent(getWindow());
         StatusBarUtils.setColor(getWindow(), Color.TRANSPARENT);
-        StatusBarUtils.setLightStyle(getWindow());
+        StatusBarUtils.setLightMode(getWindow());
     }
 
     @Override
@@ -132,14 +132,14 @@ public class CramActivity extends BaseActivity {
     }
 
     public final void loadCramData() {
-        getDialogManager().showLoading(this, getString(R.string.loading));
+        getDialogManager().showDialog(this, getString(R.string.loading));
         // On the first load selectedQuiz is an empty placeholder, so its default id of 0 is sent.
         VipCramApi.getInstance().getCramItems(tiCourse, selectedQuiz.getId())
                 .compose(RxTransformers.ioToMain)
                 .subscribe(new ApiObserver<CramItemBean>() {
                     @Override
                     public void onData(CramItemBean data) {
-                        getDialogManager().dismissLoading();
+                        getDialogManager().dismissDialog();
                         // Start in the empty state, so a null body or empty block list leaves the
                         // empty view showing.
                         emptyView.setVisibility(View.VISIBLE);
@@ -187,7 +187,7 @@ public class CramActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        getDialogManager().dismissLoading();
+                        getDialogManager().dismissDialog();
                         emptyView.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
                         title.setVisibility(View.GONE);
@@ -317,16 +317,16 @@ public class CramActivity extends BaseActivity {
         public ItemHolder(@NonNull ViewGroup parent) {
             this(LayoutInflater.from(parent.getContext()).inflate(R.layout.vip_cram_activity_item, parent, false));
         }
-        @BindView
+        @BindView(R.id.title)
         public TextView title;
 
-        @BindView
+        @BindView(R.id.prefixTab)
         public TabLayout prefixTab;
 
-        @BindView
+        @BindView(R.id.viewPager)
         public ViewPager viewPager;
 
-        @BindView
+        @BindView(R.id.dailyTypeMark)
         public ImageView dailyTypeMark;
     }
 

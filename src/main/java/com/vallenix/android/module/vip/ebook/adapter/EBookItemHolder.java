@@ -1,5 +1,7 @@
 package com.vallenix.android.module.vip.ebook.adapter;
 
+import com.vallenix.android.module.vip.R;
+
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +21,7 @@ import unnamed.CollectionUtils2;
 import unnamed.EBookRenewalMemberDialog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import unnamed.ImageUrls;
+import unnamed.EBookRouter;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.StatisticsLogger;
@@ -30,22 +32,22 @@ import unnamed.StatisticsLogger;
  */
 public class EBookItemHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.ebookDescription)
     public TextView ebookDescription;
 
-    @BindView
+    @BindView(R.id.memberExpires)
     public TextView memberExpires;
 
-    @BindView
+    @BindView(R.id.viewCount)
     public TextView viewCount;
 
-    @BindView
+    @BindView(R.id.ebookCoverImg)
     public ImageView ebookCoverImg;
 
-    @BindView
+    @BindView(R.id.categoryImg)
     public ImageView categoryImg;
 
-    @BindView
+    @BindView(R.id.purchased)
     public TextView purchased;
 
     public int normalTextColor = Color.parseColor("#FF191919");
@@ -96,7 +98,7 @@ public class EBookItemHolder extends RecyclerView.ViewHolder {
         ebookDescription.setText(data.getTitle());
         viewCount.setText(String.valueOf(data.getViewCount()));
         Glide.with(itemView.getContext())
-                .load(ImageUrls.getCoverUrl(data.getCover()))
+                .load(EBookRouter.getImageUrl(data.getCover()))
                 .apply(new RequestOptions().centerCrop())
                 .into(ebookCoverImg);
 

@@ -25,8 +25,9 @@ import com.vallenix.android.ui.RatingBar;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.EBookCommentApi;
+import unnamed.KeyboardUtils;
 import unnamed.StatisticsLogger;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 
 /**
  * The bookId path segment fills bookId. The optional score request parameter sets the initial
@@ -41,16 +42,16 @@ public class CommentActivity extends BaseActivity {
     @PathVariable
     public int bookId;
 
-    @BindView
+    @BindView(R.id.score_bar)
     public RatingBar scoreBar;
 
-    @BindView
+    @BindView(R.id.input_view)
     public EditText commentInputView;
 
-    @BindView
+    @BindView(R.id.input_length)
     public TextView commentNumberView;
 
-    @BindView
+    @BindView(R.id.submit)
     public View submitView;
 
     /**
@@ -100,7 +101,7 @@ public class CommentActivity extends BaseActivity {
                         // the full source and dest lengths, ignoring the replaced range, so a
                         // replacement can toast even when super.filter accepts it.
                         if (source.length() + dest.length() > totalInputCount) {
-                            ToastHelper.show(String.format(getString(R.string.vip_comment_max_input_count), totalInputCount));
+                            ToastUtils.show(String.format(getString(R.string.vip_comment_max_input_count), totalInputCount));
                         }
                         return super.filter(source, start, end, dest, dstart, dend);
                     }
@@ -129,7 +130,7 @@ public class CommentActivity extends BaseActivity {
         submitView.setOnClickListener(v -> {
             // A score of 0 means unrated, and submission is blocked until the user picks a score.
             if (scoreBar.getScore() == 0) {
-                ToastHelper.show(R.string.vip_please_score_for_book);
+                ToastUtils.show(R.string.vip_please_score_for_book);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
@@ -142,19 +143,19 @@ public class CommentActivity extends BaseActivity {
         float score = scoreBar.getScore();
         String content = commentInputView.getEditableText().toString();
 
-        getDialogManager().showProgress(this, getString(R.string.submitting));
+        getDialogManager().showDialog(this, getString(R.string.submitting));
         EBookCommentApi.getInstance()
                 .createComment(content, bookId, (int) score)
                 .subscribe(new ApiObserverNew<BaseRsp<Boolean>>(this) {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
-                        getDialogManager().dismissProgress();
+                        getDialogManager().dismissDialog();
                     }
 
                     @Override
                     public void onData(BaseRsp<Boolean> data) {
-                        ToastHelper.show(R.string.submit_success);
+                        ToastUtils.show(R.string.submit_success);
 
                         setResult(-1, new Intent());
                         finish();
@@ -176,7 +177,7 @@ public class CommentActivity extends BaseActivity {
     }
 
     public final void showExitDialog () {
-        hideSoftInput();
+        KeyboardUtils.hideSoftInput(this, commentInputView);
         AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(this);
         builder.setMessage(getString(R.string.vip_comment_exit_tip))
                 .setNegativeText(getString(R.string.vip_continue_edit))

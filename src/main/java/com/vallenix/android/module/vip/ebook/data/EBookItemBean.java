@@ -2,19 +2,33 @@ package com.vallenix.android.module.vip.ebook.data;
 
 import com.vallenix.android.common.data.BaseData;
 
+import java.util.ArrayList;
+
 /**
  * 一本电子书。
  */
 public class EBookItemBean extends BaseData {
-    public long eBookContentId;
+    public int eBookContentId;
     public String title;
     public String cover;
     public String desc;
-    public String tag;
+    public TagBean tag;
     public int viewCount;
     public String localConcreteCategoryName;
+    public double price;
+    public double payPrice;
+    public boolean paid;
+    public boolean free;
+    public boolean favorite;
+    public ArrayList<Integer> requiredMemberTypes;
+    public EBookScoreStatsBean eBookScoreStats;
+    public int localCategory;
+    public int localBuyCount;
+    public int localParentMemberType;
+    public boolean localMemberExpires;
+    public String localPageType;
 
-    public long getEBookContentId() {
+    public int getEBookContentId() {
         return eBookContentId;
     }
 
@@ -30,7 +44,7 @@ public class EBookItemBean extends BaseData {
         return desc;
     }
 
-    public String getTag() {
+    public TagBean getTag() {
         return tag;
     }
 
@@ -44,5 +58,98 @@ public class EBookItemBean extends BaseData {
 
     public void setLocalConcreteCategoryName(String localConcreteCategoryName) {
         this.localConcreteCategoryName = localConcreteCategoryName;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+
+    public double getPayPrice() {
+        return payPrice;
+    }
+
+    public boolean isPaid() {
+        return paid;
+    }
+
+    public boolean isFree() {
+        return free;
+    }
+
+    public boolean isFavorite() {
+        return favorite;
+    }
+
+    public void setFavorite(boolean favorite) {
+        this.favorite = favorite;
+    }
+
+    public ArrayList<Integer> getRequiredMemberTypes() {
+        return requiredMemberTypes;
+    }
+
+    public void setRequiredMemberTypes(ArrayList<Integer> requiredMemberTypes) {
+        this.requiredMemberTypes = requiredMemberTypes;
+    }
+
+    public EBookScoreStatsBean getEBookScoreStats() {
+        return eBookScoreStats;
+    }
+
+    public int getLocalCategory() {
+        return localCategory;
+    }
+
+    public void setLocalCategory(int localCategory) {
+        this.localCategory = localCategory;
+    }
+
+    public int getLocalBuyCount() {
+        return localBuyCount;
+    }
+
+    public void setLocalBuyCount(int localBuyCount) {
+        this.localBuyCount = localBuyCount;
+    }
+
+    public int getLocalParentMemberType() {
+        return localParentMemberType;
+    }
+
+    public void setLocalParentMemberType(int localParentMemberType) {
+        this.localParentMemberType = localParentMemberType;
+    }
+
+    public boolean isLocalMemberExpires() {
+        return localMemberExpires;
+    }
+
+    public String getLocalPageType() {
+        return localPageType;
+    }
+
+    public void setLocalPageType(String localPageType) {
+        this.localPageType = localPageType;
+    }
+
+    public static class EBookScoreStatsBean extends BaseData {
+        public int scoreCount;
+        public float avgScore;
+
+        public int getScoreCount() {
+            return scoreCount;
+        }
+
+        public float getAvgScore() {
+            return avgScore;
+        }
+    }
+
+    public static class TagBean extends BaseData {
+        public String url;
+
+        public String getUrl() {
+            return url;
+        }
     }
 }

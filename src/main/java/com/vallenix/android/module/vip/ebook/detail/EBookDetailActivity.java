@@ -44,7 +44,7 @@ import unnamed.BaseDialog;
 import unnamed.BroadcastRegistry;
 import unnamed.CollectionUtils2;
 import unnamed.Consumer;
-import unnamed.EBookNavigator;
+import unnamed.EBookRouter;
 import unnamed.EBookShareHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -70,53 +70,53 @@ public class EBookDetailActivity extends BaseActivity {
     public int fromMemberType;
 
     // ------ View ------
-    @BindView
+    @BindView(R.id.bodyLayout)
     public View bodyLayout;
-    @BindView
+    @BindView(R.id.backBtn)
     public View backBtn;
-    @BindView
+    @BindView(R.id.emptyView)
     public View emptyView;
-    @BindView
+    @BindView(R.id.ebookCoverImg)
     public ImageView ebookCoverImg;
-    @BindView
+    @BindView(R.id.categoryImg)
     public ImageView categoryImg;
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
-    @BindView
+    @BindView(R.id.contentIntroduction)
     public TextView contentIntroduction;
-    @BindView
+    @BindView(R.id.readingVolume)
     public TextView readingVolume;
-    @BindView
+    @BindView(R.id.readingVolumeDesc)
     public TextView readingVolumeDesc;
-    @BindView
+    @BindView(R.id.category)
     public FbFlowLayout category;
-    @BindView
+    @BindView(R.id.memberType)
     public TextView memberType;
-    @BindView
+    @BindView(R.id.price)
     public TextView price;
-    @BindView
+    @BindView(R.id.payPrice)
     public TextView payPrice;
-    @BindView
+    @BindView(R.id.comment_score_bar)
     public RatingBar commentScoreBar;
-    @BindView
+    @BindView(R.id.comment_score_text)
     public TextView commentScoreText;
-    @BindView
+    @BindView(R.id.comment_num)
     public TextView commentNum;
 
-    @BindView
+    @BindView(R.id.readFreeOrBuyOrApplyMember)
     public View readFreeOrBuyOrApplyMember;
-    @BindView
+    @BindView(R.id.memberReadFree)
     public View memberReadFree;
-    @BindView
+    @BindView(R.id.knowMember)
     public View knowMember;
-    @BindView
+    @BindView(R.id.nonmemberPanel)
     public View nonmemberPanel;
-    @BindView
+    @BindView(R.id.readBtn)
     public TextView readBtn;
 
-    @BindView
+    @BindView(R.id.titleBarShare)
     public View titleBarShare;
-    @BindView
+    @BindView(R.id.titleBarStar)
     public ImageView titleBarStar;
 
     // ------ Data ------
@@ -131,7 +131,7 @@ public class EBookDetailActivity extends BaseActivity {
 
     @Override
     public void initTitleBar() {
-        StatusBarUtils.setStatusBarTransparent(this.getWindow());
+        StatusBarUtils.setTransparent(this.getWindow());
         StatusBarUtils.setStatusBarColor(this.getWindow(), 0);
         StatusBarUtils.setLightMode(this.getWindow());
     }
@@ -184,7 +184,7 @@ public class EBookDetailActivity extends BaseActivity {
         if (ebookBean.isFavorite()) {
             favoriteType = 2;
         }
-        ApiServiceProvider.getApi().updateFavorite(contentId, favoriteType)
+        ApiServiceProvider.getApi().operateFavoriteEbook(contentId, favoriteType)
                 .subscribe(new ApiObserver<BaseRsp<Boolean>>() {
                     @Override
                     public void onData(BaseRsp<Boolean> booleanBaseRsp) {
@@ -241,7 +241,7 @@ public class EBookDetailActivity extends BaseActivity {
         // The position id combines the first required member type and the ebook id. With member
         // type 5 and ebook 123 it is "ebook_detailpage_5_123".
         String posId = "ebook_detailpage_" + productId + "_" + ebookId;
-        EBookNavigator.openMemberPage(this, requiredMemberTypes, posId);
+        EBookRouter.openMemberPay(this, requiredMemberTypes, posId);
         StatisticsLogger.trackWithId(40011606L);
     }
 
@@ -303,7 +303,7 @@ public class EBookDetailActivity extends BaseActivity {
     }
 
     public final void readEbook() {
-        EBookNavigator.openEbook(this, ebookId, ebookUrl);
+        EBookRouter.openEbookView(this, ebookId, ebookUrl);
         checkMemberRights(requiredMemberTypes, allowed -> {
             VipEventUtils.trackEbookRead("fb_vip_ebook_read", this.fromMemberType, this.ebookBean,
                     getIntent(), allowed);
@@ -562,12 +562,12 @@ public class EBookDetailActivity extends BaseActivity {
     public final void openReader() {
         // The reader opens at position 0 with request code 100, so its result triggers a reload in
         // onActivityResult.
-        EBookNavigator.openReader(this, ebookId, 0f, 100);
+        EBookRouter.openCommentCreate(this, ebookId, 0f, 100);
 
     }
 
     public final void openCommentList(boolean canComment) {
-        EBookNavigator.openCommentList(this, ebookId, ebookBean.getTitle(),
+        EBookRouter.openCommentList(this, ebookId, ebookBean.getTitle(),
                 ebookBean.getEBookScoreStats(), canComment, 100);
     }
 
@@ -607,7 +607,7 @@ public class EBookDetailActivity extends BaseActivity {
                     productId = memberTypes.get(0);
                 }
                 String posId = "ebook_pagepop_" + productId + "_" + ebookId;
-                EBookNavigator.openMemberPage(v.getContext(), memberTypes, posId);
+                EBookRouter.openMemberPay(v.getContext(), memberTypes, posId);
 
                 KnowMemberDialog.this.dismiss();
                 StatisticsLogger.trackWithId(40011608L);

@@ -44,16 +44,16 @@ import unnamed.VipMemberManager;
 @Route("/member/ebook/list")
 public class EBookActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
 
-    @BindView
+    @BindView(R.id.prefixTab)
     public TabLayout prefixTab;
 
-    @BindView
+    @BindView(R.id.viewPager)
     public ViewPager viewPager;
 
-    @BindView
+    @BindView(R.id.emptyView)
     public View emptyView;
     @RequestParam
     public int memberTypes[];
@@ -83,9 +83,9 @@ public class EBookActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleBar.setActionListener(new TitleBar.ActionListener() {
+        titleBar.setListener(new TitleBar.TitleBarListener() {
             @Override
-            public void onAction() {
+            public void onRightClick() {
                 Router.getInstance().open(EBookActivity.this, "/member/ebook/mybag");
             }
         });
@@ -109,7 +109,7 @@ public class EBookActivity extends BaseActivity {
         if (CollectionUtils2.isEmptyArray(memberTypes)) {
             return;
         }
-        VipEventUtils.withMemberState(memberTypes[0], state -> VipEventUtils.createVipRightsEvent("电子书", state).setPage("fb_vip_ebook_list"));
+        VipEventUtils.loadMemberState(memberTypes[0], state -> VipEventUtils.createVipRightsEvent("电子书", state).sendAndRecycle("fb_vip_ebook_list"));
     }
 
     /**
@@ -117,12 +117,12 @@ public class EBookActivity extends BaseActivity {
      * category list keeps the old pager and does not show the error view.
      */
     public final void loadCategories() {
-        getDialogManager().showLoadingDialog(EBookActivity.this, getString(R.string.loading));
-        ApiServiceProvider.getApi().getEbookCategories()
+        getDialogManager().showDialog(EBookActivity.this, getString(R.string.loading));
+        ApiServiceProvider.getApi().getCategoryItems()
                 .subscribe(new ApiObserver<BaseRsp<List<CategoryItemBean>>>(EBookActivity.this) {
                     @Override
                     public void onData(BaseRsp<List<CategoryItemBean>> rsp) {
-                        getDialogManager().dismissLoadingDialog();
+                        getDialogManager().dismissDialog();
                         if (CollectionUtils2.isEmpty(rsp.getData())) {
                             return;
                         }
@@ -167,7 +167,7 @@ public class EBookActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        getDialogManager().dismissLoadingDialog();
+                        getDialogManager().dismissDialog();
                         emptyView.setVisibility(View.VISIBLE);
                     }
                 });
@@ -223,9 +223,9 @@ public class EBookActivity extends BaseActivity {
      * before onActivityCreated uses them.
      */
     public static final class EBookFragment extends FbFragment {
-        @BindView
+        @BindView(R.id.prefixTab)
         public TabLayout prefixTab;
-        @BindView
+        @BindView(R.id.viewPager)
         public ViewPager viewPager;
 
         public CatsPagerAdapter catsPagerAdapter;

@@ -41,15 +41,15 @@ import unnamed.UserSession2;
  * One row: cover, optional tag badge, title, read count and a download or open-PDF button.
  */
 public class MemberDayEbookItemView extends FbLinearLayout {
-    @BindView
+    @BindView(R.id.tag)
     public ImageView tag;
-    @BindView
+    @BindView(R.id.name)
     public TextView name;
-    @BindView
+    @BindView(R.id.view_count)
     public TextView viewCount;
-    @BindView
+    @BindView(R.id.download)
     public RoundCornerButton download;
-    @BindView
+    @BindView(R.id.cover)
     public SelectableRoundedImageView cover;
 
     public MemberDayEbookItemView(Context context) {
@@ -85,7 +85,7 @@ public class MemberDayEbookItemView extends FbLinearLayout {
         // toFbActivity may return null when the view is not in an FbActivity; the observer
         // receives that value unchanged.
         FbActivity activity = toFbActivity(ActivityUtils.getActivityFromView(this));
-        ApiServiceProvider.getApi().downloadEbook(ebook.getEBookContentId()).subscribe(new ApiObserverNew<BaseRsp>(activity) {
+        ApiServiceProvider.getApi().getEbookUrl((int) ebook.getEBookContentId()).subscribe(new ApiObserverNew<BaseRsp>(activity) {
             @Override
             public void handleError(Throwable throwable) {
                 super.handleError(throwable);

@@ -75,7 +75,7 @@ import unnamed.StringUtils;
 import unnamed.Subscription;
 import unnamed.ToastUtils;
 import unnamed.ViewHelper;
-import unnamed.ViewModelProviderHelper;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.VipMemberManager;
 
 /**
@@ -146,32 +146,32 @@ public class PayActivity extends BaseActivity {
     public String tiCourse;
     @RequestParam
     public String keCourse = "gwy";
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.product_stub)
     public ViewGroup productStub;
-    @BindView
+    @BindView(R.id.member_benefits_container)
     public View memberBenefitsContainer;
-    @BindView
+    @BindView(R.id.benefits_name)
     public TextView benefitsName;
-    @BindView
+    @BindView(R.id.benefits_recycler_view)
     public RecyclerView benefitsRecyclerView;
     public PayViewModel viewModel;
     public MemberConfig memberConfig;
-    @BindView
+    @BindView(R.id.pay_bar)
     public PayBar payBar;
-    @BindView
+    @BindView(R.id.pay_channel_view)
     public PayChannelVerticalView payChannelView;
-    @BindView
+    @BindView(R.id.coupon_view)
     public CouponView couponView;
     public CouponPresenter couponHelper;
-    @BindView
+    @BindView(R.id.user_info_stub)
     public ViewGroup userInfoStub;
-    @BindView
+    @BindView(R.id.faq_container)
     public View faqContainer;
     public UserHeadView userHeadView;
     public BenefitAdapter benefitAdapter;
-    @BindView
+    @BindView(R.id.show_more_rights)
     public TextView showMoreRights;
 
     /**
@@ -257,11 +257,11 @@ public class PayActivity extends BaseActivity {
                 super.onBackPressed();
             } else {
                 // 木有领过券的情况
-                getDialogManager().showProgress(this, "");
+                getDialogManager().showDialog(this, "");
                 CouponApis.getInstance().receiveMemberCoupon(memberType).subscribe(new ApiObserverNew<BaseRsp<Coupon>>(this) {
                     @Override
                     public void handleError(Throwable e) {
-                        getDialogManager().dismissProgress();
+                        getDialogManager().dismissDialog();
                         PayActivity.super.onBackPressed();
                     }
 
@@ -272,7 +272,7 @@ public class PayActivity extends BaseActivity {
                         coupon = rsp.getData();
                         couponFetched = true;
                         Coupon couponResult = rsp.getData();
-                        getDialogManager().dismissProgress();
+                        getDialogManager().dismissDialog();
                         if (couponResult != null && couponResult.getStatus() == 0) {
                             // The granted coupon is pushed into the view model before the dialog
                             // so the price reflects it if the user stays to buy.
@@ -572,11 +572,11 @@ public class PayActivity extends BaseActivity {
                     }
                 });
 
-        viewModel = ViewModelProviderHelper.of(this).get(PayViewModel.class);
+        viewModel = new ViewModelProvider(this).get(PayViewModel.class);
         userHeadView = createUserHeadView(this);
         new UserHeadView.UserHeadRender(this).render(userInfoStub, userHeadView);
 
-        getDialogManager().showProgress(this, "");
+        getDialogManager().showDialog(this, "");
         // The config is stored and user state requested before the product groups are fetched, so
         // renderProductGroups can rely on memberConfig.
         saleCenterObservable.flatMap(new Function2<MemberConfig, Subscription<BaseRsp<List<MemberProductGroupInfo>>>>() {
@@ -592,7 +592,7 @@ public class PayActivity extends BaseActivity {
 
                     @Override
                     public void onData(BaseRsp<List<MemberProductGroupInfo>> listBaseRsp) {
-                        getDialogManager().dismissProgress();
+                        getDialogManager().dismissDialog();
                         if (listBaseRsp.isSuccess()) {
                             renderProductGroups(listBaseRsp.getData());
                         } else {
@@ -602,7 +602,7 @@ public class PayActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        getDialogManager().dismissProgress();
+                        getDialogManager().dismissDialog();
                         // A missing member config sends the user to the rights page with no
                         // transition animation and closes this page.
                         if (e instanceof MemberConfigNotFoundException) {
