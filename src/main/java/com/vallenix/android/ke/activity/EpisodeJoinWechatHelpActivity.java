@@ -28,9 +28,9 @@ import unnamed.ServiceLocator4;
 @Route("/episode/joinGroup/help/wechat/{courseId}/{contentId}")
 public class EpisodeJoinWechatHelpActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.qrcode)
     public ImageView qrcode;
-    @BindView
+    @BindView(R.id.rights_des)
     public ImageView rightsDes;
 
     @PathVariable

@@ -40,7 +40,7 @@ import unnamed.BaseListAdapter;
 @Route("/{kePrefix}/lecture/{lectureId}/extra/episodeset/list")
 public class LectureExtraEpisodeSetListActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.episode_set_list)
     public ListView listView;
 
     @PathVariable

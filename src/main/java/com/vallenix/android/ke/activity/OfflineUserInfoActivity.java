@@ -43,33 +43,33 @@ import unnamed.ViewStateHelper;
 @Route("/lecture/offline/user/info")
 public class OfflineUserInfoActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.submit_view)
     public TextView submitView;
 
-    @BindView
+    @BindView(R.id.pay_user_name)
     public EditText userNameView;
 
-    @BindView
+    @BindView(R.id.pay_user_gender)
     public RadioGroup genderGroupView;
-    @BindView
+    @BindView(R.id.pay_user_gender_male)
     public RadioButton genderMaleView;
-    @BindView
+    @BindView(R.id.pay_user_gender_female)
     public RadioButton genderFemaleView;
 
-    @BindView
+    @BindView(R.id.pay_user_nation)
     public NationSpinner nationSpinner;
 
-    @BindView
+    @BindView(R.id.pay_user_phone)
     public EditText userPhoneView;
 
 
-    @BindView
+    @BindView(R.id.pay_user_ticket_contianer)
     public ViewGroup tickerContainer;
 
-    @BindView
+    @BindView(R.id.pay_user_ticket)
     public EditText ticketView;
 
-    @BindView
+    @BindView(R.id.pay_user_id_number)
     public EditText idNumberView;
 
     @RequestParam

@@ -50,16 +50,16 @@ import unnamed.TimeFormatter;
 public class CalendarCompactActivity extends BaseActivity {
     public static final int schemeColor = Color.parseColor("#3C7CFC");
 
-    @BindView
+    @BindView(R.id.calendarView)
     public CalendarView calendarView;
 
-    @BindView
+    @BindView(R.id.tvMonth)
     public TextView tvMonth;
 
-    @BindView
+    @BindView(R.id.detailEmptyView)
     public View detailEmptyView;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
 
     public final EpisodeAdapter episodeAdapter = new EpisodeAdapter();

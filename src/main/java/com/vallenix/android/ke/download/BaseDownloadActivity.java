@@ -34,13 +34,13 @@ import io.reactivex.schedulers.Schedulers;
  */
 public abstract class BaseDownloadActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
 
-    @BindView
+    @BindView(R.id.tab_layout)
     public TabLayout tabLayout;
 
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
 
     public List<LectureCourse> lectureCourses;

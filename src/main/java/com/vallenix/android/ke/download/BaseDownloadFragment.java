@@ -24,17 +24,17 @@ import unnamed.ViewStateHelper;
  */
 public abstract class BaseDownloadFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.main_container)
     public ViewGroup mainContainer;
-    @BindView
+    @BindView(R.id.list_view)
     public ListViewWithLoadMore listView;
-    @BindView
+    @BindView(R.id.edit_delete_bar)
     public ViewGroup editBar;
-    @BindView
+    @BindView(R.id.space_view)
     public TextView spaceView;
-    @BindView
+    @BindView(R.id.bottom_bar_left_btn)
     public TextView editSelectView;
-    @BindView
+    @BindView(R.id.bottom_bar_right_btn)
     public TextView editDeleteView;
 
     public boolean editMode;

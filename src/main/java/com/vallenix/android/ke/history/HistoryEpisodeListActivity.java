@@ -37,9 +37,9 @@ public class HistoryEpisodeListActivity extends BaseActivity {
     public HashMap<Integer, LectureCourse> courseMap;
     public int nextPage;
 
-    @BindView
+    @BindView(R.id.episode_list)
     public ListViewWithLoadMore listView;
-    @BindView
+    @BindView(R.id.main_container)
     public ViewGroup mainContainer;
 
     @Override

@@ -27,7 +27,7 @@ import unnamed.RouteRequest;
 import unnamed.Router;
 
 public class GoodsSetFragment extends FbFragment {
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
 
     public static Bundle newArguments(String prefix, long setId, String from, int provinceId) {

@@ -32,18 +32,18 @@ import unnamed.ViewStateHelper;
 public class NationSpinner extends LinearLayout {
 
     // ButterKnife
-    @BindView
+    @BindView(R.id.container)
     public LinearLayout container;
-    @BindView
+    @BindView(R.id.text_curr_selected)
     public TextView currSelectedText;
-    @BindView
+    @BindView(R.id.icon_arrow)
     public ImageView rightIcon;
 
-    @BindView
+    @BindView(R.id.data_list)
     public InnerListView listView;
-    @BindView
+    @BindView(R.id.list_container)
     public ViewGroup listContainer;
-    @BindView
+    @BindView(R.id.spinner_container)
     public ViewGroup spinnerContainer;
 
     public String currSelected;

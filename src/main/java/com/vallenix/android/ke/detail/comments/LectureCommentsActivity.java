@@ -28,7 +28,7 @@ public class LectureCommentsActivity extends BaseActivity {
     @PathVariable
     public int lectureId;
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
 
     public ArrayListAdapter<LectureComment, Integer, LectureCommentViewHolder> commentList = new ArrayListAdapter<>();

@@ -66,29 +66,29 @@ public class LectureServiceActivity extends BaseActivity {
     int labelId;
     @RequestParam
     Lecture lecture;
-    @BindView
+    @BindView(R.id.item_scan_qrcode)
     ProfileItem scanQrcodeCell;
-    @BindView
+    @BindView(R.id.item_view_lecture_detail)
     ProfileItem viewLectureDetailCell;
     @PathVariable
     String kePrefix;
     @PathVariable
     long lectureId;
-    @BindView
+    @BindView(R.id.qr_code)
     ImageView qrCodeView;
     private RegisterQrCodeApi registerQrCodeApi;
     private LectureOfflineInfo lectureOfflineInfo;
     private Bitmap qrCodeBitmap;
     private RegisterResultApi registerResultApi;
-    @BindView
+    @BindView(R.id.register_info)
     TextView registerInfoView;
-    @BindView
+    @BindView(R.id.register_time)
     TextView registerTimeView;
-    @BindView
+    @BindView(R.id.register_address)
     TextView registerAddressView;
-    @BindView
+    @BindView(R.id.register_arrangement_container)
     ViewGroup registerArrangementContainer;
-    @BindView
+    @BindView(R.id.register_qrcode_container)
     ViewGroup registerQrCodeContainer;
 
     // Dialog shown once registration succeeds; reads lecture_id and courseSetPrefix from its

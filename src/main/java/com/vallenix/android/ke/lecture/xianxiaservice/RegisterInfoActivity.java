@@ -22,17 +22,17 @@ public class RegisterInfoActivity extends BaseActivity {
     String kePrefix;
     @PathVariable
     long lectureId;
-    @BindView
+    @BindView(R.id.bus_number)
     TextView busNumberView;
-    @BindView
+    @BindView(R.id.seat_number)
     TextView seatNumberView;
-    @BindView
+    @BindView(R.id.phone_number)
     TextView phoneNumberView;
-    @BindView
+    @BindView(R.id.load_error_tip)
     TextView loadErrorTipView;
-    @BindView
+    @BindView(R.id.instruction_title_container)
     ViewGroup instructionTitleContainer;
-    @BindView
+    @BindView(R.id.instruction_item_container)
     ViewGroup instructionItemContainer;
     private RegisterInfo registerInfo;
 

@@ -47,9 +47,9 @@ public class LectureFilterDialog extends BaseDialog implements LectureFilterAdap
 
     @BindView
     public TextView catCourse, catTeaching, catPrice;
-    @BindView
+    @BindView(R.id.filter_type_container)
     public View filterContainer;
-    @BindView
+    @BindView(R.id.filter_list)
     public RecyclerView recyclerView;
     @BindView
     public View resetBtn, submitBtn;

@@ -17,13 +17,13 @@ import unnamed.DownloadItem;
 
 public class DownloadMaterialItemView extends FbLinearLayout {
 
-    @BindView
+    @BindView(R.id.material_icon)
     public ImageView icon;
 
-    @BindView
+    @BindView(R.id.material_episode_name)
     public TextView episodeNameView;
 
-    @BindView
+    @BindView(R.id.material_size)
     public TextView sizeView;
 
     public boolean checked;

@@ -1,0 +1,6 @@
+package com.vallenix.android.ke.data;
+
+public class WechatQrInfo {
+    public String qrcodeUrl;
+    public String picUrl;
+}
