@@ -35,4 +35,8 @@ public class ApiUrls2 {
     public static String orderCouponsUrl(String kePrefix) {
         return String.format("%s/android/%s/v3/orders/coupons", ApiFactory.getServiceKey(), kePrefix);
     }
+
+    public static String getNationListUrl() {
+        return ApiFactory.getServiceKey() + "/android/v3/nations";
+    }
 }

@@ -87,7 +87,7 @@ public class BitmapViewTarget<Z>
         }
     }
 
-    public final void setResource(@Nullable Z z) {
+    public void setResource(@Nullable Z z) {
         this.setResourceValue(z);
         this.startAnimation(z);
     }

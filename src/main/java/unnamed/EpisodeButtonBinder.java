@@ -88,7 +88,7 @@ public class EpisodeButtonBinder {
                 textView.setTextColor(Color.parseColor("#8A9095"));
                 textView.setText("下载讲义");
                 // Rebinds the button once the material download reports success
-                z79<String> consumer = action -> {
+                Consumer<String> consumer = action -> {
                     if (TextUtils.equals(action, "action.download.material.succ")) {
                         bindMaterialButton(coursePrefix, episode, textView);
                     }
@@ -128,7 +128,7 @@ public class EpisodeButtonBinder {
             Drawable drawable = ContextCompat.getDrawable(textView.getContext(), R.drawable.tag_xianxia);
             if (drawable != null) {
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                spanBuilder.appendImage(drawable);
+                spanBuilder.appendDrawable(drawable);
                 hasIcon = true;
             }
         }
@@ -142,7 +142,7 @@ public class EpisodeButtonBinder {
                     if (drawable2 != null) {
                         // The badge is sized to a fixed 43 by 20 dp, not its intrinsic size.
                         drawable2.setBounds(0, 0, DimenUtils.dpToPx(43), DimenUtils.dpToPx(20));
-                        spanBuilder.appendImage(drawable2);
+                        spanBuilder.appendDrawable(drawable2);
                         hasIcon = true;
                     }
                 }

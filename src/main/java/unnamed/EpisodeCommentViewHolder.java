@@ -101,8 +101,8 @@ public class EpisodeCommentViewHolder extends RecyclerView.ViewHolder {
         likeView.setOnClickListener(view -> {
             comment.setLiked(!comment.isLiked());
             comment.setLikeCount(comment.getLikeCount() + (comment.isLiked() ? 1: -1));
-            Observable observable = comment.isLiked() ? ApiFactory.getCommentApi().likeComment(comment.getId()) :
-                    ApiFactory.getCommentApi().unlikeComment(comment.getId());
+            Observable observable = comment.isLiked() ? ApiFactory.getService().likeComment(comment.getId()) :
+                    ApiFactory.getService().cancelCommentLike(comment.getId());
             observable.subscribe();
             // Re-binding also installs a fresh listener that reads the new state.
             updateLikeView(likeView, comment);

@@ -136,11 +136,11 @@ public class LectureExercisePager extends PagedViewModel<LectureExercise, Lectur
     }
 
     private Observable<BaseRsp<List<LectureExercise>>> fetchPage(int start, int limit) {
-        return ApiFactory.get().listExercises(sourceKey, sourceId, start, limit);
+        return ApiFactory.getService().getFinishedExercises(sourceKey, sourceId, start, limit);
     }
 
     private Observable<BaseRsp<List<LectureExercise>>> fetchPageBefore(int start, int limit) {
-        return ApiFactory.get().listExercisesBefore(sourceKey, sourceId, start, limit);
+        return ApiFactory.getService().getUnfinishedExercises(sourceKey, sourceId, start, limit);
     }
 
     private LectureExercise createStatusItem(boolean hasStarted, int total) {

@@ -3,9 +3,9 @@ package unnamed;
 public final class ServiceLocator4
 {
 	/**
-	 * Returns the WechatQrApi built against ApiConfig.baseUrl from the shared default service cache.
+	 * Returns the WechatQrApi built against ApiConfig.getApiUrl() from the shared default service cache.
 	 */
 	public static WechatQrApi getService() {
-		return RetrofitServiceCache.getDefault().getService(ApiConfig.baseUrl, WechatQrApi.class);
+		return RetrofitServiceCache.getDefault().getService(ApiConfig.getApiUrl(), WechatQrApi.class);
 	}
 }

@@ -53,18 +53,18 @@ public class EpisodeJoinWechatHelpActivity extends BaseActivity {
 
         // The progress dialog is dismissed in both the error path and the data path, so it never
         // stays open after the request ends.
-        getDialogManager().show(this, "");
+        getDialogManager().showDialog(this, "");
         ServiceLocator4.getService().getWechatQrInfo(courseId, 0, contentId).subscribe(new ApiObserverNew<BaseRsp<WechatQrInfo>>(EpisodeJoinWechatHelpActivity.this) {
 
             @Override
             public void handleError(Throwable e) {
                 super.handleError(e);
-                getDialogManager().dismiss();
+                getDialogManager().dismissDialog();
             }
 
             @Override
             public void onData(BaseRsp<WechatQrInfo> rsp) {
-                getDialogManager().dismiss();
+                getDialogManager().dismissDialog();
                 WechatQrInfo wechatQrInfo = rsp.getData();
                 Glide.with(qrcode).load(wechatQrInfo.qrcodeUrl).into(qrcode);
                 Glide.with(rightsDes).load(wechatQrInfo.picUrl).into(rightsDes);

@@ -47,7 +47,7 @@ public class EpisodeSetEpisodesActivity extends EpisodeListActivity {
         }
 
         funcBar = (ViewGroup) getLayoutInflater().inflate(R.layout.favourate_episode_list_func_download, null);
-        episodeAdapter.addHeaderView(funcBar);
+        episodeAdapter.addHeader(funcBar);
         // This check repeats a condition of isLiveEnabled, so at this point downloadEnabled is
         // always true and the else branch never runs.
         if (downloadEnabled) {
@@ -76,7 +76,7 @@ public class EpisodeSetEpisodesActivity extends EpisodeListActivity {
     public Observable<BaseRsp<List<Episode>>> requestEpisodes(int start, int limit, int needEncrypt) {
         // start and limit page through the episodes of this set, and kePrefix selects the route
         // prefix.
-        return ApiFactory.getApi().listEpisodeSetEpisodes(kePrefix, lectureId, episodeSet.getId(),
+        return ApiFactory.getService().getEpisodeSetEpisodes(kePrefix, lectureId, episodeSet.getId(),
                 start, limit, needEncrypt);
     }
 

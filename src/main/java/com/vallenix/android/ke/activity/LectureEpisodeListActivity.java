@@ -110,7 +110,7 @@ public class LectureEpisodeListActivity extends EpisodeListActivity {
         final boolean isAll = filter.getId() == allFilter.getId() &&
                 filter.getVirtualTagId() == allFilter.getVirtualTagId();
         if (isAll) {
-            return ApiFactory.getApi().listLectureEpisodes(kePrefix, lecture.getId(), start, start2, i);
+            return ApiFactory.getService().getLectureEpisodes(kePrefix, lecture.getId(), start, start2, i);
         } else {
             return super.requestEpisodes(start, start2, i);
         }
@@ -384,7 +384,7 @@ public class LectureEpisodeListActivity extends EpisodeListActivity {
     }
 
     public final void fetchExerciseSummary() {
-        ApiFactory.getApi().getExerciseSummary(kePrefix, lectureId)
+        ApiFactory.getService().getLectureExerciseSummary(kePrefix, lectureId)
                 .subscribe(new ApiObserverNew<BaseRsp<ExerciseSummary>>() {
                     @Override
                     public void handleError(Throwable e) {
@@ -491,7 +491,7 @@ public class LectureEpisodeListActivity extends EpisodeListActivity {
             if (agreementInfo != null && !force) {
                 consumer.accept(agreementInfo);
             } else {
-                ApiFactory.getApi().getAgreementInfo(kePrefix, lectureId).subscribe(new RspObserver<AgreementInfo>() {
+                ApiFactory.getService().getAgreementInfo(kePrefix, lectureId).subscribe(new RspObserver<AgreementInfo>() {
                     @Override
                     public void onRspData(@NonNull AgreementInfo data) {
                         consumer.accept(data);
@@ -511,7 +511,7 @@ public class LectureEpisodeListActivity extends EpisodeListActivity {
 
         public final void openAgreement(final AgreementInfo agreement) {
             activity.getDialogManager().showDialog(activity, activity.getString(R.string.loading));
-            ApiFactory.getApi().getUserAgreement(kePrefix, agreement.getAgreementId(), agreement.getUserAgreementId())
+            ApiFactory.getService().getUserAgreementSignInfo(kePrefix, agreement.getAgreementId(), agreement.getUserAgreementId())
                     .subscribe(new RspObserver<UserAgreementInfo>() {
                         @Override
                         public void onRspData(@NonNull UserAgreementInfo data) {

@@ -74,7 +74,7 @@ public class LectureExtraEpisodeSetListActivity extends BaseActivity {
         if (CollectionUtils2.isNotEmpty(episodeSets)) {
             observable = Observable.just(episodeSets);
         } else {
-            observable = ApiFactory.getInstance().getEpisodeExtraInfo(kePrefix, lectureId)
+            observable = ApiFactory.getService().getLectureSummary(kePrefix, lectureId)
                     .map(rsp -> {
                         if (rsp.isSuccess()) {
                             return rsp.getData().getEpisodeSets();
@@ -119,7 +119,7 @@ public class LectureExtraEpisodeSetListActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The position indexes the adapter items, and those are the same list passed to
                 // setItems above.
-                RouteLauncher.toEpisodeSet(getSelf(), kePrefix, lectureId, adapter.getItem(position));
+                RouteLauncher.openEpisodeSet(getSelf(), kePrefix, lectureId, adapter.getItem(position));
                 SensorsDataAutoTrackHelper.trackListView(parent, view, position);
             }
         });
@@ -137,7 +137,7 @@ public class LectureExtraEpisodeSetListActivity extends BaseActivity {
         }
 
         @Override
-        public View newView(LayoutInflater layoutInflater, View convertView, ViewGroup parent) {
+        public View createView(LayoutInflater layoutInflater, View convertView, ViewGroup parent) {
             // The parent is not passed to inflate, so the item's root layout params from the XML
             // are not applied.
             return layoutInflater.inflate(R.layout.episode_set_item, null);

@@ -10,7 +10,7 @@ import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 
-import unnamed.LectureApi;
+import unnamed.GetLectureApi;
 import unnamed.RouteLauncher;
 
 /**
@@ -43,14 +43,14 @@ public class LectureRoute extends BaseActivity {
         getDialogManager().showDialog(this, "");
 
         // 获取讲座详情
-        new LectureApi(kePrefix, lectureId) {
+        new GetLectureApi(kePrefix, lectureId) {
 
             @Override
             public void onError(ApiException exception) {
                 super.onError(exception);
                 // On a fetch error the user is still sent to the unpaid lecture screen, so the
                 // route always ends on a lecture page.
-                RouteLauncher.toLecture(getSelf(), kePrefix, lectureId, from);
+                RouteLauncher.openLectureDetail(getSelf(), kePrefix, lectureId, from);
             }
 
             @Override
@@ -66,9 +66,9 @@ public class LectureRoute extends BaseActivity {
                 if (lecture.isPaid()) {
                     // The paid screen gets the fetched lecture object, while the unpaid screen
                     // gets only the id and the source.
-                    RouteLauncher.toPaidLecture(getSelf(), kePrefix, lecture, null, false, false);
+                    RouteLauncher.openLectureEpisodeListFiltered(getSelf(), kePrefix, lecture, null, false, false);
                 } else {
-                    RouteLauncher.toLecture(getSelf(), kePrefix, lectureId, from);
+                    RouteLauncher.openLectureDetail(getSelf(), kePrefix, lectureId, from);
                 }
             }
         }.enqueue(this);

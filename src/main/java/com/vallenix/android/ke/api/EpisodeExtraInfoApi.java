@@ -6,7 +6,7 @@ import com.vallenix.android.network.exception.DecodeResponseException;
 
 import org.json.JSONObject;
 
-import unnamed.ApiUrls;
+import unnamed.ApiUrls5;
 import unnamed.GsonProvider;
 import unnamed.RequestBase;
 import unnamed.RequestParams;
@@ -17,17 +17,17 @@ import unnamed.RequestParams;
 public class EpisodeExtraInfoApi extends RequestBase<RequestParams.FormBody, EpisodeExtraInfoApi.ApiResult> {
 
     public EpisodeExtraInfoApi(String kePrefix, long episodeId) {
-        super(ApiUrls.getEpisodeExtraInfoUrl(kePrefix, episodeId), RequestParams.EMPTY_FORM_INSTANCE);
+        super(ApiUrls5.getLectureSummaryUrl(kePrefix, episodeId), RequestParams.EMPTY_FORM_INSTANCE);
     }
 
     @Override
-    public ApiResult parseJson(JSONObject jsonObject) throws DecodeResponseException {
+    public ApiResult decodeResponse(JSONObject jsonObject) throws DecodeResponseException {
         // Parses from an already decoded JSONObject rather than from the raw response string.
-        return GsonProvider.parseJsonObject(jsonObject, ApiResult.class);
+        return GsonProvider.fromJson(jsonObject.toString(), ApiResult.class);
     }
 
     @Override
-    public String getApiTag() {
+    public String logTag() {
         // The class name serves as the tag, so every instance of this request shares one tag.
         return EpisodeExtraInfoApi.class.getName();
     }

@@ -108,7 +108,7 @@ public class CalendarCompactActivity extends BaseActivity {
         if (currentDate != -1L) {
             arrayList.add(fetchDetailData(currentDate));
         }
-        getDialogManager().showLoading(this, getString(R.string.loading));
+        getDialogManager().showDialog(this, getString(R.string.loading));
         // Results are told apart by their type rather than their position, because either request
         // may be left out of the list.
         Observable.zip(arrayList, results -> {
@@ -138,7 +138,7 @@ public class CalendarCompactActivity extends BaseActivity {
                 }
                 // Loading is dismissed only here on success; request errors are turned into empty
                 // data upstream, so this still runs after a failure.
-                CalendarCompactActivity.this.getDialogManager().dismiss();
+                CalendarCompactActivity.this.getDialogManager().dismissDialog();
             }
         });
     }
@@ -250,7 +250,7 @@ public class CalendarCompactActivity extends BaseActivity {
     public final Observable<TimetableMergeData.DetailData> fetchDetailData(long currentDate) {
         // Normalised again, so callers may pass any time within the day.
         long startTime = TimeFormatter.getStartOfDay(currentDate);
-        return ApiFactory.getInstance().fetchDetail(startTime)
+        return ApiFactory.getService().getTimetableItemDetail(startTime)
                 .onErrorResumeNext(throwable -> {
                     TimetableMergeData.DetailData detailData = new TimetableMergeData.DetailData();
                     detailData.setData(new TimetableDetailData());
@@ -271,7 +271,7 @@ public class CalendarCompactActivity extends BaseActivity {
             // which can include days shown from nearby months.
             lastDateInPage = TimeFormatter.getEndOfDay(allCalendars.get(size - 1).getTimeInMillis());
         }
-        return ApiFactory.getInstance().fetchTimetable(firstDateInPage, lastDateInPage)
+        return ApiFactory.getService().getTimetableItems(firstDateInPage, lastDateInPage)
                 .onErrorResumeNext(throwable -> {
                     TimetableMergeData.ListData listData = new TimetableMergeData.ListData();
                     listData.setData(new ArrayList<>());

@@ -76,8 +76,8 @@ public abstract class BaseDownloadActivity extends BaseActivity {
     public void loadLectureCourses() {
         // The progress dialog is dismissed in onFinish, so it closes on both the success and error
         // paths.
-        getDialogManager().showProgress(this, getString(R.string.loading));
-        ApiFactory.getInstance().listLectureCourses().subscribeOn(Schedulers.io())
+        getDialogManager().showDialog(this, getString(R.string.loading));
+        ApiFactory.getService().getMyCourses().subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserver<BaseRsp<List<LectureCourse>>>() {
                     @Override
@@ -91,7 +91,7 @@ public abstract class BaseDownloadActivity extends BaseActivity {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        getDialogManager().dismissProgress();
+                        getDialogManager().dismissDialog();
                     }
 
                     @Override

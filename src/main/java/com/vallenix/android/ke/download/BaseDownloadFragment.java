@@ -15,7 +15,7 @@ import com.vallenix.android.ke.fragment.BaseFragment;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.DeviceInfo2;
-import unnamed.DurationFormatter;
+import unnamed.StorageSizeUtils;
 import unnamed.ViewStateHelper;
 
 /**
@@ -52,13 +52,13 @@ public abstract class BaseDownloadFragment extends BaseFragment {
     }
 
     @Override
-    public View r(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.ke_download_fragment, container, false);
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void setupViews() {
+        super.setupViews();
         listView.setOnItemClickListener((parent, view, position, id) -> {
             onItemClick(position);
             SensorsDataAutoTrackHelper.trackListView(parent, view, position);
@@ -98,9 +98,9 @@ public abstract class BaseDownloadFragment extends BaseFragment {
      */
     public void updateSpaceView() {
         spaceView.setText(Html.fromHtml(
-                String.format(getSpaceFormat(), DurationFormatter.formatSize(getTotalSize()),
-                              DurationFormatter.formatSize(
-                                      DurationFormatter.getAvailableSpace(DeviceInfo2.getInstance().getDataDir())))));
+                String.format(getSpaceFormat(), StorageSizeUtils.formatSize(getTotalSize()),
+                              StorageSizeUtils.formatSize(
+                                      StorageSizeUtils.availableBytes(DeviceInfo2.getInstance().getDataDir())))));
     }
 
     public abstract String getSpaceFormat();

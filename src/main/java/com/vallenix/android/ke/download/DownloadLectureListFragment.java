@@ -53,8 +53,8 @@ public class DownloadLectureListFragment extends BaseDownloadFragment {
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void setupViews() {
+        super.setupViews();
         items = new CopyOnWriteArrayList<>();
         adapter = new DownloadEpisodeAdapter(getActivity(),
                 new DownloadEpisodeAdapter.OnDownloadActionListener() {

@@ -151,7 +151,7 @@ public class FavoriteEpisodeListActivity extends BaseLectureListActivity {
     @Override
     public Observable<BaseRsp<List<Episode>>> createEpisodesRequest(int page, int from, int size) {
         // from and size are passed through as the paging window; page is not used.
-        return ApiFactory.getApi().getFavoriteEpisodes(coursePrefix, from, size)
+        return ApiFactory.getService().getFavoriteEpisodes(coursePrefix, from, size)
                 .map(baseRsp -> {
                     BaseRsp<List<Episode>> rsp = new BaseRsp<>();
                     rsp.setCode(baseRsp.getCode());

@@ -293,7 +293,7 @@ public class FavoriteEpisodeListFragment extends FbFragment {
         // Selected ids are sent as one comma-separated string, for example "12,15,20".
         String ids = StringUtils2.join(selectedEpisodeIds, ",");
 
-        ApiFactory.getApi().unfavoriteEpisodes(this.coursePrefix, ids)
+        ApiFactory.getService().deleteFavoriteEpisodes(this.coursePrefix, ids)
                 .subscribe(new ApiObserverNew<BaseRsp<Boolean>>() {
                     @Override
                     public void onData(BaseRsp<Boolean> rsp) {
@@ -303,7 +303,7 @@ public class FavoriteEpisodeListFragment extends FbFragment {
     }
 
     public final void unfavoriteAll() {
-        ApiFactory.getApi().unfavoriteAllEpisodes(coursePrefix, 1)
+        ApiFactory.getService().batchDeleteFavorites(coursePrefix, 1)
                 .subscribe(new ApiObserverNew<BaseRsp<Boolean>>() {
                     @Override
                     public void onData(BaseRsp<Boolean> rsp) {

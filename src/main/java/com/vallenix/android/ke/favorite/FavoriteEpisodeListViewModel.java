@@ -47,7 +47,7 @@ public class FavoriteEpisodeListViewModel extends PagedViewModel<SelectableEpiso
     @Override
     public void loadData(Integer from, int size, PageCallback<SelectableEpisode> callback) {
 
-        ApiFactory.getApi().getFavoriteEpisodes(coursePrefix, from, size)
+        ApiFactory.getService().getFavoriteEpisodes(coursePrefix, from, size)
                 .subscribe(new ApiObserverNew<BaseRsp<List<SelectableEpisode>>>() {
                     @Override
                     public void handleError(Throwable throwable) {

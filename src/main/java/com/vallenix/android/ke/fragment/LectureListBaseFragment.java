@@ -19,9 +19,9 @@ import unnamed.ViewStateHelper;
 public abstract class LectureListBaseFragment extends BaseListFragment {
     public int pageOffset = 0;
 
-    @BindView
+    @BindView(R.id.content_container)
     public ViewGroup contentContainer;
-    @BindView
+    @BindView(R.id.lecture_list_content)
     public FrameLayout listContainer;
 
     public String coursePrefix;

@@ -48,7 +48,7 @@ public class LocationPickerDialog<T> extends BaseDialog {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        StatusBarUtils.applyStatusBarStyle(getWindow());
+        StatusBarUtils.setTransparent(getWindow());
         LinearLayout linearLayout = new LinearLayout(getContext());
         // 1 is LinearLayout.VERTICAL.
         linearLayout.setOrientation(1);

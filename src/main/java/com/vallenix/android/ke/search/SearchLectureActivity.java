@@ -221,7 +221,7 @@ public class SearchLectureActivity extends BaseActivity {
      */
     public final void loadInitialData() {
         this.dialogManager.showDialog(this, "");
-        final LectureApi api = ApiFactory.getLectureApi();
+        final LectureApi api = ApiFactory.getService();
         // zip emits once, after all three requests succeed; a failure in any of them skips onData,
         // so setupViews never runs.
         Observable.zip(api.getSearchHintWords(1), api.getHotWords(), api.getCourses(), (hintRsp, hotRsp, courseRsp) -> {

@@ -169,7 +169,7 @@ public class EpisodeCommentListActivity extends BaseActivity {
         // Hidden until the server confirms that the user has no comment yet.
         setCommentInputVisible(false);
         if (this.canComment) {
-            ApiFactory.getApi().getMyComment(this.kePrefix, this.baseEpisode.getId()).subscribe(new ApiObserverNew<BaseRsp<EpisodeComment>>(this) {
+            ApiFactory.getService().getMyEpisodeComment(this.kePrefix, this.baseEpisode.getId()).subscribe(new ApiObserverNew<BaseRsp<EpisodeComment>>(this) {
                 @Override
                 public void onData(BaseRsp<EpisodeComment> baseRsp) {
                     // Null data means the user has not commented, so the input is offered.

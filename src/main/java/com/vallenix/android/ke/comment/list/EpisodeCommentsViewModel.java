@@ -41,7 +41,7 @@ public class EpisodeCommentsViewModel extends PagedViewModel<EpisodeComment, Int
 
     @Override
     public void loadData(final Integer num, int i, final PageCallback<EpisodeComment> pageCallback) {
-        ApiFactory.getApi().listComments(this.kePrefix, this.episodeId, num, i).subscribe(new ApiObserverNew<BaseRsp<List<EpisodeComment>>>() {
+        ApiFactory.getService().getEpisodeComments(this.kePrefix, this.episodeId, num, i).subscribe(new ApiObserverNew<BaseRsp<List<EpisodeComment>>>() {
             @Override
             public void onData(BaseRsp<List<EpisodeComment>> baseRsp) {
                 // The first page starts with the header item

@@ -49,7 +49,7 @@ public class LectureEvaluationFragment extends FbFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // Observing with this fragment ties the request to its lifecycle.
-        ApiFactory.getApi().getLectureComments(kePrefix, lectureId).subscribe(new ApiObserver<BaseRsp<List<LectureComment>>>(this) {
+        ApiFactory.getService().getHotLectureComments(kePrefix, lectureId).subscribe(new ApiObserver<BaseRsp<List<LectureComment>>>(this) {
             @Override
             public void onData(BaseRsp<List<LectureComment>> rsp) {
                 getRecyclerView(LectureEvaluationFragment.this).setAdapter(new LectureCommentsAdapter(kePrefix, lectureId, rsp.getData()));

@@ -364,14 +364,14 @@ public class CouponDialogFragment extends FbDialogFragment {
             }
 
             FbActivity fbActivity = (FbActivity) getActivity();
-            fbActivity.getDialogManager().showProgress(fbActivity, fbActivity.getString(R.string.loading));
+            fbActivity.getDialogManager().showDialog(fbActivity, fbActivity.getString(R.string.loading));
             // Observes with the fragment as owner, so no result is delivered after the fragment is
             // destroyed, and the progress dialog then stays up. A null response or a blank coupon
             // id counts as failure.
             couponViewModel.receiveCoupon(couponTemplate.getActivityId(), couponTemplate.getId(), logUrl).observe(this, baseRsp -> {
                 state = STATE_COUPON_RECEIVE_RESULT;
                 showResult(baseRsp != null && CollectionUtils2.isNotBlank(baseRsp.getCouponId()));
-                fbActivity.getDialogManager().dismissProgress();
+                fbActivity.getDialogManager().dismissDialog();
             });
             // Event 50001 with status 0 is logged at tap time, before the claim answers.
             trackEvent(String.valueOf(50001), "0");

@@ -98,7 +98,7 @@ public class SpecAndServiceViewModel extends ViewModel {
                 }
             }
         }
-        return ApiFactory.getApi().getSpuDetail(kePrefix, spuId, SpecRequest.make(specItems));
+        return ApiFactory.getService().chooseSpec(kePrefix, spuId, SpecRequest.make(specItems));
     }
 
     public MutableLiveData<LectureAndCustomer> getLectureAndCustomerData() {

@@ -116,7 +116,7 @@ public class ExerciseUtils {
                 ExerciseUtils.openExercise(context, exercise.getTikuPrefix(), exercise.getExerciseId());
             }
         } else {
-            ApiFactory.getApi().createTikuExercise(string2, lectureExercise.getLectureExerciseTaskId()).subscribe(new ApiObserverNew<BaseRsp<LectureExercise.TikuExercise>>(){
+            ApiFactory.getService().createLectureExercise(string2, lectureExercise.getLectureExerciseTaskId()).subscribe(new ApiObserverNew<BaseRsp<LectureExercise.TikuExercise>>(){
 
                 @Override
                 public void handleError(Throwable throwable) {

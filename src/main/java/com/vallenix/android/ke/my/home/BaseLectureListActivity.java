@@ -26,7 +26,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.StatisticsLogger;
 import unnamed.BroadcastRegistry;
-import unnamed.TabPagerAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import io.reactivex.Observable;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
@@ -41,7 +41,7 @@ public abstract class BaseLectureListActivity extends BaseActivity
         implements ViewPager.OnPageChangeListener {
 
     public List<LectureCourse> courses;
-    public TabPagerAdapter pagerAdapter;
+    public FragmentPagerItemAdapter pagerAdapter;
 
     @ViewBinding
     public LectureListActivityBinding binding;
@@ -56,7 +56,7 @@ public abstract class BaseLectureListActivity extends BaseActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MaterialViewUtils.setupTabLayout(this, binding.tabLayout);
+        MaterialViewUtils.applyMaterialStyle(this, binding.tabLayout);
         setupViews();
         loadCourses();
     }
@@ -66,7 +66,7 @@ public abstract class BaseLectureListActivity extends BaseActivity
 
     public void loadCourses() {
         presenter.showDialog(BaseActivity.LoadingDataDialog.class);
-        ApiFactory.api().listLectureCourses()
+        ApiFactory.getService().getMyCourses()
                 .subscribe(new ApiObserverNew<BaseRsp<List<LectureCourse>>>() {
                     @Override
                     public void onData(BaseRsp<List<LectureCourse>> data) {
@@ -99,7 +99,7 @@ public abstract class BaseLectureListActivity extends BaseActivity
             return;
         }
         FragmentPagerItems.Creator createItems = createPagerItems();
-        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), createItems.create());
+        pagerAdapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), createItems.create());
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         binding.viewPager.addOnPageChangeListener(this);
@@ -127,8 +127,8 @@ public abstract class BaseLectureListActivity extends BaseActivity
     }
 
     @Override
-    public BroadcastRegistry createBroadcastConfig() {
-        BroadcastRegistry registry = super.createBroadcastConfig();
+    public BroadcastRegistry createBroadcastRegistry() {
+        BroadcastRegistry registry = super.createBroadcastRegistry();
         registry.register("action.download.success", this);
         registry.register("action.download.material.succ", this);
         return registry;

@@ -50,7 +50,7 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
      * 置顶课程
      */
     public final void pinLecture(final Lecture lecture) {
-        ApiFactory.getApi().pinLecture(coursePrefix, lecture.getId())
+        ApiFactory.getService().pinLecture(coursePrefix, lecture.getId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserverNew<BaseRsp<Boolean>>() {
                     @Override
@@ -96,7 +96,7 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
      * 取消置顶课程
      */
     public final void unpinLecture(final Lecture lecture) {
-        ApiFactory.getApi().unpinLecture(coursePrefix, lecture.getId()).subscribe(new ApiObserverNew<BaseRsp<Boolean>>() {
+        ApiFactory.getService().unpinLecture(coursePrefix, lecture.getId()).subscribe(new ApiObserverNew<BaseRsp<Boolean>>() {
             @Override
             public void onData(BaseRsp<Boolean> boolBaseRsp) {
                 if (!boolBaseRsp.getData()) {
@@ -178,7 +178,7 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
             listView.setLoading(true);
         }
 
-        ApiFactory.getApi().listMyLectures(coursePrefix, pageOffset, 10)
+        ApiFactory.getService().getVisibleLectures(coursePrefix, pageOffset, 10)
                 .subscribe(new ApiObserverNew<BaseRsp<List<Lecture>>>() {
                     @Override
                     public void handleError(Throwable t) {
@@ -367,7 +367,7 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
         View msfdView = funcBarView.findViewById(R.id.lecture_my_msfd);
         View hideDividerView = funcBarView.findViewById(R.id.lecture_my_hide_divider);
         TextView lectureNumView = (TextView)funcBarView.findViewById(R.id.lecture_num);
-        ApiFactory.getApi().getMyEntrance(coursePrefix).subscribe(new ApiObserverNew<BaseRsp<LectureMyEntrance>>() {
+        ApiFactory.getService().getLectureMyEntrance(coursePrefix).subscribe(new ApiObserverNew<BaseRsp<LectureMyEntrance>>() {
             @Override
             public void handleError(Throwable t) {
                 super.handleError(t);
@@ -406,7 +406,7 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
     }
 
     public final void hideLecture(final Lecture lecture) {
-        ApiFactory.getApi()
+        ApiFactory.getService()
                 .hideLecture(coursePrefix, lecture.getId())
                 .subscribe(new ApiObserverNew<BaseRsp<Boolean>>() {
                     @Override

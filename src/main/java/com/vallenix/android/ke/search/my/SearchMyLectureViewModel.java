@@ -43,7 +43,7 @@ public class SearchMyLectureViewModel extends PagedViewModel<Lecture, Integer> {
 
     @Override
     public void loadPage(Integer key, int pageSize, PageCallback<Lecture> pageCallback) {
-        ApiFactory.get().searchMyLectures(keyword, key, pageSize)
+        ApiFactory.getService().searchUserLectures(keyword, key, pageSize)
                 .subscribe(new ApiObserverNew<BaseRsp<List<Lecture>>>() {
                     @Override
                     public void handleError(Throwable t) {

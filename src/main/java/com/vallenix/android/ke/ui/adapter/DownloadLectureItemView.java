@@ -20,7 +20,7 @@ import com.vallenix.android.ke.ui.OverflowConstraintLayout;
 import com.vallenix.taskqueue.request.Status;
 
 import unnamed.DateUtils;
-import unnamed.DurationFormatter;
+import unnamed.StorageSizeUtils;
 import unnamed.EpisodeDownloadTask;
 import unnamed.Log2;
 
@@ -126,7 +126,7 @@ public class DownloadLectureItemView extends OverflowConstraintLayout {
             speedView.setTextColor(0xFF3C7CFC);
             String sizeStr;
             if (mediaMeta != null) {
-                sizeStr = DurationFormatter.formatSize(mediaMeta.getSize());
+                sizeStr = StorageSizeUtils.formatSize(mediaMeta.getSize());
             } else {
                 long size;
                 // Download mode 1 reads the save-mode offline size; every other mode reads the
@@ -137,7 +137,7 @@ public class DownloadLectureItemView extends OverflowConstraintLayout {
                     size = episode.getOfflineSizeBytes();
                 }
 
-                sizeStr = DurationFormatter.formatSize(size);
+                sizeStr = StorageSizeUtils.formatSize(size);
             }
             sizeView.setText(sizeStr);
         } else {
@@ -161,8 +161,8 @@ public class DownloadLectureItemView extends OverflowConstraintLayout {
             }
 
             sizeView.setText(String.format("%s/%s",
-                    DurationFormatter.formatSize(tmpSize),
-                    DurationFormatter.formatSize(maxSize)));
+                    StorageSizeUtils.formatSize(tmpSize),
+                    StorageSizeUtils.formatSize(maxSize)));
             int progress = 0;
 
             // When the total is still 0, it is looked up again, this time ignoring the download

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.vallenix.android.common.ui.container.FbLinearLayout;
 import com.vallenix.android.ke.R;
 
-import unnamed.DurationFormatter;
+import unnamed.StorageSizeUtils;
 import unnamed.DownloadItem;
 
 public class DownloadMaterialItemView extends FbLinearLayout {
@@ -64,7 +64,7 @@ public class DownloadMaterialItemView extends FbLinearLayout {
 
         updateIcon();
         episodeNameView.setText(materialData.getName());
-        sizeView.setText(DurationFormatter.formatSize(materialData.getSize()));
+        sizeView.setText(StorageSizeUtils.formatSize(materialData.getSize()));
     }
 
     public void bind(MaterialData materialData, boolean checked) {

@@ -33,8 +33,8 @@ public class HotSearchWordsFlowLayout extends FlowLayout<String> {
         }
 
         @Override
-        public CharSequence toText(Object item) {
-            return formatWord((String) item);
+        public CharSequence toText(String item) {
+            return formatWord(item);
         }
 
         /**

@@ -17,7 +17,7 @@ public class NationListApi extends BaseApi<RequestParams.FormBody, NationListApi
     }
 
     @Override
-    public ApiResult decode(String rspText) throws DecodeResponseException {
+    public ApiResult parseResponse(String rspText) throws DecodeResponseException {
         // Gson fills datas straight from the response JSON; when the key is missing, datas stays
         // null.
         return GsonProvider.get().fromJson(rspText, ApiResult.class);
