@@ -34,7 +34,7 @@ public class EpisodeCommentStatHolder extends RecyclerView.ViewHolder {
         EpisodeCommentStat stat = (episode.getEpisodeStat() == null ?
                 new EpisodeCommentStat() : episode.getEpisodeStat());
 
-        ViewHolderHelper vhHelper = ViewHolderHelper.of(itemView);
+        ViewHelper2 vhHelper = new ViewHelper2(itemView);
         // The empty-comment tip shows only when comments are not shown.
         vhHelper.setVisible(R.id.episode_empty_comment_tip, showComments == false);
         vhHelper.setText(R.id.header_lecture_teacher, episode.getTitle() + " - " + (episode.getTeacher() != null ? episode.getTeacher().getName() : ""));

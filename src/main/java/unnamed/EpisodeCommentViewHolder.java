@@ -36,7 +36,7 @@ public class EpisodeCommentViewHolder extends RecyclerView.ViewHolder {
         } else if (count < 10000) {
             return String.valueOf(count);
         } else {
-            return MoneyFormatter.format(count * 1.0f / 10000, 1) + "w";
+            return MoneyFormatter.formatFloat(count * 1.0f / 10000, 1) + "w";
         }
     }
 
@@ -50,20 +50,20 @@ public class EpisodeCommentViewHolder extends RecyclerView.ViewHolder {
         helper2.setText(R.id.user_name, isSelf ? "我的评价" : comment.getNickName());
         helper2.setTextColor(R.id.user_name, isVip ? 0xffff6600 : 0xff1b2126);
         helper2.setImageUrl(R.id.user_avatar, comment.getAvatar(), R.drawable.user_avatar_default, true);
-        helper2.setText(R.id.comment_time, DateUtils.formatTime(comment.getCreatedTime()));
+        helper2.setText(R.id.comment_time, DateUtils.formatDateTime(comment.getCreatedTime()));
         // Empty comment text hides the view, but the text is still set.
         helper2.setVisible(R.id.comment_content, !StringUtils.isEmpty(comment.getComment()));
         helper2.setText(R.id.comment_content, comment.getComment());
         helper2.apply(R.id.score_bar, (RatingBar ratingBar) -> ratingBar.setScore(comment.getFiveGradeScore()));
-        helper2.apply(R.id.user_vip_icon, (ImageView icon) -> VipIconBinder.bind(icon, comment.getMemberInfo(), 10012932L));
+        helper2.apply(R.id.user_vip_icon, (ImageView icon) -> VipIconBinder.bindVipIcon(icon, comment.getMemberInfo(), 10012932L));
         helper2.apply(R.id.like_btn, (TextView likeButton) -> updateLikeView(likeButton, comment));
 
-        helper2.setOnLongClickListener(view -> showComplainMenu(view, comment));
+        itemView.setOnLongClickListener(view -> showComplainMenu(view, comment));
     }
 
     public final boolean showComplainMenu(View view, EpisodeComment comment) {
         BottomMenuDialog dialog = new BottomMenuDialog();
-        dialog.setTitle("举报");
+        dialog.addItem("举报");
         dialog.setCancelText("取消");
         // Only the first menu item opens the complaint page, with the id sent as
         // "episodeId_commentId".

@@ -35,7 +35,7 @@ public class LectureExerciseAdapter extends LoadMoreAdapter<LectureExercise, Rec
         }
 
         LectureExercise exercise = getItem(position);
-        String finishStatusTitle = exercise.getFinishStatusTitle();
+        CharSequence finishStatusTitle = exercise.getFinishStatusTitle();
         // These two codes must match the cases in createItemView and bindItemView.
         return finishStatusTitle != null ? 10001 : 10002;
     }

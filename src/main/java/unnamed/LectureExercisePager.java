@@ -27,12 +27,12 @@ public class LectureExercisePager extends PagedViewModel<LectureExercise, Lectur
     }
 
     @Override
-    public PageCounts createState() {
+    public PageCounts getInitialPage() {
         return new PageCounts();
     }
 
     @Override
-    public PageCounts mergeState(PageCounts state, List<LectureExercise> page) {
+    public PageCounts getNextKey(PageCounts state, List<LectureExercise> page) {
         int done = 0;
         int todo = 0;
         for (LectureExercise exercise : page) {
@@ -95,13 +95,13 @@ public class LectureExercisePager extends PagedViewModel<LectureExercise, Lectur
                             // minus their count.
                             list.add(list.size() - merged.unfinishedCount, createStatusItem(true, secondaryTotal));
                         }
-                        callback.onLoaded(list);
+                        callback.onSuccess(list);
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        ToastHelper.showMessageRes(R.string.load_data_fail);
-                        callback.onFailed(throwable);
+                        ToastUtils.showMessageRes(R.string.load_data_fail);
+                        callback.onError(throwable);
                     }
                 }
         );
@@ -112,7 +112,7 @@ public class LectureExercisePager extends PagedViewModel<LectureExercise, Lectur
      * Nothing reloads on error, and the old totals stay.
      */
     public void refreshTotals() {
-        prepareRefresh();
+        reset();
         Observable.zip(
                 fetchPageBefore(0, 1),
                 fetchPage(0, 1),
@@ -124,12 +124,12 @@ public class LectureExercisePager extends PagedViewModel<LectureExercise, Lectur
                         super.onNext(integers);
                         primaryTotal = integers[0];
                         secondaryTotal = integers[1];
-                        LectureExercisePager.this.reload();
+                        LectureExercisePager.this.refresh();
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        ToastHelper.showMessageRes(R.string.load_data_fail);
+                        ToastUtils.showMessageRes(R.string.load_data_fail);
                     }
                 }
         );
@@ -155,7 +155,7 @@ public class LectureExercisePager extends PagedViewModel<LectureExercise, Lectur
     }
 
     @Override
-    public boolean canLoadMore(List<LectureExercise> oldItems, List<LectureExercise> newItems, int limit) {
+    public boolean isFullPage(List<LectureExercise> oldItems, List<LectureExercise> newItems, int limit) {
         return hasMore;
     }
 

@@ -33,7 +33,7 @@ import unnamed.FavoriteEpisodeAdapter;
 import unnamed.RouteLauncher;
 import unnamed.StatisticsLogger;
 import unnamed.StringUtils2;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 
 /**
  * One course's favorite episodes, with an edit mode for selecting and unfavoriting; selectedCount
@@ -221,7 +221,7 @@ public class FavoriteEpisodeListFragment extends FbFragment {
         });
         unFavoriteBtn.setOnClickListener(v -> {
             if (selectedCount <= 0) {
-                ToastHelper.show("请先选择课程");
+                ToastUtils.show("请先选择课程");
             } else { // 取消收藏后退出编辑状态
                 // When every loaded item is selected, the whole course is unfavorited, including
                 // pages not yet loaded.

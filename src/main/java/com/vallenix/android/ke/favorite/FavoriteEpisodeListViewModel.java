@@ -29,7 +29,7 @@ public class FavoriteEpisodeListViewModel extends PagedViewModel<SelectableEpiso
     }
 
     @Override
-    public Integer getStartKey() {
+    public Integer getInitialPage() {
         // Paging starts at offset 0.
         return 0;
     }
@@ -45,7 +45,7 @@ public class FavoriteEpisodeListViewModel extends PagedViewModel<SelectableEpiso
     }
 
     @Override
-    public void loadData(Integer from, int size, PageCallback<SelectableEpisode> callback) {
+    public void loadPage(Integer from, int size, PageCallback<SelectableEpisode> callback) {
 
         ApiFactory.getService().getFavoriteEpisodes(coursePrefix, from, size)
                 .subscribe(new ApiObserverNew<BaseRsp<List<SelectableEpisode>>>() {

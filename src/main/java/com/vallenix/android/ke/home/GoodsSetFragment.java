@@ -110,6 +110,6 @@ public class GoodsSetFragment extends FbFragment {
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view comes from the list helper, which must provide R.id.list_view for binding.
-        return listHelper.inflateView(inflater, container);
+        return listHelper.inflate(inflater, container, com.vallenix.android.ke.R.layout.load_list_view);
     }
 }

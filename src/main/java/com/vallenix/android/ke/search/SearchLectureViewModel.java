@@ -38,8 +38,8 @@ public class SearchLectureViewModel extends PagedViewModel<Goods, Integer> {
     }
 
     @Override
-    public void loadData(Integer key, int size, PageCallback<Goods> callback) {
-        ApiFactory.getService().searchGoods(prefix, keyword, locationId, lectureType, priceType,
+    public void loadPage(Integer key, int size, PageCallback<Goods> callback) {
+        ApiFactory.getService().searchContents(prefix, keyword, locationId, lectureType, priceType,
                         targetExamType, teachChannelType, key, size)
                 .subscribe(new BaseApiObserver<BaseRsp<List<Goods>>>() {
 
@@ -69,12 +69,12 @@ public class SearchLectureViewModel extends PagedViewModel<Goods, Integer> {
     }
 
     @Override
-    public Integer getStartPage() {
+    public Integer getInitialPage() {
         return 0;
     }
 
     @Override
-    public Integer getNextPageKey(Integer key, List<Goods> data) {
+    public Integer getNextKey(Integer key, List<Goods> data) {
         // Offset paging: after 20 items from key 0 the next key is 20.
         return data.size() + key;
     }
@@ -85,7 +85,7 @@ public class SearchLectureViewModel extends PagedViewModel<Goods, Integer> {
      */
     public void reload() {
         total = 0;
-        clearData();
+        reset();
         if (!TextUtils.isEmpty(keyword) || !isFilterEmpty()) {
             refresh();
         }

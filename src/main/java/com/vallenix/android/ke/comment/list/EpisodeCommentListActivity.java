@@ -41,11 +41,11 @@ import unnamed.StatisticsLogger;
  */
 @Route(value = {"/{kePrefix}/episode/comment/list/{episodeId}"}, priority = 1)
 public class EpisodeCommentListActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.comment_input)
     public View commentInput;
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public View listContainer;
     @PathVariable
     public String kePrefix;
@@ -79,7 +79,7 @@ public class EpisodeCommentListActivity extends BaseActivity {
             // without waiting for the reload.
             if (intent != null && this.commentAdapter != null) {
                 EpisodeComment episodeComment = (EpisodeComment) intent.getParcelableExtra("comment");
-                this.commentAdapter.updateComment(episodeComment);
+                this.commentAdapter.updateStat(episodeComment);
             }
             // The user now has a comment, so the input bar is hidden.
             setCommentInputVisible(false);
@@ -101,8 +101,8 @@ public class EpisodeCommentListActivity extends BaseActivity {
         // "评价（12人）".
         this.viewModel = new EpisodeCommentsViewModel(this.kePrefix, this.baseEpisode.getId(),
                 count -> this.titleBar.setTitle(String.format("评价（%s人）", count)));
-        this.commentAdapter = new EpisodeCommentAdapter(this.viewModel::updateItem, this.baseEpisode);
-        arrayListAdapter.attachView(findViewById(android.R.id.content));
+        this.commentAdapter = new EpisodeCommentAdapter(this.viewModel::loadMore, this.baseEpisode);
+        arrayListAdapter.initView(findViewById(android.R.id.content));
         arrayListAdapter.init(this, this.viewModel, this.commentAdapter);
         ((RecyclerView) findViewById(R.id.list_view)).addItemDecoration(new RecyclerView.ItemDecoration() {
             private final Paint paint = new Paint();

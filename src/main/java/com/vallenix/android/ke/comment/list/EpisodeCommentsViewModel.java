@@ -28,7 +28,7 @@ public class EpisodeCommentsViewModel extends PagedViewModel<EpisodeComment, Int
     }
 
     @Override
-    public Integer getInitKey() {
+    public Integer getInitialPage() {
         return 0;
     }
 
@@ -40,7 +40,7 @@ public class EpisodeCommentsViewModel extends PagedViewModel<EpisodeComment, Int
     }
 
     @Override
-    public void loadData(final Integer num, int i, final PageCallback<EpisodeComment> pageCallback) {
+    public void loadPage(final Integer num, int i, final PageCallback<EpisodeComment> pageCallback) {
         ApiFactory.getService().getEpisodeComments(this.kePrefix, this.episodeId, num, i).subscribe(new ApiObserverNew<BaseRsp<List<EpisodeComment>>>() {
             @Override
             public void onData(BaseRsp<List<EpisodeComment>> baseRsp) {
@@ -48,7 +48,7 @@ public class EpisodeCommentsViewModel extends PagedViewModel<EpisodeComment, Int
                 if (num.intValue() == 0) {
                     // Only the offset-0 page gets the placeholder at its head, so it appears
                     // exactly once.
-                    baseRsp.getData().add(0, EpisodeCommentAdapter.placeholder);
+                    baseRsp.getData().add(0, EpisodeCommentAdapter.PLACEHOLDER_COMMENT);
                 }
                 pageCallback.onSuccess(baseRsp.getData());
                 if (EpisodeCommentsViewModel.this.totalCountCallback != null) {
@@ -61,7 +61,7 @@ public class EpisodeCommentsViewModel extends PagedViewModel<EpisodeComment, Int
             @Override
             public void handleError(Throwable th) {
                 super.handleError(th);
-                pageCallback.onFailure(th);
+                pageCallback.onError(th);
             }
         });
     }

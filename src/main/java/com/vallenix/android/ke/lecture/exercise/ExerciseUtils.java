@@ -13,7 +13,7 @@ import java.util.Locale;
 import unnamed.ApiFactory;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 
 public class ExerciseUtils {
     /**
@@ -105,13 +105,13 @@ public class ExerciseUtils {
                     // With status 1 or 2 but no tiku exercise, there is nothing to open, so an
                     // error toast is shown.
                     if (exercise == null) {
-                        ToastHelper.showMessageRes(R.string.illegal_call);
+                        ToastUtils.showMessageRes(R.string.illegal_call);
                     } else {
                         ExerciseUtils.openExerciseReport(context, exercise.getTikuPrefix(), exercise.getExerciseId());
                     }
                 }
             } else if (exercise == null) {
-                ToastHelper.showMessageRes(R.string.illegal_call);
+                ToastUtils.showMessageRes(R.string.illegal_call);
             } else {
                 ExerciseUtils.openExercise(context, exercise.getTikuPrefix(), exercise.getExerciseId());
             }
@@ -122,12 +122,12 @@ public class ExerciseUtils {
                 public void handleError(Throwable throwable) {
                     // Any failure while creating the exercise shows one fixed toast and opens
                     // nothing.
-                    ToastHelper.showMessage("\u521b\u5efa\u7ec3\u4e60\u5931\u8d25");
+                    ToastUtils.showMessage("\u521b\u5efa\u7ec3\u4e60\u5931\u8d25");
                 }
 
                 @Override
                 public void onData(BaseRsp<LectureExercise.TikuExercise> baseRsp) {
-                    ExerciseUtils.openExercise(context, baseRsp.getData().tikuPrefix, baseRsp.getData().tikuExerciseId);
+                    ExerciseUtils.openExercise(context, baseRsp.getData().getTikuPrefix(), baseRsp.getData().getExerciseId());
                 }
             });
         }

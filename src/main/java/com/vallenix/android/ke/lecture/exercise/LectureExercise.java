@@ -7,7 +7,7 @@ public class LectureExercise {
     private long lectureExerciseTaskId;
     private String title;
     private int status;
-    private String finishStatusTitle;
+    private transient CharSequence finishStatusTitle;
     private long startTime;
     private long endTime;
     private boolean timeLimited;
@@ -26,11 +26,11 @@ public class LectureExercise {
         return status;
     }
 
-    public String getFinishStatusTitle() {
+    public CharSequence getFinishStatusTitle() {
         return finishStatusTitle;
     }
 
-    public void setFinishStatusTitle(String finishStatusTitle) {
+    public void setFinishStatusTitle(CharSequence finishStatusTitle) {
         this.finishStatusTitle = finishStatusTitle;
     }
 

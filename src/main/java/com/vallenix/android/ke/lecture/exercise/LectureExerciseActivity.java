@@ -29,9 +29,9 @@ import unnamed.LectureExerciseAdapter;
 @Route(value={"/{kePrefix}/lecture/exercise/{lectureId}"})
 public class LectureExerciseActivity
 extends BaseActivity {
-    @BindView
+    @BindView(R.id.back_icon)
     public View backIcon;
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView lectureExerciseList;
     @PathVariable
     public String kePrefix;
@@ -46,8 +46,8 @@ extends BaseActivity {
         LectureExercisePager lectureExercisePager = this.pager;
         // The adapter asks the pager for the next page when the list needs more items.
         this.adapter = new LectureExerciseAdapter(this.kePrefix, lectureExercisePager::loadMore);
-        this.listHelper.setRootView(this.findViewById(android.R.id.content));
-        this.listHelper.setEmptyStateHelper(new EmptyStateHelper(this.findViewById(R.id.pull_refresh_container), this.findViewById(R.id.loading), this.findViewById(com.vallenix.android.paging.R.id.hint)){
+        this.listHelper.initView(this.findViewById(android.R.id.content));
+        this.listHelper.setStateHelper(new EmptyStateHelper(this.findViewById(R.id.pull_refresh_container), this.findViewById(R.id.loading), this.findViewById(com.vallenix.android.paging.R.id.hint)){
 
             @Override
             public void showEmpty(View view) {
