@@ -39,4 +39,11 @@ public class ApiUrls2 {
     public static String getNationListUrl() {
         return ApiFactory.getServiceKey() + "/android/v3/nations";
     }
+
+    /**
+     * Signs the user up for an offline lecture with the personal info form.
+     */
+    public static String lectureSignUp(String kePrefix) {
+        return String.format("%s/android/%s/v3/user_lectures/sign_up", ApiFactory.getServiceKey(), kePrefix);
+    }
 }

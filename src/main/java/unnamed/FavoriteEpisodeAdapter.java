@@ -172,7 +172,7 @@ public class FavoriteEpisodeAdapter extends LoadMoreAdapter<SelectableEpisode, R
                     break;
                 case 2:
                 case 1:
-                    binding.time.setText(String.format("时长%s", DateUtils.formatDuration(episode.getDuration())));
+                    binding.time.setText(String.format("时长%s", DateUtils.formatMediaDuration(episode.getDuration())));
                     break;
                 default:
                     binding.time.setText("");

@@ -81,7 +81,7 @@ public class LectureExercisePager extends PagedViewModel<LectureExercise, Lectur
                     @Override
                     public void onNext(List<LectureExercise> list) {
                         super.onNext(list);
-                        PageCounts merged = mergeState(state, list);
+                        PageCounts merged = getNextKey(state, list);
                         // Totals come from refreshTotals. Before that call both are 0, so the
                         // first page sets hasMore to false.
                         hasMore = merged.finishedCount < primaryTotal || merged.unfinishedCount < secondaryTotal;

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.vallenix.android.module.pay.data.LectureUserInfo;
 
-public class LectureSignUpRequest extends BaseRequest<LectureSignUpRequest.LectureUserParams, Void> {
+public class LectureSignUpRequest extends BaseDecodeRequest<LectureSignUpRequest.LectureUserParams, Void> {
 
     public LectureSignUpRequest(String category, long id, LectureUserInfo userInfo) {
         super(ApiUrls2.lectureSignUp(category), new LectureSignUpRequest.LectureUserParams(id, userInfo));

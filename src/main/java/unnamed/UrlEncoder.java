@@ -17,4 +17,17 @@ public final class UrlEncoder {
         }
         return Uri.encode(url, ":/?&=#%@+,;~!*'()$[]");
     }
+
+    /**
+     * Asks the image server for a copy scaled to the given size (width and height query values).
+     */
+    public static String resizeUrl(String url, int width, int height) {
+        if (url == null) {
+            return "";
+        }
+        return Uri.parse(url).buildUpon()
+                .appendQueryParameter("width", String.valueOf(width))
+                .appendQueryParameter("height", String.valueOf(height))
+                .build().toString();
+    }
 }

@@ -156,7 +156,7 @@ public class FavoriteEpisodeListActivity extends BaseLectureListActivity {
                     BaseRsp<List<Episode>> rsp = new BaseRsp<>();
                     rsp.setCode(baseRsp.getCode());
                     rsp.setMsg(baseRsp.getMsg());
-                    rsp.setTotal(baseRsp.getTotal());
+                    rsp.total = baseRsp.getTotal();
                     // An empty or null list leaves data unset, so callers get null rather than an
                     // empty list.
                     if (ListUtils.isNotEmpty(baseRsp.getData())) {

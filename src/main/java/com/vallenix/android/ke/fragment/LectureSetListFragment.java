@@ -21,7 +21,7 @@ import unnamed.GoodsListAdapter;
 import unnamed.UrlEncoder;
 import unnamed.StringUtils2;
 import unnamed.RouteLauncher;
-import unnamed.ThreadUtils;
+import com.bumptech.glide.Glide;
 
 /**
  * Lists the goods of one lecture set, ten per page, with a banner header and a one-second redraw
@@ -79,7 +79,7 @@ public class LectureSetListFragment extends LectureListBaseFragment {
                     // wide screen gives 374 px.
                     bannerHeight = (int) (screenWidth / 2.8845);
 
-                    LectureSetBriefApi.ApiResult lectureSetResult = new LectureSetBriefApi(coursePrefix, lectureSetId, screenWidth, bannerHeight).syncCall(null);
+                    LectureSetBriefApi.ApiResult lectureSetResult = new LectureSetBriefApi(coursePrefix, lectureSetId, screenWidth, bannerHeight).execute(null);
                     if (lectureSetResult != null) {
                         bannerImage = lectureSetResult.getData().getBannerImage();
                         bannerTitle = lectureSetResult.getData().getTitle();
@@ -87,7 +87,7 @@ public class LectureSetListFragment extends LectureListBaseFragment {
 
                     // Requests ten items starting at pageOffset; onPostExecute then advances the
                     // offset by the same ten.
-                    LectureSetListApi.ApiResult result = new LectureSetListApi(coursePrefix, lectureSetId, pageOffset, 10).syncCall(null);
+                    LectureSetListApi.ApiResult result = new LectureSetListApi(coursePrefix, lectureSetId, pageOffset, 10).execute(null);
                     goodsList = result.getDatas();
                     total = result.getTotal();
                 } catch (Exception e) {
@@ -136,7 +136,7 @@ public class LectureSetListFragment extends LectureListBaseFragment {
                         ivBannerImage.setLayoutParams(layoutParams);
 
                         String compressUrl = UrlEncoder.resizeUrl(bannerImage, screenWidth, bannerHeight);
-                        ThreadUtils.loadImage(ivBannerImage, compressUrl);
+                        Glide.with(ivBannerImage).load(compressUrl).into(ivBannerImage);
                     }
                     if(listener != null && bannerTitle != null) {
                         listener.onTitleLoaded(bannerTitle);

@@ -20,7 +20,7 @@ import unnamed.ArrayListAdapter;
 import unnamed.CollectionUtils2;
 import unnamed.CourseGoodsAdapter;
 import unnamed.CourseTracker;
-import unnamed.GoodsSetViewModel;
+import unnamed.LectureSetLoader;
 import unnamed.RecyclerViewUtils;
 import unnamed.RouteLauncher;
 import unnamed.RouteRequest;
@@ -42,7 +42,7 @@ public class GoodsSetFragment extends FbFragment {
 
     public ArrayListAdapter<Goods, Integer, RecyclerView.ViewHolder> listHelper = new ArrayListAdapter<>();
     public CourseGoodsAdapter goodsAdapter;
-    public GoodsSetViewModel viewModel;
+    public LectureSetLoader viewModel;
 
     @NonNull
     public final Boolean onBannerClick(CourseBanner banner) {
@@ -89,12 +89,12 @@ public class GoodsSetFragment extends FbFragment {
         String prefix = getArguments().getString("keCourseSetPrefix");
         String from = getArguments().getString("from");
         int provinceId = getArguments().getInt("course.province.id");
-        viewModel = new GoodsSetViewModel(prefix, setId);
+        viewModel = new LectureSetLoader(prefix, setId);
         goodsAdapter = new CourseGoodsAdapter(prefix, goods -> onGoodsClick(prefix, goods, from, provinceId) , viewModel::loadMore);
-        listHelper.setup(this, viewModel, goodsAdapter, false);
-        viewModel.load();
+        listHelper.init(this, viewModel, goodsAdapter, false);
+        viewModel.refresh();
         // Observed with the fragment as owner, not the view lifecycle owner.
-        viewModel.getCourseNav().i(this, this::onNavChanged);
+        viewModel.getCourseNav().observe(this, this::onNavChanged);
 
         RecyclerViewUtils.configure(recyclerView);
     }

@@ -5,7 +5,7 @@ import com.vallenix.android.network.exception.DecodeResponseException;
 
 import unnamed.RequestParams;
 import unnamed.KeApiUrls;
-import unnamed.AbstractApi;
+import com.vallenix.android.network.api.AbstractApi;
 import unnamed.GsonProvider;
 
 /**
@@ -27,12 +27,12 @@ public class RegisterQrCodeApi extends AbstractApi<RequestParams.FormBody, Regis
     }
 
     @Override
-    public String getApiName() {
+    public String logTag() {
         return RegisterQrCodeApi.class.getSimpleName();
     }
 
     @Override
-    public RegisterQrCodeApi.ApiResult decodeResult(String content) throws DecodeResponseException {
+    public RegisterQrCodeApi.ApiResult parseBody(String content) throws DecodeResponseException {
         final RegisterQrCodeApi.ApiResult rsp = GsonProvider.getGson().fromJson(content,
                 RegisterQrCodeApi.ApiResult.class);
         return rsp;

@@ -5,7 +5,7 @@ import com.vallenix.android.network.exception.DecodeResponseException;
 
 import unnamed.RequestParams;
 import unnamed.KeApiUrls;
-import unnamed.AbstractApi;
+import com.vallenix.android.network.api.AbstractApi;
 import unnamed.GsonProvider;
 
 /**
@@ -28,7 +28,7 @@ public class RegisterResultApi extends AbstractApi<RequestParams.FormBody, Regis
 
 
     @Override
-    public RegisterResultApi.ApiResult decodeResult(String content) throws DecodeResponseException {
+    public RegisterResultApi.ApiResult parseBody(String content) throws DecodeResponseException {
         final RegisterResultApi.ApiResult rsp = GsonProvider.getGson().fromJson(content,
                 RegisterResultApi.ApiResult.class);
         return rsp;
