@@ -197,8 +197,8 @@ public class FavoriteEpisodeAdapter extends LoadMoreAdapter<SelectableEpisode, R
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.playStatusButton.getLayoutParams();
             // Margins are tightened after bindEpisode because the compact state depends on the
             // bound episode.
-            layoutParams.topMargin = binding.playStatusButton.isCompact() ? 0 : DimenUtils.dpToPx(10);
-            layoutParams.bottomMargin = binding.playStatusButton.isCompact() ? DimenUtils.dpToPx(5) : DimenUtils.dpToPx(10);
+            layoutParams.topMargin = binding.playStatusButton.isWatchedTextVisible() ? 0 : DimenUtils.dpToPx(10);
+            layoutParams.bottomMargin = binding.playStatusButton.isWatchedTextVisible() ? DimenUtils.dpToPx(5) : DimenUtils.dpToPx(10);
             binding.checkBox.setChecked(episode.selected);
             itemLayout.setSelect(editing);
         }

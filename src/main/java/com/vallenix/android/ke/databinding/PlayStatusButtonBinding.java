@@ -21,22 +21,22 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class PlayStatusButtonBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout a;
+    public final ConstraintLayout rootView;
     @NonNull
-    public final TextView b;
+    public final TextView playStatus;
     @NonNull
-    public final SVGAImageView c;
+    public final SVGAImageView playStatusAnim;
     @NonNull
-    public final ImageView d;
+    public final ImageView playStatusBg;
     @NonNull
-    public final TextView e;
+    public final TextView progress;
 
     public PlayStatusButtonBinding(@NonNull ConstraintLayout rootView, @NonNull TextView playStatus, @NonNull SVGAImageView playStatusAnim, @NonNull ImageView playStatusBg, @NonNull TextView progress) {
-        this.a = rootView;
-        this.b = playStatus;
-        this.c = playStatusAnim;
-        this.d = playStatusBg;
-        this.e = progress;
+        this.rootView = rootView;
+        this.playStatus = playStatus;
+        this.playStatusAnim = playStatusAnim;
+        this.playStatusBg = playStatusBg;
+        this.progress = progress;
     }
 
     @NonNull
@@ -74,7 +74,7 @@ public final class PlayStatusButtonBinding implements ViewBinding {
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
-        return a;
+        return rootView;
     }
 
     @NonNull

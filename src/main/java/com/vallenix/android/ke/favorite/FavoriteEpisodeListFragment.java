@@ -41,13 +41,13 @@ import unnamed.ToastUtils;
  */
 public class FavoriteEpisodeListFragment extends FbFragment {
 
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.bottom_view_group)
     public Group bottomViewGroup;
-    @BindView
+    @BindView(R.id.bottom_bar_left_btn)
     public TextView selectAllBtn;
-    @BindView
+    @BindView(R.id.bottom_bar_right_btn)
     public TextView unFavoriteBtn;
 
     public String coursePrefix;
@@ -106,7 +106,7 @@ public class FavoriteEpisodeListFragment extends FbFragment {
     private void init(View rootView) {
         unFavoriteBtn.setText("取消收藏");
 
-        selectionHelper.attachView(rootView);
+        selectionHelper.initView(rootView);
         // The course name is passed on but not kept by the view model.
         viewModel = new FavoriteEpisodeListViewModel(coursePrefix, courseShortName);
 
@@ -297,7 +297,7 @@ public class FavoriteEpisodeListFragment extends FbFragment {
                 .subscribe(new ApiObserverNew<BaseRsp<Boolean>>() {
                     @Override
                     public void onData(BaseRsp<Boolean> rsp) {
-                        selectionHelper.reload();
+                        selectionHelper.refresh();
                     }
                 });
     }
@@ -310,7 +310,7 @@ public class FavoriteEpisodeListFragment extends FbFragment {
                         // The list reloads only when the server returns true, and getData must not
                         // be null here.
                         if (rsp.getData()) {
-                            selectionHelper.reload();
+                            selectionHelper.refresh();
                         }
                     }
                 });

@@ -15,7 +15,7 @@ import com.vallenix.android.ke.databinding.PlayStatusButtonBinding;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import unnamed.VideoEntityDrawable;
+import com.opensource.svgaplayer.SVGADrawable;
 
 /**
  * Button that shows whether an episode is coming, live or available for replay, along with its
@@ -118,7 +118,7 @@ public class PlayStatusButton extends FbLinearLayout {
             parser.decodeFromAssets("ke_status_living.svga", new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NonNull SVGAVideoEntity videoItem) {
-                    VideoEntityDrawable drawable = new VideoEntityDrawable(videoItem);
+                    SVGADrawable drawable = new SVGADrawable(videoItem);
                     binding.playStatusAnim.setImageDrawable(drawable);
                     // A loop count of 9999 keeps the live animation running.
                     binding.playStatusAnim.setLoops(9999);
