@@ -29,7 +29,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.MainThreadScheduler;
 import unnamed.RouteLauncher;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.RxSingle;
+import io.reactivex.Single;
 import unnamed.StatisticsLogger;
 
 /**
@@ -168,7 +168,7 @@ public class DownloadLectureListFragment extends BaseDownloadFragment {
 
     @Override
     public void loadData() {
-        RxSingle.<List<EpisodeDownloadTask>>create(emitter -> {
+        Single.<List<EpisodeDownloadTask>>create(emitter -> {
             List<EpisodeDownloadTask> downloadEpisodes =
                     DownloadTaskRepo.INSTANCE.getTasks(coursePrefix);
             // Sorted newest download first.
@@ -280,7 +280,7 @@ public class DownloadLectureListFragment extends BaseDownloadFragment {
      * Status is set locally to QUEUED right away so the UI reacts before any broadcast arrives.
      */
     public final void resumeTask(long episodeId, String coursePrefix) {
-        EpisodeDownloadHelper.resume(episodeId, coursePrefix);
+        DownloadTaskRepo.INSTANCE.resumeEpisode(coursePrefix, episodeId);
         // Matches on episode id alone across courses, unlike findItem.
         for (EpisodeDownloadTask _task : items) {
             if (_task.getEpisodeId() == episodeId) {
@@ -291,7 +291,7 @@ public class DownloadLectureListFragment extends BaseDownloadFragment {
     }
 
     public final void deleteItem(long episodeId, String coursePrefix) {
-        EpisodeDownloadHelper.delete(episodeId, coursePrefix);
+        DownloadTaskRepo.INSTANCE.deleteEpisode(coursePrefix, episodeId);
         EpisodeDownloadTask episodeDownloadTask = null;
         for (EpisodeDownloadTask _task : items) {
             if (_task.getEpisodeId() == episodeId) {
@@ -306,7 +306,7 @@ public class DownloadLectureListFragment extends BaseDownloadFragment {
     }
 
     public final void pauseTask(long episodeId, String coursePrefix) {
-        EpisodeDownloadHelper.pause(episodeId, coursePrefix);
+        DownloadTaskRepo.INSTANCE.pauseEpisode(coursePrefix, episodeId);
         for (EpisodeDownloadTask _task : items) {
             if (_task.getEpisodeId() == episodeId) {
                 _task.setStatus(Status.PAUSED);
@@ -383,7 +383,7 @@ public class DownloadLectureListFragment extends BaseDownloadFragment {
         // Only asks for deletion; items leave the list when the delete broadcast arrives.
         for (EpisodeDownloadTask _item : items) {
             if (_item.isSelected()) {
-                EpisodeDownloadHelper.delete(_item.getEpisodeId(), _item.getCourseName());
+                DownloadTaskRepo.INSTANCE.deleteEpisode(_item.getCourseName(), _item.getEpisodeId());
             }
         }
     }

@@ -7,7 +7,7 @@ import com.vallenix.android.router.annotation.Route;
 import com.vallenix.android.ui.tablayout.TabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
-import unnamed.DownloadPagerAdapter;
+import unnamed.CoursePagerAdapter;
 
 /**
  * Screen listing downloaded handouts, one tab per lecture course; the title bar's right button
@@ -23,7 +23,7 @@ public class DownloadMaterialListActivity extends BaseDownloadActivity {
 
     @Override
     public void onLectureCoursesLoaded() {
-        titleBar.setTitle(R.string.material_title);
+        titleBar.setTitleResId(R.string.material_title);
         titleBar.setRightText(getString(R.string.edit));
 
         titleBar.setListener(new TitleBar.TitleBarListener() {
@@ -47,29 +47,29 @@ public class DownloadMaterialListActivity extends BaseDownloadActivity {
             creator.add(lectureCourse.getShortName(), DownloadMaterialListFragment.class, BaseDownloadFragment.createArguments(lectureCourse.getPrefix()));
         }
 
-        pagerAdapter = new DownloadPagerAdapter(getSupportFragmentManager(), creator.create());
+        pagerAdapter = new CoursePagerAdapter(getSupportFragmentManager(), creator.create());
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.g(new TabLayout.d() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Leave edit mode on the page being left, before currentPosition moves, so no
                 // stale checked items remain when the user returns.
                 DownloadMaterialListFragment downloadListFragment = (DownloadMaterialListFragment) pagerAdapter.getPage(currentPosition);
                 downloadListFragment.setEditMode(false);
                 // Only the selected callback updates currentPosition; the title bar listener and
                 // getCurrentFragment depend on it.
-                currentPosition = tab.d();
+                currentPosition = tab.getPosition();
                 onDownloadLoadEnd();
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -81,9 +81,9 @@ public class DownloadMaterialListActivity extends BaseDownloadActivity {
         DownloadMaterialListFragment downloadListFragment = getCurrentFragment();
         if (downloadListFragment == null || downloadListFragment.getItemCount() == 0) {
             titleBar.setRightText(getString(R.string.edit));
-            titleBar.setRightTextVisible(false);
+            titleBar.setRightVisible(false);
         } else {
-            titleBar.setRightTextVisible(true);
+            titleBar.setRightVisible(true);
             if (downloadListFragment.isEditMode()) {
                 titleBar.setRightText(getString(R.string.cancel));
             } else {

@@ -50,7 +50,7 @@ public class DownloadNoteListFragment extends BaseDownloadFragment {
             refreshViews();
         } else {
             StatisticsLogger.getInstance().onEvent(getActivity(), "fb_handouts_download_browse_assess");
-            PdfOpener.open(getActivity(), itemData.getName.filePath, getString(R.string.material_file_error));
+            PdfOpener.open(getActivity(), itemData.item.path, getString(R.string.material_file_error));
         }
     }
 
@@ -64,16 +64,16 @@ public class DownloadNoteListFragment extends BaseDownloadFragment {
             @Override
             public int compare(DownloadItem lhs, DownloadItem rhs) {
                 // Arguments reversed so larger times come first, giving a descending order.
-                return Long.compare(rhs.getName.time, lhs.getName.time);
+                return Long.compare(rhs.info.time, lhs.info.time);
             }
         });
 
         items = new CopyOnWriteArrayList<DownloadMaterialItemView.MaterialData>();
         for (DownloadItem itemEntity : downloadItems) {
             // The episode JSON stored with each download supplies the display title.
-            Episode episode = JsonUtils2.fromJson2(itemEntity.getName.extra, Episode.class);
+            Episode episode = JsonUtils2.fromJson2(itemEntity.info.extra, Episode.class);
             DownloadMaterialItemView.MaterialData itemData = new DownloadMaterialItemView.MaterialData();
-            itemData.getName = itemEntity;
+            itemData.item = itemEntity;
             itemData.setName(episode.getTitle());
             items.add(itemData);
         }
@@ -110,12 +110,12 @@ public class DownloadNoteListFragment extends BaseDownloadFragment {
     }
 
     @Override
-    public void initListView() {
-        super.initListView();
+    public void setupViews() {
+        super.setupViews();
         adapter = new DownloadListAdapter(getActivity());
         adapter.setItems(new ArrayList<DownloadMaterialItemView.MaterialData>());
         listView.setAdapter(adapter);
-        listView.prepare();
+        listView.clearLoadMore();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class DownloadNoteListFragment extends BaseDownloadFragment {
             if (adapter.getItem(i).isChecked()) {
                 DownloadMaterialItemView.MaterialData itemData = adapter.getItem(i);
                 adapter.removeItem(i);
-                entitiesToDelete.add(itemData.getName);
+                entitiesToDelete.add(itemData.item);
             }
         }
 
@@ -155,7 +155,7 @@ public class DownloadNoteListFragment extends BaseDownloadFragment {
         for (DownloadItem downloadItemEntity : entitiesToDelete) {
             // The whole parent directory of each file is removed, so anything stored beside the
             // file goes too.
-            FileUtils3.deleteDir(new File(downloadItemEntity.filePath).getParentFile());
+            FileUtils3.deleteDir(new File(downloadItemEntity.path).getParentFile());
         }
 
         refreshViews();

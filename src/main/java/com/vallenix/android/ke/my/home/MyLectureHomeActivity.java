@@ -65,7 +65,7 @@ public class MyLectureHomeActivity extends BaseLectureListActivity {
     @Override
     public void setupViews() {
         super.setupViews();
-        binding.titleBar.setTitle(R.string.user_center_lecture_mine);
+        binding.titleBar.setTitleResId(R.string.user_center_lecture_mine);
         binding.titleBar.setRightImage(R.drawable.lecture_my_hidden);
         binding.titleBar.setListener(new TitleBar.Listener() {
             @Override
