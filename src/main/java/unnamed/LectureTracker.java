@@ -44,6 +44,14 @@ public final class LectureTracker {
                 .sendAndRecycleLocal("fb_lecture_course_switch");
     }
 
+    public static void logPageView(Activity activity, String coursePrefix, String pageName, Map<String, Object> extra) {
+        EventBuilder builder = EventBuilder.obtain()
+                .putString("course", coursePrefix)
+                .putString("current_page", pageName);
+        putExtra(builder, extra);
+        builder.sendAndRecycleLocal("fb_lecture_page_view");
+    }
+
     public static void putExtra(EventBuilder builder, Map<String, Object> extra) {
         if (extra == null) {
             return;

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.CollectionUtils2;
-import unnamed.ContentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.EventBuilder;
 import unnamed.JsonUtils2;
 import unnamed.LectureTracker;
@@ -44,7 +44,7 @@ public class LectureSetListActivity extends BaseActivity {
     // Defaults to 0 when the request does not carry the parameter.
     @RequestParam
     public int courseProvinceId = 0;
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
 
     // Created in onCreate before the fragment is added. onFragmentAttached hands it to
@@ -84,13 +84,13 @@ public class LectureSetListActivity extends BaseActivity {
                 titleBar.setTitle(title);
             }
         };
-        initPage();
+        initTitleBar();
 
         LectureTracker.logPageView(this, kePrefix, "课程集合列表页", null);
 
         // The GoodsSetFragment is added with its class name as tag, so it can be looked up again
         // under that tag.
-        ContentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment fragment = new GoodsSetFragment();
         fragment.setArguments(GoodsSetFragment.newArguments(kePrefix, lectureSetId, from, courseProvinceId));
         transaction.add(R.id.content_container, fragment, GoodsSetFragment.class.getName());
@@ -100,10 +100,10 @@ public class LectureSetListActivity extends BaseActivity {
         LogContext.putString("course", kePrefix);
         LogContext.putLong("lecturesetId", lectureSetId);
         EventBuilder eventBuilder = EventBuilder.obtain();
-        eventBuilder.fromIntent(getIntent());
-        eventBuilder.addParam("current_page", "课程集合列表页");
-        eventBuilder.addParam("ke_course", kePrefix);
-        eventBuilder.send("fb_course_list_view");
+        eventBuilder.putIntentExtras(getIntent());
+        eventBuilder.putString("current_page", "课程集合列表页");
+        eventBuilder.putString("ke_course", kePrefix);
+        eventBuilder.sendAndRecycle("fb_course_list_view");
     }
 
     @Override

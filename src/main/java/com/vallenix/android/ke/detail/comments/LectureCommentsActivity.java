@@ -44,7 +44,7 @@ public class LectureCommentsActivity extends BaseActivity {
         // this prefix and lecture.
         LectureCommentsDataSource dataSource = new LectureCommentsDataSource(kePrefix, lectureId);
         LectureCommentsPageHelper pageHelper = new LectureCommentsPageHelper(dataSource::loadComments);
-        commentList.attachRecyclerView(findViewById(android.R.id.content));
+        commentList.initView(findViewById(android.R.id.content));
         commentList.init(this, dataSource, pageHelper);
     }
 

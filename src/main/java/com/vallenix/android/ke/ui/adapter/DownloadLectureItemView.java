@@ -30,25 +30,25 @@ import unnamed.Log2;
 
 public class DownloadLectureItemView extends OverflowConstraintLayout {
 
-    @BindView
+    @BindView(R.id.title)
     public TextView titleView;
 
-    @BindView
+    @BindView(R.id.sub_title)
     public TextView subTitleTv;
 
-    @BindView
+    @BindView(R.id.download_speed)
     public TextView speedView;
 
-    @BindView
+    @BindView(R.id.download_progress)
     public ProgressBar downloadProgress;
 
-    @BindView
+    @BindView(R.id.download_size)
     public TextView sizeView;
 
-    @BindView
+    @BindView(R.id.download_status)
     public ImageView statusImage;
 
-    @BindView
+    @BindView(R.id.download_select)
     public CheckBox selectImageView;
 
     public DownloadLectureItemView(Context context) {
@@ -93,9 +93,9 @@ public class DownloadLectureItemView extends OverflowConstraintLayout {
         // The media duration is multiplied by 1000 before formatting, while the episode-meta value
         // is already in milliseconds and is passed as is.
         if (mediaMeta != null && mediaMeta.getDuration() != 0) {
-            subtitle = DateUtils.formatDuration(mediaMeta.getDuration() * 1000);
+            subtitle = DateUtils.formatMediaDuration(mediaMeta.getDuration());
         } else if(episodeMeta != null && episodeMeta.getDurationMs() != 0) {
-            subtitle = DateUtils.formatDuration(episodeMeta.getDurationMs());
+            subtitle = DateUtils.formatMediaDuration(episodeMeta.getDurationMs() / 1000);
         } else {
             // Fallback when neither source has a duration: the scheduled end minus start, in
             // milliseconds.
@@ -109,7 +109,7 @@ public class DownloadLectureItemView extends OverflowConstraintLayout {
             if (duration > maxDuration || duration < 0) {
                 duration = defaultDuration;
             }
-            subtitle = DateUtils.formatDuration(duration);
+            subtitle = DateUtils.formatMediaDuration(duration / 1000);
         }
 
         if (episode.getTeacher() != null) {
