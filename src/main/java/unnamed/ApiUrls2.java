@@ -46,4 +46,15 @@ public class ApiUrls2 {
     public static String lectureSignUp(String kePrefix) {
         return String.format("%s/android/%s/v3/user_lectures/sign_up", ApiFactory.getServiceKey(), kePrefix);
     }
+
+    /**
+     * The form page (opened in the browser) a lecture asks the buyer to fill in.
+     */
+    public static String getUserFormUrl(String kePrefix, long lectureId, int formType) {
+        return String.format("%s/%s/user_forms?lecture_id=%s&form_type=%s", ApiFactory.getServiceKey(), kePrefix, lectureId, formType);
+    }
+
+    public static String getUserFormStatusUrl(String kePrefix, long lectureId, int formType) {
+        return String.format("%s/android/%s/v3/user_forms/status?lecture_id=%s&form_type=%s", ApiFactory.getServiceKey(), kePrefix, lectureId, formType);
+    }
 }

@@ -35,7 +35,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.io.File;
 import java.util.List;
 
-import unnamed.Downloader;
+import unnamed.FileDownloadRequest;
 import unnamed.MainThreadScheduler;
 import unnamed.EpisodeTagHelper;
 import unnamed.ToastUtils;
@@ -57,7 +57,7 @@ import unnamed.RouteLauncher;
 import unnamed.CollectionUtils2;
 import unnamed.ApiFactory;
 import unnamed.Consumer;
-import unnamed.HashUtils;
+import unnamed.Md5Utils;
 import unnamed.ViewStateHelper;
 
 @Route({"/{kePrefix}/lecture/{lectureId}/episode/list"})
@@ -144,8 +144,8 @@ public class LectureEpisodeListActivity extends EpisodeListActivity {
     @Override
     public void onInitAdapters() {
         setTitle(lecture.getTitle());
-        titleBar.setRightImageResource(R.drawable.title_bar_filter);
-        titleBar.setBarClickListener(new TitleBar.BarClickListener() {
+        titleBar.setRightImageResId(R.drawable.title_bar_filter);
+        titleBar.setListener(new TitleBar.NoOpTitleBarListener() {
             @Override
             public void onRightClick() {
                 super.onRightClick();
@@ -192,14 +192,14 @@ public class LectureEpisodeListActivity extends EpisodeListActivity {
             // Any earlier summary header is removed first so a refresh, such as after request
             // 10001, does not stack duplicates.
             if (exerciseSummaryView != null) {
-                episodeAdapter.removeHeaderView(exerciseSummaryView);
+                episodeAdapter.headers.remove(exerciseSummaryView);
             }
             exerciseSummaryView = ExerciseSummaryViews.create(getSelf(), exerciseSummary, kePrefix, lectureId);
             // The exercise summary header goes last, or just before the replay tip when one is
             // shown. With 4 headers and a replay tip, it lands at index 3, so the tip stays at the
             // bottom.
             final int index = replayTipView == null ? episodeAdapter.getHeaderCount() : episodeAdapter.getHeaderCount() - 1;
-            episodeAdapter.addHeaderView(index, exerciseSummaryView);
+            episodeAdapter.insertHeader(index, exerciseSummaryView);
             episodeAdapter.notifyDataSetChanged();
         }
     }
@@ -211,7 +211,7 @@ public class LectureEpisodeListActivity extends EpisodeListActivity {
         // A rebuild replaces the old block instead of adding a second one. This matters because
         // the method is called again after onActivityResult and after a form status refresh.
         if (lectureExtraView != null) {
-            episodeAdapter.removeHeaderView(lectureExtraView);
+            episodeAdapter.headers.remove(lectureExtraView);
             episodeAdapter.notifyDataSetChanged();
         }
         // The block is inflated only if at least one of its four cells will be visible. Each
@@ -333,7 +333,7 @@ public class LectureEpisodeListActivity extends EpisodeListActivity {
     }
 
     @Override
-    public String getStatisticsPage() {
+    public String getPageId() {
         return "coursehour.page";
     }
 
@@ -538,11 +538,11 @@ public class LectureEpisodeListActivity extends EpisodeListActivity {
         public final void downloadPdf(final String url) {
             activity.getDialogManager().showDialog(activity, "正在下载协议");
             File pdfCacheDir = new File(AppContext.get().getExternalCacheDir(), "agreement");
-            FileUtils3.ensureDir(pdfCacheDir);
+            FileUtils3.createOrExistsDir(pdfCacheDir);
             // The file name is a hash of the URL, so the same agreement reuses one cache path
             // across opens.
-            final File pdfFile = new File(pdfCacheDir, HashUtils.hash(url) + ".pdf");
-            Downloader.download(url, pdfFile)
+            final File pdfFile = new File(pdfCacheDir, Md5Utils.md5HexOfString(url) + ".pdf");
+            FileDownloadRequest.download(url, pdfFile)
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadScheduler.getScheduler())
                     .subscribe(new ApiSubscriber<Integer>() {
@@ -553,7 +553,7 @@ public class LectureEpisodeListActivity extends EpisodeListActivity {
                             // The download is checked by whether the file exists, not by
                             // completion alone. A completed stream with no file still shows the
                             // network error.
-                            if (FileUtils3.exists(pdfFile)) {
+                            if (FileUtils3.isFileExists(pdfFile)) {
                                 PdfOpener.open(activity, pdfFile.getPath());
                             } else {
                                 ToastUtils.showRes(R.string.network_error);

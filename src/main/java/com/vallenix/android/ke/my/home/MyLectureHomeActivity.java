@@ -66,12 +66,12 @@ public class MyLectureHomeActivity extends BaseLectureListActivity {
     public void setupViews() {
         super.setupViews();
         binding.titleBar.setTitleResId(R.string.user_center_lecture_mine);
-        binding.titleBar.setRightImage(R.drawable.lecture_my_hidden);
-        binding.titleBar.setListener(new TitleBar.Listener() {
+        binding.titleBar.setRightImageResId(R.drawable.lecture_my_hidden);
+        binding.titleBar.setListener(new TitleBar.NoOpTitleBarListener() {
             @Override
-            public boolean onLeftClick() {
+            public boolean onBackClick() {
                 LectureEventTracker.track(MyLectureHomeActivity.this, LectureEventTracker.EVENT_BACK);
-                return super.onLeftClick();
+                return super.onBackClick();
             }
 
             @Override
