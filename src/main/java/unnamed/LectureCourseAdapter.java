@@ -14,8 +14,8 @@ import java.util.Map;
 public class LectureCourseAdapter extends LoadMoreAdapter<Lecture, LectureViewHolder> {
     public final Map<Integer, LectureCourse> mCoursMap;
 
-    public LectureCourseAdapter(LoadMoreAdapter.AdapterConfig adapterConfig, Map<Integer, LectureCourse> map) {
-        super(adapterConfig);
+    public LectureCourseAdapter(LoadMoreAdapter.LoadMoreListener loadMoreListener, Map<Integer, LectureCourse> map) {
+        super(loadMoreListener);
         this.mCoursMap = map;
     }
 
@@ -32,16 +32,16 @@ public class LectureCourseAdapter extends LoadMoreAdapter<Lecture, LectureViewHo
         // auto-track call runs last.
         holder.bind(lectureCourse.getPrefix(), item, view -> {
             String title = item.getTitle();
-            EventReporter.reportEvent("fb_lecture_mine_item", "课程名称", title);
-            EventReporter.reportEventWithId(40011005L, "课程名称", title);
+            StatisticsLogger.track("fb_lecture_mine_item", "课程名称", title);
+            StatisticsLogger.trackWithId(40011005L, "课程名称", title);
             LectureVisitTracker.track(holder.itemView.getContext(), LectureVisitTracker.MY_LECTURE);
-            Activity activity = ViewContexts.getActivity(view);
+            Activity activity = ActivityUtils.getActivityFromView(view);
             Lecture.LectureFlag typeFlags = item.getTypeFlags();
             // Null type flags fall through to the ordinary lecture page.
             if (typeFlags != null && typeFlags.isWrittenSmallClassLecture()) {
-                LectureRouter.openSmallClassLecture(activity, lectureCourse.getPrefix(), item);
+                RouteLauncher.openSmallClassHome(activity, lectureCourse.getPrefix(), item);
             } else {
-                LectureRouter.openLecture(activity, lectureCourse.getPrefix(), item);
+                RouteLauncher.openLectureEpisodesByLecture(activity, lectureCourse.getPrefix(), item);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });

@@ -29,13 +29,13 @@ public class SearchMyLectureViewModel extends PagedViewModel<Lecture, Integer> {
     }
 
     @Override
-    public Integer initialKey() {
+    public Integer getInitialPage() {
         // The key is an item offset, not a page number.
         return 0;
     }
 
     @Override
-    public Integer nextKey(Integer currentKey, List<Lecture> items) {
+    public Integer getNextKey(Integer currentKey, List<Lecture> items) {
         // The next offset advances by the items actually returned, e.g. offset 20 with 15 items
         // gives 35.
         return currentKey + items.size();
@@ -55,7 +55,7 @@ public class SearchMyLectureViewModel extends PagedViewModel<Lecture, Integer> {
 
                     @Override
                     public void onData(BaseRsp<List<Lecture>> data) {
-                        pageCallback.onData(data.getData());
+                        pageCallback.onSuccess(data.getData());
                         totalCallback.accept(data.getTotal());
                     }
                 });
@@ -72,7 +72,7 @@ public class SearchMyLectureViewModel extends PagedViewModel<Lecture, Integer> {
         // empty list and no request.
         reset();
         if (!TextUtils.isEmpty(this.keyword)) {
-            load();
+            refresh();
         }
     }
 }
