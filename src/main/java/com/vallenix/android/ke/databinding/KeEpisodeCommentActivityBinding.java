@@ -25,65 +25,65 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class KeEpisodeCommentActivityBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout a;
+    public final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView b;
+    public final TextView episodeTime;
 
     @NonNull
-    public final TextView c;
+    public final TextView episodeTitle;
 
     @NonNull
-    public final TextView d;
+    public final TextView improveTips;
 
     @NonNull
-    public final TextView e;
+    public final TextView inputLength;
 
     @NonNull
-    public final EditText f;
+    public final EditText inputView;
 
     @NonNull
-    public final RatingBar g;
+    public final RatingBar scoreBar;
 
     @NonNull
-    public final FbFlowLayout h;
+    public final FbFlowLayout scoreTags;
 
     @NonNull
-    public final TextView i;
+    public final TextView scoreTitle;
 
     @NonNull
-    public final RoundCornerButton j;
+    public final RoundCornerButton submit;
 
     @NonNull
-    public final ImageView k;
+    public final ImageView teacherAvatar;
 
     @NonNull
-    public final TitleBar l;
+    public final TitleBar titleBar;
 
-    public KeEpisodeCommentActivityBinding(@NonNull ConstraintLayout a, @NonNull TextView b,
-                                           @NonNull TextView c, @NonNull TextView d, @NonNull TextView e,
-                                           @NonNull EditText f, @NonNull RatingBar g,
-                                           @NonNull FbFlowLayout h, @NonNull TextView i,
-                                           @NonNull RoundCornerButton j, @NonNull ImageView k,
-                                           @NonNull TitleBar l) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
+    public KeEpisodeCommentActivityBinding(@NonNull ConstraintLayout rootView, @NonNull TextView episodeTime,
+                                           @NonNull TextView episodeTitle, @NonNull TextView improveTips, @NonNull TextView inputLength,
+                                           @NonNull EditText inputView, @NonNull RatingBar scoreBar,
+                                           @NonNull FbFlowLayout scoreTags, @NonNull TextView scoreTitle,
+                                           @NonNull RoundCornerButton submit, @NonNull ImageView teacherAvatar,
+                                           @NonNull TitleBar titleBar) {
+        this.rootView = rootView;
+        this.episodeTime = episodeTime;
+        this.episodeTitle = episodeTitle;
+        this.improveTips = improveTips;
+        this.inputLength = inputLength;
+        this.inputView = inputView;
+        this.scoreBar = scoreBar;
+        this.scoreTags = scoreTags;
+        this.scoreTitle = scoreTitle;
+        this.submit = submit;
+        this.teacherAvatar = teacherAvatar;
+        this.titleBar = titleBar;
     }
 
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
-        return a;
+        return rootView;
     }
 
     @NonNull
