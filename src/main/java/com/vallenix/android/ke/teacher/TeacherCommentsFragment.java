@@ -57,7 +57,7 @@ public class TeacherCommentsFragment extends FbFragment {
         CommentAdapter adapter = new CommentAdapter(viewModel::loadMore);
         listAdapter.bind(this, viewModel, adapter);
         // rootView must already be set by createView, which runs before this callback.
-        listAdapter.setEmptyViewConfig(new EmptyViewConfig(rootView, R.drawable.ke_teacher_empty_comment, "暂无评论"));
+        listAdapter.setStateHelper(new EmptyViewConfig(rootView, R.drawable.ke_teacher_empty_comment, "暂无评论"));
         ((RecyclerView) rootView.findViewById(R.id.list_view)).addItemDecoration(new RecyclerView.ItemDecoration() {
             private final Paint paint = new Paint();
 
@@ -102,7 +102,7 @@ public class TeacherCommentsFragment extends FbFragment {
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Stored because onActivityCreated uses it for the empty view and the RecyclerView lookup.
-        rootView = listAdapter.createView(inflater, container);
+        rootView = listAdapter.inflate(inflater, container, R.layout.ke_teacher_list);
         return rootView;
     }
 
@@ -130,12 +130,12 @@ public class TeacherCommentsFragment extends FbFragment {
         }
 
         @Override
-        public Integer initialKey() {
+        public Integer getInitialPage() {
             return 0;
         }
 
         @Override
-        public Integer nextKey(Integer currentKey, List<EpisodeComment> items) {
+        public Integer getNextKey(Integer currentKey, List<EpisodeComment> items) {
             // The offset advances by the number of comments returned, e.g. offset 0 with 10
             // comments gives 10.
             return currentKey + items.size();
@@ -145,7 +145,7 @@ public class TeacherCommentsFragment extends FbFragment {
         public void loadPage(Integer key, int pageSize, PageCallback<EpisodeComment> pageCallback) {
             // Unlike the lecture search, there is no total callback; only items and errors are
             // passed on.
-            TeacherApi.get().getComments(teacherId, key, pageSize)
+            TeacherApi.getInstance().getComments(teacherId, key, pageSize)
                     .subscribe(new ApiObserverNew<BaseRsp<List<EpisodeComment>>>() {
                         @Override
                         public void handleError(Throwable t) {
@@ -155,7 +155,7 @@ public class TeacherCommentsFragment extends FbFragment {
 
                         @Override
                         public void onData(BaseRsp<List<EpisodeComment>> data) {
-                            pageCallback.onData(data.getData());
+                            pageCallback.onSuccess(data.getData());
                         }
                     });
         }

@@ -63,7 +63,7 @@ public class TeacherEpisodesFragment extends FbFragment {
         TeacherEpisodeViewModel viewModel = new TeacherEpisodeViewModel(teacherId);
         EpisodeAdapter adapter = new EpisodeAdapter(viewModel::loadMore);
         listAdapter.bind(this, viewModel, adapter);
-        listAdapter.setEmptyViewConfig(new EmptyViewConfig(rootView, R.drawable.ke_teacher_empty_episode, "暂无课程"));
+        listAdapter.setStateHelper(new EmptyViewConfig(rootView, R.drawable.ke_teacher_empty_episode, "暂无课程"));
         ((RecyclerView) rootView.findViewById(R.id.list_view)).addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -79,7 +79,7 @@ public class TeacherEpisodesFragment extends FbFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = listAdapter.createView(inflater, container);
+        rootView = listAdapter.inflate(inflater, container, R.layout.ke_teacher_list);
         return rootView;
     }
 
@@ -117,7 +117,7 @@ public class TeacherEpisodesFragment extends FbFragment {
             EpisodeCommentStat stat = episode.getEpisodeStat();
             ViewHelper2 viewHelper = ViewHelper2.of(itemView);
             viewHelper.setText(R.id.episode_name, episode.getTitle());
-            viewHelper.setText(R.id.episode_time, DateUtils.formatRange(episode.getStartTime(), episode.getEndTime()));
+            viewHelper.setText(R.id.episode_time, DateUtils.formatTimeRange(episode.getStartTime(), episode.getEndTime()));
             // Locale.CHINA fixes the decimal point, e.g. 4.25 is shown as "4.3", no matter the
             // device locale; a missing stat shows 0.0.
             viewHelper.setText(R.id.episode_score_text, String.format(Locale.CHINA, "%.1f", stat != null ? stat.getFiveGradeAvgScore() : 0.0f));
@@ -152,12 +152,12 @@ public class TeacherEpisodesFragment extends FbFragment {
         }
 
         @Override
-        public Integer initialKey() {
+        public Integer getInitialPage() {
             return 0;
         }
 
         @Override
-        public Integer nextKey(Integer currentKey, List<PrefixEpisode> items) {
+        public Integer getNextKey(Integer currentKey, List<PrefixEpisode> items) {
             // The offset advances by the episodes returned, so a short last page still gives the
             // correct next offset.
             return currentKey + items.size();
@@ -165,7 +165,7 @@ public class TeacherEpisodesFragment extends FbFragment {
 
         @Override
         public void loadPage(Integer key, int pageSize, PageCallback<PrefixEpisode> pageCallback) {
-            TeacherApi.get().getEpisodes(teacherId, key, pageSize)
+            TeacherApi.getInstance().getEpisodes(teacherId, key, pageSize)
                     .subscribe(new ApiObserverNew<BaseRsp<List<PrefixEpisode>>>() {
                         @Override
                         public void handleError(Throwable t) {
@@ -175,7 +175,7 @@ public class TeacherEpisodesFragment extends FbFragment {
 
                         @Override
                         public void onData(BaseRsp<List<PrefixEpisode>> data) {
-                            pageCallback.onData(data.getData());
+                            pageCallback.onSuccess(data.getData());
                         }
                     });
         }
