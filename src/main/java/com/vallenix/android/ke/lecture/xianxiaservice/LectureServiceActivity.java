@@ -34,10 +34,10 @@ import com.vallenix.android.router.annotation.Route;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import unnamed.Base64Utils;
+import android.util.Base64;
 import unnamed.DateUtils;
 import unnamed.LectureOfflineInfoApi;
-import unnamed.LectureUrls;
+import unnamed.ApiUrls5;
 import unnamed.RouteLauncher;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -102,13 +102,13 @@ public class LectureServiceActivity extends BaseActivity {
             Dialog dialog = new Dialog(getFbActivity(), com.vallenix.android.common.R.style.Fb_Dialog);
             View inflate = LayoutInflater.from(getFbActivity()).inflate(R.layout.lecture_service_register_succ, null);
             dialog.setContentView(inflate);
-            dialog.setCancelable(isCancelableByUser());
-            setCancelableByUser(isCancelableByUser());
+            dialog.setCancelable(isCancelable());
+            setCancelable(isCancelable());
             ((TextView) inflate.findViewById(R.id.register_succ_goto)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View view) {
-                    dismissDialog();
+                    dismiss();
                     // Opens the car info page with the prefix and lecture id passed in through the
                     // dialog arguments rather than from the activity.
                     LectureServiceActivity.openCarInfoPage(getActivity(), courseSetPrefix, lectureId);
@@ -119,7 +119,7 @@ public class LectureServiceActivity extends BaseActivity {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View view) {
-                    dismissDialog();
+                    dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
             });
@@ -160,7 +160,7 @@ public class LectureServiceActivity extends BaseActivity {
 
     // Decodes base64 image data into qrCodeBitmap; an undecodable image leaves qrCodeBitmap null.
     private void decodeQrCodeBitmap(String data) {
-        byte[] parseDataToBytes = Base64Utils.decode(data, 0);
+        byte[] parseDataToBytes = Base64.decode(data, 0);
         qrCodeBitmap = BitmapFactory.decodeByteArray(parseDataToBytes, 0, parseDataToBytes.length);
     }
 
@@ -308,7 +308,7 @@ public class LectureServiceActivity extends BaseActivity {
             RouteRequest.Builder builder = new RouteRequest.Builder();
             builder.setPath("/browser");
             builder.addParam("hasTitleBar", false);
-            builder.addParam("url", LectureUrls.buildLectureUrl(kePrefix, lectureId));
+            builder.addParam("url", ApiUrls5.getLectureDetailUrl(kePrefix, lectureId));
             Router.getInstance().open(getSelf(), builder.build());
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });

@@ -1,7 +1,9 @@
 package com.vallenix.android.ke.lecture.xianxiaservice.api;
 
 import com.vallenix.android.common.data.BaseData;
+import com.vallenix.android.network.exception.ApiException;
 import com.vallenix.android.network.exception.DecodeResponseException;
+import com.vallenix.android.network.exception.HttpStatusException;
 
 import unnamed.RequestParams;
 import unnamed.KeApiUrls;
@@ -32,5 +34,20 @@ public class RegisterResultApi extends AbstractApi<RequestParams.FormBody, Regis
         final RegisterResultApi.ApiResult rsp = GsonProvider.getGson().fromJson(content,
                 RegisterResultApi.ApiResult.class);
         return rsp;
+    }
+
+    /**
+     * Called after onError when the server answered with an error status; the status code and
+     * message come with it.
+     */
+    public void onCodeError(int code, String message) {
+    }
+
+    @Override
+    public void onError(ApiException exception) {
+        super.onError(exception);
+        if (exception instanceof HttpStatusException) {
+            onCodeError(((HttpStatusException) exception).getStatusCode(), exception.getMessage());
+        }
     }
 }
