@@ -1,6 +1,6 @@
 package com.vallenix.android.ke.data;
 
-public class HotWord {
+public class HotWord implements BaseWord {
     private String word;
 
     public String getWord() {

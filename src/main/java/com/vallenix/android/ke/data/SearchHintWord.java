@@ -1,6 +1,6 @@
 package com.vallenix.android.ke.data;
 
-public class SearchHintWord {
+public class SearchHintWord implements BaseWord {
     private String word;
 
     public String getWord() {

@@ -54,7 +54,7 @@ import unnamed.SearchLogger;
 import unnamed.StatisticsLogger;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Search screen with one page per course; each course keeps its own province, stored in the view
@@ -73,19 +73,19 @@ public class SearchLectureActivity extends BaseActivity {
      */
     public int coursePosition;
 
-    @BindView
+    @BindView(R.id.cancel_search)
     public TextView cancelSearch;
 
-    @BindView
+    @BindView(R.id.clear_search_input)
     public View clearSearchInput;
 
-    @BindView
+    @BindView(R.id.course_tab_layout)
     public TabLayout courseTabLayout;
 
-    @BindView
+    @BindView(R.id.hot_search_container)
     public ConstraintLayout hotSearchContainer;
 
-    @BindView
+    @BindView(R.id.hot_search_flow_layout)
     public HotSearchWordsFlowLayout hotSearchFlowLayout;
 
     @RequestParam
@@ -93,30 +93,30 @@ public class SearchLectureActivity extends BaseActivity {
     public LectureViewModel lectureViewModel;
     public LectureCoursePagerAdapter pagerAdapter;
 
-    @BindView
+    @BindView(R.id.province)
     public TextView province;
 
-    @BindView
+    @BindView(R.id.province_container)
     public LinearLayout provinceContainer;
 
-    @BindView
+    @BindView(R.id.province_expand_icon)
     public View provinceExpandIcon;
 
-    @BindView
+    @BindView(R.id.search_bar_search)
     public View searchBarSearch;
 
-    @BindView
+    @BindView(R.id.search_input)
     public EditText searchInput;
 
-    @BindView
+    @BindView(R.id.select_course_view)
     public View selectCourseView;
 
-    @BindView
+    @BindView(R.id.select_course_view_mask)
     public View selectCourseViewMask;
     public SearchHintWord searchHintWord;
     public String[] hotWords;
 
-    @BindView
+    @BindView(R.id.viewPager)
     public ViewPager viewPager;
 
     @Override
@@ -386,7 +386,7 @@ public class SearchLectureActivity extends BaseActivity {
                 // original selection.
                 searchLectureActivity.updateProvince((Location) searchLectureActivity.lectureViewModel.getProvinceData(SearchLectureActivity.this.courses.get(position).getPrefix()).getValue());
                 String keyword = SearchLectureActivity.this.getCurrentFragmentKeyword();
-                if (CollectionUtils2.hasContent(keyword)) {
+                if (!CollectionUtils2.isEmpty(keyword)) {
                     SearchLectureActivity.this.searchInput.setText(keyword);
                 } else if (SearchLectureActivity.this.searchHintWord != null) {
                     // The text is cleared only when a hint exists; otherwise the previous page's
@@ -494,7 +494,7 @@ public class SearchLectureActivity extends BaseActivity {
                 }
                 final long selectedId = j;
                 // blockingFirst throws if no entry has selectedId, for example when -1 is used.
-                Location selectedProvince = (Location) Observable.fromList(list).filter(location -> location.getId() == selectedId).blockingFirst();
+                Location selectedProvince = (Location) Observable.fromIterable(list).filter(location -> location.getId() == selectedId).blockingFirst();
                 SearchLectureActivity.this.provinceExpandIcon.setBackgroundResource(R.drawable.ke_search_province_fold);
                 BaseDialog dialog = SearchLectureActivity.this.createProvinceDialog(list, selectedProvince, new ClickLogFunction<Location, String>() {
                     @Override
@@ -533,7 +533,7 @@ public class SearchLectureActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.lectureViewModel = ViewModelProviders.of(this).get(LectureViewModel.class);
+        this.lectureViewModel = new ViewModelProvider(this).get(LectureViewModel.class);
         initViews();
         loadInitialData();
     }

@@ -26,11 +26,11 @@ import unnamed.ArrayListAdapter;
 import unnamed.Callback2;
 import unnamed.CollectionUtils2;
 import unnamed.LectureViewModel;
-import unnamed.RecyclerViewHelper;
+import unnamed.RecyclerViewUtils;
 import unnamed.RouteLauncher;
 import unnamed.SearchResultAdapter;
 import unnamed.StatHelper;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Search results for one course prefix, with a header holding the filter tabs; the list refetches
@@ -75,20 +75,20 @@ public class SearchLectureFragment extends FbFragment {
         binding = KeSearchResultFragmentBinding.inflate(inflater, container, false);
         // The inflated layout becomes the list header, so the filter tabs scroll with the results
         // and serve as the anchor for the dialog.
-        pageHelper.setHeaderView(binding.getRoot());
+        pageHelper.initView(binding.getRoot());
         viewModel = new SearchLectureViewModel(course.getPrefix());
         // The "from" extra is read from the arguments and passed on with each card click; it is
         // null when the caller never set it.
         String from = getArguments().getString("from");
 
         SearchResultAdapter adapter = new SearchResultAdapter(course.getPrefix(), goods -> onGoodsClicked(course.getPrefix(), goods, from), viewModel::retry);
-        pageHelper.bindPaging(this, viewModel, adapter, false);
+        pageHelper.init(this, viewModel, adapter, false);
         // Total is only known after a page returns, so the count shown is refreshed on every load
         // state change.
         viewModel.getLoadState().observe(this, agencyCoursePageLoadState -> {
             adapter.updateTotal(viewModel.getTotal());
         });
-        activityViewModel = ViewModelProviders.of(requireActivity()).get(LectureViewModel.class);
+        activityViewModel = new ViewModelProvider(requireActivity()).get(LectureViewModel.class);
         activityViewModel.getKeywordLiveData().observe(this, s -> {
             keyword = s;
             // An empty keyword with no filters falls back to the hint word; without it, setKeyword
@@ -99,7 +99,7 @@ public class SearchLectureFragment extends FbFragment {
             viewModel.setKeyword(keyword);
         });
 
-        RecyclerViewHelper.setup(binding.listContainer.findViewById(R.id.list_view));
+        RecyclerViewUtils.configure(binding.listContainer.findViewById(R.id.list_view));
         LiveData<Location> locationLiveData = activityViewModel.getLocationLiveData(course.getPrefix());
         // The current location is applied before observing so the first query already carries it;
         // the later observer callback is then ignored because setLocationId skips equal ids.
@@ -132,7 +132,7 @@ public class SearchLectureFragment extends FbFragment {
             filterDialog.refreshTabColors();
             return;
         }
-        ApiFactory.getService().getFilterData(course.getPrefix())
+        ApiFactory.getService().getContentConfig(course.getPrefix())
                 .subscribe(new BaseRspObserver<FilterData>() {
                     @Override
                     public void onRspData(@NonNull FilterData data) {

@@ -29,7 +29,7 @@ import unnamed.CollectionUtils2;
 import unnamed.DensityUtils;
 import unnamed.LectureFilterAdapter;
 import unnamed.StringUtils2;
-import unnamed.q6;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * 检索条件
@@ -45,14 +45,20 @@ public class LectureFilterDialog extends BaseDialog implements LectureFilterAdap
     public TextView courseTab, teachingTab, priceTab;
     public View anchorView, tabDivider;
 
-    @BindView
-    public TextView catCourse, catTeaching, catPrice;
+    @BindView(R.id.cat_course)
+    public TextView catCourse;
+    @BindView(R.id.cat_teaching)
+    public TextView catTeaching;
+    @BindView(R.id.cat_price)
+    public TextView catPrice;
     @BindView(R.id.filter_type_container)
     public View filterContainer;
     @BindView(R.id.filter_list)
     public RecyclerView recyclerView;
-    @BindView
-    public View resetBtn, submitBtn;
+    @BindView(R.id.reset)
+    public View resetBtn;
+    @BindView(R.id.submit)
+    public View submitBtn;
 
     public Activity activity;
     public FilterData filterData;
@@ -97,7 +103,7 @@ public class LectureFilterDialog extends BaseDialog implements LectureFilterAdap
      */
     public void updateTab(FilterType filterType) {
         this.filterType = filterType;
-        Drawable drawable = q6.c(getContext().getResources(), R.drawable.ke_cat_expand, null);
+        Drawable drawable = ResourcesCompat.getDrawable(getContext().getResources(), R.drawable.ke_cat_expand, null);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 
         resetTabIcons();
@@ -347,7 +353,7 @@ public class LectureFilterDialog extends BaseDialog implements LectureFilterAdap
 
                 // Spacing depends on the column: the outer columns get the wide edge margin and
                 // the inner sides get small gaps.
-                int pos = ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+                int pos = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
                 int maxRow = lookup.getSpanGroupIndex(parent.getAdapter().getItemCount() - 1, spanCount);
                 int currentRow = lookup.getSpanGroupIndex(pos, spanCount);
                 int index = lookup.getSpanIndex(pos, spanCount);
@@ -384,7 +390,7 @@ public class LectureFilterDialog extends BaseDialog implements LectureFilterAdap
     };
 
     public final void resetTabIcons() {
-        Drawable drawable = q6.c(getContext().getResources(), R.drawable.ke_cat_fold, null);
+        Drawable drawable = ResourcesCompat.getDrawable(getContext().getResources(), R.drawable.ke_cat_fold, null);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         courseTab.setCompoundDrawables(null, null, drawable, null);
         teachingTab.setCompoundDrawables(null, null, drawable, null);

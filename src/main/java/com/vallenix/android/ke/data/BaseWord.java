@@ -1,0 +1,8 @@
+package com.vallenix.android.ke.data;
+
+/**
+ * A search word (hint or hot word).
+ */
+public interface BaseWord {
+    String getWord();
+}
