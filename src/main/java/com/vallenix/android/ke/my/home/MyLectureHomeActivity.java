@@ -135,7 +135,7 @@ public class MyLectureHomeActivity extends BaseLectureListActivity {
         // that course's prefix and short name.
         for (LectureCourse cours : LectureCourse.filterDisplayedCourses(courses)) {
             createItems.add(cours.getShortName(),
-                    MyLectureHomeFragment.class, MyLectureHomeFragment.newArguments(cours.getPrefix(), cours.getShortName()));
+                    MyLectureHomeFragment.class, MyLectureHomeFragment.createArguments(cours.getPrefix(), cours.getShortName()));
         }
         return createItems;
     }

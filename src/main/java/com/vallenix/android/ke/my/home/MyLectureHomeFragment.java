@@ -27,7 +27,7 @@ import unnamed.EntranceTracker;
 import unnamed.GuideItem;
 import unnamed.GuideItemHelper;
 import unnamed.MyLectureListAdapter;
-import unnamed.PrefsHelper;
+import unnamed.SharedPrefs;
 import unnamed.RouteLauncher;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.StatisticsLogger;
@@ -66,7 +66,7 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
                             // appears. Any other content code only shows the server message.
                             if (contentException.code == -1) {
                                 adapter.closeAllItems();
-                                presenter.showDialog(OnPinLectureLimitDialog.class);
+                                getFbActivity().getPresenter().showDialog(OnPinLectureLimitDialog.class);
                             } else {
                                 ViewStateHelper.toast(contentException.message);
                             }
@@ -149,13 +149,13 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
         // The remind dialog is shown at most once per user preference store. The flag is written
         // right after the dialog is requested, so it counts as shown even if the user never sees
         // it.
-        boolean showed = PrefsHelper.get("host.user.pref.info", kHiddenLectureEntranceRemindShowed, false);
+        boolean showed = SharedPrefs.get("host.user.pref.info", kHiddenLectureEntranceRemindShowed, false);
         if (showed) {
             return;
         }
 
-        presenter.showDialog(HiddenLectureEntranceRemindDialog.class);
-        PrefsHelper.put("host.user.pref.info", kHiddenLectureEntranceRemindShowed, true);
+        getFbActivity().getPresenter().showDialog(HiddenLectureEntranceRemindDialog.class);
+        SharedPrefs.put("host.user.pref.info", kHiddenLectureEntranceRemindShowed, true);
     }
 
     @Override
@@ -220,7 +220,7 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
                         // A page shorter than the requested size of 10 marks the end of the data.
                         // This check and the size argument in listMyLectures must stay equal.
                         if (lectures.size() < 10) {
-                            setNoMoreData(true);
+                            finishLoading(true);
                         } else {
                             finishLoadMore();
                         }
@@ -250,7 +250,7 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
         adapter = new MyLectureListAdapter(getActivity(), coursePrefix, new MyLectureListAdapter.Listener() {
             @Override
             public void onItemClick(Lecture lecture) {
-                StatisticsLogger.getInstance().onEvent("fb_lecture_mine_item");
+                StatisticsLogger.getInstance().onEvent(getActivity(), "fb_lecture_mine_item");
                 Lecture.LectureFlag lectureFlag = lecture.getTypeFlags();
                 if (lectureFlag != null && lectureFlag.isWrittenSmallClassLecture()) {
                     RouteLauncher.openSmallClassHome(getActivity(), coursePrefix, lecture);
