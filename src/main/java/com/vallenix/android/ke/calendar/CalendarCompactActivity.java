@@ -35,12 +35,12 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ApiFactory;
-import unnamed.CalendarSelectListener;
-import unnamed.EpisodeAdapter;
+import unnamed.EpisodeTimetableAdapter;
 import unnamed.ListUtils;
 import io.reactivex.Observable;
 import unnamed.StatisticsLogger;
-import unnamed.TimeFormatter;
+import unnamed.DayTimeUtils;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Course calendar page: days that have episodes get a scheme mark, and the selected day's episodes
@@ -62,7 +62,7 @@ public class CalendarCompactActivity extends BaseActivity {
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
 
-    public final EpisodeAdapter episodeAdapter = new EpisodeAdapter();
+    public final EpisodeTimetableAdapter episodeAdapter = new EpisodeTimetableAdapter();
 
     @NonNull
     public static CharSequence formatMonthTitle(int year, int month) {
@@ -101,7 +101,7 @@ public class CalendarCompactActivity extends BaseActivity {
      * request; both results are merged by one zip.
      */
     public final void loadTimetableData(boolean loadTimetableList, long currentDate) {
-        List<Observable<? extends BaseRsp<?>>> arrayList = new LinkedList<>();
+        List<Observable<?>> arrayList = new LinkedList<>();
         if (loadTimetableList) {
             arrayList.add(fetchListData());
         }
@@ -151,16 +151,16 @@ public class CalendarCompactActivity extends BaseActivity {
             loadTimetableData(true, -1L);
             StatisticsLogger.trackWithId(40011402L);
         });
-        calendarView.setOnCalendarSelectListener(new CalendarSelectListener() {
+        calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
             public void onCalendarSelect(Calendar calendar, boolean isSilent) {
-                long currentDate = TimeFormatter.getStartOfDay(calendar.getTimeInMillis());
+                long currentDate = DayTimeUtils.getDayStart(calendar.getTimeInMillis());
                 // A silent selection skips reloading the month timetable and loads only that day's
                 // detail.
                 loadSelectedDay(CalendarCompactActivity.this,!isSilent, currentDate);
             }
         });
-        calendarView.getMonthViewPager().c(new ViewPager.OnPageChangeListener() {
+        calendarView.getMonthViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Each scroll frame resizes the month pager to the whole calendar's height, so the
@@ -185,14 +185,14 @@ public class CalendarCompactActivity extends BaseActivity {
         calendarView.post(() -> {
             java.util.Calendar calendar = java.util.Calendar.getInstance();
             calendar.setTimeInMillis(System.currentTimeMillis());
-            long currentDate = TimeFormatter.getStartOfDay(calendar.getTimeInMillis());
-            calendarView.m(calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH) + 1, calendar.get(java.util.Calendar.DATE));
+            long currentDate = DayTimeUtils.getDayStart(calendar.getTimeInMillis());
+            calendarView.scrollToCalendar(calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH) + 1, calendar.get(java.util.Calendar.DATE));
             loadTimetableData(true, currentDate);
         });
     }
 
     public final void showEpisodeList(List<ContentEpisode> dataSource) {
-        episodeAdapter.setData(dataSource);
+        episodeAdapter.setEpisodes(dataSource);
         boolean emptyList = ListUtils.isEmpty(dataSource);
         detailEmptyView.setVisibility(emptyList ? View.VISIBLE : View.GONE);
         recyclerView.setVisibility(emptyList ? View.GONE : View.VISIBLE);
@@ -220,20 +220,20 @@ public class CalendarCompactActivity extends BaseActivity {
         // Request code 10 returns watch progress for an episode; -1 defaults mark extras that are
         // absent.
         if (resultCode == RESULT_OK && data != null && 10 == requestCode) {
-            episodeAdapter.updateProgress(data.getLongExtra("episode_id", -1L),
+            episodeAdapter.updateWatchProgress(data.getLongExtra("episode_id", -1L),
                     data.getIntExtra("watched.seconds", -1),
                     data.getDoubleExtra("watched.percent", -1));
         }
     }
 
-    @OnClick
+    @OnClick(R.id.nextMonth)
     public void onClickNextMonth() {
-        calendarView.o();
+        calendarView.scrollToNext();
     }
 
-    @OnClick
+    @OnClick(R.id.preMonth)
     public void onClickPreMonth() {
-        calendarView.q();
+        calendarView.scrollToPre();
     }
 
     @Override
@@ -249,7 +249,7 @@ public class CalendarCompactActivity extends BaseActivity {
 
     public final Observable<TimetableMergeData.DetailData> fetchDetailData(long currentDate) {
         // Normalised again, so callers may pass any time within the day.
-        long startTime = TimeFormatter.getStartOfDay(currentDate);
+        long startTime = DayTimeUtils.getDayStart(currentDate);
         return ApiFactory.getService().getTimetableItemDetail(startTime)
                 .onErrorResumeNext(throwable -> {
                     TimetableMergeData.DetailData detailData = new TimetableMergeData.DetailData();
@@ -266,10 +266,10 @@ public class CalendarCompactActivity extends BaseActivity {
         long lastDateInPage = 0;
         if (ListUtils.isNotEmpty(allCalendars)) {
             int size = allCalendars.size();
-            firstDateInPage = TimeFormatter.getStartOfDay(allCalendars.get(0).getTimeInMillis());
+            firstDateInPage = DayTimeUtils.getDayStart(allCalendars.get(0).getTimeInMillis());
             // The range runs from the start of the first shown day to the end of the last one,
             // which can include days shown from nearby months.
-            lastDateInPage = TimeFormatter.getEndOfDay(allCalendars.get(size - 1).getTimeInMillis());
+            lastDateInPage = DayTimeUtils.getDayStart(allCalendars.get(size - 1).getTimeInMillis()) + TimeUnit.DAYS.toMillis(1) - 1;
         }
         return ApiFactory.getService().getTimetableItems(firstDateInPage, lastDateInPage)
                 .onErrorResumeNext(throwable -> {
