@@ -106,7 +106,7 @@ public class EpisodeTimetableAdapter extends RecyclerView.Adapter<EpisodeTimetab
                 ContentEpisode episode = (ContentEpisode) contentPanel.getTag();
                 StatisticsLogger.trackWithId(40011404L);
                 // fall back to the panel's click when the content can't be opened
-                if (!RouteLauncher.openDetailOrLiveLesson(view.getContext(), episode.getKePrefix(),
+                if (!RouteLauncher.openLectureByContentType(view.getContext(), episode.getKePrefix(),
                         episode.getContentType(), episode.getContentId())) {
                     // performClick runs the panel's listener below, so its jump URL, not-started
                     // and replay checks still apply.
@@ -161,8 +161,8 @@ public class EpisodeTimetableAdapter extends RecyclerView.Adapter<EpisodeTimetab
                 return;
             }
 
-            startTimeView.setText(DateUtils.formatTime(innerEpisode.getStartTime()));
-            endTimeView.setText(DateUtils.formatTime(innerEpisode.getEndTime()));
+            startTimeView.setText(TimeFormatter.formatTime(innerEpisode.getStartTime()));
+            endTimeView.setText(TimeFormatter.formatTime(innerEpisode.getEndTime()));
 
             StringBuilder stringBuilder = new StringBuilder();
             // The separator is added only when a teacher is present.
