@@ -43,10 +43,10 @@ import unnamed.EventLogger;
 import unnamed.MainThreadScheduler;
 import unnamed.MoneyFormatter;
 import unnamed.PayBarRender;
-import unnamed.PayBarView;
+import unnamed.PayView;
+import unnamed.OrderPayViewModel;
 import unnamed.PayChannelRender;
-import unnamed.PayPresenterCallback;
-import unnamed.PayViewModel;
+import com.vallenix.android.module.pay.huabei.SaleCenterPayActivity;
 import unnamed.PreOrderInfoUtils;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -76,7 +76,7 @@ public class PayActivity extends BaseActivity {
     @RequestParam
     public List<Customer.CustomerServiceOption> serviceOptions;
 
-    public PayViewModel payViewModel;
+    public OrderPayViewModel payViewModel;
     public AddressViewRender addressViewRender;
     public UserInfoRender userInfoRender;
     public CouponRender couponRender;
@@ -94,7 +94,7 @@ public class PayActivity extends BaseActivity {
         // Each render is created only when renderPreOrder shows its section, so a result can
         // arrive while it is still null.
         if (addressViewRender != null) {
-            addressViewRender.onActivityResult(requestCode, resultCode, data);
+            addressViewRender.handleActivityResult(requestCode, resultCode, data);
         }
         if (userInfoRender != null) {
             userInfoRender.onActivityResult(requestCode, resultCode, data);
@@ -109,10 +109,10 @@ public class PayActivity extends BaseActivity {
                 requestCode,
                 resultCode,
                 keCourse,
-                payViewModel.getSaleOrderLiveData().getValue(),
+                payViewModel.getOrderInfoLiveData().getValue(),
                 // 如果有协议，那么需要在flowAgreementDownEndure之后调用submitOrder
                 flowAgreementDownEndure -> {
-                    payViewModel.setAgreementSigned(true, flowAgreementDownEndure);
+                    payViewModel.setSignAgreement(true, flowAgreementDownEndure);
                     submitOrder();
                 });
     }
@@ -120,7 +120,7 @@ public class PayActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        payViewModel = new PayViewModel(new PayPresenter(this, new PayPresenterCallback(this, null)));
+        payViewModel = new OrderPayViewModel(new PayPresenter(this, new SaleCenterPayActivity.PayResultCallback(this, null)));
         EventLogger.addParam("lecture_id", lectureId);
 
         // The loading dialog shown here is dismissed only on an error, on an unpaid order, or
@@ -129,14 +129,14 @@ public class PayActivity extends BaseActivity {
 
         // Every new sale order value renders the page again, creating fresh renders and a new
         // click listener each time.
-        payViewModel.getSaleOrderLiveData().observe(this, saleOrder ->
+        payViewModel.getOrderInfoLiveData().observe(this, saleOrder ->
                 renderPreOrder(saleOrder.getProduct(), saleOrder.getPreOrderInfo())
         );
     }
 
     public final void loadUnPaidOrder() {
         getDialogManager().showDialog(getSelf(), "");
-        payViewModel.fetchUnPaidOrder(keCourse, lectureId, serviceOptions)
+        payViewModel.createOrder(keCourse, lectureId, serviceOptions)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserver<BaseRsp<UnPaidOrder>>() {
@@ -212,7 +212,7 @@ public class PayActivity extends BaseActivity {
                         SaleOrder saleOrder = new SaleOrder(product);
                         // The service options from the route go onto the sale order, matching
                         // those sent when checking for unpaid orders.
-                        saleOrder.setServiceOptions(serviceOptions);
+                        saleOrder.setCustomerServiceOptions(serviceOptions);
                         payViewModel.setSaleOrder(saleOrder);
                         getDialogManager().dismissDialog();
                     }
@@ -241,7 +241,7 @@ public class PayActivity extends BaseActivity {
         ViewHelper2 viewHelper2 = new ViewHelper2(findViewById(R.id.pay_content_area));
         viewHelper2.setText(R.id.product_title, product.getTitle());
         viewHelper2.setText(R.id.product_price,
-                String.format("¥%s", MoneyFormatter.format(lectureAndServiceTotalPrice > 0 ? lectureAndServiceTotalPrice : product.getPayPrice(), 2)));
+                String.format("¥%s", MoneyFormatter.formatFloat(lectureAndServiceTotalPrice > 0 ? lectureAndServiceTotalPrice : product.getPayPrice(), 2)));
         ServiceOptionsBinder.bind((FbFlowLayout) viewHelper2.getView(R.id.product_services), serviceOptions);
 
         // 优惠券、邀请码
@@ -257,8 +257,8 @@ public class PayActivity extends BaseActivity {
         new PayChannelRender(this,
                 payViewModel, (IPayChannelView) findViewById(R.id.pay_channel));
         PayBarRender payBarRender = new PayBarRender(this,
-                payViewModel, (PayBarView) findViewById(R.id.pay_bar));
-        payBarRender.setClickListener(v -> {
+                payViewModel, (PayView) findViewById(R.id.pay_bar));
+        payBarRender.setOnPayClickListener(v -> {
             submitOrder();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -273,7 +273,7 @@ public class PayActivity extends BaseActivity {
     // check returns without paying, and the agreement step calls this method again once it
     // completes.
     public final void submitOrder() {
-        if (!payViewModel.canSubmit()) {
+        if (!payViewModel.hasOrderInfo()) {
             return;
         }
 
@@ -287,9 +287,9 @@ public class PayActivity extends BaseActivity {
         }
 
         // 需要签协议且尚未签署时，先弹出协议
-        SaleOrder saleOrder = payViewModel.getSaleOrderLiveData().getValue();
+        SaleOrder saleOrder = payViewModel.getOrderInfoLiveData().getValue();
         // A null sale order would throw here, since this reads its pre-order info.
-        if (PreOrderInfoUtils.hasTypeOneInfo(saleOrder.getPreOrderInfo()) && !payViewModel.isAgreementSigned()) {
+        if (PreOrderInfoUtils.hasTypeOneInfo(saleOrder.getPreOrderInfo()) && !payViewModel.isSignAgreement()) {
             // 如果有协议，先需要签协议，然后再提交订单，所以需要等协议签完，都会调用submitOrder
             AgreementUtils.showAgreement(this, keCourse, saleOrder);
             return;
@@ -306,19 +306,19 @@ public class PayActivity extends BaseActivity {
         // 协议
         if (payViewModel.getSignedAgreementId() > 0) {
             requestOrder.setUserSignedAgreementIds(Collections.singletonList(payViewModel.getSignedAgreementId()));
-            requestOrder.setSignAgreement(payViewModel.isAgreementSigned());
+            requestOrder.setSignAgreement(payViewModel.isSignAgreement());
         }
         // A blank source leaves whatever source is already set on the request order.
         if (!StringUtils.isBlank(source)) {
             requestOrder.setSource(source);
         }
-        payViewModel.pay(this,
+        payViewModel.startPay(this,
                 keCourse,
                 requestOrder,
                 payChannelView.getPayChannel(),
                 payChannelView.getInstalmentInfo(),
                 null);
-        Analytics.getInstance().trackClick(findViewById(R.id.pay_bar), "lecture.order.pay");
+        Analytics.getInstance().reportClick(findViewById(R.id.pay_bar), "lecture.order.pay");
     }
 
     @Override
