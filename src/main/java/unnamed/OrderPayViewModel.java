@@ -30,7 +30,7 @@ public class OrderPayViewModel extends SaleCentersPayViewModel {
         item.setContentType(0);
         item.setProductId(goodsId);
         item.setQuantity(1);
-        if (CollectionChecks.isNotEmpty(serviceOptions)) {
+        if (CollectionUtils2.isNotEmpty(serviceOptions)) {
             List<RequestOrder.Item> affiliatedItems = new ArrayList<>();
             for(Customer.CustomerServiceOption option : serviceOptions) {
                 RequestOrder.Item affiliatedItem = new RequestOrder.Item();
@@ -47,7 +47,7 @@ public class OrderPayViewModel extends SaleCentersPayViewModel {
             }
         }
         requestOrder.setContents(Collections.singletonList(item));
-        return ApiClient5.getInstance().placeOrder(dynamicKey, requestOrder);
+        return ApiClient5.getInstance().payApis().getUnpaidOrder(dynamicKey, requestOrder);
     }
 
     // 获取商品详情
