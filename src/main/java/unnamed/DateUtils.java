@@ -53,4 +53,12 @@ public final class DateUtils {
         }
         return String.format(Locale.CHINA, "%02d:%02d", minutes, secs);
     }
+
+    /**
+     * Whether the time lies within the last seven days (counted from now).
+     */
+    public static boolean isWithinOneWeek(long millis) {
+        long now = System.currentTimeMillis();
+        return millis <= now && now - millis < 7L * 24 * 3600 * 1000;
+    }
 }

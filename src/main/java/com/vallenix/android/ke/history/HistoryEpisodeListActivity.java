@@ -28,6 +28,7 @@ import unnamed.BroadcastRegistry;
 import unnamed.CollectionUtils;
 import unnamed.DateUtils;
 import unnamed.HistoryEpisodeApi;
+import unnamed.CollectionUtils2;
 import unnamed.ViewStateHelper;
 
 @Route("/my/history/episode/list")
@@ -54,7 +55,7 @@ public class HistoryEpisodeListActivity extends BaseActivity {
         episodeAdapter = new HistoryEpisodeAdapter(this);
         // Starts the adapter with an empty list so getDataCount() is 0 before the first page
         // arrives.
-        episodeAdapter.addItems(new ArrayList<>());
+        episodeAdapter.appendItems(new ArrayList<>());
         listView.setAdapter(episodeAdapter);
     }
 
@@ -74,12 +75,12 @@ public class HistoryEpisodeListActivity extends BaseActivity {
      * after the map is non-empty.
      */
     public final void loadCourseConfig() {
-        dialogManager.show(BaseActivity.LoadingDataDialog.class);
+        presenter.showDialog(BaseActivity.LoadingDataDialog.class);
         new CourseConfigApi() {
             @Override
             public void onFinished() {
                 super.onFinished();
-                dialogManager.dismiss(BaseActivity.LoadingDataDialog.class);
+                presenter.dismissDialog(BaseActivity.LoadingDataDialog.class);
             }
 
             @Override
@@ -91,13 +92,13 @@ public class HistoryEpisodeListActivity extends BaseActivity {
                     return;
                 }
                 courseMap = result.getData();
-                if(CollectionUtils.isEmptyMap(courseMap)){
+                if(CollectionUtils2.isEmpty(courseMap)){
                     updateEmptyState();
                     return;
                 }
                 loadEpisodes(0);
             }
-        }.enqueue(getBaseActivity());
+        }.enqueue(getSelf());
     }
 
     /**
@@ -128,14 +129,14 @@ public class HistoryEpisodeListActivity extends BaseActivity {
                     // A page shorter than 20 items is the last one
                     if (episodes.size() < 20) {
                         listView.clearLoadMore();
-                        episodeAdapter.addItems(episodes);
+                        episodeAdapter.appendItems(episodes);
                         // The offset for the next request equals the total items held, e.g. 20 + 7
                         // gives 27.
-                        nextPage = episodeAdapter.getDataCount();
+                        nextPage = episodeAdapter.getDataSize();
                     } else {
-                        episodeAdapter.addItems(episodes);
+                        episodeAdapter.appendItems(episodes);
                         listView.setLoading(false);
-                        nextPage = episodeAdapter.getDataCount();
+                        nextPage = episodeAdapter.getDataSize();
                         // The listener reads nextPage when it fires, so it always uses the latest
                         // offset.
                         listView.setOnLoadMoreListener(() -> {
@@ -147,11 +148,11 @@ public class HistoryEpisodeListActivity extends BaseActivity {
                 // tip and the list.
                 updateEmptyState();
             }
-        }.enqueue(getBaseActivity());
+        }.enqueue(getSelf());
     }
 
     public final void updateEmptyState() {
-        if (episodeAdapter.getDataCount() == 0) {
+        if (episodeAdapter.getDataSize() == 0) {
             ViewStateHelper.showEmpty(mainContainer, "暂无观看历史");
         } else {
             ViewStateHelper.clearTip(mainContainer);
@@ -189,12 +190,12 @@ public class HistoryEpisodeListActivity extends BaseActivity {
         }
 
         @Override
-        public View createItemView(LayoutInflater layoutInflater, View convertView, ViewGroup parent) {
-            return new HistoryEpisodeView(HistoryEpisodeListActivity.this.getBaseActivity());
+        public View createView(LayoutInflater layoutInflater, View convertView, ViewGroup parent) {
+            return new HistoryEpisodeView(HistoryEpisodeListActivity.this.getSelf());
         }
 
         @Override
-        public void bindItemView(int position, View itemView) {
+        public void bindView(int position, View itemView) {
             HistoryEpisodeView episodeView = (HistoryEpisodeView) itemView;
             // courseMap.get returns null for a course id missing from the config map; the row
             // receives that null.

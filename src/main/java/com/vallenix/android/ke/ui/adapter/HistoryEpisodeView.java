@@ -22,7 +22,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import unnamed.AppContextHolder;
 import unnamed.DateUtils;
 import unnamed.EpisodeMaterialHelper;
-import unnamed.EventTracker;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.RouteLauncher;
@@ -40,46 +39,46 @@ import unnamed.ViewStateHelper;
  */
 public class HistoryEpisodeView extends FbLinearLayout {
 
-    @BindView
+    @BindView(R.id.avatar)
     public ImageView avatarView;
 
-    @BindView
+    @BindView(R.id.episode_name)
     public TextView episodeNameView;
 
-    @BindView
+    @BindView(R.id.episode_content_container)
     public ViewGroup episodeContentContainer;
 
-    @BindView
+    @BindView(R.id.material_icon)
     public ImageView materialIcon;
 
-    @BindView
+    @BindView(R.id.material_status)
     public TextView materialStatusView;
 
-    @BindView
+    @BindView(R.id.material_container)
     public ViewGroup materialContainer;
 
-    @BindView
+    @BindView(R.id.watch_progress)
     public TextView watchProgressView;
 
-    @BindView
+    @BindView(R.id.lecture_name_bar)
     public ViewGroup lectureNameBar;
 
-    @BindView
+    @BindView(R.id.lecture_name)
     public TextView lectureNameView;
 
-    @BindView
+    @BindView(R.id.teacher_name)
     public TextView teacherNameView;
 
-    @BindView
+    @BindView(R.id.label_bar)
     public ViewGroup labelBar;
 
-    @BindView
+    @BindView(R.id.label)
     public TextView labelView;
 
-    @BindView
+    @BindView(R.id.tag)
     public TextView tagView;
 
-    @BindView
+    @BindView(R.id.padding_view)
     public View paddingView;
 
     public HistoryEpisodeView(Context context) {
@@ -96,7 +95,7 @@ public class HistoryEpisodeView extends FbLinearLayout {
     }
 
     public final void openContentEpisode(final ContentEpisode contentEpisode, final String str) {
-        RouteLauncher.u(AppContextHolder.d().c(), str, contentEpisode.getContentId());
+        RouteLauncher.openLectureEpisodes(AppContextHolder.getInstance().getCurrentActivity(), str, contentEpisode.getContentId());
     }
 
     /**
@@ -104,19 +103,19 @@ public class HistoryEpisodeView extends FbLinearLayout {
      */
     public final void openEpisodeVideo(final ContentEpisode contentEpisode, final String str) {
         if (contentEpisode == null || contentEpisode.getEpisode() == null) {
-            ViewStateHelper.u("无效课时");
+            ViewStateHelper.toast("无效课时");
         } else if (contentEpisode.getEpisode().getTeachChannel() == -1) {
-            AppContextHolder.d().c().getPresenter().y(EpisodeListActivity.XianxiaLiveEpisodeUnavailableDialog.class);
+            AppContextHolder.getInstance().getCurrentActivity().getPresenter().showDialog(EpisodeListActivity.XianxiaLiveEpisodeUnavailableDialog.class);
         } else {
-            RouteLauncher.D(AppContextHolder.d().c(), str, contentEpisode.getEpisode());
+            RouteLauncher.openEpisode(AppContextHolder.getInstance().getCurrentActivity(), str, contentEpisode.getEpisode());
         }
     }
 
     public final void openEpisodeReview(final ContentEpisode contentEpisode, final String str) {
         if (contentEpisode == null || contentEpisode.getEpisode() == null) {
-            ViewStateHelper.u("无效课时");
+            ViewStateHelper.toast("无效课时");
         } else {
-            RouteLauncher.H(AppContextHolder.d().c(), str, contentEpisode.getEpisode());
+            RouteLauncher.openEpisodeByType(AppContextHolder.getInstance().getCurrentActivity(), str, contentEpisode.getEpisode());
         }
     }
 
@@ -127,7 +126,7 @@ public class HistoryEpisodeView extends FbLinearLayout {
      */
     public void bindEpisode(final ContentEpisode contentEpisode, final LectureCourse lectureCourse) {
         String str;
-        Glide.with(this).load(UrlEncoder.b(contentEpisode.getEpisode().getTeacher().getAvatar())).apply(new RequestOptions().placeholder(R.drawable.icon_teacher_avatar_default).circleCrop()).into(this.avatarView);
+        Glide.with(this).load(UrlEncoder.encode(contentEpisode.getEpisode().getTeacher().getAvatar())).apply(new RequestOptions().placeholder(R.drawable.icon_teacher_avatar_default).circleCrop()).into(this.avatarView);
         this.episodeNameView.setText(contentEpisode.getEpisode().getTitle());
         this.teacherNameView.setText(contentEpisode.getEpisode().getTeacher().getName());
         this.lectureNameView.setText(contentEpisode.getContentTitle());
@@ -144,7 +143,7 @@ public class HistoryEpisodeView extends FbLinearLayout {
         this.watchProgressView.setVisibility(0);
         // Computed once at bind time, so the click labels reflect the last watched time as of
         // binding, not as of the click.
-        final boolean u = DateUtils.u(contentEpisode.getEpisode().getEpisodeWatch().getLastWatchedTime());
+        final boolean u = DateUtils.isWithinOneWeek(contentEpisode.getEpisode().getEpisodeWatch().getLastWatchedTime());
         int playStatus = contentEpisode.getEpisode().getPlayStatus();
         // Status 1 opens the video, status 3 shows progress and opens the review, status 2 shows a
         // transcoding label with no click handler, any other status hides progress. Listeners from
@@ -154,7 +153,7 @@ public class HistoryEpisodeView extends FbLinearLayout {
             this.episodeContentContainer.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view) {
-                    EventTracker.x(HistoryEpisodeView.this.getContext(), u ? "一周内观看" : "更早观看");
+                    StatisticsLogger.track("fb_episode_history_click", "time", u ? "一周内观看" : "更早观看");
                     StatisticsLogger.trackWithId(40010601L);
                     HistoryEpisodeView.this.openEpisodeVideo(contentEpisode, str);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -168,7 +167,7 @@ public class HistoryEpisodeView extends FbLinearLayout {
                 this.episodeContentContainer.setOnClickListener(new View.OnClickListener() {
                     @Override // android.view.View.OnClickListener
                     public void onClick(View view) {
-                        EventTracker.x(HistoryEpisodeView.this.getContext(), u ? "一周内观看" : "更早观看");
+                        StatisticsLogger.track("fb_episode_history_click", "time", u ? "一周内观看" : "更早观看");
                         StatisticsLogger.trackWithId(40010601L);
                         HistoryEpisodeView.this.openEpisodeReview(contentEpisode, str);
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -201,14 +200,14 @@ public class HistoryEpisodeView extends FbLinearLayout {
                     } else {
                         z = true;
                     }
-                    Router f = Router.f();
+                    Router f = Router.getInstance();
                     Context context = view.getContext();
                     RouteRequest.RouteRequestBuilder routeRequestBuilder = new RouteRequest.RouteRequestBuilder();
-                    routeRequestBuilder.h("/msfd/home");
+                    routeRequestBuilder.setPath("/msfd/home");
                     // initPage is 0 for play status 0 or 1, otherwise 1
-                    routeRequestBuilder.b("initPage", z ? 0 : 1);
-                    routeRequestBuilder.b("keCourse", str);
-                    f.m(context, routeRequestBuilder.e());
+                    routeRequestBuilder.putParam("initPage", z ? 0 : 1);
+                    routeRequestBuilder.putParam("keCourse", str);
+                    f.open(context, routeRequestBuilder.build());
                     StatisticsLogger.trackWithId(40010602L);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
@@ -237,7 +236,7 @@ public class HistoryEpisodeView extends FbLinearLayout {
     public final void bindMaterial(final ContentEpisode contentEpisode, final String str) {
         String materialId = contentEpisode.getEpisode().getMaterialId();
         this.materialContainer.setVisibility(0);
-        if (StringUtils2.b(materialId)) {
+        if (StringUtils2.isBlank(materialId)) {
             this.materialStatusView.setText(R.string.episode_material_none_tip);
             this.materialIcon.setImageResource(R.drawable.episode_material_none);
             this.materialContainer.setBackgroundResource(R.drawable.btn_round_mask_prev);
@@ -252,7 +251,7 @@ public class HistoryEpisodeView extends FbLinearLayout {
         // listener, so the check below runs again on click and can differ from the label shown at
         // bind time.
         final EpisodeMaterialHelper episodeMaterialHelper = new EpisodeMaterialHelper(str, contentEpisode.getEpisode());
-        if (episodeMaterialHelper.c()) {
+        if (episodeMaterialHelper.isDownloaded()) {
             this.materialStatusView.setText(R.string.episode_material_open);
             this.materialIcon.setImageResource(R.drawable.ke_episode_material);
         } else {
@@ -262,14 +261,14 @@ public class HistoryEpisodeView extends FbLinearLayout {
         this.materialContainer.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
-                if (episodeMaterialHelper.c()) {
+                if (episodeMaterialHelper.isDownloaded()) {
                     StatisticsLogger.trackWithId(40010603L);
                     StatisticsLogger.getInstance().onEvent(HistoryEpisodeView.this.getContext(), "fb_episode_browse_handouts");
-                    episodeMaterialHelper.d(view.getContext());
+                    episodeMaterialHelper.open(view.getContext());
                 } else {
                     StatisticsLogger.trackWithId(40010604L);
                     StatisticsLogger.getInstance().onEvent(HistoryEpisodeView.this.getContext(), "fb_episode_download_handouts");
-                    episodeMaterialHelper.a();
+                    episodeMaterialHelper.download();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
