@@ -38,7 +38,7 @@ import unnamed.SaleGuideService;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.StatisticsLogger;
 import unnamed.StatisticsLogger2;
-import unnamed.TrackProperties;
+import unnamed.StatHelper;
 
 @Route({
         "/{kePrefix}/lecture/detail/{lectureId}",
@@ -142,8 +142,8 @@ public class LectureDetailActivity extends BaseActivity implements LectureViewMo
 
         StatisticsLogger.trackWithId(20012001);
         trackEvent(30001);
-        TrackProperties.put("course", kePrefix);
-        TrackProperties.put("lecture_id", lectureId);
+        StatHelper.putProperty("course", kePrefix);
+        StatHelper.putProperty("lecture_id", lectureId);
 
         MutableLiveData<LectureSPUDetail> liveData = get().getSpuDetail();
         // Logs the detail view once for the first emitted SPU detail, then detaches, so later

@@ -25,7 +25,7 @@ import unnamed.JsonUtils2;
 import unnamed.LectureSPUDetailViewModel;
 import unnamed.StatisticsLogger;
 import unnamed.StatisticsLogger2;
-import unnamed.StatisticsParams;
+import unnamed.StatHelper;
 import unnamed.ViewModelSupplier;
 
 @Route({"/{kePrefix}/lecturespu" + "s/detail/{lectureSPUId}",
@@ -185,10 +185,10 @@ public class LectureSPUDetailActivity extends BaseActivity implements ViewModelS
             }
         });
 
-        StatisticsParams.put("course", kePrefix);
+        StatHelper.putProperty("course", kePrefix);
         // The SPU id is recorded under both lecture_id and spu_id.
-        StatisticsParams.put("lecture_id", lectureSPUId);
-        StatisticsParams.put("spu_id", lectureSPUId);
+        StatHelper.putProperty("lecture_id", lectureSPUId);
+        StatHelper.putProperty("spu_id", lectureSPUId);
     }
 
     @Override
