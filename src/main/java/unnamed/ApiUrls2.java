@@ -35,4 +35,26 @@ public class ApiUrls2 {
     public static String orderCouponsUrl(String kePrefix) {
         return String.format("%s/android/%s/v3/orders/coupons", ApiFactory.getServiceKey(), kePrefix);
     }
+
+    public static String getNationListUrl() {
+        return ApiFactory.getServiceKey() + "/android/v3/nations";
+    }
+
+    /**
+     * Signs the user up for an offline lecture with the personal info form.
+     */
+    public static String lectureSignUp(String kePrefix) {
+        return String.format("%s/android/%s/v3/user_lectures/sign_up", ApiFactory.getServiceKey(), kePrefix);
+    }
+
+    /**
+     * The form page (opened in the browser) a lecture asks the buyer to fill in.
+     */
+    public static String getUserFormUrl(String kePrefix, long lectureId, int formType) {
+        return String.format("%s/%s/user_forms?lecture_id=%s&form_type=%s", ApiFactory.getServiceKey(), kePrefix, lectureId, formType);
+    }
+
+    public static String getUserFormStatusUrl(String kePrefix, long lectureId, int formType) {
+        return String.format("%s/android/%s/v3/user_forms/status?lecture_id=%s&form_type=%s", ApiFactory.getServiceKey(), kePrefix, lectureId, formType);
+    }
 }

@@ -27,12 +27,12 @@ public class LectureExercisePager extends PagedViewModel<LectureExercise, Lectur
     }
 
     @Override
-    public PageCounts createState() {
+    public PageCounts getInitialPage() {
         return new PageCounts();
     }
 
     @Override
-    public PageCounts mergeState(PageCounts state, List<LectureExercise> page) {
+    public PageCounts getNextKey(PageCounts state, List<LectureExercise> page) {
         int done = 0;
         int todo = 0;
         for (LectureExercise exercise : page) {
@@ -81,7 +81,7 @@ public class LectureExercisePager extends PagedViewModel<LectureExercise, Lectur
                     @Override
                     public void onNext(List<LectureExercise> list) {
                         super.onNext(list);
-                        PageCounts merged = mergeState(state, list);
+                        PageCounts merged = getNextKey(state, list);
                         // Totals come from refreshTotals. Before that call both are 0, so the
                         // first page sets hasMore to false.
                         hasMore = merged.finishedCount < primaryTotal || merged.unfinishedCount < secondaryTotal;
@@ -95,13 +95,13 @@ public class LectureExercisePager extends PagedViewModel<LectureExercise, Lectur
                             // minus their count.
                             list.add(list.size() - merged.unfinishedCount, createStatusItem(true, secondaryTotal));
                         }
-                        callback.onLoaded(list);
+                        callback.onSuccess(list);
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        ToastHelper.showMessageRes(R.string.load_data_fail);
-                        callback.onFailed(throwable);
+                        ToastUtils.showMessageRes(R.string.load_data_fail);
+                        callback.onError(throwable);
                     }
                 }
         );
@@ -112,7 +112,7 @@ public class LectureExercisePager extends PagedViewModel<LectureExercise, Lectur
      * Nothing reloads on error, and the old totals stay.
      */
     public void refreshTotals() {
-        prepareRefresh();
+        reset();
         Observable.zip(
                 fetchPageBefore(0, 1),
                 fetchPage(0, 1),
@@ -124,23 +124,23 @@ public class LectureExercisePager extends PagedViewModel<LectureExercise, Lectur
                         super.onNext(integers);
                         primaryTotal = integers[0];
                         secondaryTotal = integers[1];
-                        LectureExercisePager.this.reload();
+                        LectureExercisePager.this.refresh();
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        ToastHelper.showMessageRes(R.string.load_data_fail);
+                        ToastUtils.showMessageRes(R.string.load_data_fail);
                     }
                 }
         );
     }
 
     private Observable<BaseRsp<List<LectureExercise>>> fetchPage(int start, int limit) {
-        return ApiFactory.get().listExercises(sourceKey, sourceId, start, limit);
+        return ApiFactory.getService().getFinishedExercises(sourceKey, sourceId, start, limit);
     }
 
     private Observable<BaseRsp<List<LectureExercise>>> fetchPageBefore(int start, int limit) {
-        return ApiFactory.get().listExercisesBefore(sourceKey, sourceId, start, limit);
+        return ApiFactory.getService().getUnfinishedExercises(sourceKey, sourceId, start, limit);
     }
 
     private LectureExercise createStatusItem(boolean hasStarted, int total) {
@@ -155,7 +155,7 @@ public class LectureExercisePager extends PagedViewModel<LectureExercise, Lectur
     }
 
     @Override
-    public boolean canLoadMore(List<LectureExercise> oldItems, List<LectureExercise> newItems, int limit) {
+    public boolean isFullPage(List<LectureExercise> oldItems, List<LectureExercise> newItems, int limit) {
         return hasMore;
     }
 

@@ -35,12 +35,12 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ApiFactory;
-import unnamed.CalendarSelectListener;
-import unnamed.EpisodeAdapter;
+import unnamed.EpisodeTimetableAdapter;
 import unnamed.ListUtils;
 import io.reactivex.Observable;
 import unnamed.StatisticsLogger;
-import unnamed.TimeFormatter;
+import unnamed.DayTimeUtils;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Course calendar page: days that have episodes get a scheme mark, and the selected day's episodes
@@ -50,19 +50,19 @@ import unnamed.TimeFormatter;
 public class CalendarCompactActivity extends BaseActivity {
     public static final int schemeColor = Color.parseColor("#3C7CFC");
 
-    @BindView
+    @BindView(R.id.calendarView)
     public CalendarView calendarView;
 
-    @BindView
+    @BindView(R.id.tvMonth)
     public TextView tvMonth;
 
-    @BindView
+    @BindView(R.id.detailEmptyView)
     public View detailEmptyView;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
 
-    public final EpisodeAdapter episodeAdapter = new EpisodeAdapter();
+    public final EpisodeTimetableAdapter episodeAdapter = new EpisodeTimetableAdapter();
 
     @NonNull
     public static CharSequence formatMonthTitle(int year, int month) {
@@ -101,14 +101,14 @@ public class CalendarCompactActivity extends BaseActivity {
      * request; both results are merged by one zip.
      */
     public final void loadTimetableData(boolean loadTimetableList, long currentDate) {
-        List<Observable<? extends BaseRsp<?>>> arrayList = new LinkedList<>();
+        List<Observable<?>> arrayList = new LinkedList<>();
         if (loadTimetableList) {
             arrayList.add(fetchListData());
         }
         if (currentDate != -1L) {
             arrayList.add(fetchDetailData(currentDate));
         }
-        getDialogManager().showLoading(this, getString(R.string.loading));
+        getDialogManager().showDialog(this, getString(R.string.loading));
         // Results are told apart by their type rather than their position, because either request
         // may be left out of the list.
         Observable.zip(arrayList, results -> {
@@ -138,7 +138,7 @@ public class CalendarCompactActivity extends BaseActivity {
                 }
                 // Loading is dismissed only here on success; request errors are turned into empty
                 // data upstream, so this still runs after a failure.
-                CalendarCompactActivity.this.getDialogManager().dismiss();
+                CalendarCompactActivity.this.getDialogManager().dismissDialog();
             }
         });
     }
@@ -151,16 +151,16 @@ public class CalendarCompactActivity extends BaseActivity {
             loadTimetableData(true, -1L);
             StatisticsLogger.trackWithId(40011402L);
         });
-        calendarView.setOnCalendarSelectListener(new CalendarSelectListener() {
+        calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
             public void onCalendarSelect(Calendar calendar, boolean isSilent) {
-                long currentDate = TimeFormatter.getStartOfDay(calendar.getTimeInMillis());
+                long currentDate = DayTimeUtils.getDayStart(calendar.getTimeInMillis());
                 // A silent selection skips reloading the month timetable and loads only that day's
                 // detail.
                 loadSelectedDay(CalendarCompactActivity.this,!isSilent, currentDate);
             }
         });
-        calendarView.getMonthViewPager().c(new ViewPager.OnPageChangeListener() {
+        calendarView.getMonthViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Each scroll frame resizes the month pager to the whole calendar's height, so the
@@ -185,14 +185,14 @@ public class CalendarCompactActivity extends BaseActivity {
         calendarView.post(() -> {
             java.util.Calendar calendar = java.util.Calendar.getInstance();
             calendar.setTimeInMillis(System.currentTimeMillis());
-            long currentDate = TimeFormatter.getStartOfDay(calendar.getTimeInMillis());
-            calendarView.m(calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH) + 1, calendar.get(java.util.Calendar.DATE));
+            long currentDate = DayTimeUtils.getDayStart(calendar.getTimeInMillis());
+            calendarView.scrollToCalendar(calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH) + 1, calendar.get(java.util.Calendar.DATE));
             loadTimetableData(true, currentDate);
         });
     }
 
     public final void showEpisodeList(List<ContentEpisode> dataSource) {
-        episodeAdapter.setData(dataSource);
+        episodeAdapter.setEpisodes(dataSource);
         boolean emptyList = ListUtils.isEmpty(dataSource);
         detailEmptyView.setVisibility(emptyList ? View.VISIBLE : View.GONE);
         recyclerView.setVisibility(emptyList ? View.GONE : View.VISIBLE);
@@ -220,20 +220,20 @@ public class CalendarCompactActivity extends BaseActivity {
         // Request code 10 returns watch progress for an episode; -1 defaults mark extras that are
         // absent.
         if (resultCode == RESULT_OK && data != null && 10 == requestCode) {
-            episodeAdapter.updateProgress(data.getLongExtra("episode_id", -1L),
+            episodeAdapter.updateWatchProgress(data.getLongExtra("episode_id", -1L),
                     data.getIntExtra("watched.seconds", -1),
                     data.getDoubleExtra("watched.percent", -1));
         }
     }
 
-    @OnClick
+    @OnClick(R.id.nextMonth)
     public void onClickNextMonth() {
-        calendarView.o();
+        calendarView.scrollToNext();
     }
 
-    @OnClick
+    @OnClick(R.id.preMonth)
     public void onClickPreMonth() {
-        calendarView.q();
+        calendarView.scrollToPre();
     }
 
     @Override
@@ -249,8 +249,8 @@ public class CalendarCompactActivity extends BaseActivity {
 
     public final Observable<TimetableMergeData.DetailData> fetchDetailData(long currentDate) {
         // Normalised again, so callers may pass any time within the day.
-        long startTime = TimeFormatter.getStartOfDay(currentDate);
-        return ApiFactory.getInstance().fetchDetail(startTime)
+        long startTime = DayTimeUtils.getDayStart(currentDate);
+        return ApiFactory.getService().getTimetableItemDetail(startTime)
                 .onErrorResumeNext(throwable -> {
                     TimetableMergeData.DetailData detailData = new TimetableMergeData.DetailData();
                     detailData.setData(new TimetableDetailData());
@@ -266,12 +266,12 @@ public class CalendarCompactActivity extends BaseActivity {
         long lastDateInPage = 0;
         if (ListUtils.isNotEmpty(allCalendars)) {
             int size = allCalendars.size();
-            firstDateInPage = TimeFormatter.getStartOfDay(allCalendars.get(0).getTimeInMillis());
+            firstDateInPage = DayTimeUtils.getDayStart(allCalendars.get(0).getTimeInMillis());
             // The range runs from the start of the first shown day to the end of the last one,
             // which can include days shown from nearby months.
-            lastDateInPage = TimeFormatter.getEndOfDay(allCalendars.get(size - 1).getTimeInMillis());
+            lastDateInPage = DayTimeUtils.getDayStart(allCalendars.get(size - 1).getTimeInMillis()) + TimeUnit.DAYS.toMillis(1) - 1;
         }
-        return ApiFactory.getInstance().fetchTimetable(firstDateInPage, lastDateInPage)
+        return ApiFactory.getService().getTimetableItems(firstDateInPage, lastDateInPage)
                 .onErrorResumeNext(throwable -> {
                     TimetableMergeData.ListData listData = new TimetableMergeData.ListData();
                     listData.setData(new ArrayList<>());

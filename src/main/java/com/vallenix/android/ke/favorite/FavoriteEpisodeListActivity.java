@@ -151,12 +151,12 @@ public class FavoriteEpisodeListActivity extends BaseLectureListActivity {
     @Override
     public Observable<BaseRsp<List<Episode>>> createEpisodesRequest(int page, int from, int size) {
         // from and size are passed through as the paging window; page is not used.
-        return ApiFactory.getApi().getFavoriteEpisodes(coursePrefix, from, size)
+        return ApiFactory.getService().getFavoriteEpisodes(coursePrefix, from, size)
                 .map(baseRsp -> {
                     BaseRsp<List<Episode>> rsp = new BaseRsp<>();
                     rsp.setCode(baseRsp.getCode());
                     rsp.setMsg(baseRsp.getMsg());
-                    rsp.setTotal(baseRsp.getTotal());
+                    rsp.total = baseRsp.getTotal();
                     // An empty or null list leaves data unset, so callers get null rather than an
                     // empty list.
                     if (ListUtils.isNotEmpty(baseRsp.getData())) {

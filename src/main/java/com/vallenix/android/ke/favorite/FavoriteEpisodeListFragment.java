@@ -33,7 +33,7 @@ import unnamed.FavoriteEpisodeAdapter;
 import unnamed.RouteLauncher;
 import unnamed.StatisticsLogger;
 import unnamed.StringUtils2;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 
 /**
  * One course's favorite episodes, with an edit mode for selecting and unfavoriting; selectedCount
@@ -41,13 +41,13 @@ import unnamed.ToastHelper;
  */
 public class FavoriteEpisodeListFragment extends FbFragment {
 
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.bottom_view_group)
     public Group bottomViewGroup;
-    @BindView
+    @BindView(R.id.bottom_bar_left_btn)
     public TextView selectAllBtn;
-    @BindView
+    @BindView(R.id.bottom_bar_right_btn)
     public TextView unFavoriteBtn;
 
     public String coursePrefix;
@@ -106,7 +106,7 @@ public class FavoriteEpisodeListFragment extends FbFragment {
     private void init(View rootView) {
         unFavoriteBtn.setText("取消收藏");
 
-        selectionHelper.attachView(rootView);
+        selectionHelper.initView(rootView);
         // The course name is passed on but not kept by the view model.
         viewModel = new FavoriteEpisodeListViewModel(coursePrefix, courseShortName);
 
@@ -221,7 +221,7 @@ public class FavoriteEpisodeListFragment extends FbFragment {
         });
         unFavoriteBtn.setOnClickListener(v -> {
             if (selectedCount <= 0) {
-                ToastHelper.show("请先选择课程");
+                ToastUtils.show("请先选择课程");
             } else { // 取消收藏后退出编辑状态
                 // When every loaded item is selected, the whole course is unfavorited, including
                 // pages not yet loaded.
@@ -293,24 +293,24 @@ public class FavoriteEpisodeListFragment extends FbFragment {
         // Selected ids are sent as one comma-separated string, for example "12,15,20".
         String ids = StringUtils2.join(selectedEpisodeIds, ",");
 
-        ApiFactory.getApi().unfavoriteEpisodes(this.coursePrefix, ids)
+        ApiFactory.getService().deleteFavoriteEpisodes(this.coursePrefix, ids)
                 .subscribe(new ApiObserverNew<BaseRsp<Boolean>>() {
                     @Override
                     public void onData(BaseRsp<Boolean> rsp) {
-                        selectionHelper.reload();
+                        selectionHelper.refresh();
                     }
                 });
     }
 
     public final void unfavoriteAll() {
-        ApiFactory.getApi().unfavoriteAllEpisodes(coursePrefix, 1)
+        ApiFactory.getService().batchDeleteFavorites(coursePrefix, 1)
                 .subscribe(new ApiObserverNew<BaseRsp<Boolean>>() {
                     @Override
                     public void onData(BaseRsp<Boolean> rsp) {
                         // The list reloads only when the server returns true, and getData must not
                         // be null here.
                         if (rsp.getData()) {
-                            selectionHelper.reload();
+                            selectionHelper.refresh();
                         }
                     }
                 });

@@ -20,14 +20,14 @@ import unnamed.ArrayListAdapter;
 import unnamed.CollectionUtils2;
 import unnamed.CourseGoodsAdapter;
 import unnamed.CourseTracker;
-import unnamed.GoodsSetViewModel;
+import unnamed.LectureSetLoader;
 import unnamed.RecyclerViewUtils;
 import unnamed.RouteLauncher;
 import unnamed.RouteRequest;
 import unnamed.Router;
 
 public class GoodsSetFragment extends FbFragment {
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
 
     public static Bundle newArguments(String prefix, long setId, String from, int provinceId) {
@@ -42,7 +42,7 @@ public class GoodsSetFragment extends FbFragment {
 
     public ArrayListAdapter<Goods, Integer, RecyclerView.ViewHolder> listHelper = new ArrayListAdapter<>();
     public CourseGoodsAdapter goodsAdapter;
-    public GoodsSetViewModel viewModel;
+    public LectureSetLoader viewModel;
 
     @NonNull
     public final Boolean onBannerClick(CourseBanner banner) {
@@ -89,12 +89,12 @@ public class GoodsSetFragment extends FbFragment {
         String prefix = getArguments().getString("keCourseSetPrefix");
         String from = getArguments().getString("from");
         int provinceId = getArguments().getInt("course.province.id");
-        viewModel = new GoodsSetViewModel(prefix, setId);
+        viewModel = new LectureSetLoader(prefix, setId);
         goodsAdapter = new CourseGoodsAdapter(prefix, goods -> onGoodsClick(prefix, goods, from, provinceId) , viewModel::loadMore);
-        listHelper.setup(this, viewModel, goodsAdapter, false);
-        viewModel.load();
+        listHelper.init(this, viewModel, goodsAdapter, false);
+        viewModel.refresh();
         // Observed with the fragment as owner, not the view lifecycle owner.
-        viewModel.getCourseNav().i(this, this::onNavChanged);
+        viewModel.getCourseNav().observe(this, this::onNavChanged);
 
         RecyclerViewUtils.configure(recyclerView);
     }
@@ -110,6 +110,6 @@ public class GoodsSetFragment extends FbFragment {
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view comes from the list helper, which must provide R.id.list_view for binding.
-        return listHelper.inflateView(inflater, container);
+        return listHelper.inflate(inflater, container, com.vallenix.android.ke.R.layout.load_list_view);
     }
 }

@@ -28,7 +28,7 @@ public class LectureCommentsActivity extends BaseActivity {
     @PathVariable
     public int lectureId;
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
 
     public ArrayListAdapter<LectureComment, Integer, LectureCommentViewHolder> commentList = new ArrayListAdapter<>();
@@ -44,7 +44,7 @@ public class LectureCommentsActivity extends BaseActivity {
         // this prefix and lecture.
         LectureCommentsDataSource dataSource = new LectureCommentsDataSource(kePrefix, lectureId);
         LectureCommentsPageHelper pageHelper = new LectureCommentsPageHelper(dataSource::loadComments);
-        commentList.attachRecyclerView(findViewById(android.R.id.content));
+        commentList.initView(findViewById(android.R.id.content));
         commentList.init(this, dataSource, pageHelper);
     }
 

@@ -65,13 +65,13 @@ public class MyLectureHomeActivity extends BaseLectureListActivity {
     @Override
     public void setupViews() {
         super.setupViews();
-        binding.titleBar.setTitle(R.string.user_center_lecture_mine);
-        binding.titleBar.setRightImage(R.drawable.lecture_my_hidden);
-        binding.titleBar.setListener(new TitleBar.Listener() {
+        binding.titleBar.setTitleResId(R.string.user_center_lecture_mine);
+        binding.titleBar.setRightImageResId(R.drawable.lecture_my_hidden);
+        binding.titleBar.setListener(new TitleBar.NoOpTitleBarListener() {
             @Override
-            public boolean onLeftClick() {
+            public boolean onBackClick() {
                 LectureEventTracker.track(MyLectureHomeActivity.this, LectureEventTracker.EVENT_BACK);
-                return super.onLeftClick();
+                return super.onBackClick();
             }
 
             @Override
@@ -135,7 +135,7 @@ public class MyLectureHomeActivity extends BaseLectureListActivity {
         // that course's prefix and short name.
         for (LectureCourse cours : LectureCourse.filterDisplayedCourses(courses)) {
             createItems.add(cours.getShortName(),
-                    MyLectureHomeFragment.class, MyLectureHomeFragment.newArguments(cours.getPrefix(), cours.getShortName()));
+                    MyLectureHomeFragment.class, MyLectureHomeFragment.createArguments(cours.getPrefix(), cours.getShortName()));
         }
         return createItems;
     }

@@ -27,7 +27,7 @@ import unnamed.EntranceTracker;
 import unnamed.GuideItem;
 import unnamed.GuideItemHelper;
 import unnamed.MyLectureListAdapter;
-import unnamed.PrefsHelper;
+import unnamed.SharedPrefs;
 import unnamed.RouteLauncher;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.StatisticsLogger;
@@ -50,7 +50,7 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
      * 置顶课程
      */
     public final void pinLecture(final Lecture lecture) {
-        ApiFactory.getApi().pinLecture(coursePrefix, lecture.getId())
+        ApiFactory.getService().pinLecture(coursePrefix, lecture.getId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserverNew<BaseRsp<Boolean>>() {
                     @Override
@@ -66,7 +66,7 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
                             // appears. Any other content code only shows the server message.
                             if (contentException.code == -1) {
                                 adapter.closeAllItems();
-                                presenter.showDialog(OnPinLectureLimitDialog.class);
+                                getFbActivity().getPresenter().showDialog(OnPinLectureLimitDialog.class);
                             } else {
                                 ViewStateHelper.toast(contentException.message);
                             }
@@ -96,7 +96,7 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
      * 取消置顶课程
      */
     public final void unpinLecture(final Lecture lecture) {
-        ApiFactory.getApi().unpinLecture(coursePrefix, lecture.getId()).subscribe(new ApiObserverNew<BaseRsp<Boolean>>() {
+        ApiFactory.getService().unpinLecture(coursePrefix, lecture.getId()).subscribe(new ApiObserverNew<BaseRsp<Boolean>>() {
             @Override
             public void onData(BaseRsp<Boolean> boolBaseRsp) {
                 if (!boolBaseRsp.getData()) {
@@ -149,13 +149,13 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
         // The remind dialog is shown at most once per user preference store. The flag is written
         // right after the dialog is requested, so it counts as shown even if the user never sees
         // it.
-        boolean showed = PrefsHelper.get("host.user.pref.info", kHiddenLectureEntranceRemindShowed, false);
+        boolean showed = SharedPrefs.get("host.user.pref.info", kHiddenLectureEntranceRemindShowed, false);
         if (showed) {
             return;
         }
 
-        presenter.showDialog(HiddenLectureEntranceRemindDialog.class);
-        PrefsHelper.put("host.user.pref.info", kHiddenLectureEntranceRemindShowed, true);
+        getFbActivity().getPresenter().showDialog(HiddenLectureEntranceRemindDialog.class);
+        SharedPrefs.put("host.user.pref.info", kHiddenLectureEntranceRemindShowed, true);
     }
 
     @Override
@@ -178,7 +178,7 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
             listView.setLoading(true);
         }
 
-        ApiFactory.getApi().listMyLectures(coursePrefix, pageOffset, 10)
+        ApiFactory.getService().getVisibleLectures(coursePrefix, pageOffset, 10)
                 .subscribe(new ApiObserverNew<BaseRsp<List<Lecture>>>() {
                     @Override
                     public void handleError(Throwable t) {
@@ -220,7 +220,7 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
                         // A page shorter than the requested size of 10 marks the end of the data.
                         // This check and the size argument in listMyLectures must stay equal.
                         if (lectures.size() < 10) {
-                            setNoMoreData(true);
+                            finishLoading(true);
                         } else {
                             finishLoadMore();
                         }
@@ -250,7 +250,7 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
         adapter = new MyLectureListAdapter(getActivity(), coursePrefix, new MyLectureListAdapter.Listener() {
             @Override
             public void onItemClick(Lecture lecture) {
-                StatisticsLogger.getInstance().onEvent("fb_lecture_mine_item");
+                StatisticsLogger.getInstance().onEvent(getActivity(), "fb_lecture_mine_item");
                 Lecture.LectureFlag lectureFlag = lecture.getTypeFlags();
                 if (lectureFlag != null && lectureFlag.isWrittenSmallClassLecture()) {
                     RouteLauncher.openSmallClassHome(getActivity(), coursePrefix, lecture);
@@ -367,7 +367,7 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
         View msfdView = funcBarView.findViewById(R.id.lecture_my_msfd);
         View hideDividerView = funcBarView.findViewById(R.id.lecture_my_hide_divider);
         TextView lectureNumView = (TextView)funcBarView.findViewById(R.id.lecture_num);
-        ApiFactory.getApi().getMyEntrance(coursePrefix).subscribe(new ApiObserverNew<BaseRsp<LectureMyEntrance>>() {
+        ApiFactory.getService().getLectureMyEntrance(coursePrefix).subscribe(new ApiObserverNew<BaseRsp<LectureMyEntrance>>() {
             @Override
             public void handleError(Throwable t) {
                 super.handleError(t);
@@ -406,7 +406,7 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
     }
 
     public final void hideLecture(final Lecture lecture) {
-        ApiFactory.getApi()
+        ApiFactory.getService()
                 .hideLecture(coursePrefix, lecture.getId())
                 .subscribe(new ApiObserverNew<BaseRsp<Boolean>>() {
                     @Override

@@ -1,11 +1,13 @@
 package com.vallenix.android.ke.lecture.xianxiaservice.api;
 
 import com.vallenix.android.common.data.BaseData;
+import com.vallenix.android.network.exception.ApiException;
 import com.vallenix.android.network.exception.DecodeResponseException;
+import com.vallenix.android.network.exception.HttpStatusException;
 
 import unnamed.RequestParams;
 import unnamed.KeApiUrls;
-import unnamed.AbstractApi;
+import com.vallenix.android.network.api.AbstractApi;
 import unnamed.GsonProvider;
 
 /**
@@ -28,9 +30,24 @@ public class RegisterResultApi extends AbstractApi<RequestParams.FormBody, Regis
 
 
     @Override
-    public RegisterResultApi.ApiResult decodeResult(String content) throws DecodeResponseException {
+    public RegisterResultApi.ApiResult parseBody(String content) throws DecodeResponseException {
         final RegisterResultApi.ApiResult rsp = GsonProvider.getGson().fromJson(content,
                 RegisterResultApi.ApiResult.class);
         return rsp;
+    }
+
+    /**
+     * Called after onError when the server answered with an error status; the status code and
+     * message come with it.
+     */
+    public void onCodeError(int code, String message) {
+    }
+
+    @Override
+    public void onError(ApiException exception) {
+        super.onError(exception);
+        if (exception instanceof HttpStatusException) {
+            onCodeError(((HttpStatusException) exception).getStatusCode(), exception.getMessage());
+        }
     }
 }
