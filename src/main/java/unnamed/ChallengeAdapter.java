@@ -213,7 +213,7 @@ public class ChallengeAdapter extends RecyclerView.Adapter<ChallengeAdapter.Chal
                 } else {
                     binding.challengeCount.setText(buildCountText("挑战次数", challengeItem.hadUsedExerciseCount, challengeItem.totalExerciseCount, itemView.getResources().getColor(R.color.fb_yellow)));
                     if (shenlun) {
-                        binding.correctAnswers.setText(buildScoreText("分数", MoneyFormatter.format(challengeItem.score, 1), MoneyFormatter.format(challengeItem.fullScore, 1), itemView.getResources().getColor(R.color.fb_blue)));
+                        binding.correctAnswers.setText(buildScoreText("分数", MoneyFormatter.formatFloat(challengeItem.score, 1), MoneyFormatter.formatFloat(challengeItem.fullScore, 1), itemView.getResources().getColor(R.color.fb_blue)));
                     } else {
                         binding.correctAnswers.setText(buildCountText("答对题数", challengeItem.correctCount, challengeItem.totalQuestionCount, itemView.getResources().getColor(R.color.fb_blue)));
                     }

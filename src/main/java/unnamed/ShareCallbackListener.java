@@ -18,15 +18,15 @@ public class ShareCallbackListener extends ShareCallback2 {
     }
 
     @Override
-    public void onShareSuccess(ShareInfo shareInfo) {
-        super.onShareSuccess(shareInfo);
+    public void onSuccess(ShareInfo shareInfo) {
+        super.onSuccess(shareInfo);
         this.shareCallbackProvider.model.claimAchievement(this.shareCallbackProvider.status);
         StatisticsLogger.trackWithId(10013205L, "vallenix-channel", ShareHelper.shareChannelNames.get(channelId));
     }
 
     @Override
-    public void onChannelSelected(int channel, String channelName) {
-        super.onChannelSelected(channel, channelName);
+    public void onStart(int channel, String channelName) {
+        super.onStart(channel, channelName);
         // This defaults to 0 if no channel is chosen before success, and the logged name is then
         // the one mapped to 0.
         this.channelId = channel;

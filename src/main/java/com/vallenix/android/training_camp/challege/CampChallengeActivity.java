@@ -18,7 +18,7 @@ import com.vallenix.android.training_camp.challege.data.ChallengeItem;
 import com.vallenix.android.viewbinding.ViewBinding;
 
 import io.reactivex.schedulers.Schedulers;
-import unnamed.ChallengeAdapter;
+import unnamed.ChallengeAdapter2;
 import unnamed.ChallengeApi;
 import unnamed.ChallengeRuleDialog;
 import unnamed.ChallengeStatistics;
@@ -51,8 +51,8 @@ public class CampChallengeActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StatusBarUtils.transparentStatusBar(getWindow());
-        StatusBarUtils.setStatusBarMode(getWindow(), 0);
+        StatusBarUtils.setTransparent(getWindow());
+        StatusBarUtils.setLightStatusIcons(getWindow());
 
         ChallengeStatistics.setCampName(this, campName);
 
@@ -65,7 +65,7 @@ public class CampChallengeActivity extends BaseActivity {
 
         // The progress dialog is dismissed in onEnd, which covers both success and error. Errors
         // also close the screen.
-        getDialogManager().showProgress(this, "");
+        getDialogManager().showDialog(this, "");
         ChallengeApi.getInstance()
                 .getChallengeData(tiCourse, productId)
                 .subscribeOn(Schedulers.io())
@@ -75,7 +75,7 @@ public class CampChallengeActivity extends BaseActivity {
                     @Override
                     public void onEnd() {
                         super.onEnd();
-                        CampChallengeActivity.this.getDialogManager().dismissProgress();
+                        CampChallengeActivity.this.getDialogManager().dismissDialog();
                     }
 
                     @Override
@@ -117,7 +117,7 @@ public class CampChallengeActivity extends BaseActivity {
             Challenge challenge = data.challenges.get(data.getCurrentSelectedIndex());
             EventBuilder event = ChallengeStatistics.newEvent(this);
             event.putString("challenge_name", challenge.name);
-            event.track("camp_challenge_show");
+            event.logEvent("camp_challenge_show");
         }
     }
 
@@ -134,18 +134,18 @@ public class CampChallengeActivity extends BaseActivity {
             challengeRuleDialog.show();
         });
         selectedChallenge.setTiCourse(tiCourse);
-        ChallengeAdapter challengeAdapter = new ChallengeAdapter(
+        ChallengeAdapter2 challengeAdapter = new ChallengeAdapter2(
                 selectedChallenge,
                 (c) -> {
                     startExercise(data, c, selectedIndex);
                     EventBuilder event = ChallengeStatistics.newEvent(this);
                     event.putString("challenge_name", selectedChallenge.name);
-                    event.track("start_challenge_click");
+                    event.logEvent("start_challenge_click");
                 },
                 (c) -> {
                     Router
                             .getInstance()
-                            .routeUrl(this, String.format("/%s/challenge/rank/%s/%s", tiCourse, selectedChallenge.id, c.id));
+                            .route(this, String.format("/%s/challenge/rank/%s/%s", tiCourse, selectedChallenge.id, c.id));
                 },
                 (c) -> {
                     // A finished share reloads the challenge, since sharing can change its lottery
@@ -159,13 +159,13 @@ public class CampChallengeActivity extends BaseActivity {
                         // The entry-click event below fires as soon as the share starts, before
                         // the share result callback.
                         event.putString("channel", ShareHelper.shareChannelNames.get(shareChannel));
-                        event.track("share_get_lottery_finished");
+                        event.logEvent("share_get_lottery_finished");
                     });
 
                     EventBuilder event = ChallengeStatistics.newEvent(this);
                     event.putString("challenge_name", c.name);
                     event.putNumber("count", CollectionUtils2.isNotEmpty(c.lotteryTickets) ? c.lotteryTickets.size() : 0);
-                    event.track("share_get_lottery_entry_click");
+                    event.logEvent("share_get_lottery_entry_click");
                 },
                 (c) -> {
                     ChallengeShareUtils.sharePrize(this, c, tiCourse, (challenge, shareChannel) -> {
@@ -175,16 +175,16 @@ public class CampChallengeActivity extends BaseActivity {
                         event.putString("challenge_name", challenge.name);
                         event.putNumber("count", CollectionUtils2.isNotEmpty(challenge.lotteryTickets) ? challenge.lotteryTickets.size() : 0);
                         event.putString("channel", ShareHelper.shareChannelNames.get(shareChannel));
-                        event.track("share_get_prize_finished");
+                        event.logEvent("share_get_prize_finished");
                     });
 
                     EventBuilder event = ChallengeStatistics.newEvent(this);
                     event.putString("challenge_name", c.name);
                     event.putNumber("count", CollectionUtils2.isNotEmpty(c.lotteryTickets) ? c.lotteryTickets.size() : 0);
-                    event.track("share_get_prize_entry_click");
+                    event.logEvent("share_get_prize_entry_click");
                 }
         );
-        challengeAdapter.attachTo(binding.recyclerView);
+        challengeAdapter.attachToRecyclerView(binding.recyclerView);
 
         if (refresh) {
             refreshChallenge(data, selectedIndex, selectedChallenge, null);
@@ -244,7 +244,7 @@ public class CampChallengeActivity extends BaseActivity {
                         event.putString("challenge_name", challenge.name);
                         event.putNumber("correct_rate", ChallengeStatistics.getCorrectRate(challenge, newChallenge, challengeItem));
                         event.putNumber("count", newChallenge.getTicketCount() - challenge.getTicketCount());
-                        event.track("challenge_completed");
+                        event.logEvent("challenge_completed");
                     });
                 }
             });
@@ -255,7 +255,7 @@ public class CampChallengeActivity extends BaseActivity {
         if (challengeItem.exerciseId > 0 && challengeItem.exerciseStatus == 0) {
             startAction.accept(challengeItem);
         } else {
-            getDialogManager().showProgress(this, "创建练习...");
+            getDialogManager().showDialog(this, "创建练习...");
             ChallengeApi.getInstance()
                     .createExercise(tiCourse, challenge.id, challengeItem.id)
                     .subscribeOn(Schedulers.io())
@@ -265,7 +265,7 @@ public class CampChallengeActivity extends BaseActivity {
                         public void onEnd() {
                             // The dialog is dismissed on both success and error. super.onEnd is
                             // not called here.
-                            CampChallengeActivity.this.getDialogManager().dismissProgress();
+                            CampChallengeActivity.this.getDialogManager().dismissDialog();
                         }
 
                         @Override

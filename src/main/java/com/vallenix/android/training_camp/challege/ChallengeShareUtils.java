@@ -12,7 +12,7 @@ import com.vallenix.android.retrofit.observer.BaseObserver;
 import com.vallenix.android.retrofit.observer.BaseRspObserver;
 import com.vallenix.android.training_camp.challege.data.Challenge;
 
-import unnamed.BiConsumer2;
+import java.util.function.BiConsumer;
 import unnamed.ChallengeApi;
 import unnamed.MainThreadScheduler;
 import unnamed.ResultFunction;
@@ -24,7 +24,7 @@ import unnamed.ToastUtils;
 public class ChallengeShareUtils {
 
     @NonNull
-    public static BiConsumer2<ShareInfo, Integer> createClaimAction(BaseActivity baseActivity, Challenge challenge, String tiCourse, int claimType, @NonNull BiConsumer2<Challenge, Integer> onChallengeClaimed) {
+    public static BiConsumer<ShareInfo, Integer> createClaimAction(BaseActivity baseActivity, Challenge challenge, String tiCourse, int claimType, @NonNull BiConsumer<Challenge, Integer> onChallengeClaimed) {
         // The claim request runs only after a share has succeeded, and it is sent with the share
         // channel that succeeded.
         return (shareInfo, shareChannel) -> {
@@ -51,7 +51,7 @@ public class ChallengeShareUtils {
         };
     }
 
-    public static void showShareDialog(BaseActivity baseActivity, String tiCourse, @NonNull BiConsumer2<ShareInfo, Integer> onShared, String shareContent, String shareType, String shareId, int source) {
+    public static void showShareDialog(BaseActivity baseActivity, String tiCourse, @NonNull BiConsumer<ShareInfo, Integer> onShared, String shareContent, String shareType, String shareId, int source) {
         // The share info is built lazily for each channel, so the image URL can depend on which
         // channel was picked.
         ResultFunction<Integer, ShareTarget.ShareInfoProvider> providerFunction = shareChannel -> ShareHelper.lazyProviderOf(() -> {
@@ -101,7 +101,7 @@ public class ChallengeShareUtils {
         return String.format(urlFormat, tiCourse, shareType, shareId);
     }
 
-    public static void sharePrize(BaseActivity baseActivity, Challenge challenge, String tiCourse, @NonNull BiConsumer2<Challenge, Integer> onShared) {
+    public static void sharePrize(BaseActivity baseActivity, Challenge challenge, String tiCourse, @NonNull BiConsumer<Challenge, Integer> onShared) {
         // Claim type 2 is used for prizes and 1 for tickets. The share source numbers differ too:
         // 418 here and 417 for tickets.
         showShareDialog(baseActivity, tiCourse,  createClaimAction(baseActivity, challenge, tiCourse, 2, (Challenge chal, Integer shareChannel)-> {
@@ -111,7 +111,7 @@ public class ChallengeShareUtils {
         }), challenge.prizeShareMsg, "prize", challenge.prizeShareId, 418);
     }
 
-    public static void shareTicket(BaseActivity baseActivity, Challenge challenge, String tiCourse, @NonNull BiConsumer2<Challenge, Integer> onShared) {
+    public static void shareTicket(BaseActivity baseActivity, Challenge challenge, String tiCourse, @NonNull BiConsumer<Challenge, Integer> onShared) {
         showShareDialog(baseActivity, tiCourse,  createClaimAction(baseActivity, challenge, tiCourse, 1, (Challenge chal, Integer shareChannel)-> {
             chal.shareTicketSuccess();
             onShared.accept(chal, shareChannel);

@@ -16,8 +16,8 @@ public class CampCapacityShareCallback extends ShareCallback2 {
     }
 
     @Override
-    public void onShareSuccess(ShareInfo info) {
-        super.onShareSuccess(info);
+    public void onSuccess(ShareInfo info) {
+        super.onSuccess(info);
         shareDialog.webActivity.showShareResult(shareDialog.shareType.getContext());
     }
 }
