@@ -109,6 +109,17 @@ public class CampNavigator {
         StatisticsLogger.trackWithId(10013201L);
     }
 
+    /** 打开排行榜 */
+    public static void openRank(Context context, CampHomeStatus status) {
+        int trampType = status.uiType == 1 ? 3 : 0;
+        String url = String.format(Locale.CHINA, CampUrls.campRankUrl, status.getProductId(), status.getClassId(),
+                status.getCoursePrefix(), status.getStatus(), trampType);
+        Router.getInstance().navigate(context, new RouteRequest.RouteRequestBuilder().setPath("/trainingCamp/rank")
+                .putExtra("productId", status.getProductId())
+                .putExtra("classId", status.getClassId())
+                .putExtra("url", url).build());
+    }
+
     /**
      * passMode 2 turns on supportAnn and passMode 1 adds forceCountDown. Any other value adds
      * neither.

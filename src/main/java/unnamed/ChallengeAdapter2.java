@@ -63,15 +63,15 @@ public class ChallengeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 int viewType = getItemViewType(parent.getChildAdapterPosition(view));
                 switch (viewType) {
                     case 0:
-                        outRect.bottom = DisplayUtils.dp(6);
+                        outRect.bottom = DensityUtils.dpToPx(6);
                         break;
                     case 1:
-                        outRect.right = DisplayUtils.dp(8);
-                        outRect.left = DisplayUtils.dp(8);
+                        outRect.right = DensityUtils.dpToPx(8);
+                        outRect.left = DensityUtils.dpToPx(8);
                         break;
                     case 2:
                         // The negative top pulls the pager row 30 dp up over the row above.
-                        outRect.top = -DisplayUtils.dp(30);
+                        outRect.top = -DensityUtils.dpToPx(30);
                         break;
                 }
             }
@@ -155,7 +155,7 @@ public class ChallengeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         public void bind(Challenge challenge, Consumer<Challenge> shareTicketCallback) {
-            binding.lotteryTime.setText(String.format("开奖时间：%s", DateFormatUtils.formatDateTime(challenge.lotteryStartTime)));
+            binding.lotteryTime.setText(String.format("开奖时间：%s", TimeUtils2.formatDateTime(challenge.lotteryStartTime)));
             // A null or empty ticket list shows 0.
             binding.ticketSummary.setText(String.format("%s张", CollectionUtils.isEmpty(challenge.lotteryTickets) ? 0 : challenge.lotteryTickets.size()));
             binding.ticketSummary.setOnClickListener(v -> {
@@ -164,7 +164,7 @@ public class ChallengeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 } else {
                     // This cast requires the hosting activity to be a BaseActivity, or a
                     // ClassCastException is thrown.
-                    new TicketListDialog(v.getContext(), ((BaseActivity) ViewUtils.getActivityFromView(v)).getDialogManager(), challenge.lotteryTickets).show();
+                    new TicketListDialog(v.getContext(), ((BaseActivity) ActivityUtils.getActivityFromView(v)).getDialogManager(), challenge.lotteryTickets).show();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
@@ -177,7 +177,7 @@ public class ChallengeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
             binding.allPrize.setOnClickListener(v -> {
-                new ChallengePrizeDialog(v.getContext(), ((BaseActivity) ViewUtils.getActivityFromView(v)).getDialogManager(), challenge.luckyPrizes).show();
+                new ChallengePrizeDialog(v.getContext(), ((BaseActivity) ActivityUtils.getActivityFromView(v)).getDialogManager(), challenge.luckyPrizes).show();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
             // The adapter and the 4-column grid are rebuilt on every bind.

@@ -97,15 +97,15 @@ public class ChallengePrizeDialog extends BaseDialog {
 
         public void bind(ChallengePrize prize) {
             ViewHolderHelper helper = new ViewHolderHelper(itemView);
-            helper.loadImage(R.id.icon, prize.getPictureUrl());
+            helper.setImageUrl(R.id.icon, prize.getPictureUrl());
             String title;
             if (prize.getCount() <= 1) {
                 title = prize.getName();
             }else {
                 title = String.format("", prize.getName(), prize.getCount());
             }
-            helper.setText(R.id.title, title);
-            helper.setText(R.id.desc, prize.getDescriptionMsg());
+            helper.setText5(R.id.title, title);
+            helper.setText5(R.id.desc, prize.getDescriptionMsg());
         }
     }
 

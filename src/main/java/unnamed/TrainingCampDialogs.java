@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
@@ -41,6 +42,8 @@ import com.vallenix.android.training_camp.home.HellCampHomeStatus;
 import com.vallenix.android.training_camp.home.TrainingCampHomeViewModel;
 import com.vallenix.android.ubb.UbbView;
 import com.vallenix.android.videoplayer.FbVideoPlayerView;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -319,7 +322,7 @@ public class TrainingCampDialogs {
                         .setText(R.id.sub_progress_finished, String.valueOf(status.getFinishedOptimizationExerciseCount()))
                         .setText(R.id.sub_progress_total, "/" + status.getAllOptimizationExerciseCount())
                         .setVisibility(R.id.camp_over_time, status.isGraduate() ? View.GONE : View.VISIBLE)
-                        .setText(R.id.camp_over_time, String.format(Locale.CHINA, "系统自动结营时间 - %s", DateFormatUtils.format(status.getJoinTime() +
+                        .setText(R.id.camp_over_time, String.format(Locale.CHINA, "系统自动结营时间 - %s", TimeUtils2.formatDateTime(status.getJoinTime() +
                                 TimeUnit.DAYS.toMillis(status.getTotalDay()))));
 
                 // uiType 1 replaces the forecast with a score ratio: a fraction shown as a
@@ -419,7 +422,7 @@ public class TrainingCampDialogs {
      * depending on the direction of change.
      */
     public static void playCapacityAnimation(ConstraintLayout capacityLayout, CampCapacityChange change){
-        ConstraintSetBuilder setBuilder = new ConstraintSetBuilder();
+        ConstraintSet setBuilder = new ConstraintSet();
         //用于保存layout成constraintset(约束集合)
         setBuilder.clone(capacityLayout);
         //修改id为svga的控件的垂直的bias
@@ -432,7 +435,7 @@ public class TrainingCampDialogs {
         // Equal ratios count as up.
         String svgaFile = change.getCapacityRatio() < change.getOldCapacityRatio() ? "camp_capacity_down.svga" : "camp_capacity_up.svga";
 
-        parser.m(svgaFile, new SVGAParser.c() {
+        parser.decodeFromAssets(svgaFile, new SVGAParser.ParseCompletion() {
             @Override
             public void onError() {
                 // A parse failure shows the static up image whatever the direction.
@@ -440,7 +443,7 @@ public class TrainingCampDialogs {
             }
 
             @Override
-            public void a(@NonNull SVGAVideoEntity videoItem) {
+            public void onComplete(@NonNull SVGAVideoEntity videoItem) {
                 SVGADrawable drawable = new SVGADrawable(videoItem);
                 svgaImageView.setImageDrawable(drawable);
                 svgaImageView.setLoops(1);
@@ -449,26 +452,26 @@ public class TrainingCampDialogs {
                 svgaImageView.setClearsAfterStop(false);
                 svgaImageView.setCallback(new SVGACallback() {
                     @Override
-                    public void a(int i, double v) {
+                    public void onStep(int i, double v) {
 
                     }
 
                     @Override
-                    public void b() {
+                    public void onPause() {
 
                     }
 
                     @Override
-                    public void c() {
+                    public void onFinished() {
 
                     }
 
                     @Override
-                    public void d() {
+                    public void onRepeat() {
 
                     }
                 });
-                svgaImageView.s();
+                svgaImageView.startAnimation();
             }
         }, null);
     }

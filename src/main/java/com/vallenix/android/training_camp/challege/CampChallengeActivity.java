@@ -56,8 +56,8 @@ public class CampChallengeActivity extends BaseActivity {
 
         ChallengeStatistics.setCampName(this, campName);
 
-        ViewUtils.fitStatusBarPadding(binding.recyclerView);
-        ViewUtils.fitStatusBarPadding(binding.titleBar);
+        ViewUtils.setupSystemWindowInsets(binding.recyclerView);
+        ViewUtils.setupSystemWindowInsets(binding.titleBar);
 
         binding.backButton.setOnClickListener(v -> {
             finish();

@@ -52,10 +52,11 @@ import unnamed.ChallengePrizeDialog;
 import unnamed.ChallengeViewUtils;
 import unnamed.CollectionUtils2;
 import unnamed.Consumer;
+import unnamed.ValueConsumer;
 import unnamed.DensityUtils;
 import unnamed.LuckyTicketViewHolder;
 import unnamed.MainThreadScheduler;
-import unnamed.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.StatusBarUtils;
 import unnamed.ViewHelper2;
@@ -81,7 +82,7 @@ public class CampChallengeResultActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The status bar is made transparent so the content draws under it; the insets set up
         // below keep the container and back button clear of it.
-        StatusBarUtils.setTransparentStatusBar(getWindow());
+        StatusBarUtils.setTransparent(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
         binding = CampChallengeResultActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -96,7 +97,7 @@ public class CampChallengeResultActivity extends BaseActivity {
 
         // The progress dialog stays up until onEnd, which dismisses it once the request has
         // finished.
-        getDialogManager().showProgress(this, "");
+        getDialogManager().showDialog(this, "");
         ChallengeApi.getInstance().getChallengeResult(tiCourse, challengeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
@@ -104,7 +105,7 @@ public class CampChallengeResultActivity extends BaseActivity {
                     @Override
                     public void onEnd() {
                         super.onEnd();
-                        CampChallengeResultActivity.this.getDialogManager().dismissProgress();
+                        CampChallengeResultActivity.this.getDialogManager().dismissDialog();
                     }
 
                     @Override
@@ -560,7 +561,7 @@ public class CampChallengeResultActivity extends BaseActivity {
 
     public static class PrizeAdapter extends ChallengePrizeAdapter {
 
-        public PrizeAdapter(List<ChallengePrize> data, Consumer<ChallengePrize> onPrizeSelected) {
+        public PrizeAdapter(List<ChallengePrize> data, ValueConsumer<ChallengePrize> onPrizeSelected) {
             // Integer.MAX_VALUE is passed as the second argument of the base adapter.
             super(data, Integer.MAX_VALUE, onPrizeSelected);
         }

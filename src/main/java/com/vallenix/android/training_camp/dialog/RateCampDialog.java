@@ -72,7 +72,7 @@ public class RateCampDialog extends Dialog {
     }
 
     public void submit() {
-        int score = Math.round(binding.rate.getRating());
+        int score = Math.round(binding.rate.getScore());
         if (score <= 0) {
             ToastUtils.show("请先评分");
             return;

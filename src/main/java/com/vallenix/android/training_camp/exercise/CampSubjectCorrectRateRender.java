@@ -46,12 +46,12 @@ public class CampSubjectCorrectRateRender extends ReportRender<CampSubjectCorrec
         int color = context.getResources().getColor(R.color.fb_blue);
         // 满分
         View fullScoreView = ExerciseSummaryRender.createStatusTextView(context,
-                ExerciseSummaryRender.buildStatusSpan("满分", MoneyFormatter.format(report.getFullMark(), 1), "分", color));
+                ExerciseSummaryRender.buildStatusSpan("满分", MoneyFormatter.formatFloat(report.getFullMark(), 1), "分", color));
         // Values are formatted to one decimal place before being placed in the span.
         statusLayout.addView(fullScoreView);
         // 得分
         View scoreView = ExerciseSummaryRender.createStatusTextView(context,
-                ExerciseSummaryRender.buildStatusSpan("得分", MoneyFormatter.format((float) report.getScore(), 1), "分", color));
+                ExerciseSummaryRender.buildStatusSpan("得分", MoneyFormatter.formatFloat((float) report.getScore(), 1), "分", color));
         statusLayout.addView(scoreView);
         // 用时
         View elapsedTimeView = ExerciseSummaryRender.createStatusTextView(context,

@@ -231,6 +231,10 @@ public class CampHomeStatus extends BaseData {
      * Only the two graduate states and STATUS_OUT_OF_DATE count;
      * STATUS_GRADUATE_UNFINISH_SUB_EXERCISES does not.
      */
+    public int getCurrentIndex() {
+        return currentIndex;
+    }
+
     public boolean isGraduate() {
         return getStatus() == STATUS_GRADUATE_NO_NEED_REFUND
                 || getStatus() == STATUS_GRADUATE_WAIT_REFUND

@@ -37,7 +37,7 @@ public class CampRankActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (TextUtils.isEmpty(url)) {
-            url = String.format(Locale.CHINA, CampUrls.RANK_URL_FORMAT, productId, classId, "xingce", 0, 0);
+            url = String.format(Locale.CHINA, CampUrls.campRankUrl, productId, classId, "xingce", 0, 0);
         }
         ActivityHelper.init(this);
         Fragment fragment = new CampRankFragment();

@@ -22,11 +22,11 @@ public class CampShareFragment extends VallenixShareFragment {
     }
 
     @Override
-    public ShareTarget.ShareTargetItem getShareTargetItem(int type) {
+    public ShareTarget.ShareTargetItem createShareCallback(int type) {
         if (resultFilter != null) {
-            return resultFilter.apply(super.getShareTargetItem(type));
+            return resultFilter.apply(super.createShareCallback(type));
         }
-        return super.getShareTargetItem(type);
+        return super.createShareCallback(type);
     }
 
     public static String appendShowQr(String shareUrl, boolean show) {

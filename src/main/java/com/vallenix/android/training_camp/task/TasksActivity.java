@@ -13,7 +13,7 @@ import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 
-import unnamed.ActivityAnimationSet;
+import unnamed.ActivityTransitions;
 import unnamed.TaskAchievementViewHelper;
 
 @Route({"/{coursePrefix}/trainingCamp/task/{productId}/{classId}"})
@@ -39,7 +39,7 @@ public class TasksActivity extends BaseActivity {
     @Override
     public void finish() {
         super.finish();
-        ActivityAnimationSet.applyFinishAnimation(this);
+        ActivityTransitions.exitUpDown(this);
     }
 
     @Override

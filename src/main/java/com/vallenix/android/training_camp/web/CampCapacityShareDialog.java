@@ -24,7 +24,7 @@ public class CampCapacityShareDialog extends ShareDialog {
     }
 
     @Override
-    public ShareTarget.ShareTargetItem createShareItem(int channel) {
-        return new CampCapacityShareCallback(this, super.createShareItem(channel));
+    public ShareTarget.ShareTargetItem createShareCallback(int channel) {
+        return new CampCapacityShareCallback(this, super.createShareCallback(channel));
     }
 }
