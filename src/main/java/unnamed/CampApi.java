@@ -1,25 +1,44 @@
 package unnamed;
 
+import com.vallenix.android.training_camp.home.CampEggContent;
 import com.vallenix.android.training_camp.home.CampHint;
 import com.vallenix.android.training_camp.home.CampHomeStatus;
+import com.vallenix.android.training_camp.home.CampRankInfo;
 import com.vallenix.android.training_camp.summary.CampSummary;
 import io.reactivex.Observable;
+import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 public interface CampApi {
 
-    Observable<? extends CampHomeStatus> getCampStatus(String prefix, int productId);
+    String PREFIX = "/android/{coursePrefix}/extreme";
+
+    static CampApi getInstance() {
+        return RetrofitServiceCache.getDefault().getService(ApiFactory.getServiceKey(), CampApi.class);
+    }
+
+    @GET(PREFIX + "/home")
+    Observable<CampHomeStatus> getCampStatus(@Path("coursePrefix") String prefix, @Query("productId") int productId);
+
+    @GET(PREFIX + "/rank")
+    Observable<CampRankInfo> getCampRank(@Path("coursePrefix") String prefix, @Query("productId") int productId);
+
+    @GET(PREFIX + "/egg")
+    Observable<CampEggContent> getCampEgg(@Path("coursePrefix") String prefix, @Query("productId") int productId,
+                                          @Query("exerciseId") long exerciseId);
 
     /**
      * Here all three values are Path parameters, while getCampHint passes productId, exerciseId
      * and type as Query parameters.
      */
+    @GET(PREFIX + "/{productId}/{exerciseId}/report")
     Observable<CampSummary> getCampSummary(
             @Path("coursePrefix") String coursePrefix,
             @Path("productId") int productId,
             @Path("exerciseId") long exerciseId);
 
+    @GET(PREFIX + "/wenan")
     Observable<CampHint> getCampHint(
             @Path("coursePrefix") String prefix,
             @Query("productId") int productId,

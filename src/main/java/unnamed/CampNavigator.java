@@ -109,6 +109,36 @@ public class CampNavigator {
         StatisticsLogger.trackWithId(10013201L);
     }
 
+    /**
+     * A finished level opens its summary page; any other one opens the exercise, exams with a
+     * forced countdown.
+     */
+    public static void openExercise(Context context, CampHomeStatus status, CampExercise exercise) {
+        if (exercise.getStatus() == CampExercise.STATUS_FINISHED) {
+            openCampSummaryByExercise(context, status, exercise);
+            return;
+        }
+        int passMode;
+        switch (exercise.getSheetType()) {
+            case CampExercise.SHEET_TYPE_TEST_EXERCISE:
+            case CampExercise.SHEET_TYPE_TEST_EXERCISE_HELL:
+            case CampExercise.SHEET_TYPE_SIMU_EXAM_EXERCISE:
+            case CampExercise.SHEET_TYPE_FINAL_EXAM_EXERCISE:
+            case CampExercise.SHEET_TYPE_ULTIMATE_EXAM_EXERCISE:
+            case CampExercise.SHEET_TYPE_MNKS_EXERCISE:
+                passMode = 1;
+                break;
+            default:
+                passMode = 0;
+                break;
+        }
+        openExercise(context, status.getCoursePrefix(), exercise.getExerciseId(), 1999, passMode);
+    }
+
+    public static void openExerciseDetail(Context context, CampHomeStatus status, long exerciseId, int requestCode, int passMode) {
+        openExercise(context, status.getCoursePrefix(), exerciseId, requestCode, passMode);
+    }
+
     /** 打开排行榜 */
     public static void openRank(Context context, CampHomeStatus status) {
         int trampType = status.uiType == 1 ? 3 : 0;

@@ -398,11 +398,11 @@ public class TrainingCampDialogs {
         // Rank is bound on its own, separately from the status. A null result leaves the rank
         // texts unchanged. The observer is removed before the null check, so null still ends
         // observation.
-        ObservableLiveData<CampRankInfo> rankLiveData = viewModel.fetchRank();
+        LiveData<CampRankInfo> rankLiveData = viewModel.fetchRank();
         rankLiveData.observe(activity, new Callback2<CampRankInfo>() {
             @Override
             public void accept(@Nullable CampRankInfo result) {
-                rankLiveData.n(this);
+                rankLiveData.removeObserver(this);
                 if (result == null) {
                     return;
                 }

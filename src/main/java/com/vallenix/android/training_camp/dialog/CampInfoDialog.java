@@ -37,7 +37,7 @@ import io.reactivex.Observable;
 import unnamed.StatisticsLogger;
 import unnamed.TrainingCampApi;
 import unnamed.TrainingCampDialogs;
-import unnamed.ViewHelper;
+import unnamed.ViewHelper2;
 
 /**
  * Dialog with a data tab and a level tab; the level tab lists exercise directories as an
@@ -69,7 +69,7 @@ public class CampInfoDialog extends BaseDialog {
         super.show();
         if (!isShowing()) return;
         TrainingCampDialogs.bindHomeStatus(activity, rootView, vm);
-        ViewHelper helper = new ViewHelper(rootView);
+        ViewHelper2 helper = new ViewHelper2(rootView);
         CampInfoSwitcherView switcherView = helper.findView(R.id.camp_info_switcher);
         // Index 0 shows the user info part, any other index shows the level part. Setting the
         // callback also fires it once for the start tab, so the start tab's part is made visible.
@@ -97,7 +97,7 @@ public class CampInfoDialog extends BaseDialog {
      * Shows the empty-tree group only when both directory lists are empty; otherwise both tabs get
      * adapters and the all-levels tab starts selected.
      */
-    public final void loadSummary(ViewHelper helper, CampHomeStatus status) {
+    public final void loadSummary(ViewHelper2 helper, CampHomeStatus status) {
         TrainingCampApi.getInstance().getCampInfoSummary(status.getCoursePrefix(), status.getProductId())
                 .subscribeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserverNew<CampInfoSummary>() {
@@ -158,9 +158,9 @@ public class CampInfoDialog extends BaseDialog {
      */
     public final void navigateToExercise(CampInfoSummary.ExerciseSimpleStat stat, CampHomeStatus status) {
         final CampExercise def = new CampExercise();
-        CampExercise exercise = Observable.from(status.getCampExercises())
+        CampExercise exercise = Observable.fromIterable(status.getCampExercises())
                 .filter(campExercise -> campExercise.getExerciseId() == stat.getExerciseId())
-                .defaultIfEmpty(def).firstOrNull();
+                .defaultIfEmpty(def).blockingFirst();
         if (exercise != def) {
             CampNavigator.openExercise(activity, status, exercise);
             return;
@@ -171,9 +171,9 @@ public class CampInfoDialog extends BaseDialog {
             return;
         }
         final CampInfoSummary.ExerciseSimpleStat parent = (CampInfoSummary.ExerciseSimpleStat) stat.getParent();
-        CampExercise parentExercise = Observable.from(status.getCampExercises())
+        CampExercise parentExercise = Observable.fromIterable(status.getCampExercises())
                 .filter(campExercise -> campExercise.getExerciseId() == parent.getExerciseId())
-                .defaultIfEmpty(def).firstOrNull();
+                .defaultIfEmpty(def).blockingFirst();
 
 
         // When the parent is not found, parentExercise is the sentinel, and this check relies on
@@ -182,9 +182,9 @@ public class CampInfoDialog extends BaseDialog {
             return;
 
         final CampExercise.SubExercise defSubExercise = new CampExercise.SubExercise();
-        CampExercise.SubExercise subExercise = Observable.from(parentExercise.getSubExercises())
+        CampExercise.SubExercise subExercise = Observable.fromIterable(parentExercise.getSubExercises())
                 .filter(subEx -> subEx.getExerciseId() == stat.getExerciseId())
-                .defaultIfEmpty(defSubExercise).firstOrNull();
+                .defaultIfEmpty(defSubExercise).blockingFirst();
         if (subExercise != defSubExercise) {
             // The second argument depends on whether the sub-exercise is finished: 1998 when
             // finished, 2000 when not.
@@ -326,7 +326,7 @@ public class CampInfoDialog extends BaseDialog {
         }
 
         public void bind(CampInfoSummary.Directory directory, boolean expanded, Consumer<BaseData> callback) {
-            ViewHelper helper = new ViewHelper(itemView);
+            ViewHelper2 helper = new ViewHelper2(itemView);
             helper.setOnClickListener(R.id.item, v -> {
                 // Directories with no exercises do not toggle on tap.
                 if (CollectionUtils2.isNotEmpty(directory.getContainsExercises()))
@@ -334,7 +334,7 @@ public class CampInfoDialog extends BaseDialog {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
             helper.setText(R.id.name, directory.getName());
-            helper.setIconResource(R.id.icon, expanded ?
+            helper.setImageResource(R.id.icon, expanded ?
                     R.drawable.camp_info_level_group_collapse :
                     R.drawable.camp_info_level_group_expend);
         }
@@ -351,9 +351,9 @@ public class CampInfoDialog extends BaseDialog {
                           Consumer<CampInfoSummary.ExerciseSimpleStat> statClickListener,
                           ClickLogFunction<CampInfoSummary.ExerciseSimpleStat, String> statTextFormatter
         ) {
-            ViewHelper helper = new ViewHelper(itemView);
+            ViewHelper2 helper = new ViewHelper2(itemView);
             helper.setText(R.id.name, stat.getName());
-            helper.setIconResource(R.id.icon, indexResId);
+            helper.setImageResource(R.id.icon, indexResId);
             helper.setOnClickListener(R.id.item, v -> {
                 if (CollectionUtils2.isNotEmpty(stat.getOptimizationExercises()))
                     callback.accept(stat);
@@ -381,7 +381,7 @@ public class CampInfoDialog extends BaseDialog {
                           Consumer<CampInfoSummary.ExerciseSimpleStat> callback,
                           ClickLogFunction<CampInfoSummary.ExerciseSimpleStat, String> statTextFormatter
         ) {
-            ViewHelper helper = new ViewHelper(itemView);
+            ViewHelper2 helper = new ViewHelper2(itemView);
             helper.setText(R.id.name, stat.getName());
             helper.setOnClickListener(R.id.item, v -> {
                 callback.accept(stat);
