@@ -88,11 +88,11 @@ public class CheckInDialogHelper {
                 shareInfo.setImageUrl(todayReward.getShareUrl());
                 String shareWeb = String.format("/%s/trainingCamp/home?source=daka", status.getTiCourse());
                 shareInfo.setNativeUrl(shareWeb);
-                shareInfo.setExtraInfo(CheckInUtils.buildExtraInfo(status.getShareTitle(), status
+                shareInfo.setExtraInfo(CheckInUtils.buildShareExtra(status.getShareTitle(), status
                                 .getShareExplain(), status.getShareButton(), status.getShareIcon(),
                         shareWeb));
 
-                IndicatorViewHolder indicatorViewHolder = new IndicatorViewHolder(layoutView);
+                ViewHelper2 indicatorViewHolder = new ViewHelper2(layoutView);
                 indicatorViewHolder.setText(R.id.days, String.format(Locale.CHINESE, "%02d", status.getCurrentDays()));
                 indicatorViewHolder.setText(R.id.content, todayReward.getTitle());
 
@@ -105,7 +105,7 @@ public class CheckInDialogHelper {
                             activity,
                             notifyDialogManager,
                             shareInfo,
-                            () -> CheckInService.getInstance().checkIn(status.getTiCourse(), status.getProductId(), status.getCurrentDays(), 1)
+                            () -> CheckInApi.get().checkIn(status.getTiCourse(), status.getProductId(), status.getCurrentDays(), 1)
                                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CheckInDialogUtils$1$1(this, activity, hasCheckedIn)),
                             () -> {
                                 Runnable endCall = () -> {
@@ -121,7 +121,7 @@ public class CheckInDialogHelper {
                                 if (hasCheckedIn.get()) {
                                     endCall.run();
                                 } else {
-                                    CheckInService.getInstance().checkIn(status.getTiCourse(), status.getProductId(), status.getCurrentDays(), 1)
+                                    CheckInApi.get().checkIn(status.getTiCourse(), status.getProductId(), status.getCurrentDays(), 1)
                                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(new CheckInDialogUtils$1$2(this, activity, endCall));
 
@@ -159,8 +159,8 @@ public class CheckInDialogHelper {
                     }
 
                     @Override
-                    public void onFinish(ShareInfo shareInfo) {
-                        super.onFinish(shareInfo);
+                    public void onComplete(ShareInfo shareInfo) {
+                        super.onComplete(shareInfo);
                         // The sheet is dismissed before finishCall runs, so that callback may open
                         // another dialog.
                         dismiss();
@@ -195,7 +195,7 @@ public class CheckInDialogHelper {
                 // campDay prefers the camp home day when available, otherwise the current days.
                 routeRequestBuilder.addParam("campDay", checkInStatus.getCampHomeStatus() != null ? checkInStatus.getCampHomeStatus().getDay() : checkInStatus.getCurrentDays());
 
-                IndicatorViewHolder indicatorViewHolder = new IndicatorViewHolder(layoutView);
+                ViewHelper2 indicatorViewHolder = new ViewHelper2(layoutView);
                 // checkInDays is taken as the count before today's check-in, so today's check-in
                 // is shown as the next day.
                 int td = checkInStatus.getCheckInDays() + 1;

@@ -39,31 +39,31 @@ public class TaskAchievementViewHelper {
         }
 
         Transition transition = new Slide(Gravity.BOTTOM);
-        transition.k0(300L);
-        transition.b(new Transition.g() {
+        transition.setDuration(300L);
+        transition.addListener(new Transition.TransitionListener() {
             @Override
-            public void a(@NonNull Transition transition) {
+            public void onTransitionStart(@NonNull Transition transition) {
             }
 
             @Override
-            public void b(@NonNull Transition transition) {
+            public void onTransitionCancel(@NonNull Transition transition) {
             }
 
             @Override
-            public void c(@NonNull Transition transition) {
+            public void onTransitionPause(@NonNull Transition transition) {
             }
 
             // Hiding the container is deferred to the transition end so the slide-out stays
             // visible; on show it was already made visible up front.
             @Override
-            public void d(@NonNull Transition transition) {
+            public void onTransitionEnd(@NonNull Transition transition) {
                 if (!visible) {
                     container.setVisibility(View.GONE);
                 }
             }
 
             @Override
-            public void e(@NonNull Transition transition) {
+            public void onTransitionResume(@NonNull Transition transition) {
             }
         });
 
@@ -87,7 +87,7 @@ public class TaskAchievementViewHelper {
         // Both pagers keep four pages offscreen on each side so neighbours exist for the
         // overlapping layout and the progress updates.
         vp.setOffscreenPageLimit(4);
-        vp.c(new ViewPager.SimpleOnPageChangeListener() {
+        vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -113,7 +113,7 @@ public class TaskAchievementViewHelper {
 
         indicator.setPageMargin(pageMargin);
         indicator.setOffscreenPageLimit(4);
-        indicator.c(new ViewPager.SimpleOnPageChangeListener() {
+        indicator.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {
@@ -201,7 +201,7 @@ public class TaskAchievementViewHelper {
      */
     public static void bindAchievementView(FragmentActivity activity, TasksViewModel model, ViewGroup container, ResultFunction<TaskStatus, Void> startHomeworkCallback, boolean isGraduated) {
 
-        IndicatorViewHolder indicatorViewHolder = new IndicatorViewHolder(container);
+        ViewHelper2 indicatorViewHolder = new ViewHelper2(container);
 
         // 关闭
         indicatorViewHolder.setClickListener(R.id.close, view -> {
@@ -215,7 +215,7 @@ public class TaskAchievementViewHelper {
         ViewGroup faqContainer = container.findViewById(R.id.faq_container);
         View faqPop = container.findViewById(R.id.faq_pop);
 
-        TaskAchievementFaqPagerAdapter vpAdapter = new TaskAchievementFaqPagerAdapter(taskStatus -> {
+        TaskPagerAdapter vpAdapter = new TaskPagerAdapter(taskStatus -> {
             // Status 1 starts the task, statuses 2 and 3 offer sharing, and any other status is
             // ignored.
             switch (taskStatus.getStatus()) {
@@ -226,7 +226,7 @@ public class TaskAchievementViewHelper {
 
                 case 2:
                 case 3: {
-                    TrainingCampDialogs.showShareDialog(activity, ((BaseActivity) activity).getDialogManager(), result -> {
+                    TrainingCampDialogs.showShareTaskHintDialog(activity, ((BaseActivity) activity).getDialogManager(), result -> {
                         shareExtremeAchievement(activity, model, taskStatus);
                         return true;
                     });
@@ -255,7 +255,7 @@ public class TaskAchievementViewHelper {
 
         // Observing with the activity as owner ties updates to its lifecycle; null data is skipped
         // so the loading view stays until real data arrives.
-        model.getTaskData().i(activity, taskCombineData -> {
+        model.getTaskData().observe(activity, taskCombineData -> {
 
             if (taskCombineData == null) {
                 return;

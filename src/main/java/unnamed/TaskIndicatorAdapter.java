@@ -56,7 +56,7 @@ public class TaskIndicatorAdapter extends PagerAdapter {
         // Status 0 means locked and shows the lock icon; any other status loads the achievement
         // image, which must then be present.
         boolean lock = status.getStatus() == 0;
-        IndicatorViewHolder viewHolder = new IndicatorViewHolder(itemView);
+        ViewHelper2 viewHolder = new ViewHelper2(itemView);
         if (lock) {
             viewHolder.setImageResource(R.id.foot_icon, R.drawable.camp_task_foot_lock);
         } else {

@@ -174,7 +174,7 @@ public class TrainingCampDialogs {
                 // Binding runs after setContentView, once the views exist. The data arrives later
                 // through LiveData, so the fields stay at layout defaults until the first
                 // successful result.
-                bindHomeStatus(context, contentView, viewModel);
+                bindHomeStatus((FragmentActivity) this.context, contentView, viewModel);
             }
         };
         dialog.show();

@@ -23,11 +23,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.CheckInAdapter;
 import unnamed.CheckInApi;
-import unnamed.CheckInDialogUtils;
+import unnamed.CheckInDialogHelper;
 import unnamed.CheckInLogger;
 import unnamed.CheckInUtils;
+import unnamed.TaskAchievementViewHelper;
 import unnamed.EventBuilder;
-import unnamed.IndicatorViewHolder;
+import unnamed.ViewHelper2;
 import unnamed.MainThreadScheduler;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.StatisticsLogger;
@@ -142,19 +143,19 @@ public class CheckInActivity extends BaseActivity {
         titleBar.setListener(new TitleBar.TitleBarListener() {
             @Override
             public void onRightClick() {
-                super.onRightClick();
+                TitleBar.TitleBarListener.super.onRightClick();
 
                 // The views are looked up on each click; the same close action is set on the close
                 // button and on the container.
                 ViewGroup faqContainer = findViewById(R.id.faq_container);
                 View faqPop = findViewById(R.id.faq_pop);
-                CheckInUtils.toggleFaq(faqContainer, faqPop, true);
+                TaskAchievementViewHelper.animateSlideVisibility(faqContainer, faqPop, true);
 
                 View.OnClickListener closeFaq = v -> {
-                    CheckInUtils.toggleFaq(faqContainer, faqPop, false);
+                    TaskAchievementViewHelper.animateSlideVisibility(faqContainer, faqPop, false);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 };
-                IndicatorViewHolder holder = new IndicatorViewHolder(faqContainer);
+                ViewHelper2 holder = new ViewHelper2(faqContainer);
                 holder.setText(R.id.faq_text, data.getExplain());
                 holder.setOnClickListener(R.id.close_faq, closeFaq);
                 holder.setOnClickListener(R.id.faq_container, closeFaq);
@@ -195,7 +196,7 @@ public class CheckInActivity extends BaseActivity {
                 routerStr));
 
         // 弹分享弹框，并打卡或补签
-        CheckInDialogUtils.showShareDialog(this, dialogManager, shareInfo,
+        CheckInDialogHelper.showShareDialog(this, dialogManager, shareInfo,
                 new Runnable() {
                     @Override
                     public void run() {

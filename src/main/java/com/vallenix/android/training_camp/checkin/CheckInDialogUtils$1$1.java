@@ -4,7 +4,7 @@ import com.vallenix.android.retrofit.observer.ApiObserver;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.CheckInDialogUtils;
+import unnamed.BaseDialog;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
@@ -12,10 +12,10 @@ import androidx.lifecycle.LifecycleOwner;
  */
 public class CheckInDialogUtils$1$1 extends ApiObserver<CheckInResult> {
 
-    public final CheckInDialogUtils.Callback dialogCallback;
+    public final BaseDialog dialogCallback;
     public final AtomicBoolean successFlag;
 
-    public CheckInDialogUtils$1$1(CheckInDialogUtils.Callback callback, LifecycleOwner owner, AtomicBoolean atomicBoolean) {
+    public CheckInDialogUtils$1$1(BaseDialog callback, LifecycleOwner owner, AtomicBoolean atomicBoolean) {
         super(owner);
         dialogCallback = callback;
         successFlag = atomicBoolean;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.vallenix.android.retrofit.exception.ApiException;
 import com.vallenix.android.retrofit.observer.ApiObserver;
 
-import unnamed.CheckInDialogUtils;
+import unnamed.BaseDialog;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.ToastUtils;
 
@@ -14,10 +14,10 @@ import unnamed.ToastUtils;
  */
 public class CheckInDialogUtils$1$2 extends ApiObserver<CheckInResult> {
 
-    public final CheckInDialogUtils.Callback dialogCallback;
+    public final BaseDialog dialogCallback;
     public final Runnable onSuccess;
 
-    public CheckInDialogUtils$1$2(CheckInDialogUtils.Callback callback, LifecycleOwner owner, Runnable runnable) {
+    public CheckInDialogUtils$1$2(BaseDialog callback, LifecycleOwner owner, Runnable runnable) {
         super(owner);
         dialogCallback = callback;
         onSuccess = runnable;

@@ -30,17 +30,17 @@ public class CampRankFragment extends BaseFragment {
         String url = getArguments().getString("key_url");
         binding.titleBar.setListener(new TitleBar.TitleBarListener() {
             @Override
-            public void onLeftClick() {
-                super.onLeftClick();
+            public void onRightClick() {
+                TitleBar.TitleBarListener.super.onRightClick();
                 shareRank(url);
             }
         });
 
-        getDialogManager().showProgressDialog(getActivity(), getString(R.string.progress_loading));
+        getDialogManager().showDialog(getActivity(), getString(R.string.progress_loading));
         binding.webview.setWebViewClient(new CampWebViewClient(getActivity()) {
             @Override
             public void onPageFinished(WebView view, String url) {
-                CampRankFragment.this.getDialogManager().dismissProgressDialog();
+                CampRankFragment.this.getDialogManager().dismissDialog();
             }
         });
         if (Build.VERSION.SDK_INT >= 21) {

@@ -7,11 +7,11 @@ import com.vallenix.android.retrofit.observer.ApiObserver;
 
 import unnamed.CampApis;
 import unnamed.CampService;
-import unnamed.SettableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 public class TasksViewModel extends ViewModel {
 
-    public SettableLiveData<TaskCombineData> mutableTaskData = new SettableLiveData<>();
+    public MutableLiveData<TaskCombineData> mutableTaskData = new MutableLiveData<>();
     public final String coursePrefix;
     public final int productId;
     public final int classId;
