@@ -17,7 +17,7 @@ import com.vallenix.android.training_camp.home.CampItem;
 
 import java.util.List;
 
-import unnamed.HistoryEntry;
+import unnamed.HistorySource;
 import io.reactivex.Observable;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -35,26 +35,26 @@ public class CampSaleCenterActivity extends SaleCentersActivity {
     public String source;
 
     @Override
-    public HistoryEntry<CampItem> getHistoryEntry() {
-        return new HistoryEntry<CampItem>() {
+    public HistorySource<CampItem> getHistoryEntry() {
+        return new HistorySource<CampItem>() {
             @NonNull
             @Override
-            public Observable<List<CampItem>> loadItems() {
+            public Observable<List<CampItem>> loadHistory() {
                 // Lists the user's camps for the current course; the item list is the data field
                 // of the response.
-                return ServiceLocator3.getSessionService().listCamps(CampSaleCenterActivity.this.tiCourse).map(BaseRsp::getData);
+                return ServiceLocator3.getSessionService().getMyCamps(CampSaleCenterActivity.this.tiCourse).map(BaseRsp::getData);
             }
 
             @Override
-            public String getItemName(CampItem item) {
+            public String getLabel(CampItem item) {
                 return item.getClassName();
             }
 
             @Override
-            public void onItemClick(FbActivity activity, CampItem item) {
+            public void onSelected(FbActivity activity, CampItem item) {
                 StatisticsLogger.trackWithId(10013248L);
                 Router router = Router.getInstance();
-                BaseActivity context = prepareActivity();
+                BaseActivity context = prepareActivity(CampSaleCenterActivity.this);
                 // The home path is built from the item's own prefix rather than this activity's
                 // tiCourse.
                 RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder()
@@ -66,7 +66,7 @@ public class CampSaleCenterActivity extends SaleCentersActivity {
             }
 
             @Override
-            public String getTitle() {
+            public String getLectureName() {
                 return "我的特训营";
             }
         };

@@ -36,7 +36,9 @@ import unnamed.ShareIdEncoder;
 import unnamed.ReportBottomBarHelper;
 import unnamed.RenderAdapter;
 import unnamed.StatusBarUtils;
-import unnamed.ApiUrls;
+import unnamed.ApiUrls3;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ResultFunction;
 import unnamed.CollectionUtils2;
 import unnamed.PathUtils;
@@ -45,11 +47,11 @@ import unnamed.ShareTarget;
 @Route("/{tiCourse}/camp/subject/exercise/{exerciseId}/report")
 public class CampSubjectReportActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.content_view)
     public LinearLayout contentView;
-    @BindView
+    @BindView(R.id.bottom_bar)
     public ViewGroup bottomBar;
 
     @RequestParam
@@ -72,13 +74,16 @@ public class CampSubjectReportActivity extends BaseActivity {
         StatusBarUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
         StatusBarUtils.setLightMode(getWindow());
         // 加载中...
-        getDialogManager().show(this, "");
+        getDialogManager().showDialog(this, "");
         // The loading dialog shown just before this is dismissed on both the error path and the
         // data path, so it never stays up.
-        ApiUrls.create(tiCourse).getReport(exerciseId).subscribe(new ApiObserverNew<MixReport>() {
+        ApiUrls3.getApi(tiCourse).getExerciseMixReportV2(exerciseId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserverNew<MixReport>() {
             @Override
             public void handleError(Throwable throwable) {
-                getDialogManager().dismiss();
+                getDialogManager().dismissDialog();
                 ToastUtils.show("请求失败");
                 // On failure the page closes, since nothing can be shown without a report.
                 finish();
@@ -92,7 +97,7 @@ public class CampSubjectReportActivity extends BaseActivity {
                 List<Object> itemList = new ArrayList<>();
                 // 成绩
                 float scorePercentage = (float) (report.getScore() / report.getFullMark());
-                ScoreRender.Data scoreData = new ScoreRender.Data("得分", MoneyFormatter.format(((float) report.getScore()), 1) + "",
+                ScoreRender.Data scoreData = new ScoreRender.Data("得分", MoneyFormatter.formatFloat(((float) report.getScore()), 1) + "",
                         "/" + report.getFullMark(), scorePercentage, 0.0);
 
                 // 练习类型、交卷时间
@@ -122,7 +127,7 @@ public class CampSubjectReportActivity extends BaseActivity {
                 ReportBottomBarHelper.render(bottomBar, tiCourse, exerciseId, report, from == 22);
                 // 视图加载完成
                 ExerciseEventUtils.logReportPageView(report);
-                getDialogManager().dismiss();
+                getDialogManager().dismissDialog();
             }
         });
         initTitleBar();
@@ -139,7 +144,7 @@ public class CampSubjectReportActivity extends BaseActivity {
     }
 
     public final void initTitleBar() {
-        titleBar.setListener(new TitleBar.Listener() {
+        titleBar.setListener(new TitleBar.TitleBarListener() {
             @Override
             public void onRightClick() {
                 showShareDialog();
@@ -159,9 +164,9 @@ public class CampSubjectReportActivity extends BaseActivity {
             // A positive paperId selects the record share request; otherwise the topic share
             // request is used.
             if (report.paperId > 0) {
-                shareInfo = ShareInfoRequest.createForRecord(tiCourse, report.getExerciseId()).syncCall(CampSubjectReportActivity.this);
+                shareInfo = ShareInfoRequest.createForRecord(tiCourse, report.getExerciseId()).execute(CampSubjectReportActivity.this);
             } else {
-                shareInfo = ShareInfoRequest.createForTopic(tiCourse, report.getExerciseId()).syncCall(CampSubjectReportActivity.this);
+                shareInfo = ShareInfoRequest.createForTopic(tiCourse, report.getExerciseId()).execute(CampSubjectReportActivity.this);
             }
             if (shareInfo == null) {
                 // A null share info is passed on as null, with no fallback.
@@ -171,7 +176,7 @@ public class CampSubjectReportActivity extends BaseActivity {
             if (CollectionUtils2.isEmpty(shareInfo.getImageUrl())) {
                 // With no image URL from the server, a shares URL is built from the course base
                 // URL and the encoded share id.
-                shareInfo.setImageUrl(String.format("%s/shares/%s", PathUtils.getBaseUrl(tiCourse), ShareIdEncoder.encode(report.getShareId())));
+                shareInfo.setImageUrl(String.format("%s/shares/%s", PathUtils.getApiPrefix(tiCourse), ShareIdEncoder.encode(report.getShareId())));
             }
             shareInfo.setFrom(403);
 

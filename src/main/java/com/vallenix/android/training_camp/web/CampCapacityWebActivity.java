@@ -18,7 +18,7 @@ import com.vallenix.android.webview.FbWebView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.CapacityApis;
-import unnamed.PageWebViewClient;
+import unnamed.LoadingWebViewClient;
 import unnamed.ResultFunction;
 import unnamed.ShareTarget;
 import unnamed.StatusBarUtils;
@@ -38,7 +38,7 @@ public class CampCapacityWebActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setTransparentStatusBar(getWindow());
+        StatusBarUtils.setTransparent(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
         FbWebView webView = new FbWebView(this);
         setContentView(webView);
@@ -46,9 +46,9 @@ public class CampCapacityWebActivity extends BaseActivity {
             // mix http&https
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        PageWebViewClient webViewClient = new PageWebViewClient(this);
+        LoadingWebViewClient webViewClient = new LoadingWebViewClient(this);
         webView.setWebViewClient(webViewClient);
-        webViewClient.setPageListener(new PageWebViewClient.PageListener() {
+        webViewClient.setPageLoadListener(new LoadingWebViewClient.PageLoadListener() {
             @Override
             public void onPageStarted(WebView view, String url) {
                 dialogManager.showDialog(getActivity(), null);
@@ -71,10 +71,10 @@ public class CampCapacityWebActivity extends BaseActivity {
     public final void showShareDialog(ShareWebInterface.ShareInfoContextType type) {
         type.setFrom(409);
         ResultFunction<Integer, ShareTarget.ShareInfoProvider> shareInfoProviderFunction =
-                (position) -> ShareHelper.getShareInfoProvider(type, position);
+                (position) -> ShareHelper.providerOf(type, position);
         new CampCapacityShareDialog(this, this,
                 dialogManager, shareInfoProviderFunction,
-                new int[]{5, 0, 1, 2, 4}, type).show(false);
+                new int[]{5, 0, 1, 2, 4}, type).showDialog(false);
     }
 
     @Override
