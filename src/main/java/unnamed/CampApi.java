@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.vallenix.android.training_camp.checkin.CheckInStatus;
 import com.vallenix.android.training_camp.home.CampEggContent;
 import com.vallenix.android.training_camp.home.CampHint;
 import com.vallenix.android.training_camp.home.CampHomeStatus;
@@ -20,6 +21,9 @@ public interface CampApi {
 
     @GET(PREFIX + "/home")
     Observable<CampHomeStatus> getCampStatus(@Path("coursePrefix") String prefix, @Query("productId") int productId);
+
+    @GET(PREFIX + "/checkin/status")
+    Observable<CheckInStatus> getCheckInStatus(@Path("coursePrefix") String prefix, @Query("productId") int productId);
 
     @GET(PREFIX + "/rank")
     Observable<CampRankInfo> getCampRank(@Path("coursePrefix") String prefix, @Query("productId") int productId);

@@ -7,7 +7,7 @@ import com.vallenix.android.training_camp.home.CampHomeStatus;
 
 public class CampEventViewModel extends ViewModel {
 
-    public MutableLiveData<CheckInStatus> checkInStatusLiveData = new DefaultLiveData<>();
+    public MutableLiveData<CheckInStatus> checkInStatusLiveData = new MutableLiveData<>();
     public int productId;
 
     public MutableLiveData<CheckInStatus> getCheckInStatusLiveData() {
@@ -36,6 +36,13 @@ public class CampEventViewModel extends ViewModel {
             });
     }
 
+
+    /**
+     * Home page asks for today's check-in; the status arrives through getCheckInStatusLiveData.
+     */
+    public void handleCheckIn(CampHomeStatus campHomeStatus) {
+        loadCheckInStatus(campHomeStatus);
+    }
 
     public static int productIdOf(CampEventViewModel it) {
         return it.productId;

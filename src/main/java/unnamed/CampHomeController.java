@@ -39,7 +39,8 @@ import com.vallenix.android.ui.pathlayout.PathLayout;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import io.reactivex.Observer;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -99,7 +100,7 @@ public class CampHomeController {
         // faq
         helper.setOnClickListener(R.id.home_faq, (View.OnClickListener) view -> {
             Router.getInstance().open(activity, new RouteRequest.Builder().path("/browser").param(
-                    "url", String.format(CampUrls.FAQ_URL,
+                    "url", String.format(CampUrls.qaCenterUrl,
                             status.getCoursePrefix())).param("title", "常见问题").build());
             StatisticsLogger.trackWithId(10013500L, "course", status.getCoursePrefix());
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -135,7 +136,7 @@ public class CampHomeController {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         helper.setOnClickListener(R.id.quest, (View.OnClickListener) view -> {
-            questHighlight.w();
+            questHighlight.stopAnimation();
             questHighlight.setVisibility(View.GONE);
             Router.getInstance().openPath(activity, String.format(
                     Locale.getDefault(), "/%s/quest/home/%d", coursePrefix,
@@ -157,7 +158,7 @@ public class CampHomeController {
             StatisticsLogger.trackWithId(10013255L, "course", status.getCoursePrefix());
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        CampCardBinder.bind(container, status, questHighlight);
+        CampCardBinder.showQuestAnimation(container, status, questHighlight);
         // The guide shows on the first bind only: the flag is written as soon as it is shown, so
         // every later bind hides it.
         if (SharedPrefs.get(
@@ -193,12 +194,12 @@ public class CampHomeController {
         } else {
             activityView.setVisibility(View.VISIBLE);
             activityView.setOnClickListener((View.OnClickListener) v -> {
-                CampNavigator.openUrl(activity, campActivity.getJumpUrl());
+                CampNavigator.openLink(activity, campActivity.getJumpUrl());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
             Glide.with(activity)
                     .load(campActivity.getPicUrl())
-                    .apply(new RequestOptions().k())
+                    .apply(new RequestOptions().dontTransform())
                     .into(activityView);
         }
     }
@@ -260,10 +261,10 @@ public class CampHomeController {
                                 .build(),
                         result -> viewModel.reloadCurrent(0L)
                 );
-                EventTracker tracker = EventTracker.getInstance();
+                EventBuilder tracker = EventBuilder.obtain();
                 tracker.reset();
-                tracker.addParam("product_name", status.getName());
-                tracker.track("camp_challenge_entry_click");
+                tracker.putString("product_name", status.getName());
+                tracker.logEvent("camp_challenge_entry_click");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
             // Cleared after the first visible bind, so the "new" mark appears only once.
@@ -452,7 +453,7 @@ public class CampHomeController {
                 // Finished sub-exercises open with request code 1998, which handleActivityResult
                 // ignores. Unfinished ones use 2000, so their return refreshes the layout and
                 // reloads.
-                CampNavigator.openSubExercise(activity, status,
+                CampNavigator.openExerciseDetail(activity, status,
                         subExercise.getExerciseId(),
                         subExercise.isFinished() ? 1998 : 2000,
                         2);
@@ -502,7 +503,7 @@ public class CampHomeController {
                 FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 transaction.add(fragment, CampShareFragment.class.getName());
                 transaction.commitAllowingStateLoss();
-                supportFragmentManager.f0();
+                supportFragmentManager.executePendingTransactions();
                 return true;
             }, data.isFirstAppear());
             return true;
@@ -616,7 +617,7 @@ public class CampHomeController {
         Dialog statusDialog = TrainingCampDialogs.showHomeDialog(activity, dialogManager, status);
         // When the home dialog is showing, the check-in waits until that dialog is dismissed.
         if (status.isHaveCheckIn() && !CheckInDialogHelper.hasShownCheckInToday(status.getProductId())) {
-            CampEventViewModel campEventViewModel = ViewModelProviders.e(activity).a(CampEventViewModel.class);
+            CampEventViewModel campEventViewModel = new ViewModelProvider(activity).get(CampEventViewModel.class);
             if (statusDialog == null) {
                 campEventViewModel.handleCheckIn(status);
             } else {
@@ -665,7 +666,7 @@ public class CampHomeController {
             return;
         }
         CampExercise curExercise = status.getCampExercises().get(status.getCurrentIndex());
-        if (CollectionUtils2.hasItems(curExercise.getSubExercises(false))) {
+        if (CollectionUtils2.isNotEmpty(curExercise.getSubExercises(false))) {
             DialogManager dialogManager = null;
             // The dialog manager stays null if the activity is not a BaseActivity.
             if (activity instanceof BaseActivity) {
@@ -679,7 +680,7 @@ public class CampHomeController {
             if (status.getCurrentIndex() > 0) {
                 preExercise = status.getCampExercises().get(status.getCurrentIndex() - 1);
             }
-            if (preExercise != null && CollectionUtils2.hasItems(preExercise.getSubExercises(false))) {
+            if (preExercise != null && CollectionUtils2.isNotEmpty(preExercise.getSubExercises(false))) {
                 // 当前题没有子题时，检查前一题的子题
                 DialogManager dialogManager = null;
                 if (activity instanceof BaseActivity) {

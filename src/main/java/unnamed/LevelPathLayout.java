@@ -27,14 +27,14 @@ public class LevelPathLayout extends BasePathLayout {
     public PathMeasure pathMeasure;
 
     public LevelPathLayout(PathLayout layout) {
-        this(layout, createPath(am.d()));
+        this(layout, createPath(ScreenUtils.getScreenWidth()));
     }
 
     public static Paint createStrokePaint() {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(0x7affffff);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(bm.a(6.0f));
+        paint.setStrokeWidth(DensityUtils.dpToPx(6.0f));
         return paint;
     }
 
@@ -87,7 +87,7 @@ public class LevelPathLayout extends BasePathLayout {
         levelHelper.clear();
         Pair<Integer, Integer> initializeCellsResult = super.initializeCells(parent, length, defaultMinGap);
         int parentHeight = ((ViewGroup) parent.getParent()).getHeight();
-        int bottomPadding = bm.a(128.0f);
+        int bottomPadding = DensityUtils.dpToPx(128.0f);
         // Pads the bottom so the content, the helper's extra height and the padding together at
         // least fill the grandparent's height.
         if (initializeCellsResult.second + levelHelper.getExtraHeight() + bottomPadding < parentHeight) {
@@ -105,8 +105,8 @@ public class LevelPathLayout extends BasePathLayout {
     /**
      * These are fixed once from the width at class load and do not follow later changes in width.
      */
-    public static final float WAVE_WIDTH = scaleForDesign(3000, am.d());
-    public static final float PATH_LENGTH = scaleForDesign(100000, am.d());
+    public static final float WAVE_WIDTH = scaleForDesign(3000, ScreenUtils.getScreenWidth());
+    public static final float PATH_LENGTH = scaleForDesign(100000, ScreenUtils.getScreenWidth());
 
     public float[] posTan = new float[2];
     public float[] subPosTan = new float[2];
@@ -141,7 +141,7 @@ public class LevelPathLayout extends BasePathLayout {
             cell.set(centerX - width / 2, centerY - height + centerView.getMeasuredHeight() / 2, centerX + width / 2, centerY + centerView.getMeasuredHeight() / 2);
         } else if (!isItemExpanded) {
             // With the card expanded, the item moves past the card's full height plus a 10 dp gap.
-            pathOffset = distance + bm.a(10.0f) + card.getMeasuredHeight();
+            pathOffset = distance + DensityUtils.dpToPx(10.0f) + card.getMeasuredHeight();
             pathMeasure.getPosTan(pathOffset, posTan, null);
             int width = item.getMeasuredWidth();
             int height = item.getMeasuredHeight();
@@ -149,7 +149,7 @@ public class LevelPathLayout extends BasePathLayout {
             int centerY = (int) posTan[1];
             cell.set(centerX - width / 2, centerY - height / 2, centerX + width / 2, centerY + height / 2);
         } else {
-            pathOffset = distance + bm.a(10.0f) + card.getMeasuredHeight();
+            pathOffset = distance + DensityUtils.dpToPx(10.0f) + card.getMeasuredHeight();
             pathMeasure.getPosTan(pathOffset, posTan, subPosTan);
             ((SubLevelsView) item.findViewById(R.id.sub_levels)).setPosTan(posTan, subPosTan);
             int width = item.getMeasuredWidth();

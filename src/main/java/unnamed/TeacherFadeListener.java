@@ -8,7 +8,7 @@ import com.vallenix.android.ui.pathlayout.FlipPageScrollView;
 
 public class TeacherFadeListener implements FlipPageScrollView.ScrollCallback {
     public final ViewGroup container;
-    public final int viewportHeight = ScreenMetrics.getScreenHeight();
+    public final int viewportHeight = ScreenUtils.getScreenHeight();
     public final int fadeStart = viewportHeight / 5;
     public final int fadeRange = viewportHeight / 10;
     public int lastScrollY;

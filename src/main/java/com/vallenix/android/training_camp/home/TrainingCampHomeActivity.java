@@ -19,6 +19,8 @@ import com.vallenix.android.viewbinding.ViewBinding;
 import java.util.List;
 
 import unnamed.BaseDialog;
+import unnamed.CampEventViewModel;
+import unnamed.CheckInDialogHelper;
 import unnamed.CampHomeController;
 import unnamed.LoadResult;
 import unnamed.StatusBarUtils;
@@ -61,6 +63,12 @@ public class TrainingCampHomeActivity extends BaseActivity {
         viewModel.getCampListLiveData().observe(this, camps ->
                 binding.campSwitcher.setVisibility(camps != null && camps.size() > 1 ? View.VISIBLE : View.GONE));
         viewModel.getCampStatusLiveData().observe(this, this::onStatus);
+
+        new ViewModelProvider(this).get(CampEventViewModel.class).getCheckInStatusLiveData().observe(this, checkInStatus -> {
+            if (checkInStatus != null) {
+                CheckInDialogHelper.showCheckInNotifyDialog(this, checkInStatus);
+            }
+        });
 
         getDialogManager().showDialog(this, "");
         viewModel.loadCampList();

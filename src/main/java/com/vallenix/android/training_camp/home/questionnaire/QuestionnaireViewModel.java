@@ -29,7 +29,7 @@ public class QuestionnaireViewModel extends ViewModel {
     }
 
     public static QuestionnaireViewModel create(FragmentActivity activity, String coursePrefix, CampExercise campExercise) {
-        return ViewModelProviders.of(activity, new Factory(coursePrefix, campExercise.getProductId(), campExercise.getExtremeId()))
+        return new ViewModelProvider(activity, new Factory(coursePrefix, campExercise.getProductId(), campExercise.getExtremeId()))
                 .get(String.format("questionnaire-%s-%s-%s", coursePrefix, campExercise.getProductId(), campExercise.getExtremeId()), QuestionnaireViewModel.class);
     }
 
