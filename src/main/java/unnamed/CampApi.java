@@ -7,7 +7,14 @@ import com.vallenix.android.training_camp.home.CampHomeStatus;
 import com.vallenix.android.training_camp.home.CampRankInfo;
 import com.vallenix.android.training_camp.summary.CampSummary;
 import io.reactivex.Observable;
+import java.util.List;
+
+import com.vallenix.android.training_camp.home.CampExercise;
+import com.vallenix.android.training_camp.home.questionnaire.Questionnaire;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -24,6 +31,15 @@ public interface CampApi {
 
     @GET(PREFIX + "/checkin/status")
     Observable<CheckInStatus> getCheckInStatus(@Path("coursePrefix") String prefix, @Query("productId") int productId);
+
+    @GET(PREFIX + "/questionnaire")
+    Observable<Questionnaire> getQuestionnaire(@Path("coursePrefix") String prefix, @Query("productId") int productId,
+                                               @Query("extremeId") long extremeId);
+
+    @FormUrlEncoded
+    @POST(PREFIX + "/questionnaire")
+    Observable<List<CampExercise.SubExercise>> submitQuestionnaire(@Path("coursePrefix") String prefix, @Field("productId") int productId,
+                                                                   @Field("extremeId") long extremeId, @Field("optionIds") String optionIds);
 
     @GET(PREFIX + "/rank")
     Observable<CampRankInfo> getCampRank(@Path("coursePrefix") String prefix, @Query("productId") int productId);

@@ -11,6 +11,7 @@ import androidx.transition.Transition;
 
 import com.vallenix.android.training_camp.home.CampHomeStatus;
 import com.vallenix.android.training_camp.quest.Quests;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -25,7 +26,7 @@ public class CampCardBinder {
      * set up or there are no quests, and quests without open times are skipped.
      */
     public static void addQuestsToCalendar(Quests quests) {
-        final QuestCalendarAdder adder = ToastHost.getQuestCalendarAdder();
+        final ToastHost.QuestCalendarAdder adder = ToastHost.getQuestCalendarAdder();
         if (adder == null) {
             Log2.d(CampCardBinder.class, "QuestCalendarAdder not be initialized in Camp module");
             return;

@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 import com.vallenix.android.training_camp.home.CampExercise;
 import com.vallenix.android.training_camp.home.path.LevelItemView;
 import com.vallenix.android.training_camp.home.path.LevelUnderwayView;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -29,44 +31,44 @@ public class CampExerciseViews {
         }
         imageView.setAlpha(0f);
         SVGAParser mSVGAParser = new SVGAParser(imageView.getContext());
-        mSVGAParser.m(url, new SVGAParser.c() {
+        mSVGAParser.decodeFromAssets(url, new SVGAParser.ParseCompletion() {
             @Override
-            public void a(@NonNull SVGAVideoEntity videoItem) {
+            public void onComplete(@NonNull SVGAVideoEntity videoItem) {
                 // The bitmap is cleared before the animation plays; the image stays hidden until
                 // the fade-in.
                 imageView.setImageBitmap(null);
 
-                ppa drawable = new ppa(videoItem);
+                SVGADrawable drawable = new SVGADrawable(videoItem);
                 svgaView.setImageDrawable(drawable);
                 svgaView.setLoops(1);
                 // Keeping the last frame after detaching stops the animation from disappearing
                 // when the view is detached.
                 svgaView.setClearsAfterDetached(false);
-                svgaView.setCallback(new npa() {
+                svgaView.setCallback(new SVGACallback() {
                     @Override
-                    public void b() {
+                    public void onPause() {
                     }
 
                     @Override
-                    public void d() {
+                    public void onFinished() {
                         // The final alpha is forced to 1 in this callback, in case the last
                         // frame's percentage stays below 1.
                         imageView.setAlpha(1f);
                     }
 
                     @Override
-                    public void c() {
+                    public void onRepeat() {
                     }
 
                     @Override
-                    public void a(int frame, double percentage) {
+                    public void onStep(int frame, double percentage) {
                         // Alpha stays 0 over the first half and rises to 1 over the second, e.g.
                         // percentage 0.75 gives 0.5.
                         float alpha = (float) Math.max(0, (percentage - 0.5) / 0.5);
                         imageView.setAlpha(alpha);
                     }
                 });
-                svgaView.s();
+                svgaView.startAnimation();
             }
 
             @Override

@@ -4,6 +4,18 @@ import com.vallenix.android.common.data.BaseData;
 import com.vallenix.android.training_camp.home.CampExercise;
 import com.vallenix.android.training_camp.home.CampHomeStatus;
 
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.vallenix.android.training_camp.home.path.sub.SubLevelsView;
+import com.vallenix.android.ui.pathlayout.PathLayout;
+
 import java.util.List;
 
 /**
@@ -47,5 +59,67 @@ public class CampLayoutHelper {
             }
         }
         levelItems.add(new CampHomeStatus.LevelGraduate(graduate || current >= exercises.size()));
+    }
+
+    /**
+     * Redraws the sub levels of an exercise after one of them was done.
+     */
+    public static void refreshSubExercise(ConstraintLayout entry, CampExercise exercise) {
+        refreshSubLevels(entry, exercise);
+    }
+
+    public static void refreshSubLevels(View view, CampExercise exercise) {
+        if (view instanceof SubLevelsView) {
+            SubLevelsView subLevelsView = (SubLevelsView) view;
+            if (subLevelsView.exercise == exercise) {
+                subLevelsView.refreshPath();
+            }
+            return;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                refreshSubLevels(group.getChildAt(i), exercise);
+            }
+        }
+    }
+
+    /**
+     * Scrolls the path so the level being worked on is in view and shows its text in the target
+     * toast (hidden when it has none).
+     */
+    public static void focusCurrentLevel(CampHomeStatus status, PathLayout pathLayout, TextView targetToast) {
+        List<CampExercise> exercises = status.getCampExercises();
+        CampExercise current = null;
+        if (exercises != null && !exercises.isEmpty()) {
+            int index = Math.max(0, Math.min(status.getCurrentIndex(), exercises.size() - 1));
+            current = exercises.get(index);
+        }
+        if (targetToast != null) {
+            String text = current != null ? CampExerciseViews.getExerciseText(current) : null;
+            targetToast.setText(text);
+            targetToast.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
+        }
+        if (current == null) {
+            return;
+        }
+        int position = status.getLevelItems().indexOf(current);
+        if (position < 0 || position >= pathLayout.getChildCount()) {
+            return;
+        }
+        View levelView = pathLayout.getChildAt(position);
+        int y = (int) levelView.getY() - pathLayout.getHeight() / 3;
+        View parent = (View) pathLayout.getParent();
+        while (parent != null) {
+            if (parent instanceof ScrollView) {
+                ((ScrollView) parent).smoothScrollTo(0, Math.max(0, y));
+                return;
+            }
+            if (parent instanceof NestedScrollView) {
+                ((NestedScrollView) parent).smoothScrollTo(0, Math.max(0, y));
+                return;
+            }
+            parent = parent.getParent() instanceof View ? (View) parent.getParent() : null;
+        }
     }
 }

@@ -231,6 +231,10 @@ public class CampHomeStatus extends BaseData {
      * Only the two graduate states and STATUS_OUT_OF_DATE count;
      * STATUS_GRADUATE_UNFINISH_SUB_EXERCISES does not.
      */
+    public Quests getQuests() {
+        return quests;
+    }
+
     public int getCurrentIndex() {
         return currentIndex;
     }
