@@ -6,6 +6,7 @@ import com.vallenix.android.training_camp.home.CampHint;
 import com.vallenix.android.training_camp.home.CampHomeStatus;
 import com.vallenix.android.training_camp.home.CampRankInfo;
 import com.vallenix.android.training_camp.summary.CampSummary;
+import com.vallenix.android.training_camp.summary.note.CampNote;
 import io.reactivex.Observable;
 import java.util.List;
 
@@ -40,6 +41,10 @@ public interface CampApi {
     @POST(PREFIX + "/questionnaire")
     Observable<List<CampExercise.SubExercise>> submitQuestionnaire(@Path("coursePrefix") String prefix, @Field("productId") int productId,
                                                                    @Field("extremeId") long extremeId, @Field("optionIds") String optionIds);
+
+    @GET(PREFIX + "/note")
+    Observable<CampNote> getNote(@Path("coursePrefix") String prefix, @Query("productId") int productId,
+                                 @Query("exerciseId") long exerciseId);
 
     @GET(PREFIX + "/rank")
     Observable<CampRankInfo> getCampRank(@Path("coursePrefix") String prefix, @Query("productId") int productId);

@@ -8,7 +8,7 @@ public final class HeraWebappApi {
    * The test host is picked when FbAppConfig.f().p() is true.
    */
   public static String getBaseUrl() {
-    if (FbAppConfig.f().p()) {
+    if (FbAppConfig.getInstance().isDevServer()) {
       return ApiEnvironment.getSchemePrefix() + "service-test.example";
     } else {
       return ApiEnvironment.getSchemePrefix() + "service.example";
@@ -19,6 +19,6 @@ public final class HeraWebappApi {
    * Services are cached per base URL, so both hosts get their own instance.
    */
   public static FeedApi getHeraApi() {
-    return RetrofitServiceCache.getInstance().getService(getBaseUrl(), FeedApi.class);
+    return RetrofitServiceCache.getDefault().getService(getBaseUrl(), FeedApi.class);
   }
 }

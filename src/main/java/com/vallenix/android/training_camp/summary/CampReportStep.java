@@ -24,7 +24,7 @@ import unnamed.MediaApi;
 import unnamed.MediaMetaUtils;
 import unnamed.RetrofitServiceCache;
 import unnamed.ShuatiApi;
-import unnamed.ShuatiApiHost;
+import unnamed.AppConfig3;
 
 public class CampReportStep extends BaseData {
     public static final String TYPE_WARMUP = "warm";
@@ -170,7 +170,7 @@ public class CampReportStep extends BaseData {
 
         @Override
         public void complete(CampSummary productLesson) {
-            feedSummary = RetrofitServiceCache.getInstance(1).create(HeraWebappApi.getBaseUrl(), FeedApi.class).getArticleSummary(getFeedId()).execute().getData();
+            feedSummary = RetrofitServiceCache.getInstance(1).getService(HeraWebappApi.getBaseUrl(), FeedApi.class).getArticleSummary(getFeedId()).blockingFirst().getData();
         }
 
         public long getFeedId() {
@@ -223,11 +223,11 @@ public class CampReportStep extends BaseData {
         @Override
         public void complete(CampSummary productLesson) throws RequestAbortedException, ApiException {
             int episodeId = productLesson.getExtremeId();
-            Episode episode = RetrofitServiceCache.getInstance(1).create(ShuatiApiHost.getBaseUrl(), ShuatiApi.class).getTikuEpisodes(
+            Episode episode = RetrofitServiceCache.getInstance(1).getService(AppConfig3.getBaseUrl(), ShuatiApi.class).getTikuEpisodes(
                     getPrefix(),
                     productLesson.getCoursePrefix(),
                     String.valueOf(episodeId),
-                    productLesson.getCampSummarySpec().getTikuType()).execute().getData().get(episodeId).get(0);
+                    productLesson.getCampSummarySpec().getTikuType()).blockingFirst().getData().get(episodeId).get(0);
             setEpisode(episode);
             if (episode != null && (episode.getMediaType() == 2 || episode.getMediaType() == 1)) {
                 List<MediaMeta> mediaMetas = MediaApi.getApi(getPrefix()).getMediaMetas(episode.getId(), 0, episode.getBizType(), episode.getBizId()).execute().getData();
@@ -373,8 +373,8 @@ public class CampReportStep extends BaseData {
             CampNote r = CampApi.getInstance().getNote(productLesson.getCoursePrefix(),
                     productLesson.getProductId(),
                     productLesson.getExerciseId())
-                    .withDefault(defaultNote)
-                    .execute();
+                    .onErrorReturnItem(defaultNote)
+                    .blockingFirst();
             // 拿到的是默认对象时视为没有笔记
             if (r == defaultNote) {
                 r = null;
