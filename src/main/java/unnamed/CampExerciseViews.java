@@ -78,7 +78,7 @@ public class CampExerciseViews {
             }
         }, null);
         // The sound plays right away, without waiting for the animation to load.
-        CampViewFactory.playLevelUpSound();
+        CampFocusAnimator.playLevelUpSound();
     }
 
     //练习的样式

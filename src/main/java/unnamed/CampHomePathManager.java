@@ -25,7 +25,7 @@ public class CampHomePathManager {
 
     public final FlipPageScrollView scrollView;
     public ResultFunction<BaseData, Boolean> itemCallback;
-    public final CampPullRefreshController pullRefreshController;
+    public final FlipPageController pullRefreshController;
 
     public CampHomePathManager(ViewGroup body, PathLayout pathLayout, LevelPathLayout pathManager, CampItemBinder progressReporter) {
         this.pathLayout = pathLayout;
@@ -37,7 +37,7 @@ public class CampHomePathManager {
 
         CampScrollCallbacks allScrollCallbacks = new CampScrollCallbacks();
 
-        this.pullRefreshController = new CampPullRefreshController(scrollView,
+        this.pullRefreshController = new FlipPageController(scrollView,
                 this.pathManager,
                 this.progressReporter,
                 (TextView) body.findViewById(R.id.up_pull_toast),
@@ -196,7 +196,7 @@ public class CampHomePathManager {
             pathLayout.removeAllViews();
         }
         modelStatus.getLevelItems(true);
-        pullRefreshController.updateStatus(modelStatus);
+        pullRefreshController.updateLevels(modelStatus);
 
         // The focus is compared with the previous status before currentStatus is replaced in
         // renderLayout.
@@ -208,7 +208,7 @@ public class CampHomePathManager {
         } else {
             ViewGroup focusView = pathLayout.findViewById(R.id.focus_view);
             if (focusView != null) {
-                CampViewFactory.hideDecorViews(focusView);
+                CampFocusAnimator.hideDecorViews(focusView);
             }
             scrollView.postDelayed(() -> {
                 renderLayout(modelStatus, pathLayout, finalFocusIndex, baseAnim);

@@ -76,12 +76,16 @@ public class LevelHelper {
     }
 
     /**
-     * Top of page level (0 is the first page, at the bottom of the path).
+     * Index of the page holding y; 0 is the first page, at the bottom of the path.
      */
-    public int getLevelOffset(int level) {
-        List<Integer> breaks = getBreaks();
-        int index = breaks.size() - 1 - level;
-        return index >= 0 && index < breaks.size() ? breaks.get(index) : 0;
+    public int getLevelOffset(int y) {
+        int index = 0;
+        for (int b : getBreaks()) {
+            if (b > y) {
+                index++;
+            }
+        }
+        return index;
     }
 
     /**
@@ -101,12 +105,15 @@ public class LevelHelper {
         return new Pair<>(top, bottom);
     }
 
-    public Pair<Integer, Integer> getPositionWithOffset(int pathIndex, boolean isExpanded) {
-        View child = container != null && pathIndex >= 0 && pathIndex < container.getChildCount() ? container.getChildAt(pathIndex) : null;
-        int y = child != null ? (int) child.getY() : 0;
-        if (isExpanded && child != null) {
-            y += child.getHeight() / 2;
-        }
-        return getLevelPosition(y);
+    /**
+     * The page next to the one holding y, below it when scrolling down and above it otherwise:
+     * (top, height).
+     */
+    public Pair<Integer, Integer> getPositionWithOffset(int y, boolean scrollDown) {
+        Pair<Integer, Integer> current = getLevelPosition(y);
+        Pair<Integer, Integer> next = scrollDown
+                ? getLevelPosition(Math.min(contentHeight, current.second + 1))
+                : getLevelPosition(Math.max(0, current.first - 1));
+        return new Pair<>(next.first, next.second - next.first);
     }
 }
