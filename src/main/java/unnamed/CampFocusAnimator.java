@@ -26,6 +26,8 @@ import com.vallenix.android.common.data.BaseData;
 import com.vallenix.android.module.training_camp.R;
 import com.vallenix.android.training_camp.home.CampExercise;
 import com.vallenix.android.training_camp.home.CampHomeStatus;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -45,7 +47,7 @@ public class CampFocusAnimator {
 		setViewSizeScale(target, 1.5f);
 		target.addView(view);
 		// Skip loading the avatars when the parent can no longer host image loads.
-		if (!ViewUtils2.isAlive(parent)) {
+		if (!ViewUtils2.isContextValid(parent)) {
 			return root;
 		}
 		// A null user leaves the URL null, so both avatars show the default drawable; the click
@@ -181,13 +183,13 @@ public class CampFocusAnimator {
 		TransitionSet set = new TransitionSet();
 		Transition slide = new Slide(gravity);
 		// Slide in over 300ms while the fade in runs 1000ms.
-		slide.k0(300);
-		slide.m0(new AnimationInterpolator());
-		set.x0(slide);
+		slide.setDuration(300);
+		slide.setInterpolator(new AnimationInterpolator());
+		set.addTransition(slide);
 		Transition fade = new Fade(Fade.IN);
-		fade.k0(1000);
-		fade.m0(new AnimationInterpolator());
-		set.x0(fade);
+		fade.setDuration(1000);
+		fade.setInterpolator(new AnimationInterpolator());
+		set.addTransition(fade);
 		TransitionManager.beginDelayedTransition(parent, set);
 		// Alpha is reset in case an earlier animation left the view transparent.
 		view.setAlpha(1);
@@ -209,13 +211,13 @@ public class CampFocusAnimator {
 		TransitionSet set = new TransitionSet();
 		Transition slide = new Slide(gravity);
 		// On hide the slide runs 1000ms while the fade out runs 300ms.
-		slide.k0(1000);
-		slide.m0(new AnimationInterpolator());
-		set.x0(slide);
+		slide.setDuration(1000);
+		slide.setInterpolator(new AnimationInterpolator());
+		set.addTransition(slide);
 		Transition fade = new Fade(Fade.OUT);
-		fade.k0(300);
-		fade.m0(new AnimationInterpolator());
-		set.x0(fade);
+		fade.setDuration(300);
+		fade.setInterpolator(new AnimationInterpolator());
+		set.addTransition(fade);
 		TransitionManager.beginDelayedTransition(parent, set);
 		view.setVisibility(View.INVISIBLE);
 	}
@@ -236,9 +238,9 @@ public class CampFocusAnimator {
 	public static void playSvgaAnimation(SVGAImageView svgaView, ImageView backupView, String svgaUrl, boolean playSound) {
 		backupView.setVisibility(View.INVISIBLE);
 		SVGAParser parser = new SVGAParser(backupView.getContext());
-		parser.m(svgaUrl, new SVGAParser.c() {
+		parser.decodeFromAssets(svgaUrl, new SVGAParser.ParseCompletion() {
 			@Override
-			public void a(@NonNull SVGAVideoEntity svgaVideoEntity) {
+			public void onComplete(@NonNull SVGAVideoEntity svgaVideoEntity) {
 				SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
 				svgaView.setImageDrawable(drawable);
 				// Plays once and keeps the last frame on screen after stopping.
@@ -261,7 +263,7 @@ public class CampFocusAnimator {
 					public void onStep(int i, double v) {
 					}
 				});
-				svgaView.s();
+				svgaView.startAnimation();
 			}
 
 			@Override
