@@ -46,6 +46,12 @@ public interface CampApi {
     Observable<CampNote> getNote(@Path("coursePrefix") String prefix, @Query("productId") int productId,
                                  @Query("exerciseId") long exerciseId);
 
+    @FormUrlEncoded
+    @POST(PREFIX + "/note")
+    Observable<CampNote> saveNote(@Path("coursePrefix") String prefix, @Field("productId") int productId,
+                                  @Field("exerciseId") long exerciseId, @Field("content") String content,
+                                  @Field("images") String images);
+
     @GET(PREFIX + "/rank")
     Observable<CampRankInfo> getCampRank(@Path("coursePrefix") String prefix, @Query("productId") int productId);
 

@@ -57,6 +57,7 @@ public class CampNotePoster {
                         .asFile()
                         .load(path)
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                        .submit()
                         .get();
                 paths.add(file.getAbsolutePath());
             }
@@ -71,7 +72,7 @@ public class CampNotePoster {
                               final List<Image> pickedImages,
                               final String topic,
                               final int type) {
-        ApiClient3.fromCallable(() -> {
+        ApiClient3.create(() -> {
             // Merging and downloading run in the callable, off the main thread.
             List<String> imagePaths = mergeImagePaths(campNote.getImages(tiCourse), pickedImages);
             return toLocalPaths(imagePaths);
