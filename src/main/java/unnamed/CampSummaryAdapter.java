@@ -60,7 +60,7 @@ public class CampSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case "teacher":
                 return new TeacherReportViewHolder(parent);
             case "summary":
-                return new SummaryViewHolder(parent, mode);
+                return new CampSummaryStudyHolder(parent, mode);
             case "report":
                 // Report holders come from the summary's spec factory and receive the summary
                 // filter.

@@ -93,7 +93,7 @@ public class CampSummaryHeadViewHolder extends RecyclerView.ViewHolder {
 
         CampReportStep step = summary.getStepByType("teacher");
         if (step != null && step.getItem() != null) {
-            CampReportStep.TeacherStepItem stepItem = step.getItem();
+            CampReportStep.TeacherStepItem stepItem = (CampReportStep.TeacherStepItem) step.getItem();
             headHelper.setVisibility(R.id.teacher_group, View.VISIBLE);
             headHelper.setText(R.id.name, stepItem.getName());
             headHelper.setText(R.id.desc, stepItem.getDesc());

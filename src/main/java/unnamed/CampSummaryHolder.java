@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.blankj.utilcode.util.TimeUtils;
+
+import com.blankj.utilcode.util.ObjectUtils;
+
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -115,7 +121,7 @@ public class CampSummaryHolder extends CampReportViewHolder {
 
             // The plain layout is used only when there is no change reason and trampType is not 1;
             // the note layout carries the explanation entry.
-            int layoutId = !CollectionUtils2.isNotEmpty(summary.getForecastChangedReason()) && summary.trampType != 1 ?
+            int layoutId = !ObjectUtils.isNotEmpty(summary.getForecastChangedReason()) && summary.trampType != 1 ?
                     R.layout.camp_exercise_step_forecast :
                     R.layout.camp_exercise_step_forecast_with_note;
 
@@ -153,7 +159,7 @@ public class CampSummaryHolder extends CampReportViewHolder {
             helper.setText(R.id.forecast_text, (String.format(
                     Locale.CHINESE, "%.1f", summary.getForecast())));
         }
-        if (CollectionUtils2.isNotEmpty(summary.getForecastChangedReason())
+        if (ObjectUtils.isNotEmpty(summary.getForecastChangedReason())
                 || summary.trampType==1) {
             helper.setVisibility(R.id.forecast_score_explanation, View.VISIBLE);
 
@@ -169,13 +175,13 @@ public class CampSummaryHolder extends CampReportViewHolder {
                     StatisticsLogger.trackWithId(10013400L, "ruleId", summary.getForecastChangedReason().ruleId);
                 }
 
-                TipDialogHelper.show(v.getContext(), title,
-                        message);
+                new AlertDialog.Builder(v.getContext()).setTitle(title)
+                        .setMessage(message).setPositiveButton("知道了", null).show();
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
             // Logs once per bind that a change reason was shown, separately from the click event.
-            if (CollectionUtils2.isNotEmpty(summary.getForecastChangedReason())) {
+            if (ObjectUtils.isNotEmpty(summary.getForecastChangedReason())) {
                 StatisticsLogger.trackWithId(10013300L, "ruleId", summary.getForecastChangedReason().ruleId);
             }
         }
@@ -229,7 +235,7 @@ public class CampSummaryHolder extends CampReportViewHolder {
         name.setText(UserManager.getInstance().getNickname());
         // The finish time shows only the date, formatted as yyyy.MM.dd.
         finishTime.setText(String.format("交卷时间：%s",
-                DateFormatUtils.format(summary.getExerciseTime(), new SimpleDateFormat("yyyy.MM.dd",
+                TimeUtils.millis2String(summary.getExerciseTime(), new SimpleDateFormat("yyyy.MM.dd",
                         Locale.CHINA))));
     }
 
@@ -257,13 +263,13 @@ public class CampSummaryHolder extends CampReportViewHolder {
                 more.setTypeface(Typeface.DEFAULT);
                 more.setBackground(null);
                 more.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_right, 0);
-                MarginUtils.setMargins(more, 0, 0, DensityUtils.dp2px(40), 0);
+                ((ViewGroup.MarginLayoutParams) more.getLayoutParams()).setMargins(0, 0, DensityUtils.dp2px(40), 0);
             } else {
                 more.setTextColor(AppContext.get().getResources().getColor(R.color.fb_white));
                 more.setTypeface(Typeface.DEFAULT_BOLD);
                 more.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 more.setBackgroundResource(R.drawable.camp_start_pk_bg);
-                MarginUtils.setMargins(more, 0, 0, DensityUtils.dp2px(15), 0);
+                ((ViewGroup.MarginLayoutParams) more.getLayoutParams()).setMargins(0, 0, DensityUtils.dp2px(15), 0);
             }
         } else {
             String text = !step.isUnLocked() ? null

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -125,7 +127,7 @@ public class CampSummaryStudyHolder extends CampReportViewHolder {
         // Always wired, but the button is only visible when there is no note.
         h.setOnClickListener(R.id.add_note, v -> {
             openNoteEditor(summary, item, prefix, exerciseId);
-            EventTracker.trackWithId(10013208L /* 添加笔记点击量 */);
+            StatisticsLogger.trackWithId(10013208L /* 添加笔记点击量 */);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
@@ -213,7 +215,7 @@ public class CampSummaryStudyHolder extends CampReportViewHolder {
                 if (TextUtils.isEmpty(imgUrl)) {
                     imageView.setImageBitmap(null);
                 } else {
-                    ImageLoader3.display(imageView, imgUrl);
+                    Glide.with(imageView).load(imgUrl).into(imageView);
                     imageView.setOnClickListener(v -> {
                         openImageViewer(contentContainer.getContext(), index, images);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -282,7 +284,7 @@ public class CampSummaryStudyHolder extends CampReportViewHolder {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.image);
-            ImageLoader3.display(imageView, images.get(position));
+            Glide.with(imageView).load(images.get(position)).into(imageView);
             imageView.getLayoutParams().height = imageSize;
             imageView.getLayoutParams().width = imageSize;
             // The image list is rebuilt from the URL strings on each click. The viewer opens at

@@ -6,6 +6,8 @@ import com.vallenix.android.common.data.BaseData;
 
 import java.util.List;
 
+import unnamed.CampSummarySpec;
+
 /**
  * The summary (总结) of one level of a camp: the user's result in the exercise, the forecast score
  * and its change, and the steps of the summary page (warm-up, video, report, teacher, ...).
@@ -14,7 +16,7 @@ public class CampSummary extends BaseData {
     public String coursePrefix;
     public int courseId;
     public int productId;
-    public long exerciseId;
+    public int exerciseId;
     public int extremeId;
     public int sheetType;
     public String name;
@@ -41,8 +43,14 @@ public class CampSummary extends BaseData {
     public float lastforecast;
     public double refund;
     public int trampType;
-    public List<CampForecastChangedReason> forecastChangedReason;
+    public CampForecastChangedReason forecastChangedReason;
     public List<CampReportStep> steps;
+    /** The summary page type the summary is shown in (CampSummaryHelper). */
+    public transient int summaryType;
+
+    public CampSummarySpec getCampSummarySpec() {
+        return new CampSummarySpec(summaryType);
+    }
 
     public String getCoursePrefix() {
         return coursePrefix;
@@ -56,7 +64,7 @@ public class CampSummary extends BaseData {
         return productId;
     }
 
-    public long getExerciseId() {
+    public int getExerciseId() {
         return exerciseId;
     }
 
@@ -148,7 +156,7 @@ public class CampSummary extends BaseData {
         return refund;
     }
 
-    public List<CampForecastChangedReason> getForecastChangedReason() {
+    public CampForecastChangedReason getForecastChangedReason() {
         return forecastChangedReason;
     }
 
