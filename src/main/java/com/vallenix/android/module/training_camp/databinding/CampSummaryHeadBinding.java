@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallenix.android.module.training_camp.R;
-import com.vallenix.android.training_camp.summary.PlayerView;
+import com.vallenix.android.videoplayer.FbVideoPlayerView;
 
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds camp_summary_head: a ConstraintLayout root with a greeting text, a PlayerView and a body
+ * Binds camp_summary_head: a ConstraintLayout root with a greeting text, a FbVideoPlayerView and a body
  * text.
  */
 public final class CampSummaryHeadBinding implements ViewBinding {
@@ -26,13 +26,13 @@ public final class CampSummaryHeadBinding implements ViewBinding {
     public final TextView hello;
 
     @NonNull
-    public final PlayerView player;
+    public final FbVideoPlayerView player;
 
     @NonNull
     public final TextView text;
 
     public CampSummaryHeadBinding(@NonNull ConstraintLayout root, @NonNull TextView hello,
-            @NonNull PlayerView player, @NonNull TextView text) {
+            @NonNull FbVideoPlayerView player, @NonNull TextView text) {
         this.root = root;
         this.hello = hello;
         this.player = player;
@@ -74,7 +74,7 @@ public final class CampSummaryHeadBinding implements ViewBinding {
         TextView hello = (TextView) rootView.findViewById(i);
         if (hello != null) {
             i = R.id.player;
-            PlayerView player = (PlayerView) rootView.findViewById(i);
+            FbVideoPlayerView player = (FbVideoPlayerView) rootView.findViewById(i);
             if (player != null) {
                 i = R.id.text;
                 TextView text = (TextView) rootView.findViewById(i);

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import com.vallenix.android.module.training_camp.R;
-import com.vallenix.android.training_camp.summary.PlayerView;
+import com.vallenix.android.videoplayer.FbVideoPlayerView;
 import com.vallenix.android.ubb.UbbView;
 import com.joooonho.SelectableRoundedImageView;
 
@@ -54,7 +54,7 @@ public final class CampSummaryHeadSubBinding implements ViewBinding {
     public final TextView name;
 
     @NonNull
-    public final PlayerView player;
+    public final FbVideoPlayerView player;
 
     @NonNull
     public final CardView playerContainer;
@@ -74,7 +74,7 @@ public final class CampSummaryHeadSubBinding implements ViewBinding {
     public CampSummaryHeadSubBinding(@NonNull ConstraintLayout root, @NonNull ImageView arrow,
             @NonNull SelectableRoundedImageView avatar, @NonNull TextView desc,
             @NonNull TextView expand, @NonNull Group expandGroup, @NonNull TextView hello,
-            @NonNull TextView name, @NonNull PlayerView player, @NonNull CardView playerContainer,
+            @NonNull TextView name, @NonNull FbVideoPlayerView player, @NonNull CardView playerContainer,
             @NonNull Group teacherGroup, @NonNull UbbView ubb, @NonNull FrameLayout ubbContainer) {
         this.root = root;
         this.arrow = arrow;
@@ -148,7 +148,7 @@ public final class CampSummaryHeadSubBinding implements ViewBinding {
                                 TextView name = (TextView) rootView.findViewById(i);
                                 if (name != null) {
                                     i = R.id.player;
-                                    PlayerView player = (PlayerView) rootView.findViewById(i);
+                                    FbVideoPlayerView player = (FbVideoPlayerView) rootView.findViewById(i);
                                     if (player != null) {
                                         i = R.id.player_container;
                                         CardView playerContainer = (CardView) rootView.findViewById(i);

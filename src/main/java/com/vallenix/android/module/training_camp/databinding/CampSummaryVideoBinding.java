@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import com.vallenix.android.module.training_camp.R;
-import com.vallenix.android.training_camp.summary.PlayerView;
+import com.vallenix.android.videoplayer.FbVideoPlayerView;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -25,13 +25,13 @@ public final class CampSummaryVideoBinding implements ViewBinding {
     public final ImageView cover;
 
     @NonNull
-    public final PlayerView video;
+    public final FbVideoPlayerView video;
 
     @NonNull
     public final ImageView videoPlay;
 
     public CampSummaryVideoBinding(@NonNull CardView rootView, @NonNull ImageView cover,
-            @NonNull PlayerView video, @NonNull ImageView videoPlay) {
+            @NonNull FbVideoPlayerView video, @NonNull ImageView videoPlay) {
         this.rootView = rootView;
         this.cover = cover;
         this.video = video;
@@ -77,7 +77,7 @@ public final class CampSummaryVideoBinding implements ViewBinding {
             }
 
             id = R.id.video;
-            PlayerView video = rootView.findViewById(id);
+            FbVideoPlayerView video = rootView.findViewById(id);
             if (video == null) {
                 break missingId;
             }
