@@ -20,7 +20,7 @@ import unnamed.CampApi;
 import unnamed.FeedApi;
 import unnamed.HeraWebappApi;
 import unnamed.JsonUtils2;
-import unnamed.MediaApi;
+import unnamed.EpisodeApi;
 import unnamed.MediaMetaUtils;
 import unnamed.RetrofitServiceCache;
 import unnamed.ShuatiApi;
@@ -230,7 +230,7 @@ public class CampReportStep extends BaseData {
                     productLesson.getCampSummarySpec().getTikuType()).blockingFirst().getData().get(episodeId).get(0);
             setEpisode(episode);
             if (episode != null && (episode.getMediaType() == 2 || episode.getMediaType() == 1)) {
-                List<MediaMeta> mediaMetas = MediaApi.getApi(getPrefix()).getMediaMetas(episode.getId(), 0, episode.getBizType(), episode.getBizId()).execute().getData();
+                List<MediaMeta> mediaMetas = EpisodeApi.create(getPrefix()).getMediaMetaByContent(episode.getId(), 0, episode.getBizType(), episode.getBizId()).blockingFirst().getData();
                 MediaMeta mediaMeta = MediaMetaUtils.selectMediaMeta(mediaMetas, QUALITY_ORDER_LIST);
                 setMediaMeta(mediaMeta);
             }
