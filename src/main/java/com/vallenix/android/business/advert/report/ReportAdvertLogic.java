@@ -34,7 +34,7 @@ import unnamed.JsonUtils2;
 import unnamed.ListItemView;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.StatisticsLogger;
-import unnamed.SvgaEntityDrawable;
+import com.opensource.svgaplayer.SVGADrawable;
 import unnamed.ValueProvider;
 
 /**
@@ -174,18 +174,18 @@ public class ReportAdvertLogic {
             SVGAImageView svgaImageView = findViewById(R.id.onetoone_score_svga);
             // The asset is loaded from the app's bundled files; a failed load is ignored and
             // leaves the image view unchanged.
-            parser.m(
+            parser.decodeFromAssets(
                     "onetoone_advert_score_increase.svga",
-                    new SVGAParser.c() {
+                    new SVGAParser.ParseCompletion() {
                         @Override
-                        public void a(@NonNull SVGAVideoEntity svgaVideoEntity) {
-                            SvgaEntityDrawable drawable = new SvgaEntityDrawable(svgaVideoEntity);
+                        public void onComplete(@NonNull SVGAVideoEntity svgaVideoEntity) {
+                            SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                             svgaImageView.setImageDrawable(drawable);
                             // Plays the animation once and keeps the last frame when the view is
                             // detached, so a list scroll does not blank it.
                             svgaImageView.setLoops(1);
                             svgaImageView.setClearsAfterDetached(false);
-                            svgaImageView.s();
+                            svgaImageView.startAnimation();
                         }
 
                         @Override

@@ -54,41 +54,41 @@ import com.bumptech.glide.request.RequestOptions;
  * activity is created, or onActivityCreated binds nothing.
  */
 public class JpbCommentFragment extends FbFragment {
-    @BindView
+    @BindView(R.id.close_icon)
     public ImageView closeIcon;
-    @BindView
+    @BindView(R.id.comment_title)
     public TextView commentTitle;
-    @BindView
+    @BindView(R.id.comment_subtitle)
     public TextView commentSubtitle;
 
-    @BindView
+    @BindView(R.id.teacher_area)
     public View teacherArea;
-    @BindView
+    @BindView(R.id.teacher_avatar)
     public ImageView teacherAvatar;
-    @BindView
+    @BindView(R.id.teacher_in_charge)
     public View teacherInCharge;
 
-    @BindView
+    @BindView(R.id.star_comment_content)
     public FrameLayout starCommentContent;
 
-    @BindView
+    @BindView(R.id.text_comment)
     public EditText textComment;
 
-    @BindView
+    @BindView(R.id.image_title)
     public TextView imageTitle;
-    @BindView
+    @BindView(R.id.image_award)
     public TextView imageAward;
-    @BindView
+    @BindView(R.id.image_list)
     public RecyclerView imageList;
 
-    @BindView
+    @BindView(R.id.page_dot_list)
     public RecyclerView pageDotList;
-    @BindView
+    @BindView(R.id.next_step)
     public TextView nextStep;
 
-    @BindView
+    @BindView(R.id.share_moment_checkbox)
     public ImageView syncMomentCheckbox;
-    @BindView
+    @BindView(R.id.share_moment_text)
     public TextView syncMomentText;
 
     public JpbComment comment;

@@ -60,20 +60,20 @@ public class JPBOverallActivity extends BaseActivity {
     @RequestParam
     public PrimeLecture.KeFuConfig keFuConfig;
 
-    @BindView
+    @BindView(R.id.avatar)
     public ImageView avatar;
-    @BindView
+    @BindView(R.id.name)
     public TextView name;
-    @BindView
+    @BindView(R.id.student_no)
     public TextView studentNo;
-    @BindView
+    @BindView(R.id.category_chat_view)
     public CategoryChatView categoryChatView;
-    @BindView
+    @BindView(R.id.smartpen_entry)
     public View smartPenEntry;
-    @BindView
+    @BindView(R.id.scroll_view)
     public NestedScrollView scrollView;
 
-    @BindView
+    @BindView(R.id.prime_service_list)
     public RecyclerView primeServiceListView;
 
     /**

@@ -39,15 +39,15 @@ public class ReportHistoryActivity extends BaseActivityResultActivity {
 
     public ReportHistoryViewModel viewModel;
 
-    @BindView
+    @BindView(R.id.daily_report_history_titlebar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.loading)
     public View loading;
-    @BindView
+    @BindView(R.id.hint)
     public TextView hint;
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recycler;
 
     public ReportHistoryAdapter adapter;

@@ -45,17 +45,17 @@ import unnamed.ViewTintUtils;
  */
 public class JPBTasksFragment extends FbFragment {
 
-    @BindView
+    @BindView(R.id.container)
     public View container;
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.tasks_header_view)
     public TasksHeaderView tasksHeaderView;
-    @BindView
+    @BindView(R.id.title_bar)
     public View titleBar;
-    @BindView
+    @BindView(R.id.appbar_layout)
     public AppBarLayout appbarLayout;
 
     public long lectureId;

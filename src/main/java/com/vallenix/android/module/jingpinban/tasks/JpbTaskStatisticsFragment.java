@@ -38,17 +38,17 @@ import unnamed.ToastUtils;
  */
 public class JpbTaskStatisticsFragment extends FbFragment {
 
-    @BindView
+    @BindView(R.id.statistics_pager_view)
     public StatisticsPagerView statisticsPagerView;
-    @BindView
+    @BindView(R.id.title_tab)
     public TabLayout titleTab;
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView contentList;
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
-    @BindView
+    @BindView(R.id.back)
     public View backImg;
-    @BindView
+    @BindView(R.id.container)
     public View container;
 
     public long lectureId;

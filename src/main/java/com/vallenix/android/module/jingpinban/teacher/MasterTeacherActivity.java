@@ -1,5 +1,6 @@
 package com.vallenix.android.module.jingpinban.teacher;
 
+import androidx.annotation.Nullable;
 import android.os.Bundle;
 import android.view.View;
 
@@ -32,11 +33,12 @@ public class MasterTeacherActivity extends BaseActivity {
 
     @RequestParam
     public int teacherId;
-    @BindView
+    @BindView(R.id.tab_layout)
     public AvatarTabLayout tabLayout;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
-    @BindView
+    @Nullable
+    @BindView(R.id.select_arrow)
     public View selectArrow;
 
 

@@ -30,13 +30,13 @@ import unnamed.LectureAdapter;
  */
 public class TeacherContentFragment extends FbFragment {
 
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView lectureList;
-    @BindView
+    @BindView(R.id.teacher_name)
     public TextView teacherName;
-    @BindView
+    @BindView(R.id.teacher_desc)
     public TextView teacherDesc;
-    @BindView
+    @BindView(R.id.teacher_tag_list)
     public LinearLayout tagListView;
 
 

@@ -34,21 +34,21 @@ public class KeypointFragment extends BackConsumeFragment {
     private static final String KEY_PREFIX = "ti.course.prefix";
     private static final String KEY_KEYPOINT_ID = "key.keypoint.id";
 
-    @BindView
+    @BindView(R.id.mask_bg)
     public View maskBg;
-    @BindView
+    @BindView(R.id.container_bg)
     public View containerBg;
-    @BindView
+    @BindView(R.id.text_keypoints)
     public TextView keypointView;
-    @BindView
+    @BindView(R.id.label_frequency)
     public TextView frequencyLabel;
-    @BindView
+    @BindView(R.id.frequency_progress)
     public DiscreteProgressBar progressBar;
-    @BindView
+    @BindView(R.id.container_desc)
     public View containerDesc;
-    @BindView
+    @BindView(R.id.label_desc)
     public TextView descLabel;
-    @BindView
+    @BindView(R.id.ubb_desc)
     public UbbView descUbb;
 
     public String coursePrefix;

@@ -32,13 +32,13 @@ import unnamed.Router;
 import unnamed.ToastUtils;
 
 public class LawFragment extends BackConsumeFragment{
-    @BindView
+    @BindView(R.id.mask_bg)
     public View maskBg;
-    @BindView
+    @BindView(R.id.container_first)
     public LinearLayout firstLayout;
-    @BindView
+    @BindView(R.id.label_second)
     public TextView secondLabelView;
-    @BindView
+    @BindView(R.id.container_second)
     public LinearLayout secondLayout;
     @RequestParam
     public LawAccessory lawAccessory;

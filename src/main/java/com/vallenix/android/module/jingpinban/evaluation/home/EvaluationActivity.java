@@ -36,9 +36,9 @@ import unnamed.ViewTintUtils;
 @Route("/jingpinban/evaluation/{evaluationId}")
 public class EvaluationActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
 
     @PathVariable

@@ -8,7 +8,7 @@ import com.vallenix.android.common.data.BaseData;
 
 import unnamed.CollectionUtils2;
 import unnamed.DensityUtils;
-import unnamed.TagDrawable;
+import unnamed.LabelSpan;
 
 public class ReservationDetail extends BaseData {
 
@@ -129,7 +129,7 @@ public class ReservationDetail extends BaseData {
          */
         private void addLevelTag(SpannableStringBuilder spannableStringBuilder, int level) {
             String text = "";
-            TagDrawable tagDrawable = null;
+            LabelSpan tagDrawable = null;
             int radius = DensityUtils.dpToPx(3.0F);
             int hPadding = DensityUtils.dpToPx(4.0F);
             // Vertical padding is half the horizontal one, e.g. 4dp becomes 2dp worth of pixels.
@@ -138,22 +138,22 @@ public class ReservationDetail extends BaseData {
             switch (level) {
                 case 3:
                     text = "通用";
-                    tagDrawable = new TagDrawable(0xFFD4F8CD, 0xFF24D011, radius);
+                    tagDrawable = new LabelSpan(0xFFD4F8CD, 0xFF24D011, radius);
                     break;
                 case 2:
                     text = "进阶";
-                    tagDrawable = new TagDrawable(0xFFFFE8D1, 0xFFFE7A03, radius);
+                    tagDrawable = new LabelSpan(0xFFFFE8D1, 0xFFFE7A03, radius);
                     break;
                 case 1:
                     text = "普通";
-                    tagDrawable = new TagDrawable(0xFFDDE9FF, 0xFF3B7DFC, radius);
+                    tagDrawable = new LabelSpan(0xFFDDE9FF, 0xFF3B7DFC, radius);
                     break;
             }
             if (tagDrawable != null) {
                 tagDrawable.setPadding(hPadding, vPadding, hPadding, vPadding);
-                // The corner radius is set to the text size in pixels, replacing the 3dp radius
-                // given to the constructor.
-                tagDrawable.setCornerRadius(textSize);
+                // The label text is drawn at 10sp, whatever the size of the line around it;
+                // the corner radius stays the 3dp given to the constructor.
+                tagDrawable.setTextSize(textSize);
                 // The span covers only the tag text, from the old length to the new one;
                 // INCLUSIVE_EXCLUSIVE lets text inserted at the start join the span but not text
                 // at the end.

@@ -61,11 +61,11 @@ public class DayLessonsAdapter extends RecyclerView.Adapter<DayLessonsAdapter.Da
     }
 
     public static class DayLessonViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.day_title)
         public TextView title;
-        @BindView
+        @BindView(R.id.limit_hint)
         public TextView hint;
-        @BindView
+        @BindView(R.id.lesson_list)
         public RecyclerView recyclerView;
 
         public LessonAdapter adapter;

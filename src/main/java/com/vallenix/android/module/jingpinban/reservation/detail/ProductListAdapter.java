@@ -44,11 +44,11 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
     public static class ProductViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.order)
         public TextView order;
-        @BindView
+        @BindView(R.id.content)
         public TextView content;
-        @BindView
+        @BindView(R.id.type)
         public TextView type;
 
         public ProductViewHolder(@NonNull ViewGroup parent) {

@@ -55,33 +55,33 @@ import unnamed.TimeUtils2;
 public class ReservationSubjectActivity extends BaseActivityResultActivity implements IntervalAdapter.Listener {
     @PathVariable
     public int userReservationId;
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.title)
     public TextView innerTitle;
-    @BindView
+    @BindView(R.id.type_name)
     public TextView typeName;
-    @BindView
+    @BindView(R.id.hint)
     public TextView hint;
-    @BindView
+    @BindView(R.id.content_hint)
     public TextView contentHint;
-    @BindView
+    @BindView(R.id.recycler_content)
     public RecyclerView productList;
-    @BindView
+    @BindView(R.id.card_hint)
     public TextView viewOtherHint;
-    @BindView
+    @BindView(R.id.view_other)
     public TextView viewOther;
-    @BindView
+    @BindView(R.id.no_title_content)
     public RecyclerView lessonsList;
-    @BindView
+    @BindView(R.id.loading)
     public View loading;
-    @BindView
+    @BindView(R.id.error_hint)
     public TextView errorHint;
-    @BindView
+    @BindView(R.id.select_hint)
     public TextView selectHint;
-    @BindView
+    @BindView(R.id.submit)
     public TextView submit;
-    @BindView
+    @BindView(R.id.content_wrapper)
     public View contentWrapper;
     public ProductListAdapter productAdapter;
     public DayLessonsAdapter dayLessonsAdapter;

@@ -30,10 +30,10 @@ public class TaskSetDetailActivity extends BaseActivity {
     @PathVariable
     public int type;
 
-    @BindView
+    @BindView(R.id.back_icon)
     public ImageView backIcon;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView taskSetList;
 
     public TaskSetAdapter adapter;

@@ -41,25 +41,25 @@ public class StatisticsFragment extends FbFragment {
     public FragmentUIData fragmentData;
     public ScoreChartAdapter scoreAdapter;
 
-    @BindView
+    @BindView(R.id.container)
     public View container;
 
-    @BindView
+    @BindView(R.id.item_list)
     public RecyclerView itemList;
 
-    @BindView
+    @BindView(R.id.score_chart_title)
     public TextView chartTitle;
 
-    @BindView
+    @BindView(R.id.max_score)
     public TextView scoreMax;
 
-    @BindView
+    @BindView(R.id.middle_score)
     public TextView scoreMiddle;
 
-    @BindView
+    @BindView(R.id.min_score)
     public TextView scoreMin;
 
-    @BindView
+    @BindView(R.id.score_list)
     public RecyclerView scoreListView;
 
 

@@ -35,9 +35,9 @@ import androidx.fragment.app.FragmentPagerAdapter;
  * filter bar below the pager.
  */
 public class StatisticsPagerView extends LinearLayout {
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
-    @BindView
+    @BindView(R.id.task_filter_view)
     public TaskFilterView taskFilterView;
 
     public StatisticsPagerView(Context context) {

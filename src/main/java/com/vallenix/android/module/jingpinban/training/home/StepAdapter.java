@@ -1,5 +1,6 @@
 package com.vallenix.android.module.jingpinban.training.home;
 
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,11 +52,12 @@ public class StepAdapter extends RecyclerView.Adapter<StepAdapter.StepViewHolder
 
     public class StepViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        @BindView
+        @BindView(R.id.title)
         public TextView stepTitle;
-        @BindView
+        @Nullable
+        @BindView(R.id.divide_line)
         public View divideLive;
-        @BindView
+        @BindView(R.id.step)
         public TextView step;
 
         public StepViewHolder(@NonNull ViewGroup parent) {

@@ -45,9 +45,9 @@ public class TrainingActivity extends BaseActivityResultActivity {
     @PathVariable
     public long userTrainingId;
 
-    @BindView
+    @BindView(R.id.recycler)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.hint)
     public TextView hint;
 
     public TrainingAdapter trainingAdapter;

@@ -96,11 +96,11 @@ public class RecordListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        @BindView
+        @BindView(R.id.title)
         public TextView title;
-        @BindView
+        @BindView(R.id.status)
         public TextView status;
-        @BindView
+        @BindView(R.id.detail)
         public TextView detail;
 
         public ItemViewHolder(ViewGroup parent) {

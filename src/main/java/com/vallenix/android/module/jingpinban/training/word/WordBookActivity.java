@@ -38,7 +38,7 @@ public class WordBookActivity extends BaseActivity {
     @PathVariable
     public long userTrainingId;
 
-    @BindView
+    @BindView(R.id.recycle_view)
     public RecyclerView recyclerView;
 
     @Override

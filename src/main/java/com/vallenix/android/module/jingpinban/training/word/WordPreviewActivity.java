@@ -44,11 +44,11 @@ public class WordPreviewActivity extends BaseActivity {
     @RequestParam
     public boolean lectureWords;
 
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager2 viewPager;
-    @BindView
+    @BindView(R.id.question_index)
     public QuestionIndexView questionIndexView;
-    @BindView
+    @BindView(R.id.next)
     public View nextWord;
 
     @Override

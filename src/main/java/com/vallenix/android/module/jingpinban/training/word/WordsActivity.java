@@ -61,19 +61,19 @@ public class WordsActivity extends BaseActivity {
     @PathVariable
     public long userTrainingId;
 
-    @BindView
+    @BindView(R.id.title_bar)
     public View titleBar;
 
-    @BindView
+    @BindView(R.id.back)
     public ImageView back;
 
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
 
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
 
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
 
 
@@ -178,16 +178,16 @@ public class WordsActivity extends BaseActivity {
 
     public static class HeadVH extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.progress_text)
         public TextView progressText;
 
-        @BindView
+        @BindView(R.id.title)
         public TextView titleView;
 
-        @BindView
+        @BindView(R.id.sub_title)
         public TextView subTitleView;
 
-        @BindView
+        @BindView(R.id.words_progress)
         public View wordProgress;
 
         public HeadVH(@NonNull ViewGroup parent) {

@@ -33,16 +33,16 @@ public class ItemContentView extends ItemViewBinder<ItemContentView.ItemContent,
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.title)
         public TextView title;
 
-        @BindView
+        @BindView(R.id.total_time)
         public TextView totalTime;
 
-        @BindView
+        @BindView(R.id.used_time)
         public TextView usedTime;
 
-        @BindView
+        @BindView(R.id.left_time)
         public TextView leftTime;
 
         public ViewHolder(ViewGroup parent) {

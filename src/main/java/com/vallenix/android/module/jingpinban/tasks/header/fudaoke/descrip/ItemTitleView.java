@@ -34,13 +34,13 @@ public class ItemTitleView extends ItemViewBinder<ItemTitleView.ItemTitle, ItemT
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.title)
         public TextView title;
-        @BindView
+        @BindView(R.id.expire_type)
         public TextView expireType;
-        @BindView
+        @BindView(R.id.valid_time)
         public TextView validTime;
-        @BindView
+        @BindView(R.id.left_time)
         public TextView leftTime;
 
         public ViewHolder(ViewGroup parent) {

@@ -42,7 +42,7 @@ public class SelectTeacherDialog extends BaseDialog {
     public List<FudaokeTimeDes.Teachers> teachers;
     public FbActivity activity;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
 
     /**
@@ -181,13 +181,13 @@ public class SelectTeacherDialog extends BaseDialog {
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.avatar)
         public ImageView avatar;
 
-        @BindView
+        @BindView(R.id.name)
         public TextView name;
 
-        @BindView
+        @BindView(R.id.subject)
         public TextView subject;
 
         public ViewHolder(ViewGroup parent) {
