@@ -17,6 +17,10 @@ import retrofit2.http.Query;
  */
 public interface JpbCommentService {
 
+    static JpbCommentService getInstance() {
+        return RetrofitServiceCache.getDefault().getService(ApiFactory.getServiceKey(), JpbCommentService.class);
+    }
+
     @GET("android/user_service_comments/get")
     Observable<BaseRsp<JpbComment>> getComment(@Query("comment_entity_id") long answerId,
                                                 @Query("comment_entity_type") long questionId,

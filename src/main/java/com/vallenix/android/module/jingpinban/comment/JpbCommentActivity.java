@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.BaseFragmentPagerAdapter;
 import unnamed.CollectionUtils;
-import unnamed.CommentApi;
+import unnamed.JpbCommentService;
 import unnamed.CommentSubmitter;
 import unnamed.MainThreadScheduler;
 import unnamed.ToastUtils;
@@ -70,7 +70,7 @@ public class JpbCommentActivity extends BaseActivity {
             finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        CommentApi.get().getComment(commentEntityId, commentEntityType, commentTemplateId, userServiceId, userCommentId)
+        JpbCommentService.getInstance().getComment(commentEntityId, commentEntityType, commentTemplateId, userServiceId, userCommentId)
                 .observeOn(MainThreadScheduler.getScheduler()).subscribe(new ApiObserverNew<BaseRsp<JpbComment>>(this) {
             @Override
             public void onFinish() {

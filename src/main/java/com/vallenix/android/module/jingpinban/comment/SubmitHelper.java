@@ -19,14 +19,14 @@ import java.util.List;
 
 import unnamed.CollectionUtils;
 import unnamed.FragmentTabPagerAdapter;
-import unnamed.JpbCommentApi;
+import unnamed.JpbCommentService;
 import unnamed.JpbCommentUtils;
 import unnamed.MainThreadScheduler;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ServiceCommentCallback;
 import unnamed.StatisticsLogger;
 import unnamed.ToastUtils;
-import unnamed.UploadResultMerger;
+import unnamed.ImageUploadHelper;
 
 /**
  * Collects the user's answers for one comment form and submits them. It mirrors the form's modules
@@ -452,14 +452,14 @@ public class SubmitHelper implements ServiceCommentCallback {
             allPictures.addAll(commentModuleResult.localPicPath);
         }
         activity.getDialogManager().showProgress(activity, "正在提交");
-        (allPictures.size() == 0 ? JpbCommentApi.getInstance().submitComment(commentResult)
-                : JpbCommentApi.getInstance().uploadSigns(
+        (allPictures.size() == 0 ? JpbCommentService.getInstance().saveComment(commentResult)
+                : JpbCommentService.getInstance().getImageUploadUrls(
                 commentResult.commentEntityId,
                 commentResult.commentEntityType,
                 commentResult.commentTemplateId,
                 commentResult.userServiceId,
                 allPictures.size())
-                .flatMap(rsp -> UploadResultMerger.merge(allPictures, rsp.getData()))
+                .flatMap(rsp -> ImageUploadHelper.uploadImages(allPictures, rsp.getData()))
                 .flatMap(files -> {
                     int index = 0;
                     for(CommentModuleResult commentModuleResult : commentResult.serviceCommentModules) {
@@ -473,7 +473,7 @@ public class SubmitHelper implements ServiceCommentCallback {
                             commentModuleResult.pictureComment.add(files.get(index++).getResourceId());
                         }
                     }
-                    return JpbCommentApi.getInstance().submitComment(commentResult);
+                    return JpbCommentService.getInstance().saveComment(commentResult);
                 })).subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserverNew<BaseRsp<Boolean>>(activity) {
