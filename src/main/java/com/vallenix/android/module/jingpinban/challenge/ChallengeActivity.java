@@ -39,7 +39,7 @@ import unnamed.Router;
 import unnamed.RouteRequest;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.StatusBarUtils;
-import unnamed.ViewModelHelper;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * 挑战详情页面
@@ -106,7 +106,7 @@ public class ChallengeActivity extends BaseActivityResultActivity implements Vie
         rankRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         rankRecyclerView.addItemDecoration(new RankItemDecoration());
 
-        viewModel = ViewModelHelper.of(this, new ChallengeViewModel.Factory(userChallengeId))
+        viewModel = new ViewModelProvider(this, new ChallengeViewModel.Factory(userChallengeId))
                 .get(ChallengeViewModel.class);
         viewModel.getDetailLiveData().observe(this, this::renderDetail);
         viewModel.getErrorLiveData().observe(this, e -> {

@@ -37,12 +37,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CollectionUtils;
-import unnamed.CropTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import unnamed.RouteRequest;
 import com.bumptech.glide.Glide;
 import unnamed.Router;
 import io.reactivex.Observable;
-import unnamed.RoundCornerTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import unnamed.JpbCommentPresenter;
 import unnamed.DensityUtils;
 import unnamed.JpbCommentUtils;
@@ -473,7 +473,7 @@ public class JpbCommentFragment extends FbFragment {
             } else {
                 Glide.with(imageView)
                         .load(images.get(position).getPath())
-                        .transform(new CropTransform(), new RoundCornerTransform(DensityUtils.dp2px(5)))
+                        .transform(new CenterCrop(), new RoundedCorners(DensityUtils.dp2px(5)))
                         .apply(new RequestOptions().error(R.drawable.vallenix_default_img))
                         .into(imageView);
             }

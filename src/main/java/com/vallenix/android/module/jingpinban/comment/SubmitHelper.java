@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers;
 import unnamed.ServiceCommentCallback;
 import unnamed.StatisticsLogger;
 import unnamed.ToastUtils;
-import unnamed.ImageUploadHelper;
+import unnamed.UploadResultMerger;
 
 /**
  * Collects the user's answers for one comment form and submits them. It mirrors the form's modules
@@ -459,7 +459,7 @@ public class SubmitHelper implements ServiceCommentCallback {
                 commentResult.commentTemplateId,
                 commentResult.userServiceId,
                 allPictures.size())
-                .flatMap(rsp -> ImageUploadHelper.uploadImages(allPictures, rsp.getData()))
+                .flatMap(rsp -> UploadResultMerger.merge(allPictures, rsp.getData()))
                 .flatMap(files -> {
                     int index = 0;
                     for(CommentModuleResult commentModuleResult : commentResult.serviceCommentModules) {

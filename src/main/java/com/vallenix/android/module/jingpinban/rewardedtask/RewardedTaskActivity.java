@@ -30,7 +30,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ArgbEvaluatorHolder;
 import unnamed.DensityUtils;
 import unnamed.PrimeLectureAnalytics;
 import unnamed.RewardedTaskApi;
@@ -165,7 +164,7 @@ public class RewardedTaskActivity extends BaseActivity {
                 // Fade progress over the first 50dp of scrolling. A 25dp offset gives 0.5, and any
                 // offset of 50dp or more gives 1.
                 float ratio = Math.min(1, recyclerView.computeVerticalScrollOffset() * 1f / DensityUtils.dpToPx(50));
-                ArgbEvaluator evaluator = ArgbEvaluatorHolder.getEvaluator();
+                ArgbEvaluator evaluator = ArgbEvaluator.getInstance();
                 // Toolbar icons go from white to black while the toolbar and status bar go from
                 // transparent to white.
                 int tint = (int) evaluator.evaluate(ratio, Color.WHITE, Color.BLACK);
@@ -178,7 +177,7 @@ public class RewardedTaskActivity extends BaseActivity {
                 if (ratio > 0.5f) {
                     StatusBarUtils.setLightStatusBar(getWindow());
                 } else {
-                    StatusBarUtils.setDarkStatusBar(getWindow());
+                    StatusBarUtils.setLightStatusIcons(getWindow());
                 }
             }
         });

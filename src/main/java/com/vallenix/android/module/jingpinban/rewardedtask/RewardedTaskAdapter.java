@@ -32,7 +32,7 @@ import java.util.List;
 import unnamed.CollectionUtils2;
 import unnamed.DensityUtils;
 import unnamed.HostUrls;
-import unnamed.SVGACallback;
+import com.opensource.svgaplayer.SVGACallback;
 import unnamed.ShareHost;
 import unnamed.SoundPlayer;
 
@@ -232,7 +232,7 @@ public class RewardedTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public void playReceiveAnimation() {
             receiveAward.setVisibility(View.VISIBLE);
-            receiveAward.s();
+            receiveAward.startAnimation();
             SoundPlayer.play(itemView.getContext(), R.raw.jpb_receive_rewarded_sound);
             // INVISIBLE keeps the button's space, so the row does not shift during the animation.
             // bind makes it visible again.

@@ -33,7 +33,7 @@ public class JPBTasksActivity extends BaseActivityResultActivity implements JPBT
         if (light) {
             StatusBarUtils.setLightStatusBar(getSelf().getWindow());
         } else {
-            StatusBarUtils.setDarkStatusBar(getSelf().getWindow());
+            StatusBarUtils.setLightStatusIcons(getSelf().getWindow());
         }
     }
 
@@ -90,7 +90,7 @@ public class JPBTasksActivity extends BaseActivityResultActivity implements JPBT
 
     @Override
     public void applyTransparentStatusBar() {
-        StatusBarUtils.clearTranslucentFlags(getSelf().getWindow());
+        StatusBarUtils.setTransparent(getSelf().getWindow());
         StatusBarUtils.setStatusBarColor(getSelf().getWindow(), Color.TRANSPARENT);
     }
 }

@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ArgbEvaluatorHolder;
+import android.animation.ArgbEvaluator;
 import unnamed.ArrayListAdapter;
 import unnamed.BroadcastRegistry;
 import unnamed.CacheUtils;
@@ -217,9 +217,9 @@ public class JPBTasksFragment extends FbFragment {
             // The fade completes over 50dp of scrolling; for example a 25dp offset gives a ratio
             // of 0.5, halfway between the start and end colours.
             float ratio = Math.min(1.0f, 1.0f * Math.abs(verticalOffset) / DensityUtils.dp2px(50));
-            int color = ArgbEvaluatorHolder.getInstance().evaluate(ratio, 0xFFFFFFFF, 0xFF000000);
+            int color = (int) ArgbEvaluator.getInstance().evaluate(ratio, 0xFFFFFFFF, 0xFF000000);
             ViewTintUtils.setTintColor(titleBar, color);
-            titleBar.setBackgroundColor(ArgbEvaluatorHolder.getInstance().evaluate(ratio, 0x00000000, 0xFFFFFFFF));
+            titleBar.setBackgroundColor((int) ArgbEvaluator.getInstance().evaluate(ratio, 0x00000000, 0xFFFFFFFF));
             if (listener != null) {
                 // Light status bar icons are used once the title bar is more than half white.
                 listener.setStatusBarLight(ratio > 0.5f);

@@ -22,7 +22,7 @@ import com.vallenix.android.ui.tablayout.TabLayout;
 import java.util.List;
 
 import unnamed.JingpinbanApi;
-import unnamed.PageFragmentAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.StatisticsLogger;
 
 @Route("/jingpinban/{lectureId}/master_teacher")
@@ -96,7 +96,7 @@ public class MasterTeacherActivity extends BaseActivity {
      */
     public final void setupTabs(List<Teacher> teachers) {
 
-        viewPager.setAdapter(new PageFragmentAdapter(getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return teachers.size();

@@ -18,11 +18,11 @@ import com.vallenix.android.webview.FbWebView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.CollectionUtils2;
-import unnamed.JpbWebViewClient;
-import unnamed.SchemeHost;
+import unnamed.LoadingWebViewClient;
+import unnamed.AgreementConfig;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
-import unnamed.WebViewHelper;
+import unnamed.WebViewPreparer;
 
 /**
  * Full-screen web page reached at "/jingpinban/browser"; RouterUtils opens it for week reports
@@ -114,9 +114,9 @@ public class JpbImmersiveWebBrowseActivity extends BaseActivity {
         // style are set in step with the back arrow.
         StatusBarUtils.setTransparent(getWindow());
         if (darkMode) {
-            StatusBarUtils.setDark(getWindow());
+            StatusBarUtils.setLightStatusIcons(getWindow());
         } else {
-            StatusBarUtils.setLight(getWindow());
+            StatusBarUtils.setDarkStatusIcons(getWindow());
         }
         StatusBarUtils.setColor(getWindow(), android.R.color.transparent);
     }
@@ -132,13 +132,13 @@ public class JpbImmersiveWebBrowseActivity extends BaseActivity {
             // of it.
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        JpbWebViewClient client = new JpbWebViewClient(this);
+        LoadingWebViewClient client = new LoadingWebViewClient(this);
         webView.setWebViewClient(client);
-        client.setPageListener(new JpbWebViewClient.PageListener() {
+        client.setPageLoadListener(new LoadingWebViewClient.PageLoadListener() {
             @Override
             public void onPageStarted(WebView view, String url) {
                 // A loading dialog covers each page load and is dismissed when that page finishes.
-                dialogManager.showDialog(prepareActivity(), getString(R.string.loading));
+                dialogManager.showDialog(JpbImmersiveWebBrowseActivity.this, getString(R.string.loading));
             }
 
             @Override
@@ -149,8 +149,10 @@ public class JpbImmersiveWebBrowseActivity extends BaseActivity {
         // url was already checked in onCreate; this guard keeps setupWebView safe to call on its
         // own.
         if (!TextUtils.isEmpty(url)) {
-            WebViewHelper.init(this);
-            SchemeHost.getInstance().getCache().apply(url);
+            WebViewPreparer.prepare(this);
+            if (AgreementConfig.getInstance().getExtraParams() != null) {
+                url = AgreementConfig.getInstance().getExtraParams().apply(url);
+            }
             webView.loadUrl(url);
             SensorsDataAutoTrackHelper.loadUrl2(webView, url);
         }

@@ -25,11 +25,11 @@ import unnamed.MainThreadScheduler;
 import unnamed.MaterialTaskHelper;
 import unnamed.NameCache;
 import unnamed.QuestionApi;
-import unnamed.RetrofitManager;
+import unnamed.RetrofitServiceCache;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.ToastUtils;
-import unnamed.TransitionCompat;
+import androidx.core.app.ActivityOptionsCompat;
 import unnamed.WeekReportHost;
 import io.reactivex.schedulers.Schedulers;
 
@@ -174,7 +174,7 @@ public class RouterUtils {
             }
             // Without a BaseActivity the observer gets null and no loading dialog is shown.
             final BaseActivity baseActivity = isActivity ? (BaseActivity) context : null;
-            RetrofitManager.getDefault()
+            RetrofitServiceCache.getDefault()
                     .getService(ApiUrls3.getPrefixUrl(tikuExercise.getTikuPrefix()), QuestionApi.class)
                     .getExercise(tikuExercise.getTikuExerciseId())
                     .subscribeOn(Schedulers.io())
@@ -325,8 +325,8 @@ public class RouterUtils {
                     }
                     // The shared-element transition needs the context to be an Activity whenever a
                     // view is passed.
-                    TransitionCompat transitionCompat = bindStudyRoomView != null
-                            ? TransitionCompat.makeSceneTransition((Activity) context, bindStudyRoomView, "studyroom_transition")
+                    ActivityOptionsCompat transitionCompat = bindStudyRoomView != null
+                            ? ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context, bindStudyRoomView, "studyroom_transition")
                             : null;
 
                     Router router = Router.getInstance();
@@ -337,7 +337,7 @@ public class RouterUtils {
                     builder.addParam("tiCourse", NameCache.getInstance().getName(courseId));
                     builder.addParam("roomId", taskInfo.getStudyRoomId());
                     builder.addParam("hideHistory", true);
-                    builder.setSharedElement(transitionCompat);
+                    builder.setOptions(transitionCompat);
                     router.open(context, builder.build());
 
                     break;

@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ArgbEvaluatorHolder;
+import android.animation.ArgbEvaluator;
 import unnamed.DensityUtils;
 import unnamed.EmptyStateHelper;
 import unnamed.EvaluationAdapter;
@@ -68,7 +68,7 @@ public class EvaluationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Immersive mode with a transparent status bar lets the list draw under the title bar,
         // which the scroll listener then fades in.
-        StatusBarUtils.enableImmersive(getWindow());
+        StatusBarUtils.setTransparent(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
 
         EmptyStateHelper helper = new EmptyStateHelper(ptrFrameLayout, findViewById(R.id.loading), findViewById(R.id.hint));
@@ -108,17 +108,17 @@ public class EvaluationActivity extends BaseActivity {
                 float ratio = Math.min(1, recyclerView.computeVerticalScrollOffset() * 1f / DensityUtils.dp2px(50.0F));
                 // Title bar tint goes from white to black as ratio goes from 0 to 1; at 25dp
                 // scrolled, ratio is 0.5 and the tint is a mid grey.
-                int color = (int) ArgbEvaluatorHolder.getInstance().evaluate(ratio, Color.WHITE, Color.BLACK);
+                int color = (int) ArgbEvaluator.getInstance().evaluate(ratio, Color.WHITE, Color.BLACK);
                 ViewTintUtils.setTint(titleBar, color);
-                int backgroundColor = (int) ArgbEvaluatorHolder.getInstance().evaluate(ratio, Color.TRANSPARENT, Color.WHITE);
+                int backgroundColor = (int) ArgbEvaluator.getInstance().evaluate(ratio, Color.TRANSPARENT, Color.WHITE);
                 titleBar.setBackgroundColor(backgroundColor);
                 // Past the halfway point the background is mostly white, so status bar text
                 // switches to dark to stay readable.
                 if (ratio > 0.5f) {
-                    StatusBarUtils.setDarkStatusBarText(getWindow());
+                    StatusBarUtils.setDarkStatusIcons(getWindow());
                 }
                 else {
-                    StatusBarUtils.setLightStatusBarText(getWindow());
+                    StatusBarUtils.setLightStatusIcons(getWindow());
                 }
             }
         });

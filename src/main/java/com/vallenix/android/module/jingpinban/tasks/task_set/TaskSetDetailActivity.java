@@ -73,7 +73,7 @@ public class TaskSetDetailActivity extends BaseActivity {
     public void initTitleBar() {
         StatusBarUtils.setTransparent(getWindow());
         StatusBarUtils.setColor(getWindow(), android.R.color.transparent);
-        StatusBarUtils.setDarkText(getWindow());
+        StatusBarUtils.setDarkStatusIcons(getWindow());
     }
 
     public final void loadTaskSetDetail() {

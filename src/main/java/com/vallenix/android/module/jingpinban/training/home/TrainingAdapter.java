@@ -42,10 +42,10 @@ import unnamed.CollectionUtils2;
 import unnamed.DateFormatUtils;
 import unnamed.DensityUtils;
 import unnamed.DimenUtils;
-import unnamed.DrawableUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 import com.bumptech.glide.Glide;
 import unnamed.JsonUtils2;
-import unnamed.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.TrainingWordsGuide;
@@ -508,8 +508,8 @@ public class TrainingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     null
                 );
                 if (iconDrawable != null) {
-                    iconDrawable = DrawableUtils.wrap(iconDrawable);
-                    DrawableUtils.setTint(iconDrawable, 0xff636e92);
+                    iconDrawable = DrawableCompat.wrap(iconDrawable);
+                    DrawableCompat.setTint(iconDrawable, 0xff636e92);
                     spanUtils.appendImage(iconDrawable, 2);
                 }
                 status.setText(spanUtils.create());

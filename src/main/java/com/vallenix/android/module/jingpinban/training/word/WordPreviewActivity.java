@@ -63,7 +63,7 @@ public class WordPreviewActivity extends BaseActivity {
         // Keeps two pages either side alive, so their inner lists and tags remain findable by
         // attachScrollListener.
         viewPager.setOffscreenPageLimit(2);
-        StatusBarUtils.enableImmersive(getWindow());
+        StatusBarUtils.setTransparent(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), 0);
         StatusBarUtils.setLightStatusBar(getWindow());
         // Load errors and an empty result both close the screen, so showWordPairs always receives

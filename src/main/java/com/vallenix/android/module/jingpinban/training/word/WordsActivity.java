@@ -46,7 +46,7 @@ import unnamed.EmptyStateHelper;
 import unnamed.FastScrollHelper;
 import unnamed.JingpinbanApis;
 import unnamed.LoadMoreAdapter;
-import unnamed.PageLoadCallback;
+import unnamed.PageCallback;
 import unnamed.PagedViewModel;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -91,9 +91,9 @@ public class WordsActivity extends BaseActivity {
 
         // The status bar starts transparent with white icons because the header under it is drawn
         // behind the title bar; the scroll listener switches this.
-        StatusBarUtils.enableImmersive(getWindow());
+        StatusBarUtils.setTransparent(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), 0);
-        StatusBarUtils.useWhiteIcons(getWindow());
+        StatusBarUtils.setLightStatusIcons(getWindow());
         ptrFrameLayout.setEnabled(false);
 
 
@@ -116,12 +116,12 @@ public class WordsActivity extends BaseActivity {
                 // Past half opacity the bar is light enough that dark icons and the untinted back
                 // arrow are switched in; below it everything is white.
                 if (alpha > 0.5f) {
-                    StatusBarUtils.useDarkIcons(getWindow());
+                    StatusBarUtils.setDarkStatusIcons(getWindow());
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         back.setImageTintList(null);
                     }
                 } else {
-                    StatusBarUtils.useWhiteIcons(getWindow());
+                    StatusBarUtils.setLightStatusIcons(getWindow());
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         back.setImageTintList(ColorStateList.valueOf(0xffffffff));
                     }
@@ -407,7 +407,7 @@ public class WordsActivity extends BaseActivity {
         }
 
         @Override
-        public void loadPage(Integer pageKey, int pageSize, PageLoadCallback<WordBook.WordPair> callback) {
+        public void loadPage(Integer pageKey, int pageSize, PageCallback<WordBook.WordPair> callback) {
             JingpinbanApis.getInstance().listWordPairs(trainingId, pageKey, pageSize).subscribe(new ApiObserver<BaseRsp<List<WordBook.WordPair>>>() {
                 @Override
                 public void onData(BaseRsp<List<WordBook.WordPair>> rsp) {

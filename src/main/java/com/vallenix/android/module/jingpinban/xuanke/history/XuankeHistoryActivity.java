@@ -71,7 +71,7 @@ public class XuankeHistoryActivity extends BaseActivity {
     public void initTitleBar() {
         StatusBarUtils.setTransparent(getWindow());
         StatusBarUtils.setColor(getWindow(), Color.TRANSPARENT);
-        StatusBarUtils.setDarkIcons(getWindow());
+        StatusBarUtils.setDarkStatusIcons(getWindow());
     }
 
     /**
@@ -124,11 +124,11 @@ public class XuankeHistoryActivity extends BaseActivity {
                 // Over the header the bar is transparent with white icons; once scrolled it turns
                 // white with dark icons.
                 if (isTop) {
-                    StatusBarUtils.setDarkIcons(getWindow());
+                    StatusBarUtils.setDarkStatusIcons(getWindow());
                     backImage.setImageResource(R.drawable.title_bar_back_white);
                     titleBar.setBackgroundColor(Color.TRANSPARENT);
                 } else {
-                    StatusBarUtils.setLightIcons(getWindow());
+                    StatusBarUtils.setLightStatusIcons(getWindow());
                     backImage.setImageResource(R.drawable.title_bar_back);
                     titleBar.setBackgroundColor(Color.WHITE);
                 }

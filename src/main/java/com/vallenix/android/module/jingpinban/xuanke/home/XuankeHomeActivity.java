@@ -106,7 +106,7 @@ public class XuankeHomeActivity extends BaseActivity {
         super.initTitleBar();
         StatusBarUtils.setTransparent(getWindow());
         StatusBarUtils.setColor(getWindow(), Color.TRANSPARENT);
-        StatusBarUtils.setLightIcons(getWindow());
+        StatusBarUtils.setLightStatusIcons(getWindow());
     }
 
     public final void renderDetail(@NonNull XuankeDetail xuankeDetail) {

@@ -55,7 +55,7 @@ import unnamed.StatusBarUtils;
 import unnamed.TimeUtils2;
 import unnamed.YardApi;
 import androidx.lifecycle.ViewModelProviders;
-import unnamed.z79;
+import unnamed.Consumer;
 
 /**
  * Route path variables fill tiCourse, yardId and bookId; the optional index request parameter
@@ -120,7 +120,7 @@ public class YardReciteQuestionActivity extends BaseActivity implements Exercise
     public void initTitleBar() {
         StatusBarUtils.setTranslucent(getWindow());
         StatusBarUtils.setColor(getWindow(), Color.TRANSPARENT);
-        StatusBarUtils.applyImmersive(getWindow());
+        StatusBarUtils.setTransparent(getWindow());
     }
 
     @Override
@@ -207,7 +207,7 @@ public class YardReciteQuestionActivity extends BaseActivity implements Exercise
         return tiCourse;
     }
 
-    public final void loadAnswerCard(z79<AnswerCard> callback) {
+    public final void loadAnswerCard(Consumer<AnswerCard> callback) {
         // A cached answer card in the shared store is reused without a network call.
         AnswerCard answerCard = AnswerCardStore.getInstance().getAnswerCard();
         if (answerCard == null) {

@@ -33,7 +33,7 @@ import unnamed.BaseDialog;
 import unnamed.DateFormatUtils;
 import unnamed.DensityUtils;
 import unnamed.ListUtils;
-import unnamed.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 import unnamed.StatisticsLogger;
 import unnamed.TimeDesApi;
 import unnamed.TimeUtils2;

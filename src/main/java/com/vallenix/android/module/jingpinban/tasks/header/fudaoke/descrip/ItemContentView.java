@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.vallenix.android.common.data.BaseData;
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ItemViewBinder;
+import com.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one ItemContent row to a four-column row of title, total, used and remaining time.

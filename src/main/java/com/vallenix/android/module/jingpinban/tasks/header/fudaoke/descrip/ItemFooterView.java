@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.common.data.BaseData;
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ItemViewBinder;
+import com.drakeet.multitype.ItemViewBinder;
 
 /**
  * Footer row with no data: its layout is static and nothing is bound.

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.vallenix.android.common.data.BaseData;
 import com.vallenix.android.module.jingpinban.R;
 
-import unnamed.ItemViewBinder;
+import com.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one phase header: the title, an optional expiry-type label, the end date and the remaining
