@@ -18,7 +18,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import unnamed.CollectionUtils2;
-import unnamed.HistoryEntry;
+import unnamed.HistorySource;
 import io.reactivex.Observable;
 import unnamed.PrimeLectureApi;
 import unnamed.Router;
@@ -51,20 +51,20 @@ public class JPBSaleCenterActivity extends SaleCentersActivity {
     }
 
     @Override
-    public HistoryEntry<PrimeLectureItem> getHistoryEntry() {
-        return new HistoryEntry<PrimeLectureItem>() {
+    public HistorySource<PrimeLectureItem> getHistoryEntry() {
+        return new HistorySource<PrimeLectureItem>() {
             @Override
-            public String getTitle() {
+            public String getLectureName() {
                 return "我的精品班";
             }
 
             @Override
-            public String getItemTitle(PrimeLectureItem entry) {
+            public String getLabel(PrimeLectureItem entry) {
                 return entry.getTitle();
             }
 
             @Override
-            public void onItemClick(FbActivity activity, PrimeLectureItem entry) {
+            public void onSelected(FbActivity activity, PrimeLectureItem entry) {
                 // 进入对应的精品班
                 Router router = Router.getInstance();
                 RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
@@ -79,7 +79,7 @@ public class JPBSaleCenterActivity extends SaleCentersActivity {
 
             @NonNull
             @Override
-            public Observable<List<PrimeLectureItem>> loadItems() {
+            public Observable<List<PrimeLectureItem>> loadHistory() {
 
                 // Blocking calls inside the emitter, so this must be subscribed off the main
                 // thread.

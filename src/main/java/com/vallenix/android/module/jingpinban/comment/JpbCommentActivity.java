@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import unnamed.BaseFragmentPagerAdapter;
 import unnamed.CollectionUtils;
 import unnamed.JpbCommentService;
-import unnamed.CommentSubmitter;
+import unnamed.ServiceCommentCallback;
 import unnamed.MainThreadScheduler;
 import unnamed.ToastUtils;
 
@@ -110,9 +110,9 @@ public class JpbCommentActivity extends BaseActivity {
 
     public static class CommentPagerAdapter extends BaseFragmentPagerAdapter {
         public final JpbComment comment;
-        public final CommentSubmitter helper;
+        public final ServiceCommentCallback helper;
 
-        public CommentPagerAdapter(@NonNull FragmentManager fm, JpbComment jpbComment, CommentSubmitter helper) {
+        public CommentPagerAdapter(@NonNull FragmentManager fm, JpbComment jpbComment, ServiceCommentCallback helper) {
             // The second argument is passed as 1 to the base adapter.
             super(fm, 1);
             this.comment = jpbComment;

@@ -43,7 +43,7 @@ import com.bumptech.glide.Glide;
 import unnamed.Router;
 import io.reactivex.Observable;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import unnamed.JpbCommentPresenter;
+import unnamed.ServiceCommentCallback;
 import unnamed.DensityUtils;
 import unnamed.JpbCommentUtils;
 import com.bumptech.glide.request.RequestOptions;
@@ -94,13 +94,13 @@ public class JpbCommentFragment extends FbFragment {
     public JpbComment comment;
     public int position;
 
-    public JpbCommentPresenter presenter;
+    public ServiceCommentCallback presenter;
 
     /**
      * Must be called before the fragment's activity is created; position indexes
      * comment.getServiceCommentModules() and is read again by every later callback.
      */
-    public void bindData(JpbComment comment, int position, JpbCommentPresenter presenter) {
+    public void bindData(JpbComment comment, int position, ServiceCommentCallback presenter) {
         this.comment = comment;
         this.position = position;
         this.presenter = presenter;
@@ -166,7 +166,7 @@ public class JpbCommentFragment extends FbFragment {
             List<Image> images = (List<Image>) data.getSerializableExtra(Image.class.getName());
             // blockingGet is fine here because the source is an in-memory list.
             List<String> pathImages = Observable.fromIterable(images).map(Image::getPath).toList().blockingGet();
-            presenter.onImagesChanged(comment.getServiceCommentModules().get(position), pathImages);
+            presenter.onPicsChanged(comment.getServiceCommentModules().get(position), pathImages);
             if (imageList.getAdapter() instanceof ImageAdapter) {
                 ((ImageAdapter) imageList.getAdapter()).setImages(images);
             }
@@ -231,7 +231,7 @@ public class JpbCommentFragment extends FbFragment {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    JpbCommentFragment.this.presenter.onTextCommentChanged(serviceComment, s.toString());
+                    JpbCommentFragment.this.presenter.onTextChanged(serviceComment, s.toString());
                 }
             });
         }
@@ -285,7 +285,7 @@ public class JpbCommentFragment extends FbFragment {
             nextStep.setText("已提交");
         } else {
             nextStep.setOnClickListener(v -> {
-                presenter.onNextStep(serviceComment);
+                presenter.onNextPage(serviceComment);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         }
@@ -296,7 +296,7 @@ public class JpbCommentFragment extends FbFragment {
         // to call setSyncMomentChecked to change the UI.
         syncMomentCheckbox.setSelected(true);
         syncMomentCheckbox.setOnClickListener(v -> {
-            presenter.onSyncMomentChanged(!syncMomentCheckbox.isSelected());
+            presenter.onShareStatusChanged(!syncMomentCheckbox.isSelected());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         // The share text stays visible after submission when the comment was shared, even though
@@ -400,7 +400,7 @@ public class JpbCommentFragment extends FbFragment {
                     textView.setOnClickListener(v -> {
                         textView.setSelected(!textView.isSelected());
                         textView.setTypeface(textView.isSelected() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-                        presenter.onTagSelected(serviceComment, serviceCommentItem, starConfig, starTag, textView.isSelected());
+                        presenter.onTagChanged(serviceComment, serviceCommentItem, starConfig, starTag, textView.isSelected());
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     });
                 }
@@ -528,12 +528,12 @@ public class JpbCommentFragment extends FbFragment {
         public final boolean hasComment;
         public final JpbComment.ServiceComment serviceComment;
         public final JpbComment.UserComment userComment;
-        public final JpbCommentPresenter presenter;
+        public final ServiceCommentCallback presenter;
 
         public StarItemAdapter(JpbComment.ServiceComment serviceComment,
                                JpbComment.UserComment userComment,
                                boolean hasComment,
-                               JpbCommentPresenter presenter) {
+                               ServiceCommentCallback presenter) {
             this.serviceComment = serviceComment;
             this.userComment = userComment;
             this.hasComment = hasComment;

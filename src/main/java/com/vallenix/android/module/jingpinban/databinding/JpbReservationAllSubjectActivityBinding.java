@@ -39,12 +39,16 @@ public final class JpbReservationAllSubjectActivityBinding implements ViewBindin
   @NonNull
   public final TextView typeName;
 
+  @NonNull
+  public final JpbReservationSubjectSelectCardBinding subjectCard;
+
   public JpbReservationAllSubjectActivityBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView hint, @NonNull JpbReservationSubjectSelectCardBinding subjectCard,
       @NonNull TextView submit, @NonNull TextView title, @NonNull TitleBar titleBar,
       @NonNull TextView type, @NonNull TextView typeName) {
     this.rootView = rootView;
     this.hint = hint;
+    this.subjectCard = subjectCard;
     this.submit = submit;
     this.title = title;
     this.titleBar = titleBar;

@@ -20,11 +20,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.List;
 
-import unnamed.AlertCallbacks;
+import unnamed.DialogCallbacks;
 import unnamed.Consumer;
 import unnamed.DensityUtils;
 import io.reactivex.disposables.Disposable;
-import unnamed.DialogCallbacks;
 import unnamed.CollectionUtils;
 import unnamed.Router;
 import unnamed.ToastUtils;
@@ -191,7 +190,7 @@ public class XuankeResultPopupHelper {
 
                             @Override
                             public void onNegativeClick() {
-                                AlertCallbacks.onNegativeClick(this);
+                                DialogCallbacks.onNegativeClick(this);
                             }
 
                             @Override

@@ -15,7 +15,7 @@ import okhttp3.RequestBody;
 
 import unnamed.BaseExerciseController;
 import unnamed.ExerciseCache;
-import unnamed.ExerciseHolder;
+import unnamed.SolutionViewHolder;
 import unnamed.JsonUtils2;
 import unnamed.LoadResult;
 import unnamed.YardApi;
@@ -55,7 +55,7 @@ public class YardReciteQuestionFragment extends BaseQuestionFragment {
     }
 
     @Override
-    public void submitAnswer(ExerciseHolder holder, final LinearLayout contentContainer, final Solution solution, final Answer answer) {
+    public void submitAnswer(SolutionViewHolder holder, final LinearLayout contentContainer, final Solution solution, final Answer answer) {
         UserAnswer userAnswer = new UserAnswer();
         userAnswer.setQuestionId(solutionId);
         // The answer is recorded in the activity's shared controller, not in viewModel2, so the
