@@ -451,7 +451,7 @@ public class SubmitHelper implements ServiceCommentCallback {
         for (CommentModuleResult commentModuleResult : commentResult.serviceCommentModules) {
             allPictures.addAll(commentModuleResult.localPicPath);
         }
-        activity.getDialogManager().showProgress(activity, "正在提交");
+        activity.getDialogManager().showDialog(activity, "正在提交");
         (allPictures.size() == 0 ? JpbCommentService.getInstance().saveComment(commentResult)
                 : JpbCommentService.getInstance().getImageUploadUrls(
                 commentResult.commentEntityId,
@@ -480,7 +480,7 @@ public class SubmitHelper implements ServiceCommentCallback {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        activity.getDialogManager().dismissProgress();
+                        activity.getDialogManager().dismissDialog();
                     }
 
                     @Override

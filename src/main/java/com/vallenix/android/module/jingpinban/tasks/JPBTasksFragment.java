@@ -70,8 +70,8 @@ public class JPBTasksFragment extends FbFragment {
     }
 
     @Override
-    public BroadcastRegistry getBroadcastReceivers() {
-        BroadcastRegistry broadcastRegistry = super.getBroadcastReceivers();
+    public BroadcastRegistry getBroadcastRegistry() {
+        BroadcastRegistry broadcastRegistry = super.getBroadcastRegistry();
         broadcastRegistry.register("action.download.material.succ",
                 intent -> {
                     // The action is checked again before refreshing the list so other intents
@@ -99,7 +99,7 @@ public class JPBTasksFragment extends FbFragment {
         JpbApi.getInstance().getTaskStatistics(lectureId, taskType).subscribe(new ApiObserverNew<BaseRsp<TaskStatistics>>(this) {
             @Override
             public void onFinish() {
-                getDialogManager().dismissProgress();
+                getDialogManager().dismissDialog();
             }
 
             @Override

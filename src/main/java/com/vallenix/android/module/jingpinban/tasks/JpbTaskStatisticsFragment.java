@@ -60,8 +60,8 @@ public class JpbTaskStatisticsFragment extends FbFragment {
     }
 
     @Override
-    public BroadcastRegistry getBroadcastReceivers() {
-        BroadcastRegistry broadcastRegistry = super.getBroadcastReceivers();
+    public BroadcastRegistry getBroadcastRegistry() {
+        BroadcastRegistry broadcastRegistry = super.getBroadcastRegistry();
         broadcastRegistry.register("action.download.material.succ",
                 intent -> {
                     // The action is checked again before refreshing the list so other intents

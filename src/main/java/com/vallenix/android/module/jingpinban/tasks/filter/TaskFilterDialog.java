@@ -56,19 +56,19 @@ public class TaskFilterDialog extends BaseDialog {
         ButterKnife.bind(this, view);
         // Progress is shown before the request and hidden in both the error and the data path, so
         // it never stays on screen after a response.
-        activity.getDialogManager().showProgress(activity, "");
+        activity.getDialogManager().showDialog(activity, "");
         TaskSelectionApi.getInstance().getTaskSelection(taskId).subscribe(
                 new ApiObserverNew<BaseRsp<TaskSelection>>(activity) {
 
                     @Override
                     public void handleError(Throwable error) {
                         super.handleError(error);
-                        activity.getDialogManager().dismissProgress();
+                        activity.getDialogManager().dismissDialog();
                     }
 
                     @Override
                     public void onData(BaseRsp<TaskSelection> taskSelectionBaseRsp) {
-                        activity.getDialogManager().dismissProgress();
+                        activity.getDialogManager().dismissDialog();
                         TaskFilterAdapter adapter = new TaskFilterAdapter(
                                 taskSelectionBaseRsp.getData().subjects,
                                 selectedSubjectId,

@@ -92,13 +92,13 @@ public class WordBookActivity extends BaseActivity {
      * cannot stay on screen after either outcome.
      */
     public final void saveBookImage(WordBook book) {
-        dialogManager.showProgress(WordBookActivity.this, "正在保存到相册");
+        dialogManager.showDialog(WordBookActivity.this, "正在保存到相册");
         String filePath = TrainingApi.getShareImagePath(book.getShareId());
         // The file name depends only on the training id, so saving the same book again reuses the
         // name.
         String targetFileName = String.format("vallenix-word-book-%s.jpg", userTrainingId);
         MediaStoreWriter.saveImage(AppContextHolder.getInstance().getContext(), filePath, targetFileName, file -> {
-            dialogManager.dismissProgress();
+            dialogManager.dismissDialog();
             if (FileUtils3.isFileExists(file)) {
                 ToastUtils.showText("保存成功，请打开相册查看");
             } else {
