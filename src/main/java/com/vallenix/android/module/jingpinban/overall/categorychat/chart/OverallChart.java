@@ -278,6 +278,10 @@ public class OverallChart extends View {
         return hitPointRect.contains(motionEvent.getX(), motionEvent.getY());
     }
 
+    public static ChartMarker getMarker(OverallChart chart) {
+        return chart.marker;
+    }
+
     public final float getPointX(int index) {
         return xAxisMargin + index * xAxisItemWidth;
     }

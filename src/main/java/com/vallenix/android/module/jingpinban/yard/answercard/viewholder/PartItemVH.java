@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.List;
 
-import unnamed.QuestionIndexHelper;
+import unnamed.AnswerCardStore;
 import unnamed.RouteRequest;
 import unnamed.Router;
 
@@ -113,7 +113,7 @@ public class PartItemVH extends RecyclerView.ViewHolder {
      */
     private void bindButton(AnswerCard.QuestionResultInfo questionResultInfo, RoundCornerButton button, String tiCourse, int yardId, int bookId) {
         // The label is the question's ordinal plus one, so ordinal 0 shows as 1.
-        button.setText(String.valueOf(QuestionIndexHelper.getInstance().getQuestionOrdinal(questionResultInfo.questionId) + 1));
+        button.setText(String.valueOf(AnswerCardStore.getInstance().indexOf(questionResultInfo.questionId) + 1));
         // Right and wrong answers get white text on their colours; any other state gets black text
         // on the no-answer colour.
         if (questionResultInfo.isRight()) {
@@ -127,7 +127,7 @@ public class PartItemVH extends RecyclerView.ViewHolder {
             button.setTextColor(itemView.getResources().getColor(R.color.fb_black));
         }
         // The route index is read once when binding, and the click handler keeps that value.
-        final int index = QuestionIndexHelper.getInstance().getRouteIndex(questionResultInfo.questionId);
+        final int index = AnswerCardStore.getInstance().indexOf(questionResultInfo.questionId);
         // Rebinding replaces this listener, so a recycled button only ever opens the question last
         // bound to it.
         button.setOnClickListener(v -> {
