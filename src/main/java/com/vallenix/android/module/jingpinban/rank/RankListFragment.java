@@ -140,7 +140,7 @@ public class RankListFragment extends FbFragment {
         recycler.setLayoutManager(new LinearLayoutManager(recycler.getContext(), LinearLayoutManager.VERTICAL, false));
         // Constructing the adapter sets the static rank type, so holders built after this line
         // style by this fragment's type.
-        adapter = new RankListAdapter(viewModel::loadNextPage, rankType);
+        adapter = new RankListAdapter(viewModel::loadMore, rankType);
         stateLayout.bind(this, viewModel, adapter);
         recycler.setAdapter(adapter);
         recycler.addItemDecoration(new RankItemDecoration());

@@ -114,7 +114,7 @@ public class JpbTaskStatisticsFragment extends FbFragment {
         StatisticsListAdapter statisticsListAdapter = new StatisticsListAdapter(statisticsViewModel::loadMore, lectureId);
         statisticsListAdapter.setRecyclerView(contentList);
         adapter.setEmptyView(container);
-        adapter.attach(this, statisticsViewModel, statisticsListAdapter, true);
+        adapter.bind(this, statisticsViewModel, statisticsListAdapter, true);
         // Horizontal swipes go to the pager rather than starting a pull, even though pull is
         // disabled just after.
         ptrFrameLayout.disableWhenHorizontalMove(true);

@@ -86,10 +86,10 @@ public class TeacherContentFragment extends FbFragment {
         // Pages hold 10 tasks each. This needs the teacher argument; without arguments teacher is
         // null and this line throws.
         viewModel = new TeacherLectureViewModel(10, lectureId, teacher.getId());
-        adapter = new LectureAdapter(viewModel::loadNextPage, lectureId);
+        adapter = new LectureAdapter(viewModel::loadMore, lectureId);
         // Links the view model, adapter and view; the adapter asks for more rows through
-        // viewModel::loadNextPage.
-        listHelper.attach(this, viewModel, adapter);
+        // viewModel::loadMore.
+        listHelper.bind(this, viewModel, adapter);
 
         bindTeacherInfo();
     }

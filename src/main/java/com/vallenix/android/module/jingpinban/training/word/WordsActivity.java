@@ -140,7 +140,7 @@ public class WordsActivity extends BaseActivity {
 
                 // Clicked index is the adapter position minus the header row, passed to the
                 // preview route.
-                WordsAdapter wordsAdapter = new WordsAdapter(wordsViewModel::loadNextPage, rsp.getData(), (index) -> {
+                WordsAdapter wordsAdapter = new WordsAdapter(wordsViewModel::loadMore, rsp.getData(), (index) -> {
                     Router router = Router.getInstance();
                     RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
                     builder.uri(String.format("/jingpinban/training/%s/wordbook/preview", userTrainingId));

@@ -27,7 +27,7 @@ import io.reactivex.disposables.Disposable;
 import unnamed.CollectionUtils;
 import unnamed.Router;
 import unnamed.ToastUtils;
-import unnamed.XuankeResultAdapter;
+import unnamed.YuyueGroupAdapter;
 import unnamed.XuankeService;
 
 public class XuankeResultPopupHelper {
@@ -248,12 +248,12 @@ public class XuankeResultPopupHelper {
         binding.titleView.setText(isSubmit ? "已选课程" : "预选课程");
         binding.recyclerView.setVisibility(isYuxuanEmpty ? View.GONE : View.VISIBLE);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        XuankeResultAdapter resultAdapter = new XuankeResultAdapter(detail, yuyueGroups);
+        YuyueGroupAdapter resultAdapter = new YuyueGroupAdapter(detail, yuyueGroups);
         binding.recyclerView.setAdapter(resultAdapter);
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.recyclerView.getLayoutParams();
         // 未提交时为底部提交按钮留出空间
         params.bottomMargin = isSubmit ? 0 : DensityUtils.dpToPx(64f);
-        XuankeResultAdapter.setupRecyclerView(binding.recyclerView);
+        YuyueGroupAdapter.addSpacingDecoration(binding.recyclerView);
 
         binding.emptyView.setVisibility(isYuxuanEmpty ? View.VISIBLE : View.GONE);
 
