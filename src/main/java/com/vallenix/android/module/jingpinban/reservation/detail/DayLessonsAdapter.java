@@ -17,7 +17,7 @@ import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.reservation.data.DayInterval;
 
 import unnamed.DimenUtils;
-import unnamed.LessonAdapter;
+import unnamed.IntervalAdapter;
 import unnamed.TimeUtils2;
 
 /**
@@ -31,7 +31,7 @@ public class DayLessonsAdapter extends RecyclerView.Adapter<DayLessonsAdapter.Da
      * Read only when a view holder is created, so setListener must be called before the first
      * layout for holders to receive it.
      */
-    public LessonAdapter.Listener listener;
+    public IntervalAdapter.Listener listener;
 
     public void setDayIntervals(DayInterval[] dayIntervals) {
         this.dayIntervals = dayIntervals;
@@ -55,7 +55,7 @@ public class DayLessonsAdapter extends RecyclerView.Adapter<DayLessonsAdapter.Da
         return dayIntervals == null ? 0 : dayIntervals.length;
     }
 
-    public DayLessonsAdapter setListener(LessonAdapter.Listener listener) {
+    public DayLessonsAdapter setListener(IntervalAdapter.Listener listener) {
         this.listener = listener;
         return this;
     }
@@ -68,9 +68,9 @@ public class DayLessonsAdapter extends RecyclerView.Adapter<DayLessonsAdapter.Da
         @BindView(R.id.lesson_list)
         public RecyclerView recyclerView;
 
-        public LessonAdapter adapter;
+        public IntervalAdapter adapter;
 
-        public DayLessonViewHolder(@NonNull ViewGroup parent, LessonAdapter.Listener listener) {
+        public DayLessonViewHolder(@NonNull ViewGroup parent, IntervalAdapter.Listener listener) {
             super(LayoutInflater.from(parent.getContext()).inflate(R.layout.jpb_reservation_day_lessons_item, parent, false));
             ButterKnife.bind(this, itemView);
             recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(),
@@ -95,7 +95,7 @@ public class DayLessonsAdapter extends RecyclerView.Adapter<DayLessonsAdapter.Da
             });
             // Each holder owns its own inner adapter, reused across days when the holder is
             // recycled.
-            adapter = new LessonAdapter();
+            adapter = new IntervalAdapter();
             adapter.setListener(listener);
             recyclerView.setAdapter(adapter);
         }

@@ -39,7 +39,7 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.CenteredImageSpan2;
-import unnamed.CompletedLessonsAdapter;
+import unnamed.SelectedLessonAdapter;
 import unnamed.DimenUtils;
 import unnamed.IntervalAdapter;
 import unnamed.ReservationApi;
@@ -149,7 +149,7 @@ public class ReservationSubjectActivity extends BaseActivityResultActivity imple
         });
     }
 
-    public CompletedLessonsAdapter completedAdapter;
+    public SelectedLessonAdapter completedAdapter;
 
     public final void showCompletedView(@NonNull ReservationDetail detail) {
         viewOtherHint.setVisibility(View.GONE);
@@ -183,9 +183,9 @@ public class ReservationSubjectActivity extends BaseActivityResultActivity imple
             }
         });
         lessonsList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        completedAdapter = new CompletedLessonsAdapter();
+        completedAdapter = new SelectedLessonAdapter();
         lessonsList.setAdapter(completedAdapter);
-        completedAdapter.setDayIntervals(detail.getDayIntervals());
+        completedAdapter.setIntervals(detail.getDayIntervals());
         submit.setVisibility(View.GONE);
         // This clears any hint left over from the selection view when the screen is reloaded after
         // a submit.
