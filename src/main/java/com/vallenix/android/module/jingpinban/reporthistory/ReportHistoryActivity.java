@@ -20,10 +20,10 @@ import com.vallenix.android.router.annotation.Route;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import unnamed.ArrayListAdapter;
-import unnamed.ReportHistoryAdapter;
-import unnamed.ReportHistoryViewModel;
+import unnamed.DailyReportHistoryAdapter;
+import unnamed.DailyReportDataSource;
 import unnamed.StatisticsLogger;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Routed page listing past daily reports for one userLectureId and lectureId, both taken from
@@ -37,7 +37,7 @@ public class ReportHistoryActivity extends BaseActivityResultActivity {
     @RequestParam
     public long lectureId;
 
-    public ReportHistoryViewModel viewModel;
+    public DailyReportDataSource viewModel;
 
     @BindView(R.id.daily_report_history_titlebar)
     public TitleBar titleBar;
@@ -50,9 +50,9 @@ public class ReportHistoryActivity extends BaseActivityResultActivity {
     @BindView(R.id.list_view)
     public RecyclerView recycler;
 
-    public ReportHistoryAdapter adapter;
+    public DailyReportHistoryAdapter adapter;
 
-    public ArrayListAdapter<UserDailyReport, Integer, ReportHistoryAdapter.Item> listHelper = new ArrayListAdapter<>();
+    public ArrayListAdapter<UserDailyReport, Integer, DailyReportHistoryAdapter.ViewHolder> listHelper = new ArrayListAdapter<>();
 
     @Override
     public int getLayoutResId() {
@@ -68,14 +68,14 @@ public class ReportHistoryActivity extends BaseActivityResultActivity {
 
         // The view model is keyed by userLectureId through its factory; lectureId is only handed
         // to the adapter.
-        viewModel = ViewModelProviders.of(this, new ReportHistoryViewModel.Factory(userLectureId))
-                .get(ReportHistoryViewModel.class);
+        viewModel = new ViewModelProvider(this, new DailyReportDataSource.Factory(userLectureId))
+                .get(DailyReportDataSource.class);
 
         // init must run before bind so the helper has its container view when the view model
         // starts feeding it.
         listHelper.init(findViewById(R.id.daily_report_list_container));
         // The adapter calls viewModel::loadMore for paging.
-        adapter = new ReportHistoryAdapter(userLectureId, lectureId, viewModel::loadMore);
+        adapter = new DailyReportHistoryAdapter(userLectureId, lectureId, viewModel::loadMore);
         listHelper.bind(this, viewModel, adapter);
         // Pull-to-refresh is switched off; the layout only wraps the list.
         ptrFrameLayout.setPullToRefresh(false);
