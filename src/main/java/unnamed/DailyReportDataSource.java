@@ -1,8 +1,5 @@
 package unnamed;
 
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
-
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.disposables.Disposable;
 import androidx.annotation.NonNull;
@@ -31,28 +28,6 @@ public class DailyReportDataSource extends PagedViewModel<UserDailyReport, Integ
         this.error = new MutableLiveData<>();
     }
 
-
-    public MutableLiveData<Boolean> getHasData() {
-        return hasData;
-    }
-
-    public MutableLiveData<Throwable> getError() {
-        return error;
-    }
-
-    public static class Factory implements ViewModelProvider.Factory {
-        public final long userId;
-
-        public Factory(long userId) {
-            this.userId = userId;
-        }
-
-        @NonNull
-        @Override
-        public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-            return modelClass.cast(new DailyReportDataSource(userId));
-        }
-    }
 
     @Override
     public void onCleared() {
