@@ -21,8 +21,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.List;
 
+import unnamed.TimeUtils2;
 import unnamed.Consumer;
-import unnamed.DateFormatUtils;
 import unnamed.DensityUtils;
 import unnamed.EventBuilder;
 import unnamed.ListUtils;
@@ -204,7 +204,7 @@ public class ImportantNoticePagerViewHolder extends RecyclerView.ViewHolder {
             helper.setText(R.id.title, entry.getTitle());
             helper.setText(R.id.subtitle, entry.getSubTitle());
             helper.setVisible(R.id.endTime, entry.isShowEndTime());
-            helper.setText(R.id.endTime, String.format("截止时间：%s", DateFormatUtils.formatDate(entry.getEndTime())));
+            helper.setText(R.id.endTime, String.format("截止时间：%s", TimeUtils2.formatDateShort(entry.getEndTime())));
             helper.setText(R.id.actionBtn, entry.getButtonText());
             helper.setOnClickListener(R.id.actionBtn, v -> {
                 // Opens the entry's link for a result using request code 113.

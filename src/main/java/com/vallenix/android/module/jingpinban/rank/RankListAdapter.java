@@ -21,7 +21,7 @@ import com.vallenix.android.module.jingpinban.rank.model.UserDailyReport;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import unnamed.DateFormatUtils;
+import unnamed.TimeUtils2;
 import unnamed.ExerciseRankViewModel;
 import com.bumptech.glide.Glide;
 import unnamed.LoadMoreAdapter;
@@ -183,7 +183,7 @@ public class RankListAdapter extends LoadMoreAdapter<BaseData, RecyclerView.View
             userName.setText("" + name);
             // Ratio is a fraction that is truncated, not rounded: 0.456 shows as "45%".
             finishRatio.setText((int) (ratio * 100) + "%");
-            studyTime.setText(DateFormatUtils.formatDuration(time));
+            studyTime.setText(TimeUtils2.formatDuration(time));
         }
 
         public void bindChallengeRank(ChallengeRank rank) {

@@ -19,6 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.List;
 
+import unnamed.TimeUtils2;
 import unnamed.DateFormatUtils;
 import unnamed.TimeUtils;
 
@@ -108,7 +109,7 @@ public class CalendarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public void bindDateRange(Pair<Long, Long> dateRange) {
             // Both Pair values must be non-null, because unboxing a null Long throws.
-            this.dateRange.setText("学习时间 " + DateFormatUtils.formatDate(dateRange.first.longValue()) + "-" + DateFormatUtils.formatDate(dateRange.second.longValue()));
+            this.dateRange.setText("学习时间 " + TimeUtils2.formatDateShort(dateRange.first.longValue()) + "-" + TimeUtils2.formatDateShort(dateRange.second.longValue()));
         }
     }
 

@@ -17,7 +17,7 @@ import com.vallenix.android.module.jingpinban.common.User;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import unnamed.DateFormatUtils;
+import unnamed.TimeUtils2;
 import com.bumptech.glide.Glide;
 import unnamed.Router;
 
@@ -120,7 +120,7 @@ public class ExerciseRankItemViewHolder extends RecyclerView.ViewHolder implemen
                 .load(headImg)
                 .into(avatar);
         userName.setText(name);
-        this.studyTime.setText(DateFormatUtils.formatDuration(studyTime));
+        this.studyTime.setText(TimeUtils2.formatDuration(studyTime));
     }
 
     /**

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import unnamed.TimeUtils2;
 import unnamed.ContextUtils;
 import unnamed.DateFormatUtils;
 import unnamed.DensityUtils;
@@ -145,14 +146,14 @@ public class StatisticsPagerView extends LinearLayout {
                 //名师直播课
                 TaskStatistics.EpisodeData episodeData = (TaskStatistics.EpisodeData) taskData;
                 items.add(createFinishCountItem(taskData));
-                items.add(createItem(1, "听课时长", DateFormatUtils.formatDuration(episodeData.getEpisodeListenTime())));
+                items.add(createItem(1, "听课时长", TimeUtils2.formatDuration(episodeData.getEpisodeListenTime())));
                 items.add(createItem(2, "参加直播次数", String.valueOf(episodeData.getLiveCount())));
                 chartLabel = Arrays.asList(new String[]{"5h", "3h", "1h"});
                 for (TaskStatistics.DailyTimeStat dailyStat : episodeData.getDailyStats()) {
                     // Study time is in milliseconds and the bar is scaled against 5 hours, the top
                     // label: 2 hours gives 7,200,000 / 18,000,000 = 0.4. A day longer than 5 hours
                     // gives a value above 1.
-                    StatisticsFragment.DailyStat stat = new StatisticsFragment.DailyStat(dailyStat.getDayTime(), dailyStat.getStudyTime() / (60f * 60 * 5 * 1000), DateFormatUtils.formatDuration(dailyStat.getStudyTime()));
+                    StatisticsFragment.DailyStat stat = new StatisticsFragment.DailyStat(dailyStat.getDayTime(), dailyStat.getStudyTime() / (60f * 60 * 5 * 1000), TimeUtils2.formatDuration(dailyStat.getStudyTime()));
                     stats.add(stat);
                 }
                 fragmentTitle = "名师直播课";
@@ -162,7 +163,7 @@ public class StatisticsPagerView extends LinearLayout {
             case 4:
                 TaskStatistics.ShuatibanData shuatibanData = (TaskStatistics.ShuatibanData) taskData;
                 items.add(createFinishCountItem(taskData));
-                items.add(createItem(1, "学习时长", DateFormatUtils.formatDuration(shuatibanData.getEpisodeListenTime())));
+                items.add(createItem(1, "学习时长", TimeUtils2.formatDuration(shuatibanData.getEpisodeListenTime())));
                 // A ratio of 0.856 is cut down to 85, giving "85%".
                 items.add(createItem(2, "最高正确率", (int) (shuatibanData.getHighestCorrectRatio() * 100) + "%"));
                 chartLabel = Arrays.asList(new String[]{"100%", "60%", "20%"});
@@ -177,7 +178,7 @@ public class StatisticsPagerView extends LinearLayout {
             case 2:
                 TaskStatistics.StudyRoomData studyRoomData = (TaskStatistics.StudyRoomData) taskData;
                 items.add(createFinishCountItem(taskData));
-                items.add(createItem(1, "学习时长", DateFormatUtils.formatDuration(studyRoomData.getStudyTime())));
+                items.add(createItem(1, "学习时长", TimeUtils2.formatDuration(studyRoomData.getStudyTime())));
                 items.add(createItem(2, "学霸称号", String.valueOf(studyRoomData.getBestCount())));
                 chartLabel = Arrays.asList(new String[]{"100%", "60%", "20%"});
                 //统计数据
@@ -192,7 +193,7 @@ public class StatisticsPagerView extends LinearLayout {
             case 8:
                 TaskStatistics.ManualReview manualReview = (TaskStatistics.ManualReview) taskData;
                 items.add(createFinishCountItem(taskData));
-                items.add(createItem(1, "学习时长", DateFormatUtils.formatDuration(manualReview.getEpisodeListenTime())));
+                items.add(createItem(1, "学习时长", TimeUtils2.formatDuration(manualReview.getEpisodeListenTime())));
                 items.add(createItem(2, "最高得分率", manualReview.getHighestPercentRatio()));
                 chartLabel = Arrays.asList(new String[]{"100%", "60%", "20%"});
                 for (TaskStatistics.DailyRatioStat dailyStat : manualReview.getDailyStats()) {

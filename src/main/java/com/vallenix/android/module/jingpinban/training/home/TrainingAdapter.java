@@ -37,9 +37,9 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
+import unnamed.TimeUtils2;
 import unnamed.AudioPlayerCallback;
 import unnamed.CollectionUtils2;
-import unnamed.DateFormatUtils;
 import unnamed.DensityUtils;
 import unnamed.DimenUtils;
 import androidx.core.graphics.drawable.DrawableCompat;
@@ -429,7 +429,7 @@ public class TrainingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             / (float) exercise.getQuestionCount()
                             * 100) : 0;
                     this.rightRate.setText(rightRate + "%");
-                    coastTimes.setText(DateFormatUtils.formatDuration(exercise.getElapsedSeconds()));
+                    coastTimes.setText(TimeUtils2.formatDuration(exercise.getElapsedSeconds()));
                 } else {
                     rightRate.setText("-");
                     coastTimes.setText("-");
@@ -471,7 +471,7 @@ public class TrainingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // The ratio is taken as 0..1 and truncated. Example: 0.856 shows "85%".
                 int rightRate = (int) (data.getHighestCorrectRatio() * 100);
                 this.rightRate.setText(rightRate + "%");
-                coastTimes.setText(DateFormatUtils.formatDuration(data.getExerciseTime()));
+                coastTimes.setText(TimeUtils2.formatDuration(data.getExerciseTime()));
 
                 if (step.getStatus() == 10 && TrainingAdapter.this.trainingData.getTraining() != null) {
                     stepDesc.setVisibility(View.VISIBLE);

@@ -55,7 +55,7 @@ public class XuankeHomeActivity extends BaseActivity {
         binding = JpbXuankeHomeActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.backImage.setOnClickListener(view -> {
+        binding.back.setOnClickListener(view -> {
             onBackPressed();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
@@ -112,8 +112,8 @@ public class XuankeHomeActivity extends BaseActivity {
     public final void renderDetail(@NonNull XuankeDetail xuankeDetail) {
 
         this.detail = xuankeDetail;
-        binding.titleText.setText(xuankeDetail.getTitle());
-        ViewUtils.setupSystemWindowInsets(binding.titleBarContainer);
+        binding.title.setText(xuankeDetail.getTitle());
+        ViewUtils.setupSystemWindowInsets(binding.titleBar);
         binding.homeList.setLayoutManager(new LinearLayoutManager(this));
 
         XuankeThemeAdapter adapter = new XuankeThemeAdapter(xuankeDetail, changingThemeId);
@@ -134,9 +134,9 @@ public class XuankeHomeActivity extends BaseActivity {
                 boolean isTop = recyclerView.getChildAdapterPosition(firstChild) <= 0
                         && firstChild.getTop() >= -DensityUtils.dp(20.0F);
 
-                binding.titleBarContainer.setBackgroundColor(isTop ? Color.TRANSPARENT : Color.WHITE);
-                binding.backImage.setImageResource(isTop ? R.drawable.title_bar_back_white : R.drawable.title_bar_back);
-                binding.titleText.setTextColor(getResources().getColor(isTop ? R.color.white_default : R.color.fb_black));
+                binding.titleBar.setBackgroundColor(isTop ? Color.TRANSPARENT : Color.WHITE);
+                binding.back.setImageResource(isTop ? R.drawable.title_bar_back_white : R.drawable.title_bar_back);
+                binding.title.setTextColor(getResources().getColor(isTop ? R.color.white_default : R.color.fb_black));
             }
         });
 
@@ -149,8 +149,8 @@ public class XuankeHomeActivity extends BaseActivity {
 
         // Submit is shown only for an unsubmitted, unexpired round that is not in change-one-theme
         // mode.
-        binding.submitButtonContainer.setVisibility(userSubmitted || expired || canChange ? View.GONE : View.VISIBLE);
-        binding.submitButton.setOnClickListener(view -> {
+        binding.submitBtnContainer.setVisibility(userSubmitted || expired || canChange ? View.GONE : View.VISIBLE);
+        binding.submitBtn.setOnClickListener(view -> {
 
             showResultPopup();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -158,8 +158,8 @@ public class XuankeHomeActivity extends BaseActivity {
         refreshSelectedCount();
 
         // The result entry appears only after submission and outside change mode.
-        binding.resultImage.setVisibility(userSubmitted && !canChange ? View.VISIBLE : View.GONE);
-        binding.resultImage.setOnClickListener(view -> {
+        binding.xuankeResult.setVisibility(userSubmitted && !canChange ? View.VISIBLE : View.GONE);
+        binding.xuankeResult.setOnClickListener(view -> {
             showResultPopup();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
@@ -181,7 +181,7 @@ public class XuankeHomeActivity extends BaseActivity {
             }
         }
 
-        binding.submitButton.setText(String.format("提交(已选%s)", selectedCount));
+        binding.submitBtn.setText(String.format("提交(已选%s)", selectedCount));
     }
 
     @Override
@@ -206,7 +206,7 @@ public class XuankeHomeActivity extends BaseActivity {
             return;
         }
         XuankeDetail.YuyueGroup unsubmittedGroup = findUnsubmittedGroup();
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(this);
         builder.setManager(getDialogManager());
         // If every group is complete, asks to submit; otherwise asks to go on choosing in the
         // first incomplete group.
@@ -215,7 +215,7 @@ public class XuankeHomeActivity extends BaseActivity {
         builder.setNegativeText("离开");
 
         XuankeDetail.YuyueGroup finalUnsubmittedGroup = unsubmittedGroup;
-        builder.setCallback(new AlertDialog.Callback() {
+        builder.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onNegativeClick() {
                 finish();
@@ -224,7 +224,7 @@ public class XuankeHomeActivity extends BaseActivity {
             @Override
             public void onPositiveClick() {
                 if (finalUnsubmittedGroup == null) {
-                    binding.submitButton.performClick();
+                    binding.submitBtn.performClick();
                 } else {
                     // Adds 1 because adapter position 0 is the header, so group i is at position i
                     // + 1.

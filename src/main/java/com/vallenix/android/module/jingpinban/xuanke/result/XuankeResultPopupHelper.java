@@ -175,14 +175,14 @@ public class XuankeResultPopupHelper {
     public static void showConfirmDialog(@NonNull FbActivity activity,
                                          String message,
                                          @NonNull final Consumer<Boolean> confirmListener) {
-        final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+        final AlertDialog.AlertBuilder dialogBuilder = new AlertDialog.AlertBuilder(activity);
         dialogBuilder.setManager(activity.getDialogManager());
         dialogBuilder.setMessage(message);
         // Back press and outside taps cannot dismiss this dialog; only its buttons close it.
         dialogBuilder.setCancelable2(false);
         dialogBuilder.setPositiveText("确认选择");
         dialogBuilder.setNegativeText("取消");
-        dialogBuilder.setListener(new AlertDialog.Listener() {
+        dialogBuilder.setCallback(new AlertDialog.AlertButtonCallback() {
                             @Override
                             public void onPositiveClick() {
                                 confirmListener.accept(true);
@@ -208,7 +208,7 @@ public class XuankeResultPopupHelper {
     }
 
     public static void showReselectAlert(FbActivity activity, final String tip) {
-        final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+        final AlertDialog.AlertBuilder dialogBuilder = new AlertDialog.AlertBuilder(activity);
         dialogBuilder.setManager(activity.getDialogManager());
         dialogBuilder.setMessage(tip);
         dialogBuilder.setCancelable2(false);
@@ -230,11 +230,11 @@ public class XuankeResultPopupHelper {
         // -------------------- 关闭按钮 --------------------
         final PopupWindow popupWindow = new PopupWindow(binding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        binding.closeView.setOnClickListener(v -> {
+        binding.close.setOnClickListener(v -> {
             popupWindow.dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        binding.backView.setOnClickListener(v -> {
+        binding.rootLayout.setOnClickListener(v -> {
             popupWindow.dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -245,15 +245,15 @@ public class XuankeResultPopupHelper {
         final boolean isYuxuanEmpty = CollectionUtils.isEmpty(yuyueGroups);
 
         // -------------------- 根据状态调整 UI --------------------
-        binding.titleView.setText(isSubmit ? "已选课程" : "预选课程");
-        binding.recyclerView.setVisibility(isYuxuanEmpty ? View.GONE : View.VISIBLE);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        binding.title.setText(isSubmit ? "已选课程" : "预选课程");
+        binding.resultGroupList.setVisibility(isYuxuanEmpty ? View.GONE : View.VISIBLE);
+        binding.resultGroupList.setLayoutManager(new LinearLayoutManager(activity));
         YuyueGroupAdapter resultAdapter = new YuyueGroupAdapter(detail, yuyueGroups);
-        binding.recyclerView.setAdapter(resultAdapter);
-        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.recyclerView.getLayoutParams();
+        binding.resultGroupList.setAdapter(resultAdapter);
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.resultGroupList.getLayoutParams();
         // 未提交时为底部提交按钮留出空间
         params.bottomMargin = isSubmit ? 0 : DensityUtils.dpToPx(64f);
-        YuyueGroupAdapter.addSpacingDecoration(binding.recyclerView);
+        YuyueGroupAdapter.addSpacingDecoration(binding.resultGroupList);
 
         binding.emptyView.setVisibility(isYuxuanEmpty ? View.VISIBLE : View.GONE);
 
@@ -261,12 +261,12 @@ public class XuankeResultPopupHelper {
         // then.
         final boolean filterAllSelected = isAllSelected && !isYuxuanEmpty;
 
-        binding.submitButton.setVisibility(isSubmit ? View.GONE : View.VISIBLE);
+        binding.submitBtn.setVisibility(isSubmit ? View.GONE : View.VISIBLE);
         // Blue when submittable, grey otherwise; the shadow is fully transparent in the grey
         // state.
-        binding.submitButton.setSolidColor(filterAllSelected ? 0xFF3C7CFC : 0xFFC6CBD7);
-        binding.submitButton.setShadow(DensityUtils.dpToPx(6f), 0f, 0f, DensityUtils.dpToPx(4f), filterAllSelected ? 0x333C7CFC : 0x00000000);
-        binding.submitButton.setOnClickListener(v -> {
+        binding.submitBtn.setSolidColor(filterAllSelected ? 0xFF3C7CFC : 0xFFC6CBD7);
+        binding.submitBtn.setShadow(DensityUtils.dpToPx(6f), 0f, 0f, DensityUtils.dpToPx(4f), filterAllSelected ? 0x333C7CFC : 0x00000000);
+        binding.submitBtn.setOnClickListener(v -> {
             // Uses isAllSelected, not filterAllSelected, so with an empty list a tap still reaches
             // the server check.
             if (!isAllSelected) {

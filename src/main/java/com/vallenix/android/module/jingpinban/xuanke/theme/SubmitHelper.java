@@ -192,7 +192,7 @@ public class SubmitHelper {
                     public void onErrorResult(int errorCode, @NonNull Throwable e) {
                         super.onErrorResult(errorCode, e);
                         activity.getDialogManager().dismissDialog();
-                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                        AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(activity);
                         builder.setManager(activity.getDialogManager());
                         builder.setMessage(e.getMessage());
                         builder.setCancelable2(false);
@@ -229,16 +229,16 @@ public class SubmitHelper {
             JpbXuankeConfirmTimeDialogBinding binding = JpbXuankeConfirmTimeDialogBinding.inflate(getLayoutInflater());
             setContentView(binding.getRoot());
 
-            binding.titleView.setText(title);
-            binding.contentView.setText(message);
-            binding.tipView.setVisibility(TextUtils.isEmpty(tip) ? View.GONE : View.VISIBLE);
-            binding.tipView.setText(tip);
+            binding.title.setText(title);
+            binding.content.setText(message);
+            binding.tip.setVisibility(TextUtils.isEmpty(tip) ? View.GONE : View.VISIBLE);
+            binding.tip.setText(tip);
 
-            binding.cancelView.setOnClickListener(v -> {
+            binding.cancel.setOnClickListener(v -> {
                 dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
-            binding.confirmView.setOnClickListener(v -> {
+            binding.confirm.setOnClickListener(v -> {
                 // Dismissed before the callback so the submit flow's loading dialog is not layered
                 // under this one.
                 dismiss();

@@ -32,9 +32,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.TimeUtils2;
 import unnamed.CollectionUtils;
 import unnamed.Consumer;
-import unnamed.DateFormatUtils;
 import unnamed.DateStripAdapter;
 import unnamed.DayTimeUtils;
 import io.reactivex.disposables.Disposable;
@@ -81,16 +81,16 @@ public class ThemeLectureHomeActivity extends BaseActivity {
         if (currentTheme.getSelectedInterval() != null) {
             canChange = currentTheme.getSelectedInterval().isCanChange();
         }
-        binding.submitButtonContainer.setVisibility(canChange ? View.VISIBLE : View.GONE);
-        binding.submitButton.setText(currentTheme.getSelectedInterval() != null ? "确认变更" : "确定");
+        binding.submitBtnContainer.setVisibility(canChange ? View.VISIBLE : View.GONE);
+        binding.submitBtn.setText(currentTheme.getSelectedInterval() != null ? "确认变更" : "确定");
 
         // The button only looks enabled when the picked interval differs from the theme's existing
         // booking. The click handler below repeats this check, because the button stays clickable
         // either way.
         boolean enable = !LectureInterval.equals(origin.getSelectedInterval(), findSelectedInterval());
-        binding.submitButton.withBackgroundColor(enable ? 0xFF3C7CFC : 0xFFC6CBD7);
-        binding.submitButton.withShadow(DensityUtils.dpToPx(6), 0, 0, DensityUtils.dpToPx(4), enable ? 0x333C7CFC : 0x00000000);
-        binding.submitButton.setOnClickListener(v -> {
+        binding.submitBtn.withBackgroundColor(enable ? 0xFF3C7CFC : 0xFFC6CBD7);
+        binding.submitBtn.withShadow(DensityUtils.dpToPx(6), 0, 0, DensityUtils.dpToPx(4), enable ? 0x333C7CFC : 0x00000000);
+        binding.submitBtn.setOnClickListener(v -> {
             LectureInterval selectedInterval = findSelectedInterval();
             if (selectedInterval != null && LectureInterval.equals(selectedInterval, origin.getSelectedInterval())) {
                 ToastUtils.showMessage("请选择要变更的场次");
@@ -149,7 +149,7 @@ public class ThemeLectureHomeActivity extends BaseActivity {
         }
         RoundCornerButton time = view.findViewById(R.id.time);
         RoundCornerButton corner = view.findViewById(R.id.flag);
-        time.setText(DateFormatUtils.formatTime(item.getStartTime()));
+        time.setText(TimeUtils2.formatHourMinute(item.getStartTime()));
         // The theme's booked interval is styled first, so it never shows as full or past even when
         // its slot count or time would qualify.
         if (LectureInterval.equals(item, theme.getSelectedInterval())) {
@@ -243,14 +243,14 @@ public class ThemeLectureHomeActivity extends BaseActivity {
             // Only the two affected item views are restyled, found by the interval tag set in
             // fillIntervalFlow. If the old selection is on another day, no view is found and
             // styleIntervalItem returns on null.
-            styleIntervalItem(binding.intervalItem.getRoot().findViewWithTag(lectureInterval), theme, lectureInterval);
-            styleIntervalItem(binding.intervalItem.getRoot().findViewWithTag(interval), theme, interval);
+            styleIntervalItem(binding.intervalsItem.getRoot().findViewWithTag(lectureInterval), theme, lectureInterval);
+            styleIntervalItem(binding.intervalsItem.getRoot().findViewWithTag(interval), theme, interval);
             updateSubmitButton(theme);
         };
 
-        fillIntervalFlow(theme, morning, binding.intervalItem.morningList, binding.intervalItem.morningEmpty, onItemClickListener);
-        fillIntervalFlow(theme, afternoon, binding.intervalItem.afternoonList, binding.intervalItem.afternoonEmpty, onItemClickListener);
-        fillIntervalFlow(theme, night, binding.intervalItem.nightList, binding.intervalItem.nightEmpty, onItemClickListener);
+        fillIntervalFlow(theme, morning, binding.intervalsItem.morningList, binding.intervalsItem.morningEmpty, onItemClickListener);
+        fillIntervalFlow(theme, afternoon, binding.intervalsItem.afternoonList, binding.intervalsItem.afternoonEmpty, onItemClickListener);
+        fillIntervalFlow(theme, night, binding.intervalsItem.nightList, binding.intervalsItem.nightEmpty, onItemClickListener);
     }
 
     public final void updateSelectedIntervalInfo(XuankeDetail.Theme origin) {
@@ -263,13 +263,13 @@ public class ThemeLectureHomeActivity extends BaseActivity {
         binding.lectureTimeItem.getRoot().setVisibility(View.VISIBLE);
         ViewUtils.setTopMargin(binding.selectTipItem.getRoot(), -DensityUtils.dpToPx(ScreenUtils.isLandscape() ? 10 : 40));
         String time = "上课时间："
-                + DateFormatUtils.formatDate(interval.getDayTime())
+                + TimeUtils2.formatDateShort(interval.getDayTime())
                 + " "
-                + DateFormatUtils.formatTime(interval.getStartTime())
+                + TimeUtils2.formatHourMinute(interval.getStartTime())
                 + "-"
-                + DateFormatUtils.formatTime(interval.getEndTime());
-        binding.lectureTimeItem.lectureTime.setText(time);
-        binding.lectureTimeItem.changeEntry.setVisibility(interval.isCanChange() ? View.VISIBLE : View.GONE);
+                + TimeUtils2.formatHourMinute(interval.getEndTime());
+        binding.lectureTimeItem.chosenTime.setText(time);
+        binding.lectureTimeItem.changeThemeText.setVisibility(interval.isCanChange() ? View.VISIBLE : View.GONE);
         binding.lectureTimeItem.getRoot().setOnClickListener(v -> {
             if (!interval.isCanChange()) {
                 ToastUtils.showMessage("可修改次数已用完");
@@ -284,9 +284,9 @@ public class ThemeLectureHomeActivity extends BaseActivity {
     }
 
     public final void bindLessonBrief(ThemeSummary summary) {
-        String text = "课程时长：" + DateFormatUtils.formatDuration(summary.getLessonDuration());
-        binding.selectTipItem.lessonDuration.setText(text);
-        WebView webView = binding.selectTipItem.briefWebView;
+        String text = "课程时长：" + TimeUtils2.formatDuration(summary.getLessonDuration());
+        binding.selectTipItem.lectureDuration.setText(text);
+        WebView webView = binding.selectTipItem.selectTipView;
         String text1 = "<html><header><meta http-equiv='Content-Type' content='text/html;charset=utf-8'>"
                 + "<meta name='viewport' content='width=device-width, initial-scale=1.0'><style>"
                 + "*{margin:0px; font-size: 12px; font-color:#B1B5B9; line-height=130%} "

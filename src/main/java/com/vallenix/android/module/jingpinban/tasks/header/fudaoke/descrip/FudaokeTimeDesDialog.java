@@ -30,7 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseDialog;
-import unnamed.DateFormatUtils;
 import unnamed.DensityUtils;
 import unnamed.ListUtils;
 import com.drakeet.multitype.MultiTypeAdapter;
@@ -209,10 +208,10 @@ public class FudaokeTimeDesDialog extends BaseDialog {
         if (data.totalTime > 0) {
             SpanUtils span = new SpanUtils();
             span.append("剩余时长：").setForegroundColor(getContext().getResources().getColor(R.color.jpb_3c464f)).setBold();
-            span.append(DateFormatUtils.formatDuration(data.remainTime)).setForegroundColor(getContext().getResources().getColor(R.color.jpb_6e7ca9)).setBold();
+            span.append(TimeUtils2.formatDuration(data.remainTime)).setForegroundColor(getContext().getResources().getColor(R.color.jpb_6e7ca9)).setBold();
             span.appendSpace(DensityUtils.dp2px(20.0f));
             span.append("总时长：").setForegroundColor(getContext().getResources().getColor(R.color.jpb_3c464f)).setBold();
-            span.append(DateFormatUtils.formatDuration(data.totalTime)).setForegroundColor(getContext().getResources().getColor(R.color.jpb_6e7ca9)).setBold();
+            span.append(TimeUtils2.formatDuration(data.totalTime)).setForegroundColor(getContext().getResources().getColor(R.color.jpb_6e7ca9)).setBold();
             during.setText(span.create());
         } else {
             during.setText(explanation);
@@ -230,7 +229,7 @@ public class FudaokeTimeDesDialog extends BaseDialog {
         for (FudaokeTimeDes.PhaseVolume phase : rsp) {
             // phase.phase and, below, sv.subject are dereferenced without null checks.
             ItemTitle title = new ItemTitle(phase.phase.title, TimeUtils2.formatDateDots(phase.endTime), phase.expireType,
-                    DateFormatUtils.formatDuration(phase.remainTime), DateFormatUtils.formatDuration(phase.totalTime));
+                    TimeUtils2.formatDuration(phase.remainTime), TimeUtils2.formatDuration(phase.totalTime));
             items.add(title);
             List<FudaokeTimeDes.SubjectVolume> svs = phase.subjectVolumes;
             if (ListUtils.isNotEmpty(svs)) {
@@ -239,8 +238,8 @@ public class FudaokeTimeDesDialog extends BaseDialog {
                 for (int i = 0; i < svs.size(); i++) {
                     FudaokeTimeDes.SubjectVolume sv = svs.get(i);
                     ItemContent colContent =
-                            new ItemContent(sv.subject.title, DateFormatUtils.formatDuration(sv.totalTime),
-                                    DateFormatUtils.formatDuration(sv.hasUsedTime), DateFormatUtils.formatDuration(sv.remainTime), i + 1);
+                            new ItemContent(sv.subject.title, TimeUtils2.formatDuration(sv.totalTime),
+                                    TimeUtils2.formatDuration(sv.hasUsedTime), TimeUtils2.formatDuration(sv.remainTime), i + 1);
                     items.add(colContent);
                 }
             }
