@@ -62,7 +62,7 @@ public class ReportHistoryActivity extends BaseActivityResultActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        titleBar.showBackButton(true);
+        titleBar.setBackable(true);
         // Resources.getColor(int) is deprecated on newer API levels but still returns the colour.
         hint.setTextColor(getResources().getColor(R.color.jpb_daily_text_hint));
 
@@ -73,7 +73,7 @@ public class ReportHistoryActivity extends BaseActivityResultActivity {
 
         // init must run before bind so the helper has its container view when the view model
         // starts feeding it.
-        listHelper.init(findViewById(R.id.daily_report_list_container));
+        listHelper.initView(findViewById(R.id.daily_report_list_container));
         // The adapter calls viewModel::loadMore for paging.
         adapter = new DailyReportHistoryAdapter(userLectureId, lectureId, viewModel::loadMore);
         listHelper.bind(this, viewModel, adapter);

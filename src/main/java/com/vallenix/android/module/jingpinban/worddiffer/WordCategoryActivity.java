@@ -11,7 +11,7 @@ import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.router.annotation.Route;
 
 import unnamed.DensityUtils;
-import unnamed.ViewHolderHelper;
+import unnamed.ViewHelper2;
 import unnamed.WordShareHelper;
 
 /**
@@ -37,7 +37,7 @@ public class WordCategoryActivity extends BaseActivity{
 
             @Override
             public void onRightClick() {
-                super.onRightClick();
+                TitleBar.TitleBarListener.super.onRightClick();
 
                 // Shares the whole save_contents container, so every section added below is part
                 // of the shared image.
@@ -71,7 +71,7 @@ public class WordCategoryActivity extends BaseActivity{
                     ((ViewGroup.MarginLayoutParams) item.getLayoutParams()).topMargin = DensityUtils.dp(12.0F);
                 }
 
-                ViewHolderHelper holder = new ViewHolderHelper(item);
+                ViewHelper2 holder = new ViewHelper2(item);
 
                 holder.setText(R.id.word, "凤毛麟角");
                 holder.setText(R.id.word_desc, "比喻稀少而可贵的人或事物。");

@@ -11,7 +11,7 @@ import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.router.annotation.Route;
 
 import unnamed.DensityUtils;
-import unnamed.ViewHolderHelper;
+import unnamed.ViewHelper2;
 import unnamed.WordShareHelper;
 
 /**
@@ -34,7 +34,7 @@ public class WordWeightActivity extends BaseActivity{
 
             @Override
             public void onRightClick() {
-                super.onRightClick();
+                TitleBar.TitleBarListener.super.onRightClick();
 
                 // Shares save_contents, while the rows below go into contents; the rows appear in
                 // the image only if contents sits inside save_contents.
@@ -50,7 +50,7 @@ public class WordWeightActivity extends BaseActivity{
         for (int index = 0; index < 12; index ++) {
             View item = getLayoutInflater().inflate(R.layout.jpb_word_weight_item, contents, false);
 
-            ViewHolderHelper holder = new ViewHolderHelper(item);
+            ViewHelper2 holder = new ViewHelper2(item);
 
             holder.setText(R.id.left, "前功尽弃");
             holder.setText(R.id.left_desc, "扳着手指就计算出来了。形容为数不多。 ");

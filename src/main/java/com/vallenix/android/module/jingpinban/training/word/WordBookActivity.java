@@ -132,10 +132,10 @@ public class WordBookActivity extends BaseActivity {
      */
     public void showBook(final WordBook book) {
         TitleBar titleBar = findViewById(R.id.titleBar);
-        titleBar.setCallback(new TitleBar.Callback() {
+        titleBar.setListener(new TitleBar.TitleBarListener() {
             @Override
             public void onRightClick() {
-                super.onRightClick();
+                TitleBar.TitleBarListener.super.onRightClick();
                 exportBookAfterPermission(WordBookActivity.this, book);
             }
         });

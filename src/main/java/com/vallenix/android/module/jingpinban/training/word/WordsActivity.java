@@ -135,7 +135,7 @@ public class WordsActivity extends BaseActivity {
             @Override
             public void onData(BaseRsp<WordsStat> rsp) {
 
-                pagingAdapter.init(findViewById(R.id.words_list_container));
+                pagingAdapter.initView(findViewById(R.id.words_list_container));
                 WordsViewModel wordsViewModel = new WordsViewModel(userTrainingId);
 
                 // Clicked index is the adapter position minus the header row, passed to the
@@ -159,7 +159,7 @@ public class WordsActivity extends BaseActivity {
                     }
                 });
 
-                pagingAdapter.attach(WordsActivity.this, wordsViewModel, wordsAdapter);
+                pagingAdapter.bind(WordsActivity.this, wordsViewModel, wordsAdapter);
 
                 // Pull-to-refresh stays disabled; it is turned off again after the helper and
                 // adapter are attached.

@@ -217,12 +217,12 @@ public class YardReciteQuestionActivity extends BaseActivity implements Exercise
                         @Override
                         public void handleError(Throwable e) {
                             super.handleError(e);
-                            getDialogManager().dismiss();
+                            getDialogManager().dismissDialog();
                         }
 
                         @Override
                         public void onData(BaseRsp<AnswerCard> answerCardBaseRsp) {
-                            getDialogManager().dismiss();
+                            getDialogManager().dismissDialog();
                             // A response without data dismisses the dialog but never calls back.
                             if (answerCardBaseRsp.getData() != null) {
                                 callback.accept(answerCardBaseRsp.getData());
