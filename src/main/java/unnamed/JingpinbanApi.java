@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.vallenix.android.module.jingpinban.common.PrimeLecture;
 import com.vallenix.android.module.jingpinban.common.Task;
 import com.vallenix.android.module.jingpinban.teacher.TeacherList;
 import com.vallenix.android.module.jingpinban.training.home.data.TrainingData;
@@ -45,4 +46,8 @@ public interface JingpinbanApi {
     @GET("/android/jingpinban/lectures/{lectureId}/teachers/{teacherId}/tasks")
     Observable<BaseRsp<List<Task>>> getLectureTasks(@Path("lectureId") long lectureId, @Path("teacherId") long teacherId,
                                                     @Query("offset") int offset, @Query("len") int len);
+
+    /** The user's 精品班 lecture: the one given by id, else the current one of the tiku course. */
+    @GET("/android/jingpinban/user_lectures/current")
+    Observable<BaseRsp<PrimeLecture>> getLecture(@Query("ti_course") String tiCourse, @Query("lecture_id") long lectureId);
 }
