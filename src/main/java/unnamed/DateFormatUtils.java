@@ -1,6 +1,9 @@
 package unnamed;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * Date and duration texts.
@@ -23,5 +26,29 @@ public class DateFormatUtils {
             return "昨天";
         }
         return WEEK_DAYS[day.get(Calendar.DAY_OF_WEEK) - 1];
+    }
+
+    public static String format(Date date, SimpleDateFormat format) {
+        return format.format(date);
+    }
+
+    /** A lesson time, e.g. "3月5日 19:00-21:00". */
+    public static String formatTimeRange(long start, long end) {
+        return new SimpleDateFormat("M月d日 HH:mm", Locale.CHINA).format(new Date(start))
+                + "-" + new SimpleDateFormat("HH:mm", Locale.CHINA).format(new Date(end));
+    }
+
+    /** Time spent, e.g. 75 seconds gives "1分15秒" and 3700 gives "1小时1分40秒". */
+    public static String formatElapsed(int seconds) {
+        int hours = seconds / 3600;
+        int minutes = seconds % 3600 / 60;
+        int rest = seconds % 60;
+        if (hours > 0) {
+            return hours + "小时" + minutes + "分" + rest + "秒";
+        }
+        if (minutes > 0) {
+            return minutes + "分" + rest + "秒";
+        }
+        return rest + "秒";
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.res.ResourcesCompat;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Canvas;
@@ -61,7 +62,7 @@ public class DateStripAdapter extends RecyclerView.Adapter<DateStripAdapter.Date
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         if (recyclerView.getItemAnimator() != null) {
-            recyclerView.getItemAnimator().w(0L);
+            recyclerView.getItemAnimator().setChangeDuration(0L);
         }
         // Clears decorations left by an earlier attach so spacing and dividers are not stacked.
         // Removing by index while the count shrinks can skip entries.
@@ -78,7 +79,7 @@ public class DateStripAdapter extends RecyclerView.Adapter<DateStripAdapter.Date
                 // 7.5dp of padding only before the first and after the last item, so the strip's
                 // ends are inset.
                 int start = DensityUtils.dpToPx(pos == 0 ? 7.5f : 0f);
-                int end = DensityUtils.dpToPx(pos == state.b() - 1 ? 7.5f : 0f);
+                int end = DensityUtils.dpToPx(pos == state.getItemCount() - 1 ? 7.5f : 0f);
                 if (isPortrait) {
                     outRect.left = start;
                     outRect.right = end;

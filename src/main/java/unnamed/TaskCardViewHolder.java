@@ -188,14 +188,14 @@ public class TaskCardViewHolder extends RecyclerView.ViewHolder {
         views.setImageResource(R.id.custom_task_set_icon, resId);
         views.setText(R.id.task_name, task.getTitle());
         views.setText(R.id.time, task.getSubTitle());
-        views.setText(R.id.task_start, DateFormatUtils.formatDate(task.getPublishTime()));
+        views.setText(R.id.task_start, TimeUtils2.formatDateShort(task.getPublishTime()));
         views.setText(R.id.task_status, taskStatus.create());
         views.setText(R.id.task_desc, task.getSuggest());
         views.setOnClick(R.id.card, v -> {
             // Registration happens on click, before the task opens, so the result listener is in
             // place when the launched screen returns.
             handleExerciseResult(task, views);
-            RouterUtils.openTask(
+            RouterUtils.openTaskWithCourse(
                     v.getContext(),
                     prefixId,
                     task,

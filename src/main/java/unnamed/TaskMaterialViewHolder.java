@@ -44,7 +44,7 @@ public class TaskMaterialViewHolder extends RecyclerView.ViewHolder {
         viewHelper.setText(R.id.material_size, DurationFormatter.format(material.getLength()));
         // The label reflects the download state at bind time. It is refreshed by the rebind in the
         // click handler.
-        viewHelper.setText(R.id.action_text, MaterialDownloadUtils.isDownloaded(material) ? "查看" : "下载");
+        viewHelper.setText(R.id.action_text, MaterialTaskHelper.isLocal(material) ? "查看" : "下载");
         itemView.setOnClickListener(view -> {
             // After the material task reports an update, the same task is rebound so the
             // view/download label picks up the new state.

@@ -65,7 +65,7 @@ public class TaskViewHolder extends RecyclerView.ViewHolder {
         viewHelper2.setText(R.id.question_count, task.getSubTitle());
         TaskStatusBinder.bindStatus((TextView)viewHelper2.getView(R.id.action_text), task);
         this.itemView.setOnClickListener(view -> {
-            RouterUtils.openTask(view.getContext(), id, task, null);
+            RouterUtils.openTaskWithCourse(view.getContext(), id, task, null);
             if (consumer != null) {
                 consumer.accept(task);
             }
@@ -91,7 +91,7 @@ public class TaskViewHolder extends RecyclerView.ViewHolder {
             // The result listener is registered before the report opens, so a returning result is
             // caught.
             launchTaskForResult(view.getContext(), task, id);
-            RouterUtils.openReportTask(view.getContext(), task);
+            RouterUtils.openTaskExercise(view.getContext(), task);
             if (consumer != null) {
                 consumer.accept(task);
             }

@@ -25,11 +25,11 @@ public class WordBookDialogListener implements AlertDialog.AlertButtonCallback {
 
     @Override
     public void onDismiss() {
-        AlertCallbackDefaults.onDismiss(this);
+        DialogCallbacks.onDismiss(this);
     }
 
     @Override
     public void onCancel() {
-        AlertCallbackDefaults.onCancel(this);
+        DialogCallbacks.onCancel(this);
     }
 }

@@ -42,7 +42,7 @@ public class YuyueGroupAdapter extends RecyclerView.Adapter<YuyueGroupViewHolder
                 super.getItemOffsets(outRect, view, parent, state);
                 // Every item except the first gets a 25 dp top gap. A view with no adapter
                 // position (-1) also gets 0.
-                outRect.top = parent.getChildAdapterPosition(view) > 0 ? DisplayUtils.dpToPx(25.0F) : 0;
+                outRect.top = parent.getChildAdapterPosition(view) > 0 ? DensityUtils.dpToPx(25.0F) : 0;
             }
         });
     }
