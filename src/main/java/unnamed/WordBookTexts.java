@@ -3,6 +3,8 @@ package unnamed;
 import android.text.TextUtils;
 import android.util.Pair;
 
+import com.blankj.utilcode.util.ColorUtils;
+
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.training.word.WordBook;
 
@@ -49,13 +51,13 @@ public class WordBookTexts {
     }
 
     public static void addIfNotEmpty(List<Pair<String, String>> container, Pair<String, String> item) {
-        if (tl.e(item.second)) {
+        if (!TextUtils.isEmpty(item.second)) {
             container.add(item);
         }
     }
 
     public static String basicMeaningText(WordBook.Word word) {
-        return UbbTexts.withLabel(word.getExplain(), UbbTexts.colored(String.format("[b]%s：[/b]", word.getName()), il.a(R.color.fb_black)));
+        return UbbTexts.withLabel(word.getExplain(), UbbTexts.colored(String.format("[b]%s：[/b]", word.getName()), ColorUtils.getColor(R.color.fb_black)));
     }
 
     public static String emotionText(WordBook.Word word) {
@@ -91,7 +93,7 @@ public class WordBookTexts {
 
     public static ClickLogFunction<WordBook.Word, String> labeledGetter(ClickLogFunction<WordBook.Word, String> getter) {
         return word -> {
-            return UbbTexts.withLabel(getter.apply(word), UbbTexts.colored(String.format("[b]%s：[/b]", word.getName()), il.a(R.color.fb_black)));
+            return UbbTexts.withLabel(getter.apply(word), UbbTexts.colored(String.format("[b]%s：[/b]", word.getName()), ColorUtils.getColor(R.color.fb_black)));
         };
     }
 
