@@ -74,12 +74,12 @@ public class HomeViewModel extends PagedViewModel<TaskItem, Long> {
 
 
     @Override
-    public Long getInitialKey() {
+    public Long getInitialPage() {
         return 0L;
     }
 
     @Override
-    public Long getNextPageKey(Long key, List<TaskItem> data) {
+    public Long getNextKey(Long key, List<TaskItem> data) {
         // The next page starts one day before the last day received, e.g. a last day of D gives D
         // minus 86,400,000 ms. Before any day has loaded it falls back to the current time.
         return dayTask != null ? dayTask.getDayTime() - TimeUnit.DAYS.toMillis(1) : System.currentTimeMillis();
@@ -160,7 +160,7 @@ public class HomeViewModel extends PagedViewModel<TaskItem, Long> {
     }
 
     @Override
-    public boolean hasMore(List<TaskItem> allData, List<TaskItem> data, int count) {
+    public boolean isFullPage(List<TaskItem> allData, List<TaskItem> data, int count) {
         return hasMore;
     }
 

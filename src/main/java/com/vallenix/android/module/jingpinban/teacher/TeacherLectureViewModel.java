@@ -26,7 +26,7 @@ public class TeacherLectureViewModel extends PagedViewModel<Task, Integer> {
     }
 
     @Override
-    public Integer getInitialKey() {
+    public Integer getInitialPage() {
         return 0;
     }
 

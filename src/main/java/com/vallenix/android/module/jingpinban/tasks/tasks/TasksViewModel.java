@@ -44,12 +44,12 @@ public class TasksViewModel extends PagedViewModel<TaskItem, Long> {
     }
 
     @Override
-    public Long getInitialPageKey() {
+    public Long getInitialPage() {
         return 0L;
     }
 
     @Override
-    public Long getNextPageKey(Long pageKey, List<TaskItem> prevItems) {
+    public Long getNextKey(Long pageKey, List<TaskItem> prevItems) {
         // Next page starts one day before the last day group received, e.g. a last day of 86400000
         // gives 0.
         if (dayTask != null) {
@@ -61,7 +61,7 @@ public class TasksViewModel extends PagedViewModel<TaskItem, Long> {
     }
 
     @Override
-    public boolean isLoadable(List<TaskItem> pageItems, List<TaskItem> allItems, int pageSize) {
+    public boolean isFullPage(List<TaskItem> allItems, List<TaskItem> pageItems, int pageSize) {
         return hasMore;
     }
 

@@ -40,7 +40,7 @@ public class StatisticsViewModel extends PagedViewModel<StatisticsItem, Long> {
     public MutableLiveData<Boolean> hasMoreData = new MutableLiveData<>();
 
     @Override
-    public Long getFirstKey() {
+    public Long getInitialPage() {
         return 0L;
     }
 
@@ -54,7 +54,7 @@ public class StatisticsViewModel extends PagedViewModel<StatisticsItem, Long> {
     }
 
     @Override
-    public boolean canLoadMore(List<StatisticsItem> newKeys, List<StatisticsItem> allKeys, int count) {
+    public boolean isFullPage(List<StatisticsItem> allKeys, List<StatisticsItem> newKeys, int count) {
         return hasMore;
     }
 

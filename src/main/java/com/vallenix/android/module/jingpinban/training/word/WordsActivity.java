@@ -389,19 +389,19 @@ public class WordsActivity extends BaseActivity {
         }
 
         @Override
-        public boolean hasMore(List<WordBook.WordPair> originData, List<WordBook.WordPair> curData, int pageSize) {
+        public boolean isFullPage(List<WordBook.WordPair> originData, List<WordBook.WordPair> curData, int pageSize) {
             // total counts the placeholder too, so it is compared against the loaded list size
             // including it.
             return originData.size() < total;
         }
 
         @Override
-        public Integer getFirstPageKey() {
+        public Integer getInitialPage() {
             return 0;
         }
 
         @Override
-        public Integer getNextPageKey(Integer lastPageKey, List<WordBook.WordPair> curData) {
+        public Integer getNextKey(Integer lastPageKey, List<WordBook.WordPair> curData) {
             // The next key is the number of items loaded so far, placeholder included.
             return CollectionUtils2.isNotEmpty(curData) ? curData.size() : 0;
         }
