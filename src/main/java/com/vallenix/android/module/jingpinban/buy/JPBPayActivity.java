@@ -44,8 +44,8 @@ public class JPBPayActivity extends SaleCenterPayActivity {
             }
 
             @Override
-            public void onPayFailed() {
-                super.onPayFailed();
+            public void onPayFail(Throwable error) {
+                super.onPayFail(error);
                 // Failure keeps the user on this screen; only the event is logged.
                 StatisticsLogger.trackWithId(10060025L, "source", String.valueOf(source));
             }

@@ -61,8 +61,8 @@ public class TeacherContentFragment extends FbFragment {
     }
 
     @Override
-    public BroadcastRegistry createBroadcastRegistry() {
-        BroadcastRegistry broadcastRegistry = super.createBroadcastRegistry();
+    public BroadcastRegistry getBroadcastRegistry() {
+        BroadcastRegistry broadcastRegistry = super.getBroadcastRegistry();
         // Refreshes the list after a material download finishes; adapter is null until
         // onActivityCreated has run.
         broadcastRegistry.register("action.download.material.succ", intent -> {

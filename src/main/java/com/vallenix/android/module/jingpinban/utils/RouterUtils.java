@@ -175,7 +175,7 @@ public class RouterUtils {
             // Without a BaseActivity the observer gets null and no loading dialog is shown.
             final BaseActivity baseActivity = isActivity ? (BaseActivity) context : null;
             RetrofitServiceCache.getDefault()
-                    .getService(ApiUrls3.getPrefixUrl(tikuExercise.getTikuPrefix()), QuestionApi.class)
+                    .getService(ApiUrls3.getBaseUrl(tikuExercise.getTikuPrefix()), QuestionApi.class)
                     .getExercise(tikuExercise.getTikuExerciseId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadScheduler.getScheduler())

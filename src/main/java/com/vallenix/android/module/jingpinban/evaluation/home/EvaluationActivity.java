@@ -134,12 +134,12 @@ public class EvaluationActivity extends BaseActivity {
                         EvaluationAdapter adapter = (EvaluationAdapter) recyclerView.getAdapter();
                         if (adapter == null) {
                             // RecyclerView setup runs only once, on the first successful response.
-                            EvaluationAdapter.initRecyclerView(recyclerView);
+                            EvaluationAdapter.setupLayout(recyclerView);
                             adapter = new EvaluationAdapter(data);
                             recyclerView.setAdapter(adapter);
                         }
                         else {
-                            adapter.setData(data);
+                            adapter.setEvaluation(data);
                         }
                     }
                 });

@@ -9,7 +9,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ApiHelper;
+import unnamed.TaskApiFactory;
 import unnamed.PagedViewModel;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.PageCallback;
@@ -66,7 +66,7 @@ public class StatisticsViewModel extends PagedViewModel<StatisticsItem, Long> {
         long currentTime = System.currentTimeMillis();
         long start = currentTime - (currentTime % TimeUnit.HOURS.toMillis(1));
         long dateTime = firstLoad ? start : aLong;
-        ApiHelper.getApi().queryTasks(productId, productType, dateTime, pageSize, finishStatus, taskId)
+        TaskApiFactory.getApi().getDayTasks(productId, productType, dateTime, pageSize, finishStatus, taskId)
                 .subscribe(new ApiObserverNew<BaseRsp<List<DayTask>>>() {
                     @Override
                     public void onData(BaseRsp<List<DayTask>> rsp) {
