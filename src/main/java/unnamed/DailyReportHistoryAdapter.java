@@ -72,7 +72,7 @@ public class DailyReportHistoryAdapter extends LoadMoreAdapter<UserDailyReport, 
 
             // Date and title are joined with no separator between them.
             title.setText(TimeUtils2.formatDateDots(item.getDayTime()) + item.getTitle());
-            studyTime.setText(itemView.getContext().getString(R.string.jpb_report_history_study_time, DateFormatUtils.formatDuration(item.getStudyTime())));
+            studyTime.setText(itemView.getContext().getString(R.string.jpb_report_history_study_time, TimeUtils2.formatDuration(item.getStudyTime())));
 
             // The listener is set again on every bind, so it always captures the item now bound to
             // this recycled holder.
