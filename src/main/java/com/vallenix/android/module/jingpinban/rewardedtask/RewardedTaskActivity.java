@@ -168,7 +168,7 @@ public class RewardedTaskActivity extends BaseActivity {
                 // Toolbar icons go from white to black while the toolbar and status bar go from
                 // transparent to white.
                 int tint = (int) evaluator.evaluate(ratio, Color.WHITE, Color.BLACK);
-                ViewTintUtils.setTint(titleBar, tint);
+                ViewTintUtils.tint(titleBar, tint, v -> true);
                 int color = (int) evaluator.evaluate(ratio, Color.TRANSPARENT, Color.WHITE);
                 titleBar.setBackgroundColor(color);
                 StatusBarUtils.setColor(getWindow(), color);

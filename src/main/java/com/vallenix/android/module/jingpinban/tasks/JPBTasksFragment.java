@@ -218,7 +218,7 @@ public class JPBTasksFragment extends FbFragment {
             // of 0.5, halfway between the start and end colours.
             float ratio = Math.min(1.0f, 1.0f * Math.abs(verticalOffset) / DensityUtils.dp2px(50));
             int color = (int) ArgbEvaluator.getInstance().evaluate(ratio, 0xFFFFFFFF, 0xFF000000);
-            ViewTintUtils.setTintColor(titleBar, color);
+            ViewTintUtils.tint(titleBar, color, v -> true);
             titleBar.setBackgroundColor((int) ArgbEvaluator.getInstance().evaluate(ratio, 0x00000000, 0xFFFFFFFF));
             if (listener != null) {
                 // Light status bar icons are used once the title bar is more than half white.

@@ -109,7 +109,7 @@ public class EvaluationActivity extends BaseActivity {
                 // Title bar tint goes from white to black as ratio goes from 0 to 1; at 25dp
                 // scrolled, ratio is 0.5 and the tint is a mid grey.
                 int color = (int) ArgbEvaluator.getInstance().evaluate(ratio, Color.WHITE, Color.BLACK);
-                ViewTintUtils.setTint(titleBar, color);
+                ViewTintUtils.tint(titleBar, color, v -> true);
                 int backgroundColor = (int) ArgbEvaluator.getInstance().evaluate(ratio, Color.TRANSPARENT, Color.WHITE);
                 titleBar.setBackgroundColor(backgroundColor);
                 // Past the halfway point the background is mostly white, so status bar text

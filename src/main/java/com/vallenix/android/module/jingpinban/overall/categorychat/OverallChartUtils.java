@@ -396,9 +396,9 @@ public class OverallChartUtils {
         OverallChart chart = (OverallChart) vh.getView(R.id.chart);
         chart.applyStyle(data.style);
 
-        // The minimum width allows 80 px per item, capped at 600.
+        // The curve draws in over 80 ms per item, at most 600 ms.
         int minWidth = Math.min(600, data.items.size() * 80);
-        chart.render(data.items, data.gridValues, data.minValue, data.maxValue, data.selectedIndex, minWidth);
+        chart.setData(data.items, data.gridValues, data.minValue, data.maxValue, data.selectedIndex, minWidth);
     }
 
     public static void bindAbilityChart(ViewHelper2 vh, Overall.UserInterviewAbilityStat data) {
