@@ -1,5 +1,6 @@
 package com.vallenix.android.module.jingpinban.rewardedtask;
 
+import com.blankj.utilcode.util.ArrayUtils;
 import android.animation.ObjectAnimator;
 import android.animation.TypeEvaluator;
 import android.animation.ValueAnimator;
@@ -257,7 +258,7 @@ public class RewardedTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 rule.setVisibility(View.VISIBLE);
             }
 
-            if (CollectionUtils2.isNotEmpty(rewardedTask.stepTaskPoints)) {
+            if (!ArrayUtils.isEmpty(rewardedTask.stepTaskPoints)) {
                 step.setVisibility(View.VISIBLE);
                 List<String> lables = new ArrayList<>();
                 for (int point : rewardedTask.stepTaskPoints) {
