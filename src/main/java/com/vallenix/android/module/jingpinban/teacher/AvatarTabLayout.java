@@ -108,25 +108,25 @@ public class AvatarTabLayout extends TabLayout {
             });
         }
 
-        g(new TabLayout.d() {
+        addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(g tab) {
-                int distance = Math.abs(tab.d() - previousIndex);
+            public void onTabSelected(TabLayout.Tab tab) {
+                int distance = Math.abs(tab.getPosition() - previousIndex);
                 // Adjacent moves are already scaled by onPageScrolled; only jumps of two or more
                 // tabs get an explicit animation, lasting 100 ms per tab up to 500 ms.
                 if (distance > 1) {
-                    ObjectAnimator indexScaleXAnimator = ObjectAnimator.ofFloat(z(previousIndex).b(), "scaleX",
+                    ObjectAnimator indexScaleXAnimator = ObjectAnimator.ofFloat(getTabAt(previousIndex).getCustomView(), "scaleX",
                             1, (float) collapsedWidth / expandedWidth);
-                    ObjectAnimator indexScaleYAnimator = ObjectAnimator.ofFloat(z(previousIndex).b(), "scaleY",
+                    ObjectAnimator indexScaleYAnimator = ObjectAnimator.ofFloat(getTabAt(previousIndex).getCustomView(), "scaleY",
                             1, (float) collapsedWidth / expandedWidth);
 
-                    ObjectAnimator selectedXAnimator = ObjectAnimator.ofFloat(tab.b(), "scaleX",
+                    ObjectAnimator selectedXAnimator = ObjectAnimator.ofFloat(tab.getCustomView(), "scaleX",
                             (float) collapsedWidth / expandedWidth, 1);
-                    ObjectAnimator selectedYAnimator = ObjectAnimator.ofFloat(tab.b(), "scaleY",
+                    ObjectAnimator selectedYAnimator = ObjectAnimator.ofFloat(tab.getCustomView(), "scaleY",
                             (float) collapsedWidth / expandedWidth, 1);
 
 
@@ -143,11 +143,11 @@ public class AvatarTabLayout extends TabLayout {
                     });
                     tabAnimator.start();
                 }
-                previousIndex = tab.d();
+                previousIndex = tab.getPosition();
             }
 
             @Override
-            public void c(g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -155,14 +155,14 @@ public class AvatarTabLayout extends TabLayout {
 
     public final void addTeacherTabs(List<Teacher> teachers, Runnable callback) {
         // Clears any existing tabs before adding the new ones.
-        E();
+        removeAllTabs();
         for (Teacher teacher : teachers) {
-            g tab = C();
+            TabLayout.Tab tab = newTab();
 
             View tabContentView = LayoutInflater.from(getContext()).inflate(R.layout.jpb_teacher_avatar_item, null);
-            tab.l(tabContentView);
+            tab.setCustomView(tabContentView);
 
-            h(tab);
+            addTab(tab);
             ImageView avatar = tabContentView.findViewById(R.id.avatar);
             Glide.with(avatar)
                     .load(teacher.getAvatarUrl(DensityUtils.dp(80), DensityUtils.dp(80)))
@@ -175,13 +175,13 @@ public class AvatarTabLayout extends TabLayout {
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                g tabAt0 = z(0);
+                TabLayout.Tab tabAt0 = getTabAt(0);
                 // Waits until the first tab has a real width, because every centre below is
                 // derived from it.
-                if (null == tabAt0 || null == tabAt0.b() || tabAt0.b().getWidth() == 0)
+                if (null == tabAt0 || null == tabAt0.getCustomView() || tabAt0.getCustomView().getWidth() == 0)
                     return;
-                tabAt0.e().setPadding(edgePadding, 0, 0, 0);
-                z(getTabCount() - 1).e().setPadding(0, 0, edgePadding, 0);
+                tabAt0.view.setPadding(edgePadding, 0, 0, 0);
+                getTabAt(getTabCount() - 1).view.setPadding(0, 0, edgePadding, 0);
                 // Removed after the first measured layout so the padding and centres are computed
                 // only once.
                 getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -194,7 +194,7 @@ public class AvatarTabLayout extends TabLayout {
                 tabCenters = new int[teachers.size()];
                 tabOffsets = new int[teachers.size()];
 
-                int tabWidth = tabAt0.b().getWidth();
+                int tabWidth = tabAt0.getCustomView().getWidth();
                 int screenWidth = getResources().getDisplayMetrics().widthPixels;
                 tabCenters[0] = edgePadding + tabWidth / 2;
 
@@ -222,9 +222,9 @@ public class AvatarTabLayout extends TabLayout {
     }
 
     private void applyTabScale(int index, float scale) {
-        g selectedTab = z(index);
+        TabLayout.Tab selectedTab = getTabAt(index);
         if (selectedTab != null) {
-            View tabView = selectedTab.b();
+            View tabView = selectedTab.getCustomView();
             if (tabView != null) {
                 tabView.setScaleX(scale);
                 tabView.setScaleY(scale);
