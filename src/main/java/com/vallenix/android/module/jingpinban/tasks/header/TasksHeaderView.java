@@ -26,7 +26,7 @@ import com.vallenix.android.module.jingpinban.tasks.header.fudaoke.selectteacher
 import com.vallenix.android.module.jingpinban.tasks.taskstatistics.TaskStatistics;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.ActivityUtils;
+import unnamed.ContextUtils;
 import unnamed.DimenUtils;
 import unnamed.StatisticsLogger;
 
@@ -170,7 +170,7 @@ public class TasksHeaderView extends LinearLayout {
         goLecture.setOnClickListener(v -> {
             // The dialogs need an FbActivity for their DialogManager; in any other host the tap is
             // only tracked.
-            Activity maybeActivity = ActivityUtils.findActivity(TasksHeaderView.this);
+            Activity maybeActivity = ContextUtils.getActivity(getContext());
             if (!(maybeActivity instanceof FbActivity)) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
@@ -194,7 +194,7 @@ public class TasksHeaderView extends LinearLayout {
      * arguments are ignored.
      */
     public final void showTimeDesDialog(long bizId, String explanation) {
-        Activity maybeActivity = ActivityUtils.findActivity(TasksHeaderView.this);
+        Activity maybeActivity = ContextUtils.getActivity(getContext());
         if (!(maybeActivity instanceof FbActivity)) {
             return;
         }

@@ -176,7 +176,7 @@ public class StatisticsFragment extends FbFragment {
                     // Starts at the newest, last day when the chart overflows.
                     scoreListView.scrollToPosition(fragmentData.chartStats.size() - 1);
                 }
-                scoreListView.getItemAnimator().w(0L);
+                scoreListView.getItemAnimator().setChangeDuration(0L);
                 // Visible positions are known only after layout, so the range refresh is posted.
                 scoreListView.post(() -> {
                     if (scoreAdapter != null) {

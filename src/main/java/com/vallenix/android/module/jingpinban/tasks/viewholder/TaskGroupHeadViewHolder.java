@@ -43,7 +43,7 @@ public class TaskGroupHeadViewHolder extends RecyclerView.ViewHolder {
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) titleView.getLayoutParams();
         // Vertical bias positions the title inside its ConstraintLayout parent; the params are
         // reapplied so the change triggers a layout.
-        params.A = config.verticalBias;
+        params.verticalBias = config.verticalBias;
         titleView.setLayoutParams(titleView.getLayoutParams());
     }
 

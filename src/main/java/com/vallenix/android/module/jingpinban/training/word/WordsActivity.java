@@ -204,7 +204,7 @@ public class WordsActivity extends BaseActivity {
             progressText.setText(String.format("%s%%", (int) (progress * 100)));
 
             if (wordProgress.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
-                ((ConstraintLayout.LayoutParams) wordProgress.getLayoutParams()).z = progress;
+                ((ConstraintLayout.LayoutParams) wordProgress.getLayoutParams()).matchConstraintPercentWidth = progress;
                 wordProgress.setLayoutParams(wordProgress.getLayoutParams());
             }
 
@@ -412,7 +412,7 @@ public class WordsActivity extends BaseActivity {
                 @Override
                 public void onData(BaseRsp<List<WordBook.WordPair>> rsp) {
                     List<WordBook.WordPair> data;
-                    if (pageKey.equals(getFirstPageKey())) {
+                    if (pageKey.equals(getInitialPage())) {
                         // The +1 accounts for the placeholder added to the first page.
                         total = rsp.getTotal() + 1;
                         data = new LinkedList<>();
@@ -426,7 +426,7 @@ public class WordsActivity extends BaseActivity {
 
                 @Override
                 public void onApiException(ApiException e) {
-                    callback.onFailure(e);
+                    callback.onError(e);
                 }
             });
         }
