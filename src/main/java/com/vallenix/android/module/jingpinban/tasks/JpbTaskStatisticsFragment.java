@@ -119,7 +119,7 @@ public class JpbTaskStatisticsFragment extends FbFragment {
         // disabled just after.
         ptrFrameLayout.disableWhenHorizontalMove(true);
         ptrFrameLayout.setEnabled(false);
-        statisticsViewModel.getListLiveData().observe(this, state -> {
+        statisticsViewModel.getPagedData().observe(this, state -> {
             // 列表为空时头部不随列表滚动
             AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) statisticsPagerView.getLayoutParams();
             if (state.firstList == null || state.firstList.size() == 0) {
@@ -129,7 +129,7 @@ public class JpbTaskStatisticsFragment extends FbFragment {
             }
             statisticsPagerView.setLayoutParams(params);
         });
-        statisticsViewModel.getEmptyLiveData().observe(this, empty -> {
+        statisticsViewModel.getHasMoreData().observe(this, empty -> {
             statisticsPagerView.setTaskFilterVisible(empty ? View.GONE : View.VISIBLE);
             if (!empty) {
                 StatisticsLogger.trackWithId(60010104L, "product-type", taskStatistics.getTaskData().getName());

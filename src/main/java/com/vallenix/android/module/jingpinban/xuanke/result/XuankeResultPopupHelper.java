@@ -164,7 +164,7 @@ public class XuankeResultPopupHelper {
                         String path = "/jingpinban/lessonArrangement/" + xuankeId;
                         // NEW_TASK with CLEAR_TASK drops the current back stack, so this activity
                         // and the popup go away.
-                        Router.getInstance().open(activity, path, 0, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        Router.getInstance().openWithFlags(activity, path, 0, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     }
                 });
     }
@@ -264,8 +264,8 @@ public class XuankeResultPopupHelper {
         binding.submitBtn.setVisibility(isSubmit ? View.GONE : View.VISIBLE);
         // Blue when submittable, grey otherwise; the shadow is fully transparent in the grey
         // state.
-        binding.submitBtn.setSolidColor(filterAllSelected ? 0xFF3C7CFC : 0xFFC6CBD7);
-        binding.submitBtn.setShadow(DensityUtils.dpToPx(6f), 0f, 0f, DensityUtils.dpToPx(4f), filterAllSelected ? 0x333C7CFC : 0x00000000);
+        binding.submitBtn.withBackgroundColor(filterAllSelected ? 0xFF3C7CFC : 0xFFC6CBD7);
+        binding.submitBtn.withShadow(DensityUtils.dpToPx(6f), 0f, 0f, DensityUtils.dpToPx(4f), filterAllSelected ? 0x333C7CFC : 0x00000000);
         binding.submitBtn.setOnClickListener(v -> {
             // Uses isAllSelected, not filterAllSelected, so with an empty list a tap still reaches
             // the server check.
