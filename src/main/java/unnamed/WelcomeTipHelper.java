@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.home.welcome.WelcomeViewAnchor;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -65,7 +66,7 @@ public class WelcomeTipHelper {
                     public void run() {
                         // Playback starts 100 ms after setup, while the popup is already on
                         // screen.
-                        iconView.s();
+                        iconView.startAnimation();
                     }
                 }, 100L);
             }
