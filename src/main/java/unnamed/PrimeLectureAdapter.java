@@ -135,9 +135,9 @@ public class PrimeLectureAdapter extends LoadMoreAdapter<TaskItem, RecyclerView.
                 ((TodayViewHolder)holder).bind(day, item.getDuration(), lecture);
                 break;
             case 90004:
-                ViewHolderHelper helper = new ViewHolderHelper(holder.itemView);
-                helper.setText(R.id.date, DateFormatUtils.formatDate(day.getDayTime()));
-                helper.setText(R.id.time, TimeFormatUtils.formatTime(day.getDayTime()));
+                ViewHelper2 helper = new ViewHelper2(holder.itemView);
+                helper.setText(R.id.date, TimeUtils2.formatDateShort(day.getDayTime()));
+                helper.setText(R.id.time, TimeUtils2.formatHourMinute(day.getDayTime()));
                 helper.setVisibility(R.id.calendar, View.GONE);
                 break;
             default:
@@ -236,16 +236,16 @@ public class PrimeLectureAdapter extends LoadMoreAdapter<TaskItem, RecyclerView.
             yardEntry = itemView.findViewById(R.id.yard);
             setupYardEntry();
 
-            viewModel.getLoadingLiveData().i(activity, loading -> {
+            viewModel.getLoadingLiveData().observe(activity, loading -> {
                 if (loading) {
                     showYardWelcome();
                 }
             });
-            studyTimeEntry.postDelayed(() -> studyTimeEntry.s(), 800);
+            studyTimeEntry.postDelayed(() -> studyTimeEntry.startAnimation(), 800);
             if (lecture.awardedTasks != null && lecture.awardedTasks.showUserPointsActivity) {
                 awardedTaskEntry.setVisibility(View.VISIBLE);
                 awardedTaskEntry.postDelayed(() -> {
-                    awardedTaskEntry.s();
+                    awardedTaskEntry.startAnimation();
                     awardedTaskEntry.setCallback(new AwardedTaskAnimationCallback(this));
                 }, 800);
                 awardedTaskEntry.setOnClickListener(v -> {
@@ -257,13 +257,13 @@ public class PrimeLectureAdapter extends LoadMoreAdapter<TaskItem, RecyclerView.
                             .param("pointsActivityId", lecture.awardedTasks.pointsActivityId)
                             .param("courseId", courseId)
                             .param("primeLecture", lecture).requestCode(114).build());
-                    PrimeLectureAnalytics.logClick(itemView.getContext(), "jpbhome.activity");
+                    PrimeLectureAnalytics.logPrimeClick(itemView.getContext(), "jpbhome.activity");
                 });
             }
 
             studyTimeEntry.setOnClickListener(v -> {
                 if (lecture == null || lecture.getLecture() == null) {
-                    ToastUtil.show("Lecture is null");
+                    ToastUtils.show("Lecture is null");
                 }
                 else {
                     Router.getInstance().open(v.getContext(), new RouteRequest.RouteRequestBuilder()
@@ -275,17 +275,17 @@ public class PrimeLectureAdapter extends LoadMoreAdapter<TaskItem, RecyclerView.
                     StatisticsLogger.trackWithId(60010006L, "course",courseName);
                 }
 
-                PrimeLectureAnalytics.logClick(itemView.getContext(), "jpbhome.rank");
+                PrimeLectureAnalytics.logPrimeClick(itemView.getContext(), "jpbhome.rank");
             });
 
             studyRoomEntry = itemView.findViewById(R.id.study_room_entry);
             studyRoomDot = itemView.findViewById(R.id.study_room_dot);
 
-            View calendarView = new ViewHolderHelper(itemView).getView(R.id.calendar);
+            View calendarView = new ViewHelper2(itemView).getView(R.id.calendar);
             WelcomeTipHelper tipHelper = new WelcomeTipHelper(activity);
             tipHelper.scheduleTip(calendarView, 2);
 
-            ViewHolderHelper helper = new ViewHolderHelper(itemView);
+            ViewHelper2 helper = new ViewHelper2(itemView);
             helper.setVisibility(R.id.calendar, View.VISIBLE);
             helper.setOnClickListener(R.id.calendar, v -> {
                 if (listener != null) {
@@ -293,7 +293,7 @@ public class PrimeLectureAdapter extends LoadMoreAdapter<TaskItem, RecyclerView.
                 }
                 StatisticsLogger.trackWithId(60010007L, "course", courseName);
 
-                PrimeLectureAnalytics.logClick(itemView.getContext(), "jpbhome.calendar");
+                PrimeLectureAnalytics.logPrimeClick(itemView.getContext(), "jpbhome.calendar");
             });
             helper.setOnClickListener(R.id.study_room_entry, v -> {
                 RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
@@ -303,7 +303,7 @@ public class PrimeLectureAdapter extends LoadMoreAdapter<TaskItem, RecyclerView.
 
                 Router.getInstance().open(v.getContext(), request);
                 StatisticsLogger.trackWithId(60010043L, "course",courseName);
-                PrimeLectureAnalytics.logClick(itemView.getContext(), "jpbhome.studyroom");
+                PrimeLectureAnalytics.logPrimeClick(itemView.getContext(), "jpbhome.studyroom");
             });
 
             dateText = itemView.findViewById(R.id.date);
@@ -322,17 +322,17 @@ public class PrimeLectureAdapter extends LoadMoreAdapter<TaskItem, RecyclerView.
         public final void setupYardEntry() {
             if (hasUserYard(lecture)) {
                 yardEntry.postDelayed(() -> {
-                    if (!ActivityUtil.isAlive(activity)) {
+                    if (activity.isFinishedOrDestroyed()) {
                         return;
                     }
-                    yardEntry.s();
+                    yardEntry.startAnimation();
                 }, 800);
 
                 yardEntry.setVisibility(View.VISIBLE);
                 yardEntry.setOnClickListener(v -> {
                     openYardBrowser(lecture);
 
-                    PrimeLectureAnalytics.logClick(itemView.getContext(), "jpbhome.garden");
+                    PrimeLectureAnalytics.logPrimeClick(itemView.getContext(), "jpbhome.garden");
                 });
             }
             else {
@@ -342,10 +342,10 @@ public class PrimeLectureAdapter extends LoadMoreAdapter<TaskItem, RecyclerView.
 
         public final void showYardWelcome() {
             if (hasUserYard(lecture)) {
-                Boolean hasShown = PrefsHelper.get("com.vallenix.android.module.jingpinban.pref", "has_show_jpb_yard_welcome", false);
+                Boolean hasShown = SharedPrefs.get("com.vallenix.android.module.jingpinban.pref", "has_show_jpb_yard_welcome", false);
                 if (yardEnabled && !hasShown) {
                     yardEntry.postDelayed(() -> {
-                        if (!ActivityUtil.isAlive(activity)) {
+                        if (activity.isFinishedOrDestroyed()) {
                             return;
                         }
                         WelcomeTipHelper tipHelper = new WelcomeTipHelper(activity);
@@ -355,7 +355,7 @@ public class PrimeLectureAdapter extends LoadMoreAdapter<TaskItem, RecyclerView.
                         tipWindow.getContentView().setOnClickListener(v -> {
                             tipWindow.dismiss();
                         });
-                        PrefsHelper.put("com.vallenix.android.module.jingpinban.pref", "has_show_jpb_yard_welcome", true);
+                        SharedPrefs.put("com.vallenix.android.module.jingpinban.pref", "has_show_jpb_yard_welcome", true);
                     }, 800);
                 }
             }
@@ -371,25 +371,25 @@ public class PrimeLectureAdapter extends LoadMoreAdapter<TaskItem, RecyclerView.
             if (lecture != null) {
                 studyTimeEntry.setVisibility(lecture.isShowTaskDailyReport() ? View.VISIBLE : View.GONE);
                 if (lecture.isShowTaskDailyReport()) {
-                    PrimeLectureAnalytics.logExposure(studyTimeEntry, "jpbhome.rank");
+                    PrimeLectureAnalytics.logExposureOnView(studyTimeEntry, "jpbhome.rank");
                 }
 
                 if (lecture.isShowStudyRoom()) {
                     studyRoomEntry.setVisibility(View.VISIBLE);
                     StatisticsLogger.trackWithId(60010008L, "course", courseName);
-                    PrimeLectureAnalytics.logExposure(studyRoomEntry, "jpbhome.studyroom");
+                    PrimeLectureAnalytics.logExposureOnView(studyRoomEntry, "jpbhome.studyroom");
                     studyRoomEntry.setOnClickListener(v -> {
-                        PrefsHelper.put("com.vallenix.android.module.jingpinban.pref", "has_show_study_room_welcome", true);
+                        SharedPrefs.put("com.vallenix.android.module.jingpinban.pref", "has_show_study_room_welcome", true);
                         studyRoomDot.setVisibility(View.GONE);
                         RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
                         String roomUrl = lecture.getRoomUrl();
                         RouteRequest request = builder.path(roomUrl).param("userLectureId", lecture.getId()).build();
                         Router.getInstance().open(itemView.getContext(), request);
 
-                        PrimeLectureAnalytics.logClick(itemView.getContext(), "jpbhome.studyroom");
+                        PrimeLectureAnalytics.logPrimeClick(itemView.getContext(), "jpbhome.studyroom");
                     });
 
-                    Boolean hasShown = PrefsHelper.get("com.vallenix.android.module.jingpinban.pref", "has_show_study_room_welcome", false);
+                    Boolean hasShown = SharedPrefs.get("com.vallenix.android.module.jingpinban.pref", "has_show_study_room_welcome", false);
                     studyRoomDot.setVisibility(hasShown ? View.GONE : View.VISIBLE);
                 }
                 else {
@@ -423,20 +423,20 @@ public class PrimeLectureAdapter extends LoadMoreAdapter<TaskItem, RecyclerView.
                 backTodayView.setVisibility(View.GONE);
             }
             else {
-                dateText.setText(DateFormatUtils.formatDate(dayTime));
+                dateText.setText(TimeUtils2.formatDateShort(dayTime));
                 playBackAnimation();
             }
 
             // 无任务提示语设置
-            new ViewHolderHelper(itemView)
+            new ViewHelper2(itemView)
                     .setText(R.id.no_today_task_hint, lecture.isTeacherReady() ? "专属学习任务正在安排中" : lecture.getTeacherDispatchTaskHint());
 
-            PrimeLectureAnalytics.logExposure(itemView.findViewById(R.id.calendar), "jpbhome.calendar");
+            PrimeLectureAnalytics.logExposureOnView(itemView.findViewById(R.id.calendar), "jpbhome.calendar");
             if (lecture.awardedTasks != null && lecture.awardedTasks.showUserPointsActivity) {
-                PrimeLectureAnalytics.logExposure(awardedTaskEntry, "jpbhome.activity");
+                PrimeLectureAnalytics.logExposureOnView(awardedTaskEntry, "jpbhome.activity");
             }
             if (hasUserYard(lecture)) {
-                PrimeLectureAnalytics.logExposure(yardEntry, "jpbhome.garden");
+                PrimeLectureAnalytics.logExposureOnView(yardEntry, "jpbhome.garden");
             }
         }
 
