@@ -34,7 +34,7 @@ public class DailyReportHistoryAdapter extends LoadMoreAdapter<UserDailyReport, 
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
+    public void bindItemView(@NonNull ViewHolder viewHolder, int position) {
         viewHolder.bind(getItem(position));
     }
 

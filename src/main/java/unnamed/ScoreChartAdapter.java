@@ -94,7 +94,7 @@ public class ScoreChartAdapter extends RecyclerView.Adapter {
         if (position < dailyStats.size()) {
             StatisticsFragment.DailyStat item = dailyStats.get(position);
             boolean isSelected = position == selectedIndex;
-            dateText.setText(DateFormatUtils.formatDate(item.getDayTime()));
+            dateText.setText(TimeUtils2.formatDateShort(item.getDayTime()));
             dateText.setTextColor(isSelected ?
                     root.getResources().getColor(R.color.jpb_detail_score_chart_date_text_select) : root.getResources().getColor(R.color.jpb_detail_score_chart_date_text_normal));
             ViewGroup.LayoutParams normalParams = columnNormal.getLayoutParams();

@@ -118,7 +118,7 @@ public class WelcomeTipHelper {
             public void run() {
                 int[] offset = WelcomeTipHelper.this.computeOffset(view, WelcomeTipHelper.tipOffsets[index]);
                 WelcomeViewAnchor welcomeViewAnchor = new WelcomeViewAnchor(index, offset[0], offset[1]);
-                ViewModelProviders.of(WelcomeTipHelper.this.activity).get(WelcomeAnchorViewModel.class).addAnchor(welcomeViewAnchor);
+                ViewModelProviders.of(WelcomeTipHelper.this.activity).get(WelcomeViewModel.class).addAnchor(welcomeViewAnchor);
             }
         });
     }
@@ -127,7 +127,7 @@ public class WelcomeTipHelper {
         if (hasShownWelcome()) {
             return;
         }
-        final WelcomeAnchorViewModel viewModel = ViewModelProviders.of(this.activity).get(WelcomeAnchorViewModel.class);
+        final WelcomeViewModel viewModel = ViewModelProviders.of(this.activity).get(WelcomeViewModel.class);
         viewModel.getAnchors().observe(this.activity, map -> {
             // Waits until every tip has an anchor; the observer is removed after that so the
             // sequence starts only once.

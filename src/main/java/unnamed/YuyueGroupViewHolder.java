@@ -117,8 +117,8 @@ public class YuyueGroupViewHolder extends RecyclerView.ViewHolder {
                     } else {
                         boolean advanced = theme.getLevel() == 2;
                         view.setVisibility(View.VISIBLE);
-                        view.setGradient(advanced ? 0xfff77036 : 0xffeea331, advanced ? 0xffff9658 : 0xfff2c364, 0);
-                        view.setShadow(DensityUtils.dp2px(3), 0, 0, DensityUtils.dp2px(2), advanced ? 0x33f09c5b : 0x33f0bf5b);
+                        view.withGradient(advanced ? 0xfff77036 : 0xffeea331, advanced ? 0xffff9658 : 0xfff2c364, 0);
+                        view.withShadow(DensityUtils.dp2px(3), 0, 0, DensityUtils.dp2px(2), advanced ? 0x33f09c5b : 0x33f0bf5b);
                         view.setText(advanced ? "进阶" : "基础");
                     }
                 })
@@ -127,7 +127,7 @@ public class YuyueGroupViewHolder extends RecyclerView.ViewHolder {
                 .setText(R.id.theme_desc, theme.getSubTitle())
 
                 .setVisible(R.id.selected_time, theme.getSelectedInterval() != null)
-                .setText(R.id.selected_time, "上课时间：" + TimeRangeFormatter.format(theme.getSelectStartTime(), theme.getSelectEndTime()))
+                .setText(R.id.selected_time, "上课时间：" + DateFormatUtils.formatTimeRange(theme.getSelectStartTime(), theme.getSelectEndTime()))
 
                 .setText(R.id.action_text, new SpanUtils().append(
                         selectionClosed
@@ -177,13 +177,13 @@ public class YuyueGroupViewHolder extends RecyclerView.ViewHolder {
 
                 if (System.currentTimeMillis() >= summary.getEndTime() &&
                         !summary.isUserSubmitted()) {
-                    ToastHelper.show("任务已过期");
+                    ToastUtils.show("任务已过期");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
                 if (theme.getSelectedInterval() == null &&
                         summary.isUserSubmitted()) {
-                    ToastHelper.show("如需变更请在已选课程中进行变更");
+                    ToastUtils.show("如需变更请在已选课程中进行变更");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -191,7 +191,7 @@ public class YuyueGroupViewHolder extends RecyclerView.ViewHolder {
                 // already selected can still be changed.
                 if (theme.getSelectedInterval() == null &&
                         yuyueGroup.getSelectedCount() >= yuyueGroup.getNeedSelectCount()) {
-                    ToastHelper.show(String.format("已超过%s最大选择数量，如需变更请在已选课程中进行变更", yuyueGroup.getTitle()));
+                    ToastUtils.show(String.format("已超过%s最大选择数量，如需变更请在已选课程中进行变更", yuyueGroup.getTitle()));
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }

@@ -51,6 +51,11 @@ public class LectureInterval extends BaseData {
         return canChange;
     }
 
+    /** A time the user really holds: chosen and still a booked time of the theme. */
+    public boolean isValidSelected() {
+        return selected && intervalId > 0;
+    }
+
     public boolean isSelected() {
         return selected;
     }
