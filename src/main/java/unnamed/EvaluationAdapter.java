@@ -279,7 +279,7 @@ public class EvaluationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             viewPager.setAdapter(pagerAdapter);
 
             ViewPagerIndicator indicator = itemView.findViewById(R.id.indicator);
-            indicator.bindViewPager(viewPager);
+            indicator.setupWithViewPager(viewPager);
             indicator.setIndicatorPainter(new ColorIndicatorPainter(76, 158, 165, 187));
 
 

@@ -222,7 +222,7 @@ public class TaskCardViewHolder extends RecyclerView.ViewHolder {
         }
         Glide.with(itemView)
                 .load(avatar)
-                .apply(new RequestOptions().defaultOptions())
+                .apply(new RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default))
                 .into((ImageView) views.findView(R.id.teacher_avatar));
 
         bindTaskSetName(task, views);
@@ -321,9 +321,9 @@ public class TaskCardViewHolder extends RecyclerView.ViewHolder {
         views.setText(R.id.download_material, helper.isDownloaded() ? "查看讲义" : "下载讲义");
         views.setOnClick(R.id.download_material, v -> {
             if (helper.isDownloaded()) {
-                helper.openLecture(v.getContext());
+                helper.openMaterial(v.getContext());
             } else {
-                helper.startDownload();
+                helper.download();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

@@ -27,7 +27,7 @@ public class TrainingWordsGuide {
                 0, 0,
                 ScreenUtils.getScreenWidth(),
                 ScreenUtils.getScreenHeight());
-        guideItem.setHighlight(GuideUtils.createHighlight(clipRect, rect, DensityUtils.dpToPx(20.0F)));
+        guideItem.setHighlight(GuideUtils.createHighlightShape(clipRect, rect, DensityUtils.dpToPx(20.0F)));
 
         ImageView iv = new ImageView(targetView.getContext());
         iv.setImageResource(R.drawable.jpb_training_words_guide);
@@ -39,10 +39,10 @@ public class TrainingWordsGuide {
         iv.setLayoutParams(params);
         guideItem.addView(iv);
 
-        Activity activity = ActivityUtils.getActivity(targetView);
+        Activity activity = ContextUtils.getActivity(targetView.getContext());
         // A dead or missing activity returns before the flag is set, so the guide is tried again
         // next time.
-        if (!ViewUtils2.isAlive(activity)) {
+        if (activity == null || !ViewUtils2.isContextValid(activity)) {
             return;
         }
         GuideController guideController = new GuideController(activity);
