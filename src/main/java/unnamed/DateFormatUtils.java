@@ -51,4 +51,9 @@ public class DateFormatUtils {
         }
         return rest + "秒";
     }
+
+    /** A duration given in seconds, as formatElapsed writes it. */
+    public static String formatDurationSeconds(long seconds) {
+        return formatElapsed((int) seconds);
+    }
 }

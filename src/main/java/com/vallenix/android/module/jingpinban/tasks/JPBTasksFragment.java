@@ -189,7 +189,7 @@ public class JPBTasksFragment extends FbFragment {
         // Each filter change starts from a cleared filter, then applies the new value and reloads
         // from the first page.
         tasksHeaderView.bind(lectureId, statistics.getTaskType(), statistics.getTaskData(), (filterValue, total) -> {
-            viewModel.resetFilter();
+            viewModel.reset();
             viewModel.setFilter(filterValue, total);
             viewModel.refresh();
         });

@@ -137,9 +137,9 @@ public class JpbTaskStatisticsFragment extends FbFragment {
         });
         // Each filter change clears the old filter, sets the new one and reloads from the first
         // page.
-        statisticsPagerView.bind(taskStatistics, titleTab, lectureId, (filterValue, total) -> {
-            statisticsViewModel.resetFilter();
-            statisticsViewModel.setFilter(filterValue, total);
+        statisticsPagerView.setStatistics(taskStatistics, titleTab, lectureId, (filterValue, total) -> {
+            statisticsViewModel.reset();
+            statisticsViewModel.setFilterParams(filterValue, total);
             statisticsViewModel.refresh();
         });
 

@@ -101,7 +101,7 @@ public class TasksViewModel extends PagedViewModel<TaskItem, Long> {
                             // Keeps the last day of the page, which drives getNextPageKey.
                             TasksViewModel.this.dayTask = dayTask;
                         }
-                        pageCallback.onData(output);
+                        pageCallback.onSuccess(output);
 
                         // The empty state shows only for an empty first page with no filter; a
                         // filter that matches nothing is not treated as empty.

@@ -61,7 +61,7 @@ public class StatisticsPagerView extends LinearLayout {
      */
     public void setStatistics(TaskStatistics taskStatistics, TabLayout tabLayout, long productId, TaskFilterView.OnFilterChangedListener listener) {
         FragmentActivity activity = (FbActivity) ContextUtils.getActivity(getContext());
-        if (!ViewUtils2.isAlive(activity)) {
+        if (!ViewUtils2.isContextValid(activity)) {
             return;
         }
         // The adapter is rebuilt on every call, so repeated calls replace the pages rather than
