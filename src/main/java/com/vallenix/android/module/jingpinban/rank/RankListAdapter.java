@@ -68,21 +68,21 @@ public class RankListAdapter extends LoadMoreAdapter<BaseData, RecyclerView.View
      */
     public static class RankItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        @BindView
+        @BindView(R.id.daily_report_item_order)
         public TextView order;
-        @BindView
+        @BindView(R.id.daily_report_item_order_image)
         public ImageView orderImage;
-        @BindView
+        @BindView(R.id.daily_report_item_avatar_bg)
         public ImageView avatarBg;
-        @BindView
+        @BindView(R.id.daily_report_item_avatar)
         public ImageView avatar;
-        @BindView
+        @BindView(R.id.daily_report_item_crown)
         public ImageView crown;
-        @BindView
+        @BindView(R.id.daily_report_item_user_name)
         public TextView userName;
-        @BindView
+        @BindView(R.id.daily_report_item_finish_ratio)
         public TextView finishRatio;
-        @BindView
+        @BindView(R.id.daily_report_item_time)
         public TextView studyTime;
 
         public User user;

@@ -32,19 +32,19 @@ import unnamed.RankListViewModel;
  */
 public class RankListFragment extends FbFragment {
 
-    @BindView
+    @BindView(R.id.loading)
     public View loading;
-    @BindView
+    @BindView(R.id.hint)
     public TextView hint;
-    @BindView
+    @BindView(R.id.rank_title_container)
     public ViewStub rankTitleBar;
-    @BindView
+    @BindView(R.id.rank_self_order)
     public ViewStub selfOrder;
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recycler;
-    @BindView
+    @BindView(R.id.self_rank_hint)
     public TextView selfRankHint;
 
     public RecyclerView.ViewHolder selfOrderHolder;
