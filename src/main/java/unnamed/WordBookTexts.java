@@ -51,7 +51,7 @@ public class WordBookTexts {
     }
 
     public static void addIfNotEmpty(List<Pair<String, String>> container, Pair<String, String> item) {
-        if (!TextUtils.isEmpty(item.second)) {
+        if (CollectionUtils2.isNotEmpty(item.second)) {
             container.add(item);
         }
     }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.vallenix.android.business.ke.data.Episode;
 import com.vallenix.android.business.ke.data.Teacher;
 import com.vallenix.android.common.FbAppConfig;
-import com.vallenix.android.common.exception.NoSdcardException;
+import com.vallenix.android.im.timchat.exception.NoSdcardException;
 import com.vallenix.android.module.video.data.KeynoteInfo;
 import com.vallenix.android.module.video.data.Speaker;
 import com.vallenix.android.module.video.data.UserInfo;
@@ -35,17 +35,17 @@ import java.util.List;
 import java.util.Set;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.AndroidViewModel;
+import androidx.lifecycle.AndroidViewModel;
 import unnamed.KeApiFactory;
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observable;
-import unnamed.PptCacheChecker;
+import unnamed.KeynoteDownloader;
 import unnamed.Router;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.UserManager;
 import unnamed.VideoFileNames;
-import unnamed.ViewModel;
-import unnamed.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Room state for live and playback modes: engine, course identifiers, keynote and PPT cache,
@@ -80,7 +80,7 @@ public class RoomViewModel extends AndroidViewModel {
     public ArrayMap<Long, ZixiStudyRoom.RoomUser> roomUsers = new ArrayMap<>();
 
     public interface RoomSession {
-        void setCourse(String str, long j, long j2, int i);
+        void loadTicket(String str, long j, long j2, int i);
     }
 
     public List<ZixiStudyRoom.RoomUser> getUserList() {
@@ -172,7 +172,7 @@ public class RoomViewModel extends AndroidViewModel {
         this.bizId = j2;
         this.bizType = i;
         // Requires initEngine first; session is null until then.
-        this.session.setCourse(str, j, j2, i);
+        this.session.loadTicket(str, j, j2, i);
     }
 
     public void setKeynote(KeynoteInfo keynoteInfo) {
@@ -284,7 +284,7 @@ public class RoomViewModel extends AndroidViewModel {
         Observable.<Boolean>create(emitter -> {
             // Only a checkCache result of 1 counts as a usable cache; any other result posts a "No
             // data" error.
-            emitter.onNext(Boolean.valueOf(1 == PptCacheChecker.checkCache(this.bizPrefix, this.courseId, this.sourceType, keynoteInfo.getId(), this.bizType, this.bizId, null)));
+            emitter.onNext(Boolean.valueOf(1 == KeynoteDownloader.download(this.bizPrefix, this.courseId, this.sourceType, keynoteInfo.getId(), this.bizType, this.bizId, null)));
             emitter.onComplete();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserverNew<Boolean>() {
 

@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import com.bumptech.glide.Glide;
-import unnamed.RoomListCallback;
+import unnamed.DrillRoomAdapter;
 import unnamed.StudentAdapter;
 import unnamed.StudentItemDecoration;
 
@@ -28,27 +28,27 @@ import unnamed.StudentItemDecoration;
  * One room card: title, teacher, seats, duration and a horizontal strip of student avatars.
  */
 public class RoomViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.room_name)
     public TextView roomName;
-    @BindView
+    @BindView(R.id.room_teacher_avatar)
     public SelectableRoundedImageView teacherAvatar;
-    @BindView
+    @BindView(R.id.room_teacher_name)
     public TextView teacherName;
-    @BindView
+    @BindView(R.id.room_empty_seat_num)
     public TextView emptySeat;
-    @BindView
+    @BindView(R.id.room_time)
     public TextView time;
-    @BindView
+    @BindView(R.id.room_student_list_wrapper)
     public RecyclerView studentListRecycler;
-    @BindView
+    @BindView(R.id.room_study_student_num)
     public TextView studentNum;
     public StudentItemDecoration decoration;
 
     public StudentAdapter studentAdapter;
     public RoomsData.Room room;
-    public RoomListCallback.Listener listener;
+    public DrillRoomAdapter.Listener listener;
 
-    public RoomViewHolder(@NonNull ViewGroup parent, RoomListCallback.Listener listener) {
+    public RoomViewHolder(@NonNull ViewGroup parent, DrillRoomAdapter.Listener listener) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.zixi_room_list_item,
                 parent, false));
         ButterKnife.bind(this, itemView);
