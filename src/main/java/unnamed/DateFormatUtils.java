@@ -32,6 +32,24 @@ public class DateFormatUtils {
         return format.format(date);
     }
 
+    /**
+     * A statistic value such as "12.5小时" with its unit text drawn at 60% size; a null value gives "".
+     */
+    public static CharSequence format(String value) {
+        if (value == null) {
+            return "";
+        }
+        android.text.SpannableString text = new android.text.SpannableString(value);
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            if (!Character.isDigit(c) && c != '.' && c != '-' && c != '/' && c != '%') {
+                text.setSpan(new android.text.style.RelativeSizeSpan(0.6f), i, i + 1,
+                        android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        return text;
+    }
+
     /** A lesson time, e.g. "3月5日 19:00-21:00". */
     public static String formatTimeRange(long start, long end) {
         return new SimpleDateFormat("M月d日 HH:mm", Locale.CHINA).format(new Date(start))

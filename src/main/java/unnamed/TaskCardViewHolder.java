@@ -24,6 +24,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 public class TaskCardViewHolder extends RecyclerView.ViewHolder {
     public ExpandToggleController expandController;
+    public OnTaskClickListener taskClickListener;
+
+    public interface OnTaskClickListener {
+        void onTaskClick(Task task);
+    }
 
     public TaskCardViewHolder(@NonNull View itemView) {
         super(itemView);
@@ -195,6 +200,9 @@ public class TaskCardViewHolder extends RecyclerView.ViewHolder {
             // Registration happens on click, before the task opens, so the result listener is in
             // place when the launched screen returns.
             handleExerciseResult(task, views);
+            if (taskClickListener != null) {
+                taskClickListener.onTaskClick(task);
+            }
             RouterUtils.openTaskWithCourse(
                     v.getContext(),
                     prefixId,

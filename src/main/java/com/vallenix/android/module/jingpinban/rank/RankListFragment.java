@@ -129,7 +129,7 @@ public class RankListFragment extends FbFragment {
         // view model.
         viewModel = exerciseRankViewModel.createRankViewModel(this, userLectureId, lectureId, dateTimestamp, rankId);
         hint.setTextColor(getResources().getColor(R.color.jpb_daily_text_hint));
-        stateLayout.attachView(view);
+        stateLayout.initView(view);
         stateLayout.setStateHelper(new EmptyStateHelper(ptrFrameLayout, loading, hint) {
             @Override
             public void showEmpty(View view) {

@@ -34,7 +34,7 @@ import unnamed.JpbApi;
 import unnamed.NameCache;
 import unnamed.StatisticsLogger;
 import unnamed.TaskItem;
-import unnamed.TaskListAdapter;
+
 import unnamed.ToastUtils;
 import unnamed.ViewHelper2;
 import unnamed.ViewTintUtils;
@@ -170,7 +170,7 @@ public class JPBTasksFragment extends FbFragment {
         // Pull to refresh is turned off here, so the list reloads only through filters and loading
         // more.
         ptrFrameLayout.setEnabled(false);
-        viewModel.getListLiveData().observe(this, state -> {
+        viewModel.getPagedData().observe(this, state -> {
             // 列表为空时头部不随列表滚动
             AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) tasksHeaderView.getLayoutParams();
             if (state.firstList == null || state.firstList.size() == 0) {

@@ -27,23 +27,23 @@ import unnamed.Router;
  */
 public class ExerciseRankItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
 
-    @BindView
+    @BindView(R.id.rank_item_order)
     public TextView order;
-    @BindView
+    @BindView(R.id.rank_item_order_image)
     public ImageView orderImage;
-    @BindView
+    @BindView(R.id.rank_item_avatar_bg)
     public ImageView avatarBg;
-    @BindView
+    @BindView(R.id.rank_item_avatar)
     public ImageView avatar;
-    @BindView
+    @BindView(R.id.rank_item_crown)
     public ImageView crown;
-    @BindView
+    @BindView(R.id.rank_item_user_name)
     public TextView userName;
-    @BindView
+    @BindView(R.id.rank_item_answer_question)
     public TextView answerQuestions;
-    @BindView
+    @BindView(R.id.rank_item_time)
     public TextView studyTime;
-    @BindView
+    @BindView(R.id.rank_item_praise_num)
     public TextView praiseNum;
 
     public long userId;
