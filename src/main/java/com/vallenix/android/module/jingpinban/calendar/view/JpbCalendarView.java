@@ -20,7 +20,7 @@ import com.vallenix.android.module.jingpinban.R;
 
 import java.util.Calendar;
 
-import unnamed.CalendarUtils;
+import unnamed.DayTimeUtils;
 
 /**
  * Draws a one-row week strip (calendarType 1) or a month grid, seven cells per row with Monday in
@@ -157,7 +157,7 @@ public class JpbCalendarView extends View {
     }
 
     public final void refreshToday() {
-        todayMillis = CalendarUtils.currentTimeMillis();
+        todayMillis = System.currentTimeMillis();
 
         // The week strip always follows today, so refreshing today also moves the selection there.
         if (calendarType == 1) {
@@ -295,7 +295,7 @@ public class JpbCalendarView extends View {
     public void setup(Calendar initCal) {
         // Truncates to the start of the day so grid millis can be compared with == against today
         // and the selection.
-        initCal.setTimeInMillis(CalendarUtils.startOfDay(initCal.getTimeInMillis()));
+        initCal.setTimeInMillis(DayTimeUtils.getDayStart(initCal.getTimeInMillis()));
 
         // 周历
         if (calendarType == 1) {
