@@ -41,9 +41,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.BasePagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.DensityUtils;
-import unnamed.DotIndicatorAdapter;
+import unnamed.PageDotAdapter;
 import unnamed.ListUtils;
 import unnamed.ViewHolderHelper;
 import unnamed.ViewUtils;
@@ -54,25 +54,25 @@ import unnamed.ViewUtils;
  * on the same selected index.
  */
 public class SubjectReportViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.item_title)
     public TextView itemTitle;
-    @BindView
+    @BindView(R.id.item_subtitle)
     public TextView itemSubtitle;
-    @BindView
+    @BindView(R.id.radar_chart)
     public RadarChartView radarChartView;
-    @BindView
+    @BindView(R.id.my_correct_ratio)
     public TextView myCorrectRatio;
-    @BindView
+    @BindView(R.id.target_correct_ratio)
     public TextView targetCorrectRatio;
-    @BindView
+    @BindView(R.id.target_correct_faq)
     public ImageView targetCorrectFaq;
-    @BindView
+    @BindView(R.id.subject_title)
     public TextView subjectTitle;
-    @BindView
+    @BindView(R.id.subject_dot_list)
     public RecyclerView subjectDotList;
-    @BindView
+    @BindView(R.id.subjectPager)
     public WrapContentViewPager subjectPager;
-    @BindView
+    @BindView(R.id.radar_chart_view_less)
     public LessRadarView radarChartViewLess;
 
     public AlertDialog dialog;
@@ -116,7 +116,7 @@ public class SubjectReportViewHolder extends RecyclerView.ViewHolder {
         SubjectReport firstSubjectReport = subjectReportList.get(0);
         updateSubject(firstSubjectReport);
 
-        DotIndicatorAdapter dotAdapter = new DotIndicatorAdapter(subjectReportList.size());
+        PageDotAdapter dotAdapter = new PageDotAdapter(subjectReportList.size());
         subjectDotList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         subjectDotList.setAdapter(dotAdapter);
 
@@ -141,7 +141,7 @@ public class SubjectReportViewHolder extends RecyclerView.ViewHolder {
                 } else {
                     radarChartView.selectItem(i);
                 }
-                dotAdapter.setSelectedPosition(i);
+                dotAdapter.setCurrentPosition(i);
 
                 bindReport(SubjectReportViewHolder.this, subjectReportList.get(i));
             }
@@ -164,7 +164,7 @@ public class SubjectReportViewHolder extends RecyclerView.ViewHolder {
         // Tapping the chart drives the pager and dots; setCurrentItem may also fire
         // onPageSelected, which sets the same values again.
         final RadarChartView.OnRadarSelectListener onRadarSelectListener = (int last, int index) -> {
-            dotAdapter.setSelectedPosition(index);
+            dotAdapter.setCurrentPosition(index);
             subjectPager.setCurrentItem(index);
             updateSubject(subjectReportList.get(index));
         };
@@ -236,22 +236,22 @@ public class SubjectReportViewHolder extends RecyclerView.ViewHolder {
      */
     public static class LessRadarView extends FrameLayout {
 
-        @BindView
+        @BindView(R.id.text_left)
         public TextView leftText;
 
-        @BindView
+        @BindView(R.id.text_right)
         public TextView rightText;
 
-        @BindView
+        @BindView(R.id.my_ratio)
         public View myRatio;
 
-        @BindView
+        @BindView(R.id.target_ratio)
         public View targetRatio;
 
-        @BindView
+        @BindView(R.id.selected_icon_left)
         public View selectedIconLeft;
 
-        @BindView
+        @BindView(R.id.selected_icon_right)
         public View selectedIconRight;
 
         public LessRadarView(@NonNull Context context) {
@@ -338,13 +338,13 @@ public class SubjectReportViewHolder extends RecyclerView.ViewHolder {
                 selectLeft();
                 // Arguments are (last, index), matching the radar listener, so both charts drive
                 // the pager the same way.
-                listener.onRadarSelect(1, 0);
+                listener.onSelect(1, 0);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
 
             rightText.setOnClickListener(v -> {
                 selectRight();
-                listener.onRadarSelect(0, 1);
+                listener.onSelect(0, 1);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
 
@@ -383,7 +383,7 @@ public class SubjectReportViewHolder extends RecyclerView.ViewHolder {
      * Each page is a fragment built from one subject's brief and key points; the count follows the
      * report list.
      */
-    public static class SubjectPagerAdapter extends BasePagerAdapter {
+    public static class SubjectPagerAdapter extends FragmentPagerAdapter {
 
         public final List<SubjectReport> reports;
 
@@ -411,22 +411,22 @@ public class SubjectReportViewHolder extends RecyclerView.ViewHolder {
      * collapsed behind a mask and can be expanded.
      */
     public static class SubjectReportFragment extends FbFragment {
-        @BindView
+        @BindView(R.id.subject_brief)
         public TextView subjectBrief;
 
-        @BindView
+        @BindView(R.id.subject_keypoint_list)
         public RecyclerView keypointListView;
 
-        @BindView
+        @BindView(R.id.expand_mask)
         public View expandMask;
 
-        @BindView
+        @BindView(R.id.keypoint_square_bg)
         public View keypointSquareBg;
 
-        @BindView
+        @BindView(R.id.expand_text)
         public TextView expandText;
 
-        @BindView
+        @BindView(R.id.expand_group)
         public LinearLayout expandGroup;
 
         public final SubjectReportViewHolder.KeyPointAdapter keypointAdapter = new SubjectReportViewHolder.KeyPointAdapter();

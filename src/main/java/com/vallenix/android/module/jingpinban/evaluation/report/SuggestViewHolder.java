@@ -47,22 +47,22 @@ public class SuggestViewHolder extends RecyclerView.ViewHolder {
      */
     public static class SuggestFragment extends FbFragment {
 
-        @BindView
+        @BindView(R.id.teacher_avatar)
         public ImageView teacherAvatar;
 
-        @BindView
+        @BindView(R.id.teacher_name)
         public TextView teacherName;
 
-        @BindView
+        @BindView(R.id.subject_name)
         public TextView subjectNameText;
 
-        @BindView
+        @BindView(R.id.im_group)
         public LinearLayout imGroup;
 
-        @BindView
+        @BindView(R.id.suggest_text)
         public ExpandableTextView suggestText;
 
-        @BindView
+        @BindView(R.id.expand_flag)
         public View expandFlag;
 
         /**
