@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import io.reactivex.disposables.Disposable;
 import androidx.annotation.NonNull;
 
+import com.vallenix.android.module.jingpinban.rank.RankListApi;
 import com.vallenix.android.module.jingpinban.rank.model.UserDailyReport;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
@@ -48,7 +49,7 @@ public class DailyReportDataSource extends PagedViewModel<UserDailyReport, Integ
     public void loadPage(Integer page, int pageSize, PageCallback<UserDailyReport> callback) {
         // Each load replaces this field, so onCleared disposes only the subscription from the most
         // recent load.
-        disposable = ApiClient.getApi().getUserDailyReports(userId, page, pageSize)
+        disposable = RankListApi.getApi().getUserDailyReports(userId, page, pageSize)
                 .map((BaseRsp<List<UserDailyReport>> listRsp) -> {
                     // A missing body becomes an empty list so the page-0 size check never sees
                     // null.

@@ -190,7 +190,7 @@ public class DateStripAdapter extends RecyclerView.Adapter<DateStripAdapter.Date
             } else if (today) {
                 spanUtils.setForegroundColor(ResourcesCompat.getColor(resources, R.color.fb_black, null));
             } else {
-                spanUtils.setForegroundColor(ResourceUtils.withAlpha(ResourcesCompat.getColor(resources, R.color.fb_black, null), 0.3f));
+                spanUtils.setForegroundColor(com.blankj.utilcode.util.ColorUtils.setAlphaComponent(ResourcesCompat.getColor(resources, R.color.fb_black, null), 0.3f));
             }
             spanUtils.append("\n");
             spanUtils.append(new SimpleDateFormat("MM/dd", Locale.getDefault()).format(time));

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.ViewPager;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -23,5 +25,13 @@ public abstract class FragmentTabPagerAdapter extends FragmentPagerAdapter {
      */
     public Fragment getFragment(ViewGroup container, int position) {
         return fragmentManager.findFragmentByTag("android:switcher:" + container.getId() + ":" + getItemId(position));
+    }
+
+    /**
+     * The tag FragmentPagerAdapter gives the fragment of page position (item id = position) in
+     * viewPager.
+     */
+    public static String makeFragmentTag(ViewPager viewPager, int position) {
+        return "android:switcher:" + viewPager.getId() + ":" + position;
     }
 }

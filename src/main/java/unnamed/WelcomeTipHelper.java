@@ -128,13 +128,13 @@ public class WelcomeTipHelper {
             return;
         }
         final WelcomeViewModel viewModel = ViewModelProviders.of(this.activity).get(WelcomeViewModel.class);
-        viewModel.getAnchors().observe(this.activity, map -> {
+        viewModel.getAnchorsLiveData().observe(this.activity, map -> {
             // Waits until every tip has an anchor; the observer is removed after that so the
             // sequence starts only once.
             if (!allAnchorsReady(map)) {
                 return;
             }
-            viewModel.getAnchors().removeObservers(this.activity);
+            viewModel.getAnchorsLiveData().removeObservers(this.activity);
             view.postDelayed(() -> {
                 showTipAt(view, map, 0, true);
                 // Marked as shown only after the first tip appears, so leaving within the 200 ms

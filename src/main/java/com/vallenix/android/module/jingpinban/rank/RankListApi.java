@@ -28,6 +28,11 @@ public interface RankListApi {
                                                                       @Query("date") long date,
                                                                       @Query("offset") int offset, @Query("len") int len);
 
+    /** Past daily study reports of a user lecture, newest first. */
+    @GET("/android/jingpinban/user_lectures/{userLectureId}/daily_reports")
+    Observable<BaseRsp<java.util.List<UserDailyReport>>> getUserDailyReports(@Path("userLectureId") long userLectureId,
+                                                                          @Query("offset") int offset, @Query("len") int len);
+
     @GET("/android/jingpinban/challenges/{challengeId}/rank")
     Observable<BaseRsp<RankPage<ChallengeRank>>> getChallengeRank(@Path("challengeId") long challengeId,
                                                                   @Query("lecture_id") long lectureId,

@@ -45,7 +45,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.DensityUtils;
 import unnamed.PageDotAdapter;
 import unnamed.ListUtils;
-import unnamed.ViewHolderHelper;
+import unnamed.ViewHelper2;
 import unnamed.ViewUtils;
 
 /**
@@ -534,7 +534,7 @@ public class SubjectReportViewHolder extends RecyclerView.ViewHolder {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             KeyPointReport item = keyPoints.get(position);
 
-            ViewHolderHelper helper = new ViewHolderHelper(holder.itemView);
+            ViewHelper2 helper = new ViewHelper2(holder.itemView);
             helper.setText(R.id.keypoint_name, item.getTitle());
             helper.setText(R.id.correct_ratio_text,
                     String.format("%s/%s",
@@ -545,7 +545,7 @@ public class SubjectReportViewHolder extends RecyclerView.ViewHolder {
             View barEnd = helper.getView(R.id.bar_end);
             ConstraintLayout.LayoutParams barLayoutParams = (ConstraintLayout.LayoutParams) barEnd.getLayoutParams();
             // The bar ratio has a floor of 0.08, so a zero score still shows a small stub.
-            barLayoutParams.z = Math.max(0.08f, item.getRatio());
+            barLayoutParams.matchConstraintPercentWidth = Math.max(0.08f, item.getRatio());
 
             barEnd.setLayoutParams(barLayoutParams);
 

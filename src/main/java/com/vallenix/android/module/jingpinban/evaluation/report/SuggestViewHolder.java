@@ -98,7 +98,7 @@ public class SuggestViewHolder extends RecyclerView.ViewHolder {
             if (teacher != null) {
                 Glide.with(teacherAvatar)
                         .load(teacher.getAvatarUrl(DensityUtils.dp(25), DensityUtils.dp(25)))
-                        .apply(new RequestOptions().withDefaults().placeholder(R.drawable.user_avatar_default))
+                        .apply(new RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default))
                         .into(teacherAvatar);
                 teacherName.setText(teacher.getName());
                 imGroup.setOnClickListener(v -> {
