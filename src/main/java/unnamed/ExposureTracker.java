@@ -95,4 +95,16 @@ public class ExposureTracker {
             PostTracker.logPostExposure((Post) item, pageId);
         }
     }
+
+    /**
+     * Called once when a tracked view has been exposed.
+     */
+    public interface ExposureCallback extends Consumer<android.view.View> {
+        void onExposure(android.view.View view);
+
+        @Override
+        default void accept(android.view.View view) {
+            onExposure(view);
+        }
+    }
 }

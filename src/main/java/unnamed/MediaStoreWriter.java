@@ -67,6 +67,33 @@ public class MediaStoreWriter {
         callback.accept(file);
     }
 
+    /**
+     * Downloads the image at url (or reads a local path) and adds it to the gallery under fileName.
+     * The callback runs on the main thread with the written file, or null on failure.
+     */
+    public static void saveImage(Context context, String url, String fileName, Consumer<File> callback) {
+        new Thread(() -> {
+            File result = null;
+            try {
+                File source = com.bumptech.glide.Glide.with(context).asFile().load(url).submit().get();
+                File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+                if (dir == null) {
+                    dir = new File(context.getFilesDir(), Environment.DIRECTORY_PICTURES);
+                }
+                if (source != null && (dir.exists() || dir.mkdirs())) {
+                    File file = new File(dir, fileName);
+                    java.nio.file.Files.copy(source.toPath(), file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                    addToGallery(context, file, fileName);
+                    result = file;
+                }
+            } catch (Exception e) {
+                result = null;
+            }
+            final File saved = result;
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> callback.accept(saved));
+        }).start();
+    }
+
     private static void addToGallery(Context context, File file, String displayName) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, displayName);
