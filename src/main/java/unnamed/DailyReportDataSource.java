@@ -54,7 +54,7 @@ public class DailyReportDataSource extends PagedViewModel<UserDailyReport, Integ
                     // A missing body becomes an empty list so the page-0 size check never sees
                     // null.
                     if (listRsp.getDataWhenSuccess() == null) {
-                        return new ArrayList<>();
+                        return new ArrayList<UserDailyReport>();
                     }
                     return listRsp.getDataWhenSuccess();
                 })

@@ -99,7 +99,7 @@ public class ExposureTracker {
     /**
      * Called once when a tracked view has been exposed.
      */
-    public interface ExposureCallback extends Consumer<android.view.View> {
+    public interface ExposureCallback extends androidx.core.util.Consumer<android.view.View> {
         void onExposure(android.view.View view);
 
         @Override

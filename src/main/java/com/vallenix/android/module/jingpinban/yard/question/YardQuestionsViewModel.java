@@ -10,6 +10,7 @@ import com.vallenix.android.question.common.logic.IAnswerSync;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
 
 import unnamed.AnswerCardStore;
+import com.vallenix.android.gwy.question.exercise.solution.ExerciseSolutionViewModel;
 import unnamed.ApiUrls3;
 import unnamed.BaseExerciseController;
 import unnamed.ChapterIndex;
@@ -90,8 +91,8 @@ public class YardQuestionsViewModel extends BaseExerciseController {
         // Solutions, keypoints and the user's answer are fetched together; if any request fails,
         // the whole load reports an error.
         Observable.zip(
-                ApiUrls3.process(ApiUrls3.create(tiCourse).getSolutions(id)),
-                ApiUrls3.create(tiCourse).getKeypoints(id),
+                ApiUrls3.getApi(tiCourse).getSolutionsByQuestionIds(id).map(ExerciseSolutionViewModel::toSolutions),
+                ApiUrls3.getApi(tiCourse).getSolutionKeypoints(id),
                 YardApi.create(tiCourse).getUserAnswers(yardId, bookId, id),
                 (solutions, keypoints, solvedCountResult) -> {
                     Solution solution = null;
@@ -116,7 +117,7 @@ public class YardQuestionsViewModel extends BaseExerciseController {
                     public void handleError(Throwable e) {
                         super.handleError(e);
                         // Load states are coded as numbers: 2 marks failure and 1 marks success.
-                        loadStateData.postValue(new LoadResult(2));
+                        stateData.postValue(new LoadResult(2));
                     }
 
                     @Override
@@ -126,12 +127,12 @@ public class YardQuestionsViewModel extends BaseExerciseController {
 
                         // Each call appends; loading several questions accumulates them in
                         // questionList and questionMap.
-                        questionList.add(solution);
-                        questionMap.put((long) solution.id, solution);
+                        questions.add(solution);
+                        questionById.put((long) solution.id, solution);
                         if (userAnswer != null) {
                             getUserAnswers().add(userAnswer);
                         }
-                        loadStateData.postValue(new LoadResult(1));
+                        stateData.postValue(new LoadResult(1));
                     }
                 });
     }

@@ -142,7 +142,7 @@ public class YardReciteQuestionActivity extends BaseActivity implements Exercise
         questionIndex.setVisibility(View.INVISIBLE);
 
         viewModel = createViewModel(tiCourse, yardId, bookId);
-        viewModel.setDataHolder(new ExerciseDataHolder());
+        viewModel.setExerciseTimer(new ExerciseDataHolder());
         // Each successful load plays the water effect, clears the scratch pad and marks the result
         // OK for the caller.
         viewModel.getStateEvents().observe(this, stateData -> {
@@ -325,8 +325,8 @@ public class YardReciteQuestionActivity extends BaseActivity implements Exercise
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         // Tapping the timer pauses it behind a dialog that resumes it on dismiss.
-        questionBar.setTimerEnabled(true);
-        questionBar.setOnTimerClickListener(v -> {
+        questionBar.setTimerVisible(true);
+        questionBar.setTimerClickListener(v -> {
             showPauseDialog(getSelf(), getDialogManager());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -422,7 +422,7 @@ public class YardReciteQuestionActivity extends BaseActivity implements Exercise
         // Actions need the loaded question ids, so they are wired only after the pager exists.
         initActions();
 
-        viewModel.getTimer().getTimeLiveData().i(this, (count) -> {
+        viewModel.getTimer().observeRemaining().observe(this, (count) -> {
             // Negative counts are clamped so the timer never shows below zero.
             if (count <= 0) {
                 count = 0;
@@ -447,7 +447,7 @@ public class YardReciteQuestionActivity extends BaseActivity implements Exercise
             long questionId = data.getIntExtra("key.question.id", 0);
             if (questionId > 0) {
                 ViewModelProviders.of(this)
-                        .get(tiCourse, NoteLoader.class).loadQuestion(questionId);
+                        .get(tiCourse, NoteLoader.class).loadItem(questionId);
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);

@@ -62,7 +62,7 @@ public class YardReciteQuestionFragment extends BaseQuestionFragment {
         // index and elapsed time come from the activity-wide session.
         userAnswer.setQuestionIndex(getViewModel().indexOfQuestion(solutionId));
         userAnswer.setAnswer(answer);
-        userAnswer.setTime(getViewModel().getTimer().getElapsedTime());
+        userAnswer.setTime(getViewModel().getTimer().getRemainingSeconds());
         // The local answer list is updated before the request is sent, so it holds the answer even
         // if the server rejects it.
         getViewModel().getUserAnswers().update(userAnswer);
@@ -83,7 +83,7 @@ public class YardReciteQuestionFragment extends BaseQuestionFragment {
                             // every observer sees on it.
                             LoadResult loadResult = LoadResult.UPDATED;
                             loadResult.setId(solution.id);
-                            getViewModel().getLoadResults().setValue(loadResult);
+                            getViewModel().getStateEvents().setValue(loadResult);
                             ExerciseCache.getInstance().invalidate(solution.id);
                         }
                     }
