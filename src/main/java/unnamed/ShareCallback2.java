@@ -28,6 +28,13 @@ public class ShareCallback2 implements ShareTarget.ShareTargetItem {
     }
 
     @Override
+    public void onPrepareShare(ShareInfo shareInfo) {
+        if (delegate != null) {
+            delegate.onPrepareShare(shareInfo);
+        }
+    }
+
+    @Override
     public void onSuccess(ShareInfo shareInfo) {
         if (delegate != null) {
             delegate.onSuccess(shareInfo);

@@ -34,6 +34,12 @@ public abstract class ShareTarget {
         void onUnavailable();
 
         void onException(Throwable throwable);
+
+        /**
+         * Called with the share info once it is built, before it is handed to the channel.
+         */
+        default void onPrepareShare(ShareInfo shareInfo) {
+        }
     }
 
     public final ShareInfoProvider shareInfoProvider;
@@ -61,6 +67,9 @@ public abstract class ShareTarget {
         Observable.fromCallable(shareInfoProvider::getShareInfo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(shareInfo -> share(shareInfo, item), item::onException);
+                .subscribe(shareInfo -> {
+                    item.onPrepareShare(shareInfo);
+                    share(shareInfo, item);
+                }, item::onException);
     }
 }
