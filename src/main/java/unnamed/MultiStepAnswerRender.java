@@ -99,7 +99,7 @@ public class MultiStepAnswerRender extends ContentRender {
                 stepText.setTextColor(layout.getResources().getColor(R.color.fb_black));
                 stepText.setTextSize(17);
                 stepText.setLineSpacing(DensityUtils.dpToPx(4.0F), 1);
-                stepText.setPadding(DisplayUtils.dp(20), DisplayUtils.dp(15), DisplayUtils.dp(20), DisplayUtils.dp(20));
+                stepText.setPadding(DensityUtils.dp(20), DensityUtils.dp(15), DensityUtils.dp(20), DensityUtils.dp(20));
                 return stepText;
             }
         });
@@ -145,7 +145,7 @@ public class MultiStepAnswerRender extends ContentRender {
         // One stroke paint is shared by all draw calls of the renderer. Its colour is set just
         // before correct marks are outlined.
         final Paint sToneStroke = new Paint(Paint.ANTI_ALIAS_FLAG);
-        sToneStroke.setStrokeWidth(DisplayUtils.dp(2));
+        sToneStroke.setStrokeWidth(DensityUtils.dp(2));
         sToneStroke.setStyle(Paint.Style.STROKE);
         return new MarkRenderer() {
             @Override
@@ -219,7 +219,7 @@ public class MultiStepAnswerRender extends ContentRender {
                 MaterialPanel panel = new MaterialPanel(context);
                 // The accessory is looked up by the key 114, the same key the constructor and the
                 // page listener use.
-                populateStepPanel(panel, (MultiStepNestQuestionAccessory) AccessoryUtils.getAccessory(solution.getAccessories(), 114), material, answer, solution.correctAnswer, 0);
+                populateStepPanel(panel, (MultiStepNestQuestionAccessory) AccessoryUtils.findByType(solution.getAccessories(), 114), material, answer, solution.correctAnswer, 0);
                 return panel;
             }
 
@@ -377,7 +377,7 @@ public class MultiStepAnswerRender extends ContentRender {
             // This is a packed ARGB colour given as a signed int.
             title.setTextColor(-10066330);
             title.setTextSize(18);
-            title.setPadding(0, DisplayUtils.dp(15), 0, DisplayUtils.dp(15));
+            title.setPadding(0, DensityUtils.dp(15), 0, DensityUtils.dp(15));
             return title;
         }
 
@@ -423,9 +423,9 @@ public class MultiStepAnswerRender extends ContentRender {
                         StepQuestionView questionView = new StepQuestionView(container.getContext());
                         questionView.setData(data, 3, null);
                         ViewUtils.addMatchWidthWrapHeightView(linearLayout, questionView);
-                        ViewUtils.setTopMargin(questionView, DisplayUtils.dp(20));
+                        ViewUtils.setTopMargin(questionView, DensityUtils.dp(20));
                     }
-                    linearLayout.setPadding(DisplayUtils.dp(20), 0, DisplayUtils.dp(20), DisplayUtils.dp(15));
+                    linearLayout.setPadding(DensityUtils.dp(20), 0, DensityUtils.dp(20), DensityUtils.dp(15));
                     break;
                 case 1009:
                     TextView textView = new TextView(linearLayout.getContext());
@@ -433,12 +433,12 @@ public class MultiStepAnswerRender extends ContentRender {
                     textView.setTextColor(container.getResources().getColor(R.color.fb_black));
                     textView.setTextSize(18);
                     ViewUtils.addMatchWidthWrapHeightView(linearLayout, textView);
-                    textView.setPadding(DisplayUtils.dp(20), DisplayUtils.dp(12), DisplayUtils.dp(20), DisplayUtils.dp(20));
+                    textView.setPadding(DensityUtils.dp(20), DensityUtils.dp(12), DensityUtils.dp(20), DensityUtils.dp(20));
                     break;
                 case 1012:
                     // For this type, the sections are built from correctAnswers.
                     MultiStepAnswerRender.addArgumentStep(linearLayout, position, this.correctAnswers, this.steps, this.material);
-                    ViewUtils.setTopMargin(linearLayout, DisplayUtils.dp(20));
+                    ViewUtils.setTopMargin(linearLayout, DensityUtils.dp(20));
             }
             // The page must be added to the container before it is returned. destroyItem removes
             // that same view.
@@ -458,7 +458,7 @@ public class MultiStepAnswerRender extends ContentRender {
         this.view = view;
         // Steps come from the accessory under key 114. If it is missing or has no readings, steps
         // stays empty and createView returns null.
-        MultiStepNestQuestionAccessory multiStepNestQuestionAccessory = (MultiStepNestQuestionAccessory) AccessoryUtils.getAccessory(this.solution.getAccessories(), 114);
+        MultiStepNestQuestionAccessory multiStepNestQuestionAccessory = (MultiStepNestQuestionAccessory) AccessoryUtils.findByType(this.solution.getAccessories(), 114);
         if (multiStepNestQuestionAccessory != null && !CollectionUtils.isEmpty(multiStepNestQuestionAccessory.getStepReadings())) {
             this.steps = multiStepNestQuestionAccessory.getStepReadings();
             // stepNames is derived from the step list, so the two lists have the same length and
@@ -484,7 +484,7 @@ public class MultiStepAnswerRender extends ContentRender {
                 // updates the progress view. The two stay in step through the pager.
                 this.stepProgressView.setStepClickedCallback(integer -> MultiStepAnswerRender.this.viewPager.setCurrentItem(integer));
                 ViewUtils.addMatchWidthWrapHeightView(linearLayout, this.stepProgressView);
-                ViewUtils.setMargins(this.stepProgressView, DisplayUtils.dp(5), DisplayUtils.dp(25), DisplayUtils.dp(5), 0);
+                ViewUtils.setMargins(this.stepProgressView, DensityUtils.dp(5), DensityUtils.dp(25), DensityUtils.dp(5), 0);
             }
 
             Material material;
@@ -513,7 +513,7 @@ public class MultiStepAnswerRender extends ContentRender {
                     // The panel is refreshed only when the host view is a MaterialPanel. Any other
                     // view is left untouched.
                     if (view instanceof MaterialPanel) {
-                        MultiStepNestQuestionAccessory accessory = (MultiStepNestQuestionAccessory) AccessoryUtils.getAccessory(solution.getAccessories(), 114);
+                        MultiStepNestQuestionAccessory accessory = (MultiStepNestQuestionAccessory) AccessoryUtils.findByType(solution.getAccessories(), 114);
                         populateStepPanel((MaterialPanel) view, accessory, viewPagerMaterial, answer, solution.correctAnswer, i);
                     }
 

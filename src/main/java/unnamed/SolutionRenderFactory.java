@@ -100,7 +100,7 @@ public class SolutionRenderFactory {
         renders.add(new SectionItem.SectionItemRender(activity, "音频读题", audioRender));
 
         //粉笔审题
-        final LabelContentAccessory stzdAccessory = AccessoryUtils.getLabelAccessory(solution.solutionAccessories, "stzd");
+        final LabelContentAccessory stzdAccessory = AccessoryUtils.findLabelContent(solution.solutionAccessories, "stzd");
         if (stzdAccessory != null) {
             UbbMarkProcessor ubbMarkProcessor = createProcessor(activity, renderResourceModes, solution, String.format("%s_fbst", solution.id));
             renders.add(new SectionRender(activity, "粉笔审题",
@@ -157,7 +157,7 @@ public class SolutionRenderFactory {
         String[] labels = new String[]{"translate", "expand", "explain", "quickSolution", "thought", "process", "reference",
                 "materialExplain", "transcript", "wjlj", "dtld", "sdjd", "jjjl", "slzj", "zsqy", "tzys", "xgzt"};
         for (String label : labels) {
-            LabelContentAccessory labelContentAccessory = AccessoryUtils.getLabelAccessory(solution.solutionAccessories, label);
+            LabelContentAccessory labelContentAccessory = AccessoryUtils.findLabelContent(solution.solutionAccessories, label);
             if (labelContentAccessory != null && !CollectionUtils2.isEmpty(labelContentAccessory.getContent())) {
                 UbbMarkProcessor ubbMarkProcessor = createProcessor(activity, renderResourceModes, solution, String.format("%s_%s", solution.id, labelContentAccessory.getLabel()));
                 renders.add(new SectionRender(activity, LabelContentAccessory.getLabelName(label), new UbbTextRender(activity, labelContentAccessory.getContent(), ubbMarkProcessor, skv)));
@@ -168,7 +168,7 @@ public class SolutionRenderFactory {
         ContainerRender container = new DividerContainerRender(activity, ResourcesCompat.getDrawable(activity.getResources(), R.drawable.member_container_divider, null));
 
         //考查能力
-        LabelContentAccessory kcnlAccessory = AccessoryUtils.getLabelAccessory(solution.solutionAccessories, "kcnl");
+        LabelContentAccessory kcnlAccessory = AccessoryUtils.findLabelContent(solution.solutionAccessories, "kcnl");
         if (kcnlAccessory != null) {
             UbbMarkProcessor ubbMarkProcessor = createProcessor(activity, renderResourceModes, solution, String.format("%s_kcnl", solution.id));
             container.addItem(new SectionRender(
@@ -215,7 +215,7 @@ public class SolutionRenderFactory {
         SourceRender sourceRender = new SourceRender(activity, describeFlag);
         container.addItem(new SectionRender(activity, "说明", sourceRender));
 
-        LabelContentAccessory tjdbAccessory = AccessoryUtils.getLabelAccessory(solution.solutionAccessories, "trick");
+        LabelContentAccessory tjdbAccessory = AccessoryUtils.findLabelContent(solution.solutionAccessories, "trick");
         if (tjdbAccessory != null) {
             UbbMarkProcessor ubbMarkProcessor = createProcessor(activity, renderResourceModes, solution, String.format("%s_trick", solution.id));
             container.addItem(new SectionRender(activity, LabelContentAccessory.getLabelName("trick"), new UbbTextRender(activity, tjdbAccessory.getContent(), ubbMarkProcessor, skv)));
