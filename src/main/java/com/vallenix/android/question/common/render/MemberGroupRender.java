@@ -306,7 +306,7 @@ public class MemberGroupRender extends SectionItem implements MediaPausable {
         }
 
         if (CollectionUtils2.isCollectionEmpty(renderList)) {
-            setContentView(null);
+            setContent(null);
             return;
         } else {
             for (int i = 0; i < renderList.size(); ++i) {
@@ -322,9 +322,9 @@ public class MemberGroupRender extends SectionItem implements MediaPausable {
             // A list containing only null views leaves the container empty, so the section is
             // hidden.
             if (container.getChildCount() <= 0) {    // 如果为空不显示
-                setContentView(null);
+                setContent(null);
             } else {
-                setContentView(memberHeadView);
+                setContent(memberHeadView);
             }
         }
     }

@@ -114,10 +114,10 @@ public class TxyVideoRender extends SectionItem implements VisibleAware {
             showEpisode(viewModel.getEpisode(lectureId, 3));
         } else {
             // Content stays hidden until episodes arrive; an empty map keeps it hidden.
-            setContentView(null);
+            setContent(null);
             episodesObserver = map -> {
                 if (CollectionUtils2.isEmpty(map)) {
-                    setContentView(null);
+                    setContent(null);
                     return;
                 }
                 Episode episode = map.get(3);
@@ -130,7 +130,7 @@ public class TxyVideoRender extends SectionItem implements VisibleAware {
 
     public final void showEpisode(Episode episode) {
         if (episode == null) {
-            setContentView(null);
+            setContent(null);
             return;
         }
         videoPlayer.setCover(R.drawable.question_txy_video_cover);
@@ -162,7 +162,7 @@ public class TxyVideoRender extends SectionItem implements VisibleAware {
                                     super.onStateChanged(newState, oldState);
                                 }
                             });
-                            setContentView(getContainerView(TxyVideoRender.this));
+                            setContent(getContainerView(TxyVideoRender.this));
                         }
                     });
         } else if (episode.getMediaType() == 0) {
@@ -175,7 +175,7 @@ public class TxyVideoRender extends SectionItem implements VisibleAware {
                 Router.getInstance().open(activity, builder.build());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
-            setContentView(containerView);
+            setContent(containerView);
         }
     }
 }

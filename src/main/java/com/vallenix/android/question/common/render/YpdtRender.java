@@ -89,7 +89,7 @@ public class YpdtRender extends SectionItem implements VisibleAware {
     @Override
     public void initView() {
         // Hides the content first, so nothing shows until an audio episode with a URL is loaded.
-        setContentView(null);
+        setContent(null);
         if (episodesObserver != null) {
             viewModel.getEpisodeLiveData(lectureId).removeObserver(episodesObserver);
         }
@@ -98,7 +98,7 @@ public class YpdtRender extends SectionItem implements VisibleAware {
         } else {
             episodesObserver = map -> {
                 if (CollectionUtils2.isEmpty(map)) {
-                    setContentView(null);
+                    setContent(null);
                     return;
                 }
                 Episode episode = map.get(1);
@@ -114,7 +114,7 @@ public class YpdtRender extends SectionItem implements VisibleAware {
         // content.
         if (episode == null || 2 != episode.getMediaType()) {
             rootView.setVisibility(View.GONE);
-            setContentView(null);
+            setContent(null);
             return;
         }
         new ViewHelper2(rootView).setText(R.id.audio_title, episode.getTitle());
@@ -129,7 +129,7 @@ public class YpdtRender extends SectionItem implements VisibleAware {
                         // A failed request clears the content, while a non-1 code or empty list on
                         // success leaves it unchanged.
                         super.onFailed(e);
-                        setContentView(null);
+                        setContent(null);
                     }
 
                     @Override
@@ -148,7 +148,7 @@ public class YpdtRender extends SectionItem implements VisibleAware {
                             audioView.setAudio(media.getUrl(), media.getDuration());
                             audioView.setAudioViewListener(position -> {
                             });
-                            setContentView(getRootView(YpdtRender.this));
+                            setContent(getRootView(YpdtRender.this));
                         }
                     }
                 });

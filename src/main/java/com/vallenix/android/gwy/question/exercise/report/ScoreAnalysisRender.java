@@ -144,7 +144,7 @@ public class ScoreAnalysisRender extends ViewFactory {
             );
             // The comment button appears only when there is comment text. Holders are recycled, so
             // visibility has to be set explicitly on both branches.
-            if (CollectionUtils2.isTextEmpty(current.getComment())) {
+            if (CollectionUtils2.isEmptyText(current.getComment())) {
                 comment.setVisibility(View.GONE);
             } else {
                 comment.setVisibility(View.VISIBLE);
@@ -156,7 +156,7 @@ public class ScoreAnalysisRender extends ViewFactory {
             // A leaf with no comment gets a distinct background colour, which hints that there is
             // nothing to open.
             if (bgView != null) {
-                bgView.setBgColor(itemView.getResources().getColor(CollectionUtils2.isTextEmpty(current.getComment()) ? R.color.solution_score_analysis_leaf_empty_bg : R.color.solution_score_analysis_leaf_bg));
+                bgView.setBgColor(itemView.getResources().getColor(CollectionUtils2.isEmptyText(current.getComment()) ? R.color.solution_score_analysis_leaf_empty_bg : R.color.solution_score_analysis_leaf_bg));
             }
         }
     }
@@ -184,7 +184,7 @@ public class ScoreAnalysisRender extends ViewFactory {
             ScoreAnalysis current = node.data;
             name.setText(current.getName());
 
-            if (CollectionUtils2.isTextEmpty(current.getComment())) {
+            if (CollectionUtils2.isEmptyText(current.getComment())) {
                 comment.setVisibility(View.GONE);
             } else {
                 comment.setVisibility(View.VISIBLE);
@@ -194,7 +194,7 @@ public class ScoreAnalysisRender extends ViewFactory {
                 });
             }
             bgView.setBgColor(itemView.getResources().getColor(
-                    CollectionUtils2.isTextEmpty(current.getComment())
+                    CollectionUtils2.isEmptyText(current.getComment())
                             ? R.color.solution_score_analysis_leaf_empty_bg
                             : R.color.solution_score_analysis_leaf_bg
             ));

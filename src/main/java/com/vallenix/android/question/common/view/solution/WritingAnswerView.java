@@ -33,6 +33,7 @@ import unnamed.DensityUtils;
 import unnamed.ActivityUtils;
 import unnamed.SelectableTextBlock;
 import unnamed.SuggestionElement;
+import unnamed.CollectionUtils2;
 import unnamed.ListUtils;
 
 public class WritingAnswerView extends FbLinearLayout {
@@ -143,7 +144,7 @@ public class WritingAnswerView extends FbLinearLayout {
         String answer = writingAnswer != null ? writingAnswer.getAnswer() : "";
 
         View content;
-        if (ListUtils.isEmptyString(answer)) {
+        if (CollectionUtils2.isEmptyString(answer)) {
             content = LayoutInflater.from(getContext()).inflate(R.layout.solution_writing_empty, null);
             ((TextView) content).setText("没有作答");
         } else {
@@ -193,7 +194,7 @@ public class WritingAnswerView extends FbLinearLayout {
             View commentTipView = content.findViewById(R.id.solution_writing_comment_tip);
             TextView commentView = (TextView) content.findViewById(R.id.solution_writing_comment);
             String comment = writingAnalysis == null ? null : writingAnalysis.comment;
-            if (ListUtils.isEmptyString(comment)) {
+            if (CollectionUtils2.isEmptyString(comment)) {
                 commentTipView.setVisibility(View.GONE);
                 commentView.setVisibility(View.GONE);
             } else {
@@ -236,7 +237,7 @@ public class WritingAnswerView extends FbLinearLayout {
         ((TextView) suggestionItemView.findViewById(R.id.solution_writting_suggestion_item_title)).setText(title);
 
         TextView suggestionTextView = ((TextView) suggestionItemView.findViewById(R.id.solution_writting_suggestion_item_suggestion));
-        if (ListUtils.isEmptyString(suggestion.suggestion)) {
+        if (CollectionUtils2.isEmptyString(suggestion.suggestion)) {
             suggestionTextView.setVisibility(View.GONE);
         } else {
             suggestionTextView.setVisibility(View.VISIBLE);
@@ -244,7 +245,7 @@ public class WritingAnswerView extends FbLinearLayout {
         }
 
         TextView explainsTextView = ((TextView) suggestionItemView.findViewById(R.id.solution_writting_suggestion_item_explain));
-        if (ListUtils.isEmptyString(suggestion.explains)) {
+        if (CollectionUtils2.isEmptyString(suggestion.explains)) {
             explainsTextView.setVisibility(View.GONE);
         } else {
             explainsTextView.setVisibility(View.VISIBLE);
