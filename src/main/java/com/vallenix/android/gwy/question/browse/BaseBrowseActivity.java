@@ -64,25 +64,25 @@ import io.reactivex.schedulers.Schedulers;
  * and the suffix that scopes the saved reading position.
  */
 public abstract class BaseBrowseActivity extends BaseActivity implements SolutionPageHolder, ReturnFragment.BackRefreshListener {
-    @BindView
+    @BindView(R.id.solution_bar)
     public View titleBar;
 
-    @BindView
+    @BindView(R.id.question_bar_download)
     public View barDownloadView;
 
-    @BindView
+    @BindView(R.id.question_bar_progress)
     public View progressView;
 
-    @BindView
+    @BindView(R.id.question_bar_favorite)
     public ImageView favoriteView;
 
-    @BindView
+    @BindView(R.id.question_bar_more)
     public View moreView;
 
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
 
-    @BindView
+    @BindView(com.vallenix.android.question.common.R.id.question_index)
     public QuestionIndexView questionIndex;
 
     public List<Long> questionIds;
