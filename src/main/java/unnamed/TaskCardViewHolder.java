@@ -24,6 +24,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 public class TaskCardViewHolder extends RecyclerView.ViewHolder {
     public ExpandToggleController expandController;
+    public OnTaskClickListener taskClickListener;
+
+    public interface OnTaskClickListener {
+        void onTaskClick(Task task);
+    }
 
     public TaskCardViewHolder(@NonNull View itemView) {
         super(itemView);
@@ -188,14 +193,17 @@ public class TaskCardViewHolder extends RecyclerView.ViewHolder {
         views.setImageResource(R.id.custom_task_set_icon, resId);
         views.setText(R.id.task_name, task.getTitle());
         views.setText(R.id.time, task.getSubTitle());
-        views.setText(R.id.task_start, DateFormatUtils.formatDate(task.getPublishTime()));
+        views.setText(R.id.task_start, TimeUtils2.formatDateShort(task.getPublishTime()));
         views.setText(R.id.task_status, taskStatus.create());
         views.setText(R.id.task_desc, task.getSuggest());
         views.setOnClick(R.id.card, v -> {
             // Registration happens on click, before the task opens, so the result listener is in
             // place when the launched screen returns.
             handleExerciseResult(task, views);
-            RouterUtils.openTask(
+            if (taskClickListener != null) {
+                taskClickListener.onTaskClick(task);
+            }
+            RouterUtils.openTaskWithCourse(
                     v.getContext(),
                     prefixId,
                     task,
@@ -222,7 +230,7 @@ public class TaskCardViewHolder extends RecyclerView.ViewHolder {
         }
         Glide.with(itemView)
                 .load(avatar)
-                .apply(new RequestOptions().defaultOptions())
+                .apply(new RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default))
                 .into((ImageView) views.findView(R.id.teacher_avatar));
 
         bindTaskSetName(task, views);
@@ -321,9 +329,9 @@ public class TaskCardViewHolder extends RecyclerView.ViewHolder {
         views.setText(R.id.download_material, helper.isDownloaded() ? "查看讲义" : "下载讲义");
         views.setOnClick(R.id.download_material, v -> {
             if (helper.isDownloaded()) {
-                helper.openLecture(v.getContext());
+                helper.openMaterial(v.getContext());
             } else {
-                helper.startDownload();
+                helper.download();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

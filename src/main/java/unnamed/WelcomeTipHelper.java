@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.home.welcome.WelcomeViewAnchor;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -65,7 +66,7 @@ public class WelcomeTipHelper {
                     public void run() {
                         // Playback starts 100 ms after setup, while the popup is already on
                         // screen.
-                        iconView.s();
+                        iconView.startAnimation();
                     }
                 }, 100L);
             }
@@ -117,7 +118,7 @@ public class WelcomeTipHelper {
             public void run() {
                 int[] offset = WelcomeTipHelper.this.computeOffset(view, WelcomeTipHelper.tipOffsets[index]);
                 WelcomeViewAnchor welcomeViewAnchor = new WelcomeViewAnchor(index, offset[0], offset[1]);
-                ViewModelProviders.of(WelcomeTipHelper.this.activity).get(WelcomeAnchorViewModel.class).addAnchor(welcomeViewAnchor);
+                ViewModelProviders.of(WelcomeTipHelper.this.activity).get(WelcomeViewModel.class).addAnchor(welcomeViewAnchor);
             }
         });
     }
@@ -126,14 +127,14 @@ public class WelcomeTipHelper {
         if (hasShownWelcome()) {
             return;
         }
-        final WelcomeAnchorViewModel viewModel = ViewModelProviders.of(this.activity).get(WelcomeAnchorViewModel.class);
-        viewModel.getAnchors().observe(this.activity, map -> {
+        final WelcomeViewModel viewModel = ViewModelProviders.of(this.activity).get(WelcomeViewModel.class);
+        viewModel.getAnchorsLiveData().observe(this.activity, map -> {
             // Waits until every tip has an anchor; the observer is removed after that so the
             // sequence starts only once.
             if (!allAnchorsReady(map)) {
                 return;
             }
-            viewModel.getAnchors().removeObservers(this.activity);
+            viewModel.getAnchorsLiveData().removeObservers(this.activity);
             view.postDelayed(() -> {
                 showTipAt(view, map, 0, true);
                 // Marked as shown only after the first tip appears, so leaving within the 200 ms

@@ -18,8 +18,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.BaseFragmentPagerAdapter;
 import unnamed.CollectionUtils;
-import unnamed.CommentApi;
-import unnamed.CommentSubmitter;
+import unnamed.JpbCommentService;
+import unnamed.ServiceCommentCallback;
 import unnamed.MainThreadScheduler;
 import unnamed.ToastUtils;
 
@@ -70,7 +70,7 @@ public class JpbCommentActivity extends BaseActivity {
             finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        CommentApi.get().getComment(commentEntityId, commentEntityType, commentTemplateId, userServiceId, userCommentId)
+        JpbCommentService.getInstance().getComment(commentEntityId, commentEntityType, commentTemplateId, userServiceId, userCommentId)
                 .observeOn(MainThreadScheduler.getScheduler()).subscribe(new ApiObserverNew<BaseRsp<JpbComment>>(this) {
             @Override
             public void onFinish() {
@@ -110,9 +110,9 @@ public class JpbCommentActivity extends BaseActivity {
 
     public static class CommentPagerAdapter extends BaseFragmentPagerAdapter {
         public final JpbComment comment;
-        public final CommentSubmitter helper;
+        public final ServiceCommentCallback helper;
 
-        public CommentPagerAdapter(@NonNull FragmentManager fm, JpbComment jpbComment, CommentSubmitter helper) {
+        public CommentPagerAdapter(@NonNull FragmentManager fm, JpbComment jpbComment, ServiceCommentCallback helper) {
             // The second argument is passed as 1 to the base adapter.
             super(fm, 1);
             this.comment = jpbComment;

@@ -19,7 +19,7 @@ import java.util.List;
 
 import unnamed.CollectionUtils;
 import unnamed.FragmentTabPagerAdapter;
-import unnamed.JpbCommentApi;
+import unnamed.JpbCommentService;
 import unnamed.JpbCommentUtils;
 import unnamed.MainThreadScheduler;
 import io.reactivex.schedulers.Schedulers;
@@ -451,9 +451,9 @@ public class SubmitHelper implements ServiceCommentCallback {
         for (CommentModuleResult commentModuleResult : commentResult.serviceCommentModules) {
             allPictures.addAll(commentModuleResult.localPicPath);
         }
-        activity.getDialogManager().showProgress(activity, "正在提交");
-        (allPictures.size() == 0 ? JpbCommentApi.getInstance().submitComment(commentResult)
-                : JpbCommentApi.getInstance().uploadSigns(
+        activity.getDialogManager().showDialog(activity, "正在提交");
+        (allPictures.size() == 0 ? JpbCommentService.getInstance().saveComment(commentResult)
+                : JpbCommentService.getInstance().getImageUploadUrls(
                 commentResult.commentEntityId,
                 commentResult.commentEntityType,
                 commentResult.commentTemplateId,
@@ -473,14 +473,14 @@ public class SubmitHelper implements ServiceCommentCallback {
                             commentModuleResult.pictureComment.add(files.get(index++).getResourceId());
                         }
                     }
-                    return JpbCommentApi.getInstance().submitComment(commentResult);
+                    return JpbCommentService.getInstance().saveComment(commentResult);
                 })).subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserverNew<BaseRsp<Boolean>>(activity) {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        activity.getDialogManager().dismissProgress();
+                        activity.getDialogManager().dismissDialog();
                     }
 
                     @Override

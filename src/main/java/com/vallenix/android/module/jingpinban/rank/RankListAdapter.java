@@ -21,7 +21,7 @@ import com.vallenix.android.module.jingpinban.rank.model.UserDailyReport;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import unnamed.DateFormatUtils;
+import unnamed.TimeUtils2;
 import unnamed.ExerciseRankViewModel;
 import com.bumptech.glide.Glide;
 import unnamed.LoadMoreAdapter;
@@ -68,21 +68,21 @@ public class RankListAdapter extends LoadMoreAdapter<BaseData, RecyclerView.View
      */
     public static class RankItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        @BindView
+        @BindView(R.id.daily_report_item_order)
         public TextView order;
-        @BindView
+        @BindView(R.id.daily_report_item_order_image)
         public ImageView orderImage;
-        @BindView
+        @BindView(R.id.daily_report_item_avatar_bg)
         public ImageView avatarBg;
-        @BindView
+        @BindView(R.id.daily_report_item_avatar)
         public ImageView avatar;
-        @BindView
+        @BindView(R.id.daily_report_item_crown)
         public ImageView crown;
-        @BindView
+        @BindView(R.id.daily_report_item_user_name)
         public TextView userName;
-        @BindView
+        @BindView(R.id.daily_report_item_finish_ratio)
         public TextView finishRatio;
-        @BindView
+        @BindView(R.id.daily_report_item_time)
         public TextView studyTime;
 
         public User user;
@@ -183,7 +183,7 @@ public class RankListAdapter extends LoadMoreAdapter<BaseData, RecyclerView.View
             userName.setText("" + name);
             // Ratio is a fraction that is truncated, not rounded: 0.456 shows as "45%".
             finishRatio.setText((int) (ratio * 100) + "%");
-            studyTime.setText(DateFormatUtils.formatDuration(time));
+            studyTime.setText(TimeUtils2.formatDuration(time));
         }
 
         public void bindChallengeRank(ChallengeRank rank) {

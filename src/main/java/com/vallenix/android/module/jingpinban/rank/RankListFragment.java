@@ -32,19 +32,19 @@ import unnamed.RankListViewModel;
  */
 public class RankListFragment extends FbFragment {
 
-    @BindView
+    @BindView(R.id.loading)
     public View loading;
-    @BindView
+    @BindView(R.id.hint)
     public TextView hint;
-    @BindView
+    @BindView(R.id.rank_title_container)
     public ViewStub rankTitleBar;
-    @BindView
+    @BindView(R.id.rank_self_order)
     public ViewStub selfOrder;
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recycler;
-    @BindView
+    @BindView(R.id.self_rank_hint)
     public TextView selfRankHint;
 
     public RecyclerView.ViewHolder selfOrderHolder;
@@ -129,7 +129,7 @@ public class RankListFragment extends FbFragment {
         // view model.
         viewModel = exerciseRankViewModel.createRankViewModel(this, userLectureId, lectureId, dateTimestamp, rankId);
         hint.setTextColor(getResources().getColor(R.color.jpb_daily_text_hint));
-        stateLayout.attachView(view);
+        stateLayout.initView(view);
         stateLayout.setStateHelper(new EmptyStateHelper(ptrFrameLayout, loading, hint) {
             @Override
             public void showEmpty(View view) {
@@ -140,7 +140,7 @@ public class RankListFragment extends FbFragment {
         recycler.setLayoutManager(new LinearLayoutManager(recycler.getContext(), LinearLayoutManager.VERTICAL, false));
         // Constructing the adapter sets the static rank type, so holders built after this line
         // style by this fragment's type.
-        adapter = new RankListAdapter(viewModel::loadNextPage, rankType);
+        adapter = new RankListAdapter(viewModel::loadMore, rankType);
         stateLayout.bind(this, viewModel, adapter);
         recycler.setAdapter(adapter);
         recycler.addItemDecoration(new RankItemDecoration());

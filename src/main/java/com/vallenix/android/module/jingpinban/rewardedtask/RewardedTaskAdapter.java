@@ -1,5 +1,6 @@
 package com.vallenix.android.module.jingpinban.rewardedtask;
 
+import com.blankj.utilcode.util.ArrayUtils;
 import android.animation.ObjectAnimator;
 import android.animation.TypeEvaluator;
 import android.animation.ValueAnimator;
@@ -32,7 +33,7 @@ import java.util.List;
 import unnamed.CollectionUtils2;
 import unnamed.DensityUtils;
 import unnamed.HostUrls;
-import unnamed.SVGACallback;
+import com.opensource.svgaplayer.SVGACallback;
 import unnamed.ShareHost;
 import unnamed.SoundPlayer;
 
@@ -232,7 +233,7 @@ public class RewardedTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public void playReceiveAnimation() {
             receiveAward.setVisibility(View.VISIBLE);
-            receiveAward.s();
+            receiveAward.startAnimation();
             SoundPlayer.play(itemView.getContext(), R.raw.jpb_receive_rewarded_sound);
             // INVISIBLE keeps the button's space, so the row does not shift during the animation.
             // bind makes it visible again.
@@ -257,7 +258,7 @@ public class RewardedTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 rule.setVisibility(View.VISIBLE);
             }
 
-            if (CollectionUtils2.isNotEmpty(rewardedTask.stepTaskPoints)) {
+            if (!ArrayUtils.isEmpty(rewardedTask.stepTaskPoints)) {
                 step.setVisibility(View.VISIBLE);
                 List<String> lables = new ArrayList<>();
                 for (int point : rewardedTask.stepTaskPoints) {

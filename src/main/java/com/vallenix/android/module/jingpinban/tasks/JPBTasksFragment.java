@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ArgbEvaluatorHolder;
+import android.animation.ArgbEvaluator;
 import unnamed.ArrayListAdapter;
 import unnamed.BroadcastRegistry;
 import unnamed.CacheUtils;
@@ -34,7 +34,7 @@ import unnamed.JpbApi;
 import unnamed.NameCache;
 import unnamed.StatisticsLogger;
 import unnamed.TaskItem;
-import unnamed.TaskListAdapter;
+
 import unnamed.ToastUtils;
 import unnamed.ViewHelper2;
 import unnamed.ViewTintUtils;
@@ -45,17 +45,17 @@ import unnamed.ViewTintUtils;
  */
 public class JPBTasksFragment extends FbFragment {
 
-    @BindView
+    @BindView(R.id.container)
     public View container;
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.tasks_header_view)
     public TasksHeaderView tasksHeaderView;
-    @BindView
+    @BindView(R.id.title_bar)
     public View titleBar;
-    @BindView
+    @BindView(R.id.appbar_layout)
     public AppBarLayout appbarLayout;
 
     public long lectureId;
@@ -70,8 +70,8 @@ public class JPBTasksFragment extends FbFragment {
     }
 
     @Override
-    public BroadcastRegistry getBroadcastReceivers() {
-        BroadcastRegistry broadcastRegistry = super.getBroadcastReceivers();
+    public BroadcastRegistry getBroadcastRegistry() {
+        BroadcastRegistry broadcastRegistry = super.getBroadcastRegistry();
         broadcastRegistry.register("action.download.material.succ",
                 intent -> {
                     // The action is checked again before refreshing the list so other intents
@@ -99,7 +99,7 @@ public class JPBTasksFragment extends FbFragment {
         JpbApi.getInstance().getTaskStatistics(lectureId, taskType).subscribe(new ApiObserverNew<BaseRsp<TaskStatistics>>(this) {
             @Override
             public void onFinish() {
-                getDialogManager().dismissProgress();
+                getDialogManager().dismissDialog();
             }
 
             @Override
@@ -170,7 +170,7 @@ public class JPBTasksFragment extends FbFragment {
         // Pull to refresh is turned off here, so the list reloads only through filters and loading
         // more.
         ptrFrameLayout.setEnabled(false);
-        viewModel.getListLiveData().observe(this, state -> {
+        viewModel.getPagedData().observe(this, state -> {
             // 列表为空时头部不随列表滚动
             AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) tasksHeaderView.getLayoutParams();
             if (state.firstList == null || state.firstList.size() == 0) {
@@ -189,7 +189,7 @@ public class JPBTasksFragment extends FbFragment {
         // Each filter change starts from a cleared filter, then applies the new value and reloads
         // from the first page.
         tasksHeaderView.bind(lectureId, statistics.getTaskType(), statistics.getTaskData(), (filterValue, total) -> {
-            viewModel.resetFilter();
+            viewModel.reset();
             viewModel.setFilter(filterValue, total);
             viewModel.refresh();
         });
@@ -217,9 +217,9 @@ public class JPBTasksFragment extends FbFragment {
             // The fade completes over 50dp of scrolling; for example a 25dp offset gives a ratio
             // of 0.5, halfway between the start and end colours.
             float ratio = Math.min(1.0f, 1.0f * Math.abs(verticalOffset) / DensityUtils.dp2px(50));
-            int color = ArgbEvaluatorHolder.getInstance().evaluate(ratio, 0xFFFFFFFF, 0xFF000000);
-            ViewTintUtils.setTintColor(titleBar, color);
-            titleBar.setBackgroundColor(ArgbEvaluatorHolder.getInstance().evaluate(ratio, 0x00000000, 0xFFFFFFFF));
+            int color = (int) ArgbEvaluator.getInstance().evaluate(ratio, 0xFFFFFFFF, 0xFF000000);
+            ViewTintUtils.tint(titleBar, color, v -> true);
+            titleBar.setBackgroundColor((int) ArgbEvaluator.getInstance().evaluate(ratio, 0x00000000, 0xFFFFFFFF));
             if (listener != null) {
                 // Light status bar icons are used once the title bar is more than half white.
                 listener.setStatusBarLight(ratio > 0.5f);

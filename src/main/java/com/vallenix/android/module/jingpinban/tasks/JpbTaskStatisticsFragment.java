@@ -38,17 +38,17 @@ import unnamed.ToastUtils;
  */
 public class JpbTaskStatisticsFragment extends FbFragment {
 
-    @BindView
+    @BindView(R.id.statistics_pager_view)
     public StatisticsPagerView statisticsPagerView;
-    @BindView
+    @BindView(R.id.title_tab)
     public TabLayout titleTab;
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView contentList;
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
-    @BindView
+    @BindView(R.id.back)
     public View backImg;
-    @BindView
+    @BindView(R.id.container)
     public View container;
 
     public long lectureId;
@@ -60,8 +60,8 @@ public class JpbTaskStatisticsFragment extends FbFragment {
     }
 
     @Override
-    public BroadcastRegistry getBroadcastReceivers() {
-        BroadcastRegistry broadcastRegistry = super.getBroadcastReceivers();
+    public BroadcastRegistry getBroadcastRegistry() {
+        BroadcastRegistry broadcastRegistry = super.getBroadcastRegistry();
         broadcastRegistry.register("action.download.material.succ",
                 intent -> {
                     // The action is checked again before refreshing the list so other intents
@@ -114,12 +114,12 @@ public class JpbTaskStatisticsFragment extends FbFragment {
         StatisticsListAdapter statisticsListAdapter = new StatisticsListAdapter(statisticsViewModel::loadMore, lectureId);
         statisticsListAdapter.setRecyclerView(contentList);
         adapter.setEmptyView(container);
-        adapter.attach(this, statisticsViewModel, statisticsListAdapter, true);
+        adapter.bind(this, statisticsViewModel, statisticsListAdapter, true);
         // Horizontal swipes go to the pager rather than starting a pull, even though pull is
         // disabled just after.
         ptrFrameLayout.disableWhenHorizontalMove(true);
         ptrFrameLayout.setEnabled(false);
-        statisticsViewModel.getListLiveData().observe(this, state -> {
+        statisticsViewModel.getPagedData().observe(this, state -> {
             // 列表为空时头部不随列表滚动
             AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) statisticsPagerView.getLayoutParams();
             if (state.firstList == null || state.firstList.size() == 0) {
@@ -129,7 +129,7 @@ public class JpbTaskStatisticsFragment extends FbFragment {
             }
             statisticsPagerView.setLayoutParams(params);
         });
-        statisticsViewModel.getEmptyLiveData().observe(this, empty -> {
+        statisticsViewModel.getHasMoreData().observe(this, empty -> {
             statisticsPagerView.setTaskFilterVisible(empty ? View.GONE : View.VISIBLE);
             if (!empty) {
                 StatisticsLogger.trackWithId(60010104L, "product-type", taskStatistics.getTaskData().getName());
@@ -137,9 +137,9 @@ public class JpbTaskStatisticsFragment extends FbFragment {
         });
         // Each filter change clears the old filter, sets the new one and reloads from the first
         // page.
-        statisticsPagerView.bind(taskStatistics, titleTab, lectureId, (filterValue, total) -> {
-            statisticsViewModel.resetFilter();
-            statisticsViewModel.setFilter(filterValue, total);
+        statisticsPagerView.setStatistics(taskStatistics, titleTab, lectureId, (filterValue, total) -> {
+            statisticsViewModel.reset();
+            statisticsViewModel.setFilterParams(filterValue, total);
             statisticsViewModel.refresh();
         });
 

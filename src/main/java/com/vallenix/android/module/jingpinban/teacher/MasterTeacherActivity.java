@@ -1,5 +1,6 @@
 package com.vallenix.android.module.jingpinban.teacher;
 
+import androidx.annotation.Nullable;
 import android.os.Bundle;
 import android.view.View;
 
@@ -21,7 +22,7 @@ import com.vallenix.android.ui.tablayout.TabLayout;
 import java.util.List;
 
 import unnamed.JingpinbanApi;
-import unnamed.PageFragmentAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.StatisticsLogger;
 
 @Route("/jingpinban/{lectureId}/master_teacher")
@@ -32,11 +33,12 @@ public class MasterTeacherActivity extends BaseActivity {
 
     @RequestParam
     public int teacherId;
-    @BindView
+    @BindView(R.id.tab_layout)
     public AvatarTabLayout tabLayout;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
-    @BindView
+    @Nullable
+    @BindView(R.id.select_arrow)
     public View selectArrow;
 
 
@@ -94,7 +96,7 @@ public class MasterTeacherActivity extends BaseActivity {
      */
     public final void setupTabs(List<Teacher> teachers) {
 
-        viewPager.setAdapter(new PageFragmentAdapter(getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return teachers.size();

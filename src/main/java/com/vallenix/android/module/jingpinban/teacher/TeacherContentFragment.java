@@ -30,13 +30,13 @@ import unnamed.LectureAdapter;
  */
 public class TeacherContentFragment extends FbFragment {
 
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView lectureList;
-    @BindView
+    @BindView(R.id.teacher_name)
     public TextView teacherName;
-    @BindView
+    @BindView(R.id.teacher_desc)
     public TextView teacherDesc;
-    @BindView
+    @BindView(R.id.teacher_tag_list)
     public LinearLayout tagListView;
 
 
@@ -61,8 +61,8 @@ public class TeacherContentFragment extends FbFragment {
     }
 
     @Override
-    public BroadcastRegistry createBroadcastRegistry() {
-        BroadcastRegistry broadcastRegistry = super.createBroadcastRegistry();
+    public BroadcastRegistry getBroadcastRegistry() {
+        BroadcastRegistry broadcastRegistry = super.getBroadcastRegistry();
         // Refreshes the list after a material download finishes; adapter is null until
         // onActivityCreated has run.
         broadcastRegistry.register("action.download.material.succ", intent -> {
@@ -86,10 +86,10 @@ public class TeacherContentFragment extends FbFragment {
         // Pages hold 10 tasks each. This needs the teacher argument; without arguments teacher is
         // null and this line throws.
         viewModel = new TeacherLectureViewModel(10, lectureId, teacher.getId());
-        adapter = new LectureAdapter(viewModel::loadNextPage, lectureId);
+        adapter = new LectureAdapter(viewModel::loadMore, lectureId);
         // Links the view model, adapter and view; the adapter asks for more rows through
-        // viewModel::loadNextPage.
-        listHelper.attach(this, viewModel, adapter);
+        // viewModel::loadMore.
+        listHelper.bind(this, viewModel, adapter);
 
         bindTeacherInfo();
     }

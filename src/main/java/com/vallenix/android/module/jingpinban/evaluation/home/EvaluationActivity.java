@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ArgbEvaluatorHolder;
+import android.animation.ArgbEvaluator;
 import unnamed.DensityUtils;
 import unnamed.EmptyStateHelper;
 import unnamed.EvaluationAdapter;
@@ -36,9 +36,9 @@ import unnamed.ViewTintUtils;
 @Route("/jingpinban/evaluation/{evaluationId}")
 public class EvaluationActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
 
     @PathVariable
@@ -68,7 +68,7 @@ public class EvaluationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Immersive mode with a transparent status bar lets the list draw under the title bar,
         // which the scroll listener then fades in.
-        StatusBarUtils.enableImmersive(getWindow());
+        StatusBarUtils.setTransparent(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), Color.TRANSPARENT);
 
         EmptyStateHelper helper = new EmptyStateHelper(ptrFrameLayout, findViewById(R.id.loading), findViewById(R.id.hint));
@@ -108,17 +108,17 @@ public class EvaluationActivity extends BaseActivity {
                 float ratio = Math.min(1, recyclerView.computeVerticalScrollOffset() * 1f / DensityUtils.dp2px(50.0F));
                 // Title bar tint goes from white to black as ratio goes from 0 to 1; at 25dp
                 // scrolled, ratio is 0.5 and the tint is a mid grey.
-                int color = (int) ArgbEvaluatorHolder.getInstance().evaluate(ratio, Color.WHITE, Color.BLACK);
-                ViewTintUtils.setTint(titleBar, color);
-                int backgroundColor = (int) ArgbEvaluatorHolder.getInstance().evaluate(ratio, Color.TRANSPARENT, Color.WHITE);
+                int color = (int) ArgbEvaluator.getInstance().evaluate(ratio, Color.WHITE, Color.BLACK);
+                ViewTintUtils.tint(titleBar, color, v -> true);
+                int backgroundColor = (int) ArgbEvaluator.getInstance().evaluate(ratio, Color.TRANSPARENT, Color.WHITE);
                 titleBar.setBackgroundColor(backgroundColor);
                 // Past the halfway point the background is mostly white, so status bar text
                 // switches to dark to stay readable.
                 if (ratio > 0.5f) {
-                    StatusBarUtils.setDarkStatusBarText(getWindow());
+                    StatusBarUtils.setDarkStatusIcons(getWindow());
                 }
                 else {
-                    StatusBarUtils.setLightStatusBarText(getWindow());
+                    StatusBarUtils.setLightStatusIcons(getWindow());
                 }
             }
         });
@@ -134,12 +134,12 @@ public class EvaluationActivity extends BaseActivity {
                         EvaluationAdapter adapter = (EvaluationAdapter) recyclerView.getAdapter();
                         if (adapter == null) {
                             // RecyclerView setup runs only once, on the first successful response.
-                            EvaluationAdapter.initRecyclerView(recyclerView);
+                            EvaluationAdapter.setupLayout(recyclerView);
                             adapter = new EvaluationAdapter(data);
                             recyclerView.setAdapter(adapter);
                         }
                         else {
-                            adapter.setData(data);
+                            adapter.setEvaluation(data);
                         }
                     }
                 });

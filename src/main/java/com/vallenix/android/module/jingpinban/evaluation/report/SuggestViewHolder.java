@@ -47,22 +47,22 @@ public class SuggestViewHolder extends RecyclerView.ViewHolder {
      */
     public static class SuggestFragment extends FbFragment {
 
-        @BindView
+        @BindView(R.id.teacher_avatar)
         public ImageView teacherAvatar;
 
-        @BindView
+        @BindView(R.id.teacher_name)
         public TextView teacherName;
 
-        @BindView
+        @BindView(R.id.subject_name)
         public TextView subjectNameText;
 
-        @BindView
+        @BindView(R.id.im_group)
         public LinearLayout imGroup;
 
-        @BindView
+        @BindView(R.id.suggest_text)
         public ExpandableTextView suggestText;
 
-        @BindView
+        @BindView(R.id.expand_flag)
         public View expandFlag;
 
         /**
@@ -98,7 +98,7 @@ public class SuggestViewHolder extends RecyclerView.ViewHolder {
             if (teacher != null) {
                 Glide.with(teacherAvatar)
                         .load(teacher.getAvatarUrl(DensityUtils.dp(25), DensityUtils.dp(25)))
-                        .apply(new RequestOptions().withDefaults().placeholder(R.drawable.user_avatar_default))
+                        .apply(new RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default))
                         .into(teacherAvatar);
                 teacherName.setText(teacher.getName());
                 imGroup.setOnClickListener(v -> {

@@ -39,7 +39,7 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.CenteredImageSpan2;
-import unnamed.CompletedLessonsAdapter;
+import unnamed.SelectedLessonAdapter;
 import unnamed.DimenUtils;
 import unnamed.IntervalAdapter;
 import unnamed.ReservationApi;
@@ -55,33 +55,33 @@ import unnamed.TimeUtils2;
 public class ReservationSubjectActivity extends BaseActivityResultActivity implements IntervalAdapter.Listener {
     @PathVariable
     public int userReservationId;
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.title)
     public TextView innerTitle;
-    @BindView
+    @BindView(R.id.type_name)
     public TextView typeName;
-    @BindView
+    @BindView(R.id.hint)
     public TextView hint;
-    @BindView
+    @BindView(R.id.content_hint)
     public TextView contentHint;
-    @BindView
+    @BindView(R.id.recycler_content)
     public RecyclerView productList;
-    @BindView
+    @BindView(R.id.card_hint)
     public TextView viewOtherHint;
-    @BindView
+    @BindView(R.id.view_other)
     public TextView viewOther;
-    @BindView
+    @BindView(R.id.no_title_content)
     public RecyclerView lessonsList;
-    @BindView
+    @BindView(R.id.loading)
     public View loading;
-    @BindView
+    @BindView(R.id.error_hint)
     public TextView errorHint;
-    @BindView
+    @BindView(R.id.select_hint)
     public TextView selectHint;
-    @BindView
+    @BindView(R.id.submit)
     public TextView submit;
-    @BindView
+    @BindView(R.id.content_wrapper)
     public View contentWrapper;
     public ProductListAdapter productAdapter;
     public DayLessonsAdapter dayLessonsAdapter;
@@ -149,7 +149,7 @@ public class ReservationSubjectActivity extends BaseActivityResultActivity imple
         });
     }
 
-    public CompletedLessonsAdapter completedAdapter;
+    public SelectedLessonAdapter completedAdapter;
 
     public final void showCompletedView(@NonNull ReservationDetail detail) {
         viewOtherHint.setVisibility(View.GONE);
@@ -183,9 +183,9 @@ public class ReservationSubjectActivity extends BaseActivityResultActivity imple
             }
         });
         lessonsList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        completedAdapter = new CompletedLessonsAdapter();
+        completedAdapter = new SelectedLessonAdapter();
         lessonsList.setAdapter(completedAdapter);
-        completedAdapter.setDayIntervals(detail.getDayIntervals());
+        completedAdapter.setIntervals(detail.getDayIntervals());
         submit.setVisibility(View.GONE);
         // This clears any hint left over from the selection view when the screen is reloaded after
         // a submit.

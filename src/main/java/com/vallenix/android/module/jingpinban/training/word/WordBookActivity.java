@@ -38,7 +38,7 @@ public class WordBookActivity extends BaseActivity {
     @PathVariable
     public long userTrainingId;
 
-    @BindView
+    @BindView(R.id.recycle_view)
     public RecyclerView recyclerView;
 
     @Override
@@ -92,13 +92,13 @@ public class WordBookActivity extends BaseActivity {
      * cannot stay on screen after either outcome.
      */
     public final void saveBookImage(WordBook book) {
-        dialogManager.showProgress(WordBookActivity.this, "正在保存到相册");
+        dialogManager.showDialog(WordBookActivity.this, "正在保存到相册");
         String filePath = TrainingApi.getShareImagePath(book.getShareId());
         // The file name depends only on the training id, so saving the same book again reuses the
         // name.
         String targetFileName = String.format("vallenix-word-book-%s.jpg", userTrainingId);
         MediaStoreWriter.saveImage(AppContextHolder.getInstance().getContext(), filePath, targetFileName, file -> {
-            dialogManager.dismissProgress();
+            dialogManager.dismissDialog();
             if (FileUtils3.isFileExists(file)) {
                 ToastUtils.showText("保存成功，请打开相册查看");
             } else {
@@ -132,10 +132,10 @@ public class WordBookActivity extends BaseActivity {
      */
     public void showBook(final WordBook book) {
         TitleBar titleBar = findViewById(R.id.titleBar);
-        titleBar.setCallback(new TitleBar.Callback() {
+        titleBar.setListener(new TitleBar.TitleBarListener() {
             @Override
             public void onRightClick() {
-                super.onRightClick();
+                TitleBar.TitleBarListener.super.onRightClick();
                 exportBookAfterPermission(WordBookActivity.this, book);
             }
         });

@@ -44,11 +44,11 @@ public class WordPreviewActivity extends BaseActivity {
     @RequestParam
     public boolean lectureWords;
 
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager2 viewPager;
-    @BindView
+    @BindView(R.id.question_index)
     public QuestionIndexView questionIndexView;
-    @BindView
+    @BindView(R.id.next)
     public View nextWord;
 
     @Override
@@ -63,7 +63,7 @@ public class WordPreviewActivity extends BaseActivity {
         // Keeps two pages either side alive, so their inner lists and tags remain findable by
         // attachScrollListener.
         viewPager.setOffscreenPageLimit(2);
-        StatusBarUtils.enableImmersive(getWindow());
+        StatusBarUtils.setTransparent(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), 0);
         StatusBarUtils.setLightStatusBar(getWindow());
         // Load errors and an empty result both close the screen, so showWordPairs always receives

@@ -46,7 +46,7 @@ import unnamed.EmptyStateHelper;
 import unnamed.FastScrollHelper;
 import unnamed.JingpinbanApis;
 import unnamed.LoadMoreAdapter;
-import unnamed.PageLoadCallback;
+import unnamed.PageCallback;
 import unnamed.PagedViewModel;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -61,19 +61,19 @@ public class WordsActivity extends BaseActivity {
     @PathVariable
     public long userTrainingId;
 
-    @BindView
+    @BindView(R.id.title_bar)
     public View titleBar;
 
-    @BindView
+    @BindView(R.id.back)
     public ImageView back;
 
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
 
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
 
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
 
 
@@ -91,9 +91,9 @@ public class WordsActivity extends BaseActivity {
 
         // The status bar starts transparent with white icons because the header under it is drawn
         // behind the title bar; the scroll listener switches this.
-        StatusBarUtils.enableImmersive(getWindow());
+        StatusBarUtils.setTransparent(getWindow());
         StatusBarUtils.setStatusBarColor(getWindow(), 0);
-        StatusBarUtils.useWhiteIcons(getWindow());
+        StatusBarUtils.setLightStatusIcons(getWindow());
         ptrFrameLayout.setEnabled(false);
 
 
@@ -116,12 +116,12 @@ public class WordsActivity extends BaseActivity {
                 // Past half opacity the bar is light enough that dark icons and the untinted back
                 // arrow are switched in; below it everything is white.
                 if (alpha > 0.5f) {
-                    StatusBarUtils.useDarkIcons(getWindow());
+                    StatusBarUtils.setDarkStatusIcons(getWindow());
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         back.setImageTintList(null);
                     }
                 } else {
-                    StatusBarUtils.useWhiteIcons(getWindow());
+                    StatusBarUtils.setLightStatusIcons(getWindow());
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         back.setImageTintList(ColorStateList.valueOf(0xffffffff));
                     }
@@ -135,12 +135,12 @@ public class WordsActivity extends BaseActivity {
             @Override
             public void onData(BaseRsp<WordsStat> rsp) {
 
-                pagingAdapter.init(findViewById(R.id.words_list_container));
+                pagingAdapter.initView(findViewById(R.id.words_list_container));
                 WordsViewModel wordsViewModel = new WordsViewModel(userTrainingId);
 
                 // Clicked index is the adapter position minus the header row, passed to the
                 // preview route.
-                WordsAdapter wordsAdapter = new WordsAdapter(wordsViewModel::loadNextPage, rsp.getData(), (index) -> {
+                WordsAdapter wordsAdapter = new WordsAdapter(wordsViewModel::loadMore, rsp.getData(), (index) -> {
                     Router router = Router.getInstance();
                     RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
                     builder.uri(String.format("/jingpinban/training/%s/wordbook/preview", userTrainingId));
@@ -159,7 +159,7 @@ public class WordsActivity extends BaseActivity {
                     }
                 });
 
-                pagingAdapter.attach(WordsActivity.this, wordsViewModel, wordsAdapter);
+                pagingAdapter.bind(WordsActivity.this, wordsViewModel, wordsAdapter);
 
                 // Pull-to-refresh stays disabled; it is turned off again after the helper and
                 // adapter are attached.
@@ -178,16 +178,16 @@ public class WordsActivity extends BaseActivity {
 
     public static class HeadVH extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.progress_text)
         public TextView progressText;
 
-        @BindView
+        @BindView(R.id.title)
         public TextView titleView;
 
-        @BindView
+        @BindView(R.id.sub_title)
         public TextView subTitleView;
 
-        @BindView
+        @BindView(R.id.words_progress)
         public View wordProgress;
 
         public HeadVH(@NonNull ViewGroup parent) {
@@ -204,7 +204,7 @@ public class WordsActivity extends BaseActivity {
             progressText.setText(String.format("%s%%", (int) (progress * 100)));
 
             if (wordProgress.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
-                ((ConstraintLayout.LayoutParams) wordProgress.getLayoutParams()).z = progress;
+                ((ConstraintLayout.LayoutParams) wordProgress.getLayoutParams()).matchConstraintPercentWidth = progress;
                 wordProgress.setLayoutParams(wordProgress.getLayoutParams());
             }
 
@@ -389,30 +389,30 @@ public class WordsActivity extends BaseActivity {
         }
 
         @Override
-        public boolean hasMore(List<WordBook.WordPair> originData, List<WordBook.WordPair> curData, int pageSize) {
+        public boolean isFullPage(List<WordBook.WordPair> originData, List<WordBook.WordPair> curData, int pageSize) {
             // total counts the placeholder too, so it is compared against the loaded list size
             // including it.
             return originData.size() < total;
         }
 
         @Override
-        public Integer getFirstPageKey() {
+        public Integer getInitialPage() {
             return 0;
         }
 
         @Override
-        public Integer getNextPageKey(Integer lastPageKey, List<WordBook.WordPair> curData) {
+        public Integer getNextKey(Integer lastPageKey, List<WordBook.WordPair> curData) {
             // The next key is the number of items loaded so far, placeholder included.
             return CollectionUtils2.isNotEmpty(curData) ? curData.size() : 0;
         }
 
         @Override
-        public void loadPage(Integer pageKey, int pageSize, PageLoadCallback<WordBook.WordPair> callback) {
+        public void loadPage(Integer pageKey, int pageSize, PageCallback<WordBook.WordPair> callback) {
             JingpinbanApis.getInstance().listWordPairs(trainingId, pageKey, pageSize).subscribe(new ApiObserver<BaseRsp<List<WordBook.WordPair>>>() {
                 @Override
                 public void onData(BaseRsp<List<WordBook.WordPair>> rsp) {
                     List<WordBook.WordPair> data;
-                    if (pageKey.equals(getFirstPageKey())) {
+                    if (pageKey.equals(getInitialPage())) {
                         // The +1 accounts for the placeholder added to the first page.
                         total = rsp.getTotal() + 1;
                         data = new LinkedList<>();
@@ -426,7 +426,7 @@ public class WordsActivity extends BaseActivity {
 
                 @Override
                 public void onApiException(ApiException e) {
-                    callback.onFailure(e);
+                    callback.onError(e);
                 }
             });
         }

@@ -20,15 +20,14 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.List;
 
-import unnamed.AlertCallbacks;
+import unnamed.DialogCallbacks;
 import unnamed.Consumer;
 import unnamed.DensityUtils;
 import io.reactivex.disposables.Disposable;
-import unnamed.DialogCallbacks;
 import unnamed.CollectionUtils;
 import unnamed.Router;
 import unnamed.ToastUtils;
-import unnamed.XuankeResultAdapter;
+import unnamed.YuyueGroupAdapter;
 import unnamed.XuankeService;
 
 public class XuankeResultPopupHelper {
@@ -165,7 +164,7 @@ public class XuankeResultPopupHelper {
                         String path = "/jingpinban/lessonArrangement/" + xuankeId;
                         // NEW_TASK with CLEAR_TASK drops the current back stack, so this activity
                         // and the popup go away.
-                        Router.getInstance().open(activity, path, 0, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        Router.getInstance().openWithFlags(activity, path, 0, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     }
                 });
     }
@@ -176,14 +175,14 @@ public class XuankeResultPopupHelper {
     public static void showConfirmDialog(@NonNull FbActivity activity,
                                          String message,
                                          @NonNull final Consumer<Boolean> confirmListener) {
-        final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+        final AlertDialog.AlertBuilder dialogBuilder = new AlertDialog.AlertBuilder(activity);
         dialogBuilder.setManager(activity.getDialogManager());
         dialogBuilder.setMessage(message);
         // Back press and outside taps cannot dismiss this dialog; only its buttons close it.
         dialogBuilder.setCancelable2(false);
         dialogBuilder.setPositiveText("确认选择");
         dialogBuilder.setNegativeText("取消");
-        dialogBuilder.setListener(new AlertDialog.Listener() {
+        dialogBuilder.setCallback(new AlertDialog.AlertButtonCallback() {
                             @Override
                             public void onPositiveClick() {
                                 confirmListener.accept(true);
@@ -191,7 +190,7 @@ public class XuankeResultPopupHelper {
 
                             @Override
                             public void onNegativeClick() {
-                                AlertCallbacks.onNegativeClick(this);
+                                DialogCallbacks.onNegativeClick(this);
                             }
 
                             @Override
@@ -209,7 +208,7 @@ public class XuankeResultPopupHelper {
     }
 
     public static void showReselectAlert(FbActivity activity, final String tip) {
-        final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+        final AlertDialog.AlertBuilder dialogBuilder = new AlertDialog.AlertBuilder(activity);
         dialogBuilder.setManager(activity.getDialogManager());
         dialogBuilder.setMessage(tip);
         dialogBuilder.setCancelable2(false);
@@ -231,11 +230,11 @@ public class XuankeResultPopupHelper {
         // -------------------- 关闭按钮 --------------------
         final PopupWindow popupWindow = new PopupWindow(binding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        binding.closeView.setOnClickListener(v -> {
+        binding.close.setOnClickListener(v -> {
             popupWindow.dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        binding.backView.setOnClickListener(v -> {
+        binding.rootLayout.setOnClickListener(v -> {
             popupWindow.dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -246,15 +245,15 @@ public class XuankeResultPopupHelper {
         final boolean isYuxuanEmpty = CollectionUtils.isEmpty(yuyueGroups);
 
         // -------------------- 根据状态调整 UI --------------------
-        binding.titleView.setText(isSubmit ? "已选课程" : "预选课程");
-        binding.recyclerView.setVisibility(isYuxuanEmpty ? View.GONE : View.VISIBLE);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        XuankeResultAdapter resultAdapter = new XuankeResultAdapter(detail, yuyueGroups);
-        binding.recyclerView.setAdapter(resultAdapter);
-        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.recyclerView.getLayoutParams();
+        binding.title.setText(isSubmit ? "已选课程" : "预选课程");
+        binding.resultGroupList.setVisibility(isYuxuanEmpty ? View.GONE : View.VISIBLE);
+        binding.resultGroupList.setLayoutManager(new LinearLayoutManager(activity));
+        YuyueGroupAdapter resultAdapter = new YuyueGroupAdapter(detail, yuyueGroups);
+        binding.resultGroupList.setAdapter(resultAdapter);
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.resultGroupList.getLayoutParams();
         // 未提交时为底部提交按钮留出空间
         params.bottomMargin = isSubmit ? 0 : DensityUtils.dpToPx(64f);
-        XuankeResultAdapter.setupRecyclerView(binding.recyclerView);
+        YuyueGroupAdapter.addSpacingDecoration(binding.resultGroupList);
 
         binding.emptyView.setVisibility(isYuxuanEmpty ? View.VISIBLE : View.GONE);
 
@@ -262,12 +261,12 @@ public class XuankeResultPopupHelper {
         // then.
         final boolean filterAllSelected = isAllSelected && !isYuxuanEmpty;
 
-        binding.submitButton.setVisibility(isSubmit ? View.GONE : View.VISIBLE);
+        binding.submitBtn.setVisibility(isSubmit ? View.GONE : View.VISIBLE);
         // Blue when submittable, grey otherwise; the shadow is fully transparent in the grey
         // state.
-        binding.submitButton.setSolidColor(filterAllSelected ? 0xFF3C7CFC : 0xFFC6CBD7);
-        binding.submitButton.setShadow(DensityUtils.dpToPx(6f), 0f, 0f, DensityUtils.dpToPx(4f), filterAllSelected ? 0x333C7CFC : 0x00000000);
-        binding.submitButton.setOnClickListener(v -> {
+        binding.submitBtn.withBackgroundColor(filterAllSelected ? 0xFF3C7CFC : 0xFFC6CBD7);
+        binding.submitBtn.withShadow(DensityUtils.dpToPx(6f), 0f, 0f, DensityUtils.dpToPx(4f), filterAllSelected ? 0x333C7CFC : 0x00000000);
+        binding.submitBtn.setOnClickListener(v -> {
             // Uses isAllSelected, not filterAllSelected, so with an empty list a tap still reaches
             // the server check.
             if (!isAllSelected) {

@@ -55,7 +55,7 @@ import unnamed.StatusBarUtils;
 import unnamed.TimeUtils2;
 import unnamed.YardApi;
 import androidx.lifecycle.ViewModelProviders;
-import unnamed.z79;
+import unnamed.Consumer;
 
 /**
  * Route path variables fill tiCourse, yardId and bookId; the optional index request parameter
@@ -120,7 +120,7 @@ public class YardReciteQuestionActivity extends BaseActivity implements Exercise
     public void initTitleBar() {
         StatusBarUtils.setTranslucent(getWindow());
         StatusBarUtils.setColor(getWindow(), Color.TRANSPARENT);
-        StatusBarUtils.applyImmersive(getWindow());
+        StatusBarUtils.setTransparent(getWindow());
     }
 
     @Override
@@ -142,7 +142,7 @@ public class YardReciteQuestionActivity extends BaseActivity implements Exercise
         questionIndex.setVisibility(View.INVISIBLE);
 
         viewModel = createViewModel(tiCourse, yardId, bookId);
-        viewModel.setDataHolder(new ExerciseDataHolder());
+        viewModel.setExerciseTimer(new ExerciseDataHolder());
         // Each successful load plays the water effect, clears the scratch pad and marks the result
         // OK for the caller.
         viewModel.getStateEvents().observe(this, stateData -> {
@@ -207,7 +207,7 @@ public class YardReciteQuestionActivity extends BaseActivity implements Exercise
         return tiCourse;
     }
 
-    public final void loadAnswerCard(z79<AnswerCard> callback) {
+    public final void loadAnswerCard(Consumer<AnswerCard> callback) {
         // A cached answer card in the shared store is reused without a network call.
         AnswerCard answerCard = AnswerCardStore.getInstance().getAnswerCard();
         if (answerCard == null) {
@@ -217,12 +217,12 @@ public class YardReciteQuestionActivity extends BaseActivity implements Exercise
                         @Override
                         public void handleError(Throwable e) {
                             super.handleError(e);
-                            getDialogManager().dismiss();
+                            getDialogManager().dismissDialog();
                         }
 
                         @Override
                         public void onData(BaseRsp<AnswerCard> answerCardBaseRsp) {
-                            getDialogManager().dismiss();
+                            getDialogManager().dismissDialog();
                             // A response without data dismisses the dialog but never calls back.
                             if (answerCardBaseRsp.getData() != null) {
                                 callback.accept(answerCardBaseRsp.getData());
@@ -325,8 +325,8 @@ public class YardReciteQuestionActivity extends BaseActivity implements Exercise
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         // Tapping the timer pauses it behind a dialog that resumes it on dismiss.
-        questionBar.setTimerEnabled(true);
-        questionBar.setOnTimerClickListener(v -> {
+        questionBar.setTimerVisible(true);
+        questionBar.setTimerClickListener(v -> {
             showPauseDialog(getSelf(), getDialogManager());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -422,7 +422,7 @@ public class YardReciteQuestionActivity extends BaseActivity implements Exercise
         // Actions need the loaded question ids, so they are wired only after the pager exists.
         initActions();
 
-        viewModel.getTimer().getTimeLiveData().i(this, (count) -> {
+        viewModel.getTimer().observeRemaining().observe(this, (count) -> {
             // Negative counts are clamped so the timer never shows below zero.
             if (count <= 0) {
                 count = 0;
@@ -447,7 +447,7 @@ public class YardReciteQuestionActivity extends BaseActivity implements Exercise
             long questionId = data.getIntExtra("key.question.id", 0);
             if (questionId > 0) {
                 ViewModelProviders.of(this)
-                        .get(tiCourse, NoteLoader.class).loadQuestion(questionId);
+                        .get(tiCourse, NoteLoader.class).loadItem(questionId);
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);

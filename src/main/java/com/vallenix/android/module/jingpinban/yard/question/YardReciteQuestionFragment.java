@@ -15,7 +15,7 @@ import okhttp3.RequestBody;
 
 import unnamed.BaseExerciseController;
 import unnamed.ExerciseCache;
-import unnamed.ExerciseHolder;
+import unnamed.SolutionViewHolder;
 import unnamed.JsonUtils2;
 import unnamed.LoadResult;
 import unnamed.YardApi;
@@ -55,14 +55,14 @@ public class YardReciteQuestionFragment extends BaseQuestionFragment {
     }
 
     @Override
-    public void submitAnswer(ExerciseHolder holder, final LinearLayout contentContainer, final Solution solution, final Answer answer) {
+    public void submitAnswer(SolutionViewHolder holder, final LinearLayout contentContainer, final Solution solution, final Answer answer) {
         UserAnswer userAnswer = new UserAnswer();
         userAnswer.setQuestionId(solutionId);
         // The answer is recorded in the activity's shared controller, not in viewModel2, so the
         // index and elapsed time come from the activity-wide session.
         userAnswer.setQuestionIndex(getViewModel().indexOfQuestion(solutionId));
         userAnswer.setAnswer(answer);
-        userAnswer.setTime(getViewModel().getTimer().getElapsedTime());
+        userAnswer.setTime(getViewModel().getTimer().getRemainingSeconds());
         // The local answer list is updated before the request is sent, so it holds the answer even
         // if the server rejects it.
         getViewModel().getUserAnswers().update(userAnswer);
@@ -83,7 +83,7 @@ public class YardReciteQuestionFragment extends BaseQuestionFragment {
                             // every observer sees on it.
                             LoadResult loadResult = LoadResult.UPDATED;
                             loadResult.setId(solution.id);
-                            getViewModel().getLoadResults().setValue(loadResult);
+                            getViewModel().getStateEvents().setValue(loadResult);
                             ExerciseCache.getInstance().invalidate(solution.id);
                         }
                     }
