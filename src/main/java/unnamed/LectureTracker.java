@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.Intent;
+import com.vallenix.android.ke.detail.LectureSPUDetail;
 import android.app.Activity;
 
 import com.vallenix.android.ke.data.LectureCourse;
@@ -26,6 +29,13 @@ public final class LectureTracker {
         builder.sendAndRecycleLocal("fb_lecture_home_click");
     }
 
+    // A click on the lecture detail page.
+    public static void logClick(Context context, String elementName) {
+        EventBuilder.obtain()
+                .putString("element_name", elementName)
+                .sendAndRecycleLocal("fb_lecture_detail_click");
+    }
+
     public static void logCourseView(LectureCourse course, Map<String, Object> extra) {
         if (course == null) {
             return;
@@ -50,6 +60,19 @@ public final class LectureTracker {
                 .putString("current_page", pageName);
         putExtra(builder, extra);
         builder.sendAndRecycleLocal("fb_lecture_page_view");
+    }
+
+    public static void logDetailView(String coursePrefix, LectureSPUDetail.LectureForSale lecture, Intent intent, String contentType, String source) {
+        if (lecture == null) {
+            return;
+        }
+        EventBuilder.obtain()
+                .putString("course", coursePrefix)
+                .putString("content_type", contentType)
+                .putString("content_id", String.valueOf(lecture.getId()))
+                .putString("fb_source", source)
+                .putString("keyfrom", intent != null ? intent.getStringExtra("keyfrom") : null)
+                .sendAndRecycleLocal("fb_lecture_detail_view");
     }
 
     public static void putExtra(EventBuilder builder, Map<String, Object> extra) {

@@ -91,7 +91,7 @@ public class LectureDetailActivity extends BaseActivity implements LectureViewMo
         context.put("ts", System.currentTimeMillis() + "");
         context.put("page_id", "lecture_detail");
         context.put("event_id", eventId + "");
-        StatisticsLogger2.getInstance().logPageEvent("", context, contextString);
+        StatisticsLogger2.sendLog("", context, contextString);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class LectureDetailActivity extends BaseActivity implements LectureViewMo
 
     @Override
     public void onBackPressed() {
-        FbVideoPlayerView player = FbVideoPlayerView.Companion.getManager().getCurrentPlayer();
+        FbVideoPlayerView player = FbVideoPlayerView.PlayerRegistry.getInstance().getCurrent();
         // Back first leaves full-screen video; only a second press leaves the page.
         if (player != null && player.isFullScreen()) {
             player.exitFullScreen();
@@ -119,7 +119,7 @@ public class LectureDetailActivity extends BaseActivity implements LectureViewMo
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must run before the loader is built, since the loader receives the resolved source.
-        if (CollectionUtils2.isTextEmpty(source)) {
+        if (CollectionUtils2.isEmptyText(source)) {
             source = from;
         }
         detailLoader = new LectureDetailLoader(this, kePrefix, source,
@@ -194,7 +194,7 @@ public class LectureDetailActivity extends BaseActivity implements LectureViewMo
     }
 
     public Observable<BaseRsp<Customer>> requestCustomers(int contentType, long contentId) {
-        return SaleGuideService.getInstance().listCustomers(CustomerRequest.create(contentId, contentType, Collections.emptyList()));
+        return SaleGuideService.getInstance().fetchCustomer(CustomerRequest.create(contentId, contentType, Collections.emptyList()));
     }
 
     @Override

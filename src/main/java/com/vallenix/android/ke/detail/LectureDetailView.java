@@ -242,13 +242,13 @@ public class LectureDetailView {
         // Must follow setAdapter so the tabs are built from the adapter's pages.
         tabLayout.setupWithViewPager(viewPager);
 
-        actionBar.setListener(new ActionBar.ActionBarListener() {
+        actionBar.setListener(new ActionBar.DefaultActionBarListener() {
             @Override
-            public void onMenuClick(int id) {
+            public void onMenuItemClick(int id) {
                 if (id == R.id.more) {
                     showShareDialog(lectureSPUDetail.getChosenLecture(), getKePrefix(LectureDetailView.this));
                 } else {
-                    super.onMenuClick(id);
+                    super.onMenuItemClick(id);
                 }
             }
         });
