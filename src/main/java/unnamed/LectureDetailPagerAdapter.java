@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.style.ImageSpan;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -67,7 +68,7 @@ public class LectureDetailPagerAdapter extends FragmentPagerAdapter {
                 // Sized to its intrinsic bounds; without bounds the drawable has no area to draw
                 // in.
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                final DrawableSpan span = new DrawableSpan(drawable);
+                final ImageSpan span = new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
                 sb.setSpan(span, pos, sb.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 return sb;
             case 2: return AppContext.get().getString(R.string.lecture_tab_teacher);

@@ -1,13 +1,14 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.vallenix.android.ke.detail.LectureSPUDetail;
 
-public class LectureDetailViewModel extends ViewModel {
+public class LectureDetailViewModel extends ViewModel implements LectureDetailHost.Model {
     public final String kePrefix;
     public final long lectureId;
     public final MutableLiveData<LectureSPUDetail> spuDetail = new MutableLiveData<>();
@@ -18,6 +19,11 @@ public class LectureDetailViewModel extends ViewModel {
     }
 
     public MutableLiveData<LectureSPUDetail> getSpuDetail() {
+        return spuDetail;
+    }
+
+    @Override
+    public LiveData<LectureSPUDetail> getLectureDetail() {
         return spuDetail;
     }
 

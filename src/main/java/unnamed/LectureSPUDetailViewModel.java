@@ -1,13 +1,14 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.vallenix.android.ke.detail.LectureSPUDetail;
 
-public class LectureSPUDetailViewModel extends ViewModel {
+public class LectureSPUDetailViewModel extends ViewModel implements LectureDetailHost.Model {
     public final String kePrefix;
     public final long id;
     public final MutableLiveData<LectureSPUDetail> detail = new MutableLiveData<>();
@@ -23,6 +24,11 @@ public class LectureSPUDetailViewModel extends ViewModel {
 
     public void setDetail(LectureSPUDetail spu) {
         detail.setValue(spu);
+    }
+
+    @Override
+    public LiveData<LectureSPUDetail> getLectureDetail() {
+        return detail;
     }
 
     public static class Params implements ViewModelProvider.Factory {

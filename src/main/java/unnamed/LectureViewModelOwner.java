@@ -6,7 +6,8 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 
 import io.reactivex.Observable;
 
-public interface LectureViewModelOwner {
+public interface LectureViewModelOwner extends LectureDetailHost {
+    @Override
     LectureDetailViewModel get();
 
     String getSource();

@@ -2,7 +2,8 @@ package unnamed;
 
 import com.vallenix.android.ke.detail.LectureSPUDetail;
 
-public interface ViewModelSupplier<T> {
+public interface ViewModelSupplier<T extends LectureDetailHost.Model> extends LectureDetailHost {
+    @Override
     T get();
 
     T getViewModel();

@@ -27,13 +27,13 @@ import unnamed.CollectionUtils2;
  */
 public class LectureDetailMemberHintView extends FbLinearLayout {
 
-    @BindView
+    @BindView(R.id.member_type_icon)
     public ImageView iconIv;
-    @BindView
+    @BindView(R.id.member_price_info)
     public TextView infoTv;
-    @BindView
+    @BindView(R.id.member_price)
     public TextView priceTv;
-    @BindView
+    @BindView(R.id.show_member_intro)
     public RoundCornerButton showMemberIntroBtn;
 
     public LectureDetailMemberHintView(Context context) {
