@@ -81,7 +81,7 @@ public class LectureEpisodesFragment extends FbFragment {
             builder.param("downloadEnable", Boolean.FALSE);
             builder.param("favoriteEnable", Boolean.FALSE);
             builder.param("isTrail", Boolean.TRUE);
-            router.navigate(LectureEpisodesFragment.this, builder.build());
+            router.navigateFromFragment(LectureEpisodesFragment.this, builder.build());
 
             return true;
         };
@@ -130,9 +130,9 @@ public class LectureEpisodesFragment extends FbFragment {
          * Date, two spaces, then start and end time, such as "date  10:00 - 12:00".
          */
         public static String formatEpisodeTime(Episode episode) {
-            return String.format("%s  %s - %s", DateUtils.formatDate(episode.getStartTime()),
-                    DateUtils.formatTime(episode.getStartTime()),
-                    DateUtils.formatTime(episode.getEndTime()));
+            return String.format("%s  %s - %s", DateUtils.format("yyyy-MM-dd", episode.getStartTime()),
+                    DateUtils.format("HH:mm", episode.getStartTime()),
+                    DateUtils.format("HH:mm", episode.getEndTime()));
         }
 
         public void bind(final Episode episode, ResultFunction<Episode, Boolean> clickListener) {

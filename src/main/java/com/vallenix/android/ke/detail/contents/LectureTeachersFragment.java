@@ -108,7 +108,7 @@ public class LectureTeachersFragment extends FbFragment {
             ImageView avatar = itemView.findViewById(R.id.teacher_avatar);
             // The URL is encoded before loading; the default avatar is shown while loading and
             // when loading fails.
-            Glide.with(avatar).load(UrlEncoder.encodeUrl(teacher.getAvatar()))
+            Glide.with(avatar).load(UrlEncoder.encode(teacher.getAvatar()))
                     .apply(new RequestOptions().placeholder(R.drawable.icon_teacher_avatar_default)
                             .error(R.drawable.icon_teacher_avatar_default))
                     .into(avatar);
