@@ -2,6 +2,7 @@ package unnamed;
 
 import com.vallenix.android.business.advert.assistant.AssistantEntranceInfo;
 import com.vallenix.android.business.advert.assistant.AssistantInfo;
+import com.vallenix.android.business.advert.assistant.ShowCoursePopup;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
 import java.util.Map;
@@ -34,4 +35,11 @@ public interface AssistantApi {
     /** The assistant (instructor) card for the parameters the entrance page was opened with. */
     @GET("/android/assistant/info")
     Observable<BaseRsp<AssistantInfo>> fetchAssistantInfo(@QueryMap Map<String, String> params);
+
+    /** Whether a popup leading to the instructor's course is shown before buying this content. */
+    @GET("/android/assistant/show_course_popup")
+    Observable<BaseRsp<ShowCoursePopup>> getShowCoursePopup(@Query("courseId") int courseId,
+                                                            @Query("contentId") long contentId,
+                                                            @Query("contentType") int contentType,
+                                                            @Query("provinceId") int provinceId);
 }

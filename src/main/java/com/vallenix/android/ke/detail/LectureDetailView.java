@@ -98,11 +98,11 @@ public class LectureDetailView {
                 // adapter.
                 switch (tab.getPosition()) {
                     case 1:
-                        Analytics.getInstance().logClick(tab.getTabView(), "lecture.detail.syllabus");
+                        Analytics.getInstance().reportClick(tab.view, "lecture.detail.syllabus");
                         LectureTracker.logClick(activity, "课程表点击");
                         break;
                     case 2:
-                        Analytics.getInstance().logClick(tab.getTabView(), "lecture.detail.teacher");
+                        Analytics.getInstance().reportClick(tab.view, "lecture.detail.teacher");
                         LectureTracker.logClick(activity, "老师介绍点击");
                         break;
                     case 3:
@@ -294,7 +294,7 @@ public class LectureDetailView {
                 runAfterTaste.apply(true);
             });
             StatisticsLogger.trackWithId(20012009);
-            Analytics.getInstance().logClick(buyContainer.findViewById(R.id.buy), "lecture.detail.pay");
+            Analytics.getInstance().reportClick(buyContainer.findViewById(R.id.buy), "lecture.detail.pay");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         // 拼团
@@ -305,7 +305,7 @@ public class LectureDetailView {
                 runAfterGroupon.apply(true);
             });
             StatisticsLogger.trackWithId(20012009);
-            Analytics.getInstance().logClick(buyContainer.findViewById(R.id.buy_with_groupon), "lecture.detail.pay");
+            Analytics.getInstance().reportClick(buyContainer.findViewById(R.id.buy_with_groupon), "lecture.detail.pay");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         pageController.bind(lectureSPUDetail, buyContainer);
@@ -317,7 +317,7 @@ public class LectureDetailView {
             CustomerServiceLauncher.open(v, kePrefix, lectureSPUDetail.getChosenLecture());
 
             StatisticsLogger.trackWithId(20012027);
-            Analytics.getInstance().logClick(customerService, "lecture.detail.im");
+            Analytics.getInstance().reportClick(customerService, "lecture.detail.im");
             LectureTracker.logClick(v.getContext(), "咨询");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -337,9 +337,9 @@ public class LectureDetailView {
         // The member hint shows only when a best discount exists that the user cannot use yet and
         // that has a jump path.
         if (discount != null && !discount.isUserAvailable()
-                && !CollectionUtils2.isTextEmpty(discount.getJumpPath())) {
+                && !CollectionUtils2.isEmptyText(discount.getJumpPath())) {
             memberHintView.setVisibility(View.VISIBLE);
-            memberHintView.bind(discount, lecture.getId(), this.kePrefix);
+            memberHintView.bindDiscount(discount, lecture.getId(), this.kePrefix);
         } else {
             memberHintView.setVisibility(View.GONE);
         }
@@ -355,9 +355,9 @@ public class LectureDetailView {
         builder.setNegativeText(negativeText);
         builder.setPositiveText(positiveText);
         // Not cancelable, so one of the two buttons must be pressed and a callback always runs.
-        builder.setCancelable(false);
+        builder.setCancelable2(false);
         builder.setManager(activity.getDialogManager());
-        builder.setListener(new AlertDialog.AlertButtonCallback() {
+        builder.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onPositiveClick() {
                 positiveAction.run();
