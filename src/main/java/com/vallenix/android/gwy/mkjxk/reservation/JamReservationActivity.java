@@ -27,9 +27,9 @@ import unnamed.ReservationApiFactory;
 
 @Route("/mkds/userJamAnalysisLesson/reservation/{userLessonId}")
 public class JamReservationActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.tab_layout)
     public TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.viewPager)
     public ViewPager viewPager;
     @PathVariable
     public int userLessonId;

@@ -24,15 +24,15 @@ import unnamed.BaseDialog;
  * ReservationDialogListener passed as callback.
  */
 public class JamReservationDialog extends BaseDialog {
-    @BindView
+    @BindView(R.id.title)
     public TextView titleView;
-    @BindView
+    @BindView(R.id.message)
     public TextView messageView;
-    @BindView
+    @BindView(R.id.tip)
     public TextView tipView;
-    @BindView
+    @BindView(R.id.positive_btn)
     public RoundCornerButton positiveBtn;
-    @BindView
+    @BindView(R.id.negative_btn)
     public RoundCornerButton negativeBtn;
 
     public String titleText;

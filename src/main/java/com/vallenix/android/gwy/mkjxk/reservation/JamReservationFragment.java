@@ -44,39 +44,39 @@ import androidx.lifecycle.MutableLiveData;
  * booking. All three inputs arrive through the arguments written by createInstance.
  */
 public class JamReservationFragment extends FbFragment {
-    @BindView
+    @BindView(R.id.course_time_container)
     public View courseTimeContainer;
-    @BindView
+    @BindView(R.id.course_time)
     public TextView courseTime;
-    @BindView
+    @BindView(R.id.cancel_reservation)
     public TextView cancelReservation;
-    @BindView
+    @BindView(R.id.course_during_container)
     public View courseDuringContainer;
-    @BindView
+    @BindView(R.id.course_during)
     public TextView courseDuring;
-    @BindView
+    @BindView(R.id.course_during_des)
     public TextView courseDuringDes;
 
-    @BindView
+    @BindView(R.id.forenoon_time)
     public SelectableGroup forenoonTime;
-    @BindView
+    @BindView(R.id.no_forenoon_time)
     public View noForenoonTime;
 
-    @BindView
+    @BindView(R.id.afternoon_time)
     public SelectableGroup afternoonTime;
-    @BindView
+    @BindView(R.id.no_afternoon_time)
     public View noAfternoonTime;
 
-    @BindView
+    @BindView(R.id.evening_time)
     public SelectableGroup eveningTime;
-    @BindView
+    @BindView(R.id.no_evening_time)
     public View noEveningTime;
 
-    @BindView
+    @BindView(R.id.left_reservation)
     public RoundCornerButton leftReservation;
-    @BindView
+    @BindView(R.id.right_reservation)
     public TextView rightReservation;
-    @BindView
+    @BindView(R.id.right_reservation_shadow)
     public RoundCornerShadowLayout rightReservationShadow;
 
     // 用户课程ID
@@ -385,7 +385,7 @@ public class JamReservationFragment extends FbFragment {
     }
 
     public static class TimeViewHolder extends SelectableViewHolder<ReservationTime.LeisureTime> {
-        @BindView
+        @BindView(R.id.time)
         public TextView timeView;
 
         @Override

@@ -51,16 +51,16 @@ public class JamResitPersonalSelectAreaActivity extends BaseActivity {
 
     public List<JamPersonalResitPaper> papers;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.action_container)
     public ViewGroup actionContainer;
     public View startExerciseView;
     public TextView downPaperView;
     public TextView viewPaperView;
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.title_tip)
     public TextView titleTipView;
 
     // Index into papers of the chosen item; -1 means nothing has been chosen yet, and the start

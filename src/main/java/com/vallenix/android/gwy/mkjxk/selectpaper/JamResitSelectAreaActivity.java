@@ -37,9 +37,9 @@ public class JamResitSelectAreaActivity extends BaseActivity {
     @RequestParam
     public List<JamResitPaper> resitPapers;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.action_container)
     public ViewGroup actionContainer;
     public View startExerciseView;
 

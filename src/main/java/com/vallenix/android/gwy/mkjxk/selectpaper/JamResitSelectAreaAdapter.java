@@ -57,10 +57,10 @@ public class JamResitSelectAreaAdapter extends RecyclerView.Adapter<RecyclerView
 
     public class SelectAreaViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.title)
         public TextView title;
 
-        @BindView
+        @BindView(R.id.title_container)
         public View titleContainer;
 
         public SelectAreaViewHolder(@NonNull ViewGroup parent) {

@@ -50,11 +50,11 @@ import unnamed.ToastUtils;
 @Route("/{tiCourse}/mkjx/{mkjxId}/resit/{exerciseId}/report")
 public class ReportActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.content_view)
     public LinearLayout contentView;
-    @BindView
+    @BindView(R.id.bottom_bar)
     public ViewGroup bottomBar;
 
     @PathVariable

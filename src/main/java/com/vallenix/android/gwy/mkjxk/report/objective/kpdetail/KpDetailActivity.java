@@ -34,13 +34,13 @@ public class KpDetailActivity
     public int jamAnalysisLessonId;
     @RequestParam
     public List<KeyPoint2> reportHomeKeyPoints;
-    @BindView
+    @BindView(R.id.tab_container)
     public View tabContainer;
-    @BindView
+    @BindView(R.id.tab_layout)
     public TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.back)
     public ImageView back;
-    @BindView
+    @BindView(R.id.report_content)
     public FbViewPager reportContentPager;
 
     @Override public int getLayoutResId() {

@@ -25,11 +25,11 @@ import androidx.lifecycle.ViewModelProviders;
  * breakdown.
  */
 public class KpDetailContentFragment extends FbFragment {
-    @BindView
+    @BindView(R.id.scroll_container)
     public NestedScrollView scrollContainer;
-    @BindView
+    @BindView(R.id.comment_container)
     public ViewGroup commentContainer;
-    @BindView
+    @BindView(R.id.kp_detail_container)
     public ViewGroup kpDetailContainer;
     public int jamAnalysisLessonId;
     public int keyPointLevel1Id;

@@ -32,13 +32,13 @@ import androidx.lifecycle.ViewModelProviders;
  * Page for one level-1 key point, with a tab for each of its level-2 sub key points.
  */
 public class KpDetailFragment extends FbFragment {
-    @BindView
+    @BindView(R.id.tab_container)
     public ViewGroup tabContainer;
-    @BindView
+    @BindView(R.id.tab_layout)
     public TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.pager)
     public FbViewPager pager;
-    @BindView
+    @BindView(R.id.back)
     public ImageView back;
     public int jamAnalysisLessonId;
     public int keyPointLevel1Id;

@@ -26,15 +26,15 @@ import androidx.lifecycle.ViewModelProviders;
  */
 public class KpDetailSubCommentView {
 
-    @BindView
+    @BindView(R.id.target_right_rate)
     public TextView targetRightRate;
-    @BindView
+    @BindView(R.id.user_right_rate)
     public TextView userRightRate;
-    @BindView
+    @BindView(R.id.teacher_comment_content)
     public TextView teacherCommentContent;
-    @BindView
+    @BindView(R.id.expand)
     public TextView expand;
-    @BindView
+    @BindView(R.id.expand_group)
     public Group expandGroup;
 
     public FbActivity activity;
