@@ -439,17 +439,17 @@ public class JamReservationFragment extends FbFragment {
     public final void cancelCourse(int lessonId) {
         // The progress dialog is dismissed on both the error path and the data path, so a failed
         // request does not leave it showing.
-        getDialogManager().showProgress(getActivity(), "");
+        getDialogManager().showDialog(getActivity(), "");
         ReservationService.api().cancelReservation(lessonId).subscribe(new ApiObserverNew<BaseRsp<Boolean>>(this) {
             @Override
             public void handleError(Throwable throwable) {
                 super.handleError(throwable);
-                getDialogManager().dismissProgress();
+                getDialogManager().dismissDialog();
             }
 
             @Override
             public void onData(BaseRsp<Boolean> data) {
-                getDialogManager().dismissProgress();
+                getDialogManager().dismissDialog();
                 ToastUtils.showToast("取消预约成功");
                 // The fragment may have been detached before the response arrives, and
                 // getActivity() is then null.
@@ -464,17 +464,17 @@ public class JamReservationFragment extends FbFragment {
      * 变更预约
      */
     public final void changeReservation(ReservationRequest request) {
-        getDialogManager().showProgress(getActivity(), "");
+        getDialogManager().showDialog(getActivity(), "");
         ReservationService.api().changeReservation(request).subscribe(new ApiObserverNew<BaseRsp<Boolean>>(this) {
             @Override
             public void handleError(Throwable throwable) {
                 super.handleError(throwable);
-                getDialogManager().dismissProgress();
+                getDialogManager().dismissDialog();
             }
 
             @Override
             public void onData(BaseRsp<Boolean> data) {
-                getDialogManager().dismissProgress();
+                getDialogManager().dismissDialog();
                 ToastUtils.showToast("变更预约成功");
                 if (getActivity() != null) {
                     getActivity().finish();
@@ -487,17 +487,17 @@ public class JamReservationFragment extends FbFragment {
      * 预约
      */
     public final void createReservation(ReservationRequest reservationRequest) {
-        getDialogManager().showProgress(getActivity(), "");
+        getDialogManager().showDialog(getActivity(), "");
         ReservationService.api().createReservation(reservationRequest).subscribe(new ApiObserverNew<BaseRsp<Boolean>>(this) {
             @Override
             public void handleError(Throwable throwable) {
                 super.handleError(throwable);
-                getDialogManager().dismissProgress();
+                getDialogManager().dismissDialog();
             }
 
             @Override
             public void onData(BaseRsp<Boolean> data) {
-                getDialogManager().dismissProgress();
+                getDialogManager().dismissDialog();
                 ToastUtils.showToast("预约成功");
                 if (getActivity() != null) {
                     getActivity().finish();

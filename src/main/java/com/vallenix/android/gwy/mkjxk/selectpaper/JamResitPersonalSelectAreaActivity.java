@@ -71,13 +71,13 @@ public class JamResitPersonalSelectAreaActivity extends BaseActivity {
     // going back skips the selection. On error the loading dialog is dismissed and the screen
     // stays open.
     public final void startPersonalExercise(int analysisId, int spid) {
-        getDialogManager().showLoading(this, "");
+        getDialogManager().showDialog(this, "");
         JamAnalysisApi.getInstance().fetchPersonalExercise(analysisId, spid)
                 .subscribe(new ApiObserverNew<BaseRsp<JamAnalysisLessonDetail.JamExercise>>(this) {
 
                     @Override
                     public void onData(BaseRsp<JamAnalysisLessonDetail.JamExercise> result) {
-                        getDialogManager().dismissLoading();
+                        getDialogManager().dismissDialog();
                         JamExerciseRouter.openExerciseDetail(getSelf(), analysisId, result.getData());
                         finish();
                     }
@@ -85,7 +85,7 @@ public class JamResitPersonalSelectAreaActivity extends BaseActivity {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
-                        getDialogManager().dismissLoading();
+                        getDialogManager().dismissDialog();
                     }
                 });
     }
@@ -196,13 +196,13 @@ public class JamResitPersonalSelectAreaActivity extends BaseActivity {
         initActionViews();
         // Title and action views are set up before the request, so the buttons exist even if it
         // fails.
-        getDialogManager().showLoading(this, "");
+        getDialogManager().showDialog(this, "");
         JamAnalysisApi.getInstance().fetchPersonalResitPapers(jamAnalysisId)
                 .subscribe(new ApiObserverNew<BaseRsp<List<JamPersonalResitPaper>>>(this) {
 
                     @Override
                     public void onData(BaseRsp<List<JamPersonalResitPaper>> result) {
-                        getDialogManager().dismissLoading();
+                        getDialogManager().dismissDialog();
                         papers = result.getData();
                         // A null or empty result leaves the grid without an adapter.
                         // onPaperSelected can then never run, and start stays disabled.
@@ -214,7 +214,7 @@ public class JamResitPersonalSelectAreaActivity extends BaseActivity {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
-                        getDialogManager().dismissLoading();
+                        getDialogManager().dismissDialog();
                     }
                 });
 

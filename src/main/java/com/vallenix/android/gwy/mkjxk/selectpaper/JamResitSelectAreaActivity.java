@@ -77,13 +77,13 @@ public class JamResitSelectAreaActivity extends BaseActivity {
      * dismissed.
      */
     public final void startResitExercise(int resitPaperId) {
-        getDialogManager().showLoading(this, "");
+        getDialogManager().showDialog(this, "");
         JamAnalysisApi.getInstance().fetchResitExercise(resitPaperId)
                 .subscribe(new ApiObserverNew<BaseRsp<JamAnalysisLessonDetail.Exercise>>(this) {
 
                     @Override
                     public void onData(BaseRsp<JamAnalysisLessonDetail.Exercise> result) {
-                        getDialogManager().dismissLoading();
+                        getDialogManager().dismissDialog();
                         JamExerciseRouter.openExercise(JamResitSelectAreaActivity.this, result.getData().tikuPrefix, result.getData().tikuExerciseId);
                         finish();
                     }
@@ -91,7 +91,7 @@ public class JamResitSelectAreaActivity extends BaseActivity {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
-                        getDialogManager().dismissLoading();
+                        getDialogManager().dismissDialog();
                     }
                 });
     }

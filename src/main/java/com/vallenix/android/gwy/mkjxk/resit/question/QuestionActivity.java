@@ -92,7 +92,7 @@ public class QuestionActivity extends com.vallenix.android.gwy.question.exercise
             return;
         }
 
-        dialogManager.showLoading(this, "");
+        dialogManager.showDialog(this, "");
 
         // The loading dialog is hidden on both paths; on failure the page shows a toast and
         // closes, because the exercise cannot be answered.
@@ -103,7 +103,7 @@ public class QuestionActivity extends com.vallenix.android.gwy.question.exercise
                 ToastUtils.show(com.vallenix.android.gwy.mkjxk.R.string.load_data_fail);
                 finish();
             }
-            dialogManager.hideLoading();
+            dialogManager.dismissDialog();
         });
         ((ExerciseViewModel) exerciseController).loadExerciseById(exerciseId);
     }

@@ -93,7 +93,7 @@ public class ReportActivity extends BaseActivity {
 
         titleBar.setDividerVisible(false);
 
-        getDialogManager().showLoading(this, "");
+        getDialogManager().showDialog(this, "");
         loadReport(tiCourse, exerciseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
@@ -103,7 +103,7 @@ public class ReportActivity extends BaseActivity {
                         super.handleError(e);
                         // On error the loading dialog is hidden and the page closes, because there
                         // is nothing to show.
-                        getDialogManager().hideLoading();
+                        getDialogManager().dismissDialog();
                         ToastUtils.show(R.string.load_data_fail);
                         finish();
                     }
@@ -119,7 +119,7 @@ public class ReportActivity extends BaseActivity {
                         renderBottomBarContent(report, bottomBar);
 
                         ExerciseEventUtils.logReportPageView(report);
-                        getDialogManager().hideLoading();
+                        getDialogManager().dismissDialog();
                     }
                 });
     }

@@ -66,14 +66,14 @@ public class KpDetailContentFragment extends FbFragment {
 
         // The progress dialog is dismissed in the observer on every emission, including a null
         // one.
-        getDialogManager().showProgress(getActivity(), "");
+        getDialogManager().showDialog(getActivity(), "");
 
         // This view model is scoped to this fragment, so it does not share the activity's key
         // point list or report extra.
         KpDetailViewModel kpDetailViewModel = ViewModelProviders.of(this).get(KpDetailViewModel.class);
         // Observer is registered before loadKpDetail so the first result is not missed.
         kpDetailViewModel.getDetailData().observe(this, analysisReportKpDetail -> {
-            getDialogManager().dismissProgress();
+            getDialogManager().dismissDialog();
             if (analysisReportKpDetail == null) {
                 return;
             }
