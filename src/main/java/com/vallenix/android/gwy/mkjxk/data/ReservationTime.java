@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.List;
 
 import unnamed.SelectableItem;
-import unnamed.SelectionRules;
+import unnamed.SelectableDefaults;
 
 /**
  * 预约直播可选的时间.
@@ -48,14 +48,14 @@ public class ReservationTime extends BaseData implements Serializable {
         }
 
         public boolean isEnable() {
-            // Enablement and exclusivity both come from SelectionRules rather than from fields of
+            // Enablement and exclusivity both come from SelectableDefaults rather than from fields of
             // this class.
-            return SelectionRules.isEnabled(this);
+            return SelectableDefaults.isEnable(this);
         }
 
         @Override
         public boolean isExclusive() {
-            return SelectionRules.isExclusive(this);
+            return SelectableDefaults.isExclusive(this);
         }
     }
 
