@@ -32,7 +32,7 @@ import unnamed.DialogCallbacks;
 import unnamed.ListUtils;
 import unnamed.ReservationDialogHelper;
 import unnamed.ReservationService;
-import unnamed.SelectableViewHolder;
+import unnamed.ViewHolder;
 import unnamed.TimeSelectionListener;
 import unnamed.TimeUtils2;
 import unnamed.ToastUtils;
@@ -336,13 +336,13 @@ public class JamReservationFragment extends FbFragment {
     public final void setupTimeGroup(SelectableGroup selectableGroup, List<ReservationTime.LeisureTime> times) {
         // Each group shows 4 slots per row with 8dp spacing and allows one choice per group. A
         // choice can also be cleared, and that arrives in onTimeSelected with isSelected false.
-        SelectableGroup.Config.Builder builder = new SelectableGroup.Config.Builder();
+        SelectableGroup.LayoutConfig.LayoutConfigBuilder builder = new SelectableGroup.LayoutConfig.LayoutConfigBuilder();
         builder.setSpanCount(4);
         builder.setHorizontalSpacing(DensityUtils2.dp2px(8.0F));
         builder.setVerticalSpacing(DensityUtils2.dp2px(8.0F));
         builder.setMultiple(false);
         builder.setCancelable(true);
-        SelectableGroup.Config buildingConfig = builder.build();
+        SelectableGroup.LayoutConfig buildingConfig = builder.build();
         selectableGroup.setup(new TimeViewHolderFactory(R.layout.mkds_jam_reservation_time_item),
                 new TimeSelectionListener(this, selectableGroup), buildingConfig);
         selectableGroup.setData(times);
@@ -379,12 +379,12 @@ public class JamReservationFragment extends FbFragment {
         }
 
         @Override
-        public SelectableViewHolder<ReservationTime.LeisureTime> createViewHolder(@NonNull ViewGroup parent) {
+        public ViewHolder<ReservationTime.LeisureTime> createViewHolder(@NonNull ViewGroup parent) {
             return new JamReservationFragment.TimeViewHolder(parent, layoutId);
         }
     }
 
-    public static class TimeViewHolder extends SelectableViewHolder<ReservationTime.LeisureTime> {
+    public static class TimeViewHolder extends ViewHolder<ReservationTime.LeisureTime> {
         @BindView(R.id.time)
         public TextView timeView;
 
