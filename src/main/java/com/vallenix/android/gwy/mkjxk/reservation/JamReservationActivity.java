@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 
 import unnamed.BaseFragmentPagerAdapter;
-import unnamed.ReservationApiFactory;
+import unnamed.ReservationService;
 
 @Route("/mkds/userJamAnalysisLesson/reservation/{userLessonId}")
 public class JamReservationActivity extends BaseActivity {
@@ -48,9 +48,9 @@ public class JamReservationActivity extends BaseActivity {
         getDialogManager().showDialog(this, "");
         // Times are requested only after the detail arrives because they need its startTime and
         // days; both results travel on together as a pair.
-        ReservationApiFactory.createApi().getReservationDetail(userLessonId).flatMap(reservationDetailBaseRsp -> {
+        ReservationService.api().getReservationDetail(userLessonId).flatMap(reservationDetailBaseRsp -> {
             ReservationDetail detail = reservationDetailBaseRsp.getData();
-            return ReservationApiFactory.createApi().getReservationTimes(userLessonId, detail.startTime, detail.days).map(listBaseRsp -> new Pair<>(detail, listBaseRsp.getData()));
+            return ReservationService.api().getReservationTimes(userLessonId, detail.startTime, detail.days).map(listBaseRsp -> new Pair<>(detail, listBaseRsp.getData()));
         }).subscribe(new ApiObserverNew<Pair<ReservationDetail, List<ReservationTime>>>(this) {
             @Override
             public void handleError(Throwable e) {
