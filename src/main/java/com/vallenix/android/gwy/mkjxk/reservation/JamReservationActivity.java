@@ -35,7 +35,7 @@ public class JamReservationActivity extends BaseActivity {
     public int userLessonId;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.mkds_jam_reservation_activity;
     }
 

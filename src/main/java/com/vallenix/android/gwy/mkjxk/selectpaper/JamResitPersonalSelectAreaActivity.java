@@ -233,8 +233,8 @@ public class JamResitPersonalSelectAreaActivity extends BaseActivity {
 
     // Subscribes this screen to the download-success action handled in onBroadcast.
     @Override
-    public BroadcastRegistry configureBroadcasts() {
-        BroadcastRegistry registry = super.configureBroadcasts();
+    public BroadcastRegistry createBroadcastRegistry() {
+        BroadcastRegistry registry = super.createBroadcastRegistry();
         registry.register("pdf.action.download.succ", this);
         return registry;
     }
