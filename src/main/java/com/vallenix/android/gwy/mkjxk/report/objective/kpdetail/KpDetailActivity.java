@@ -88,12 +88,12 @@ public class KpDetailActivity
                 public void onTabUnselected(TabLayout.Tab tab) {
                     // The highlight background is cleared from the tab that loses focus, so only
                     // the selected tab keeps the rounded white shape.
-                    tab.getView().setBackground(null);
+                    tab.view.setBackground(null);
                 }
 
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
-                    tab.getView().setBackgroundResource(R.drawable.round_btn_corner15_white);
+                    tab.view.setBackgroundResource(R.drawable.round_btn_corner15_white);
                 }
 
                 @Override
