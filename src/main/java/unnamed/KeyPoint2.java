@@ -10,6 +10,7 @@ import java.util.List;
  */
 public class KeyPoint2 extends BaseData {
 
+    public int id;
     public KeyPoint keyPoint;
     public List<KeyPoint> subKeyPoints;
 }
