@@ -133,11 +133,11 @@ public class JamResitPersonalSelectAreaActivity extends BaseActivity {
     // generic exercise title.
     public final void initTitle() {
         if (jamExerciseType == 1) {
-            titleBar.setTitle(R.string.mkds_jam_vip);
+            titleBar.setTitleResId(R.string.mkds_jam_vip);
         } else if (jamExerciseType == 2) {
-            titleBar.setTitle(R.string.mkds_jam_resit);
+            titleBar.setTitleResId(R.string.mkds_jam_resit);
         } else {
-            titleBar.setTitle(R.string.mkds_exercise);
+            titleBar.setTitleResId(R.string.mkds_exercise);
         }
     }
 
