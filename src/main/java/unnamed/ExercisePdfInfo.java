@@ -15,8 +15,8 @@ public class ExercisePdfInfo extends PdfInfo {
         this.pageNumber = pageNumber;
     }
 
-    public static ExercisePdfInfo createExercisePdf(String url, int pageNumber, String exerciseId) {
-        return new ExercisePdfInfo(PdfInfo.PDF_TYPE.EXERCISE_QUESTION, exerciseId, url, pageNumber);
+    public static unnamed.ExercisePdfInfo createExercisePdf(String url, int pageNumber, String exerciseId) {
+        return new unnamed.ExercisePdfInfo(PdfInfo.PDF_TYPE.EXERCISE_QUESTION, exerciseId, url, pageNumber);
     }
 
     /**
