@@ -30,7 +30,7 @@ import java.util.List;
 
 import unnamed.BroadcastRegistry;
 import unnamed.ExercisePdfInfo;
-import unnamed.FileCheckUtils;
+import com.blankj.utilcode.util.FileUtils;
 import unnamed.JamAnalysisApi;
 import unnamed.JamExerciseRouter;
 import unnamed.PdfDownloader;
@@ -152,7 +152,7 @@ public class JamResitPersonalSelectAreaActivity extends BaseActivity {
         ExercisePdfInfo pdfInfo = ExercisePdfInfo.createExercisePdf(paper.tikuPrefix,
                 paper.sheetId, paper.title);
         String localPath = pdfInfo.getLocalPath();
-        if (FileCheckUtils.isEmptyPath(localPath)) {
+        if (FileUtils.isFileExists(localPath)) {
             downPaperView.setVisibility(View.GONE);
             viewPaperView.setVisibility(View.VISIBLE);
         } else {
