@@ -116,7 +116,7 @@ public class JamResitPersonalSelectAreaActivity extends BaseActivity {
                     .setMessage(getString(messageRes))
                     .setNegativeText(R.string.cancel)
                     .setPositiveText(R.string.mkds_start_now)
-                    .setListener(new PersonalExerciseConfirmListener(this))
+                    .setCallback(new PersonalExerciseConfirmListener(this))
                     .build()
                     .show();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);

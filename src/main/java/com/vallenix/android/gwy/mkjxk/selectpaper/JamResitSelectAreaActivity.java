@@ -115,7 +115,7 @@ public class JamResitSelectAreaActivity extends BaseActivity {
                     .setMessage(getString(R.string.mkds_start_do_paper_tip))
                     .setNegativeText(R.string.cancel)
                     .setPositiveText(R.string.mkds_start_now)
-                    .setListener(new ResitExerciseConfirmListener(this))
+                    .setCallback(new ResitExerciseConfirmListener(this))
                     .build()
                     .show();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
