@@ -32,7 +32,7 @@ import unnamed.DialogCallbacks;
 import unnamed.ListUtils;
 import unnamed.ReservationDialogHelper;
 import unnamed.ReservationService;
-import unnamed.SelectableViewHolder;
+import unnamed.ViewHolder;
 import unnamed.TimeSelectionListener;
 import unnamed.TimeUtils2;
 import unnamed.ToastUtils;
@@ -44,39 +44,39 @@ import androidx.lifecycle.MutableLiveData;
  * booking. All three inputs arrive through the arguments written by createInstance.
  */
 public class JamReservationFragment extends FbFragment {
-    @BindView
+    @BindView(R.id.course_time_container)
     public View courseTimeContainer;
-    @BindView
+    @BindView(R.id.course_time)
     public TextView courseTime;
-    @BindView
+    @BindView(R.id.cancel_reservation)
     public TextView cancelReservation;
-    @BindView
+    @BindView(R.id.course_during_container)
     public View courseDuringContainer;
-    @BindView
+    @BindView(R.id.course_during)
     public TextView courseDuring;
-    @BindView
+    @BindView(R.id.course_during_des)
     public TextView courseDuringDes;
 
-    @BindView
+    @BindView(R.id.forenoon_time)
     public SelectableGroup forenoonTime;
-    @BindView
+    @BindView(R.id.no_forenoon_time)
     public View noForenoonTime;
 
-    @BindView
+    @BindView(R.id.afternoon_time)
     public SelectableGroup afternoonTime;
-    @BindView
+    @BindView(R.id.no_afternoon_time)
     public View noAfternoonTime;
 
-    @BindView
+    @BindView(R.id.evening_time)
     public SelectableGroup eveningTime;
-    @BindView
+    @BindView(R.id.no_evening_time)
     public View noEveningTime;
 
-    @BindView
+    @BindView(R.id.left_reservation)
     public RoundCornerButton leftReservation;
-    @BindView
+    @BindView(R.id.right_reservation)
     public TextView rightReservation;
-    @BindView
+    @BindView(R.id.right_reservation_shadow)
     public RoundCornerShadowLayout rightReservationShadow;
 
     // 用户课程ID
@@ -336,13 +336,13 @@ public class JamReservationFragment extends FbFragment {
     public final void setupTimeGroup(SelectableGroup selectableGroup, List<ReservationTime.LeisureTime> times) {
         // Each group shows 4 slots per row with 8dp spacing and allows one choice per group. A
         // choice can also be cleared, and that arrives in onTimeSelected with isSelected false.
-        SelectableGroup.Config.Builder builder = new SelectableGroup.Config.Builder();
+        SelectableGroup.LayoutConfig.LayoutConfigBuilder builder = new SelectableGroup.LayoutConfig.LayoutConfigBuilder();
         builder.setSpanCount(4);
         builder.setHorizontalSpacing(DensityUtils2.dp2px(8.0F));
         builder.setVerticalSpacing(DensityUtils2.dp2px(8.0F));
         builder.setMultiple(false);
         builder.setCancelable(true);
-        SelectableGroup.Config buildingConfig = builder.build();
+        SelectableGroup.LayoutConfig buildingConfig = builder.build();
         selectableGroup.setup(new TimeViewHolderFactory(R.layout.mkds_jam_reservation_time_item),
                 new TimeSelectionListener(this, selectableGroup), buildingConfig);
         selectableGroup.setData(times);
@@ -379,13 +379,13 @@ public class JamReservationFragment extends FbFragment {
         }
 
         @Override
-        public SelectableViewHolder<ReservationTime.LeisureTime> createViewHolder(@NonNull ViewGroup parent) {
+        public ViewHolder<ReservationTime.LeisureTime> createViewHolder(@NonNull ViewGroup parent) {
             return new JamReservationFragment.TimeViewHolder(parent, layoutId);
         }
     }
 
-    public static class TimeViewHolder extends SelectableViewHolder<ReservationTime.LeisureTime> {
-        @BindView
+    public static class TimeViewHolder extends ViewHolder<ReservationTime.LeisureTime> {
+        @BindView(R.id.time)
         public TextView timeView;
 
         @Override
@@ -439,17 +439,17 @@ public class JamReservationFragment extends FbFragment {
     public final void cancelCourse(int lessonId) {
         // The progress dialog is dismissed on both the error path and the data path, so a failed
         // request does not leave it showing.
-        getDialogManager().showProgress(getActivity(), "");
+        getDialogManager().showDialog(getActivity(), "");
         ReservationService.api().cancelReservation(lessonId).subscribe(new ApiObserverNew<BaseRsp<Boolean>>(this) {
             @Override
             public void handleError(Throwable throwable) {
                 super.handleError(throwable);
-                getDialogManager().dismissProgress();
+                getDialogManager().dismissDialog();
             }
 
             @Override
             public void onData(BaseRsp<Boolean> data) {
-                getDialogManager().dismissProgress();
+                getDialogManager().dismissDialog();
                 ToastUtils.showToast("取消预约成功");
                 // The fragment may have been detached before the response arrives, and
                 // getActivity() is then null.
@@ -464,17 +464,17 @@ public class JamReservationFragment extends FbFragment {
      * 变更预约
      */
     public final void changeReservation(ReservationRequest request) {
-        getDialogManager().showProgress(getActivity(), "");
+        getDialogManager().showDialog(getActivity(), "");
         ReservationService.api().changeReservation(request).subscribe(new ApiObserverNew<BaseRsp<Boolean>>(this) {
             @Override
             public void handleError(Throwable throwable) {
                 super.handleError(throwable);
-                getDialogManager().dismissProgress();
+                getDialogManager().dismissDialog();
             }
 
             @Override
             public void onData(BaseRsp<Boolean> data) {
-                getDialogManager().dismissProgress();
+                getDialogManager().dismissDialog();
                 ToastUtils.showToast("变更预约成功");
                 if (getActivity() != null) {
                     getActivity().finish();
@@ -487,17 +487,17 @@ public class JamReservationFragment extends FbFragment {
      * 预约
      */
     public final void createReservation(ReservationRequest reservationRequest) {
-        getDialogManager().showProgress(getActivity(), "");
+        getDialogManager().showDialog(getActivity(), "");
         ReservationService.api().createReservation(reservationRequest).subscribe(new ApiObserverNew<BaseRsp<Boolean>>(this) {
             @Override
             public void handleError(Throwable throwable) {
                 super.handleError(throwable);
-                getDialogManager().dismissProgress();
+                getDialogManager().dismissDialog();
             }
 
             @Override
             public void onData(BaseRsp<Boolean> data) {
-                getDialogManager().dismissProgress();
+                getDialogManager().dismissDialog();
                 ToastUtils.showToast("预约成功");
                 if (getActivity() != null) {
                     getActivity().finish();

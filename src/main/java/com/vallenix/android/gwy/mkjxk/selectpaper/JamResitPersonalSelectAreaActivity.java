@@ -30,7 +30,7 @@ import java.util.List;
 
 import unnamed.BroadcastRegistry;
 import unnamed.ExercisePdfInfo;
-import unnamed.FileCheckUtils;
+import com.blankj.utilcode.util.FileUtils;
 import unnamed.JamAnalysisApi;
 import unnamed.JamExerciseRouter;
 import unnamed.PdfDownloader;
@@ -51,16 +51,16 @@ public class JamResitPersonalSelectAreaActivity extends BaseActivity {
 
     public List<JamPersonalResitPaper> papers;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.action_container)
     public ViewGroup actionContainer;
     public View startExerciseView;
     public TextView downPaperView;
     public TextView viewPaperView;
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.title_tip)
     public TextView titleTipView;
 
     // Index into papers of the chosen item; -1 means nothing has been chosen yet, and the start
@@ -71,13 +71,13 @@ public class JamResitPersonalSelectAreaActivity extends BaseActivity {
     // going back skips the selection. On error the loading dialog is dismissed and the screen
     // stays open.
     public final void startPersonalExercise(int analysisId, int spid) {
-        getDialogManager().showLoading(this, "");
+        getDialogManager().showDialog(this, "");
         JamAnalysisApi.getInstance().fetchPersonalExercise(analysisId, spid)
                 .subscribe(new ApiObserverNew<BaseRsp<JamAnalysisLessonDetail.JamExercise>>(this) {
 
                     @Override
                     public void onData(BaseRsp<JamAnalysisLessonDetail.JamExercise> result) {
-                        getDialogManager().dismissLoading();
+                        getDialogManager().dismissDialog();
                         JamExerciseRouter.openExerciseDetail(getSelf(), analysisId, result.getData());
                         finish();
                     }
@@ -85,7 +85,7 @@ public class JamResitPersonalSelectAreaActivity extends BaseActivity {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
-                        getDialogManager().dismissLoading();
+                        getDialogManager().dismissDialog();
                     }
                 });
     }
@@ -116,7 +116,7 @@ public class JamResitPersonalSelectAreaActivity extends BaseActivity {
                     .setMessage(getString(messageRes))
                     .setNegativeText(R.string.cancel)
                     .setPositiveText(R.string.mkds_start_now)
-                    .setListener(new PersonalExerciseConfirmListener(this))
+                    .setCallback(new PersonalExerciseConfirmListener(this))
                     .build()
                     .show();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -133,11 +133,11 @@ public class JamResitPersonalSelectAreaActivity extends BaseActivity {
     // generic exercise title.
     public final void initTitle() {
         if (jamExerciseType == 1) {
-            titleBar.setTitle(R.string.mkds_jam_vip);
+            titleBar.setTitleResId(R.string.mkds_jam_vip);
         } else if (jamExerciseType == 2) {
-            titleBar.setTitle(R.string.mkds_jam_resit);
+            titleBar.setTitleResId(R.string.mkds_jam_resit);
         } else {
-            titleBar.setTitle(R.string.mkds_exercise);
+            titleBar.setTitleResId(R.string.mkds_exercise);
         }
     }
 
@@ -152,7 +152,7 @@ public class JamResitPersonalSelectAreaActivity extends BaseActivity {
         ExercisePdfInfo pdfInfo = ExercisePdfInfo.createExercisePdf(paper.tikuPrefix,
                 paper.sheetId, paper.title);
         String localPath = pdfInfo.getLocalPath();
-        if (FileCheckUtils.isEmptyPath(localPath)) {
+        if (FileUtils.isFileExists(localPath)) {
             downPaperView.setVisibility(View.GONE);
             viewPaperView.setVisibility(View.VISIBLE);
         } else {
@@ -196,13 +196,13 @@ public class JamResitPersonalSelectAreaActivity extends BaseActivity {
         initActionViews();
         // Title and action views are set up before the request, so the buttons exist even if it
         // fails.
-        getDialogManager().showLoading(this, "");
+        getDialogManager().showDialog(this, "");
         JamAnalysisApi.getInstance().fetchPersonalResitPapers(jamAnalysisId)
                 .subscribe(new ApiObserverNew<BaseRsp<List<JamPersonalResitPaper>>>(this) {
 
                     @Override
                     public void onData(BaseRsp<List<JamPersonalResitPaper>> result) {
-                        getDialogManager().dismissLoading();
+                        getDialogManager().dismissDialog();
                         papers = result.getData();
                         // A null or empty result leaves the grid without an adapter.
                         // onPaperSelected can then never run, and start stays disabled.
@@ -214,7 +214,7 @@ public class JamResitPersonalSelectAreaActivity extends BaseActivity {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
-                        getDialogManager().dismissLoading();
+                        getDialogManager().dismissDialog();
                     }
                 });
 
@@ -233,8 +233,8 @@ public class JamResitPersonalSelectAreaActivity extends BaseActivity {
 
     // Subscribes this screen to the download-success action handled in onBroadcast.
     @Override
-    public BroadcastRegistry configureBroadcasts() {
-        BroadcastRegistry registry = super.configureBroadcasts();
+    public BroadcastRegistry createBroadcastRegistry() {
+        BroadcastRegistry registry = super.createBroadcastRegistry();
         registry.register("pdf.action.download.succ", this);
         return registry;
     }

@@ -37,9 +37,9 @@ public class JamResitSelectAreaActivity extends BaseActivity {
     @RequestParam
     public List<JamResitPaper> resitPapers;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.action_container)
     public ViewGroup actionContainer;
     public View startExerciseView;
 
@@ -77,13 +77,13 @@ public class JamResitSelectAreaActivity extends BaseActivity {
      * dismissed.
      */
     public final void startResitExercise(int resitPaperId) {
-        getDialogManager().showLoading(this, "");
+        getDialogManager().showDialog(this, "");
         JamAnalysisApi.getInstance().fetchResitExercise(resitPaperId)
                 .subscribe(new ApiObserverNew<BaseRsp<JamAnalysisLessonDetail.Exercise>>(this) {
 
                     @Override
                     public void onData(BaseRsp<JamAnalysisLessonDetail.Exercise> result) {
-                        getDialogManager().dismissLoading();
+                        getDialogManager().dismissDialog();
                         JamExerciseRouter.openExercise(JamResitSelectAreaActivity.this, result.getData().tikuPrefix, result.getData().tikuExerciseId);
                         finish();
                     }
@@ -91,7 +91,7 @@ public class JamResitSelectAreaActivity extends BaseActivity {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
-                        getDialogManager().dismissLoading();
+                        getDialogManager().dismissDialog();
                     }
                 });
     }
@@ -115,7 +115,7 @@ public class JamResitSelectAreaActivity extends BaseActivity {
                     .setMessage(getString(R.string.mkds_start_do_paper_tip))
                     .setNegativeText(R.string.cancel)
                     .setPositiveText(R.string.mkds_start_now)
-                    .setListener(new ResitExerciseConfirmListener(this))
+                    .setCallback(new ResitExerciseConfirmListener(this))
                     .build()
                     .show();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
