@@ -32,7 +32,7 @@ public class CommentNotificationLoader extends PagedViewModel<BaseData, Long> {
     public Long getNextKey(Long currentKey, List<BaseData> items) {
         // The next key is the score of the last item. If that item is not a Comment, or the list
         // is empty, the key is null.
-        if (CollectionHelper.isEmpty(items)) {
+        if (CollectionUtils.isEmpty(items)) {
             return null;
         } else {
             BaseData item = items.get(items.size() - 1);
@@ -41,8 +41,8 @@ public class CommentNotificationLoader extends PagedViewModel<BaseData, Long> {
     }
 
     @Override
-    public void loadData(
-            Long key, int limit, ResultCallback2<BaseData> callback) {
+    public void loadPage(
+            Long key, int limit, PageCallback<BaseData> callback) {
         ApiClient3.create(
                         () -> {
                             RequestParams requestParams = new RequestParams();
@@ -53,13 +53,13 @@ public class CommentNotificationLoader extends PagedViewModel<BaseData, Long> {
                             if (key != null) {
                                 requestParams.addParam("score", key.longValue());
                             }
-                            return filterComments(
+                            return filterComments(new ArrayList<BaseData>(
                                     ApiClient3.getList(
                                             ApiPaths.buildWebAppUrl("/comment/notification/list"),
                                             requestParams,
-                                            Comment.class));
+                                            Comment.class)));
                         })
-                .subscribe(new ListCallbackObserver<>(callback));
+                .subscribe(new ListCallbackObserver<BaseData>(callback));
     }
 
     /**
@@ -68,7 +68,7 @@ public class CommentNotificationLoader extends PagedViewModel<BaseData, Long> {
      * list is returned unchanged. A non-Comment first element gives an empty list.
      */
     public final List<BaseData> filterComments(List<BaseData> comments) {
-        if (ListHelper.isEmpty(comments)) {
+        if (CollectionUtils.isEmpty(comments)) {
             return comments;
         } else {
             List<BaseData> filteredComments = new ArrayList();

@@ -35,7 +35,7 @@ import unnamed.Callback2;
 import unnamed.CommentAdapter;
 import unnamed.CommentCacheItem;
 import unnamed.CommentCacheManager;
-import unnamed.CommentDataSource;
+import unnamed.CommentNotificationLoader;
 import unnamed.CommentLauncher;
 import unnamed.CommentViewModel;
 import unnamed.Consumer;
@@ -70,7 +70,7 @@ public class NotificationCommentDetailActivity extends BaseActivity {
     @BindView(R.id.list_view)
     public RecyclerView recyclerView;
 
-    public CommentDataSource commentDataSource;
+    public CommentNotificationLoader commentDataSource;
     public CommentViewModel actionRequest;
 
     public LikeHelper likeRequest = new LikeHelper();
@@ -173,7 +173,7 @@ public class NotificationCommentDetailActivity extends BaseActivity {
      */
     public final void sendReply(@Nullable Comment comment) {
         // 打开评论编辑，回复当前评论或其下的回复
-        Comment currentComment = commentDataSource.getCurrentComment();
+        Comment currentComment = commentDataSource.getFirstComment();
         long rootId = currentComment.getId();
         long replyToId = (comment != null && comment.getId() != currentComment.getId())
                 ? comment.getId() : -1L;
@@ -317,7 +317,7 @@ public class NotificationCommentDetailActivity extends BaseActivity {
                     actionRequest.observeRemoveState(false).removeObserver(this);
                     ToastUtils.showToast("删除成功");
                     // 删除的是当前详情页的主评论时，关闭页面
-                    Comment currentComment = commentDataSource.getCurrentComment();
+                    Comment currentComment = commentDataSource.getFirstComment();
                     // Once the page's main comment is deleted, nothing is left to show, so the
                     // page closes.
                     if (comment.getId() == currentComment.getId()) {
@@ -392,11 +392,11 @@ public class NotificationCommentDetailActivity extends BaseActivity {
     public final void initView() {
         // The data source, view model and adapter are all built from the route params. That is why
         // onCreate checks those params before calling this.
-        commentDataSource = new CommentDataSource(subjectId, subjectType, commentId);
+        commentDataSource = new CommentNotificationLoader(subjectId, subjectType, commentId);
         actionRequest = new CommentViewModel(getBizName());
         listHelper.setupViews(findViewById(R.id.container));
         adapter = new CommentAdapter(
-                commentDataSource::loadComments,
+                commentDataSource::loadMore,
                 createCommentListener(),
                 createSubjectClickHandler(),
                 commentId);
@@ -407,7 +407,7 @@ public class NotificationCommentDetailActivity extends BaseActivity {
         commentDataSource.getLoadState().observe(this, loadState -> {
             if (LoadState.LOAD_FINISHED_WITH_CONTENT == loadState) {
                 // 加载完成并有数据时，让头部展示当前评论
-                adapter.setHeaderComment(commentDataSource.getCurrentComment());
+                adapter.setHeaderComment(commentDataSource.getFirstComment());
             }
         });
         setReplyHint(null);
