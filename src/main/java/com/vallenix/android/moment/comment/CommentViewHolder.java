@@ -59,15 +59,15 @@ import unnamed.RouteRequest;
 public class CommentViewHolder extends RecyclerView.ViewHolder {
 
     public interface CommentActionListener {
-        void onViewRepliesClick(Comment comment, int position);
+        void onSecondaryCommentClick(Comment comment, int position);
 
         void onReplyClick(Comment comment, int position);
 
         void onDeleteClick(Comment comment, int position);
 
-        void onPinned(Comment comment, int position);
+        void onSetTopClick(Comment comment, int position);
 
-        void onUnpinned(Comment comment, int position);
+        void onCancelTopClick(Comment comment, int position);
 
         void onBlockUserClick(Comment comment, int position);
 
@@ -328,7 +328,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
 
             secondaryCommentContainer.setOnClickListener(view -> {
                 if (commentActionListener != null) {
-                    commentActionListener.onViewRepliesClick(comment, position);
+                    commentActionListener.onSecondaryCommentClick(comment, position);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
@@ -515,7 +515,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
                     .subscribe(new BaseRspObserver<Boolean>(fbActivity) {
                         @Override
                         public void onRspData(@NonNull Boolean data) {
-                            commentActionListener.onUnpinned(comment, position);
+                            commentActionListener.onCancelTopClick(comment, position);
                         }
                     });
         } else {
@@ -523,7 +523,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
                     .subscribe(new BaseRspObserver<Boolean>(fbActivity) {
                         @Override
                         public void onRspData(@NonNull Boolean data) {
-                            commentActionListener.onPinned(comment, position);
+                            commentActionListener.onSetTopClick(comment, position);
                         }
                     });
         }
