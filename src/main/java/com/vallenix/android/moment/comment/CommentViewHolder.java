@@ -47,7 +47,7 @@ import unnamed.Router;
 import unnamed.PostImageViews;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
-import unnamed.ContentFragsRenderer;
+import unnamed.ContentSpanHelper;
 import unnamed.BottomMenuDialog;
 import unnamed.CenteredImageSpan2;
 import unnamed.TimeFormatter2;
@@ -229,7 +229,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
 
-        Spannable commentSpan = ContentFragsRenderer.of(comment.getContentFrags()).toSpannable();
+        Spannable commentSpan = ContentSpanHelper.create(comment.getContentFrags()).build();
         {
             final SpanUtils spanUtils = new SpanUtils();
             UserInfo replyUser = comment.getReferUser();
@@ -265,13 +265,13 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
 
         // Only the first child comment is previewed; the rest are reached through the view-all
         // link.
-        if (CollectionUtils.e(comment.getChildComments())) {
+        if (CollectionUtils.isEmpty(comment.getChildComments())) {
             secondaryCommentContainer.setVisibility(View.GONE);
         } else {
             secondaryCommentContainer.setVisibility(View.VISIBLE);
             Comment bindComment = comment.getChildComments().get(0);
             UserInfo bindSender = bindComment.getSenderUser();
-            Spannable commentString = ContentFragsRenderer.of(bindComment.getContentFrags()).toSpannable();
+            Spannable commentString = ContentSpanHelper.create(bindComment.getContentFrags()).build();
             secondaryCommentView.setMovementMethod(LinkMovementMethod.getInstance());
             secondaryCommentView.setText(commentString);
             PostImageViews.bindImages(secondaryImages, bindComment.getPics());
@@ -333,7 +333,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
         }
-        createTimeView.setText(TimeFormatter2.formatTime(comment.getCreateTime()));
+        createTimeView.setText(TimeFormatter2.format(comment.getCreateTime()));
         replayCommentView.setOnClickListener(view -> {
             if (commentActionListener != null) {
                 commentActionListener.onReplyClick(comment, position);
@@ -373,9 +373,9 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
         // own click handler and would otherwise consume the long press.
         View.OnLongClickListener longClickListener = v -> {
             final BottomMenuDialog dialog = new BottomMenuDialog();
-            dialog.addOption("复制");
+            dialog.addItem("复制");
             dialog.setCancelText("取消");
-            dialog.setOnOptionClickListener((index, item) -> {
+            dialog.setOnItemClickListener((index, item) -> {
                 // Index 0 is the only option, "复制"; it copies the raw comment text, not the
                 // rendered spans.
                 if (index == 0) {
@@ -462,7 +462,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
             }
         }
         dialog.addItem("举报", 3);
-        dialog.setOnOptionClickListener((index, item) -> {
+        dialog.setOnItemClickListener((index, item) -> {
             switch (item.id) {
                 case 0:
                     toggleTopComment(comment, commentActionListener, position);

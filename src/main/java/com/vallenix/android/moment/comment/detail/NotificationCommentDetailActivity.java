@@ -29,7 +29,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.AccountHelper;
+import unnamed.UserManager;
 import unnamed.ArrayListAdapter;
 import unnamed.Callback2;
 import unnamed.CommentAdapter;
@@ -157,7 +157,7 @@ public class NotificationCommentDetailActivity extends BaseActivity {
         String hint = buildReplyHint(replyTargetComment);
         inputView.setHint(hint);
         inputView.setOnClickListener(v -> {
-            if (AccountHelper.getInstance().isGuest()) {
+            if (UserManager.getInstance().isGuest()) {
                 LoginHelper.login(getSelf(), false);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
@@ -237,7 +237,7 @@ public class NotificationCommentDetailActivity extends BaseActivity {
         return new CommentViewHolder.CommentActionListener() {
             @Override
             public void onReplyClick(Comment comment, int pos) {
-                if (AccountHelper.getInstance().isGuest()) {
+                if (UserManager.getInstance().isGuest()) {
                     LoginHelper.login(getSelf(), false);
                 } else {
                     setReplyHint(comment);

@@ -23,7 +23,7 @@ import com.vallenix.android.moment.comment.CommentViewHolder;
 import com.vallenix.android.moment.comment.data.Comment;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.AccountHelper;
+import unnamed.UserManager;
 import unnamed.AuthListHelper;
 import unnamed.ContentSpanHelper;
 import unnamed.PostImageViews;
@@ -154,7 +154,7 @@ public class PrimaryCommentViewHolder extends RecyclerView.ViewHolder {
 
         // The delete button shows only on comments sent by the signed-in user. A user id of 0
         // means not signed in.
-        deleteBtn.setVisibility(comment.getSenderUser().getUserId() == AccountHelper.getInstance().getUserIdOrZero() ? View.VISIBLE : View.GONE);
+        deleteBtn.setVisibility(comment.getSenderUser().getUserId() == UserManager.getInstance().getUserIdOrZero() ? View.VISIBLE : View.GONE);
         deleteBtn.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onDeleteClick(comment, pos);
