@@ -463,7 +463,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
         }
         dialog.addItem("举报", 3);
         dialog.setOnItemClickListener((index, item) -> {
-            switch (item.id) {
+            switch (index) {
                 case 0:
                     toggleTopComment(comment, commentActionListener, position);
                     break;
@@ -508,10 +508,10 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
         // The observer gets null when the host is not an FbActivity. Pin or unpin is chosen from
         // the state at tap time, and the listener is told only after the server responds with
         // data.
-        Activity activity = ActivityUtils.c(itemView);
+        Activity activity = ActivityUtils.getActivityFromView(itemView);
         FbActivity fbActivity = activity instanceof FbActivity ? (FbActivity) activity : null;
         if (comment.isTopComment()) {
-            HeraApi.createService().unpinComment(comment.getId())
+            HeraApi.createService().cancelStickComment(comment.getId())
                     .subscribe(new BaseRspObserver<Boolean>(fbActivity) {
                         @Override
                         public void onRspData(@NonNull Boolean data) {
@@ -519,7 +519,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
                         }
                     });
         } else {
-            HeraApi.createService().pinComment(comment.getId())
+            HeraApi.createService().setStickComment(comment.getId())
                     .subscribe(new BaseRspObserver<Boolean>(fbActivity) {
                         @Override
                         public void onRspData(@NonNull Boolean data) {

@@ -33,7 +33,7 @@ import unnamed.CommentLauncher;
 import unnamed.CommentViewModel;
 import unnamed.ArrayListAdapter;
 import unnamed.InterestState;
-import unnamed.LikeRequester;
+import unnamed.LikeHelper;
 import unnamed.LoginHelper;
 import unnamed.ResultFunction;
 import unnamed.Router;
@@ -70,7 +70,7 @@ public class CommentDetailActivity extends BaseActivity {
     public CommentDataSource commentLoader;
     public CommentViewModel detailViewModel;
     public CommentAdapter adapter;
-    public LikeRequester likeViewModel = new LikeRequester();
+    public LikeHelper likeViewModel = new LikeHelper();
 
     public ArrayListAdapter<BaseData, Long, RecyclerView.ViewHolder> listHelper = new ArrayListAdapter<>();
 
@@ -268,8 +268,8 @@ public class CommentDetailActivity extends BaseActivity {
     }
 
     public final void likeComment(final Comment targetComment) {
-        this.likeViewModel.observeLikeState(false).removeObservers(this);
-        this.likeViewModel.observeLikeState(true).observe(this, new Callback2<InterestState>() {
+        this.likeViewModel.getLikeState(false).removeObservers(this);
+        this.likeViewModel.getLikeState(true).observe(this, new Callback2<InterestState>() {
             @Override
             public void accept(@Nullable final InterestState state) {
                 switch (state.getCode()) {
@@ -280,17 +280,17 @@ public class CommentDetailActivity extends BaseActivity {
                         targetComment.setLikeNum(targetComment.getLikeNum() +
                                 (targetComment.isLike() ? 1 : -1));
                         adapter.updateComment(targetComment);
-                        likeViewModel.observeLikeState(false).removeObserver(this);
+                        likeViewModel.getLikeState(false).removeObserver(this);
                         break;
                     case 2:
-                        likeViewModel.observeLikeState(false).removeObserver(this);
+                        likeViewModel.getLikeState(false).removeObserver(this);
                         break;
                     default:
                 }
             }
         });
         // Sends the state before the toggle; the observer flips it once state 1 arrives.
-        this.likeViewModel.updateLike(targetComment.isLike(),
+        this.likeViewModel.like(targetComment.isLike(),
                 targetComment.getId(),
                 2,
                 this.reqId,

@@ -329,7 +329,7 @@ public class NotificationCommentDetailActivity extends BaseActivity {
                 }
             }
         });
-        actionRequest.deleteComment(comment.getId(), getBizName(), -1L);
+        actionRequest.removeComment(comment.getId(), getBizName(), -1L);
     }
 
     /**
@@ -348,7 +348,7 @@ public class NotificationCommentDetailActivity extends BaseActivity {
      */
     public final void fetchSubjectTag(int subjectType, long subjectId, final Consumer<String> ctr) {
         if (subjectType == 1) {
-            HeraApi.createService().getArticle(subjectId).subscribe(new BaseRspObserver<Article>(this) {
+            HeraApi.createService().getArticleSummary(subjectId).subscribe(new BaseRspObserver<Article>(this) {
 
                 @Override
                 public void onErrorResult(int code, Throwable throwable) {
@@ -394,7 +394,7 @@ public class NotificationCommentDetailActivity extends BaseActivity {
         // onCreate checks those params before calling this.
         commentDataSource = new CommentNotificationLoader(subjectId, subjectType, commentId);
         actionRequest = new CommentViewModel(getBizName());
-        listHelper.setupViews(findViewById(R.id.container));
+        listHelper.initView(findViewById(R.id.container));
         adapter = new CommentAdapter(
                 commentDataSource::loadMore,
                 createCommentListener(),
