@@ -42,7 +42,7 @@ public class PostCommentAdapter extends LoadMoreAdapter<BaseData, RecyclerView.V
     }
 
     public boolean isPostViewActive() {
-        return postHolder != null && postHolder.isViewActive();
+        return postHolder != null && postHolder.pauseVideoIfPlaying();
     }
 
     /**
@@ -79,12 +79,12 @@ public class PostCommentAdapter extends LoadMoreAdapter<BaseData, RecyclerView.V
     }
 
     public int addReply(Comment parent, Comment reply) {
-        if (dataHolder == null || ObjectChecks.isEmpty(dataHolder.firstList)) {
+        if (dataHolder == null || CollectionUtils.isEmpty(dataHolder.firstList)) {
             return 0;
         }
         if (parent != null) {
             List<Comment> replies = parent.getChildComments();
-            if (!CollectionHelper.isEmpty(replies)) {
+            if (!CollectionUtils.isEmpty(replies)) {
                 parent.getChildComments().add(0, reply);
             } else {
                 replies = new ArrayList<>();

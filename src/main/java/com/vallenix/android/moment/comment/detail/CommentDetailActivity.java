@@ -187,7 +187,7 @@ public class CommentDetailActivity extends BaseActivity {
                 }
             }
         });
-        detailViewModel.deleteComment(comment.getId(), getStatPageKey(), this.reqId);
+        detailViewModel.removeComment(comment.getId(), getStatPageKey(), this.reqId);
     }
 
     /**
@@ -333,7 +333,7 @@ public class CommentDetailActivity extends BaseActivity {
                     recyclerView.scrollToPosition(position);
                     // Resets the input to the default hint after a successful post.
                     bindReplyInput(null);
-                    EffectViewManager.getInstance().showEffect(comment.getComment(), "评论");
+                    EffectViewManager.getInstance().showForText(comment.getComment(), "评论");
                 } else if (resultCode == 10001) {
                     // 10001 means the composer closed without posting; the draft for the returned
                     // target, defaulting to 0, is shown.

@@ -163,7 +163,7 @@ public class PrimaryCommentViewHolder extends RecyclerView.ViewHolder {
         });
 
         if (showAuthList) {
-            AuthListHelper.bind(comment.getSenderUser(), authListView);
+            AuthListHelper.bindAuthList(comment.getSenderUser(), authListView);
         } else {
             authListView.setVisibility(View.GONE);
         }
