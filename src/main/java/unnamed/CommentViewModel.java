@@ -138,22 +138,22 @@ public class CommentViewModel extends ViewModel {
     public final Long uploadImage(Image image) throws RequestAbortedException, ApiException {
         Pair<String, MediaType> encodeResult;
         try {
-            encodeResult = ImageFileEncoder.encode(image);
+            encodeResult = ImageFileEncoder.compressImage(image);
         } catch (IOException e) {
             return null;
         }
         MultipartRequest<Long> request = new MultipartRequest<Long>(
                 ApiPaths.buildWebAppUrl("/picture/upload"), RequestParams.EMPTY_FORM_INSTANCE) {
             @Override
-            public void onSuccess(Long picId) {
+            public void deliverSuccess(Long picId) {
             }
 
             @Override
             public Long parseResponse(String rspText) {
-                Response response = JsonUtils.fromJson(rspText, Response.class);
+                Response response = JsonUtils2.fromJson2(rspText, Response.class);
                 // The server wraps the id in a response envelope; the data part is parsed again as
                 // a Long.
-                return JsonUtils.fromJson(response.getData().toString(), Long.class);
+                return JsonUtils2.fromJson2(response.getData().toString(), Long.class);
             }
         };
         request.addFilePart("imageFile", new File(encodeResult.first), encodeResult.second);

@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.vallenix.android.business.moment.bean.Post;
 import com.vallenix.android.moment.R;
 import com.vallenix.android.pickimage.Image;
@@ -73,10 +75,10 @@ public class PostImageViews {
         public void onBindViewHolder(@NonNull ImageViewHolder holder, int position) {
             ImageView imageView = holder.imageView;
             // Placeholder for loading and error, with a transform chain and 6dp corner transform.
-            su options = new su()
-                .V(R.drawable.moment_place_holder)
-                .j(R.drawable.moment_place_holder)
-                .k0(new qr(), new RoundedCorners(DensityUtils.dp2px(6.0F)));
+            RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.moment_place_holder)
+                .error(R.drawable.moment_place_holder)
+                .transform(new CenterCrop(), new RoundedCorners(DensityUtils.dp2px(6.0F)));
 
             Glide.with(imageView.getContext()).load(pics.get(position).getThumbUrl())
                 .apply(options).into(imageView);
