@@ -39,7 +39,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import unnamed.UserRelationListTypeToken;
 import unnamed.PostShareHelper;
-import unnamed.PostTextParser;
+import unnamed.PostTextFormatter;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.LoginHelper;
 import unnamed.Callback2;
@@ -123,19 +123,19 @@ public class PostDetailActivity extends BaseActivity {
         long userId = comment.getSenderUser().getUserId();
         // Clears observers left by an earlier call first, so repeated taps do not stack callbacks
         // on the same LiveData.
-        relationRepo.followLiveData(false).removeObservers(this);
-        relationRepo.followLiveData(true).observe(this, new Callback2<InterestState>() {
+        relationRepo.observeBlockState(false).removeObservers(this);
+        relationRepo.observeBlockState(true).observe(this, new Callback2<InterestState>() {
             @Override
             public void accept(InterestState result) {
                 int status = result.getCode();
                 // States 1 and 2 are terminal here (done or failed); any other state keeps the
                 // observer attached.
                 if (status == 1 || status == 2) {
-                    relationRepo.followLiveData(false).removeObserver(this);
+                    relationRepo.observeBlockState(false).removeObserver(this);
                 }
             }
         });
-        relationRepo.follow(userId);
+        relationRepo.blockUser(userId);
     }
 
     // Builds the per-comment click handler; the post is captured so replies and counts refer to
@@ -216,8 +216,8 @@ public class PostDetailActivity extends BaseActivity {
 
     // The presenter's follow handler routes follow taps on the post header to onRelationRequired.
     public final PostPresenter buildRelationChecker() {
-        PostPresenter.PostActionsBuilder builder = new PostPresenter.PostActionsBuilder();
-        builder.setFollowHandler(this::onRelationRequired);
+        PostPresenter.Builder builder = new PostPresenter.Builder();
+        builder.setCanReport(this::onRelationRequired);
         return builder.build(this);
     }
 
@@ -261,7 +261,7 @@ public class PostDetailActivity extends BaseActivity {
                 }
             }
         });
-        relationRepo.delete(
+        relationRepo.removeComment(
                 comment.getId(), getPageIdOrDefault(),
                 post.getExtendInfo() != null ? post.getExtendInfo().getReqId() : -1);
     }
@@ -296,7 +296,7 @@ public class PostDetailActivity extends BaseActivity {
     // becomes the thumbnail.
     public final void sharePost(Post post) {
         final ShareInfo item = new ShareInfo();
-        String target = String.valueOf(PostTextParser.parse(post).getText());
+        String target = String.valueOf(PostTextFormatter.format(post).build());
         item.setTitle(target);
         item.setText(target + " " + post.getContentUrl());
         item.setDescription(target);
@@ -451,7 +451,7 @@ public class PostDetailActivity extends BaseActivity {
                             post.setLiked(!post.getLiked());
                             post.setLikeNum(post.getLikeNum() + (post.getLiked() ? 1 : -1));
                             LikedUsersView.loadLikedUsers(post.getLikedUsers(), preLiked, likedUsers -> {
-                                if (ViewUtils2.isAlive(PostDetailActivity.this)) {
+                                if (ViewUtils2.isContextValid(PostDetailActivity.this)) {
                                     post.setLikedUsers(likedUsers);
                                     adapter.notifyDataSetChanged();
                                 }
@@ -707,10 +707,14 @@ public class PostDetailActivity extends BaseActivity {
         }
 
         public final void fetchPost() {
-            ApiClient3.create(() -> post = ApiClient3.request(
+            ApiClient3.create(() -> {
+                RequestParams params = new RequestParams();
+                params.addParam("postId", postId);
+                return post = ApiClient3.request(
                     ApiPaths.buildWebAppUrl("/post/info"),
-                    new RequestParams().addParam("postId", postId),
-                    Post.class, false)).flatMap(this::fetchUserRelation)
+                    params,
+                    Post.class, false);
+            }).flatMap(this::fetchUserRelation)
                     .subscribeOn(Schedulers.io()).subscribe(new LiveDataObserver<>(resultLiveData));
         }
 
@@ -720,9 +724,10 @@ public class PostDetailActivity extends BaseActivity {
          */
         public final Observable<Post> fetchUserRelation(Post post) {
             return ApiClient3.create(() -> {
+                RequestParams params = new RequestParams();
+                params.addParam("userIdList", post.getUserInfo().getUserId());
                 ListResponse<UserRelation> response = ApiClient3.request(
-                        ApiPaths.buildWebAppUrl("/user/relation"), new RequestParams()
-                                .addParam("userIdList", post.getUserInfo().getUserId()), new UserRelationListTypeToken(PostLoader.this).getType(), false);
+                        ApiPaths.buildWebAppUrl("/user/relation"), params, new UserRelationListTypeToken(PostLoader.this).getType(), false);
                 // Only the first relation is used, since the request lists the single author id.
                 if (response != null && CollectionUtils2.isNotEmpty(response.getDatas())) {
                     post.setUserRelation(response.getDatas().get(0));
