@@ -32,7 +32,7 @@ import unnamed.EventBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.PostPresenter;
-import unnamed.PostUtils;
+import unnamed.ExtraCardHelper;
 import unnamed.RecommendViewFactory;
 import unnamed.ViewHelper2;
 import unnamed.ViewUtils;
@@ -171,7 +171,7 @@ public class PostDetailViewHolder extends RecyclerView.ViewHolder {
         ConstraintLayout contentContainer = videoPlayerView.findViewById(R.id.content_container);
         ConstraintSet builder = new ConstraintSet();
         builder.clone(contentContainer);
-        boolean isZixi = TextUtils.equals("studyRoom", PostUtils.getSourceType(post));
+        boolean isZixi = TextUtils.equals("studyRoom", ExtraCardHelper.getExtraType(post));
         // Study-room posts use a fixed portrait box, 222dp wide with a 222:278 ratio, which gives
         // about 278dp of height; other posts fill the width at 16:9.
         if (isZixi) {
