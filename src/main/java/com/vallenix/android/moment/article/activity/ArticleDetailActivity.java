@@ -111,16 +111,16 @@ public class ArticleDetailActivity extends BaseActivity {
     @RequestParam(alternate = {"click_channel"})
     public String clickChannel;
 
-    @BindView
+    @BindView(R.id.article_detail_view)
     public ArticleDetailView articleDetailView;
 
-    @BindView
+    @BindView(R.id.comment_actions_view)
     public CommentActionsView commentActionsView;
 
-    @BindView
+    @BindView(R.id.floating_audio_view)
     public FloatingAudioView floatingAudioView;
 
-    @BindView
+    @BindView(R.id.content_container)
     public LinearLayout contentContainer;
 
     @RequestParam
