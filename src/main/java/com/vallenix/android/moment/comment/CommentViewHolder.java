@@ -47,7 +47,7 @@ import unnamed.Router;
 import unnamed.PostImageViews;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
-import unnamed.ContentFragsRenderer;
+import unnamed.ContentSpanHelper;
 import unnamed.BottomMenuDialog;
 import unnamed.CenteredImageSpan2;
 import unnamed.TimeFormatter2;
@@ -59,15 +59,15 @@ import unnamed.RouteRequest;
 public class CommentViewHolder extends RecyclerView.ViewHolder {
 
     public interface CommentActionListener {
-        void onViewRepliesClick(Comment comment, int position);
+        void onSecondaryCommentClick(Comment comment, int position);
 
         void onReplyClick(Comment comment, int position);
 
         void onDeleteClick(Comment comment, int position);
 
-        void onPinned(Comment comment, int position);
+        void onSetTopClick(Comment comment, int position);
 
-        void onUnpinned(Comment comment, int position);
+        void onCancelTopClick(Comment comment, int position);
 
         void onBlockUserClick(Comment comment, int position);
 
@@ -229,7 +229,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
 
-        Spannable commentSpan = ContentFragsRenderer.of(comment.getContentFrags()).toSpannable();
+        Spannable commentSpan = ContentSpanHelper.create(comment.getContentFrags()).build();
         {
             final SpanUtils spanUtils = new SpanUtils();
             UserInfo replyUser = comment.getReferUser();
@@ -265,13 +265,13 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
 
         // Only the first child comment is previewed; the rest are reached through the view-all
         // link.
-        if (CollectionUtils.e(comment.getChildComments())) {
+        if (CollectionUtils.isEmpty(comment.getChildComments())) {
             secondaryCommentContainer.setVisibility(View.GONE);
         } else {
             secondaryCommentContainer.setVisibility(View.VISIBLE);
             Comment bindComment = comment.getChildComments().get(0);
             UserInfo bindSender = bindComment.getSenderUser();
-            Spannable commentString = ContentFragsRenderer.of(bindComment.getContentFrags()).toSpannable();
+            Spannable commentString = ContentSpanHelper.create(bindComment.getContentFrags()).build();
             secondaryCommentView.setMovementMethod(LinkMovementMethod.getInstance());
             secondaryCommentView.setText(commentString);
             PostImageViews.bindImages(secondaryImages, bindComment.getPics());
@@ -328,12 +328,12 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
 
             secondaryCommentContainer.setOnClickListener(view -> {
                 if (commentActionListener != null) {
-                    commentActionListener.onViewRepliesClick(comment, position);
+                    commentActionListener.onSecondaryCommentClick(comment, position);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
         }
-        createTimeView.setText(TimeFormatter2.formatTime(comment.getCreateTime()));
+        createTimeView.setText(TimeFormatter2.format(comment.getCreateTime()));
         replayCommentView.setOnClickListener(view -> {
             if (commentActionListener != null) {
                 commentActionListener.onReplyClick(comment, position);
@@ -373,9 +373,9 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
         // own click handler and would otherwise consume the long press.
         View.OnLongClickListener longClickListener = v -> {
             final BottomMenuDialog dialog = new BottomMenuDialog();
-            dialog.addOption("复制");
+            dialog.addItem("复制");
             dialog.setCancelText("取消");
-            dialog.setOnOptionClickListener((index, item) -> {
+            dialog.setOnItemClickListener((index, item) -> {
                 // Index 0 is the only option, "复制"; it copies the raw comment text, not the
                 // rendered spans.
                 if (index == 0) {
@@ -462,8 +462,8 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
             }
         }
         dialog.addItem("举报", 3);
-        dialog.setOnOptionClickListener((index, item) -> {
-            switch (item.id) {
+        dialog.setOnItemClickListener((index, item) -> {
+            switch (index) {
                 case 0:
                     toggleTopComment(comment, commentActionListener, position);
                     break;
@@ -508,22 +508,22 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
         // The observer gets null when the host is not an FbActivity. Pin or unpin is chosen from
         // the state at tap time, and the listener is told only after the server responds with
         // data.
-        Activity activity = ActivityUtils.c(itemView);
+        Activity activity = ActivityUtils.getActivityFromView(itemView);
         FbActivity fbActivity = activity instanceof FbActivity ? (FbActivity) activity : null;
         if (comment.isTopComment()) {
-            HeraApi.createService().unpinComment(comment.getId())
+            HeraApi.createService().cancelStickComment(comment.getId())
                     .subscribe(new BaseRspObserver<Boolean>(fbActivity) {
                         @Override
                         public void onRspData(@NonNull Boolean data) {
-                            commentActionListener.onUnpinned(comment, position);
+                            commentActionListener.onCancelTopClick(comment, position);
                         }
                     });
         } else {
-            HeraApi.createService().pinComment(comment.getId())
+            HeraApi.createService().setStickComment(comment.getId())
                     .subscribe(new BaseRspObserver<Boolean>(fbActivity) {
                         @Override
                         public void onRspData(@NonNull Boolean data) {
-                            commentActionListener.onPinned(comment, position);
+                            commentActionListener.onSetTopClick(comment, position);
                         }
                     });
         }

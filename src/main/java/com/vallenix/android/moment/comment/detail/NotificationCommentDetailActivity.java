@@ -29,13 +29,13 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.AccountHelper;
+import unnamed.UserManager;
 import unnamed.ArrayListAdapter;
 import unnamed.Callback2;
 import unnamed.CommentAdapter;
 import unnamed.CommentCacheItem;
 import unnamed.CommentCacheManager;
-import unnamed.CommentDataSource;
+import unnamed.CommentNotificationLoader;
 import unnamed.CommentLauncher;
 import unnamed.CommentViewModel;
 import unnamed.Consumer;
@@ -70,7 +70,7 @@ public class NotificationCommentDetailActivity extends BaseActivity {
     @BindView(R.id.list_view)
     public RecyclerView recyclerView;
 
-    public CommentDataSource commentDataSource;
+    public CommentNotificationLoader commentDataSource;
     public CommentViewModel actionRequest;
 
     public LikeHelper likeRequest = new LikeHelper();
@@ -157,7 +157,7 @@ public class NotificationCommentDetailActivity extends BaseActivity {
         String hint = buildReplyHint(replyTargetComment);
         inputView.setHint(hint);
         inputView.setOnClickListener(v -> {
-            if (AccountHelper.getInstance().isGuest()) {
+            if (UserManager.getInstance().isGuest()) {
                 LoginHelper.login(getSelf(), false);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
@@ -173,7 +173,7 @@ public class NotificationCommentDetailActivity extends BaseActivity {
      */
     public final void sendReply(@Nullable Comment comment) {
         // 打开评论编辑，回复当前评论或其下的回复
-        Comment currentComment = commentDataSource.getCurrentComment();
+        Comment currentComment = commentDataSource.getFirstComment();
         long rootId = currentComment.getId();
         long replyToId = (comment != null && comment.getId() != currentComment.getId())
                 ? comment.getId() : -1L;
@@ -237,7 +237,7 @@ public class NotificationCommentDetailActivity extends BaseActivity {
         return new CommentViewHolder.CommentActionListener() {
             @Override
             public void onReplyClick(Comment comment, int pos) {
-                if (AccountHelper.getInstance().isGuest()) {
+                if (UserManager.getInstance().isGuest()) {
                     LoginHelper.login(getSelf(), false);
                 } else {
                     setReplyHint(comment);
@@ -317,7 +317,7 @@ public class NotificationCommentDetailActivity extends BaseActivity {
                     actionRequest.observeRemoveState(false).removeObserver(this);
                     ToastUtils.showToast("删除成功");
                     // 删除的是当前详情页的主评论时，关闭页面
-                    Comment currentComment = commentDataSource.getCurrentComment();
+                    Comment currentComment = commentDataSource.getFirstComment();
                     // Once the page's main comment is deleted, nothing is left to show, so the
                     // page closes.
                     if (comment.getId() == currentComment.getId()) {
@@ -329,7 +329,7 @@ public class NotificationCommentDetailActivity extends BaseActivity {
                 }
             }
         });
-        actionRequest.deleteComment(comment.getId(), getBizName(), -1L);
+        actionRequest.removeComment(comment.getId(), getBizName(), -1L);
     }
 
     /**
@@ -348,7 +348,7 @@ public class NotificationCommentDetailActivity extends BaseActivity {
      */
     public final void fetchSubjectTag(int subjectType, long subjectId, final Consumer<String> ctr) {
         if (subjectType == 1) {
-            HeraApi.createService().getArticle(subjectId).subscribe(new BaseRspObserver<Article>(this) {
+            HeraApi.createService().getArticleSummary(subjectId).subscribe(new BaseRspObserver<Article>(this) {
 
                 @Override
                 public void onErrorResult(int code, Throwable throwable) {
@@ -392,11 +392,11 @@ public class NotificationCommentDetailActivity extends BaseActivity {
     public final void initView() {
         // The data source, view model and adapter are all built from the route params. That is why
         // onCreate checks those params before calling this.
-        commentDataSource = new CommentDataSource(subjectId, subjectType, commentId);
+        commentDataSource = new CommentNotificationLoader(subjectId, subjectType, commentId);
         actionRequest = new CommentViewModel(getBizName());
-        listHelper.setupViews(findViewById(R.id.container));
+        listHelper.initView(findViewById(R.id.container));
         adapter = new CommentAdapter(
-                commentDataSource::loadComments,
+                commentDataSource::loadMore,
                 createCommentListener(),
                 createSubjectClickHandler(),
                 commentId);
@@ -407,7 +407,7 @@ public class NotificationCommentDetailActivity extends BaseActivity {
         commentDataSource.getLoadState().observe(this, loadState -> {
             if (LoadState.LOAD_FINISHED_WITH_CONTENT == loadState) {
                 // 加载完成并有数据时，让头部展示当前评论
-                adapter.setHeaderComment(commentDataSource.getCurrentComment());
+                adapter.setHeaderComment(commentDataSource.getFirstComment());
             }
         });
         setReplyHint(null);
