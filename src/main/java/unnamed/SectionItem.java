@@ -1,12 +1,15 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
+
+import com.vallenix.android.question.common.render.SectionRender;
 
 /**
  * One section of a solution page. A subclass builds its view and hands the part to show to
  * setContent (null hides the section); listener hears when the section's content is shown.
  */
-public abstract class SectionItem {
+public abstract class SectionItem implements Refreshable {
 
     public interface VisibilityListener {
         void onShow(View view);
@@ -14,8 +17,38 @@ public abstract class SectionItem {
 
     protected VisibilityListener listener;
     private View content;
+    private View view;
 
-    public abstract View getView();
+    /** Builds the item's view once; later calls return the same view. */
+    public View getView() {
+        if (view == null) {
+            view = createView();
+        }
+        return view;
+    }
+
+    /** By default the item loads its content and shows its content view. */
+    public View createView() {
+        load();
+        return getContentView();
+    }
+
+    public void initView() {
+    }
+
+    public void load() {
+    }
+
+    public void onPause() {
+    }
+
+    public void release() {
+    }
+
+    @Override
+    public void refresh() {
+        reload();
+    }
 
     public void setVisibilityListener(VisibilityListener listener) {
         this.listener = listener;
@@ -41,5 +74,41 @@ public abstract class SectionItem {
     }
 
     public void pause() {
+        onPause();
+    }
+
+    /**
+     * Shows an item under a section head titled title; the head can fold the item away.
+     */
+    public static class SectionItemRender extends ContentRender {
+        public final Context context;
+        public final String title;
+        public final SectionItem item;
+        public final SectionRender.ToggleCallback toggleCallback;
+        public final boolean collapsible;
+        public final boolean expanded;
+
+        public SectionItemRender(Context context, String title, SectionItem item) {
+            this(context, title, item, new SectionRender.VisibilityToggle(), false, true);
+        }
+
+        public SectionItemRender(Context context, String title, SectionItem item,
+                                 SectionRender.ToggleCallback toggleCallback, boolean collapsible, boolean expanded) {
+            this.context = context;
+            this.title = title;
+            this.item = item;
+            this.toggleCallback = toggleCallback;
+            this.collapsible = collapsible;
+            this.expanded = expanded;
+        }
+
+        public View build() {
+            return createView();
+        }
+
+        @Override
+        public View createView() {
+            return new SectionRender(context, title, new WrappedRender(context, item), toggleCallback, collapsible, expanded).createView();
+        }
     }
 }

@@ -70,10 +70,10 @@ public class ViewFactory2 extends ViewFactory {
 
     @Override
     public View createView() {
-        UbbView ubbView = UbbViewFactory.create(this.context);
+        UbbView ubbView = UbbViewFactory.createUbbView(this.context);
         // The mark processor is optional; when it is null the view gets no mark handling.
         if (this.markProcessor != null) {
-            this.markProcessor.attach(ubbView);
+            this.markProcessor.attachView(ubbView);
         }
         ubbView.setScrollView(this.scrollContainer);
         ubbView.setImageProcessor(new StyledImageProcessor("shenlun"));
