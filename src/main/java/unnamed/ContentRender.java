@@ -6,7 +6,7 @@ import android.view.View;
  * Subclasses supply the view. Setters return this so they can be chained.
  */
 public abstract class ContentRender {
-    public boolean enabled;
+    public boolean flat;
     public ViewCallback callback;
 
 
@@ -16,17 +16,19 @@ public abstract class ContentRender {
         return callback;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isFlat() {
+        return flat;
     }
 
-    public ContentRender setCallback(ViewCallback callback) {
+    /** callback is told the view once it is created, to adjust margins and the like. */
+    public ContentRender setupView(ViewCallback callback) {
         this.callback = callback;
         return this;
     }
 
-    public ContentRender setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    /** A flat render is joined to the next one, without the 10dp gap between them. */
+    public ContentRender setFlat(boolean flat) {
+        this.flat = flat;
         return this;
     }
 

@@ -36,9 +36,9 @@ public class ContentRenderer {
                 continue;
             }
             Space divideSpace = null;
-            // A disabled item gets a 10dp spacer after its view. For a SelectionListener item, the
+            // An item that is not flat gets a 10dp spacer after its view. For a SelectionListener item, the
             // spacer is shown only while the checked view is visible.
-            if (!item.isEnabled()) {
+            if (!item.isFlat()) {
                 divideSpace = new Space(layout.getContext());
                 final Space finalDivideSpace = divideSpace;
                 if (item instanceof SelectionListener) {
