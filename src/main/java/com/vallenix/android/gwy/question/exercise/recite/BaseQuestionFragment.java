@@ -25,7 +25,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import unnamed.AccessoryParser;
 import unnamed.BaseExerciseController;
 import unnamed.ChoiceAnswerUtils;
-import unnamed.ChoiceTypeChecker;
 import unnamed.CollectionUtils2;
 import unnamed.ContentRenderer;
 import unnamed.DensityUtils;
@@ -33,13 +32,14 @@ import unnamed.FooterCallback;
 import unnamed.FooterView;
 import unnamed.HolderAdapter;
 import unnamed.LayoutUtils;
-import unnamed.OptionTypeChecker;
+import unnamed.QuestionTypes;
 import unnamed.PageIndexHolder;
 import unnamed.Refreshable;
 import unnamed.SolutionRenderFactory;
 import unnamed.SolutionViewFactory;
 import unnamed.SolutionViewHolder;
 import unnamed.ToastUtils;
+import unnamed.UbbViewFactory;
 import unnamed.UbbViewBuilder;
 import unnamed.ViewUtils;
 
@@ -116,14 +116,14 @@ public abstract class BaseQuestionFragment extends FbFragment implements Refresh
         UbbMarkProcessor.MarkConfig config = new UbbMarkProcessor.MarkConfig(String.format("practice_%s", solution.id));
         UbbMarkProcessor processor = new UbbMarkProcessor(getActivity(), config);
         QuestionDescPanel descPanel = new QuestionDescPanel(getContext());
-        descPanel.render(solution, processor, UbbViewBuilder.createScrollView(layout));
+        descPanel.render(solution, processor, UbbViewFactory.createScrollView(layout));
         LayoutUtils.addView(layout, descPanel);
         ViewUtils.setMargins(descPanel, DensityUtils.dpToPx(20.0F), questionBoxTopMargin, DensityUtils.dpToPx(20.0F), 0);
 
         int type = solution.getType();
         // Only single and multiple choice get an option panel; every other type goes straight to
         // the result view with no answer.
-        if (OptionTypeChecker.isSingleChoice(type) || OptionTypeChecker.isMultipleChoice(type)) {
+        if (QuestionTypes.isSingleChoice(type) || QuestionTypes.isMultiChoice(type)) {
             OptionPanel optionPanel = OptionPanel.createPanel(getContext(), type);
             // Option states come from the controller and are written back on every change, so
             // selections survive the page being rebuilt.
@@ -134,7 +134,7 @@ public abstract class BaseQuestionFragment extends FbFragment implements Refresh
 
             // Multiple choice needs an explicit submit because one tap cannot complete the answer.
             // Single choice submits on the first choice change.
-            if (ChoiceTypeChecker.isMultiple(solution.getType())) {
+            if (QuestionTypes.isMultiChoice(solution.getType())) {
                 holder.submitButton.setVisibility(View.VISIBLE);
                 holder.submitButton.setOnClickListener(v -> {
                     int[] choices = optionPanel.getChoices();
@@ -163,10 +163,10 @@ public abstract class BaseQuestionFragment extends FbFragment implements Refresh
     public final void renderAnswerResult(SolutionViewHolder holder, LinearLayout layout, Solution solution, UserAnswer answer) {
         layout.removeAllViews();
         holder.submitButton.setVisibility(View.GONE);
-        ScrollView scrollView = UbbViewBuilder.createScrollView(layout);
+        ScrollView scrollView = UbbViewFactory.createScrollView(layout);
         List viewRenders = new ArrayList<>(SolutionRenderFactory.buildRendersWithoutSheet(
                 getActivity(), solution, layout, null, answer, null, true));
-        ContentRenderer.render(layout, viewRenders);
+        ContentRenderer.addItems(layout, viewRenders);
         // Footer and fragment renders are added after a layout pass. The activity is checked again
         // because the fragment may have lost it by the time the post runs.
         layout.post(() -> {
@@ -178,7 +178,7 @@ public abstract class BaseQuestionFragment extends FbFragment implements Refresh
             List fragmentRenders =
                     SolutionRenderFactory.buildFragmentRenders(this, course, solution, scrollView, children, Collections.emptyList(), false);
             viewRenders.addAll(fragmentRenders);
-            ContentRenderer.renderWithFooter(layout, viewRenders, footerView);
+            ContentRenderer.addItemsFrom(layout, viewRenders, footerView);
         });
     }
 
