@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import unnamed.AccessoryParser;
+import unnamed.AccessoryUtils;
 import unnamed.BaseExerciseController;
 import unnamed.ChoiceAnswerUtils;
 import unnamed.CollectionUtils2;
@@ -31,7 +31,6 @@ import unnamed.DensityUtils;
 import unnamed.FooterCallback;
 import unnamed.FooterView;
 import unnamed.HolderAdapter;
-import unnamed.LayoutUtils;
 import unnamed.QuestionTypes;
 import unnamed.PageIndexHolder;
 import unnamed.Refreshable;
@@ -113,11 +112,11 @@ public abstract class BaseQuestionFragment extends FbFragment implements Refresh
         int questionBoxTopMargin = DensityUtils.dpToPx(15.0F);
         // The mark config key is per solution, e.g. id 42 gives "practice_42", so marks from
         // different solutions stay apart.
-        UbbMarkProcessor.MarkConfig config = new UbbMarkProcessor.MarkConfig(String.format("practice_%s", solution.id));
+        String config = String.format("practice_%s", solution.id);
         UbbMarkProcessor processor = new UbbMarkProcessor(getActivity(), config);
         QuestionDescPanel descPanel = new QuestionDescPanel(getContext());
-        descPanel.render(solution, processor, UbbViewFactory.createScrollView(layout));
-        LayoutUtils.addView(layout, descPanel);
+        descPanel.bindQuestion(solution, processor, UbbViewFactory.createScrollView(layout));
+        ViewUtils.addMatchWidthWrapHeightView(layout, descPanel);
         ViewUtils.setMargins(descPanel, DensityUtils.dpToPx(20.0F), questionBoxTopMargin, DensityUtils.dpToPx(20.0F), 0);
 
         int type = solution.getType();
@@ -127,7 +126,7 @@ public abstract class BaseQuestionFragment extends FbFragment implements Refresh
             OptionPanel optionPanel = OptionPanel.createPanel(getContext(), type);
             // Option states come from the controller and are written back on every change, so
             // selections survive the page being rebuilt.
-            optionPanel.render(solution.type, AccessoryParser.parse(solution.accessories), viewModel.getOptionStates(solution.id));
+            optionPanel.bindOptions(solution.type, AccessoryUtils.getOptions(solution.accessories), viewModel.getOptionStates(solution.id));
             ViewUtils.addMatchWidthWrapHeightView(layout, optionPanel);
             optionPanel.setStateChangeListener(states -> viewModel.saveOptionStates(solution.id, states));
             ViewUtils.setMargins(optionPanel, 0, questionBoxTopMargin, 0, 0);
