@@ -35,6 +35,13 @@ public class UbbViewFactory {
         return null;
     }
 
+    /** A page built around a scrolling content layout. */
+    public interface Holder {
+        View getRootView();
+
+        android.widget.LinearLayout getContentLayout();
+    }
+
     /**
      * Renders the material of a question. By default the material text can be selected and
      * highlighted, the highlights being kept per material, and it is shown in a MaterialPanel.

@@ -39,7 +39,6 @@ import unnamed.SolutionViewFactory;
 import unnamed.SolutionViewHolder;
 import unnamed.ToastUtils;
 import unnamed.UbbViewFactory;
-import unnamed.UbbViewBuilder;
 import unnamed.ViewUtils;
 
 /**
@@ -242,7 +241,7 @@ public abstract class BaseQuestionFragment extends FbFragment implements Refresh
         System.currentTimeMillis();
     }
 
-    public static UbbViewBuilder.Holder toHolder(SolutionViewHolder holder) {
+    public static UbbViewFactory.Holder toHolder(SolutionViewHolder holder) {
         return holder;
     }
 }
