@@ -319,8 +319,8 @@ public class ReportSectionBuilder {
         }
 
         // The join is checked too, since non-empty arrays can still join to empty text.
-        String strengths = StringUtils2.join(questionDiagnose.getAdvantages());
-        String weaknesses = StringUtils2.join(questionDiagnose.getIssues());
+        String strengths = StringUtils2.join(questionDiagnose.getAdvantages(), "");
+        String weaknesses = StringUtils2.join(questionDiagnose.getIssues(), "");
         if (StringUtils.isEmpty(strengths) && StringUtils.isEmpty(weaknesses)) {
             return null;
         }
