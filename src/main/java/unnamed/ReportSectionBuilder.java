@@ -237,7 +237,7 @@ public class ReportSectionBuilder {
             // The null check reads temp while the type is read from questionAnalysis; both refer
             // to the same object here.
             final QuestionAnalysis temp = questionAnalysis;
-            contentRender.setHeadCustomizer(view -> {
+            contentRender.setupView(view -> {
                 // Type 25 switches the FAQ tip to the review-process wording.
                 boolean isReviewProcessType = temp !=null && questionAnalysis.getQuestionType() == 25;
                 addFaqIcon(activity, view, isReviewProcessType);
@@ -367,7 +367,8 @@ public class ReportSectionBuilder {
 
                 PopupMenu popupMenu = new PopupMenu(ActivityUtils.getActivityFromView(view));
                 popupMenu.setContentView(root);
-                popupMenu.setBackgroundColor(view.getResources().getColor(R.color.bg_score_analysis_tips));
+                int tipsColor = view.getResources().getColor(R.color.bg_score_analysis_tips);
+                popupMenu.setPaintConfigurator(paint -> paint.setColor(tipsColor));
                 popupMenu.show(view);
                 // Reports the click to Sensors analytics after the popup is shown.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
