@@ -6,10 +6,10 @@ import android.view.View;
 import com.vallenix.android.question.common.render.SectionRender;
 
 /**
- * One section of a solution page. A subclass builds its view and hands the part to show to
+ * One section of a solution page, usable as a render itself. A subclass builds its view and hands the part to show to
  * setContent (null hides the section); listener hears when the section's content is shown.
  */
-public abstract class SectionItem implements Refreshable {
+public abstract class SectionItem extends ContentRender implements Refreshable {
 
     public interface VisibilityListener {
         void onShow(View view);
