@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.pickimage.Image;
@@ -22,13 +23,13 @@ import java.util.List;
 public class UbbImageHandler implements UbbView.ImageProcessor {
 
     @Override
-    public void renderImage(String fileName, int maxWidth, int maxHeight, UbbCallback callback) {
+    public void renderImage(String fileName, int maxWidth, int maxHeight, EventPayload callback) {
         // The bitmap is decoded no larger than maxWidth by maxHeight.
         Glide.with(AppContextHolder.getInstance().getCurrentActivity())
                 .asBitmap()
                 .load(fileName)
                 .override(maxWidth, maxHeight)
-                .into(new DrawableTarget<Bitmap>(maxWidth, maxHeight) {
+                .into(new CustomTarget<Bitmap>(maxWidth, maxHeight) {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         callback.onLoaded(resource);
@@ -49,7 +50,7 @@ public class UbbImageHandler implements UbbView.ImageProcessor {
     }
 
     @Override
-    public void renderFormula(String formula, int maxWidth, int maxHeight, UbbCallback callback) {
+    public void renderFormula(String formula, int maxWidth, int maxHeight, EventPayload callback) {
     }
 
     @Override
