@@ -17,7 +17,7 @@ public class FrameContentView extends ViewFactory implements SelectionListener {
         presenter.addCallback(view -> {
             container.removeAllViews();
             if (view != null && view.getVisibility() == View.VISIBLE) {
-                ViewUtils.addChild(container, view);
+                ViewUtils.addMatchWidthWrapHeightView(container, view);
                 updateVisibility(0);
                 container.setVisibility(View.VISIBLE);
             } else {
@@ -28,7 +28,7 @@ public class FrameContentView extends ViewFactory implements SelectionListener {
     }
 
     @Override
-    public void onItemChecked(SectionItem.ViewCallback data, boolean checked) {
+    public void onItemChecked(ViewCallback data, boolean checked) {
         presenter.addCallback(data, false);
     }
 

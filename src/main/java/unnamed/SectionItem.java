@@ -17,6 +17,7 @@ public abstract class SectionItem extends ContentRender implements Refreshable {
 
     protected VisibilityListener listener;
     private View content;
+    private final java.util.List<ViewCallback> contentCallbacks = new java.util.ArrayList<>();
     private View view;
 
     /** Builds the item's view once; later calls return the same view. */
@@ -56,10 +57,26 @@ public abstract class SectionItem extends ContentRender implements Refreshable {
 
     public void setContent(View content) {
         this.content = content;
-        if (content == null) {
+        if (content != null) {
+            content.setVisibility(View.VISIBLE);
+        }
+        for (ViewCallback callback : contentCallbacks) {
+            callback.onViewCreated(content);
+        }
+    }
+
+    /**
+     * callback hears every content change (null when the section is hidden); with notifyNow it
+     * also hears the content already set.
+     */
+    public void addCallback(ViewCallback callback, boolean notifyNow) {
+        if (callback == null) {
             return;
         }
-        content.setVisibility(View.VISIBLE);
+        contentCallbacks.add(callback);
+        if (notifyNow && content != null) {
+            callback.onViewCreated(content);
+        }
     }
 
     public View getContentView() {

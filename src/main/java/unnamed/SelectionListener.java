@@ -4,5 +4,5 @@ package unnamed;
  * Notified when an entry's checked state is set to the given value.
  */
 public interface SelectionListener {
-    void onItemChecked(SectionItem.Entry entry, boolean checked);
+    void onItemChecked(ViewCallback entry, boolean checked);
 }
