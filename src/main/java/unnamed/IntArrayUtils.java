@@ -5,7 +5,7 @@ import java.util.Collection;
 public class IntArrayUtils {
 
     public static boolean isEmpty(int[] array) {
-        return array == null || array.length == 0;
+        return CollectionUtils2.isEmptyArray(array);
     }
 
     public static String join(int[] array) {
