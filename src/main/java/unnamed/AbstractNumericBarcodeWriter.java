@@ -1,6 +1,8 @@
 package unnamed;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.oned.OneDimensionalCodeWriter;
 
-public abstract class AbstractNumericBarcodeWriter extends AbstractBarcodeWriter {
+public abstract class AbstractNumericBarcodeWriter extends OneDimensionalCodeWriter {
 
     public AbstractNumericBarcodeWriter(BitArray code) {
         super(code);

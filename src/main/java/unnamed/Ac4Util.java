@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import androidx.annotation.Nullable;
 
@@ -26,7 +28,7 @@ public final class Ac4Util {
      * field that parseFrameSize then reads. Sizes above 24 bits lose their high bits. Example:
      * 4103 gives the bytes 0x00, 0x10, 0x07.
      */
-    public static void writeSyncHeader(int frameSize, Metadata2 buffer) {
+    public static void writeSyncHeader(int frameSize, ParsableByteArray buffer) {
         buffer.reset(FRAME_HEADER_SIZE);
         byte[] data = buffer.getData();
         data[0] = (byte) 0xAC;
@@ -39,7 +41,7 @@ public final class Ac4Util {
     }
 
     public static Format createAudioFormat(
-            Metadata2 buffer, String trackId, String language, @Nullable DrmInitData drmInitData) {
+            ParsableByteArray buffer, String trackId, String language, @Nullable DrmInitData drmInitData) {
         buffer.skipBytes(1);
         // Bit 0x20 of the second byte selects 48000 Hz when set, else 44100 Hz.
         int sampleRate = ((buffer.readUnsignedByte() & 0x20) >> 5) == 1 ? 48000 : 44100;

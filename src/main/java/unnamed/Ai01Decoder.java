@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.zxing.oned.OneDimensionalCodeWriter;
 
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
@@ -6,7 +7,7 @@ import com.google.zxing.NotFoundException;
 /**
  * "(01)" AI로 시작하는 정보를 디코딩
  */
-public final class Ai01Decoder extends AbstractBarcodeWriter {
+public final class Ai01Decoder extends OneDimensionalCodeWriter {
 
     public Ai01Decoder(final aga information) {
         super(information);

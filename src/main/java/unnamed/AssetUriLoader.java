@@ -1,4 +1,9 @@
 package unnamed;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoaderRegistry;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.data.DataFetcher;
 
 import android.content.res.AssetManager;
 import android.net.Uri;
@@ -59,7 +64,7 @@ public class AssetUriLoader<Data> implements ModelLoader<Uri, Data> {
 
         @NonNull
         @Override
-        public ModelLoader<Uri, InputStream> buildLoader(ModelLoaderRegistry2 multiFactory) {
+        public ModelLoader<Uri, InputStream> buildLoader(ModelLoaderRegistry multiFactory) {
             // The loader builds its fetchers through this same factory, so it always loads
             // InputStreams.
             return new AssetUriLoader<>(assetManager, this);
@@ -89,7 +94,7 @@ public class AssetUriLoader<Data> implements ModelLoader<Uri, Data> {
 
         @NonNull
         @Override
-        public ModelLoader<Uri, ParcelFileDescriptor> buildLoader(ModelLoaderRegistry2 multiFactory) {
+        public ModelLoader<Uri, ParcelFileDescriptor> buildLoader(ModelLoaderRegistry multiFactory) {
             // The loader builds its fetchers through this same factory, so it always loads
             // ParcelFileDescriptors.
             return new AssetUriLoader<>(assetManager, this);

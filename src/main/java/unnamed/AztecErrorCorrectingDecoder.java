@@ -1,4 +1,7 @@
 package unnamed;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.BitMatrix;
 
 import com.google.zxing.ChecksumException;
 import com.google.zxing.DecodeHintType;
@@ -9,7 +12,7 @@ import java.util.Map;
 
 public final class AztecErrorCorrectingDecoder {
 
-    public final ReedSolomonDecoder2 rsDecoder = new ReedSolomonDecoder2(GaloisField.GF256);
+    public final ReedSolomonDecoder rsDecoder = new ReedSolomonDecoder(GaloisField.GF256);
 
     public void correctErrors(byte[] newData, int offset, int dataCodewords, int ecCodewords, int layers) throws ChecksumException {
         // Layers 0 corrects the whole block at once. Layers 1 or 2 corrects every other codeword
@@ -36,7 +39,7 @@ public final class AztecErrorCorrectingDecoder {
         }
     }
 
-    public DataMatrixResult decode(BitGrid bits, Map<DecodeHintType, ?> hints) throws FormatException, ChecksumException {
+    public DecoderResult decode(BitMatrix bits, Map<DecodeHintType, ?> hints) throws FormatException, ChecksumException {
         byte[] newData = new BitGridExtractor(bits).readCodewords();
 
         // The first block of 10 data and 10 check codewords is corrected before its mode nibble is

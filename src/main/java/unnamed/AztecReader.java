@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.zxing.BinaryBitmap;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.DecodeHintType;
@@ -16,7 +17,7 @@ import java.util.Map;
 public final class AztecReader implements BarcodeDecoder {
 
   @Override
-  public BarcodeResult decode(BinaryImage image, Map<DecodeHintType,?> hints)
+  public BarcodeResult decode(BinaryBitmap image, Map<DecodeHintType,?> hints)
       throws NotFoundException, FormatException {
     AztecDetector detector = new AztecDetector(image.getMatrix());
     DataMatrixResult decoderResult = null;

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.zxing.BinaryBitmap;
 
 import com.google.zxing.ChecksumException;
 import com.google.zxing.DecodeHintType;
@@ -11,7 +12,7 @@ public interface BarcodeDecoder {
     /**
      * Failure to decode is reported by these three ZXing exceptions.
      */
-    BarcodeResult decode(BinaryImage image, Map<DecodeHintType, ?> hints) throws NotFoundException, ChecksumException, FormatException;
+    BarcodeResult decode(BinaryBitmap image, Map<DecodeHintType, ?> hints) throws NotFoundException, ChecksumException, FormatException;
 
     void reset();
 }

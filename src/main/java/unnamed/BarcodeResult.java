@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.zxing.ResultPoint;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.ResultMetadataType;
@@ -13,21 +14,21 @@ import java.util.Map;
 public final class BarcodeResult {
     public final BarcodeFormat format;
     public Map<ResultMetadataType, Object> metadata;
-    public Corner[] resultPoints;
+    public ResultPoint[] resultPoints;
     public final byte[] rawBytes;
     public final String text;
 
-    public BarcodeResult(String text2, byte[] rawBytes2, Corner[] resultPoints2, BarcodeFormat format2) {
+    public BarcodeResult(String text2, byte[] rawBytes2, ResultPoint[] resultPoints2, BarcodeFormat format2) {
         this(text2, rawBytes2, resultPoints2, format2, System.currentTimeMillis());
     }
 
-    public BarcodeResult(String text2, byte[] rawBytes2, Corner[] resultPoints2, BarcodeFormat format2, long timestamp) {
+    public BarcodeResult(String text2, byte[] rawBytes2, ResultPoint[] resultPoints2, BarcodeFormat format2, long timestamp) {
         // The bit count is derived from the byte count, e.g. 4 bytes gives 32 bits. Null bytes
         // give 0.
         this(text2, rawBytes2, rawBytes2 == null ? 0 : rawBytes2.length * 8, resultPoints2, format2, timestamp);
     }
 
-    public BarcodeResult(String text2, byte[] rawBytes2, int numBits, Corner[] resultPoints2, BarcodeFormat format2, long timestamp) {
+    public BarcodeResult(String text2, byte[] rawBytes2, int numBits, ResultPoint[] resultPoints2, BarcodeFormat format2, long timestamp) {
         this.text = text2;
         this.rawBytes = rawBytes2;
         this.resultPoints = resultPoints2;
@@ -45,7 +46,7 @@ public final class BarcodeResult {
         return this.rawBytes;
     }
 
-    public Corner[] getResultPoints() {
+    public ResultPoint[] getResultPoints() {
         return this.resultPoints;
     }
 
@@ -76,15 +77,15 @@ public final class BarcodeResult {
         }
     }
 
-    public void addResultPoints(Corner[] newPoints) {
-        Corner[] oldPoints = this.resultPoints;
+    public void addResultPoints(ResultPoint[] newPoints) {
+        ResultPoint[] oldPoints = this.resultPoints;
         // With no existing points, newPoints is adopted as is, even when null. A null or empty
         // newPoints otherwise leaves the points unchanged.
         if (oldPoints == null) {
             this.resultPoints = newPoints;
         } else if (newPoints != null && newPoints.length > 0) {
             // Old points come first, e.g. 3 old and 2 new give 5 points.
-            Corner[] allPoints = new Corner[(oldPoints.length + newPoints.length)];
+            ResultPoint[] allPoints = new ResultPoint[(oldPoints.length + newPoints.length)];
             System.arraycopy(oldPoints, 0, allPoints, 0, oldPoints.length);
             System.arraycopy(newPoints, 0, allPoints, oldPoints.length, newPoints.length);
             this.resultPoints = allPoints;

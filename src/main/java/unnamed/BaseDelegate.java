@@ -1,4 +1,5 @@
 package unnamed;
+import org.reactivestreams.Subscription;
 
 import io.reactivex.Observable;
 

@@ -1,4 +1,8 @@
 package unnamed;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.Key;
+import okhttp3.Headers;
 
 import android.text.TextUtils;
 
@@ -59,8 +63,8 @@ public abstract class BaseUrlLoader<Model> implements ModelLoader<Model, InputSt
     }
 
     public @Nullable
-    Headers2 getHeaders(Model model, int width, int height, Options optionsBeLoaded) {
-        return Headers2.NONE;
+    Headers getHeaders(Model model, int width, int height, Options optionsBeLoaded) {
+        return Headers.NONE;
     }
 
     @Nullable

@@ -1,4 +1,5 @@
 package unnamed;
+import com.fasterxml.jackson.databind.SerializerProvider;
 
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;

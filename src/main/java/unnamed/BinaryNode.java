@@ -1,4 +1,5 @@
 package unnamed;
+import com.fasterxml.jackson.databind.SerializerProvider;
 
 import com.fasterxml.jackson.core.Base64Variant;
 import com.fasterxml.jackson.core.JsonGenerator;

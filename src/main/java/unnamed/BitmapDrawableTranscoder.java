@@ -1,4 +1,6 @@
 package unnamed;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.zxing.common.BitMatrix;
 
 import com.google.zxing.NotFoundException;
 
@@ -15,7 +16,7 @@ public final class BlockBinarizer extends HistogramBinarizer {
     /**
      * Filled by the first getBlackMatrix call. Later calls return it without recomputing.
      */
-    public BitGrid cachedMatrix;
+    public BitMatrix cachedMatrix;
 
 
     public BlockBinarizer(qfa source) {
@@ -23,7 +24,7 @@ public final class BlockBinarizer extends HistogramBinarizer {
     }
 
     @Override
-    public BitGrid getBlackMatrix() throws NotFoundException {
+    public BitMatrix getBlackMatrix() throws NotFoundException {
         if (cachedMatrix != null) {
             return cachedMatrix;
         }
@@ -51,7 +52,7 @@ public final class BlockBinarizer extends HistogramBinarizer {
             }
 
             int[][] blackPoints = calculateBlackPoints(luminances, subWidth, subHeight, width, height);
-            BitGrid newMatrix = new BitGrid(width, height);
+            BitMatrix newMatrix = new BitMatrix(width, height);
             fillBinarizedMatrix(
                     luminances,
                     subWidth,
@@ -168,7 +169,7 @@ public final class BlockBinarizer extends HistogramBinarizer {
             int width,
             int height,
             int[][] blackPoints,
-            BitGrid newMatrix) {
+            BitMatrix newMatrix) {
         int maxYOffset = height - BLOCK_SIZE;
         int maxXOffset = width - BLOCK_SIZE;
 
@@ -215,7 +216,7 @@ public final class BlockBinarizer extends HistogramBinarizer {
             int yoffset,
             int average,
             int stride,
-            BitGrid newMatrix
+            BitMatrix newMatrix
     ) {
         for (int yy = 0, offset = yoffset * stride + xoffset; yy < BLOCK_SIZE;
              yy++, offset += stride) {

@@ -1,4 +1,5 @@
 package unnamed;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
@@ -25,7 +26,7 @@ public interface CallAdapter<R, T> {
          * Returns a call adapter for {@code returnType}, or null if this factory cannot handle it.
          */
         @Nullable
-        public abstract CallAdapter<?, ?> get(final Type returnType, final Annotation[] annotations, final RetrofitInstance retrofit);
+        public abstract CallAdapter<?, ?> get(final Type returnType, final Annotation[] annotations, final Retrofit retrofit);
 
         /**
          * Delegates to TypeUtils so that factory subclasses can call it directly.

@@ -1,4 +1,5 @@
 package unnamed;
+import retrofit2.Call;
 
 import retrofit2.Response;
 
@@ -20,12 +21,12 @@ public class CallbackWrapper implements Callback4 {
      * thread. The runnables then call the wrapped callback.
      */
     @Override
-    public void onFailure(Call2 call2, Throwable t) {
+    public void onFailure(Call call2, Throwable t) {
         outer.callbackExecutor.execute(new FailureRunnable(this, t));
     }
 
     @Override
-    public void onResponse(Call2 call, Response response) {
+    public void onResponse(Call call, Response response) {
         outer.callbackExecutor.execute(new ResponseRunnable(this, response));
     }
 }

@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.zxing.oned.OneDReader;
+import com.google.zxing.common.BitArray;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.ChecksumException;

@@ -1,4 +1,5 @@
 package unnamed;
+import com.fasterxml.jackson.databind.JsonDeserializer;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -15,7 +16,7 @@ import java.util.TreeSet;
 /**
  * Turns any collection into a list for output, and builds a typed collection from an input array.
  */
-public final class CollectionTypeAdapter implements JsonSerializer2, JsonDeserializer2 {
+public final class CollectionTypeAdapter implements JsonSerializer2, JsonDeserializer {
     @Override
     public final Object serialize(Object object) {
         // The result is always an ArrayList in iterator order, with each element converted by

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.Timeline;
 
 import android.util.Pair;
 
@@ -7,7 +8,7 @@ import android.util.Pair;
  * index plus that child's window or period offset. Uids are Pairs of the child uid and the child's
  * own uid.
  */
-public abstract class ConcatenatedTimeline extends PlaylistMetadata {
+public abstract class ConcatenatedTimeline extends Timeline {
 
 	public static Object getChildPeriodUid(Object obj) {
 		return ((Pair) obj).second;
@@ -45,7 +46,7 @@ public abstract class ConcatenatedTimeline extends PlaylistMetadata {
 	
 	public abstract int getChildIndexByPeriodIndex(int index);
 	
-	public abstract PlaylistMetadata getTimelineByChild(int index);
+	public abstract Timeline getTimelineByChild(int index);
 	
 	public abstract int getChildWindowOffset(int index);
 

@@ -1,4 +1,5 @@
 package unnamed;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -24,7 +25,7 @@ public interface Converter<F, T> {
      * if {@code type} cannot be handled by this factory.
      */
     public @Nullable Converter<ResponseBody, ?> responseBodyConverter(Type type,
-        Annotation[] annotations, RetrofitInstance retrofit) {
+        Annotation[] annotations, Retrofit retrofit) {
       // Null means this factory does not handle the type.
       return null;
     }
@@ -34,7 +35,7 @@ public interface Converter<F, T> {
      * {@code type} cannot be handled by this factory.
      */
     public @Nullable Converter<?, RequestBody> requestBodyConverter(Type type,
-        Annotation[] parameterAnnotations, Annotation[] methodAnnotations, RetrofitInstance retrofit) {
+        Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
       return null;
     }
 
@@ -43,7 +44,7 @@ public interface Converter<F, T> {
      * cannot be handled by this factory.
      */
     public @Nullable Converter<?, String> stringConverter(Type type, Annotation[] annotations,
-        RetrofitInstance retrofit) {
+        Retrofit retrofit) {
       return null;
     }
   }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.MediaItem;
 
 /**
  * This is a single-method interface, so it can be given as a lambda.

@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
 
 import com.google.zxing.NotFoundException;
 
@@ -6,11 +8,11 @@ import com.google.zxing.NotFoundException;
  * Bounding box of a barcode region, given by its four corner points.
  */
 public final class CornerBounds {
-  public final BitGrid image;
-  public final Corner topLeft;
-  public final Corner bottomLeft;
-  public final Corner topRight;
-  public final Corner bottomRight;
+  public final BitMatrix image;
+  public final ResultPoint topLeft;
+  public final ResultPoint bottomLeft;
+  public final ResultPoint topRight;
+  public final ResultPoint bottomRight;
   public final int minX;
   public final int maxX;
   public final int minY;
@@ -20,11 +22,11 @@ public final class CornerBounds {
    * Either side may be missing but not both; a missing side is set to the image edge at the other
    * side's heights.
    */
-  public CornerBounds(BitGrid image,
-                Corner topLeft,
-                Corner bottomLeft,
-                Corner topRight,
-                Corner bottomRight) throws NotFoundException {
+  public CornerBounds(BitMatrix image,
+                ResultPoint topLeft,
+                ResultPoint bottomLeft,
+                ResultPoint topRight,
+                ResultPoint bottomRight) throws NotFoundException {
     boolean leftUnspecified = topLeft == null || bottomLeft == null;
     boolean rightUnspecified = topRight == null || bottomRight == null;
     if (leftUnspecified && rightUnspecified) {
@@ -32,12 +34,12 @@ public final class CornerBounds {
     }
     if (leftUnspecified) {
       // Missing left side goes to x = 0 with the right side's y values.
-      topLeft = new Corner(0, topRight.getY());
-      bottomLeft = new Corner(0, bottomRight.getY());
+      topLeft = new ResultPoint(0, topRight.getY());
+      bottomLeft = new ResultPoint(0, bottomRight.getY());
     } else if (rightUnspecified) {
       // Missing right side goes to the last column, width - 1.
-      topRight = new Corner(image.getWidth() - 1, topLeft.getY());
-      bottomRight = new Corner(image.getWidth() - 1, bottomLeft.getY());
+      topRight = new ResultPoint(image.getWidth() - 1, topLeft.getY());
+      bottomRight = new ResultPoint(image.getWidth() - 1, bottomLeft.getY());
     }
 
     this.image = image;
@@ -73,17 +75,17 @@ public final class CornerBounds {
    * 1; a y of 2 with 5 missing rows becomes 0.
    */
   public CornerBounds expand(int missingStartRows,  int missingEndRows, boolean isLeft) throws NotFoundException {
-    Corner newTopLeft = topLeft;
-    Corner newBottomLeft = bottomLeft;
-    Corner newTopRight = topRight;
-    Corner newBottomRight = bottomRight;
+    ResultPoint newTopLeft = topLeft;
+    ResultPoint newBottomLeft = bottomLeft;
+    ResultPoint newTopRight = topRight;
+    ResultPoint newBottomRight = bottomRight;
     if (missingStartRows > 0) {
-      Corner top = isLeft ? topLeft : topRight;
+      ResultPoint top = isLeft ? topLeft : topRight;
       int newMinY = (int) top.getY() - missingStartRows;
       if (newMinY < 0) {
         newMinY = 0;
       }
-      Corner newTop = new Corner(top.getX(), newMinY);
+      ResultPoint newTop = new ResultPoint(top.getX(), newMinY);
       if (isLeft) {
         newTopLeft = newTop;
       } else {
@@ -91,12 +93,12 @@ public final class CornerBounds {
       }
     }
     if (missingEndRows > 0) {
-        Corner bottom = isLeft ? bottomLeft : bottomRight;
+        ResultPoint bottom = isLeft ? bottomLeft : bottomRight;
         int newMaxY = (int) bottom.getY() + missingEndRows;
         if (newMaxY >= image.getHeight()) {
             newMaxY = image.getHeight() - 1;
         }
-        Corner newBottom = new Corner(bottom.getX(), newMaxY);
+        ResultPoint newBottom = new ResultPoint(bottom.getX(), newMaxY);
         if (isLeft) {
           newBottomLeft = newBottom;
         } else {
@@ -109,28 +111,28 @@ public final class CornerBounds {
   /**
    * @return coordinate of top-left corner of barcode
    */
-  public Corner getTopLeft() {
+  public ResultPoint getTopLeft() {
     return topLeft;
   }
 
   /**
    * @return coordinate of bottom-left corner of barcode
    */
-  public Corner getBottomLeft() {
+  public ResultPoint getBottomLeft() {
     return bottomLeft;
   }
 
   /**
    * @return coordinate of top-right corner of barcode
    */
-  public Corner getTopRight() {
+  public ResultPoint getTopRight() {
     return topRight;
   }
 
   /**
    * @return coordinate of bottom-right corner of barcode
    */
-  public Corner getBottomRight() {
+  public ResultPoint getBottomRight() {
     return bottomRight;
   }
 

@@ -1,4 +1,6 @@
 package unnamed;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.data.DataFetcher;
 
 import androidx.annotation.Nullable;
 

@@ -1,4 +1,7 @@
 package unnamed;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.BitMatrix;
 
 import com.google.zxing.ChecksumException;
 import com.google.zxing.FormatException;
@@ -6,8 +9,8 @@ import com.google.zxing.common.reedsolomon.ReedSolomonException;
 import com.google.zxing.datamatrix.decoder.DecodedBitStreamParser;
 
 public final class DataMatrixDecoder {
-    public final ReedSolomonDecoder2 rsDecoder =
-            new ReedSolomonDecoder2(GaloisField.DATA_MATRIX_FIELD_256);
+    public final ReedSolomonDecoder rsDecoder =
+            new ReedSolomonDecoder(GaloisField.DATA_MATRIX_FIELD_256);
 
     /**
      * Corrects one block in place. The last length minus numDataCodewords bytes are
@@ -31,7 +34,7 @@ public final class DataMatrixDecoder {
         }
     }
 
-    public DataMatrixResult decode(BitGrid bits)
+    public DecoderResult decode(BitMatrix bits)
             throws FormatException, ChecksumException {
         BitMatrixParser parser = new BitMatrixParser(bits);
         FormatVersion version = parser.getVersion();

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.zxing.common.BitArray;
 
 import com.google.zxing.NotFoundException;
 
@@ -10,7 +11,7 @@ public final class DateDecoder extends AbstractNumericBarcodeWriter {
 	public final String dateAi;
 	public final String weightAi;
 
-	public DateDecoder(BitRow information, String weightAi, String dateAi) {
+	public DateDecoder(BitArray information, String weightAi, String dateAi) {
 		super(information);
 		this.dateAi = dateAi;
 		this.weightAi = weightAi;

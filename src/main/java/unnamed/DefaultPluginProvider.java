@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.Extractor;
 
 import android.net.Uri;
 

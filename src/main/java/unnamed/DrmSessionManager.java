@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.drm.DrmInitData;
 
 import android.os.Looper;
 
@@ -70,7 +71,7 @@ public interface DrmSessionManager {
    * Null means the format needs no decryption, as DUMMY returns for clear content.
    */
   @Nullable
-  Class<? extends DrmInitData2> getCryptoType(Format format);
+  Class<? extends DrmInitData> getCryptoType(Format format);
 
   interface DrmSessionReference {
     DrmSessionReference NO_OP_REFERENCE = ReleaseCallbacks::release;

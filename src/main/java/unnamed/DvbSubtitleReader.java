@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.extractor.ts.ElementaryStreamReader;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
@@ -28,7 +30,7 @@ public final class DvbSubtitleReader implements ElementaryStreamReader {
         presentationTimeUs = C.TIME_UNSET;
     }
 
-    public final boolean consumeMarker(Metadata2 data, int marker) {
+    public final boolean consumeMarker(ParsableByteArray data, int marker) {
         // With no bytes left, the counter is not decremented and the same marker is checked again
         // on the next payload.
         if (data.bytesLeft() == 0) {
@@ -44,7 +46,7 @@ public final class DvbSubtitleReader implements ElementaryStreamReader {
     }
 
     @Override
-    public void consume(Metadata2 data) {
+    public void consume(ParsableByteArray data) {
         if (collecting) {
             // The first two payload bytes after a segment start must be 32 then 0. They are
             // consumed and not written.

@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.zxing.oned.UPCEANReader;
+import com.google.zxing.common.BitArray;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.NotFoundException;
@@ -6,7 +8,7 @@ import com.google.zxing.NotFoundException;
 /**
  * <p>Implements decoding of the EAN-8 UPC format.</p>
  */
-public final class Ean8Reader extends UpcEanReader {
+public final class Ean8Reader extends UPCEANReader {
 
   /**
    * Reused on every call, holding four run widths for the digit being decoded.
@@ -18,7 +20,7 @@ public final class Ean8Reader extends UpcEanReader {
   }
 
   @Override
-  public int decodeMiddle(BitRow row,
+  public int decodeMiddle(BitArray row,
                           int[] startRange,
                           StringBuilder result) throws NotFoundException {
     int[] counters = decodeMiddleCounters;
@@ -40,7 +42,7 @@ public final class Ean8Reader extends UpcEanReader {
     }
 
     // Continues from the end of the middle guard.
-    rowOffset = findGuardPattern(row, rowOffset, true, UpcEanReader.MIDDLE_PATTERN)[1];
+    rowOffset = findGuardPattern(row, rowOffset, true, UPCEANReader.MIDDLE_PATTERN)[1];
 
     for (int x = 0; x < 4 && rowOffset < end; x++) {
       // The right half is matched against L_PATTERNS too.

@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 
 import java.io.IOException;
 
@@ -6,7 +8,7 @@ import java.io.IOException;
  * Sniffs the EBML header at the start of an input.
  */
 public final class EbmlSniffer {
-    public final Metadata2 scratch = new Metadata2(8);
+    public final ParsableByteArray scratch = new ParsableByteArray(8);
 
     public int position;
 

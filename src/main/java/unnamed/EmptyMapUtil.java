@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 import java.util.Collections;
 import java.util.Map;
@@ -7,7 +8,7 @@ public final class EmptyMapUtil {
     /**
      * dataSource is ignored. The returned map is immutable and always empty.
      */
-    public static Map emptyMap(DataSource2 dataSource) {
+    public static Map emptyMap(DataSource dataSource) {
         return Collections.emptyMap();
     }
 }

@@ -1,4 +1,6 @@
 package unnamed;
+import retrofit2.Retrofit;
+import retrofit2.Call;
 
 import retrofit2.Response;
 
@@ -17,10 +19,10 @@ public final class ExecutorCallAdapterFactory extends CallAdapterFactory {
     }
 
     @Override
-    public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, RetrofitInstance retrofit) {
-        // Any return type other than Call2 gets null here. Only Call2 methods are adapted.
-        if (getRawType(returnType) != Call2.class) {
-            //Call2 是自定义返回类型
+    public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
+        // Any return type other than Call gets null here. Only Call methods are adapted.
+        if (getRawType(returnType) != Call.class) {
+            //Call 是自定义返回类型
             return null;
         }
         // 获取包装类的泛型参数类型
@@ -28,14 +30,14 @@ public final class ExecutorCallAdapterFactory extends CallAdapterFactory {
 
         // Every adapted call is wrapped, so its async callbacks are delivered through
         // callbackExecutor.
-        return new CallAdapter<Object, Call2<?>>() {
+        return new CallAdapter<Object, Call<?>>() {
             @Override
             public Type responseType() {
                 return responseType;
             }
 
             @Override
-            public Call2<Object> adapt(Call2<Object> call) {
+            public Call<Object> adapt(Call<Object> call) {
                 // 匿名转换类
                 return new ExecutorCallbackCall<>(callbackExecutor, call);
             }
@@ -43,11 +45,11 @@ public final class ExecutorCallAdapterFactory extends CallAdapterFactory {
     }
 
     // 被转换类。持有原 call，重写部分方法
-    public static final class ExecutorCallbackCall<T> implements Call2<T> {
+    public static final class ExecutorCallbackCall<T> implements Call<T> {
         public final Executor callbackExecutor;
-        public final Call2<T> delegate;
+        public final Call<T> delegate;
 
-        public ExecutorCallbackCall(Executor callbackExecutor, Call2<T> delegate) {
+        public ExecutorCallbackCall(Executor callbackExecutor, Call<T> delegate) {
             this.callbackExecutor = callbackExecutor;
             this.delegate = delegate;
         }
@@ -78,7 +80,7 @@ public final class ExecutorCallAdapterFactory extends CallAdapterFactory {
         }
 
         @Override
-        public Call2<T> clone() {
+        public Call<T> clone() {
             // The copy wraps a clone of the delegate and keeps the same callback executor.
             return new ExecutorCallbackCall<>(callbackExecutor, delegate.clone());
         }

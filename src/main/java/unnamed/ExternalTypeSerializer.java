@@ -1,4 +1,5 @@
 package unnamed;
+import com.fasterxml.jackson.databind.jsontype.impl.TypeSerializerBase;
 
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
 import com.fasterxml.jackson.databind.BeanProperty;
@@ -7,7 +8,7 @@ import com.fasterxml.jackson.databind.BeanProperty;
  * The type id is always the fixed typeName. It is written as a property beside the value rather
  * than inside it.
  */
-public class ExternalTypeSerializer extends TypeSerializerBase2 {
+public class ExternalTypeSerializer extends TypeSerializerBase {
     public final String typeName;
 
     public ExternalTypeSerializer(TypeIdResolver2 idRes, BeanProperty property,

@@ -1,4 +1,7 @@
 package unnamed;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.Extractor;
 
 import java.io.IOException;
 
@@ -39,10 +42,10 @@ public final class FlvExtractor implements Extractor {
   public final MetadataReader metadataReader;
 
   // Temporary arrays.
-  public final Metadata2 flvHeaderScratch;
-  public final Metadata2 tagHeaderScratch;
-  public final Metadata2 tagDataScratch;
-  public final Metadata2 shortScratch;
+  public final ParsableByteArray flvHeaderScratch;
+  public final ParsableByteArray tagHeaderScratch;
+  public final ParsableByteArray tagDataScratch;
+  public final ParsableByteArray shortScratch;
 
   public SessionController output;
 
@@ -59,10 +62,10 @@ public final class FlvExtractor implements Extractor {
   public int previousTagSize;
 
   public FlvExtractor() {
-    shortScratch = new Metadata2(4);
-    flvHeaderScratch = new Metadata2(FLV_HEADER_SIZE);
-    tagHeaderScratch = new Metadata2(TAG_HEADER_BYTES);
-    tagDataScratch = new Metadata2();
+    shortScratch = new ParsableByteArray(4);
+    flvHeaderScratch = new ParsableByteArray(FLV_HEADER_SIZE);
+    tagHeaderScratch = new ParsableByteArray(TAG_HEADER_BYTES);
+    tagDataScratch = new ParsableByteArray();
     metadataReader = new MetadataReader();
     state = STATE_READ_FLV_HEADER;
   }
@@ -191,7 +194,7 @@ public final class FlvExtractor implements Extractor {
    * Grows to at least double the current limit. Example: a limit of 100 and a 150-byte tag give a
    * 200-byte array. The limit is then set to the tag size.
    */
-  public final Metadata2 readTagData(ExtractorInput input) throws IOException {
+  public final ParsableByteArray readTagData(ExtractorInput input) throws IOException {
     if (tagDataSize > tagDataScratch.limit()) {
       tagDataScratch.reset(new byte[Math.max(tagDataScratch.limit() * 2, tagDataSize)], 0);
     } else {

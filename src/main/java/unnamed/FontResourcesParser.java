@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.provider.FontRequest;
 
 import android.content.res.Resources;
 import android.content.res.TypedArray;

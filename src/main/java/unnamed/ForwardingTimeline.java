@@ -1,13 +1,14 @@
 package unnamed;
+import com.google.android.exoplayer2.Timeline;
 
 /**
  * Passes every query straight to the wrapped timeline. Subclasses override only what they need to
  * change, so indices and uids match the wrapped timeline unless overridden.
  */
-public abstract class ForwardingTimeline extends PlaylistMetadata {
-    public final PlaylistMetadata timeline;
+public abstract class ForwardingTimeline extends Timeline {
+    public final Timeline timeline;
 
-    public ForwardingTimeline(PlaylistMetadata timeline) {
+    public ForwardingTimeline(Timeline timeline) {
         this.timeline = timeline;
     }
 
@@ -37,7 +38,7 @@ public abstract class ForwardingTimeline extends PlaylistMetadata {
     }
 
     @Override
-    public PlaylistMetadata.Window getWindow(int windowIndex, PlaylistMetadata.Window window, long defaultPositionProjectionUs) {
+    public Timeline.Window getWindow(int windowIndex, Timeline.Window window, long defaultPositionProjectionUs) {
         return this.timeline.getWindow(windowIndex, window, defaultPositionProjectionUs);
     }
 
@@ -47,7 +48,7 @@ public abstract class ForwardingTimeline extends PlaylistMetadata {
     }
 
     @Override
-    public PlaylistMetadata.Period getPeriod(int periodIndex, PlaylistMetadata.Period period, boolean setIds) {
+    public Timeline.Period getPeriod(int periodIndex, Timeline.Period period, boolean setIds) {
         return this.timeline.getPeriod(periodIndex, period, setIds);
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.extractor.SeekMap;
 
 import com.google.android.exoplayer2.C;
 

@@ -1,4 +1,6 @@
 package unnamed;
+import com.bumptech.glide.load.Key;
+import okhttp3.Headers;
 
 import android.net.Uri;
 import android.text.TextUtils;
@@ -16,7 +18,7 @@ import java.util.Map;
  * null.
  */
 public class GlideUrl implements Key {
-    public final Headers2 headers;
+    public final Headers headers;
     @Nullable
     public final URL url;
     @Nullable
@@ -30,20 +32,20 @@ public class GlideUrl implements Key {
     public int hashValue;
 
     public GlideUrl(URL url) {
-        this(url, Headers2.DEFAULT);
+        this(url, Headers.DEFAULT);
     }
 
     public GlideUrl(String url) {
-        this(url, Headers2.DEFAULT);
+        this(url, Headers.DEFAULT);
     }
 
-    public GlideUrl(URL url, Headers2 headers) {
+    public GlideUrl(URL url, Headers headers) {
         this.url = Preconditions4.checkNotNull(url);
         this.stringUrl = null;
         this.headers = Preconditions4.checkNotNull(headers);
     }
 
-    public GlideUrl(String url, Headers2 headers) {
+    public GlideUrl(String url, Headers headers) {
         this.url = null;
         this.stringUrl = Preconditions4.checkNotEmpty(url);
         this.headers = Preconditions4.checkNotNull(headers);

@@ -1,9 +1,11 @@
 package unnamed;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.oned.OneDimensionalCodeWriter;
 
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
 
-public final class Gs1Decoder392 extends AbstractBarcodeWriter {
+public final class Gs1Decoder392 extends OneDimensionalCodeWriter {
 
     public Gs1Decoder392(BitArray information) {
         super(information);

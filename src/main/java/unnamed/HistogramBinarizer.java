@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.common.BitMatrix;
 
 import com.google.zxing.NotFoundException;
 
@@ -87,11 +89,11 @@ public class HistogramBinarizer extends BinarizerBase {
      * width / 5. For width 100 that is x 20 to 79.
      */
     @Override
-    public BitGrid getBlackMatrix() throws NotFoundException {
+    public BitMatrix getBlackMatrix() throws NotFoundException {
         LuminanceData source = getSource();
         int width = source.getWidth();
         int height = source.getHeight();
-        BitGrid grid = new BitGrid(width, height);
+        BitMatrix grid = new BitMatrix(width, height);
 
         // Build the histogram from four rows, using the middle three fifths of each row.
         ensureCapacity(width);
@@ -122,13 +124,13 @@ public class HistogramBinarizer extends BinarizerBase {
     }
 
     @Override
-    public BitRow getBlackRow(int y, BitRow row) throws NotFoundException {
+    public BitArray getBlackRow(int y, BitArray row) throws NotFoundException {
         LuminanceData source = getSource();
         int width = source.getWidth();
         // A passed row is reused only if it holds at least width bits. Otherwise a new one is
         // made.
         if (row == null || row.getSize() < width) {
-            row = new BitRow(width);
+            row = new BitArray(width);
         } else {
             row.clear();
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.io.IOException;
 
@@ -9,7 +10,7 @@ import java.io.IOException;
 public final class Id3SkippingExtractor
     implements ContainerExtractor {
     public final SyncFrameReader reader;
-    public final Metadata2 scratch;
+    public final ParsableByteArray scratch;
     public boolean started;
 
     static {
@@ -18,7 +19,7 @@ public final class Id3SkippingExtractor
 
     public Id3SkippingExtractor() {
         reader = new SyncFrameReader();
-        scratch = new Metadata2(2786);
+        scratch = new ParsableByteArray(2786);
         started = false;
     }
 
@@ -38,7 +39,7 @@ public final class Id3SkippingExtractor
 
     @Override
     public boolean sniff(final MediaInput input) throws IOException {
-        final Metadata2 header = new Metadata2(10);
+        final ParsableByteArray header = new ParsableByteArray(10);
         int startPosition = 0;
         // Skip any ID3 tags at the start of the stream.
         while (true) {

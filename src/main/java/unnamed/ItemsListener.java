@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.text.Cue;
 
 import java.util.List;
 
@@ -6,5 +7,5 @@ public interface ItemsListener {
     /**
      * Called with the full new list of subtitle cues.
      */
-    void onItemsChanged(List<SubtitleCue> list);
+    void onItemsChanged(List<Cue> list);
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.zxing.common.BitMatrix;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.ChecksumException;
@@ -44,7 +45,7 @@ public final class MaxiCodeReader implements Reader {
     }
 
     // Sampling assumes an unrotated, unskewed code that fills its enclosing rectangle.
-    BitGrid bits = extractBits(image.getBlackMatrix());
+    BitMatrix bits = extractBits(image.getBlackMatrix());
     DecoderResult decoderResult = decoder.decode(bits, hints);
     // The result gets the empty NO_POINTS array, so callers cannot mark the code's position.
     Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), NO_POINTS, BarcodeFormat.MAXICODE);
@@ -70,7 +71,7 @@ public final class MaxiCodeReader implements Reader {
    * which contains only an unrotated, unskewed, image of a code, with some white border
    * around it.
    */
-  public static BitGrid extractBits(BitGrid image) throws NotFoundException {
+  public static BitMatrix extractBits(BitMatrix image) throws NotFoundException {
     // Null means the image had no black pixels.
     int[] enclosingRectangle = image.getEnclosingRectangle();
     if (enclosingRectangle == null) {
@@ -84,7 +85,7 @@ public final class MaxiCodeReader implements Reader {
     int height = enclosingRectangle[3];
 
     // Now just read off the bits of the 30 x 33 grid
-    BitGrid bits = new BitGrid(30, 33);
+    BitMatrix bits = new BitMatrix(30, 33);
     // The grid is 30 columns by 33 rows. Each sample is taken at the middle of its cell: with
     // height 330, row 0 samples at top+5 and row 1 at top+15.
     for (int y = 0; y < 33; y++) {

@@ -83,13 +83,13 @@ public interface MediaDrmApi {
   /** Sets the listener to receive session events, or null to clear an existing listener. */
   void setOnEventListener(@Nullable OnEventListener listener);
 
-  Class<? extends DrmInitData2> getCryptoClass();
+  Class<? extends DrmInitData> getCryptoClass();
 
   /**
    * Creates the crypto object for the given init data; it must be an instance of the class from
    * getCryptoClass.
    */
-  DrmInitData2 createMediaCrypto(byte[] initData) throws MediaCryptoException;
+  DrmInitData createMediaCrypto(byte[] initData) throws MediaCryptoException;
 
   Map<String, String> queryKeyStatus(byte[] sessionId);
 

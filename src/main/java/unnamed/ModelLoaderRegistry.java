@@ -1,4 +1,7 @@
 package unnamed;
+import com.bumptech.glide.load.model.ModelLoaderRegistry;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,11 +19,11 @@ import java.util.Map;
  * the factories clears the cache, so the next lookup rebuilds it.
  */
 public class ModelLoaderRegistry {
-    public final ModelLoaderRegistry2 factory;
+    public final ModelLoaderRegistry factory;
     public final LoaderCache cache = new LoaderCache();
 
     public ModelLoaderRegistry(@NonNull Pool<List<Throwable>> listPool) {
-        this(new ModelLoaderRegistry2(listPool));
+        this(new ModelLoaderRegistry(listPool));
     }
 
     @NonNull
@@ -29,7 +32,7 @@ public class ModelLoaderRegistry {
         return (Class<A>) model.getClass();
     }
 
-    public ModelLoaderRegistry(@NonNull ModelLoaderRegistry2 factory) {
+    public ModelLoaderRegistry(@NonNull ModelLoaderRegistry factory) {
         this.factory = factory;
     }
 

@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import com.google.android.exoplayer2.text.SubtitleDecoderException;
 

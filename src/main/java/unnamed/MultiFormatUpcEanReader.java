@@ -1,4 +1,7 @@
 package unnamed;
+import com.google.zxing.oned.OneDReader;
+import com.google.zxing.oned.UPCEANReader;
+import com.google.zxing.common.BitArray;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.DecodeHintType;
@@ -11,7 +14,7 @@ import java.util.Map;
 
 public final class MultiFormatUpcEanReader extends OneDReader {
 
-    public final UpcEanReader[] readers;
+    public final UPCEANReader[] readers;
 
     /**
      * The EAN-13 reader also yields UPC-A, so the UPC-A reader is added only when EAN-13 is not
@@ -20,7 +23,7 @@ public final class MultiFormatUpcEanReader extends OneDReader {
     public MultiFormatUpcEanReader(Map<DecodeHintType,?> hints) {
         Collection<BarcodeFormat> possibleFormats = hints == null ? null :
                 (Collection<BarcodeFormat>) hints.get(DecodeHintType.POSSIBLE_FORMATS);
-        Collection<UpcEanReader> readers = new ArrayList<>();
+        Collection<UPCEANReader> readers = new ArrayList<>();
         if (possibleFormats != null) {
             if (possibleFormats.contains(BarcodeFormat.EAN_13)) {
                 readers.add(new Ean13Reader());
@@ -40,7 +43,7 @@ public final class MultiFormatUpcEanReader extends OneDReader {
             readers.add(new Ean8Reader());
             readers.add(new UpcEReader());
         }
-        this.readers = readers.toArray(new UpcEanReader[readers.size()]);
+        this.readers = readers.toArray(new UPCEANReader[readers.size()]);
     }
 
     @Override
@@ -49,9 +52,9 @@ public final class MultiFormatUpcEanReader extends OneDReader {
                              Map<DecodeHintType,?> hints) throws NotFoundException {
 
         // The start guard is located once and shared by every reader.
-        int[] startGuardPattern = UpcEanReader.findStartGuardPattern(row);
+        int[] startGuardPattern = UPCEANReader.findStartGuardPattern(row);
         // Order matters: the first reader that decodes wins.
-        for (UpcEanReader reader : readers) {
+        for (UPCEANReader reader : readers) {
             BarcodeResult result;
             try {
                 result = reader.decodeRow(rowNumber, row, startGuardPattern, hints);
@@ -84,7 +87,7 @@ public final class MultiFormatUpcEanReader extends OneDReader {
 
     @Override
     public void reset() {
-        for (UpcEanReader reader : readers) {
+        for (UPCEANReader reader : readers) {
             reader.reset();
         }
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.fasterxml.jackson.databind.JsonSerializer;
 
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
@@ -9,7 +10,7 @@ import java.io.IOException;
 /**
  * Base for number serializers; subclasses supply the output.
  */
-public abstract class NumberSerializerBase extends ValueSerializer
+public abstract class NumberSerializerBase extends JsonSerializer
         implements TypedSerializer
 {
     @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import com.fasterxml.jackson.databind.JsonSerializer;
 
 import com.fasterxml.jackson.annotation.ObjectIdGenerator;
 import com.fasterxml.jackson.core.io.SerializedString;
@@ -24,17 +25,17 @@ public final class ObjectIdInfo {
      */
     public final ObjectIdGenerator<?> generator;
 
-    public final ValueSerializer<Object> serializer;
+    public final JsonSerializer<Object> serializer;
 
     public final boolean alwaysAsId;
 
     @SuppressWarnings("unchecked")
-    public ObjectIdInfo(JavaType type, PropertyNameValue name, ObjectIdGenerator<?> gen, ValueSerializer<?> ser, boolean alwaysAsId)
+    public ObjectIdInfo(JavaType type, PropertyNameValue name, ObjectIdGenerator<?> gen, JsonSerializer<?> ser, boolean alwaysAsId)
     {
         valueType = type;
         this.name = name;
         generator = gen;
-        serializer = (ValueSerializer<Object>) ser;
+        serializer = (JsonSerializer<Object>) ser;
         this.alwaysAsId = alwaysAsId;
     }
 
@@ -67,7 +68,7 @@ public final class ObjectIdInfo {
         return new ObjectIdInfo(valueType, name, generator, serializer, newState);
     }
 
-    public ObjectIdInfo withSerializer(ValueSerializer<?> ser)
+    public ObjectIdInfo withSerializer(JsonSerializer<?> ser)
     {
         return new ObjectIdInfo(valueType, name, generator, ser, alwaysAsId);
     }

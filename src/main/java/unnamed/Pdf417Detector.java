@@ -1,4 +1,7 @@
 package unnamed;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.common.BitMatrix;
 
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.NotFoundException;
@@ -27,7 +30,7 @@ public final class Pdf417Detector {
    * verticesList.length, so a four-entry index table places exactly the four vertices findVertices
    * returns.
    */
-  public static void placeVertices(Corner[] corners, Corner[] verticesList, int[] indexes) {
+  public static void placeVertices(ResultPoint[] corners, ResultPoint[] verticesList, int[] indexes) {
     for (int i = 0; i < indexes.length; i ++) {
       corners[ indexes[i] ] = verticesList[i];
     }
@@ -38,14 +41,14 @@ public final class Pdf417Detector {
    * 传入给定的图像，尝试配置一个或多个 PDF417 代码并返回它的位置。
    * </p>
    *
-   * @param image BinaryImage 给定图像，
+   * @param image BinaryBitmap 给定图像，
    * @param multiple 尝试配置多个。
    * 如果不是真的，假设图像只包含一个并在第一个成功点停止
    * @return 检测所用的位图和找到的 PDF417 码的坐标列表（可能为空）
    */
-  public static DetectionResult detect(BinaryImage image, Map<DecodeHintType, ?> hints, boolean multiple) throws NotFoundException {
-    BitGrid originalMatrix = image.getBlackMatrix();
-    List<Corner[]> barcodeCoordinates = findRowCandidates(multiple, originalMatrix);
+  public static DetectionResult detect(BinaryBitmap image, Map<DecodeHintType, ?> hints, boolean multiple) throws NotFoundException {
+    BitMatrix originalMatrix = image.getBlackMatrix();
+    List<ResultPoint[]> barcodeCoordinates = findRowCandidates(multiple, originalMatrix);
     // 找不到时把图像翻转后再试一次
     if (barcodeCoordinates.isEmpty()) {
       // The flip is applied to a clone, so the matrix returned by getBlackMatrix is left
@@ -57,13 +60,13 @@ public final class Pdf417Detector {
     return new DetectionResult(originalMatrix, barcodeCoordinates);
   }
 
-  public static List<Corner[]> findRowCandidates(boolean multiple, BitGrid originalMatrix) {
-    List<Corner[]> barcodeCoordinates = new ArrayList<>();
+  public static List<ResultPoint[]> findRowCandidates(boolean multiple, BitMatrix originalMatrix) {
+    List<ResultPoint[]> barcodeCoordinates = new ArrayList<>();
     int row = 0;
     int column = 0;
     boolean foundBarcodeInRow = false;
     while (row < originalMatrix.getHeight()) {
-      Corner[] vertices = findRowVertices(originalMatrix, row, column);
+      ResultPoint[] vertices = findRowVertices(originalMatrix, row, column);
 
       // Only entries 0 and 3 are checked; findVertices fills or clears its four corners together,
       // so both are null only when neither guard pattern was found.
@@ -77,7 +80,7 @@ public final class Pdf417Detector {
         foundBarcodeInRow = false;
         column = 0;
         // Moves the next scan below the bottom of every code found so far, then 5 more rows down.
-        for (Corner[] barcodeCoordinate : barcodeCoordinates) {
+        for (ResultPoint[] barcodeCoordinate : barcodeCoordinates) {
           if (barcodeCoordinate[1] != null) {
             row = (int) Math.max(row, barcodeCoordinate[1].getY());
           }
@@ -121,7 +124,7 @@ public final class Pdf417Detector {
    * @param counters 用于记录各段宽度的数组，由调用方传入以避免重复分配
    * @return 图案起始及结束的 x 坐标，找不到则为 null
    */
-  public static int[] findGuardPattern(BitGrid matrix,
+  public static int[] findGuardPattern(BitMatrix matrix,
                                         int column,
                                         int row,
                                         int width,
@@ -183,13 +186,13 @@ public final class Pdf417Detector {
   /**
    * 从给定的行、列开始查找图案的上、下边界顶点。高度不足 10 行时全部为 null。
    */
-  public static Corner[] findVertices(BitGrid matrix,
+  public static ResultPoint[] findVertices(BitMatrix matrix,
                                        int height,
                                        int width,
                                        int row,
                                        int column,
                                        int[] pattern) {
-    Corner[] corners = new Corner[4];
+    ResultPoint[] corners = new ResultPoint[4];
 
     boolean found = false;
     int skippedRowCount = 0;
@@ -213,8 +216,8 @@ public final class Pdf417Detector {
         }
         guardPattern = previousRowPattern;
       }
-      corners[0] = new Corner(guardPattern[0], row);
-      corners[1] = new Corner(guardPattern[1], row);
+      corners[0] = new ResultPoint(guardPattern[0], row);
+      corners[1] = new ResultPoint(guardPattern[1], row);
       found = true;
       break;
     }
@@ -249,8 +252,8 @@ public final class Pdf417Detector {
       // Removes the trailing missed rows plus the loop's final increment, so stopRow is the last
       // row where the pattern matched.
       stopRow -= skippedRowCount + 1;
-      corners[2] = new Corner(expectedPattern[0], stopRow);
-      corners[3] = new Corner(expectedPattern[1], stopRow);
+      corners[2] = new ResultPoint(expectedPattern[0], stopRow);
+      corners[3] = new ResultPoint(expectedPattern[1], stopRow);
     }
     // Runs spanning fewer than 10 rows are discarded; when nothing was found, stopRow - row is 1,
     // which also clears the result.
@@ -260,11 +263,11 @@ public final class Pdf417Detector {
     return corners;
   }
 
-  public static Corner[] findRowVertices(BitGrid matrix, int row, int startColumn) {
+  public static ResultPoint[] findRowVertices(BitMatrix matrix, int row, int startColumn) {
     int height = matrix.getHeight();
     int width = matrix.getWidth();
 
-    Corner[] corners = new Corner[8];
+    ResultPoint[] corners = new ResultPoint[8];
 
     placeVertices(corners, findVertices(matrix, height, width, row, startColumn, START_PATTERN), START_PATTERN_INDEXES);
     int x = startColumn;

@@ -1,4 +1,7 @@
 package unnamed;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import android.graphics.Bitmap;
 
@@ -23,8 +26,8 @@ public final class PgsSubtitleDecoder extends BaseSubtitleDecoder {
     private static final int SECTION_TYPE_IDENTIFIER = 0x16;
     private static final int SECTION_TYPE_END = 0x80;
 
-    public final Metadata2 buffer;
-    public final Metadata2 inflatedBuffer;
+    public final ParsableByteArray buffer;
+    public final ParsableByteArray inflatedBuffer;
     public final PgsDecodeState state;
     @Nullable
     public Inflater inflater;
@@ -34,13 +37,13 @@ public final class PgsSubtitleDecoder extends BaseSubtitleDecoder {
      */
     public PgsSubtitleDecoder() {
         super("PgsDecoder");
-        buffer = new Metadata2();
-        inflatedBuffer = new Metadata2();
+        buffer = new ParsableByteArray();
+        inflatedBuffer = new ParsableByteArray();
         state = new PgsDecodeState();
     }
 
     @Nullable
-    public static SubtitleCue readSegment(Metadata2 buffer, PgsDecodeState state) {
+    public static Cue readSegment(ParsableByteArray buffer, PgsDecodeState state) {
         // Each segment is a 1-byte type, a 2-byte length and that many bytes. A length running
         // past the limit ends the parse at the limit.
         int limit = buffer.limit();
@@ -53,7 +56,7 @@ public final class PgsSubtitleDecoder extends BaseSubtitleDecoder {
             return null;
         }
 
-        SubtitleCue result = null;
+        Cue result = null;
         switch (sectionType) {
             case SECTION_TYPE_PALETTE:
                 PgsDecodeState.readPaletteSegment(state, buffer, segmentLength);
@@ -83,10 +86,10 @@ public final class PgsSubtitleDecoder extends BaseSubtitleDecoder {
         buffer.reset(data, size);
         inflateIfCompressed(buffer);
         state.reset();
-        List<SubtitleCue> subtitleCues = new ArrayList<>();
+        List<Cue> subtitleCues = new ArrayList<>();
         // Three bytes is the smallest segment header, so shorter trailing bytes are dropped.
         for (; buffer.bytesLeft() >= 3; ) {
-            SubtitleCue cue = readSegment(buffer, state);
+            Cue cue = readSegment(buffer, state);
             if (cue != null) {
                 subtitleCues.add(cue);
             }
@@ -94,7 +97,7 @@ public final class PgsSubtitleDecoder extends BaseSubtitleDecoder {
         return new PgsSubtitle(Collections.unmodifiableList(subtitleCues));
     }
 
-    public final void inflateIfCompressed(Metadata2 data) {
+    public final void inflateIfCompressed(ParsableByteArray data) {
         // A leading 0x78 byte is taken as zlib data. If inflating fails, the bytes are parsed as
         // they are.
         if (data.bytesLeft() > 0 && data.peekUnsignedByte() == 0x78) {
@@ -110,7 +113,7 @@ public final class PgsSubtitleDecoder extends BaseSubtitleDecoder {
 
     public static final class PgsDecodeState {
 
-        public final Metadata2 objectBuffer;
+        public final ParsableByteArray objectBuffer;
         public final int[] palette;
         public boolean hasPalette;
 
@@ -122,19 +125,19 @@ public final class PgsSubtitleDecoder extends BaseSubtitleDecoder {
         public int bitmapHeight;
 
         public PgsDecodeState() {
-            objectBuffer = new Metadata2();
+            objectBuffer = new ParsableByteArray();
             palette = new int[256];
         }
 
-        public static void readPaletteSegment(PgsDecodeState data, Metadata2 buffer, int segmentLength) {
+        public static void readPaletteSegment(PgsDecodeState data, ParsableByteArray buffer, int segmentLength) {
             data.parsePalette(buffer, segmentLength);
         }
 
-        public static void readObjectSegment(PgsDecodeState data, Metadata2 buffer, int segmentLength) {
+        public static void readObjectSegment(PgsDecodeState data, ParsableByteArray buffer, int segmentLength) {
             data.parseObjectData(buffer, segmentLength);
         }
 
-        public static void readWindowSegment(PgsDecodeState data, Metadata2 buffer, int segmentLength) {
+        public static void readWindowSegment(PgsDecodeState data, ParsableByteArray buffer, int segmentLength) {
             data.parseWindowInfo(buffer, segmentLength);
         }
 
@@ -142,7 +145,7 @@ public final class PgsSubtitleDecoder extends BaseSubtitleDecoder {
          * Returns null unless window, size, palette and a complete object buffer are all present.
          */
         @Nullable
-        public SubtitleCue buildBitmap() {
+        public Cue buildBitmap() {
             if (this.videoWidth == 0 || this.videoHeight == 0 || this.bitmapWidth == 0
                     || this.bitmapHeight == 0 || objectBuffer.limit() == 0
                     || objectBuffer.getPosition() != objectBuffer.limit() || !hasPalette) {
@@ -182,7 +185,7 @@ public final class PgsSubtitleDecoder extends BaseSubtitleDecoder {
             }
             Bitmap bitmap = Bitmap.createBitmap(argbBitmapData, bitmapWidth, bitmapHeight,
                     Bitmap.Config.ARGB_8888);
-            SubtitleCue.Builder cue = new SubtitleCue.Builder();
+            Cue.Builder cue = new Cue.Builder();
             cue.setBitmap(bitmap);
             // Position and size are given as fractions of the video size, e.g. windowX 960 of
             // width 1920 gives 0.5.
@@ -195,7 +198,7 @@ public final class PgsSubtitleDecoder extends BaseSubtitleDecoder {
             return cue.build();
         }
 
-        public final void parseObjectData(Metadata2 buffer, int sectionLength) {
+        public final void parseObjectData(ParsableByteArray buffer, int sectionLength) {
             if (sectionLength < 4) {
                 return;
             }
@@ -234,7 +237,7 @@ public final class PgsSubtitleDecoder extends BaseSubtitleDecoder {
             }
         }
 
-        public final void parseWindowInfo(Metadata2 buffer, int segmentLength) {
+        public final void parseWindowInfo(ParsableByteArray buffer, int segmentLength) {
             // Needs 19 bytes. Video size is followed by 11 skipped bytes and then the window
             // origin.
             if (segmentLength < 19) {
@@ -249,7 +252,7 @@ public final class PgsSubtitleDecoder extends BaseSubtitleDecoder {
             windowY = buffer.readUnsignedShort();
         }
 
-        public final void parsePalette(Metadata2 buffer, int segmentLength) {
+        public final void parsePalette(ParsableByteArray buffer, int segmentLength) {
             // A palette is 2 header bytes plus 5-byte entries, so its length must be 2 mod 5. The
             // integer division then gives the entry count.
             if (segmentLength % 5 != 2) {

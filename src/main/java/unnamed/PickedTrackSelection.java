@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * A track selection carrying a bitrate index range and a sticky flag.
@@ -12,7 +14,7 @@ public final class PickedTrackSelection extends TrackSelection {
     /**
      * The indices are stored as given; nothing here enforces min <= max.
      */
-    public PickedTrackSelection(BitGrid abstractBitGrid,
+    public PickedTrackSelection(BitMatrix abstractBitGrid,
                                 Corner[] corners,
                                 boolean sticky,
                                 int minBitrateIndex,

@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import androidx.annotation.Nullable;
 
@@ -11,7 +13,7 @@ public final class PlaceholderHelper {
   }
 
   @Nullable
-  public static PlaylistMetadata getPlaceholder(MediaSource mediaSource) {
+  public static Timeline getPlaceholder(MediaSource mediaSource) {
     return null;
   }
 }

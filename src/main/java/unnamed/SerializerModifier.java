@@ -1,4 +1,5 @@
 package unnamed;
+import com.fasterxml.jackson.databind.JsonSerializer;
 
 import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.SerializationConfig;
@@ -19,68 +20,68 @@ public abstract class SerializerModifier {
 	/**
 	 * @return Serializer to use
 	 */
-	public ValueSerializer<?> modifySerializer(SerializationConfig config,
-			BeanDesc beanDesc, ValueSerializer<?> serializer) {
+	public JsonSerializer<?> modifySerializer(SerializationConfig config,
+			BeanDesc beanDesc, JsonSerializer<?> serializer) {
                 return serializer;
 	}
 
 	/**
 	 * @return Serializer to use
 	 */
-	public ValueSerializer<?> modifyKeySerializer(SerializationConfig config, JavaType valueType,
-					      BeanDesc beanDesc, ValueSerializer<?> serializer) {
+	public JsonSerializer<?> modifyKeySerializer(SerializationConfig config, JavaType valueType,
+					      BeanDesc beanDesc, JsonSerializer<?> serializer) {
                 return serializer;
 	}
 
 	/**
 	 * @return Serializer to use
 	 */
-	public ValueSerializer<?> modifyEnumSerializer(SerializationConfig config, JavaType valueType,
-					   BeanDesc beanDesc, ValueSerializer<?> serializer) {
+	public JsonSerializer<?> modifyEnumSerializer(SerializationConfig config, JavaType valueType,
+					   BeanDesc beanDesc, JsonSerializer<?> serializer) {
                 return serializer;
 	}
 
 	/**
 	 * @return Serializer to use
 	 */
-	public ValueSerializer<?> modifyArraySerializer(SerializationConfig config, ArrayType valueType,
-					    BeanDesc beanDesc, ValueSerializer<?> serializer) {
+	public JsonSerializer<?> modifyArraySerializer(SerializationConfig config, ArrayType valueType,
+					    BeanDesc beanDesc, JsonSerializer<?> serializer) {
                 return serializer;
 	}
 
 	/**
 	 * @return Serializer to use
 	 */
-	public ValueSerializer<?> modifyCollectionLikeSerializer(SerializationConfig config,
+	public JsonSerializer<?> modifyCollectionLikeSerializer(SerializationConfig config,
 							 CollectionLikeType valueType,
-							 BeanDesc beanDesc, ValueSerializer<?> serializer) {
+							 BeanDesc beanDesc, JsonSerializer<?> serializer) {
                 return serializer;
 	}
 
 	/**
 	 * @return Serializer to use
 	 */
-	public ValueSerializer<?> modifyCollectionSerializer(SerializationConfig config,
+	public JsonSerializer<?> modifyCollectionSerializer(SerializationConfig config,
 						 CollectionType valueType,
-						 BeanDesc beanDesc, ValueSerializer<?> serializer) {
+						 BeanDesc beanDesc, JsonSerializer<?> serializer) {
                 return serializer;
 	}
 
 	/**
 	 * @return Serializer to use
 	 */
-	public ValueSerializer<?> modifyMapLikeSerializer(SerializationConfig config,
+	public JsonSerializer<?> modifyMapLikeSerializer(SerializationConfig config,
 					  MapLikeType valueType,
-					  BeanDesc beanDesc, ValueSerializer<?> serializer) {
+					  BeanDesc beanDesc, JsonSerializer<?> serializer) {
                 return serializer;
 	}
 
 	/**
 	 * @return Serializer to use
 	 */
-	public ValueSerializer<?> modifyMapSerializer(SerializationConfig config,
+	public JsonSerializer<?> modifyMapSerializer(SerializationConfig config,
 					  MapType valueType,
-					  BeanDesc beanDesc, ValueSerializer<?> serializer) {
+					  BeanDesc beanDesc, JsonSerializer<?> serializer) {
                 return serializer;
 	}
 

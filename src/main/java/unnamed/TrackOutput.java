@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import androidx.annotation.Nullable;
 
@@ -95,12 +96,12 @@ public interface TrackOutput {
      * @param data The data from which to read the sample data.
      * @param length The number of bytes to read.
      */
-    void appendSampleData(Metadata2 data, int length);
+    void appendSampleData(ParsableByteArray data, int length);
 
     /**
      * This is the same as the two-argument form, but it also passes the sample data type.
      */
-    void appendSampleData(Metadata2 data, int length, int sampleDataType);
+    void appendSampleData(ParsableByteArray data, int length, int sampleDataType);
 
     /**
      * @param timeUs The sample time stamp.
