@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.zxing.common.reedsolomon.GenericGF;
 import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
 import com.google.zxing.common.DecoderResult;
 import com.google.zxing.common.BitMatrix;
@@ -12,7 +13,7 @@ import java.util.Map;
 
 public final class AztecErrorCorrectingDecoder {
 
-    public final ReedSolomonDecoder rsDecoder = new ReedSolomonDecoder(GaloisField.GF256);
+    public final ReedSolomonDecoder rsDecoder = new ReedSolomonDecoder(GenericGF.GF256);
 
     public void correctErrors(byte[] newData, int offset, int dataCodewords, int ecCodewords, int layers) throws ChecksumException {
         // Layers 0 corrects the whole block at once. Layers 1 or 2 corrects every other codeword

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.common.base.Preconditions;
 import com.bumptech.glide.load.engine.Resource;
 
 import androidx.annotation.NonNull;
@@ -10,7 +11,7 @@ public class ByteArrayResource implements Resource<byte[]> {
     public final byte[] data;
 
     public ByteArrayResource(byte[] data) {
-        this.data = Preconditions4.checkNotNull(data);
+        this.data = Preconditions.checkNotNull(data);
     }
 
     @Override

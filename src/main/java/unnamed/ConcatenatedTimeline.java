@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.common.base.Preconditions;
 import com.google.android.exoplayer2.Timeline;
 
 import android.util.Pair;

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Util;
 
 import android.media.MediaCodec;
 
@@ -36,7 +37,7 @@ public final class CryptoInfoHolder {
 
     public CryptoInfoHolder() {
         // CryptoInfo.Pattern exists only from API 24, so patternHolder is null on older devices.
-        this.patternHolder = (TraceConfig.SDK_INT >= 24) ? new CryptoInfoHolder.PatternHolder(this.cryptoInfo) : null;
+        this.patternHolder = (Util.SDK_INT >= 24) ? new CryptoInfoHolder.PatternHolder(this.cryptoInfo) : null;
     }
 
     public MediaCodec.CryptoInfo getCryptoInfo() {
@@ -80,7 +81,7 @@ public final class CryptoInfoHolder {
 
         // This is the same SDK check as in the constructor, so patternHolder is non-null inside
         // this branch.
-        if (TraceConfig.SDK_INT >= 24) {
+        if (Util.SDK_INT >= 24) {
             PatternHolder patternHolder = this.patternHolder;
             k2a.e(patternHolder);
             PatternHolder.setPattern(patternHolder, patternEncryptedBlocks, patternClearBlocks);

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.common.base.Preconditions;
 
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;

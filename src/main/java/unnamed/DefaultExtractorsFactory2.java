@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.extractor.ExtractorUtil;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.extractor.Extractor;
 
@@ -25,6 +26,6 @@ public final class DefaultExtractorsFactory2 implements ExtractorsFactory {
     public Extractor[] createExtractors(
             Uri uri, Map<String, List<String>> responseHeaders) {
         // Detection receives this factory together with the URI and response headers.
-        return ExtractorsUtil.detectExtractors(this, uri, responseHeaders);
+        return ExtractorUtil.detectExtractors(this, uri, responseHeaders);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.extractor.ExtractorUtil;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.extractor.Extractor;
 
@@ -23,7 +24,7 @@ public final class DefaultPluginProvider implements ExtractorsFactory {
 
     @Override
     public Extractor[] createExtractors(Uri uri, Map<String, List<String>> map) {
-        // The URI-and-headers variant delegates to ExtractorsUtil and passes this factory.
-        return ExtractorsUtil.createExtractors(this, uri, map);
+        // The URI-and-headers variant delegates to ExtractorUtil and passes this factory.
+        return ExtractorUtil.createExtractors(this, uri, map);
     }
 }

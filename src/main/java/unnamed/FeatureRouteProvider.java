@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.extractor.ExtractorUtil;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.extractor.Extractor;
 
@@ -9,7 +10,7 @@ import java.util.Map;
 
 /**
  * Shared single factory. The plain form delegates to FeatureRoutes; the URI form passes this
- * instance to ExtractorsUtil.
+ * instance to ExtractorUtil.
  */
 public final class FeatureRouteProvider implements ExtractorsFactory {
 
@@ -25,6 +26,6 @@ public final class FeatureRouteProvider implements ExtractorsFactory {
 
     @Override
     public Extractor[] createExtractors(Uri uri, Map<String, List<String>> map) {
-        return ExtractorsUtil.createExtractors(instance, uri, map);
+        return ExtractorUtil.createExtractors(instance, uri, map);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.extractor.ExtractorUtil;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.extractor.Extractor;
 
@@ -25,6 +26,6 @@ public final class FlvExtractorFactory implements ExtractorsFactory {
 
   @Override
   public Extractor[] createExtractors(Uri uri, Map<String, List<String>> responseHeaders) {
-    return ExtractorsUtil.createExtractors(this, uri, responseHeaders);
+    return ExtractorUtil.createExtractors(this, uri, responseHeaders);
   }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.common.base.Preconditions;
 import androidx.core.provider.FontRequest;
 
 import android.content.Context;
@@ -93,8 +94,8 @@ public class FontRequestWorker {
                 @IntRange(from = 0) int ttcIndex,
                 @IntRange(from = 1, to = 1000) int weight, boolean italic,
                 int resultCode) {
-            // The uri goes through Preconditions3.checkNotNull before it is stored.
-            Preconditions3.checkNotNull(uri);
+            // The uri goes through Preconditions.checkNotNull before it is stored.
+            Preconditions.checkNotNull(uri);
             this.uri = uri;
             this.ttcIndex = ttcIndex;
             this.weight = weight;

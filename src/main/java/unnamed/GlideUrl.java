@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.common.base.Preconditions;
 import com.bumptech.glide.load.Key;
 import okhttp3.Headers;
 
@@ -40,15 +41,15 @@ public class GlideUrl implements Key {
     }
 
     public GlideUrl(URL url, Headers headers) {
-        this.url = Preconditions4.checkNotNull(url);
+        this.url = Preconditions.checkNotNull(url);
         this.stringUrl = null;
-        this.headers = Preconditions4.checkNotNull(headers);
+        this.headers = Preconditions.checkNotNull(headers);
     }
 
     public GlideUrl(String url, Headers headers) {
         this.url = null;
-        this.stringUrl = Preconditions4.checkNotEmpty(url);
-        this.headers = Preconditions4.checkNotNull(headers);
+        this.stringUrl = Preconditions.checkNotEmpty(url);
+        this.headers = Preconditions.checkNotNull(headers);
     }
 
     public URL toURL() throws MalformedURLException {
@@ -66,7 +67,7 @@ public class GlideUrl implements Key {
     }
 
     public String getStringUrl() {
-        return this.stringUrl != null ? this.stringUrl : ((URL) Preconditions4.checkNotNull(this.url)).toString();
+        return this.stringUrl != null ? this.stringUrl : ((URL) Preconditions.checkNotNull(this.url)).toString();
     }
 
     /**
@@ -107,7 +108,7 @@ public class GlideUrl implements Key {
         if (TextUtils.isEmpty(this.safeStringUrl)) {
             String untrimmedUrl = this.stringUrl;
             if (TextUtils.isEmpty(untrimmedUrl)) {
-                untrimmedUrl = Preconditions4.checkNotNull(this.url).toString();
+                untrimmedUrl = Preconditions.checkNotNull(this.url).toString();
             }
 
             this.safeStringUrl = Uri.encode(untrimmedUrl, "@#&=*+-_.,:!?()/~'%;$");

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.common.base.Preconditions;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
@@ -14,7 +15,7 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 public class Joiner {
     public final String separator;
     public Joiner(String separator) {
-        this.separator = Preconditions5.checkNotNull(separator);
+        this.separator = Preconditions.checkNotNull(separator);
     }
 
     public Joiner(Joiner prototype) {
@@ -35,7 +36,7 @@ public class Joiner {
 
     @CanIgnoreReturnValue
     public <A extends Appendable> A appendTo(A appendable, Iterator<?> parts) throws IOException {
-        Preconditions5.checkNotNull(appendable);
+        Preconditions.checkNotNull(appendable);
         // The separator goes only between parts, never before or after them. An empty iterator
         // appends nothing. For example, ["a", "b", "c"] with "," gives "a,b,c".
         if (parts.hasNext()) {
@@ -73,13 +74,13 @@ public class Joiner {
     }
 
     public CharSequence toCharSequence(Object part) {
-        Preconditions5.checkNotNull(part);
+        Preconditions.checkNotNull(part);
         // A CharSequence is appended as it is; any other object is appended through toString().
         return (part instanceof CharSequence) ? (CharSequence) part : part.toString();
     }
 
     public Joiner useForNull(final String nullText) {
-        Preconditions5.checkNotNull(nullText);
+        Preconditions.checkNotNull(nullText);
         // Returns a new joiner with the same separator and leaves this one unchanged. Calling
         // useForNull again on it throws.
         return new Joiner(this) {

@@ -1,4 +1,5 @@
 package unnamed;
+import com.fasterxml.jackson.databind.util.ClassUtil;
 
 import com.fasterxml.jackson.databind.node.JsonNodeType;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import unnamed.Assertions;
 
 public abstract class LinearFunction {
 
@@ -8,7 +9,7 @@ public abstract class LinearFunction {
 
         public LinearFunction evaluate(double value) {
             // NaN is rejected; infinities are allowed and handled below.
-            Checks.checkArgument(!Double.isNaN(value));
+            Assertions.checkArgument(!Double.isNaN(value));
             if (MathUtils.isFinite(value)) {
                 // The argument is used as slope, and the intercept is y - m*x for this point: with
                 // slope field 2, intercept field 3, value 4 gives 3 - 8 = -5.
@@ -72,17 +73,17 @@ public abstract class LinearFunction {
      * A constant is a line with slope 0.
      */
     public static LinearFunction constant(double y) {
-        Checks.checkArgument(MathUtils.isFinite(y));
+        Assertions.checkArgument(MathUtils.isFinite(y));
         return new SlopeInterceptLine(0.0d, y);
     }
 
     public static LinePoint linear(double slope, double intercept) {
-        Checks.checkArgument(MathUtils.isFinite(slope) && MathUtils.isFinite(intercept));
+        Assertions.checkArgument(MathUtils.isFinite(slope) && MathUtils.isFinite(intercept));
         return new LinePoint(slope, intercept);
     }
 
     public static LinearFunction vertical(double x) {
-        Checks.checkArgument(MathUtils.isFinite(x));
+        Assertions.checkArgument(MathUtils.isFinite(x));
         return new VerticalLine(x);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import unnamed.Assertions;
 
 import com.google.common.reflect.TypeToken;
 
@@ -17,7 +18,7 @@ public class MemberWrapper extends AccessibleObject implements Member {
 
     public <M extends AccessibleObject & Member> MemberWrapper(M arg) {
         // A null argument is rejected up front, so both fields are always non-null.
-        Checks.checkNotNull(arg);
+        Assertions.checkNotNull(arg);
         accessibleObject = arg;
         // Both fields refer to the same object, kept under two static types.
         member = (Member) arg;

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.common.base.Preconditions;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
@@ -109,7 +110,7 @@ public final class ObjectArrayHelper {
     public static <T> T[] toTypedArrayRange(Object[] src, int start, int len, T[] typedArray) {
         // Rejects ranges where start..start+len does not fit inside src before anything is
         // written.
-        Preconditions5.checkPositionIndexes(start, start + len, src.length);
+        Preconditions.checkPositionIndexes(start, start + len, src.length);
         if (typedArray.length < len) {
             typedArray = newArrayOfSize(typedArray, len);
         } else if (typedArray.length > len) {

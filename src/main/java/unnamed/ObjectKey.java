@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.common.base.Preconditions;
 import com.bumptech.glide.load.Key;
 
 import androidx.annotation.NonNull;

@@ -1,4 +1,8 @@
 package unnamed;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.BitMatrix;
 
 import com.google.zxing.ChecksumException;
 import com.google.zxing.DecodeHintType;
@@ -13,10 +17,10 @@ import java.util.Map;
  */
 public final class QrMatrixDecoder {
 
-    public final ReedSolomonDecoder2 rsDecoder;
+    public final ReedSolomonDecoder rsDecoder;
 
     public QrMatrixDecoder() {
-        rsDecoder = new ReedSolomonDecoder2(GaloisField.QR_CODE_FIELD);
+        rsDecoder = new ReedSolomonDecoder(GenericGF.QR_CODE_FIELD);
     }
 
     //   reed-solomon纠错
@@ -43,7 +47,7 @@ public final class QrMatrixDecoder {
         }
     }
 
-    public DataMatrixResult decode(BitGrid image, Map<DecodeHintType, ?> hints)
+    public DecoderResult decode(BitMatrix image, Map<DecodeHintType, ?> hints)
             throws FormatException, ChecksumException {
         BitMatrixReader bitMatrixReader = new BitMatrixReader(image);
         // Keeps the first attempt's failure so that it, not the mirror attempt's, is the one
@@ -64,7 +68,7 @@ public final class QrMatrixDecoder {
             bitMatrixReader.readVersion();
             bitMatrixReader.readFormatInformation();
             bitMatrixReader.mirror();
-            DataMatrixResult result = decodeInternal(bitMatrixReader, hints);
+            DecoderResult result = decodeInternal(bitMatrixReader, hints);
             // Marks the result as read from the mirrored matrix.
             result.setOther(new ResultMetadata(true));
             return result;
@@ -79,7 +83,7 @@ public final class QrMatrixDecoder {
     }
 
     //    解码
-    public final DataMatrixResult decodeInternal(
+    public final DecoderResult decodeInternal(
             BitMatrixReader rawQrcodeMatrix,
             Map<DecodeHintType, ?> hints)
             throws FormatException, ChecksumException {

@@ -1,4 +1,6 @@
 package unnamed;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.util.ClassUtil;
 
 import com.fasterxml.jackson.core.JsonGenerator;
 

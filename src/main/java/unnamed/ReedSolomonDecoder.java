@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.zxing.common.reedsolomon.GenericGF;
 
 import com.google.zxing.ChecksumException;
 
@@ -7,7 +8,7 @@ import com.google.zxing.ChecksumException;
  */
 public final class ReedSolomonDecoder {
 
-  public final GaloisField field = GaloisField.DEFAULT;
+  public final GenericGF field = GenericGF.DEFAULT;
 
   /**
    * <p>Decodes given set of received codewords, which include both data and error-correction

@@ -1,4 +1,5 @@
 package unnamed;
+import unnamed.Assertions;
 
 public final class RewindableBuffer {
 
@@ -68,7 +69,7 @@ public final class RewindableBuffer {
      * false and position is left unchanged.
      */
     public void begin(int codecType) {
-        Checks.checkState(!recording);
+        Assertions.checkState(!recording);
         recording = codecType == type;
         if (recording) {
             position = 3; // Skip header bytes

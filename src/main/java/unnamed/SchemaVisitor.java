@@ -1,4 +1,5 @@
 package unnamed;
+import com.fasterxml.jackson.databind.jsonFormatVisitors.JsonFormatVisitorWrapper;
 
 import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.JsonMappingException;
@@ -9,6 +10,6 @@ public interface SchemaVisitor extends FormatVisitable
      * Callbacks for array and map types, each given the wrapper to report into and the declared
      * type.
      */
-    void visitArrayFormat(FormatVisitorWrapper visitor, JavaType typeHint) throws JsonMappingException;
-    void visitMapFormat(FormatVisitorWrapper visitor, JavaType typeHint) throws JsonMappingException;
+    void visitArrayFormat(JsonFormatVisitorWrapper visitor, JavaType typeHint) throws JsonMappingException;
+    void visitMapFormat(JsonFormatVisitorWrapper visitor, JavaType typeHint) throws JsonMappingException;
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.recyclerview.widget.OrientationHelper;
 
 import android.view.View;
 

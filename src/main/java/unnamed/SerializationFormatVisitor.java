@@ -1,4 +1,5 @@
 package unnamed;
+import com.fasterxml.jackson.databind.jsonFormatVisitors.JsonFormatVisitorWrapper;
 
 import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.JsonMappingException;
@@ -20,6 +21,6 @@ public interface SerializationFormatVisitor
      * Callback method called when visiting a more complex format of
      * specified type.
      */
-    void visitTypedFormat(FormatVisitorWrapper visitor, JavaType type)
+    void visitTypedFormat(JsonFormatVisitorWrapper visitor, JavaType type)
         throws JsonMappingException;
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 import androidx.annotation.NonNull;
 

@@ -1,4 +1,7 @@
 package unnamed;
+import com.google.android.exoplayer2.extractor.ExtractorUtil;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.Extractor;
 
 import android.net.Uri;
 
@@ -16,12 +19,12 @@ public final class StaticExtractorsFactory implements ExtractorsFactory {
 
     @Override
     public final Extractor[] createExtractors() {
-        return ExtractorsUtil.defaultExtractors();
+        return ExtractorUtil.defaultExtractors();
     }
 
     @Override
     public Extractor[] createExtractors(Uri uri, Map<String, List<String>> map) {
         // Chooses extractors from the URI and response headers, passing this factory along.
-        return ExtractorsUtil.extractorsForUri(this, uri, map);
+        return ExtractorUtil.extractorsForUri(this, uri, map);
     }
 }

@@ -1,9 +1,10 @@
 package unnamed;
+import com.google.android.exoplayer2.text.Cue;
 
 import java.util.List;
 
 public interface SubtitleTimelineSource {
-    List<SubtitleCue> getCues (long value);
+    List<Cue> getCues (long value);
 
     long getTimeUs(int index);
 

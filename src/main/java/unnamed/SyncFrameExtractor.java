@@ -1,4 +1,8 @@
 package unnamed;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.Extractor;
 
 import java.io.IOException;
 

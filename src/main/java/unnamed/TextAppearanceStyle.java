@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;

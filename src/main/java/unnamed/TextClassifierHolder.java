@@ -1,4 +1,5 @@
 package unnamed;
+import unnamed.Assertions;
 
 import android.view.textclassifier.TextClassificationManager;
 import android.view.textclassifier.TextClassifier;
@@ -17,7 +18,7 @@ public final class TextClassifierHolder {
     public TextView textView;
 
     public TextClassifierHolder(@NonNull TextView view) {
-        Checks.checkNotNull(view);
+        Assertions.checkNotNull(view);
         this.textView = view;
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.text.Cue;
 
 import java.util.Collections;
 import java.util.List;
@@ -40,7 +41,7 @@ public final class TimedEventIndex implements SubtitleTimelineSource {
     }
 
     @Override
-    public List<SubtitleCue> getCues(long fromStartTime) {
+    public List<Cue> getCues(long fromStartTime) {
         return segmentSource.getCues(fromStartTime, extraData, typeFactories, labels);
     }
 

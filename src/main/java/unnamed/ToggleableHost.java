@@ -1,8 +1,10 @@
 package unnamed;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import androidx.annotation.Nullable;
 
-public interface ToggleableHost extends Player2 {
+public interface ToggleableHost extends Player {
 
     public interface ToggleListener {
         void onEnabledChanged(boolean enabled);

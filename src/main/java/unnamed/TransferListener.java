@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 /**
  * A listener that is notified about a data transfer.
@@ -12,7 +13,7 @@ public interface TransferListener {
      * @param dataSpec The description of the data being transferred.
      * @param isNetwork Whether the data is being transferred over the network.
      */
-	void onStart(DataSource2 dataSource, ArticleNode dataSpec, boolean isNetwork);
+	void onStart(DataSource dataSource, ArticleNode dataSpec, boolean isNetwork);
 
     /**
      * Notify the listener that some more bytes have been transferred.
@@ -22,7 +23,7 @@ public interface TransferListener {
      * @param isNetwork Whether the data is being transferred over the network.
      * @param bytesTransferredSoFar The number of bytes transferred
      */
-    void onUpdate(DataSource2 dataSource, ArticleNode dataSpec, boolean isNetwork, int bytesTransferredSoFar);
+    void onUpdate(DataSource dataSource, ArticleNode dataSpec, boolean isNetwork, int bytesTransferredSoFar);
 
     /**
      * Notify the listener that the transfer is over.
@@ -31,7 +32,7 @@ public interface TransferListener {
      * @param dataSpec The description of the data being transferred.
      * @param isNetwork Whether the data is being transferred over the network.
      */
-    void onFinish(DataSource2 dataSource, ArticleNode dataSpec, boolean isNetwork);
+    void onFinish(DataSource dataSource, ArticleNode dataSpec, boolean isNetwork);
 
     /**
      * Notify the listener that the transfer was cancelled.
@@ -42,5 +43,5 @@ public interface TransferListener {
      * @param isNetwork Whether the data was being 
      * transferred over the network.
      */
-    void onCancel(DataSource2 dataSource, ArticleNode dataSpec, boolean isNetwork);
+    void onCancel(DataSource dataSource, ArticleNode dataSpec, boolean isNetwork);
 }

@@ -1,4 +1,7 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.io.IOException;
 
@@ -14,7 +17,7 @@ public final class TsSeekMap extends BinarySeeker
      */
     public static final class TimestampSearcher implements BinarySeeker.TimestampSearch
     {
-        public final Metadata2 buffer;
+        public final ParsableByteArray buffer;
         public final int pid;
         public final TimestampAdjuster source;
         public final int searchLength;
@@ -24,7 +27,7 @@ public final class TsSeekMap extends BinarySeeker
             this.pid = pid;
             this.source = source;
             this.searchLength = searchLength;
-            this.buffer = new Metadata2();
+            this.buffer = new ParsableByteArray();
         }
 
         /**
@@ -32,7 +35,7 @@ public final class TsSeekMap extends BinarySeeker
          * last earlier PCR when the target is crossed. A hit when a PCR sits within 100000 below
          * the target. Otherwise an underestimate from the last PCR, or no timestamp.
          */
-        public final BinarySeeker.SearchResult searchForTimestamp(final Metadata2 metadata2, final long targetTime, final long bufferStartOffset) {
+        public final BinarySeeker.SearchResult searchForTimestamp(final ParsableByteArray metadata2, final long targetTime, final long bufferStartOffset) {
             final int limit = metadata2.limit();
             long lastPacketEnd = -1L;
             long lastPcrPosition = -1L;
@@ -90,7 +93,7 @@ public final class TsSeekMap extends BinarySeeker
         @Override
         public void onSeekFinished() {
             // Releases the peek buffer once seeking is done.
-            this.buffer.resetData(TraceConfig.EMPTY_BYTES);
+            this.buffer.resetData(Util.EMPTY_BYTES);
         }
     }
 }

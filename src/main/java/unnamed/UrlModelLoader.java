@@ -1,4 +1,7 @@
 package unnamed;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
 
 import androidx.annotation.NonNull;
 

@@ -1,7 +1,8 @@
 package unnamed;
+import com.google.android.exoplayer2.Timeline;
 
 /**
- * This exposes both a raw value and its PlaylistMetadata.
+ * This exposes both a raw value and its Timeline.
  */
 public interface ValueHolder {
     /**
@@ -9,5 +10,5 @@ public interface ValueHolder {
      */
     Object getValue();
 
-    PlaylistMetadata getPlaylistMetadata();
+    Timeline getPlaylistMetadata();
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import io.reactivex.internal.operators.observable.ObservableWindowBoundarySupplier$WindowBoundaryMainObserver;
 
@@ -37,7 +38,7 @@ public final class WindowBoundaryInnerObserver<T, B> extends BaseObserver2<B> {
         if (done) {
             // An error after done cannot be delivered downstream, so it goes to the global handler
             // instead of being lost.
-            RxPlugins.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         done = true;

@@ -1,9 +1,10 @@
 package unnamed;
+import com.fasterxml.jackson.databind.jsontype.impl.TypeSerializerBase;
 
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
 import com.fasterxml.jackson.databind.BeanProperty;
 
-public class WrapperArrayTypeSerializer extends TypeSerializerBase2 {
+public class WrapperArrayTypeSerializer extends TypeSerializerBase {
     public WrapperArrayTypeSerializer(r20 idRes, BeanProperty property) {
         super(idRes, property);
     }
