@@ -18,6 +18,8 @@ public class MarkLayout {
     public final UbbView ubbView;
     public final List<LineBlock> blocks = new ArrayList<>();
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /** Draws the marks and selection instead of MarkPainter when set. */
+    public MarkRenderer markRenderer;
 
     public MarkLayout(UbbView ubbView) {
         this.ubbView = ubbView;
@@ -175,6 +177,10 @@ public class MarkLayout {
 
     /** Masks go under the text. */
     public void drawMarkBackground(Canvas canvas, List<MarkInfo> marks) {
+        if (markRenderer != null) {
+            markRenderer.drawBackground(this, canvas, paint, marks);
+            return;
+        }
         for (MarkInfo info : marks) {
             if (info.style == MarkInfo.Style.MASK) {
                 MarkPainter.drawMark(this, canvas, paint, info);
@@ -190,6 +196,11 @@ public class MarkLayout {
 
     /** Underlines go over the text. */
     public void drawMarkForeground(Canvas canvas, List<MarkInfo> marks) {
+        if (markRenderer != null) {
+            markRenderer.drawMarks(this, canvas, paint, marks);
+            markRenderer.drawMarkStrokes(this, canvas, paint, marks);
+            return;
+        }
         for (MarkInfo info : marks) {
             if (info.style != MarkInfo.Style.MASK) {
                 MarkPainter.drawMark(this, canvas, paint, info);
@@ -199,7 +210,11 @@ public class MarkLayout {
 
     public void drawSelection(Canvas canvas, SelectInfo info) {
         if (ubbView.isSelecting() && info.start >= 0 && info.end >= 0) {
-            MarkPainter.drawSelection(null, this, ubbView, canvas, info, paint);
+            if (markRenderer != null) {
+                markRenderer.drawSelection(this, ubbView, canvas, info, paint);
+            } else {
+                MarkPainter.drawSelection(null, this, ubbView, canvas, info, paint);
+            }
         }
     }
 }

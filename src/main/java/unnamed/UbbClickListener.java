@@ -9,13 +9,20 @@ import com.vallenix.android.ubb.UbbView;
 public class UbbClickListener {
     public final UbbView ubbView;
     public final UbbInputRenderFactory factory;
+    public final MarkRenderer markRenderer;
 
     public UbbClickListener(UbbView ubbView) {
         this(ubbView, null);
     }
 
     public UbbClickListener(UbbView ubbView, UbbInputRenderFactory factory) {
+        this(ubbView, factory, null);
+    }
+
+    /** markRenderer draws the view's marks and selection in place of the default painting. */
+    public UbbClickListener(UbbView ubbView, UbbInputRenderFactory factory, MarkRenderer markRenderer) {
         this.ubbView = ubbView;
+        this.markRenderer = markRenderer;
         this.factory = factory != null ? factory : new UbbInputRenderFactory() {
             @Override
             public SelectableBlock createBlock(UbbView view, UbbNode node) {
@@ -26,6 +33,7 @@ public class UbbClickListener {
 
     public MarkLayout createLayout(Document2 document) {
         MarkLayout layout = new MarkLayout(ubbView);
+        layout.markRenderer = markRenderer;
         if (document == null) {
             return layout;
         }

@@ -9,6 +9,8 @@ public class IdName extends BaseData implements Parcelable {
 
     public int id;
     public String name;
+    /** What tapping the item opens, e.g. for keypoints 0 the keypoint page, 12 its analysis. */
+    public int status;
 
     public IdName() {
     }
@@ -29,6 +31,10 @@ public class IdName extends BaseData implements Parcelable {
 
     public String getName() {
         return name;
+    }
+
+    public int getStatus() {
+        return status;
     }
 
     @Override

@@ -42,7 +42,7 @@ import unnamed.UbbElementFactory;
 import unnamed.UbbInputRenderFactory;
 import unnamed.UbbNode;
 import unnamed.UbbParser;
-import unnamed.UbbRenderConfig;
+import unnamed.UbbClickListener;
 import unnamed.UbbViewFactory;
 import unnamed.ViewHelper2;
 
@@ -104,10 +104,10 @@ public class SketchQuestionView extends FbFrameLayout {
 
         ubbView.setMarkList(markList);
         ubbView.setUbb(new UbbParser().parse(acc.getContent()),
-                new UbbRenderConfig(ubbView,
+                new UbbClickListener(ubbView,
                         new UbbInputRenderFactory() {
                             @Override
-                            public SelectableBlock createElement(UbbView ubbView, UbbNode node) {
+                            public SelectableBlock createBlock(UbbView ubbView, UbbNode node) {
                                 return UbbElementFactory.createElementView(this, ubbView, node);
                             }
                         },

@@ -1,5 +1,6 @@
 package com.vallenix.android.question.common.data.shenlun.report;
 
+import com.vallenix.android.business.question.data.ExerciseAnalysis;
 import com.vallenix.android.common.data.BaseData;
 
 /**
@@ -16,6 +17,13 @@ public class QuestionAnalysis extends BaseData {
     public String questionOrder;
     public String type;
     public ScoreAnalysis scoreAnalysis;
+    /** The user's answer split into analysed pieces, each pointing at the scoring points it hit. */
+    public InputAnalysis inputAnalysis;
+    public ExerciseAnalysis exerciseAnalysis;
+
+    public InputAnalysis getInputAnalysis() {
+        return inputAnalysis;
+    }
 
     public long getQuestionId() {
         return questionId;

@@ -1,0 +1,86 @@
+package unnamed;
+
+import com.vallenix.android.business.question.data.Question;
+import com.vallenix.android.business.question.data.answer.Answer;
+import com.vallenix.android.business.question.data.answer.BlankFillingAnswer;
+import com.vallenix.android.business.question.data.answer.ChoiceAnswer;
+import com.vallenix.android.business.question.data.answer.FillingCommutativeAnswer;
+import com.vallenix.android.business.question.data.answer.RichTextAnswer;
+import com.vallenix.android.business.question.data.answer.WritingAnswer;
+
+/**
+ * Answer codes for new user answers, and answers as display text.
+ */
+public class UserAnswerFactory {
+
+    /**
+     * The code UserAnswer(int, int, int) takes for a question type: filling types get their answer
+     * codes, every other type is passed on as it is.
+     */
+    public static int answerTypeOf(int questionType) {
+        switch (questionType) {
+            case Question.BLANK_FILLING:
+            case Question.MULTI_BLANK_FILLING:
+                return Answer.BLANK_FILLING_TYPE;
+            case Question.BLANK_FILLING_SHENLUN:
+                return Answer.BLANK_FILLING_TYPE_SHENLUN;
+            case Question.STEP_FILLING_COMMUTATIVE:
+                return Answer.FILLING_COMMUTATIVE_TYPE;
+            default:
+                return questionType;
+        }
+    }
+
+    /**
+     * Choices as letters, blanks joined with separator, text answers as they are; "" for a null
+     * answer or one that has no text form.
+     */
+    public static String toDisplayText(int questionType, Answer answer, String separator) {
+        if (answer == null) {
+            return "";
+        }
+        if (answer instanceof ChoiceAnswer) {
+            String choice = ((ChoiceAnswer) answer).getChoice();
+            if (choice == null) {
+                return "";
+            }
+            if (QuestionTypes.isTrueOrFalse(questionType)) {
+                int[] choices = ((ChoiceAnswer) answer).getChoiceArr();
+                if (choices == null || choices.length == 0) {
+                    return "";
+                }
+                return choices[0] == 0 ? "正确" : "错误";
+            }
+            return ChoiceAnswerUtils.formatChoices(choice, separator);
+        }
+        if (answer instanceof FillingCommutativeAnswer) {
+            return join(((FillingCommutativeAnswer) answer).getBlanks(), separator);
+        }
+        if (answer instanceof BlankFillingAnswer) {
+            return join(((BlankFillingAnswer) answer).getBlanks(), separator);
+        }
+        if (answer instanceof RichTextAnswer) {
+            String text = ((RichTextAnswer) answer).getAnswer();
+            return text != null ? text : "";
+        }
+        if (answer instanceof WritingAnswer) {
+            String text = ((WritingAnswer) answer).getAnswer();
+            return text != null ? text : "";
+        }
+        return "";
+    }
+
+    public static String join(String[] parts, String separator) {
+        if (parts == null) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < parts.length; i++) {
+            if (i > 0) {
+                sb.append(separator);
+            }
+            sb.append(parts[i] != null ? parts[i] : "");
+        }
+        return sb.toString();
+    }
+}
