@@ -20,6 +20,11 @@ public class QuestionAnalysis extends BaseData {
     /** The user's answer split into analysed pieces, each pointing at the scoring points it hit. */
     public InputAnalysis inputAnalysis;
     public ExerciseAnalysis exerciseAnalysis;
+    public Diagnose diagnose;
+
+    public Diagnose getDiagnose() {
+        return diagnose;
+    }
 
     public InputAnalysis getInputAnalysis() {
         return inputAnalysis;
