@@ -102,7 +102,7 @@ public class AnalysisTextFormatter extends ViewModel {
             }
 
             String text = currentInput.getContent();
-            if (!CollectionUtils.isEmptyIntArray(currentInput.getRefIds())) {
+            if (!CollectionUtils.isEmpty(currentInput.getRefIds())) {
                 StringBuilder tmpRelistBuilder = new StringBuilder();
                 int intColor = resources2.getColor(R.color.fb_red);
                 // Converts the resource color to a six-digit hex string, dropping alpha; e.g.
@@ -127,9 +127,9 @@ public class AnalysisTextFormatter extends ViewModel {
                         tmpRelistBuilder.append(text);
 
                         List<ScoreAnalysis> analysisList = findScoresByIds(currentInput.getRefIds());
-                        List<Diagnose> diagnoses = DiagnoseUtils.getDiagnoses(analysisList);
+                        List<Diagnose> diagnoses = DiagnoseUtils.collectDiagnoses(analysisList);
                         if (!CollectionUtils.isEmpty(diagnoses)) {
-                            tmpRelistBuilder.append(DiagnoseUtils.buildDiagnoseText(diagnoses, currentInput.getRefIds()));
+                            tmpRelistBuilder.append(DiagnoseUtils.buildTags(diagnoses, currentInput.getRefIds()));
                         }
                     }
                 } else if (isUnderlinedInput(currentInput)) {
@@ -182,9 +182,9 @@ public class AnalysisTextFormatter extends ViewModel {
                         }
                         if (isType25Question) {
                             List<ScoreAnalysis> scores = findScoresByIds(currentInput.getRefIds());
-                            List<Diagnose> diagnoses = DiagnoseUtils.getDiagnoses(scores);
+                            List<Diagnose> diagnoses = DiagnoseUtils.collectDiagnoses(scores);
                             if (!CollectionUtils.isEmpty(diagnoses)) {
-                                tmpRelistBuilder.append(DiagnoseUtils.buildDiagnoseText(diagnoses, currentInput.getRefIds()));
+                                tmpRelistBuilder.append(DiagnoseUtils.buildTags(diagnoses, currentInput.getRefIds()));
                             }
                         }
                     }
@@ -202,7 +202,7 @@ public class AnalysisTextFormatter extends ViewModel {
     }
 
     public final ScoreAnalysis getScoreForInput(InputAnalysis input) {
-        if (input == null || CollectionUtils.isEmptyIntArray(input.getRefIds())) {
+        if (input == null || CollectionUtils.isEmpty(input.getRefIds())) {
             return null;
         }
 
@@ -223,7 +223,7 @@ public class AnalysisTextFormatter extends ViewModel {
             if (result == null) {
                 result = cur;
             }
-            if (DiagnoseUtils.isPrimaryScore(cur)) {
+            if (DiagnoseUtils.isValid(cur)) {
                 result = cur;
                 break;
             }
@@ -263,7 +263,7 @@ public class AnalysisTextFormatter extends ViewModel {
     }
 
     public List<ScoreAnalysis> findScoresByIds(int[] refids) {
-        if (CollectionUtils.isEmptyIntArray(refids) || CollectionUtils.isEmpty(scoreAnalyses)) {
+        if (CollectionUtils.isEmpty(refids) || CollectionUtils.isEmpty(scoreAnalyses)) {
             // Returns null rather than an empty list; pickPrimaryScore treats both the same.
             return null;
         }
@@ -340,7 +340,7 @@ public class AnalysisTextFormatter extends ViewModel {
         if (isRuleType1Or2(input)) {
             if(isType25Question){
                 List<ScoreAnalysis> refs = findScoresByIds(input.getRefIds());
-                return DiagnoseUtils.isUnderlined(refs);
+                return DiagnoseUtils.hasValidAnalysis(refs);
             }
             return true;
         }

@@ -9,7 +9,7 @@ import com.vallenix.android.business.question.data.answer.RichTextAnswer;
 import com.vallenix.android.business.question.data.answer.WritingAnswer;
 import com.vallenix.android.question.common.data.shenlun.report.QuestionAnalysis;
 import com.vallenix.android.question.common.render.SectionRender;
-import com.vallenix.android.question.common.ui.shenlun.my_answer.ShenlunMyAnswerView;
+import com.vallenix.android.ubb.UbbView;
 
 /**
  * The "我的作答" section of a subjective question: the user's answer with its scoring analysis
@@ -26,12 +26,17 @@ public class AnswerRender extends SectionRender {
         return new ViewFactory() {
             @Override
             public View createView() {
-                if (analysis != null && analysis.getInputAnalysis() != null) {
-                    ShenlunMyAnswerView answerView = new ShenlunMyAnswerView(context);
-                    answerView.setAnalysis(analysis, container);
-                    return answerView;
-                }
                 String text = getAnswerText(answer);
+                if (analysis != null && analysis.getInputAnalysis() != null) {
+                    // the answer text rebuilt from its analysed pieces, scoring points marked
+                    AnalysisTextFormatter formatter = new AnalysisTextFormatter(text, analysis, context.getResources());
+                    UbbView ubbView = UbbViewFactory.createUbbView(context);
+                    if (container != null) {
+                        ubbView.setScrollView(container);
+                    }
+                    ubbView.setUbb(formatter.getDisplayAnswer());
+                    return ubbView;
+                }
                 if (CollectionUtils2.isEmpty(text)) {
                     return TextSectionRender.createLine(context, "未作答",
                             context.getResources().getColor(com.vallenix.android.question.common.R.color.option_solution_bg_incorrect));

@@ -200,9 +200,9 @@ public class DiagnoseUtils {
      * The diagnose must be non-null. Each array is joined into one string before the blank check.
      */
     public static boolean isBlankDiagnose(Diagnose diagnose) {
-        String advString = StringUtils2.join(diagnose.getAdvantages());
-        String issueString = StringUtils2.join(diagnose.getIssues());
-        String argumentString = StringUtils2.join(diagnose.getArguments());
+        String advString = StringUtils2.join(diagnose.getAdvantages(), "");
+        String issueString = StringUtils2.join(diagnose.getIssues(), "");
+        String argumentString = StringUtils2.join(diagnose.getArguments(), "");
 
         return StringUtils.isBlank(advString) && StringUtils.isBlank(issueString) && StringUtils.isBlank(argumentString);
     }

@@ -31,6 +31,13 @@ public class MarkListUtils {
         return result;
     }
 
+    /** Puts the marks in text order, so what is saved from them follows the text. */
+    public static void persist(List<MarkInfo> marks) {
+        if (marks != null) {
+            java.util.Collections.sort(marks, (a, b) -> a.start != b.start ? Integer.compare(a.start, b.start) : Integer.compare(a.end, b.end));
+        }
+    }
+
     /** A new list without the marks of the given mark's range. */
     public static List<MarkInfo> remove(List<MarkInfo> marks, MarkInfo mark) {
         List<MarkInfo> result = new ArrayList<>();

@@ -201,9 +201,9 @@ public class MultiStepNestQuestionFragment extends BaseQuestionFragment {
 
         // Restores any saved answer. Only an ArgumentAnswer is reused; any other answer type
         // starts the state empty.
-        Answer answer = questionProvider.getAnswerHolder().getAnswer(question.getId());//获取答案信息
+        Answer answer = questionProvider.getUserAnswers().getAnswerOf(question.getId());//获取答案信息
         answerState = new AnswerState2(accessory, answer instanceof ArgumentAnswer ? (ArgumentAnswer) answer : null,
-                ans -> questionProvider.setAnswer(question.getId(), ans));
+                ans -> questionProvider.saveAnswer(question.getId(), ans));
         super.renderQuestion(question, new UbbViewFactory.MaterialRenderCallback() {
             @Override
             public UbbView.Delegate createElementDelegate(Activity activity, Question question, Material material) {
@@ -212,7 +212,7 @@ public class MultiStepNestQuestionFragment extends BaseQuestionFragment {
             }
 
             @Override
-            public View createPanel(Context context, Material material, UbbView.Delegate delegate) {
+            public View createMaterialView(Context context, Material material, UbbView.Delegate delegate) {
                 MaterialPanel panel = new MaterialPanel(context);
                 panel.setMaterial(material, delegate, tmpMaterial -> {
                     // Builds the material view for step 0. onPageSelected rebuilds it later for
@@ -483,7 +483,7 @@ public class MultiStepNestQuestionFragment extends BaseQuestionFragment {
                         break;
                     }
                     case 1012: {
-                        List<MarkInfo> markList = MarkListUtils.removeMark(ubbView.getMarkList(), markInfo);
+                        List<MarkInfo> markList = MarkListUtils.remove(ubbView.getMarkList(), markInfo);
                         ubbView.setMarkList(markList);
 
                         // 保存信息。

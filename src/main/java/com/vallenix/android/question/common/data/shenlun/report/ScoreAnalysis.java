@@ -25,6 +25,11 @@ public class ScoreAnalysis extends BaseData {
     public boolean show;
     public ScoreAnalysis[] children;
     public Rule[] rules;
+    public Diagnose diagnose;
+
+    public Diagnose getDiagnose() {
+        return diagnose;
+    }
 
     public long getId() {
         return id;
