@@ -18,10 +18,10 @@ public class FrameContentView extends ViewFactory implements SelectionListener {
             container.removeAllViews();
             if (view != null && view.getVisibility() == View.VISIBLE) {
                 ViewUtils.addMatchWidthWrapHeightView(container, view);
-                updateVisibility(0);
+                onStateChanged(View.VISIBLE);
                 container.setVisibility(View.VISIBLE);
             } else {
-                updateVisibility(8);
+                onStateChanged(View.GONE);
                 container.setVisibility(View.GONE);
             }
         }, true);

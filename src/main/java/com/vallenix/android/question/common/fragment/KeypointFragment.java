@@ -85,7 +85,7 @@ public class KeypointFragment extends BackConsumeFragment {
         }
 
         QuestionApi api = RetrofitServiceCache.getDefault()
-                .getService(ApiUrls3.getCourseUrl(coursePrefix), QuestionApi.class);
+                .getService(ApiUrls3.getBaseUrl(coursePrefix), QuestionApi.class);
         api.getKeypointDetail(keypointId)
                 .subscribe(this::bindDetail, e -> {
                     ToastUtils.toast(R.string.load_data_fail);
@@ -94,8 +94,7 @@ public class KeypointFragment extends BackConsumeFragment {
     }
 
     public final void dismiss() {
-        AnswerCardLauncher.removeFragment(getActivity().getSupportFragmentManager(),
-                KeypointFragment.class, 0);
+        AnswerCardLauncher.removeFragment(this, 0);
     }
 
     public final void bindDetail(KeypointDetail detail) {
@@ -111,7 +110,7 @@ public class KeypointFragment extends BackConsumeFragment {
 
     public final void showDesc(String desc) {
         if (!TextUtils.isEmpty(desc)) {
-            ViewStateHelper.show4(containerDesc);
+            ViewStateHelper.show(containerDesc);
             descUbb.setUbb(desc);
         } else {
             ViewStateHelper.hide(containerDesc);

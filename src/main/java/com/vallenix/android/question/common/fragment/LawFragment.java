@@ -85,7 +85,7 @@ public class LawFragment extends BackConsumeFragment{
         }
 
         QuestionApi api = RetrofitServiceCache.getDefault()
-                .getService(ApiUrls3.getCourseUrl(tiCourse), QuestionApi.class);
+                .getService(ApiUrls3.getBaseUrl(tiCourse), QuestionApi.class);
         api.getLaws(TextUtils.join(",", lawIds))
                 .subscribe(this::showLaws, e -> {
                     ToastUtils.toast(R.string.load_data_fail);
@@ -94,8 +94,7 @@ public class LawFragment extends BackConsumeFragment{
     }
 
     public final void dismiss() {
-        AnswerCardLauncher.removeFragment(getActivity().getSupportFragmentManager(),
-                LawFragment.class, 0);
+        AnswerCardLauncher.removeFragment(this, 0);
     }
 
     public final void showLaws(List<Law> laws) {
