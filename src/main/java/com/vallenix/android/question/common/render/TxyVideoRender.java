@@ -25,7 +25,7 @@ import unnamed.EpisodeApi;
 import unnamed.KeApiUrls;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.MainThreadScheduler;
-import unnamed.MediaMetaHelper;
+import unnamed.MediaMetaPicker;
 import unnamed.PageIndexHolder;
 import unnamed.RetrofitServiceCache;
 import unnamed.Router;
@@ -33,14 +33,14 @@ import unnamed.RouteRequest;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.SectionItem;
 import androidx.lifecycle.ViewModelProviders;
-import unnamed.VisibleAware;
-import unnamed.VisibleAwareHelper;
+import unnamed.Renderable;
+import unnamed.VisibilityHelper;
 
 /**
  * Section item that shows the episode stored under key 3 of a lecture's episode map, either
  * playing it inline or opening a separate video page.
  */
-public class TxyVideoRender extends SectionItem implements VisibleAware {
+public class TxyVideoRender extends SectionItem implements Renderable {
     public Activity activity;
     public FbVideoPlayerView videoPlayer;
     public View containerView;
@@ -65,8 +65,8 @@ public class TxyVideoRender extends SectionItem implements VisibleAware {
         viewModel = ViewModelProviders.of(activity).get(SolutionVideoViewModel.class);
         if (activity instanceof PageIndexHolder) {
             PageIndexHolder holder = (PageIndexHolder) activity;
-            viewModel.setBiz(holder.getBiz());
-            viewModel.setPageIndex(holder.getPageIndex());
+            viewModel.setCoursePrefix(holder.getCoursePrefix());
+            viewModel.setKeys(holder.getPageIndex());
         }
     }
 
@@ -87,7 +87,7 @@ public class TxyVideoRender extends SectionItem implements VisibleAware {
 
     @Override
     public void visible() {
-        VisibleAwareHelper.visible(this);
+        VisibilityHelper.onVisible(this);
     }
 
     @Override
@@ -107,9 +107,9 @@ public class TxyVideoRender extends SectionItem implements VisibleAware {
         // Drops the previous observer so repeated initView calls do not stack observers on the
         // same live data.
         if (episodesObserver != null) {
-            viewModel.getEpisodeLiveData(lectureId).removeObserver(episodesObserver);
+            viewModel.getLiveData(lectureId).removeObserver(episodesObserver);
         }
-        if (viewModel.hasEpisodes(lectureId)) {
+        if (viewModel.hasData(lectureId)) {
             // Episodes already cached for this lecture are shown at once without another load.
             showEpisode(viewModel.getEpisode(lectureId, 3));
         } else {
@@ -123,8 +123,8 @@ public class TxyVideoRender extends SectionItem implements VisibleAware {
                 Episode episode = map.get(3);
                 showEpisode(episode);
             };
-            viewModel.getEpisodeLiveData(lectureId).observe(owner, episodesObserver);
-            viewModel.loadEpisodes(lectureId);
+            viewModel.getLiveData(lectureId).observe(owner, episodesObserver);
+            viewModel.loadNearby(lectureId);
         }
     }
 
@@ -139,20 +139,20 @@ public class TxyVideoRender extends SectionItem implements VisibleAware {
         // video page; any other type leaves content unchanged.
         if (1 == episode.getMediaType()) {
             String app = KeApiUrls.getBaseUrl("gwy");
-            EpisodeApi episodeApi = RetrofitServiceCache.getInstance().getService(app, EpisodeApi.class);
+            EpisodeApi episodeApi = RetrofitServiceCache.getDefault().getService(app, EpisodeApi.class);
 
-            episodeApi.getMediaMetas(episode.getId(), 0, episode.getBizType(), episode.getBizId())
+            episodeApi.getMediaMetaByContent(episode.getId(), 0, episode.getBizType(), episode.getBizId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadScheduler.getScheduler())
                     .subscribe(new ApiObserver<BaseRsp<List<MediaMeta>>>(owner) {
                         @Override
-                        public void onSuccess(BaseRsp<List<MediaMeta>> rsp) {
+                        public void onData(BaseRsp<List<MediaMeta>> rsp) {
                             // On a failed response or no matching media the content is left as it
                             // was, so the section stays hidden if it was hidden.
                             if (!rsp.isSuccess()) {
                                 return;
                             }
-                            MediaMeta mediaMeta = MediaMetaHelper.selectMedia(rsp.getData(), MemberVideoRender.mediaTypes);
+                            MediaMeta mediaMeta = MediaMetaPicker.pick(rsp.getData(), MemberVideoRender.mediaTypes);
                             if (mediaMeta == null) {
                                 return;
                             }

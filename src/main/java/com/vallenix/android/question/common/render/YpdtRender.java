@@ -30,13 +30,13 @@ import io.reactivex.schedulers.Schedulers;
 import unnamed.SectionItem;
 import unnamed.ViewHelper2;
 import androidx.lifecycle.ViewModelProviders;
-import unnamed.VisibleAware;
-import unnamed.VisibleAwareHelper;
+import unnamed.Renderable;
+import unnamed.VisibilityHelper;
 
 /**
  * Section item that plays the audio episode stored under key 1 of a lecture's episode map.
  */
-public class YpdtRender extends SectionItem implements VisibleAware {
+public class YpdtRender extends SectionItem implements Renderable {
 
     public Context context;
     public LifecycleOwner owner;
@@ -57,8 +57,8 @@ public class YpdtRender extends SectionItem implements VisibleAware {
         viewModel = ViewModelProviders.of(context).get(SolutionVideoViewModel.class);
         if (context instanceof PageIndexHolder) {
             PageIndexHolder holder = (PageIndexHolder) context;
-            viewModel.setBiz(biz);
-            viewModel.setPageIndex(holder.getPageIndex());
+            viewModel.setCoursePrefix(biz);
+            viewModel.setKeys(holder.getPageIndex());
         }
     }
 
@@ -71,7 +71,7 @@ public class YpdtRender extends SectionItem implements VisibleAware {
 
     @Override
     public void visible() {
-        VisibleAwareHelper.visible(this);
+        VisibilityHelper.onVisible(this);
     }
 
     public static View getRootView(YpdtRender render) {
@@ -91,9 +91,9 @@ public class YpdtRender extends SectionItem implements VisibleAware {
         // Hides the content first, so nothing shows until an audio episode with a URL is loaded.
         setContent(null);
         if (episodesObserver != null) {
-            viewModel.getEpisodeLiveData(lectureId).removeObserver(episodesObserver);
+            viewModel.getLiveData(lectureId).removeObserver(episodesObserver);
         }
-        if (viewModel.hasEpisodes(lectureId)) {
+        if (viewModel.hasData(lectureId)) {
             showAudio(viewModel.getEpisode(lectureId, 1));
         } else {
             episodesObserver = map -> {
@@ -104,8 +104,8 @@ public class YpdtRender extends SectionItem implements VisibleAware {
                 Episode episode = map.get(1);
                 showAudio(episode);
             };
-            viewModel.getEpisodeLiveData(lectureId).observe(owner, episodesObserver);
-            viewModel.loadEpisodes(lectureId);
+            viewModel.getLiveData(lectureId).observe(owner, episodesObserver);
+            viewModel.loadNearby(lectureId);
         }
     }
 
@@ -119,21 +119,21 @@ public class YpdtRender extends SectionItem implements VisibleAware {
         }
         new ViewHelper2(rootView).setText(R.id.audio_title, episode.getTitle());
         String app = KeApiUrls.getBaseUrl("gwy");
-        EpisodeApi episodeApi = RetrofitServiceCache.getInstance().getService(app, EpisodeApi.class);
-        episodeApi.getMediaMetas(episode.getId(), 0, episode.getBizType(), episode.getBizId())
+        EpisodeApi episodeApi = RetrofitServiceCache.getDefault().getService(app, EpisodeApi.class);
+        episodeApi.getMediaMetaByContent(episode.getId(), 0, episode.getBizType(), episode.getBizId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserver<BaseRsp<List<MediaMeta>>>(owner) {
                     @Override
-                    public void onFailed(ApiException e) {
+                    public void onApiException(ApiException e) {
                         // A failed request clears the content, while a non-1 code or empty list on
                         // success leaves it unchanged.
-                        super.onFailed(e);
+                        super.onApiException(e);
                         setContent(null);
                     }
 
                     @Override
-                    public void onSuccess(BaseRsp<List<MediaMeta>> rsp) {
+                    public void onData(BaseRsp<List<MediaMeta>> rsp) {
                         if (rsp.getCode() != 1) {
                             return;
                         }
