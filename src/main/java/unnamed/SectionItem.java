@@ -79,6 +79,13 @@ public abstract class SectionItem extends ContentRender implements Refreshable {
         }
     }
 
+    /** Shows or hides the content without replacing it. */
+    public void setContentVisibility(int visibility) {
+        if (content != null) {
+            content.setVisibility(visibility);
+        }
+    }
+
     public View getContentView() {
         return content;
     }

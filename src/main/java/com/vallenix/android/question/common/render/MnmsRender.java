@@ -84,7 +84,7 @@ public class MnmsRender extends SectionItem implements LifecycleObserver {
         if (activity instanceof PageIndexHolder) {
             solutionViewModel.setCoursePrefix(tiCourseSetPrefix);
             PageIndexHolder pageIndexHolder = (PageIndexHolder)activity;
-            solutionViewModel.setKeys(pageIndexHolder.getKeys());
+            solutionViewModel.setKeys(pageIndexHolder.getTimestamps());
         }
         mnmsViewModel = ViewModelProviders.of(activity).get(MnmsViewModel.class);
         lifecycleOwner.getLifecycle().addObserver(this);
@@ -231,7 +231,7 @@ public class MnmsRender extends SectionItem implements LifecycleObserver {
         b.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onPositiveClick() {
-                Router.get().open(activity, new RouteRequest.RouteRequestBuilder()
+                Router.getInstance().open(activity, new RouteRequest.RouteRequestBuilder()
                         .setPath("/browser")
                         .putExtra("hasTitleBar", false)
                         .putExtra("isFloatBar", true)
@@ -305,7 +305,7 @@ public class MnmsRender extends SectionItem implements LifecycleObserver {
                         // The view model is told before navigating, so the remaining count can
                         // update for the return to this screen.
                         mnmsViewModel.onExerciseCreated();
-                        Router.get().openUrl(activity, String.format("/%s/mnms/student/exercise/%s?tiCourseSetPrefix=%s",
+                        Router.getInstance().openUrl(activity, String.format("/%s/mnms/student/exercise/%s?tiCourseSetPrefix=%s",
                                 prefix, rsp.getData(), tiCourseSetPrefix));
                     }
                 });

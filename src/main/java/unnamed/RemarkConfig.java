@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Addresses of the interview remark service: its API root and the page that sells remarks.
+ */
+public class RemarkConfig {
+
+    public static String getServiceKey() {
+        return AppConfig3.getKePrefix() + "/";
+    }
+
+    public static String getRemarkUrl() {
+        return AppConfig3.getBaseUrl() + "/h5/interview/remark/buy";
+    }
+}
