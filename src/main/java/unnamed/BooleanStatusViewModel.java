@@ -34,7 +34,7 @@ public class BooleanStatusViewModel extends ViewModel {
         if (disposable != null)return;
         disposable = RetrofitServiceCache.getDefault().getService(StatusApiBase.getBaseUrl(), StatusApi.class)
                 .getStatus(targetId)
-                .p0(rsp->{
+                .subscribe(rsp->{
                     disposable = null;
                     // Any code but 1 leaves nothing cached, so the next fetch asks again.
                     if(rsp.getCode() != 1)return;

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AccessoryUtils;
-import unnamed.ApiHosts;
+import unnamed.ApiUrls3;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.BooleanStatusViewModel;
 import unnamed.Callback2;
@@ -44,7 +44,7 @@ import unnamed.CollectionUtils2;
 import unnamed.ContentRender;
 import unnamed.DimenUtils;
 import unnamed.EpisodeApi;
-import unnamed.LifecycleHolder;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MainThreadScheduler;
 import unnamed.MediaPausable;
 import unnamed.PageIndexHolder;
@@ -55,7 +55,7 @@ import unnamed.SectionItem;
 import unnamed.UbbTextRender;
 import unnamed.ViewFactory;
 import unnamed.ViewHelper2;
-import unnamed.ViewModelLookup;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.ViewUtils;
 
 /**
@@ -64,7 +64,7 @@ import unnamed.ViewUtils;
  */
 public class MemberGroupRender extends SectionItem implements MediaPausable {
     public FragmentActivity activity;
-    public LifecycleHolder lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
     public SolutionVideoViewModel solutionVideoViewModel;
     public MemberViewModel memberViewModel;
     public UserMemberState memberState;
@@ -81,7 +81,7 @@ public class MemberGroupRender extends SectionItem implements MediaPausable {
     public Callback2<Map<Integer, Episode>> episodesObserver;
 
     public MemberGroupRender(FragmentActivity activity,
-                             LifecycleHolder lifecycleOwner,
+                             LifecycleOwner lifecycleOwner,
                              Accessory[] accessories,
                              String courseId,
                              long solutionId,
@@ -99,12 +99,12 @@ public class MemberGroupRender extends SectionItem implements MediaPausable {
             return;
         }
 
-        solutionVideoViewModel = ViewModelLookup.of(activity).get(SolutionVideoViewModel.class);
-        solutionVideoViewModel.setCourseId(courseId);
-        solutionVideoViewModel.setPageIndex(((PageIndexHolder) activity).getPageIndex());
-        memberViewModel = ViewModelLookup.of(activity).get(MemberViewModel.class);
+        solutionVideoViewModel = ViewModelProviders.of(activity).get(SolutionVideoViewModel.class);
+        solutionVideoViewModel.setCoursePrefix(courseId);
+        solutionVideoViewModel.setKeys(((PageIndexHolder) activity).getPageIndex());
+        memberViewModel = ViewModelProviders.of(activity).get(MemberViewModel.class);
 
-        payViewModel = ViewModelLookup.of(activity).get(BooleanStatusViewModel.class);
+        payViewModel = ViewModelProviders.of(activity).get(BooleanStatusViewModel.class);
         payViewModel.setTargetId(courseId);
     }
 
@@ -155,7 +155,7 @@ public class MemberGroupRender extends SectionItem implements MediaPausable {
     public final void loadEpisodes() {
         if (episodesObserver == null) {
             episodesObserver = episodeMap -> {
-                if (CollectionUtils2.isMapEmpty(episodeMap)) {
+                if (CollectionUtils2.isEmpty(episodeMap)) {
                     renderMemberState();
                     return;
                 }
@@ -165,9 +165,9 @@ public class MemberGroupRender extends SectionItem implements MediaPausable {
                 fetchMediaMeta(episode);
             };
         }
-        if (!solutionVideoViewModel.hasEpisodes(this.solutionId)) {
-            solutionVideoViewModel.getEpisodesLiveData(this.solutionId).observe(lifecycleOwner, episodesObserver);
-            solutionVideoViewModel.loadEpisodes(this.solutionId);
+        if (!solutionVideoViewModel.hasData(this.solutionId)) {
+            solutionVideoViewModel.getLiveData(this.solutionId).observe(lifecycleOwner, episodesObserver);
+            solutionVideoViewModel.loadNearby(this.solutionId);
         }
          else {
             episode = solutionVideoViewModel.getEpisode(solutionId, 2);
@@ -179,7 +179,7 @@ public class MemberGroupRender extends SectionItem implements MediaPausable {
         if (episode == null) {
             renderMemberState();
         } else {
-            RetrofitServiceCache.getDefault().getService(ApiHosts.getBaseUrl("gwy"), EpisodeApi.class)
+            RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl("gwy"), EpisodeApi.class)
                     .getMediaMetaByContent(episode.getId(), 0L, episode.getBizType(), episode.getBizId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadScheduler.getScheduler())
@@ -225,10 +225,10 @@ public class MemberGroupRender extends SectionItem implements MediaPausable {
         if (payViewModel == null) {
             return;
         }
-        if (payViewModel.getResult() != null) {
-            renderSections(false, episode, mediaMeta, payViewModel.getResult());
+        if (payViewModel.getCachedResult() != null) {
+            renderSections(false, episode, mediaMeta, payViewModel.getCachedResult());
         } else {
-            payViewModel.loadResult();
+            payViewModel.fetchResult();
         }
     }
 
@@ -269,7 +269,7 @@ public class MemberGroupRender extends SectionItem implements MediaPausable {
         labels.add("sfdt");
         labels.add("demonstrate");
         for (String label : labels) {
-            LabelContentAccessory labelAccessory = AccessoryUtils.findLabelAccessory(accessories, label);
+            LabelContentAccessory labelAccessory = AccessoryUtils.findLabelContent(accessories, label);
             if (labelAccessory == null) {
                 continue;
             }
@@ -310,7 +310,7 @@ public class MemberGroupRender extends SectionItem implements MediaPausable {
             return;
         } else {
             for (int i = 0; i < renderList.size(); ++i) {
-                View itemView = renderList.get(i).getView();
+                View itemView = renderList.get(i).createView();
                 if (itemView != null) {
                     ViewUtils.addMatchWidthWrapHeightView(container, itemView);
                     // Items get 8dp spacing between them, with no top margin on the first and no
@@ -365,6 +365,11 @@ public class MemberGroupRender extends SectionItem implements MediaPausable {
         }
 
         @Override
+        public View createView() {
+            return getView();
+        }
+
+        @Override
         public void pauseMedia() {
             if (audioView != null) {
                 audioView.pause();
@@ -380,7 +385,7 @@ public class MemberGroupRender extends SectionItem implements MediaPausable {
             // Any earlier player is released before a new view is built, because every call
             // creates a new view.
             if (audioView != null) {
-                audioView.release();
+                audioView.stop();
             }
 
             if (videoView != null) {

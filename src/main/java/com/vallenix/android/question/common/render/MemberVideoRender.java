@@ -117,6 +117,11 @@ public class MemberVideoRender extends SectionItem implements Renderable, Lifecy
         memberViewModel = ViewModelProviders.ofActivity(activity).get(MemberViewModel.class);
     }
 
+    /** An episode that is itself the video explanation of the question (media type 1). */
+    public static boolean isVideoSolution(Episode episode) {
+        return episode != null && episode.getMediaType() == 1;
+    }
+
     @Override
     public void visible() {
         VisibilityHelper.onVisible(this);
