@@ -31,6 +31,33 @@ public class MarkListUtils {
         return result;
     }
 
+    /**
+     * Marks from an answer that stores every marked character's offset as a blank: runs of
+     * consecutive offsets become one mark each, in text order. Null or unreadable blanks give none.
+     */
+    public static List<MarkInfo> toMarkList(String[] blanks) {
+        List<MarkInfo> marks = new ArrayList<>();
+        if (blanks == null) {
+            return marks;
+        }
+        java.util.TreeSet<Integer> offsets = new java.util.TreeSet<>();
+        for (String blank : blanks) {
+            if (blank != null && blank.trim().matches("\\d+")) {
+                offsets.add(Integer.parseInt(blank.trim()));
+            }
+        }
+        MarkInfo current = null;
+        for (int offset : offsets) {
+            if (current != null && current.end == offset) {
+                current.end = offset + 1;
+            } else {
+                current = new MarkInfo(offset, offset + 1);
+                marks.add(current);
+            }
+        }
+        return marks;
+    }
+
     /** Puts the marks in text order, so what is saved from them follows the text. */
     public static void persist(List<MarkInfo> marks) {
         if (marks != null) {

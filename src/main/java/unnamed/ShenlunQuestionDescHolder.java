@@ -37,7 +37,7 @@ public class ShenlunQuestionDescHolder extends ViewFactory {
     }
 
     @Override
-    public View createDescView() {
+    public View createView() {
         View view = LayoutInflater.from(context).inflate(R.layout.shenlun_question_desc_view, null);
         UbbView descView = view.findViewById(R.id.question_desc);
         descView.setScrollView(parentScrollView);
@@ -60,7 +60,7 @@ public class ShenlunQuestionDescHolder extends ViewFactory {
         // Null or empty analysis type leaves typeText null, which also hides the type label below.
         String typeText = analysis == null || StringUtils.isEmpty(analysis.getType()) ? null : analysis.getType();
 
-        ViewHelper viewHelper = new ViewHelper(view);
+        ViewHelper2 viewHelper = new ViewHelper2(view);
         {
             // The tag on the description view holds the expanded flag; it starts false so the
             // first layout pass collapses tall content.

@@ -58,7 +58,7 @@ public class SubjectiveAnswerSection extends ContentRender {
 
         Answer rawUserAnswer = this.answer;
         // Only a BlankFillingAnswer carries blanks. Any other answer type passes null.
-        List<MarkInfo> markInfos = MarkListUtils.toMarkInfos(
+        List<MarkInfo> markInfos = MarkListUtils.toMarkList(
                 rawUserAnswer instanceof BlankFillingAnswer ? ((BlankFillingAnswer) rawUserAnswer).getBlanks() : null
         );
         StringBuilder answersBuilder = new StringBuilder();
@@ -96,7 +96,7 @@ public class SubjectiveAnswerSection extends ContentRender {
             solutionAnswer = writingAnswer.answer;
         }
         // The reference section is added only for non-blank text.
-        if (CollectionUtils2.isNotBlank(solutionAnswer)) {
+        if (StringUtils2.isNotBlank(solutionAnswer)) {
             renders.add(new SectionRender(
                     getContext(this),
                     "参考答案",
