@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProviders;
+import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.vallenix.android.business.question.data.QuestionMeta;
 import com.vallenix.android.business.question.data.UserAnswer;
@@ -68,30 +69,30 @@ public class SolutionAnswerSummary extends SectionItem {
         }
         PageIndexHolder pageIndexHolder = (PageIndexHolder) activity;
         // Course prefix and timestamps come from the holder and are set before any load request.
-        this.metaViewModel.setCoursePrefix(pageIndexHolder.getTitle());
-        this.metaViewModel.setTimestamps(pageIndexHolder.getTimestamps());
+        this.metaViewModel.setCoursePrefix(pageIndexHolder.getCoursePrefix());
+        this.metaViewModel.setKeys(pageIndexHolder.getTimestamps());
     }
 
     @Override
     public View getView() {
         // Each call starts a meta lookup, so content may be set only after the meta arrives.
-        loadMeta();
+        load();
         return statisticsView;
     }
 
     @Override
-    public void loadMeta() {
+    public void load() {
         long questionId = solution.getId();
         // Cached meta renders at once; otherwise the observer is registered before load is
         // requested, so the result from that load is observed.
-        QuestionMeta meta = metaViewModel.getCached(questionId);
+        QuestionMeta meta = metaViewModel.getData(questionId);
         if (meta != null) {
             updateView(userAnswer, meta);
         } else {
-            metaViewModel.liveData(questionId).i(lifecycleOwner, tuple -> {
+            metaViewModel.getLiveData(questionId).observe(lifecycleOwner, tuple -> {
                 updateView(userAnswer, tuple);
             });
-            metaViewModel.load(questionId);
+            metaViewModel.loadNearby(questionId);
         }
     }
 
@@ -100,7 +101,7 @@ public class SolutionAnswerSummary extends SectionItem {
         // With no statistic to show and no summary needed, the section content is cleared instead
         // of showing an empty view.
         if (!SolutionAnswerStatisticsView.hasAnyStatistic(meta, solution.getType(), quizUserAnswer) && !needsSummaryView) {
-            setContentView(null);
+            setContent(null);
             return;
         }
         if (needsSummaryView) {
@@ -113,7 +114,7 @@ public class SolutionAnswerSummary extends SectionItem {
         }
         statisticsView.bindStatistics(meta, solution.getType(), quizUserAnswer, statisticsTitle);
 
-        setContentView(statisticsView);
+        setContent(statisticsView);
     }
 
     /**
@@ -160,7 +161,7 @@ public class SolutionAnswerSummary extends SectionItem {
         span.append(correctAnswerText);
         span.setFontProportion(1.1428572F);
         span.setBold();
-        span.setForegroundColor(il.a(R.color.option_solution_bg_correct));
+        span.setForegroundColor(ColorUtils.getColor(R.color.option_solution_bg_correct));
         return span.create();
     }
 
@@ -177,7 +178,7 @@ public class SolutionAnswerSummary extends SectionItem {
                 span.append("未作答");
                 span.setFontProportion(1.1428572F);
                 span.setBold();
-                span.setForegroundColor(il.a(R.color.option_solution_bg_incorrect));
+                span.setForegroundColor(ColorUtils.getColor(R.color.option_solution_bg_incorrect));
                 return span.create();
             }
 
@@ -197,12 +198,12 @@ public class SolutionAnswerSummary extends SectionItem {
                     span.append("未作答");
                     span.setFontProportion(1.1428572F);
                     span.setBold();
-                    span.setForegroundColor(il.a(R.color.option_solution_bg_incorrect));
+                    span.setForegroundColor(ColorUtils.getColor(R.color.option_solution_bg_incorrect));
                 } else {
                     span.append(blankText);
                     span.setFontProportion(1.1428572F);
                     span.setBold();
-                    span.setForegroundColor(il.a(isCorrect ? R.color.option_solution_bg_correct : R.color.option_solution_bg_incorrect));
+                    span.setForegroundColor(ColorUtils.getColor(isCorrect ? R.color.option_solution_bg_correct : R.color.option_solution_bg_incorrect));
                 }
 
                 // The separator goes between blanks only, never after the last one.
@@ -222,7 +223,7 @@ public class SolutionAnswerSummary extends SectionItem {
             span.setBold();
             // Non-commutative user answers always get the incorrect color, since the row is shown
             // only when the answer is not correct.
-            span.setForegroundColor(il.a(R.color.option_solution_bg_incorrect));
+            span.setForegroundColor(ColorUtils.getColor(R.color.option_solution_bg_incorrect));
         }
 
         return span.create();
