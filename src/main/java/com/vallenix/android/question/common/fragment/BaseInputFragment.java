@@ -46,21 +46,21 @@ import unnamed.TextUtil;
  * no separate save step.
  */
 public class BaseInputFragment extends FbFragment {
-    @BindView
+    @BindView(R.id.input_close)
     public ImageView closeView;
-    @BindView
+    @BindView(R.id.input_confirm)
     public View confirmView;
-    @BindView
+    @BindView(R.id.input_edit)
     public EditText editView;
-    @BindView
+    @BindView(R.id.input_len)
     public TextView lenView;
-    @BindView
+    @BindView(R.id.input_camera)
     public View cameraView;
-    @BindView
+    @BindView(R.id.input_speech)
     public ImageView speechView;
-    @BindView
+    @BindView(R.id.input_speech_input)
     public SpeechInputView speechInputView;
-    @BindView
+    @BindView(R.id.input_status)
     public TextView statusView;
 
     /**
@@ -70,9 +70,9 @@ public class BaseInputFragment extends FbFragment {
 
     public String tiContext;
     public long questionId;
-    @BindView
+    @BindView(R.id.content_container)
     public ViewGroup scenceRoot;
-    @BindView
+    @BindView(R.id.content)
     public View senceView;
 
     public KeyboardUtils.OnSoftInputChangedListener keyboardListener;
@@ -101,7 +101,7 @@ public class BaseInputFragment extends FbFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        StatusBarUtils.setupWindow(getActivity().getWindow());
+        StatusBarUtils.setTransparent(getActivity().getWindow());
         backPressListener = () -> {
             dismissInput();
             return true;
@@ -124,7 +124,7 @@ public class BaseInputFragment extends FbFragment {
         if (questionProvider.getExercise() != null) {
             applyConfig(config);
         } else {
-            questionProvider.getLoadState().observe(this, loadResult -> {
+            questionProvider.getStateEvents().observe(this, loadResult -> {
                 if (loadResult.isSuccess()) {
                     applyConfig(config);
                 }
@@ -163,7 +163,7 @@ public class BaseInputFragment extends FbFragment {
         // enableOrcInput in the same way.
         speechView.setVisibility(config != null && !config.enableSpeechInput ? View.INVISIBLE : View.VISIBLE);
         cameraView.setVisibility(config == null || config.enableOrcInput ? View.VISIBLE : View.INVISIBLE);
-        Answer answer = questionProvider.getAnswerStore().getAnswer(questionId);
+        Answer answer = questionProvider.getUserAnswers().getAnswerOf(questionId);
         String str = "";
         if (answer != null) {
             if (answer instanceof WritingAnswer) {
@@ -365,7 +365,7 @@ public class BaseInputFragment extends FbFragment {
      */
     public final void showSceneWithTransition(Runnable op) {
         Transition transition = new Slide();
-        transition.k0(250);
+        transition.setDuration(250);
         transition.addListener(new TransitionListenerAdapter() {
             @Override
             public void onTransitionEnd(@NonNull Transition transition) {
@@ -385,7 +385,7 @@ public class BaseInputFragment extends FbFragment {
      */
     public final void hideSceneWithTransition(Runnable op) {
         Transition transition = new Slide();
-        transition.k0(250);
+        transition.setDuration(250);
         transition.addListener(new TransitionListenerAdapter() {
             @Override
             public void onTransitionEnd(@NonNull Transition transition) {

@@ -39,13 +39,13 @@ import unnamed.UbbViewFactory;
  * A writing question. The answer is shown read-only, and editing opens a separate input fragment.
  */
 public class BaseWritingFragment extends BaseQuestionFragment {
-    @BindView
+    @BindView(R.id.writing_fragment_content)
     public LinearLayout rootView;
 
-    @BindView
+    @BindView(R.id.question_input_bar)
     public View inputBar;
 
-    @BindView
+    @BindView(R.id.input_status)
     public TextView inputStatusView;
 
     public AnswerPanel writingHelper;

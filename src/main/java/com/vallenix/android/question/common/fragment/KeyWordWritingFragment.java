@@ -43,11 +43,11 @@ import unnamed.ViewUtils;
  */
 public class KeyWordWritingFragment extends BaseQuestionFragment {
 
-    @BindView
+    @BindView(R.id.writing_fragment_content)
     public LinearLayout rootView;
-    @BindView
+    @BindView(R.id.question_input_bar)
     public View inputBar;
-    @BindView
+    @BindView(R.id.input_status)
     public TextView inputStatusView;
 
     public WritingAnswerPanel answerPanel;
