@@ -23,11 +23,11 @@ public class WritingInputHandler implements IntentLauncher {
 
     @Override
     public void startActivity(Intent intent, @Nullable Bundle options) {
-        final WritingInputDialog.RecognitionLauncher launcher = WritingInputDialog.getRecognitionLauncher(dialog);
+        final WritingInputDialog.RecognitionLauncher launcher = dialog.getRecognitionLauncher();
         final EditText cachedText = text;
         // Inserts only a non-empty result, and only when a text field was supplied.
-        launcher.launchWithCallback(intent, content -> {
-                    if (ListUtils.isNotEmpty(content)
+        launcher.launchForResult(intent, content -> {
+                    if (CollectionUtils2.isNotEmpty(content)
                             && cachedText != null) {
                         WritingInputDialog.insertRecognizedText(dialog, content);
                     }

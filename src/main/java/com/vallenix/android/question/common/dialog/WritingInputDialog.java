@@ -382,6 +382,11 @@ public class WritingInputDialog extends BaseDialog {
         }
     }
 
+    /** Recognized text (speech, OCR) goes into the dialog's edit view like typed text. */
+    public static void insertRecognizedText(WritingInputDialog dialog, String text) {
+        dialog.insertText(text);
+    }
+
     public RecognitionLauncher getRecognitionLauncher() {
         return recognitionLauncher;
     }
