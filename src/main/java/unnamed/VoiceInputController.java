@@ -38,7 +38,7 @@ public class VoiceInputController {
         this.activity = activity;
         this.viewHelper = new ViewHolderHelper(rootView);
 
-        final SoundWave soundWave = viewHelper.getView(R.id.voice_input_wave);
+        final SoundWave soundWave = viewHelper.findView(R.id.voice_input_wave);
 
         XunfeiWebRecognizer.Config config = XunfeiWebRecognizer.Config.create();
         // Punctuation is off and final results are returned.
@@ -66,7 +66,7 @@ public class VoiceInputController {
                 // Results are appended, so the shown text builds up over one session; it is
                 // cleared at the next press.
                 recognizedText.append(result);
-                viewHelper.setText(R.id.input_result, recognizedText);
+                viewHelper.setText5(R.id.input_result, recognizedText);
                 // The predicate sees only the latest piece, not all the text; a TRUE answer ends
                 // recognition early.
                 if (resultPredicate != null &&
@@ -92,7 +92,7 @@ public class VoiceInputController {
     public void setupVoiceInput(ClickLogFunction<String, Boolean> resultPredicate, VoiceInputCallback callback) {
         this.resultPredicate = resultPredicate;
         View.OnTouchListener listener = createTouchListener(activity, viewHelper, recognizer, recognizedText, callback);
-        viewHelper.getView(R.id.voice_input).setOnTouchListener(listener);
+        viewHelper.findView(R.id.voice_input).setOnTouchListener(listener);
 
         if (shouldShowGuide()) {
             viewHelper.setVisibility(R.id.voice_input_guide, View.VISIBLE);
@@ -104,8 +104,8 @@ public class VoiceInputController {
                                                       final XunfeiSpeechRecognizer recognizer,
                                                       final StringBuilder recognizedText,
                                                       final VoiceInputCallback callback) {
-        final View voiceInput = viewHelper.getView(R.id.voice_input);
-        final View voiceInputBg = viewHelper.getView(R.id.voice_input_bg);
+        final View voiceInput = viewHelper.findView(R.id.voice_input);
+        final View voiceInputBg = viewHelper.findView(R.id.voice_input_bg);
 
         return new View.OnTouchListener() {
             public Animator animator;
@@ -116,7 +116,7 @@ public class VoiceInputController {
                 switch (action) {
                     case MotionEvent.ACTION_DOWN:
                         requestPermission();
-                        hideGuide(viewHelper.getView(R.id.voice_input_guide));
+                        hideGuide(viewHelper.findView(R.id.voice_input_guide));
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
@@ -129,7 +129,7 @@ public class VoiceInputController {
             }
 
             public final void requestPermission() {
-                viewHelper.setText(R.id.input_result, null);
+                viewHelper.setText5(R.id.input_result, null);
                 // Clears the previous session before asking for permission, so a denied request
                 // still leaves empty text.
                 recognizedText.delete(0, recognizedText.length());
@@ -137,7 +137,7 @@ public class VoiceInputController {
                 request.addPermission(Manifest.permission.RECORD_AUDIO);
                 request.request(granted -> {
                     if (!granted) {
-                        ToastHelper.show("请开启麦克风权限");
+                        ToastUtils.show("请开启麦克风权限");
                     } else {
                         viewHelper.setVisibility(R.id.voice_group, View.VISIBLE);
                         viewHelper.setVisibility(R.id.non_voice_group, View.GONE);
@@ -146,12 +146,12 @@ public class VoiceInputController {
                             cancel();
                             SensorsDataAutoTrackHelper.trackViewOnClick(clicked);
                         });
-                        animator = createPulseAnimator(voiceInput, viewHelper.getView(R.id.mic_bg));
+                        animator = createPulseAnimator(voiceInput, viewHelper.findView(R.id.mic_bg));
                         showGuide(voiceInputBg);
-                        recognizer.startRecognition();
+                        recognizer.startRecognize();
                         // Notify the callback once the background has slid in
                         voiceInput.postDelayed(() -> {
-                            callback.onVoiceBackgroundShown(viewHelper.getView(R.id.voice_input_bg));
+                            callback.onVoiceBackgroundShown(viewHelper.findView(R.id.voice_input_bg));
                             callback.onVoiceInputStarted();
                         }, 600L);
                     }
@@ -167,7 +167,7 @@ public class VoiceInputController {
                 if (recognizer.isRecording()) {
                     recognizer.finishRecognition();
                 }
-                viewHelper.setText(R.id.input_result, null);
+                viewHelper.setText5(R.id.input_result, null);
                 callback.onVoiceInputStopped();
                 onVoiceInputEnded();
             }
@@ -178,7 +178,7 @@ public class VoiceInputController {
      * The voice group is swapped back and closeListener is told only after the slide-out ends.
      */
     public void onVoiceInputEnded() {
-        View voiceInputBg = viewHelper.getView(R.id.voice_input_bg);
+        View voiceInputBg = viewHelper.findView(R.id.voice_input_bg);
         animateSlideOut(voiceInputBg, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -200,7 +200,7 @@ public class VoiceInputController {
      * True until the guide has been dismissed once.
      */
     public static boolean shouldShowGuide() {
-        return SharedPrefs.getBoolean("com.vallenix.android.module.recite.pref", "KEY_VOICE_INPUT_GUIDE", Boolean.TRUE).booleanValue();
+        return SharedPrefs.getBoolean("com.vallenix.android.module.recite.pref", "KEY_VOICE_INPUT_GUIDE", true);
     }
 
     public static void showGuide(View voiceInputBg) {

@@ -41,6 +41,10 @@ public class XunfeiSpeechRecognizer {
         this.callback = callback;
     }
 
+    public XunfeiSpeechRecognizer(LifecycleOwner host, XunfeiWebRecognizer.Config config, Callback2 callback) {
+        this(host, callback);
+    }
+
     public boolean isRecording() {
         return false;
     }
