@@ -64,10 +64,10 @@ public class AnalysisArgumentFragment extends BaseQuestionFragment {
     public void fillQuestionContent(LinearLayout questionContent, Question question, Answer answer) {
         selectionTracker = new SelectionTracker(
                 ((ArgumentAnswer) answer),
-                (AnalysisArgumentAccessory) AccessoryUtils.findAccessory(question.getAccessories(), 111),
+                (AnalysisArgumentAccessory) AccessoryUtils.findByType(question.getAccessories(), 111),
                 (ValueConsumer<ArgumentAnswer>) (argumentAnswer) -> questionProvider.saveAnswer(question.id, argumentAnswer)
         );
-        AnalysisArgumentAccessory accessory = (AnalysisArgumentAccessory) AccessoryUtils.findAccessory(question.getAccessories(), 111);
+        AnalysisArgumentAccessory accessory = (AnalysisArgumentAccessory) AccessoryUtils.findByType(question.getAccessories(), 111);
         if (accessory == null) {
             return;
         }
@@ -77,7 +77,7 @@ public class AnalysisArgumentFragment extends BaseQuestionFragment {
         // screen.
         pager.setOffscreenPageLimit(adapter.getCount());
         pager.setAdapter(adapter);
-        ViewUtils.addView(questionContent, pager);
+        questionContent.addView(pager);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class AnalysisArgumentFragment extends BaseQuestionFragment {
 
         public void render(ValueConsumer<List<Integer>> onSelectionsChanged) {
             List<Options> parent = this.options;
-            String desc = step.getStepContent();
+            String desc = step.getDepict();
             // Loops while there are existing child sections to reuse or hide, or while there is
             // still an option level to show, so one pass both grows and shrinks the list of
             // sections.
@@ -124,7 +124,7 @@ public class AnalysisArgumentFragment extends BaseQuestionFragment {
                             R.layout.question_flow_option_section,
                             container, false
                     );
-                    ViewUtils.addView(container, flow);
+                    container.addView(flow);
                 }
                 // Levels below the deepest chosen option have no options; their reused sections
                 // are hidden rather than removed so a later render can show them again.
@@ -176,7 +176,7 @@ public class AnalysisArgumentFragment extends BaseQuestionFragment {
                     boolean selected = selections.size() > i && selections.get(i) == j;
                     view.setSelected(selected);
                     view.setTypeface(selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-                    ViewUtils.appendView(options, view);
+                    options.addView(view);
                 }
                 // Descends into the chosen option to find the next level's options and label. With
                 // no choice at this level, parent becomes null and all later sections are hidden.
@@ -216,7 +216,7 @@ public class AnalysisArgumentFragment extends BaseQuestionFragment {
                 return selections;
             }
             if (answer instanceof BlankFillingAnswer) {
-                return AnswerParser.getBlankIndexes(answer);
+                return AnswerParser.parseBlankIndexes(answer);
             }
             return new LinkedList<>();
         }
@@ -326,7 +326,7 @@ public class AnalysisArgumentFragment extends BaseQuestionFragment {
                         List<Integer> selections = getSelections(step);
                         // Selections are joined with commas into one blank; a step with no stored
                         // list passes null to join.
-                        answers.add(new BlankFillingAnswer(new String[]{StringUtils2.join(selections, ',')}));
+                        answers.add(new BlankFillingAnswer(new String[]{StringUtils2.join(selections, ",")}));
                         break;
                     case 1006:  // 分类
                         ChoiceAnswer answer = new ChoiceAnswer();
@@ -362,7 +362,7 @@ public class AnalysisArgumentFragment extends BaseQuestionFragment {
             this.accessory = accessory;
             this.selectionTracker = selectionTracker;
             // Step names are taken once at construction for the progress indicator on every page.
-            this.stepNames = Observable.from(accessory.getStepStrengths())
+            this.stepNames = Observable.fromIterable(accessory.getStepStrengths())
                     .map(Step::getStepName)
                     .toList()
                     .blockingGet();
@@ -406,7 +406,7 @@ public class AnalysisArgumentFragment extends BaseQuestionFragment {
                     stepProgressView.setSteps(stepNames, position);
                     stepProgressView.setStepClickedCallback(go);
                     TextView questionView = pageRootView.findViewById(R.id.question_content);
-                    questionView.setText(step.getStepContent());
+                    questionView.setText(step.getDepict());
                     // 分类为选项列表
                     FbFlowLayout optionsFlow = pageRootView.findViewById(R.id.options_flow);
                     optionsFlow.setVisibility(View.GONE);
@@ -501,13 +501,13 @@ public class AnalysisArgumentFragment extends BaseQuestionFragment {
             optionView.setTextColor(ResourceUtils.getColor(strength == currentStrength ? R.color.fb_blue : R.color.fb_black));
             TextView flagView = recommendedStepItem.findViewById(R.id.flag);
             flagView.setVisibility(View.GONE);
-            if (CollectionUtils2.isTextEmpty(selectedOption)) {
+            if (CollectionUtils2.isEmpty(selectedOption)) {
                 flagView.setVisibility(View.GONE);
             } else {
                 flagView.setVisibility(View.VISIBLE);
                 flagView.setText(selectedOption);
             }
-            ViewUtils.addView(container, recommendedStepItem);
+            container.addView(recommendedStepItem);
             ViewUtils.setMargins(recommendedStepItem, DimenUtils.dpToPx(20), 0, DimenUtils.dpToPx(20), DimenUtils.dpToPx(4));
             recommendedStepItem.setOnClickListener(v -> {
                 clicked.accept(strength);

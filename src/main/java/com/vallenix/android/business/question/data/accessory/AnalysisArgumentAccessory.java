@@ -42,7 +42,13 @@ public class AnalysisArgumentAccessory extends Accessory {
 
     public static class Options extends BaseData {
         public String name;
+        /** Label of the next level's options, shown once this option is chosen. */
+        public String desc;
         public List<Options> options;
+
+        public String getDesc() {
+            return desc;
+        }
 
         public String getName() {
             return name;
