@@ -32,9 +32,9 @@ import unnamed.AccessoryUtils;
 import unnamed.Consumer;
 import unnamed.InlineElement;
 import unnamed.PageIndexHolder;
-import unnamed.QuestionTypeUtils;
+import unnamed.QuestionTypes;
 import unnamed.SpanUtils;
-import unnamed.UbbElement;
+import unnamed.SelectableBlock;
 import unnamed.UbbNode;
 import unnamed.UbbViewFactory;
 import unnamed.ViewHelper2;
@@ -199,7 +199,7 @@ public class BaseStepFillingFragment extends BaseQuestionFragment {
          */
         public void bindContent(String ubb, CandidateAccessory candidateInfo, String[] blankData) {
             this.candidateAccessory = candidateInfo;
-            if (this.blanks != blankData && CollectionUtils2.hasElements(blankData) && candidateInfo != null
+            if (this.blanks != blankData && CollectionUtils2.isNotEmpty(blankData) && candidateInfo != null
                     && CollectionUtils2.isNotEmpty(candidateInfo.candidates)
                     && blankData.length == candidateInfo.candidates.size()) {
                 // 初次反显答案
@@ -219,12 +219,12 @@ public class BaseStepFillingFragment extends BaseQuestionFragment {
                 if (!enabled) {
                     return false;
                 }
-                if (node instanceof UbbElement && node.getElement() instanceof InlineElement) {
-                    InlineElement inline = (InlineElement) ((UbbElement) node).getElement();
+                if (node instanceof SelectableBlock && node.getOwner() instanceof InlineElement) {
+                    InlineElement inline = (InlineElement) ((SelectableBlock) node).getOwner();
                     inputValue(inline.getValue());
                     return true;
                 }
-                UbbNode innerNode = node.getElement();
+                UbbNode innerNode = node.getOwner();
                 if (!(innerNode instanceof FputElement)) {
                     return false;
                 }
@@ -304,7 +304,7 @@ public class BaseStepFillingFragment extends BaseQuestionFragment {
                 text = getCandidateText(elem);
             }
             if (!TextUtils.isEmpty(text)) {
-                elem.setInput(text);
+                elem.input = text;
             }
         }
 
@@ -358,7 +358,7 @@ public class BaseStepFillingFragment extends BaseQuestionFragment {
     public void showQuestion(Question question) {
         super.renderQuestion(question, new UbbViewFactory.MaterialRenderCallback() {
             @Override
-            public View renderMaterial(Context context, Material material, UbbView.Delegate delegate) {
+            public View createMaterialView(Context context, Material material, UbbView.Delegate delegate) {
                 MaterialPanel materialPanel = new MaterialPanel(context);
                 materialPanel.bindMaterial(material, delegate, m -> {
                     UbbView ubbView = UbbViewFactory.createUbbView(getContext());
@@ -369,9 +369,9 @@ public class BaseStepFillingFragment extends BaseQuestionFragment {
                         if (getHelper(BaseStepFillingFragment.this) == null) {
                             return false;
                         }
-                        if (clickedView instanceof UbbElement
-                                && ((UbbElement) clickedView).getElement() instanceof InlineElement) {
-                            InlineElement inline = (InlineElement) ((UbbElement) clickedView).getElement();
+                        if (clickedView instanceof SelectableBlock
+                                && ((SelectableBlock) clickedView).getOwner() instanceof InlineElement) {
+                            InlineElement inline = (InlineElement) ((SelectableBlock) clickedView).getOwner();
                             getHelper(BaseStepFillingFragment.this).inputValue(inline.getValue());
                             return true;
                         }
@@ -398,15 +398,15 @@ public class BaseStepFillingFragment extends BaseQuestionFragment {
         UbbView quoteView = helper.findView(R.id.quote_ubb);
         // Accessory type 107 holds the quote text. Clicking an inline element in the quote fills
         // the focused blank.
-        StepQuoteAccessory quoteAccessory = (StepQuoteAccessory) AccessoryUtils.getAccessory(question.getAccessories(), 107);
+        StepQuoteAccessory quoteAccessory = (StepQuoteAccessory) AccessoryUtils.findByType(question.getAccessories(), 107);
         if (quoteAccessory == null || TextUtils.isEmpty(quoteAccessory.content)){
             quoteView.setVisibility(View.GONE);
         } else {
             quoteView.setUbb(quoteAccessory.content);
             quoteView.setElementClickListener((clickedView, column, line) -> {
-                if (clickedView instanceof UbbElement
-                        && ((UbbElement) clickedView).getElement() instanceof InlineElement) {
-                    InlineElement inline = (InlineElement) ((UbbElement) clickedView).getElement();
+                if (clickedView instanceof SelectableBlock
+                        && ((SelectableBlock) clickedView).getOwner() instanceof InlineElement) {
+                    InlineElement inline = (InlineElement) ((SelectableBlock) clickedView).getOwner();
                     // blankHelper is assigned further down but always before this listener can
                     // fire.
                     blankHelper.inputValue(inline.getValue());
@@ -450,14 +450,14 @@ public class BaseStepFillingFragment extends BaseQuestionFragment {
                     });
         }
 
-        String typeLabel = QuestionTypeUtils.getTypeLabel(question.type);
+        String typeLabel = QuestionTypes.getTypeName(question.type);
         String content = question.getContent();
         if (CollectionUtils2.hasText(typeLabel)) {
             content = SpanUtils.concat(content, SpanUtils.createColorText(String.format("(%s)", typeLabel),
                     getResources().getColor(R.color.fb_blue)));
         }
         CandidateAccessory candidateInfo =
-                (CandidateAccessory) AccessoryUtils.getAccessory(question.getAccessories(), 104);
+                (CandidateAccessory) AccessoryUtils.findByType(question.getAccessories(), 104);
         String[] blankData = null;
         if (answer instanceof FillingCommutativeAnswer) {
             blankData = ((FillingCommutativeAnswer) answer).getBlanks();
