@@ -11,9 +11,44 @@ public class BlankInputNode extends InputElement {
     public final InputConfig inputConfig = new InputConfig();
     public BlankStyle blankStyle = BlankStyle.IDLE;
     public boolean editable;
+    /** The answer filled in for reciting; shown as the blank's text. */
+    public String answer;
+    /** The owner the node had before it was hidden by clearing it. */
+    public UbbNode savedOwner;
 
     public BlankInputNode() {
         params = inputConfig;
+    }
+
+    /** The blank's settings: its type and its index among the question's blanks. */
+    public InputConfig getInfo() {
+        return inputConfig;
+    }
+
+    public void setStyle(BlankStyle blankStyle) {
+        setBlankStyle(blankStyle);
+    }
+
+    public void setAnswer(String answer) {
+        this.answer = answer;
+        setText(answer);
+    }
+
+    public String getAnswer() {
+        return answer;
+    }
+
+    public UbbNode getSavedOwner() {
+        return savedOwner;
+    }
+
+    /** Clearing the owner hides the blank; the last non-null owner is kept to restore it. */
+    @Override
+    public void setOwner(UbbNode owner) {
+        if (owner != null) {
+            savedOwner = owner;
+        }
+        super.setOwner(owner);
     }
 
     public InputConfig getInputConfig() {
@@ -38,10 +73,17 @@ public class BlankInputNode extends InputElement {
 
     public static class InputConfig extends DrawableIdAttribute {
         public int maxLength;
+        public int type;
+        public int index = -1;
 
         @Override
         public void parseAttribute(String name, String value) {
             super.parseAttribute(name, value);
+            if ("type".equalsIgnoreCase(name)) {
+                type = parseInt(value, 0);
+            } else if ("index".equalsIgnoreCase(name)) {
+                index = parseInt(value, -1);
+            }
             if ("maxlength".equalsIgnoreCase(name) || "max-length".equalsIgnoreCase(name)) {
                 try {
                     maxLength = Integer.parseInt(value.trim());
@@ -49,6 +91,24 @@ public class BlankInputNode extends InputElement {
                     maxLength = 0;
                 }
             }
+        }
+
+        public static int parseInt(String value, int fallback) {
+            try {
+                return Integer.parseInt(value.trim());
+            } catch (RuntimeException e) {
+                return fallback;
+            }
+        }
+
+        /** Blank kind; 2 is an answer blank the user fills. */
+        public int getType() {
+            return type;
+        }
+
+        /** Position among the question's blanks, -1 when not given. */
+        public int getIndex() {
+            return index;
         }
 
         /** Zero or less: no limit. */

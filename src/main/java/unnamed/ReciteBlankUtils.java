@@ -13,7 +13,7 @@ import java.util.List;
 public class ReciteBlankUtils {
 
     /**
-     * The counter counts only blanks whose owner is a BlankNode, so indexes stay dense over those
+     * The counter counts only blanks whose owner is a BlankInputNode, so indexes stay dense over those
      * blanks. A layout request follows so changes made by the callback get measured.
      */
     public static void forEachVisibleBlank(UbbView ubbView, Consumer<Pair<Integer, BlankBlock>> function) {
@@ -42,14 +42,14 @@ public class ReciteBlankUtils {
 
     public static void fillBlanks(List<UbbNode> blanks, Iterator<String> content) {
         for (UbbNode node : blanks) {
-            if (node instanceof BlankNode) {
+            if (node instanceof BlankInputNode) {
                 // With fewer answers than blank nodes, a toast is shown and the remaining blanks
                 // stay unfilled; extra answers are ignored.
                 if (!content.hasNext()) {
                     ToastUtils.show("问题数目和答案数目不匹配");
                     break;
                 }
-                ((BlankNode) node).setAnswer(content.next());
+                ((BlankInputNode) node).setAnswer(content.next());
                 // Clearing the owner hides the filled blank until its saved owner is restored.
                 node.setOwner(null);
             }
@@ -67,8 +67,8 @@ public class ReciteBlankUtils {
         }
         forEachVisibleBlank(ubbView, p -> {
             // This cast holds because forEachVisibleBlank passes only blocks whose owner is a
-            // BlankNode.
-            BlankNode blankNode = (BlankNode) p.second.getOwner();
+            // BlankInputNode.
+            BlankInputNode blankNode = (BlankInputNode) p.second.getOwner();
             switch (reciteMode) {
                 case noted:
                     blankNode.setOwner(blankNode.getSavedOwner());
@@ -83,13 +83,13 @@ public class ReciteBlankUtils {
         });
     }
 
-    public static BlankNode asBlank(UbbNode node) {
-        return node instanceof BlankNode ? (BlankNode) node : null;
+    public static BlankInputNode asBlank(UbbNode node) {
+        return node instanceof BlankInputNode ? (BlankInputNode) node : null;
     }
 
     public static void setBlankVisibility(UbbView ubbView, boolean visible) {
         forEachVisibleBlank(ubbView, p -> {
-            BlankNode blankNode = (BlankNode) p.second.getOwner();
+            BlankInputNode blankNode = (BlankInputNode) p.second.getOwner();
             // Hiding clears the owner, so later forEachVisibleBlank passes skip this blank until
             // it is made visible again.
             blankNode.setOwner(visible ? blankNode.getSavedOwner() : null);

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AccessoryUtils;
-import unnamed.BlankNode;
+import unnamed.BlankInputNode;
 import unnamed.CollectionUtils2;
 import unnamed.CollectionUtils;
 import unnamed.Consumer;
@@ -114,7 +114,7 @@ public class MaterialChoiceFillingFragment extends BaseQuestionFragment {
      */
     public static class BlankChoiceController {
         public final FbFlowLayout optionLayout;
-        public BlankNode focusedBlank;
+        public BlankInputNode focusedBlank;
         public final Map<Integer, String> blankAnswers = new HashMap<>();
         public UbbView ubbView;
 
@@ -128,10 +128,10 @@ public class MaterialChoiceFillingFragment extends BaseQuestionFragment {
             // their own taps.
             ubbView.setElementClickListener((element, index, message) -> {
                 UbbNode owner = element.getOwner();
-                if (!(owner instanceof BlankNode)) {
+                if (!(owner instanceof BlankInputNode)) {
                     return false;
                 }
-                selectBlank(((BlankNode) owner));
+                selectBlank(((BlankInputNode) owner));
                 ubbView.requestLayout();
                 ubbView.postInvalidate();
                 return true;
@@ -143,10 +143,10 @@ public class MaterialChoiceFillingFragment extends BaseQuestionFragment {
          * blankAnswers, so a blank with no stored answer gets null text. Passing null leaves every
          * blank idle and clears the focus.
          */
-        public final void selectBlank(BlankNode blankNode) {
+        public final void selectBlank(BlankInputNode blankNode) {
             for (UbbNode node : ubbView.parseElements("input")) {
-                if (!(node instanceof BlankNode)) continue;
-                BlankNode blank = (BlankNode) node;
+                if (!(node instanceof BlankInputNode)) continue;
+                BlankInputNode blank = (BlankInputNode) node;
                 if (blank.getInfo() == null || blank.getInfo().getType() != 2 || blank.getInfo().getIndex() < 0) {
                     continue;
                 }
@@ -163,7 +163,7 @@ public class MaterialChoiceFillingFragment extends BaseQuestionFragment {
         }
 
         // Moves the focus to the blank after the given one, or to the first blank when none is given.
-        public final void focusBlank(BlankNode blankNode) {
+        public final void focusBlank(BlankInputNode blankNode) {
             if (ubbView == null) {
                 return;
             }
@@ -172,16 +172,16 @@ public class MaterialChoiceFillingFragment extends BaseQuestionFragment {
                 return;
             }
             for (UbbNode child : children) {
-                if (!(child instanceof BlankNode)) continue;
+                if (!(child instanceof BlankInputNode)) continue;
                 // After the given blank is passed, blankNode is set to null so the very next
-                // BlankNode takes the focus.
+                // BlankInputNode takes the focus.
                 if (blankNode == null) {
-                    blankNode = (BlankNode) child;
+                    blankNode = (BlankInputNode) child;
                     blankNode.setStyle(BlankStyle.FOCUS);
                     this.focusedBlank = blankNode;
                 } else {
                     if (blankNode == child) blankNode = null;
-                    ((BlankNode) child).setStyle(BlankStyle.IDLE);
+                    ((BlankInputNode) child).setStyle(BlankStyle.IDLE);
                 }
             }
             // focusedBlank must not be null at this point; the loop above only guarantees that
@@ -241,15 +241,15 @@ public class MaterialChoiceFillingFragment extends BaseQuestionFragment {
             // Focuses the blank after the last consecutive filled one, so the first empty blank
             // receives the focus. If every blank is filled, the focus stays as selectBlank(null)
             // left it.
-            BlankNode lastNonEmptyBlank = null;
+            BlankInputNode lastNonEmptyBlank = null;
             for (UbbNode node : ubbView.parseElements("input")) {
-                if (!(node instanceof BlankNode)) continue;
+                if (!(node instanceof BlankInputNode)) continue;
                 if (TextUtils.isEmpty(node.getText())) {
                     focusBlank(lastNonEmptyBlank);
                     highlightOption(optionLayout, null);
                     return;
                 }
-                lastNonEmptyBlank = (BlankNode) node;
+                lastNonEmptyBlank = (BlankInputNode) node;
             }
         }
 
