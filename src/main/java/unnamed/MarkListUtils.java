@@ -58,6 +58,35 @@ public class MarkListUtils {
         return marks;
     }
 
+    /**
+     * A new list of the marks in text order, overlapping or touching marks joined into one; empty
+     * marks are dropped.
+     */
+    public static List<MarkInfo> normalize(List<MarkInfo> marks) {
+        List<MarkInfo> sorted = new ArrayList<>();
+        if (marks != null) {
+            for (MarkInfo mark : marks) {
+                if (mark != null && mark.end > mark.start) {
+                    sorted.add(mark);
+                }
+            }
+        }
+        persist(sorted);
+        List<MarkInfo> result = new ArrayList<>();
+        MarkInfo current = null;
+        for (MarkInfo mark : sorted) {
+            if (current != null && mark.start <= current.end) {
+                current.end = Math.max(current.end, mark.end);
+            } else {
+                current = new MarkInfo(mark.start, mark.end);
+                current.color = mark.color;
+                current.style = mark.style;
+                result.add(current);
+            }
+        }
+        return result;
+    }
+
     /** Puts the marks in text order, so what is saved from them follows the text. */
     public static void persist(List<MarkInfo> marks) {
         if (marks != null) {

@@ -35,6 +35,14 @@ public class UbbViewFactory {
         return null;
     }
 
+    /** The scroll view view sits in (itself or its nearest scrolling ancestor); null when none. */
+    public static ScrollView findScrollView(View view) {
+        if (view instanceof ViewGroup) {
+            return createScrollView((ViewGroup) view);
+        }
+        return view != null && view.getParent() instanceof ViewGroup ? createScrollView((ViewGroup) view.getParent()) : null;
+    }
+
     /** A page built around a scrolling content layout. */
     public interface Holder {
         View getRootView();
