@@ -192,16 +192,16 @@ public class SolutionViewBuilder extends ContentRender {
 
         List<UbbNode> inputNodes = ubbView.parseElements("input");
         for (UbbNode node : inputNodes) {
-            if (!(node instanceof InputBlankElement)) {
+            if (!(node instanceof BlankInputNode)) {
                 continue;
             }
-            InputBlankElement inputBlankElement = (InputBlankElement) node;
-            if (inputBlankElement.getEditor() == null
-                    || inputBlankElement.getEditor().getType() != 2 ||
-                    inputBlankElement.getEditor().getIndex() < 0) {
+            BlankInputNode inputBlankElement = (BlankInputNode) node;
+            if (inputBlankElement.getInfo() == null
+                    || inputBlankElement.getInfo().getType() != 2 ||
+                    inputBlankElement.getInfo().getIndex() < 0) {
                 continue;
             }
-            int index = inputBlankElement.getEditor().getIndex();
+            int index = inputBlankElement.getInfo().getIndex();
             String answerValue = userAnswer != null && CollectionUtils2.isNotEmpty(userAnswer.getBlanks()) && userAnswer.getBlanks().length > index ?
                     userAnswer.getBlanks()[index] : null;
             String fillValue = fillingAnswer.getBlanks().length > index ? fillingAnswer.getBlanks()[index] : null;
@@ -211,7 +211,7 @@ public class SolutionViewBuilder extends ContentRender {
             } else {
                 inputBlankElement.setStyle(BlankStyle.WRONG);
             }
-            inputBlankElement.setValue(answerValue);
+            inputBlankElement.setAnswer(answerValue);
         }
         return ubbView;
     }
