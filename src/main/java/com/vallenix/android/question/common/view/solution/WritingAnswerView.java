@@ -31,8 +31,8 @@ import unnamed.ViewUtils;
 import unnamed.MoneyFormatter;
 import unnamed.DensityUtils;
 import unnamed.ActivityUtils;
-import unnamed.SelectableTextBlock;
-import unnamed.SuggestionElement;
+import unnamed.InlineRenderer;
+import unnamed.InlineElement;
 import unnamed.CollectionUtils2;
 import unnamed.ListUtils;
 
@@ -158,9 +158,10 @@ public class WritingAnswerView extends FbLinearLayout {
 
             // Tapping a numbered mark shows that suggestion in a popup
             answerView.setElementClickListener((element, top, bottom) -> {
-                if (element instanceof SelectableTextBlock) {
+                if (element instanceof InlineRenderer) {
                     // The element id is the 1-based badge number written by buildMarkedText.
-                    int labelIndex = Integer.valueOf(((SuggestionElement) element.getOwner()).getId());
+                    // the tag value "id:N,background-color:#..." is read as one entry, so the id is the part before the comma
+                    int labelIndex = Integer.valueOf(((InlineElement) element.getOwner()).getAttribute("id").split(",")[0].trim());
                     TextView tipView = new TextView(getContext());
                     tipView.setTextColor(Color.WHITE);
                     tipView.setTextSize(16);
@@ -174,8 +175,8 @@ public class WritingAnswerView extends FbLinearLayout {
 
                     PopupMenu popupMenu = new PopupMenu(ActivityUtils.getActivityFromView(WritingAnswerView.this));
                     popupMenu.setContentView(tipView);
-                    popupMenu.setBackgroundColor(0xe51f272f);
-                    popupMenu.show(answerView.getElementRects(element));
+                    popupMenu.setColor(0xe51f272f);
+                    popupMenu.showAt(answerView.getElementRects(element));
                     return true;
                 }
                 return false;
@@ -209,7 +210,7 @@ public class WritingAnswerView extends FbLinearLayout {
     public final View createSuggestionsCard(WritingAnalysis writingAnalysis) {
         // Returns null when there is nothing to list. updateContent checks for labels first, so it
         // never adds a null view.
-        if (ListUtils.isNull(writingAnalysis)) {
+        if (CollectionUtils2.isNull(writingAnalysis)) {
             return null;
         }
         if (ListUtils.isEmpty(writingAnalysis.suggestionLabels)) {
@@ -233,7 +234,7 @@ public class WritingAnswerView extends FbLinearLayout {
     public final View createSuggestionItem(int index, Suggestion suggestion) {
         View suggestionItemView = LayoutInflater.from(getContext()).inflate(R.layout.solution_writing_suggestion_item, null);
         // Item numbers start at 1, which matches the badges in the answer text.
-        String title = String.format("%s. %s", MoneyFormatter.format(index + 1), suggestion.title);
+        String title = String.format("%s. %s", String.valueOf(index + 1), suggestion.title);
         ((TextView) suggestionItemView.findViewById(R.id.solution_writting_suggestion_item_title)).setText(title);
 
         TextView suggestionTextView = ((TextView) suggestionItemView.findViewById(R.id.solution_writting_suggestion_item_suggestion));
