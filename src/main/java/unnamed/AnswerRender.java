@@ -9,7 +9,7 @@ import com.vallenix.android.business.question.data.answer.RichTextAnswer;
 import com.vallenix.android.business.question.data.answer.WritingAnswer;
 import com.vallenix.android.question.common.data.shenlun.report.QuestionAnalysis;
 import com.vallenix.android.question.common.render.SectionRender;
-import com.vallenix.android.ubb.UbbView;
+import com.vallenix.android.question.common.ui.shenlun.my_answer.ShenlunMyAnswerView;
 
 /**
  * The "我的作答" section of a subjective question: the user's answer with its scoring analysis
@@ -28,14 +28,10 @@ public class AnswerRender extends SectionRender {
             public View createView() {
                 String text = getAnswerText(answer);
                 if (analysis != null && analysis.getInputAnalysis() != null) {
-                    // the answer text rebuilt from its analysed pieces, scoring points marked
-                    AnalysisTextFormatter formatter = new AnalysisTextFormatter(text, analysis, context.getResources());
-                    UbbView ubbView = UbbViewFactory.createUbbView(context);
-                    if (container != null) {
-                        ubbView.setScrollView(container);
-                    }
-                    ubbView.setUbb(formatter.getDisplayAnswer());
-                    return ubbView;
+                    // the answer rebuilt from its analysed pieces, with score and diagnosis
+                    ShenlunMyAnswerView answerView = new ShenlunMyAnswerView(context);
+                    answerView.setAnalysis(analysis, container);
+                    return answerView;
                 }
                 if (CollectionUtils2.isEmpty(text)) {
                     return TextSectionRender.createLine(context, "未作答",

@@ -24,7 +24,7 @@ import java.util.List;
 
 import unnamed.ActivityUtils;
 import unnamed.AnalysisTextFormatter;
-import unnamed.AnswerBlock;
+import unnamed.ImageRenderer;
 import unnamed.BlockContainer;
 import unnamed.BlockElement;
 import unnamed.CollectionUtils;
@@ -33,7 +33,7 @@ import unnamed.DensityUtils2;
 import unnamed.DiagnoseUtils;
 import unnamed.DimenUtils;
 import unnamed.Document2;
-import unnamed.ElementOwner;
+import unnamed.ImageElement;
 import unnamed.ImageCacheHelper;
 import unnamed.MoneyFormatter;
 import unnamed.SelectableBlock;
@@ -71,12 +71,12 @@ public class ShenlunMyAnswerView extends FbConstraintLayout {
     public final UbbView.ElementClickListener elementClickListener = new UbbView.ElementClickListener() {
         @Override
         public boolean onElementClick(SelectableBlock elementRenderer, int x, int y) {
-            if (elementRenderer instanceof AnswerBlock) {
-                ElementOwner elementOwner = (ElementOwner) elementRenderer.getOwner();
-                String value = elementOwner.getData().getValue();
-                String type = DiagnoseUtils.getType(value);
-                int[] ids = DiagnoseUtils.getIds(value);
-                List<Diagnose> diagnoses = DiagnoseUtils.toDiagnoseList(answerRenderer.findScoresByIds(ids));
+            if (elementRenderer instanceof ImageRenderer) {
+                ImageElement elementOwner = (ImageElement) elementRenderer.getOwner();
+                String value = elementOwner.getAttribute("value");
+                String type = DiagnoseUtils.parseType(value);
+                int[] ids = DiagnoseUtils.parseRefIds(value);
+                List<Diagnose> diagnoses = DiagnoseUtils.collectDiagnoses(answerRenderer.findScoresByIds(ids));
                 if (!CollectionUtils.isEmpty(diagnoses)) {
                     showDiagnosePopup(elementRenderer, diagnoses, type);
                     return true;
@@ -134,8 +134,8 @@ public class ShenlunMyAnswerView extends FbConstraintLayout {
         if (diagnose == null) {
             return;
         }
-        String advantages = StringUtils2.join(diagnose.getAdvantages());
-        String issues = StringUtils2.join(diagnose.getIssues());
+        String advantages = StringUtils2.join(diagnose.getAdvantages(), "\n");
+        String issues = StringUtils2.join(diagnose.getIssues(), "\n");
         StringBuilder ubbBuilder = new StringBuilder();
         // Issues come first in red. Advantages follow in blue, and a [p][/p] separator is inserted
         // only when both parts are present.
@@ -172,9 +172,9 @@ public class ShenlunMyAnswerView extends FbConstraintLayout {
             ViewHelper2 scoreContainerViewHelper = new ViewHelper2(scoreContainer);
             // Both values are formatted to one decimal place; for example a total of 25 with a
             // score of 18.5 reads "18.5" and "/25分".
-            scoreContainerViewHelper.setText(R.id.solution_answer_score_mine, MoneyFormatter.format(scoreAnalysis.getScore(), 1));
+            scoreContainerViewHelper.setText(R.id.solution_answer_score_mine, MoneyFormatter.formatDouble(scoreAnalysis.getScore(), 1));
 
-            scoreContainerViewHelper.setText(R.id.solution_answer_score_total, String.format("/%s分", MoneyFormatter.format(scoreAnalysis.getFullMark(), 1)));
+            scoreContainerViewHelper.setText(R.id.solution_answer_score_total, String.format("/%s分", MoneyFormatter.formatDouble(scoreAnalysis.getFullMark(), 1)));
         }
     }
 
@@ -196,9 +196,9 @@ public class ShenlunMyAnswerView extends FbConstraintLayout {
         ViewGroup popupContainer = popupView.findViewById(R.id.popup_container);
         boolean isPi = StringUtils.equals(type, "pi");
         for (int i = 0; i < diagnoses.size(); i++) {
-            String advantages = StringUtils2.join(diagnoses.get(i).getAdvantages());
-            String issues = StringUtils2.join(diagnoses.get(i).getIssues());
-            String arguments = StringUtils2.join(diagnoses.get(i).getArguments());
+            String advantages = StringUtils2.join(diagnoses.get(i).getAdvantages(), "\n");
+            String issues = StringUtils2.join(diagnoses.get(i).getIssues(), "\n");
+            String arguments = StringUtils2.join(diagnoses.get(i).getArguments(), "\n");
 
             String[] textArray = isPi ? new String[]{advantages, issues} : new String[]{arguments};
             UbbView ubbView = new UbbView(getContext());
@@ -207,7 +207,7 @@ public class ShenlunMyAnswerView extends FbConstraintLayout {
             ubbView.setLineSpacing(DensityUtils2.dp2px(3.0F));
             ubbView.setTextColor(getResources().getColor(R.color.fb_white));
 
-            Document2 document = new UbbParser().parse(StringUtils2.join(textArray));
+            Document2 document = new UbbParser().parse(StringUtils2.join(textArray, ""));
             // Text that is parsed can carry its own colors, so for "pi" every block is forced to
             // white to stay readable on the blue background.
             if (isPi) {
