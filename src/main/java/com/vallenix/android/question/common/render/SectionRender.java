@@ -107,6 +107,12 @@ public class SectionRender extends BaseRender {
         return title;
     }
 
+    /** Shows the bottom expand bar while the section is collapsed. */
+    public void setShowBottomCollapse(boolean showBottomCollapse) {
+        this.showBottomCollapse = showBottomCollapse;
+        bottomCollapseView.setVisibility(collapsible && showBottomCollapse && !expanded ? View.VISIBLE : View.GONE);
+    }
+
     /**
      * Inflated with a null parent, so the layout params of the root come from whoever adds
      * rootView later.
