@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.vallenix.android.business.question.data.report.ExerciseReport;
+import com.vallenix.android.question.common.utils.ExerciseEventUtils;
 import com.vallenix.android.question.common.report.view.SolutionBar;
 
 /**
@@ -24,5 +25,20 @@ public class BottomBarRender {
             solutionBar.bindButtons("全部解析", "", allListener, wrongListener);
         }
         bottomBar.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * The bar of an exercise report: all solutions, or only the wrong ones, of the exercise.
+     */
+    public static void render(ViewGroup bottomBar, String tiCourse, long exerciseId, ExerciseReport report) {
+        bindBottomBar(bottomBar, report,
+                v -> {
+                    Router.getInstance().open(v.getContext(), String.format("/%s/exercise/%s/solution", tiCourse, exerciseId));
+                    ExerciseEventUtils.logReportButtonClick(report, "全部解析");
+                },
+                v -> {
+                    Router.getInstance().open(v.getContext(), String.format("/%s/exercise/%s/solution?onlyError=true", tiCourse, exerciseId));
+                    ExerciseEventUtils.logReportButtonClick(report, "错题解析");
+                });
     }
 }

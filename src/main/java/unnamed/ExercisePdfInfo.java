@@ -25,15 +25,15 @@ public class ExercisePdfInfo extends PdfInfo {
      */
     @Override
     public String getLocalPath() {
-        return PdfPathUtils.buildPdfPath(PdfPathUtils.getUserDir(UserManager.getInstance().getUserIdOrZero(),
+        return PdfPathUtils.buildFilePath(PdfPathUtils.buildPath(UserManager.getInstance().getUserIdOrZero(),
                                                                  "paper_pdf_download", path),
-                                         String.valueOf(pageNumber), cacheKey, PdfPathUtils.SUFFIX);
+                                         String.valueOf(pageNumber), cacheKey, PdfPathUtils.pdfExtension);
     }
 
     @Override
     public String getRemoteUrl() {
         // E.g. a resolved path of base and sheet 3 gives base/sheet/3/pdf.
-        return String.format("%s/sheet/%s/pdf", PathUtils.resolvePath(path), pageNumber);
+        return String.format("%s/sheet/%s/pdf", buildImageUrl(path), pageNumber);
     }
 
 }

@@ -8,6 +8,10 @@ import com.vallenix.android.common.FbAppConfig;
 public final class JamAnalysisApiFactory {
 
     public static JamAnalysisApi createJamAnalysisApi() {
+        return RetrofitServiceCache.getDefault().getService(baseUrl(), JamAnalysisApi.class);
+    }
+
+    public static String baseUrl() {
         String baseUrl;
         // Checked on each call, so switching servers takes effect the next time this is called.
         if (FbAppConfig.getInstance().isDevServer()) {
@@ -16,6 +20,6 @@ public final class JamAnalysisApiFactory {
         } else {
             baseUrl = "https://api.example/primelecture/";
         }
-        return RetrofitServiceCache.getDefault().getService(baseUrl, JamAnalysisApi.class);
+        return baseUrl;
     }
 }

@@ -20,7 +20,7 @@ public final class UbbImageCallback implements EventPayload {
     }
 
     @Override public final void onBitmapLoaded(Bitmap bitmap) {
-        UbbImageLoader.onImageLoaded(ubbView, imageView, loadingView, emptyView, bitmap);
+        UbbExpandHelper.onImageLoaded(ubbView, imageView, loadingView, emptyView, bitmap);
     }
 
     /**

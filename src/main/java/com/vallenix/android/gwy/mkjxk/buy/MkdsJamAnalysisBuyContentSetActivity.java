@@ -51,8 +51,8 @@ public class MkdsJamAnalysisBuyContentSetActivity extends SaleCenterPayActivity 
             }
 
             @Override
-            public void onPayFailed() {
-                super.onPayFailed();
+            public void onPayFail(Throwable error) {
+                super.onPayFail(error);
                 StatisticsLogger.trackWithId(10060020L, "source", String.valueOf(source));
             }
         });

@@ -16,7 +16,7 @@ import com.vallenix.android.router.annotation.Route;
 import java.util.List;
 
 import unnamed.JamAnalysisApi;
-import unnamed.JamAnalysisCenterProvider;
+import unnamed.HistorySource;
 import unnamed.JamExerciseRouter;
 import io.reactivex.Observable;
 import unnamed.ReportUrls;
@@ -34,27 +34,27 @@ public class MkdsJamAnalysisContentsSetActivity extends SaleCentersActivity {
     public String source;
 
     @Override
-    public JamAnalysisCenterProvider<JamAnalysis> getHistoryEntry() {
-        return new JamAnalysisCenterProvider<JamAnalysis>() {
+    public HistorySource<JamAnalysis> getHistoryEntry() {
+        return new HistorySource<JamAnalysis>() {
 
             @Override
-            public String getEntryTitle() {
+            public String getLectureName() {
                 return "我的模考诊断";
             }
 
             @Override
-            public String getItemTitle(JamAnalysis item) {
+            public String getLabel(JamAnalysis item) {
                 return item.title;
             }
 
             @Override
-            public void onItemClick(FbActivity activity, JamAnalysis item) {
+            public void onSelected(FbActivity activity, JamAnalysis item) {
                 JamExerciseRouter.openJamAnalysis(activity, tiCourse, item.id);
             }
 
             @NonNull
             @Override
-            public Observable<List<JamAnalysis>> loadItems() {
+            public Observable<List<JamAnalysis>> loadHistory() {
                 // The list is unwrapped from BaseRsp, so items come from the response data only.
                 return JamAnalysisApi.getInstance().fetchJamAnalysis(tiCourse).map(BaseRsp::getData);
             }

@@ -30,21 +30,21 @@ public class ReportDetailExerciseActivity extends PrimeManualAnalysisActivity {
     }
 
     @Override
-    public boolean isSubjectiveReport() {
+    public boolean isManualMode() {
         return true;
     }
 
     // Does nothing until the paper, the exercise and its sheet are loaded. The sheet name is
     // preferred for the PDF, and the paper name is used when it is empty.
     @Override
-    public void jumpToSolution() {
-        if (paper == null || exercise == null || exercise.getSheet() == null) {
+    public void onDownloadClick() {
+        if (paperSolution == null || exercise == null || exercise.getSheet() == null) {
             return;
         }
 
         String paperName = exercise.getSheet().getName();
         if (StringUtils.isEmpty(paperName)) {
-            paperName = paper.getName();
+            paperName = paperSolution.getName();
         }
         PdfDownloader.open(this, ExerciseUrls.build(tiCourse, exerciseId, paperName));
     }
@@ -52,7 +52,7 @@ public class ReportDetailExerciseActivity extends PrimeManualAnalysisActivity {
     // The cast relies on report holding the PrimeManualExerciseReport type that fetchReport
     // produces.
     @Override
-    public void onQuestionsLoaded(long exerciseType, boolean supportAI, List<ShenlunQuestion> shenlunQuestions) {
-        SubjectiveQuestionLoader.load(essayQuestionPage, (PrimeManualExerciseReport) report, exerciseType, supportAI, exercise, shenlunQuestions);
+    public void showQuestions(long exerciseType, boolean supportAI, List<ShenlunQuestion> shenlunQuestions) {
+        SubjectiveQuestionLoader.load(essayQuestionPage, (PrimeManualExerciseReport) exerciseReport, exerciseType, supportAI, exercise, shenlunQuestions);
     }
 }

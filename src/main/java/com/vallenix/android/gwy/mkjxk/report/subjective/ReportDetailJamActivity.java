@@ -46,14 +46,14 @@ public class ReportDetailJamActivity extends EssayJamAnalysisActivity {
     }
 
     @Override
-    public boolean isSubjectiveReport() {
+    public boolean isManualMode() {
         return true;
     }
 
     // Skips opening the PDF until the jam and the global version are loaded; the second id
     // argument is always 0.
     @Override
-    public void jumpToSolution() {
+    public void onDownloadClick() {
         if (jam == null || globalVersion == null) {
             return;
         }
@@ -61,7 +61,7 @@ public class ReportDetailJamActivity extends EssayJamAnalysisActivity {
     }
 
     @Override
-    public void onQuestionsLoaded(long exerciseType, boolean supportAI, List<ShenlunQuestion> shenlunQuestions) {
-        SubjectiveQuestionLoader.load(essayQuestionPage, (PrimeManualExerciseReport) report, exerciseType, supportAI, exercise, shenlunQuestions);
+    public void showQuestions(long exerciseType, boolean supportAI, List<ShenlunQuestion> shenlunQuestions) {
+        SubjectiveQuestionLoader.load(essayQuestionPage, (PrimeManualExerciseReport) exerciseReport, exerciseType, supportAI, exercise, shenlunQuestions);
     }
 }

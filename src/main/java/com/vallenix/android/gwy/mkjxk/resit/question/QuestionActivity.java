@@ -87,7 +87,7 @@ public class QuestionActivity extends com.vallenix.android.gwy.question.exercise
         exerciseController = createViewModel(tiCourse, exerciseId, createForm);
 
         // 已有练习数据
-        if (exerciseController.getData() != null) {
+        if (exerciseController.getExercise() != null) {
             init();
             return;
         }

@@ -85,7 +85,7 @@ public class ShenlunQuestionActivity extends EssayExerciseActivity {
                             .subscribeOn(Schedulers.io())
                             .observeOn(MainThreadScheduler.getScheduler())
                             .subscribe(x -> {
-                                finishExerciseWith(-1, -1);
+                                finishWithResult(-1, -1);
                             });
                     return;
                 }

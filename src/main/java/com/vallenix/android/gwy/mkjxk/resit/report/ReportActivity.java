@@ -91,7 +91,7 @@ public class ReportActivity extends BaseActivity {
         StatusBarUtils.setColor(getWindow(), Color.TRANSPARENT);
         StatusBarUtils.setLightMode(getWindow());
 
-        titleBar.setDividerVisible(false);
+        titleBar.setDividerEnabled(false);
 
         getDialogManager().showDialog(this, "");
         loadReport(tiCourse, exerciseId)
@@ -143,7 +143,7 @@ public class ReportActivity extends BaseActivity {
         float percentage = (float) (resitReport.getScore() / resitReport.getFullMark());
 
         // The score is shown with one decimal place.
-        String scoreStr = MoneyFormatter.format((float) (resitReport.getScore()), 1);
+        String scoreStr = MoneyFormatter.formatFloat((float) (resitReport.getScore()), 1);
         ScoreRender.Data scoreData = new ScoreRender.Data(
                 "得分",
                 scoreStr + "",

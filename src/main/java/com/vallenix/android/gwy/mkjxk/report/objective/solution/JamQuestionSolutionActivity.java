@@ -13,7 +13,7 @@ public class JamQuestionSolutionActivity extends SolutionActivity {
 
     // Overrides the base page's question list with the ids passed in the route request.
     @Override
-    public List<Long> getQuestionIds() {
+    public List<Long> getPageQuestionIds() {
         return questionIds;
     }
 }
