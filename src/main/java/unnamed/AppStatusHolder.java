@@ -41,7 +41,7 @@ public class AppStatusHolder {
         // Refetch when empty or at least 5000 ms old. blockingFirst blocks the caller, and the
         // monitor serializes concurrent callers.
         if (globalVersion == null || System.currentTimeMillis() - globalVersionTime >= 5 * 1000) {
-            globalVersion = MkdsApiFactory.createApi(sub).fetchGlobalVersion().blockingFirst();
+            globalVersion = MkdsApiFactory.createApi(sub).getGlobalVersion().blockingFirst();
             globalVersionTime = System.currentTimeMillis();
         }
         return globalVersion;
@@ -65,7 +65,7 @@ public class AppStatusHolder {
         if (runningStatus == null || System.currentTimeMillis() - runningStatusTime >= 5 * 1000) {
             // One slot serves every sub value, so within 5 seconds a result fetched for one sub is
             // returned for another.
-            runningStatus = MkdsApiFactory.createApi("shenlun").fetchRunningStatus(sub).blockingFirst();
+            runningStatus = MkdsApiFactory.createApi("shenlun").getRunningStatus(sub).blockingFirst();
             runningStatusTime = System.currentTimeMillis();
         }
         return runningStatus;

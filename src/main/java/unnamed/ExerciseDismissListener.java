@@ -16,6 +16,6 @@ public class ExerciseDismissListener implements AlertDialog.AlertButtonCallback 
 
     @Override
     public void onDismiss() {
-        ExerciseActivity.submitExercise(activity);
+        activity.submitExercise();
     }
 }

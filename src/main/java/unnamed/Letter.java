@@ -40,7 +40,7 @@ public final class Letter {
         try {
             jsonObject = new JSONObject(body);
         } catch (Exception e) {
-            LogUtils.log(e);
+            LogUtils.e("Letter", String.valueOf(e));
         }
         return jsonObject;
     }

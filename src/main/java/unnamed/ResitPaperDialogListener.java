@@ -18,8 +18,8 @@ public class ResitPaperDialogListener implements AlertDialog.AlertButtonCallback
     @Override
     public void onPositiveClick() {
         JamPersonalResitPaper paper = (JamPersonalResitPaper)
-                JamResitPersonalSelectAreaActivity.getPapers(activity)
-                        .get(JamResitPersonalSelectAreaActivity.getSelectedIndex(activity));
-        JamResitPersonalSelectAreaActivity.startPersonalExercise(activity, activity.jamAnalysisId, paper.id);
+                activity.papers
+                        .get(activity.selectedIndex);
+        activity.startPersonalExercise(activity.jamAnalysisId, paper.id);
     }
 }

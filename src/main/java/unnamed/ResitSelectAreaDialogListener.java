@@ -16,22 +16,22 @@ public class ResitSelectAreaDialogListener implements AlertDialog.AlertButtonCal
         JamResitSelectAreaActivity jamResitSelectAreaActivity = this.activity;
         // Starts the resit exercise for the paper at the currently selected index. That index must
         // lie within the resit paper list.
-        JamResitSelectAreaActivity.startResitExerciseByIndex(jamResitSelectAreaActivity, ((JamResitPaper) JamResitSelectAreaActivity.getResitPapers(jamResitSelectAreaActivity).get(JamResitSelectAreaActivity.getSelectedIndex(this.activity))).id);
+        jamResitSelectAreaActivity.startResitExercise(((JamResitPaper) jamResitSelectAreaActivity.resitPapers.get(this.activity.selectedIndex)).id);
     }
 
     @Override
     public void onNegativeClick() {
         // Negative clicks, cancel and dismiss all go to the shared default handlers.
-        NegativeClickDefaults.onNegativeClick(this);
+        AlertDialog.AlertButtonCallback.super.onNegativeClick();
     }
 
     @Override
     public void onCancel() {
-        DialogEventDefaults.onCancel(this);
+        AlertDialog.AlertButtonCallback.super.onCancel();
     }
 
     @Override
     public void onDismiss() {
-        DialogEventDefaults.onDismiss(this);
+        AlertDialog.AlertButtonCallback.super.onDismiss();
     }
 }

@@ -19,7 +19,7 @@ import unnamed.JamAnalysisApi;
 import unnamed.HistorySource;
 import unnamed.JamExerciseRouter;
 import io.reactivex.Observable;
-import unnamed.ReportUrls;
+import unnamed.ReportUrlsHelper;
 import unnamed.UrlParamAppender;
 
 /**
@@ -83,6 +83,6 @@ public class MkdsJamAnalysisContentsSetActivity extends SaleCentersActivity {
     @Override
     public String getSourceFallback() {
         // Fallback source is the sale center URL with a prefix parameter set to tiCourse.
-        return UrlParamAppender.appendParam(ReportUrls.ReportUrlsHelper.saleCenterUrl, "prefix", tiCourse);
+        return UrlParamAppender.appendParam(ReportUrlsHelper.saleCenterUrl, "prefix", tiCourse);
     }
 }

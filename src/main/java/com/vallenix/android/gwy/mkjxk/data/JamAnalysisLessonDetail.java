@@ -296,5 +296,10 @@ public class JamAnalysisLessonDetail extends BaseData {
         public static String getStatusText(int status) {
             return status == 10 ? "已完成" : "待完成";
         }
+
+        // 0 is a task not opened to the user yet; it is not shown.
+        public static boolean isVisibleStatus(int status) {
+            return status > 0;
+        }
     }
 }

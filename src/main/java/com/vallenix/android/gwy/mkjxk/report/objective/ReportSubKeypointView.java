@@ -35,10 +35,10 @@ import unnamed.Router;
  */
 public class ReportSubKeypointView {
 
-    @BindView
+    @BindView(R.id.key_point_detail_indicator)
     public ViewPagerIndicator keyPointDetailIndicator;
 
-    @BindView
+    @BindView(R.id.key_point_detail_pager)
     public FbViewPager keyPointDetailPager;
 
     public FbActivity activity;
@@ -133,7 +133,7 @@ public class ReportSubKeypointView {
             keyPointDetailIndicator.setVisibility(View.VISIBLE);
             ColorIndicatorPainter colorIndicatorPainter = new ColorIndicatorPainter(0x4c, 0xd6, 0xd7, 0xe0);
             keyPointDetailIndicator.setIndicatorPainter(colorIndicatorPainter);
-            keyPointDetailIndicator.setViewPager(keyPointDetailPager);
+            keyPointDetailIndicator.setupWithViewPager(keyPointDetailPager);
         }else {
             keyPointDetailIndicator.setVisibility(View.GONE);
         }

@@ -24,22 +24,22 @@ public class ReportSubSummaryView {
 
     public Context context;
 
-    @BindView
+    @BindView(R.id.part1_title_text)
     public TextView part1TitleText;
 
-    @BindView
+    @BindView(R.id.user_right_rate)
     public TextView userRightRate;
 
-    @BindView
+    @BindView(R.id.avg_right_rate)
     public TextView avgRightRate;
 
-    @BindView
+    @BindView(R.id.use_time)
     public TextView useTime;
 
-    @BindView
+    @BindView(R.id.next_goal)
     public TextView nextGoal;
 
-    @BindView
+    @BindView(R.id.advice_time)
     public TextView adviceTime;
 
     /**

@@ -23,9 +23,9 @@ import unnamed.CollectionUtils;
  */
 public class SectionFragment extends FbFragment {
 
-    @BindView
+    @BindView(R.id.analysis_view_pager)
     public ViewPager analysisViewPager;
-    @BindView
+    @BindView(R.id.empty_view)
     public View emptyView;
     public int pageIndex;
     public AnalysisViewModel viewModel;

@@ -51,11 +51,11 @@ public class ChapterDetailActivity extends BaseActivity {
     @RequestParam
     public boolean isMarked;
 
-    @BindView
+    @BindView(R.id.back_icon)
     public ImageView backIcon;
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
-    @BindView
+    @BindView(R.id.section_list)
     public RecyclerView sectionList;
 
     public RecyclerView.Adapter<RecyclerView.ViewHolder> sectionAdapter;

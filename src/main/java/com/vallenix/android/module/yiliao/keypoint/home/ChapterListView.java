@@ -22,7 +22,7 @@ import unnamed.GridSpaceDecoration;
  */
 public class ChapterListView extends FbLinearLayout {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView chapterList;
 
     public ChapterCardAdapter adapter;

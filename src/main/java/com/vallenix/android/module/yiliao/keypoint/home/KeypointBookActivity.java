@@ -31,18 +31,18 @@ import unnamed.ToastUtil;
  */
 @Route("/yiliao/keypointanalysis/home")
 public class KeypointBookActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.back_icon)
     public ImageView backIcon;
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
-    @BindView
+    @BindView(R.id.favorite_icon)
     public ImageView favoriteIcon;
-    @BindView
+    @BindView(R.id.favorite_text)
     public TextView favoriteText;
-    @BindView
+    @BindView(R.id.marked_empty_view)
     public View markedEmptyView;
 
-    @BindView
+    @BindView(R.id.keypoint_list)
     public RecyclerView chapterList;
     @RequestParam("keypoint_book_id")
     public long bookId;

@@ -20,6 +20,7 @@ import com.vallenix.android.gwy.mkjxk.data.Teacher;
 import com.vallenix.android.ui.RoundCornerShadowLayout;
 
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Locale;
 
 import unnamed.AvatarLoader;
@@ -28,44 +29,45 @@ import unnamed.DensityUtils;
 import unnamed.JamExerciseRouter;
 import unnamed.RouteRequest;
 import unnamed.Router;
+import unnamed.TimeFormatter3;
 import unnamed.ToastUtils;
 import unnamed.ViewStateHelper;
 
 public class TaskItemView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.tv_video_time)
     public TextView tvVideoTime;
-    @BindView
+    @BindView(R.id.iv_task_video_avatar)
     public ImageView ivTaskVideoAvatar;
-    @BindView
+    @BindView(R.id.tv_status_task_video)
     public TextView tvStatusTaskVideo;
-    @BindView
+    @BindView(R.id.tv_task_video_tip)
     public TextView tvTaskVideoTip;
-    @BindView
+    @BindView(R.id.tv_exercise_num)
     public TextView tvExerciseNum;
-    @BindView
+    @BindView(R.id.iv_task_exercise_avatar)
     public ImageView ivTaskExerciseAvatar;
-    @BindView
+    @BindView(R.id.tv_status_task_exercise)
     public TextView tvStatusTaskExercise;
-    @BindView
+    @BindView(R.id.tv_task_exercise_tip)
     public TextView tvTaskExerciseTip;
-    @BindView
+    @BindView(R.id.task_video_container)
     public View taskVideoContainer;
-    @BindView
+    @BindView(R.id.task_exercise_container)
     public View taskExerciseContainer;
-    @BindView
+    @BindView(R.id.reservation_container)
     public View reservationContainer;
-    @BindView
+    @BindView(R.id.reservation_title)
     public TextView reservationTitle;
-    @BindView
+    @BindView(R.id.reservation_course_during)
     public TextView reservationCourseDuring;
-    @BindView
+    @BindView(R.id.reservation_shadow)
     public RoundCornerShadowLayout reservationShadow;
-    @BindView
+    @BindView(R.id.reservation)
     public TextView reservation;
-    @BindView
+    @BindView(R.id.reservation_avatar)
     public ImageView reservationAvatar;
-    @BindView
+    @BindView(R.id.reservation_tip)
     public TextView reservationTip;
 
     public Context context;
@@ -94,7 +96,7 @@ public class TaskItemView extends LinearLayout {
     public final String formatTimeRange(long startTime, long endTime) {
         SimpleDateFormat smd = new SimpleDateFormat("MM月dd日", Locale.getDefault());
         SimpleDateFormat startdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
-        return DateFormatUtils.format(startTime, smd) + " · " + DateFormatUtils.getWeekday(startTime) + " · " + DateFormatUtils.format(startTime, startdf) + "-" + DateFormatUtils.format(endTime, startdf);
+        return DateFormatUtils.format(new Date(startTime), smd) + " · " + TimeFormatter3.getWeekdayName(startTime) + " · " + DateFormatUtils.format(new Date(startTime), startdf) + "-" + DateFormatUtils.format(new Date(endTime), startdf);
     }
 
     /**

@@ -31,11 +31,11 @@ import unnamed.KeypointApi;
  * 已收藏考点列表
  */
 public class ChapterCollectFragment extends FbFragment {
-    @BindView
+    @BindView(R.id.loading)
     public ProgressBar loadingView;
-    @BindView
+    @BindView(R.id.empty)
     public TextView emptyView;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView chapterList;
 
     public List<ChaptersMarked.MarkedChapter> markedChapters;
