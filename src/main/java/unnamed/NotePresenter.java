@@ -33,10 +33,10 @@ public class NotePresenter extends SectionItem {
         // Keying the ViewModel by noteKey means every presenter with the same key in this activity
         // shares one loader and its cache.
         this.viewModel = ViewModelProviders.of(activity).get(noteKey, NoteLoader.class);
-        viewModel.setNoteKey(noteKey);
+        viewModel.setCoursePrefix(noteKey);
 
         if (activity instanceof PageIndexHolder) {
-            viewModel.setKeys(((PageIndexHolder) activity).getKeys());
+            viewModel.setKeys(((PageIndexHolder) activity).getQuestionIds());
         }
     }
 
@@ -65,6 +65,6 @@ public class NotePresenter extends SectionItem {
             noteView = new NoteView(context);
         }
         noteView.showNote(note, noteKey);
-        showContent(noteView);
+        setContent(noteView);
     }
 }

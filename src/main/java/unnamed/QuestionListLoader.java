@@ -25,9 +25,13 @@ public class QuestionListLoader extends PagedViewModel<Question, Integer> {
             int mode, int page, int pageSize) {
         // The "zhyynl" prefix uses its own fetch.
         if (TextUtils.equals(prefix, "zhyynl")) {
-            return PrefsProvider.getPrefs().fetchZhyynlPage(prefix, mode, page, pageSize);
+            return questionListApi().getRuleQuestionList(prefix, mode, page, pageSize);
         }
-        return PrefsProvider.getPrefs().fetchPage(prefix, mode, page, pageSize);
+        return questionListApi().getQuestionList(prefix, mode, page, pageSize);
+    }
+
+    public static QuestionListApi questionListApi() {
+        return RetrofitServiceCache.getDefault().getService(PathUtils.getBaseUrl() + "/", QuestionListApi.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ public class ReportViewModel$1 extends ApiObserver<ShenlunExerciseReport> {
 
     @Override
     public void onData(ShenlunExerciseReport data) {
-        ShenlunReportViewModel.getReportLiveData(fviewModel).m(data);
+        ShenlunReportViewModel.getReportLiveData(fviewModel).postValue(data);
     }
 
 }
