@@ -81,7 +81,7 @@ public class ScoreAnalysisRender extends ViewFactory {
         // Returns null when there is no analysis, when the root has no children, or when the root
         // is flagged not to be shown. The caller must accept a null view.
         if (scoreAnalysis == null
-                || CollectionUtils2.isEmpty(scoreAnalysis)
+                || CollectionUtils2.isEmptyArray(scoreAnalysis.getChildren())
                 || !scoreAnalysis.isShow()) {
             return null;
         }
@@ -131,13 +131,13 @@ public class ScoreAnalysisRender extends ViewFactory {
             // and in grey, so the earned score stands out.
             score.setText(
                     new SpanUtils()
-                            .append(NumberFormatHelper.doubleNumberToString(current.getScore()))
+                            .append(NumberFormatHelper.formatDouble(current.getScore()))
                             .setForegroundColor(itemView.getResources().getColor(R.color.fb_yellow))
                             .setBold()
                             .append("/")
                             .setForegroundColor(itemView.getResources().getColor(R.color.fb_manatee))
                             .setFontProportion(0.875f)
-                            .append(NumberFormatHelper.doubleNumberToString(current.getFullMark()))
+                            .append(NumberFormatHelper.formatDouble(current.getFullMark()))
                             .setForegroundColor(itemView.getResources().getColor(R.color.fb_manatee))
                             .setFontProportion(0.875f)
                             .create()
@@ -247,7 +247,7 @@ public class ScoreAnalysisRender extends ViewFactory {
          */
         public static List<ScoreAnalysis> listShownChildren(ScoreAnalysis parent) {
             List<ScoreAnalysis> list = new LinkedList<>();
-            if (!CollectionUtils2.isEmpty(parent)) {
+            if (!CollectionUtils2.isEmptyArray(parent.getChildren())) {
                 for (ScoreAnalysis child : parent.getChildren()) {
                     if (child.isShow()) {
                         list.add(child);
@@ -428,7 +428,7 @@ public class ScoreAnalysisRender extends ViewFactory {
             if (!(activity instanceof BaseActivity)) {
                 return;
             }
-            if (!ViewUtils2.isActivityAlive(activity)) {
+            if (!ViewUtils2.isContextValid(activity)) {
                 return;
             }
             new CommentDialog(activity, ((BaseActivity) activity).getDialogManager(), analysis).show();
