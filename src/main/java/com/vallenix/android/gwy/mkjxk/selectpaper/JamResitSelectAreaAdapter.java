@@ -38,7 +38,8 @@ public class JamResitSelectAreaAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public int getItemCount() {
-        return papers.size();
+        // A route opened without its paper list shows an empty grid.
+        return papers == null ? 0 : papers.size();
     }
 
     @Override
