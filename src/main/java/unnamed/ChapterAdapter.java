@@ -219,7 +219,7 @@ public class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // A new listener is set on every bind so it captures the item at this position, as
             // holders are recycled.
             holder.itemView.setOnClickListener(view -> {
-                Analytics.getInstance().logClick(view, "MedSubject.click");
+                Analytics.getInstance().reportClick(view, "MedSubject.click");
                 Router router = Router.getInstance();
                 Context context = view.getContext();
                 RouteRequest.RouteRequestBuilder routeRequestBuilder = new RouteRequest.RouteRequestBuilder();

@@ -146,9 +146,9 @@ public class ChapterCardAdapter extends RecyclerView.Adapter<ChapterCardAdapter.
 
             itemView.setOnClickListener(v -> {
                 if (mode == 0) {
-                    Analytics.getInstance().logClick(v, "MedHandouts.subject", Collections.singletonMap("keypoint_id", chapter.getId()));
+                    Analytics.getInstance().sendClickEvent(v, "MedHandouts.subject", Collections.singletonMap("keypoint_id", chapter.getId()));
                 } else if (mode == 1) {
-                    Analytics.getInstance().logClick(v, "yixue.recite.click", Collections.singletonMap("keypoint_id", chapter.getId()));
+                    Analytics.getInstance().sendClickEvent(v, "yixue.recite.click", Collections.singletonMap("keypoint_id", chapter.getId()));
                 }
 
                 // The detail page gets the matching header background so its colour matches the

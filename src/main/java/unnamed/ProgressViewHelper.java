@@ -26,16 +26,16 @@ public class ProgressViewHelper {
                     // Progress is 0-100, e.g. 50 on a 300px background gives 150px, floored at
                     // 10dp so the bar stays visible.
                     int width = Math.round(progress * bg.getWidth() / 100f);
-                    width = Math.max(DisplayUtils.dp2px(10.0F), width);
+                    width = Math.max(DensityUtils.dp2px(10.0F), width);
                     // Removed only after a real width, so the sizing runs once.
                     bg.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     bar.getLayoutParams().width = width;
                     bar.setLayoutParams(bar.getLayoutParams());
                     // Bars under 30dp use the alternate drawable.
-                    bar.setBackgroundResource(width >= DisplayUtils.dp2px(30.0F) ?
+                    bar.setBackgroundResource(width >= DensityUtils.dp2px(30.0F) ?
                             R.drawable.yiliao_keypoint_progress_bar : R.drawable.yiliao_keypoint_chapter_progress_bar_corp);
                     // The stripe shows only when the bar is wider than the 10dp minimum.
-                    stripe.setVisibility(width > DisplayUtils.dp2px(10.0F) ? View.VISIBLE : View.INVISIBLE);
+                    stripe.setVisibility(width > DensityUtils.dp2px(10.0F) ? View.VISIBLE : View.INVISIBLE);
                 }
             });
         }

@@ -61,7 +61,7 @@ public class ChapterDetailActivity extends BaseActivity {
     public RecyclerView.Adapter<RecyclerView.ViewHolder> sectionAdapter;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.yiliao_keypoint_chapter_detail_activity;
     }
 
@@ -74,7 +74,7 @@ public class ChapterDetailActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PageTracker2.put("subject_id", chapterName);
+        PageTracker2.addParam("subject_id", chapterName);
         backIcon.setOnClickListener(v -> {
             onBackPressed();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -132,7 +132,7 @@ public class ChapterDetailActivity extends BaseActivity {
         // The branch follows the adapter chosen in onCreate, so the marked and plain responses
         // always reach the matching adapter.
         if (sectionAdapter instanceof ChapterAdapter) {
-            KeypointApi.get().getChapterDetail(chapterId).subscribe(new ApiObserverNew<BaseRsp<ChapterDetail>>() {
+            KeypointApi.getInstance().getChapterDetail(chapterId).subscribe(new ApiObserverNew<BaseRsp<ChapterDetail>>() {
                 @Override
                 public void onFinish() {
                     super.onFinish();
@@ -146,7 +146,7 @@ public class ChapterDetailActivity extends BaseActivity {
                 }
             });
         } else {
-            KeypointApi.get().getMarkedChapterDetail(chapterId).subscribe(new ApiObserverNew<BaseRsp<MarkedChapterDetail>>() {
+            KeypointApi.getInstance().getMarkedChapterDetail(chapterId).subscribe(new ApiObserverNew<BaseRsp<MarkedChapterDetail>>() {
                 @Override
                 public void onFinish() {
                     super.onFinish();

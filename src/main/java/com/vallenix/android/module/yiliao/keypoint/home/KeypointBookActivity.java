@@ -20,11 +20,11 @@ import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.Analytics2;
+import unnamed.Analytics;
 import unnamed.ChapterCardAdapter;
 import unnamed.CollectionUtils;
 import unnamed.KeypointApi;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
 /**
  * 课本章节考点界面
@@ -58,15 +58,15 @@ public class KeypointBookActivity extends BaseActivity {
 
     public final void loadAllChapters() {
         dialogManager.showDialog(this, getString(R.string.loading));
-        KeypointApi.getService().getAllChapters().subscribe(new ApiObserverNew<BaseRsp<ChaptersAll>>(this) {
+        KeypointApi.getInstance().getAllChapters().subscribe(new ApiObserverNew<BaseRsp<ChaptersAll>>(this) {
             @Override
             public void onError(Throwable e) {
                 dialogManager.dismissDialog();
-                ToastUtil.show(R.string.load_data_fail);
+                ToastUtils.show(R.string.load_data_fail);
             }
 
             @Override
-            public void onSuccess(BaseRsp<ChaptersAll> rsp) {
+            public void onData(BaseRsp<ChaptersAll> rsp) {
                 dialogManager.dismissDialog();
                 chaptersAll = rsp.getData();
                 showAllChaptersView();
@@ -76,15 +76,15 @@ public class KeypointBookActivity extends BaseActivity {
 
     public final void loadMarkedChaptersFromServer() {
         dialogManager.showDialog(this, getString(R.string.loading));
-        KeypointApi.getService().getMarkedChapters().subscribe(new ApiObserverNew<BaseRsp<ChaptersMarked>>(this) {
+        KeypointApi.getInstance().getMarkedChapters().subscribe(new ApiObserverNew<BaseRsp<ChaptersMarked>>(this) {
             @Override
             public void onError(Throwable e) {
                 dialogManager.dismissDialog();
-                ToastUtil.show(R.string.load_data_fail);
+                ToastUtils.show(R.string.load_data_fail);
             }
 
             @Override
-            public void onSuccess(BaseRsp<ChaptersMarked> rsp) {
+            public void onData(BaseRsp<ChaptersMarked> rsp) {
                 dialogManager.dismissDialog();
                 chaptersMarked = rsp.getData();
                 showMarkedChaptersView();
@@ -182,12 +182,12 @@ public class KeypointBookActivity extends BaseActivity {
         });
         favoriteIcon.setOnClickListener(v -> {
             // The icon and the text are two targets for the same action and log the same event.
-            Analytics2.getInstance().logClick(v, "MedHandouts.marks");
+            Analytics.getInstance().reportClick(v, "MedHandouts.marks");
             showFavoriteMode();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         favoriteText.setOnClickListener(v -> {
-            Analytics2.getInstance().logClick(v, "MedHandouts.marks");
+            Analytics.getInstance().reportClick(v, "MedHandouts.marks");
             showFavoriteMode();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

@@ -81,7 +81,7 @@ public class ChapterCollectFragment extends FbFragment {
      * on a later reload.
      */
     public final void loadMarkedChapters() {
-        KeypointApi.getService().getMarkedChapters().subscribe(new ApiObserverNew<BaseRsp<ChaptersMarked>>(this) {
+        KeypointApi.getInstance().getMarkedChapters().subscribe(new ApiObserverNew<BaseRsp<ChaptersMarked>>(this) {
             @Override
             public void onError(Throwable e) {
                 loadingView.setVisibility(View.GONE);
@@ -90,7 +90,7 @@ public class ChapterCollectFragment extends FbFragment {
             }
 
             @Override
-            public void onSuccess(BaseRsp<ChaptersMarked> rsp) {
+            public void onData(BaseRsp<ChaptersMarked> rsp) {
                 loadingView.setVisibility(View.GONE);
                 // getChapterMarks never returns null, so an absent list from the server reaches
                 // the empty branch.
