@@ -12,6 +12,7 @@ import com.vallenix.android.gwy.mkjxk.data.JamAnalysisLessonDetail;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -27,7 +28,7 @@ public class JamResitEntryView extends JamResitBaseEntryView {
         // A new formatter each call, since SimpleDateFormat is not thread-safe. Month and day come
         // without a year, e.g. "03/05 14:00-03/05 16:00".
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd HH:mm", Locale.getDefault());
-        String time = DateFormatUtils.millisToString(start, sdf) + "-" + DateFormatUtils.millisToString(end, sdf);
+        String time = DateFormatUtils.format(new Date(start), sdf) + "-" + DateFormatUtils.format(new Date(end), sdf);
         return String.format(context.getString(R.string.mkds_time), time);
     }
 

@@ -13,6 +13,7 @@ import com.vallenix.android.gwy.mkjxk.data.JamResitPaper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -35,7 +36,7 @@ public class JamResitFinishEntryView extends JamResitBaseEntryView {
         SimpleDateFormat format1 = new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault());
         // startTime is ignored. Only endTime is formatted, as "yyyy.MM.dd HH:mm" in the device
         // locale.
-        return String.format(context.getString(R.string.mkds_finish_time), DateFormatUtils.formatDate(endTime, format1));
+        return String.format(context.getString(R.string.mkds_finish_time), DateFormatUtils.format(new Date(endTime), format1));
     }
 
     @Override
