@@ -56,7 +56,7 @@ public class AnalysisCardAdapter extends PagerAdapter {
         helper.setVisible(R.id.zhuji_group, !StringUtils.isEmpty(content.getMnemonic()));
         helper.setText(R.id.zhuji_content, content.getMnemonic());
         helper.setOnClickListener(R.id.keypoint_star, view1 -> {
-            Analytics.getInstance().trackClick(view1, "MedHandouts.card.mark");
+            Analytics.getInstance().reportClick(view1, "MedHandouts.card.mark");
             // The local mark flips before the request is sent, and the request result is not
             // observed, so a failed request leaves the star showing the new state.
             initialAnalysis.setMarked(!initialAnalysis.isMarked());
@@ -69,7 +69,7 @@ public class AnalysisCardAdapter extends PagerAdapter {
             SensorsDataAutoTrackHelper.trackViewOnClick(view1);
         });
         UbbView ubbView = view.findViewById(R.id.keypoint_content);
-        ubbView.setTextSize(DensityUtils.toPx(15.0f));
+        ubbView.setTextSize(DensityUtils.dpToPx(15.0f));
         ubbView.setImageProcessor(new UbbImageProcessor());
         ubbView.setUbb(content.getContent());
         container.addView(view);
