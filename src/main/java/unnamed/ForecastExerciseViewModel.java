@@ -57,16 +57,16 @@ public class ForecastExerciseViewModel extends ExerciseViewModel {
             // zip emits only after all four requests succeed. Any single failure ends in
             // LoadResult(2).
             return Observable.zip(
-                    dataApi.getJam(jamId, provinceId, runningStatus.getJamVersion()),
+                    dataApi.getProvinceJam(jamId, provinceId, runningStatus.getJamVersion()),
                     dataApi.getSheet(jamId, provinceId, runningStatus.forecastDataVersion),
-                    ApiUrls3.wrap(dataApi.getQuestions(jamId, provinceId, runningStatus.forecastDataVersion)),
+                    ApiUrls3.toQuestionList(dataApi.getMixQuestions(jamId, provinceId, runningStatus.forecastDataVersion)),
                     api.getUserAnswers(jamId),
                     (Jam jam, Sheet sheet, List<Question> questions, List<UserAnswer> userAnswers) -> {
                         currentJam = jam;
                         exercise = new Exercise();
                         exercise.sheet = sheet;
-                        questions2.clear();
-                        questions2.addAll(questions);
+                        questionList.clear();
+                        questionList.addAll(questions);
 
                         for (Question question : questions) {
                             questionMap.put((long) question.id, question);
@@ -85,7 +85,7 @@ public class ForecastExerciseViewModel extends ExerciseViewModel {
                             // If two answers share a questionId, the later one wins.
                             userAnswerMap.put(userAnswer.questionId, userAnswer);
                         }
-                        getAnswerHolder().setAnswers(userAnswerMap);
+                        getUserAnswers().setAnswers(userAnswerMap);
                         return 0;
                     });
         }).subscribe(integer -> loadState.postValue(new LoadResult(1)),

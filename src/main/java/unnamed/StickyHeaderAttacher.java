@@ -14,11 +14,11 @@ public class StickyHeaderAttacher {
      */
     public static StickyHeaderScrollListener attach(Activity activity, AppBarLayout root) {
         StickyHeaderScrollListener listener = new StickyHeaderScrollListener(activity, root);
-        root.b(listener);
+        root.addOnOffsetChangedListener(listener);
         return listener;
     }
 
-    public static class StickyHeaderScrollListener implements AppBarLayout.d {
+    public static class StickyHeaderScrollListener implements AppBarLayout.OnOffsetChangedListener {
 
         public final Activity activity;
         public final View stickyHeader;
@@ -40,7 +40,7 @@ public class StickyHeaderAttacher {
         }
 
         @Override
-        public void a(AppBarLayout appBarLayout, int verticalOffset) {
+        public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
             // headerMaxHeight is the offset at which the sticky header reaches the top. A 600 px
             // child with a 120 px header gives 480, scrollRange 120 and collapseRange 60.
             final int headerMaxHeight = appBarLayout.getChildAt(0).getHeight() - stickyHeader.getHeight();
@@ -79,7 +79,7 @@ public class StickyHeaderAttacher {
                 if (alpha < 0.1) {
                     StatusBarUtils.setLightStatusBar(activity.getWindow());
                 } else {
-                    StatusBarUtils.setDarkStatusBar(activity.getWindow());
+                    StatusBarUtils.setLightStatusIcons(activity.getWindow());
                 }
             } else {
                 // Exactly at the sticky header: fully show it
@@ -94,7 +94,7 @@ public class StickyHeaderAttacher {
 
                 ladderContent.setVisibility(View.INVISIBLE);
 
-                StatusBarUtils.setDarkStatusBar(activity.getWindow());
+                StatusBarUtils.setLightStatusIcons(activity.getWindow());
             }
         }
 
