@@ -56,7 +56,7 @@ public class AnalysisArgumentView extends ContentRender {
 
         // Accessory type 111 supplies the options and steps. Later steps index into its step list
         // by answer position.
-        AnalysisArgumentAccessory accessory = (AnalysisArgumentAccessory) AccessoryUtils.find(solution.getAccessories(), 111);
+        AnalysisArgumentAccessory accessory = (AnalysisArgumentAccessory) AccessoryUtils.findByType(solution.getAccessories(), 111);
 
         // 0. collect answers
         ArgumentAnswer correctArgumentAnswer = (ArgumentAnswer) solution.correctAnswer;
@@ -149,7 +149,7 @@ public class AnalysisArgumentView extends ContentRender {
             final int optionIndex = i;
             // Only the first step of type 1006 decides, for every option, whether a
             // strongest-sentence line is shown.
-            boolean needChoiceForStrength = Observable.from(accessory.getStepStrengths())
+            boolean needChoiceForStrength = Observable.fromIterable(accessory.getStepStrengths())
                     .filter(step -> step.getStepType() == 1006)
                     .map(step -> step.getSourceHighMultiStage() == optionIndex)
                     .blockingFirst();
@@ -329,7 +329,7 @@ public class AnalysisArgumentView extends ContentRender {
                     case 1005: {
                         // For a type 1005 step, the first parsed choice is the option the step was
                         // assigned to and the second is the index of the strength chosen for it.
-                        List<Integer> cs = AnswerParser.parseChoices(answer);
+                        List<Integer> cs = AnswerParser.parseBlankIndexes(answer);
                         if (cs.size() > 0) {
                             int op = cs.get(0);
                             List<Integer> steps = optionSteps.get(op);
@@ -352,7 +352,7 @@ public class AnalysisArgumentView extends ContentRender {
                         // several steps share one source option, the last one wins.
                         multiStageSteps.put(sourceOption, i);
 
-                        int choice = AnswerParser.parseChoice(answer);
+                        int choice = AnswerParser.getChoiceIndex(answer);
                         // Negative choices are not recorded, so they read as unanswered.
                         if (choice >= 0) {
                             multiStageChoices.put(i, choice);
