@@ -31,11 +31,11 @@ import unnamed.KeypointApi;
  * 已收藏考点列表
  */
 public class ChapterCollectFragment extends FbFragment {
-    @BindView
+    @BindView(R.id.loading)
     public ProgressBar loadingView;
-    @BindView
+    @BindView(R.id.empty)
     public TextView emptyView;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView chapterList;
 
     public List<ChaptersMarked.MarkedChapter> markedChapters;
@@ -81,7 +81,7 @@ public class ChapterCollectFragment extends FbFragment {
      * on a later reload.
      */
     public final void loadMarkedChapters() {
-        KeypointApi.getService().getMarkedChapters().subscribe(new ApiObserverNew<BaseRsp<ChaptersMarked>>(this) {
+        KeypointApi.getInstance().getMarkedChapters().subscribe(new ApiObserverNew<BaseRsp<ChaptersMarked>>(this) {
             @Override
             public void onError(Throwable e) {
                 loadingView.setVisibility(View.GONE);
@@ -90,7 +90,7 @@ public class ChapterCollectFragment extends FbFragment {
             }
 
             @Override
-            public void onSuccess(BaseRsp<ChaptersMarked> rsp) {
+            public void onData(BaseRsp<ChaptersMarked> rsp) {
                 loadingView.setVisibility(View.GONE);
                 // getChapterMarks never returns null, so an absent list from the server reaches
                 // the empty branch.
