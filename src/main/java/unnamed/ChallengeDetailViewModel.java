@@ -3,16 +3,20 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import com.vallenix.android.module.jingpinban.common.ChallengeDetail;
 import com.vallenix.android.retrofit.data.BaseRsp;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
  * Starts loading one challenge detail on construction and exposes the result or the error as
  * LiveValues.
  */
-public class ChallengeDetailViewModel extends BaseViewModel {
-    public DisposableBag disposables = new DisposableBag();
+public class ChallengeDetailViewModel extends ViewModel {
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public MutableLiveData<Throwable> errorSubject = new MutableLiveData<>();
     public MutableLiveData<ChallengeDetail> challengeDetailSubject = new MutableLiveData<>();
@@ -49,7 +53,7 @@ public class ChallengeDetailViewModel extends BaseViewModel {
     public void loadChallengeDetail(int challengeId) {
         // Runs on the default app scheduler; the handle is kept so that onCleared can dispose the
         // request.
-        final DisposableHandle disposable = ApiClient.getApi().getChallengeDetail(challengeId)
+        final Disposable disposable = ChallengeApi.getInstance().getChallengeDetail(challengeId)
                 .map(BaseRsp::getDataWhenSuccess)
                 .subscribeOn(Schedulers.io())
                 .subscribe(challengeDetail -> {
@@ -64,7 +68,7 @@ public class ChallengeDetailViewModel extends BaseViewModel {
         disposables.add(disposable);
     }
 
-    public static class ChallengeDetailViewModelFactory implements ViewModelFactory.ViewModelFactoryProvider {
+    public static class ChallengeDetailViewModelFactory implements ViewModelProvider.Factory {
 
         public int challengeId;
 
@@ -73,8 +77,8 @@ public class ChallengeDetailViewModel extends BaseViewModel {
         }
 
         @Override
-        public ChallengeDetailViewModel create(@NonNull Class modelClass) {
-            return new ChallengeDetailViewModel(challengeId);
+        public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+            return (T) new ChallengeDetailViewModel(challengeId);
         }
     }
 }

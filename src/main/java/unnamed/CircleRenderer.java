@@ -21,12 +21,12 @@ public class CircleRenderer implements LabelRenderer {
      * Delegates to ShapeDrawHelper, which calls back into this renderer.
      */
     @Override
-    public void drawBackground(CanvasMatrix canvas, SvgNode node, Paint paint) {
+    public void drawShape(CanvasMatrix canvas, SvgNode node, Paint paint) {
         ShapeDrawHelper.drawWithTransform(this, canvas, node, paint);
     }
 
     @Override
-    public void drawTransformed(CanvasMatrix canvas, SvgNode node, StyleProperties sp, Paint paint) {
+    public void drawShapeWithStyle(CanvasMatrix canvas, SvgNode node, StyleProperties sp, Paint paint) {
         ShapeDrawHelper.drawWithPaintPasses(this, canvas, node, sp, paint);
     }
 }

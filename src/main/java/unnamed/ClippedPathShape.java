@@ -35,8 +35,8 @@ public class ClippedPathShape extends SvgNode {
   }
 
   @Override
-  public void inflate(XmlPullParser xmlPullParser, SvgNode parent) {
-    super.inflate(xmlPullParser, parent);
+  public void parse(XmlPullParser xmlPullParser, SvgNode parent) {
+    super.parse(xmlPullParser, parent);
     // The path is parsed after the common attributes have been inflated.
     pathHolder.parse(xmlPullParser, true);
   }

@@ -22,7 +22,7 @@ public class EllipseShape extends SvgNode {
     }
 
     @Override
-    public boolean containsPoint(float x, float y) {
+    public boolean contains(float x, float y) {
         // This is the ellipse test dx²/rx² + dy²/ry² < 1 multiplied through by rx²·ry² to avoid
         // dividing. Points on the edge are outside, and a zero radius contains nothing. With rx=2,
         // ry=1, an offset of (1, 0) gives 1 < 4, which is inside.
@@ -32,12 +32,12 @@ public class EllipseShape extends SvgNode {
     }
 
     @Override
-    public void inflateFromXml(XmlPullParser parser, SvgNode parent) {
-        super.inflateFromXml(parser, parent);
+    public void parse(XmlPullParser parser, SvgNode parent) {
+        super.parse(parser, parent);
 
-        centerX = SvgParserUtils.parseFloat(parser, "cx");
-        centerY = SvgParserUtils.parseFloat(parser, "cy");
-        radiusX = SvgParserUtils.parseFloat(parser, "rx");
-        radiusY = SvgParserUtils.parseFloat(parser, "ry");
+        centerX = SvgParserUtils.readFloat(parser, "cx");
+        centerY = SvgParserUtils.readFloat(parser, "cy");
+        radiusX = SvgParserUtils.readFloat(parser, "rx");
+        radiusY = SvgParserUtils.readFloat(parser, "ry");
     }
 }

@@ -13,7 +13,7 @@ public class PathRenderer implements LabelRenderer {
     }
 
     @Override
-    public void drawItem(Canvas canvas, SvgNode svgNode, Paint paint) {
+    public void draw(Canvas canvas, SvgNode svgNode, Paint paint) {
         // The cast assumes every node here is a ClippedPathShape; any other node type throws
         // ClassCastException.
         drawPath(canvas, (ClippedPathShape) svgNode, paint);

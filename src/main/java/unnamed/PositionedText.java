@@ -18,8 +18,8 @@ public class PositionedText extends SvgNode {
     @Override
     public void parse(XmlPullParser parser, SvgNode parent) {
         super.parse(parser, parent);
-        x = SvgParserUtils.getFloatAttribute(parser, "x");
-        y = SvgParserUtils.getFloatAttribute(parser, "y");
+        x = SvgParserUtils.readFloat(parser, "x");
+        y = SvgParserUtils.readFloat(parser, "y");
 
         // Depth starts at 1 because the parser sits on this element's start tag.
         int depth = 1;

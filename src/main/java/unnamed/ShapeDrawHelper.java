@@ -11,12 +11,12 @@ public final class ShapeDrawHelper {
     public static void drawWithTransform(LabelRenderer labelRenderer, CanvasMatrix canvasMatrix, SvgNode svgNode, Paint paint) {
         Canvas canvas = canvasMatrix.getCanvas();
         if (svgNode.getTransform() == null) {
-            labelRenderer.drawContent(canvas, svgNode, paint);
+            labelRenderer.draw(canvas, svgNode, paint);
             return;
         }
         canvas.save();
         canvas.concat(svgNode.getTransform());
-        labelRenderer.drawContent(canvas, svgNode, paint);
+        labelRenderer.draw(canvas, svgNode, paint);
         canvas.restore();
     }
 

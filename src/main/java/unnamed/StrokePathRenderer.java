@@ -24,12 +24,12 @@ public class StrokePathRenderer implements LabelRenderer {
     }
 
     @Override
-    public void drawWithTransform(CanvasMatrix canvasMatrix, SvgNode node, Paint paint) {
+    public void drawShape(CanvasMatrix canvasMatrix, SvgNode node, Paint paint) {
         ShapeDrawHelper.drawWithTransform(this, canvasMatrix, node, paint);
     }
 
     @Override
-    public void drawWithPaintPasses(CanvasMatrix canvasMatrix, SvgNode node, StyleProperties style, Paint paint) {
+    public void drawShapeWithStyle(CanvasMatrix canvasMatrix, SvgNode node, StyleProperties style, Paint paint) {
         ShapeDrawHelper.drawWithPaintPasses(this, canvasMatrix, node, style, paint);
     }
 

@@ -16,13 +16,13 @@ public class SvgDocument {
      * the index of its parent group.
      */
     public static SvgDocument parse(XmlPullParser parser) throws XmlPullParserException, IOException {
-        SvgElementFactory factory = SvgElementFactory.getInstance();
+        SvgElementFactory factory = SvgElementFactory.createDefault();
         SvgDocument document = new SvgDocument();
 
         document.elements = new LinkedList<>();
         parser.nextTag();
         parser.require(XmlPullParser.START_TAG, SvgParserUtils.namespace, "svg");
-        SvgRoot root = (SvgRoot) factory.create("svg");
+        SvgRoot root = (SvgRoot) factory.createElement("svg");
         root.parse(parser, null);
         document.elements.add(root);
         parser.nextTag();
@@ -42,7 +42,7 @@ public class SvgDocument {
                 String name = parser.getName();
                 int parentIndex = indexes.peek();
 
-                SvgNode node = factory.create(name);
+                SvgNode node = factory.createElement(name);
                 // Unknown tags are skipped together with their whole subtree, and then parsing
                 // continues with the next event.
                 if (node == null) {

@@ -13,13 +13,13 @@ public class SvgElementFactory {
   public static SvgElementFactory createDefault() {
     SvgElementFactory registry = new SvgElementFactory();
     registry.registerElement("svg", SvgRoot.class);
-    registry.registerElement("g", BaseXmlParser.class);
-    registry.registerElement("path", PathShape.class);
+    registry.registerElement("g", SvgGroupNode.class);
+    registry.registerElement("path", PathNode.class);
     registry.registerParser("path", ShapeRenderer.class);
     registry.registerElement("circle", CircleShape.class);
     registry.registerParser("circle", CircleRenderer.class);
     registry.registerElement("line", LineShape.class);
-    registry.registerParser("line", LineRenderer.class);
+    registry.registerParser("line", LineShapeRenderer.class);
     registry.registerElement("rect", RectShape.class);
     registry.registerParser("rect", RectRenderer.class);
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.xmlpull.v1.XmlPullParser;
 
-public class SvgRoot extends BaseXmlParser {
+public class SvgRoot extends SvgGroupNode {
 
     public float width;
     public float height;

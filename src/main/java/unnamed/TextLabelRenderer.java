@@ -43,12 +43,12 @@ public class TextLabelRenderer implements LabelRenderer {
     }
 
     @Override
-    public void drawWithTransform(CanvasMatrix canvas, SvgNode svgNode, Paint viewportPaint) {
+    public void drawShape(CanvasMatrix canvas, SvgNode svgNode, Paint viewportPaint) {
         ShapeDrawHelper.drawWithTransform(this, canvas, svgNode, viewportPaint);
     }
 
     @Override
-    public void drawWithPaintPasses(CanvasMatrix canvas, SvgNode svgNode, StyleProperties clipStyleProperties, Paint viewportPaint) {
+    public void drawShapeWithStyle(CanvasMatrix canvas, SvgNode svgNode, StyleProperties clipStyleProperties, Paint viewportPaint) {
         ShapeDrawHelper.drawWithPaintPasses(this, canvas, svgNode, clipStyleProperties, viewportPaint);
     }
 }

@@ -19,7 +19,7 @@ public class VectorPath extends SvgNode {
     }
 
     @Override
-    public boolean hitTest(float f, float f2) {
+    public boolean contains(float f, float f2) {
         // With no points the result is false, and a single point uses a near-point test. Otherwise
         // each segment runs from point 0 to a later point: points A, B, C test AB and AC.
         if (this.pathHolder.getPoints() != null && this.pathHolder.getPoints().size() > 0) {
