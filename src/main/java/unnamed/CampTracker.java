@@ -19,10 +19,10 @@ public class CampTracker {
      */
     public static EventBuilder buildClockParams(long productId, int date, int clockDay, int clockType) {
         EventBuilder builder =  EventBuilder.obtain();
-        builder.prepare();
-        builder.putLong("product_id", productId);
-        builder.putLong("camp_day", date);
-        builder.putLong("clock_day", clockDay);
+        builder.putCourseInfo();
+        builder.putNumber("product_id", productId);
+        builder.putNumber("camp_day", date);
+        builder.putNumber("clock_day", clockDay);
         builder.putString("clock_type", clockType == 0 ? "补打卡" : "当天打卡");
         return builder;
     }
@@ -32,14 +32,14 @@ public class CampTracker {
      */
     public static void logCheckIn(CheckInStatus status) {
         EventBuilder builder = EventBuilder.obtain();
-        builder.prepare();
-        builder.putLong("product_id", status.getProductId());
+        builder.putCourseInfo();
+        builder.putNumber("product_id", status.getProductId());
         // The day from the home status is preferred, and getCurrentDays() is used when the home
         // status is null.
-        builder.putLong("camp_day", status.getCampHomeStatus() != null ? status.getCampHomeStatus().getDay() : status.getCurrentDays());
-        builder.putLong("clock_day", status.getCheckInDays());
+        builder.putNumber("camp_day", status.getCampHomeStatus() != null ? status.getCampHomeStatus().getDay() : status.getCurrentDays());
+        builder.putNumber("clock_day", status.getCheckInDays());
         builder.putString("clock_type", "当天打卡");
-        builder.log("fb_training_camp_clock");
+        builder.logEvent("fb_training_camp_clock");
     }
 
     /**
@@ -70,13 +70,13 @@ public class CampTracker {
             }
             productIds.set(campHomeStatus.getProductId());
             EventBuilder builder = EventBuilder.obtain();
-            builder.prepare();
-            builder.putLong("product_id", campHomeStatus.getProductId());
+            builder.putCourseInfo();
+            builder.putNumber("product_id", campHomeStatus.getProductId());
             builder.putString("is_on_camp", String.valueOf(!campHomeStatus.isGraduate()));
             builder.putString("camp_type", campHomeStatus instanceof HellCampHomeStatus ? "地狱模式" : "普通模式");
-            builder.putLong("camp_day", campHomeStatus.getDay());
-            builder.prepare();
-            builder.log("fb_enter_training_camp");
+            builder.putNumber("camp_day", campHomeStatus.getDay());
+            builder.putCourseInfo();
+            builder.logEvent("fb_enter_training_camp");
         });
     }
 }

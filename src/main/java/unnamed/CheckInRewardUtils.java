@@ -38,13 +38,13 @@ public class CheckInRewardUtils {
             parentView.setVisibility(View.VISIBLE);
         }
         Transition transition = new Slide(Gravity.BOTTOM);
-        transition.k0(300);
-        transition.b(new Transition.TransitionListener() {
-            @Override public void a(@NonNull Transition transition) {}
-            @Override public void b(@NonNull Transition transition) {}
+        transition.setDuration(300);
+        transition.addListener(new Transition.TransitionListener() {
+            @Override public void onTransitionStart(@NonNull Transition transition) {}
+            @Override public void onTransitionCancel(@NonNull Transition transition) {}
 
             @Override
-            public void d(@NonNull Transition transition) {
+            public void onTransitionEnd(@NonNull Transition transition) {
                 // The parent is hidden only from this callback, not at once, so the slide-out can
                 // play before the container goes away.
                 if(!show) {
@@ -53,8 +53,8 @@ public class CheckInRewardUtils {
                 }
             }
 
-            @Override public void c(@NonNull Transition transition) {}
-            @Override public void e(@NonNull Transition transition) {}
+            @Override public void onTransitionPause(@NonNull Transition transition) {}
+            @Override public void onTransitionResume(@NonNull Transition transition) {}
         });
         // The transition is begun before the child's visibility changes, so that change is the one
         // it animates.

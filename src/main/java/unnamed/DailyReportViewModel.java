@@ -5,8 +5,10 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import com.vallenix.android.module.jingpinban.rank.RankListApi;
 import com.vallenix.android.module.jingpinban.rank.model.UserDailyReport;
 import com.vallenix.android.retrofit.data.BaseRsp;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -17,7 +19,7 @@ import io.reactivex.schedulers.Schedulers;
 public class DailyReportViewModel extends ViewModel {
 
     public long userId;
-    public f3b disposables;
+    public CompositeDisposable disposables;
     public MutableLiveData<UserDailyReport> reportLiveData;
     public MutableLiveData<Throwable> errorLiveData;
 
@@ -26,7 +28,7 @@ public class DailyReportViewModel extends ViewModel {
         if (date == 0) {
             System.currentTimeMillis();
         }
-        disposables = new f3b();
+        disposables = new CompositeDisposable();
         reportLiveData = new MutableLiveData<>();
         loadReport(date);
         errorLiveData = new MutableLiveData<>();
@@ -34,7 +36,7 @@ public class DailyReportViewModel extends ViewModel {
 
     @Override
     public void onCleared() {
-        disposables.d();
+        disposables.dispose();
     }
 
     public MutableLiveData<Throwable> getErrorLiveData() {
@@ -48,14 +50,14 @@ public class DailyReportViewModel extends ViewModel {
     public void loadReport(long date) {
         // Only successful response data reaches reportLiveData; each call adds another
         // subscription.
-        Disposable disposable = RankApis.getApi().getDailyReport(date, userId)
-                .f(BaseRsp::getDataWhenSuccess)
-                .k(Schedulers.io())
-                .i(
+        Disposable disposable = RankListApi.getApi().getDailyReport(date, userId)
+                .map(BaseRsp::getDataWhenSuccess)
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         rsp -> reportLiveData.postValue(rsp),
                         err -> errorLiveData.postValue(err));
         // Tracked so the request can be released together with the view model.
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public static class DailyReportViewModelFactory implements ViewModelProvider.Factory {
@@ -75,8 +77,8 @@ public class DailyReportViewModel extends ViewModel {
 
         @NonNull
         @Override
-        public DailyReportViewModel C(@NonNull Class modelClass) {
-            return new DailyReportViewModel(userId, dailyTaskId, reportDay);
+        public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+            return (T) new DailyReportViewModel(userId, dailyTaskId, reportDay);
         }
     }
 
