@@ -28,6 +28,13 @@ public class DateFormatUtils {
         return WEEK_DAYS[day.get(Calendar.DAY_OF_WEEK) - 1];
     }
 
+    /**
+     * Month and day of a day's timestamp, e.g. "3月8日".
+     */
+    public static String formatDayTime(long millis) {
+        return new SimpleDateFormat("M月d日", Locale.CHINA).format(new Date(millis));
+    }
+
     public static String format(Date date, SimpleDateFormat format) {
         return format.format(date);
     }

@@ -8,7 +8,7 @@ import java.util.List;
 
 public class JpbCommentUtil {
     public static JpbComment.ServiceComment findOverallComment(JpbComment jpbComment) {
-        if (CollectionHelper.isEmpty(jpbComment.getServiceCommentModules())) {
+        if (CollectionUtils2.isEmpty(jpbComment.getServiceCommentModules())) {
             return null;
         }
         Iterator<JpbComment.ServiceComment> it = jpbComment.getServiceCommentModules().iterator();
@@ -22,7 +22,7 @@ public class JpbCommentUtil {
     }
 
     public static JpbComment.StarConfig findStarConfig(JpbComment.ServiceCommentItem serviceCommentItem, int star) {
-        if (star <= 0 || star > 5 || serviceCommentItem == null || CollectionHelper.isEmpty(serviceCommentItem.getStarConfigs())) {
+        if (star <= 0 || star > 5 || serviceCommentItem == null || CollectionUtils2.isEmpty(serviceCommentItem.getStarConfigs())) {
             return null;
         }
         for (JpbComment.StarConfig starConfig : serviceCommentItem.getStarConfigs()) {
@@ -34,7 +34,7 @@ public class JpbCommentUtil {
     }
 
     public static JpbComment.UserComment findUserComment(JpbComment jpbComment, long moduleId) {
-        if (CollectionHelper.isEmpty(jpbComment.getUserServiceCommentModules())) {
+        if (CollectionUtils2.isEmpty(jpbComment.getUserServiceCommentModules())) {
             return null;
         }
         Iterator<JpbComment.UserComment> it = jpbComment.getUserServiceCommentModules().iterator();
@@ -48,7 +48,7 @@ public class JpbCommentUtil {
     }
 
     public static JpbComment.UserCommentItem findUserCommentItem(JpbComment.UserComment userComment, long itemId) {
-        if (userComment == null || CollectionHelper.isEmpty(userComment.getUserServiceCommentItems())) {
+        if (userComment == null || CollectionUtils2.isEmpty(userComment.getUserServiceCommentItems())) {
             return null;
         }
         Iterator<JpbComment.UserCommentItem> it = userComment.getUserServiceCommentItems().iterator();

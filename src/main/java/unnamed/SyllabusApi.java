@@ -23,6 +23,10 @@ public interface SyllabusApi {
     @GET("/android/jingpinban/syllabuses/{tikuSyllabusId}")
     Observable<BaseRsp<Syllabus>> getSyllabus(@Path("tikuSyllabusId") long tikuSyllabusId);
 
+    /** One phase of a user's lecture syllabus, with its subjects and day task sets. */
+    @GET("/android/jingpinban/user_lectures/{userLectureId}/syllabus_phases/{phaseId}")
+    Observable<BaseRsp<Syllabus.Phase>> getPhase(@Path("userLectureId") long userLectureId, @Path("phaseId") long phaseId);
+
     /** count days of tasks from dayTime on. */
     @GET("/android/jingpinban/lectures/{lectureId}/syllabus_day_tasks")
     Observable<BaseRsp<List<DayTask>>> getDayTasks(@Path("lectureId") int lectureId, @Query("day_time") long dayTime,

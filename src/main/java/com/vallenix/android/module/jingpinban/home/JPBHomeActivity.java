@@ -13,6 +13,7 @@ import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.module.jingpinban.common.PrimeLecture;
 import com.vallenix.android.module.jingpinban.common.Task;
+import com.vallenix.android.module.jingpinban.home.data.Syllabus;
 import com.vallenix.android.module.jingpinban.utils.RouterUtils;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
@@ -117,8 +118,8 @@ public class JPBHomeActivity extends BaseActivity {
         listHelper.bind(this, viewModel, adapter);
     }
 
-    /** Opens a task set of this lecture, as the calendar asks. */
-    public void openTaskSet(Task taskSet) {
-        RouterUtils.openTaskSet(this, taskSet, lecture == null ? lectureId : lecture.getId());
+    /** Opens the day of the calendar's task set in this lecture's task calendar. */
+    public void openTaskSet(Syllabus.TaskSet taskSet) {
+        Router.getInstance().route(this, String.format("/jingpinban/%s/task/week", lecture == null ? lectureId : lecture.getId()));
     }
 }

@@ -27,9 +27,4 @@ public class CalendarListAdapter$ItemViewHolder_ViewBinding implements Unbinder 
     @Override
     public final void unbind() {
     }
-
-    @Override
-    public void unbind() {
-
-    }
 }

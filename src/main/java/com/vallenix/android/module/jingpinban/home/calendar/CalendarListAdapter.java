@@ -21,7 +21,6 @@ import java.util.List;
 
 import unnamed.TimeUtils2;
 import unnamed.DateFormatUtils;
-import unnamed.TimeUtils;
 
 /**
  * Flat list of mixed rows. The type of each entry picks its row layout, so the list order is the
@@ -130,11 +129,11 @@ public class CalendarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public static class ItemViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.date)
         public TextView data;
-        @BindView
+        @BindView(R.id.name)
         public TextView name;
-        @BindView
+        @BindView(R.id.progress)
         public TextView progress;
 
         public Syllabus.TaskSet taskSet;
@@ -189,7 +188,7 @@ public class CalendarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             // Today's entry is always highlighted
-            if (TimeUtils.isSameDay(System.currentTimeMillis(), taskSet.getDayTime())) {
+            if (TimeUtils2.isSameDay(System.currentTimeMillis(), taskSet.getDayTime())) {
                 setTextBold(data, true);
                 setTextBold(name, true);
                 data.setTextColor(0xFF3C7CFC);

@@ -36,9 +36,9 @@ public class CalendarListFragment extends Fragment {
     public CalendarListAdapter adapter;
     public View rootView;
 
-    @BindView
+    @BindView(R.id.recycler)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.hint)
     public TextView hint;
 
     /**

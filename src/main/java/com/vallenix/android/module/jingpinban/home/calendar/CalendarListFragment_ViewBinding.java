@@ -26,9 +26,4 @@ public class CalendarListFragment_ViewBinding implements Unbinder {
     @Override
     public final void unbind() {
     }
-
-    @Override
-    public void unbind() {
-
-    }
 }

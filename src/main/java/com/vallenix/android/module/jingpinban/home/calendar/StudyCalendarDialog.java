@@ -28,12 +28,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
 
-import unnamed.ActivityHost;
+import androidx.appcompat.app.AppCompatDialog;
 import unnamed.DensityUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.NameCache;
-import unnamed.PhasePagerAdapter;
 import unnamed.ScreenUtils;
 import unnamed.StatisticsLogger;
 
@@ -43,23 +42,23 @@ public class StudyCalendarDialog extends BottomSheetDialogFragment {
     public long userLectureId;
     @Nullable
     public OwnTeacher ownTeacher;
-    @BindView
+    @BindView(R.id.teacher_avatar)
     public ImageView teacherAvatar;
-    @BindView
+    @BindView(R.id.teacher_name)
     public TextView teacherName;
-    @BindView
+    @BindView(R.id.teacher_project)
     public TextView teacherProject;
-    @BindView
+    @BindView(R.id.headmaster_icon)
     public ImageView headmasterIcon;
-    @BindView
+    @BindView(R.id.chat_icon)
     public ImageView chatIcon;
-    @BindView
+    @BindView(R.id.new_msg_count)
     public TextView newMsgCount;
-    @BindView
+    @BindView(R.id.update_hint)
     public TextView updateHint;
-    @BindView
+    @BindView(R.id.tab)
     public TabLayout tab;
-    @BindView
+    @BindView(R.id.view_pager)
     public FbViewPager viewPager;
 
     public static StudyCalendarDialog newInstance(@Nullable Syllabus syllabus, long userLectureId, @Nullable OwnTeacher ownTeacher) {
@@ -74,21 +73,21 @@ public class StudyCalendarDialog extends BottomSheetDialogFragment {
 
     public final void setupBottomSheet() {
         // The host activity is cast to ActivityHost, so any other host fails here.
-        ActivityHost activity = (ActivityHost) t();
+        AppCompatDialog activity = (AppCompatDialog) getDialog();
         activity.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
-        final FrameLayout bottomSheet = (FrameLayout) activity.getDelegate().i(R.id.design_bottom_sheet);
+        final FrameLayout bottomSheet = (FrameLayout) activity.getDelegate().findViewById(R.id.design_bottom_sheet);
         final BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         // The sheet height is 80% of the screen. For a 2000px screen, 2000/5*4 = 1600px. Dividing
         // first drops the remainder.
         bottomSheet.getLayoutParams().height = (ScreenUtils.getScreenHeight() / 5) * 4;
-        behavior.n0(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             // Dragging snaps the sheet back to fully expanded
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                     // Forcing the expanded state on every drag keeps the sheet from being pulled
                     // down to collapse.
-                    behavior.z0(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
 
@@ -97,7 +96,7 @@ public class StudyCalendarDialog extends BottomSheetDialogFragment {
 
             }
         });
-        behavior.z0(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         // Binding runs on every onStart, and so does adding a tab listener. Each restart adds
         // another listener, and a tab selection logs once per listener.
@@ -127,15 +126,15 @@ public class StudyCalendarDialog extends BottomSheetDialogFragment {
         if (ownTeacher != null) {
             if (ownTeacher.getTeacher() != null) {
                 final Teacher teacherEntity = ownTeacher.getTeacher();
-                Glide.with(getContext()).load(teacherEntity.getAvatarUrl(DensityUtils.dip2px(44.0F), DensityUtils.dip2px(44.0F)))
-                        .apply(new RequestOptions().defaults().placeholder(R.drawable.user_avatar_default)).into(teacherAvatar);
+                Glide.with(getContext()).load(teacherEntity.getAvatarUrl(DensityUtils.dp2px(44.0F), DensityUtils.dp2px(44.0F)))
+                        .apply(new RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default)).into(teacherAvatar);
                 teacherName.setText(teacherEntity.getName());
                 teacherProject.setText(teacherEntity.getBrief());
                 chatIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        p();
-                        RouterUtils.toChat(requireActivity(), teacherEntity.getUserId());
+                        dismiss();
+                        RouterUtils.openChat(requireActivity(), teacherEntity.getUserId());
                         StatisticsLogger.trackWithId(60010070L, "course", NameCache.getInstance().getName(userLectureId));
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     }

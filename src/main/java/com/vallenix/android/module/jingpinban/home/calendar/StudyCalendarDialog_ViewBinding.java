@@ -40,9 +40,4 @@ public class StudyCalendarDialog_ViewBinding implements Unbinder {
     @Override
     public final void unbind() {
     }
-
-    @Override
-    public void unbind() {
-
-    }
 }
