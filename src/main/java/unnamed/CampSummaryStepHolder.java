@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
  * Recycler holder for the exercise summary step; rendering goes through the lockable presenter,
  * which calls renderStep.
  */
-public class CampSummaryStepHolder extends RecyclerView.ViewHolder implements StepBinder {
+public class CampSummaryStepHolder extends RecyclerView.ViewHolder implements BindableViewHolder {
     public final CampSummaryStepLockableBinding binding;
     public final LockableStep.Presenter presenter;
     public final ResultFunction<CampSummary, Boolean> clickCallback;
@@ -47,19 +47,19 @@ public class CampSummaryStepHolder extends RecyclerView.ViewHolder implements St
     }
 
     public final void renderStep(CampSummary campSummary, CampReportStep step, ResultFunction<CampReportStep, Boolean> moreClickCallback) {
-        CampSummaryHolder.bindMoreButton(binding.titleBar, campSummary, step, moreClickCallback);
-        ViewGroup container = binding.content;
+        CampSummaryHolder.bindMoreButton(binding.more, campSummary, step, moreClickCallback);
+        ViewGroup container = binding.contentContainer;
         // An unfinished exercise hides the score block and shows only the tip, leaving the content
         // hidden so a later finished render rebuilds it.
         if (!campSummary.isExerciseFinished()) {
             container.setVisibility(View.GONE);
-            binding.tip.setText("本次练习不影响预测分");
-            binding.tip.setVisibility(View.VISIBLE);
-            binding.tip.setTextSize(13.0f);
-            binding.tip.setTextColor(ResourceUtils.getColor(R.color.fb_gray));
+            binding.warmUpHint.setText("本次练习不影响预测分");
+            binding.warmUpHint.setVisibility(View.VISIBLE);
+            binding.warmUpHint.setTextSize(13.0f);
+            binding.warmUpHint.setTextColor(ResourceUtils.getColor(R.color.fb_gray));
             return;
         }
-        binding.tip.setVisibility(View.GONE);
+        binding.warmUpHint.setVisibility(View.GONE);
 
         // A visible container means the score block was already built; returning here avoids
         // re-inflating it and restarting the share countdown on every rebind.
@@ -72,10 +72,10 @@ public class CampSummaryStepHolder extends RecyclerView.ViewHolder implements St
 
         CampSummaryXzzfItemBinding scoreView = CampSummaryXzzfItemBinding.inflate(LayoutInflater.from(itemView.getContext()), container, true);
         CampExerciseStepHeadBinding campExerciseStepBinding = scoreView.head;
-        CampSummaryHolder.bindHeader(campSummary, campExerciseStepBinding.headIcon, campExerciseStepBinding.headTitle, campExerciseStepBinding.headDesc);
-        CampSummaryHolder.bindReward(scoreView.head.reward, campSummary);
+        CampSummaryHolder.bindHeader(campSummary, campExerciseStepBinding.avatar, campExerciseStepBinding.name, campExerciseStepBinding.finishTime);
+        CampSummaryHolder.bindReward(scoreView.head.rewardContainer, campSummary);
 
-        TextView shareButton = scoreView.head.share;
+        TextView shareButton = scoreView.head.shareToVallenix;
         // The share button countdown starts at 5 and only runs when the block is first built.
         CampSummaryHolder.startShareCountdown(shareButton, 5);
         shareButton.setOnClickListener(v -> {
@@ -89,7 +89,7 @@ public class CampSummaryStepHolder extends RecyclerView.ViewHolder implements St
         // truncates.
         boolean lessThanOneMinute = campSummary.getElapsedTime() < TimeUnit.MINUTES.toSeconds(1);
         scoreView.time.set(R.drawable.camp_ic_done, "完成时间", String.valueOf(lessThanOneMinute ? campSummary.getElapsedTime() : TimeUnit.SECONDS.toMinutes(campSummary.getElapsedTime())), lessThanOneMinute ? "s" : "min");
-        scoreView.total.set(R.drawable.camp_ic_total, "累计完成题数", String.valueOf(campSummary.getFinishQuestionCount()), "题");
+        scoreView.questionCount.set(R.drawable.camp_ic_total, "累计完成题数", String.valueOf(campSummary.getFinishQuestionCount()), "题");
         // Finish ratio is a 0..1 fraction; 0.375 becomes 37.5 and "%.0f" rounds it to "38".
         scoreView.progress.set(R.drawable.camp_ic_progress, "完成进度", String.format(Locale.CHINESE, "%.0f", Float.valueOf(campSummary.getFinishRatio() * 100.0f)), "%");
     }

@@ -57,9 +57,9 @@ public class TeacherViewHolder extends RecyclerView.ViewHolder implements GroupT
 
         // The summary is fetched asynchronously; if the holder was rebound in the meantime, an
         // older result can overwrite the text.
-        IMMessageManager.getInstance().loginAndQueryMessages(String.valueOf(teacher.getUserId()), message -> {
+        IMMessageManager.getInstance().listenLastMessage(String.valueOf(teacher.getUserId()), message -> {
             if (message != null) {
-                subtitleView.setText(message.getSummary());
+                subtitleView.setText(message);
             } else {
                 subtitleView.setText(null);
             }
