@@ -28,6 +28,10 @@ public class DateFormatUtils {
         return WEEK_DAYS[day.get(Calendar.DAY_OF_WEEK) - 1];
     }
 
+    public static boolean isToday(long millis) {
+        return TimeUtils2.isSameDay(millis, System.currentTimeMillis());
+    }
+
     /**
      * Month and day of a day's timestamp, e.g. "3月8日".
      */

@@ -155,7 +155,7 @@ public class TaskCardViewHolder2 extends RecyclerView.ViewHolder {
                 } else {
                     // The label and icon switch to "view" only on the success action string; any
                     // other result leaves the download prompt in place.
-                    episodeMaterialHelper.downloadMaterial(str -> {
+                    episodeMaterialHelper.download(str -> {
                         if (TextUtils.equals(str, "action.download.material.succ")) {
                             viewHelper2.setText(R.id.live_exercise_material, "查看讲义");
                             viewHelper2.setImageResource(R.id.live_exercise_material_icon, R.drawable.stb_view_material_icon);
