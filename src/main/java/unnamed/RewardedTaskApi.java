@@ -9,7 +9,6 @@ import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
-import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
@@ -21,12 +20,14 @@ public interface RewardedTaskApi {
         return RetrofitServiceCache.getDefault().getService(ApiFactory.getServiceKey(), RewardedTaskApi.class);
     }
 
-    @GET("/android/jingpinban/points_activities/{pointsActivityId}")
+    // The ids go as query parameters: callers pass them after biz type and id, and retrofit takes
+    // no @Path after a @Query.
+    @GET("/android/jingpinban/points_activity")
     Observable<BaseRsp<RewardedPoint>> fetchPoints(@Query("biz_type") int bizType, @Query("biz_id") String bizId,
-                                                   @Path("pointsActivityId") long pointsActivityId);
+                                                   @Query("points_activity_id") long pointsActivityId);
 
-    @POST("/android/jingpinban/points_activities/{pointsActivityId}/tasks/{pointsTaskId}/receive")
+    @POST("/android/jingpinban/points_activity/task/receive")
     Observable<BaseRsp<Boolean>> receiveTask(@Query("biz_type") int bizType, @Query("biz_id") String bizId,
-                                             @Path("pointsActivityId") long pointsActivityId,
-                                             @Path("pointsTaskId") long pointsTaskId);
+                                             @Query("points_activity_id") long pointsActivityId,
+                                             @Query("points_task_id") long pointsTaskId);
 }
