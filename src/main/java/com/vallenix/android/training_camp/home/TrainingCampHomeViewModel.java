@@ -1,5 +1,7 @@
 package com.vallenix.android.training_camp.home;
 
+import android.text.TextUtils;
+import com.vallenix.android.training_camp.summary.TrampNameBean;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -198,6 +200,13 @@ public class TrainingCampHomeViewModel extends ViewModel {
             return current.getData().getCoursePrefix();
         }
         return coursePrefix;
+    }
+
+    /** A non-empty name from the bean replaces the camp name of the status. */
+    public static void applyTrampName(CampHomeStatus status, TrampNameBean bean) {
+        if (status != null && bean != null && !TextUtils.isEmpty(bean.getName())) {
+            status.campName = bean.getName();
+        }
     }
 
     public static HellCampApi hellApi() {
