@@ -127,7 +127,7 @@ public class MultiStepAnswerRender extends ContentRender {
                                     markList.add(MarkUtils.createMarkInfo(materialData, new Pair<Integer, String>(item.getIndex(), item.getWord()), this.context.getResources().getColor(R.color.ubb_fblank_correct_bg)));
                                 }
                             }
-                            ubbView.setMarkList(MarkInfoUtils.toMarkList(markList));
+                            ubbView.setMarkList(MarkListUtils.normalize(markList));
                             return ubbView;
                         }
                     }
@@ -137,7 +137,7 @@ public class MultiStepAnswerRender extends ContentRender {
             }
         }, new SectionRender.VisibilityToggle(), true, false));
         ((SectionRender) sections.get(1)).setShowBottomCollapse(true);
-        ContentRenderer.render(layout, sections);
+        ContentRenderer.addItems(layout, sections);
     }
 
     // Marks contained in correctMarkList are outlined in the correct colour, all others are drawn as usual
@@ -215,7 +215,7 @@ public class MultiStepAnswerRender extends ContentRender {
     public static UbbViewFactory.MaterialRenderCallback createMaterialRendererFactory(Solution solution, Answer answer) {
         return new UbbViewFactory.MaterialRenderCallback() {
             @Override
-            public View createView(Context context, Material material, UbbView.Delegate delegate) {
+            public View createMaterialView(Context context, Material material, UbbView.Delegate delegate) {
                 MaterialPanel panel = new MaterialPanel(context);
                 // The accessory is looked up by the key 114, the same key the constructor and the
                 // page listener use.
@@ -243,7 +243,7 @@ public class MultiStepAnswerRender extends ContentRender {
                 case 1008:
                     // The hidden sentences of the step are applied to the parsed tree before
                     // rendering, so those sentences are not shown for this step.
-                    Document ubb = MarkUtils.applyHiddenSentences(new UbbParser().parse(data.content), step.getHiddenSentenceIndexes());
+                    UbbDocument ubb = MarkUtils.applyHiddenSentences(new UbbParser().parse(data.content), step.getHiddenSentenceIndexes());
                     ubbView.setUbb(ubb, new UbbClickListener(ubbView, new UbbInputRenderFactory() {
                         @Override
                         public SelectableBlock createBlock(UbbView ubbView, UbbNode ubbNode) {
@@ -284,7 +284,7 @@ public class MultiStepAnswerRender extends ContentRender {
                 case 1012:
                     // The material is escaped and wrapped once, so each fallback branch below can
                     // reuse the same tree.
-                    Document argumentUbb = new UbbParser().parse("[p]" + MarkUtils.escapeUbb(data.content) + "[/p]");
+                    UbbDocument argumentUbb = new UbbParser().parse("[p]" + MarkUtils.escapeUbb(data.content) + "[/p]");
                     ArgumentAnswer argumentAnswer = userAnswer instanceof ArgumentAnswer ? (ArgumentAnswer) userAnswer : null;
                     // With no ArgumentAnswer, an empty list, or too few entries for this step, the
                     // material is rendered plain with no marks.
@@ -320,9 +320,9 @@ public class MultiStepAnswerRender extends ContentRender {
                         // ones. The renderer later removes the outlined ones from the fill pass by
                         // equality.
                         LinkedList<MarkInfo> marks = new LinkedList<MarkInfo>();
-                        marks.addAll(MarkInfoUtils.toMarkList(correctMarks));
-                        marks.addAll(MarkInfoUtils.toMarkList(wrongMarks));
-                        List<MarkInfo> correctMarksList = MarkInfoUtils.toMarkList(undefinedMarks);
+                        marks.addAll(MarkListUtils.normalize(correctMarks));
+                        marks.addAll(MarkListUtils.normalize(wrongMarks));
+                        List<MarkInfo> correctMarksList = MarkListUtils.normalize(undefinedMarks);
                         marks.addAll(correctMarksList);
                         ubbView.setUbb(argumentUbb, new UbbClickListener(ubbView, new UbbInputRenderFactory() {
                             @Override

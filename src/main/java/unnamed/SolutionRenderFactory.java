@@ -80,7 +80,7 @@ public class SolutionRenderFactory {
         List<ContentRender> renders = new LinkedList<>();
 
         //参考翻译
-        TranslationAccessory translationAccessory = AccessoryUtils.getTranslationAccessory(solution.material);
+        TranslationAccessory translationAccessory = AccessoryUtils.findTranslation(solution.material);
         if (translationAccessory != null) {
             // Each section gets its own processor keyed by solution id plus a suffix, such as
             // "123_ckyw". The key has to be unique per section within one solution.
@@ -187,23 +187,23 @@ public class SolutionRenderFactory {
                 // page. Any other status ignores the tap.
                 switch (keypoint.getStatus()) {
                     case 0:
-                        AnswerCardLauncher.addFragment(activity.getSupportFragmentManager(),
+                        AnswerCardLauncher.showFragment(activity.getSupportFragmentManager(),
                                 KeypointFragment.newInstance(tiku, keypoint.getId()), android.R.id.content, 0, false);
                         break;
                     case 12:
-                        Router.getInstance().navigate(activity, String.format("/%s/keypoint/analysis/%s", tiku, keypoint.getId()));
+                        Router.getInstance().navigateByPath(activity, String.format("/%s/keypoint/analysis/%s", tiku, keypoint.getId()));
                         break;
                 }
             }, solution.source));
         }
 
         //法条
-        LawAccessory lawAccessory = (LawAccessory) AccessoryUtils.getAccessory(solution.solutionAccessories, 183);
+        LawAccessory lawAccessory = (LawAccessory) AccessoryUtils.findByType(solution.solutionAccessories, 183);
         if (lawAccessory != null && !CollectionUtils2.isEmpty(lawAccessory.getPrimary())) {
             // Only the first primary law is listed. Tapping it opens LawFragment with the whole
             // accessory.
             IdName[] lawNames = new IdName[]{Law.toIdName(lawAccessory.getPrimary()[0])};
-            LawRender lawRender = new LawRender(activity, lawNames, item -> AnswerCardLauncher.addFragment(activity.getSupportFragmentManager(),
+            LawRender lawRender = new LawRender(activity, lawNames, item -> AnswerCardLauncher.showFragment(activity.getSupportFragmentManager(),
                     LawFragment.newInstance(tiku, lawAccessory)
                     , android.R.id.content, 0, false));
             container.addItem(new SectionRender(activity, "法条", lawRender));

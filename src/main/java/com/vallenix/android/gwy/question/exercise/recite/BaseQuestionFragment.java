@@ -33,6 +33,7 @@ import unnamed.FooterView;
 import unnamed.HolderAdapter;
 import unnamed.QuestionTypes;
 import unnamed.PageIndexHolder;
+import unnamed.PageVisibleListener;
 import unnamed.Refreshable;
 import unnamed.SolutionRenderFactory;
 import unnamed.SolutionViewFactory;
@@ -46,7 +47,7 @@ import unnamed.ViewUtils;
  * once answered, as the result with its explanation. Child renderables added to children are
  * refreshed together through refresh().
  */
-public abstract class BaseQuestionFragment extends FbFragment implements Refreshable {
+public abstract class BaseQuestionFragment extends FbFragment implements Refreshable, PageVisibleListener {
     public static String solutionIdKey = "solution.id";
     public static String courseKey = "solution.ti.course";
     public static String titleKey = "solution.title";
