@@ -33,4 +33,32 @@ public class AppConfig3 {
     public static String getAppVersion() {
         return "v3";
     }
+
+    /**
+     * Base URL of the ke service for Retrofit (ends in "/").
+     */
+    public static String getHost() {
+        return getBaseUrl() + "/";
+    }
+
+    /**
+     * Root of the ke API, without the trailing slash.
+     */
+    public static String getApiBaseUrl() {
+        return getKePrefix();
+    }
+
+    /**
+     * The app's path segment in connect (enroll) urls.
+     */
+    public static String getAppPath() {
+        return "android";
+    }
+
+    /**
+     * Host of a course: the prefix (ke/gwy/...) names the host under the ke service's domain.
+     */
+    public static String getHostUrl(String prefix) {
+        return ApiEnvironment.getHost() + prefix + "." + getSuffix();
+    }
 }

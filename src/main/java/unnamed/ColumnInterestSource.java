@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.annotation.NonNull;
 
 import com.vallenix.android.business.moment.bean.Column;
@@ -54,7 +55,7 @@ public class ColumnInterestSource extends PagedViewModel<Column, Long> {
         }
     }
 
-    public static class ColumnSourceFactory implements ModelProvider.ViewModelFactory {
+    public static class ColumnSourceFactory implements ViewModelProvider.Factory {
         public final long ownerId;
 
         public ColumnSourceFactory(long ownerId) {

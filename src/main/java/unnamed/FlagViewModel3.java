@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.annotation.NonNull;
 
 public class FlagViewModel3 extends ViewModel {
@@ -15,7 +16,7 @@ public class FlagViewModel3 extends ViewModel {
         return enabled;
     }
 
-    public static class FlagViewModelFactory implements ModelProvider.ViewModelFactory {
+    public static class FlagViewModelFactory implements ViewModelProvider.Factory {
         public final boolean enabled;
 
         public FlagViewModelFactory(boolean enabled) {

@@ -36,4 +36,11 @@ public class PathUtils {
     public static String getCdnPrefix(String tiCourse) {
         return ApiEnvironment.getScheme() + "cdn.studyhub.example/android/" + tiCourse;
     }
+
+    /**
+     * The android API root of a course (ke prefix) on the question-bank service.
+     */
+    public static String buildAndroidPath(String prefix) {
+        return getAndroidBaseUrl() + "/" + prefix;
+    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import com.vallenix.android.question.common.extra_service.quick_ask.JpbTeacher;
 import com.vallenix.android.question.common.extra_service.quick_ask.QuickAskData;
 import com.vallenix.android.question.common.extra_service.quick_ask.QuickAskQuestion;
+import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.google.gson.JsonElement;
 
@@ -16,6 +17,12 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 public interface QuickAskApi {
+    /**
+     * Evaluated once, when the interface is first initialized.
+     */
+    String baseUrl = ApiEnvironment.getBaseUrl()
+            + (FbAppConfig.getInstance().isDevServer() ? "dev-api.example" : "api.example");
+
     /**
      * These paths begin with '/', so Retrofit resolves them from the host root and ignores any
      * path in the base URL.

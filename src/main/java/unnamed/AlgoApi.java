@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Retrofit service of the algorithm service.
+ */
+public interface AlgoApi {
+}

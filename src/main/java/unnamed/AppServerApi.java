@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Retrofit service of the apps-server API.
+ */
+public interface AppServerApi {
+}

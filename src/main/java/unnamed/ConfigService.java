@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Retrofit service of the ke config service.
+ */
+public interface ConfigService {
+}

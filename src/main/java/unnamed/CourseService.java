@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Retrofit service of a course's ke API.
+ */
+public interface CourseService {
+}

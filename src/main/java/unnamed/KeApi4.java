@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Retrofit service of the ke service host.
+ */
+public interface KeApi4 {
+}

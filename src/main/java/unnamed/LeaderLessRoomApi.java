@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Retrofit service of the leaderless-room (group interview) service.
+ */
+public interface LeaderLessRoomApi {
+}

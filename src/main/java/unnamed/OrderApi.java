@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Retrofit service of the order service.
+ */
+public interface OrderApi {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Retrofit service of the push service.
+ */
+public interface PushApi {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Retrofit service of the user center.
+ */
+public interface UserService2 {
+
+    String BASE_URL = AppConfig3.getBaseUrl() + "/";
+}
