@@ -28,10 +28,10 @@ public class DayCalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public DayCalendarAdapter(long start, long end, List<Long> selected, long selectedMillis, Consumer<Long> onDateSelected) {
         // All bounds are normalised to day start so positions and equality checks line up on whole
         // days.
-        startMillis = DayUtils.toDayStart(start);
-        endMillis = DayUtils.toDayStart(end);
+        startMillis = DayTimeUtils.getDayStart(start);
+        endMillis = DayTimeUtils.getDayStart(end);
         selectedDates = selected;
-        this.selectedMillis = DayUtils.toDayStart(selectedMillis);
+        this.selectedMillis = DayTimeUtils.getDayStart(selectedMillis);
         this.onDateSelected = onDateSelected;
     }
 
@@ -87,7 +87,7 @@ public class DayCalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public int selectDate(long date) {
         final long millis = TimeUnit.DAYS.toMillis(1);
-        date = DayUtils.toDayStart(date);
+        date = DayTimeUtils.getDayStart(date);
         int oldIndex = (int) ((selectedMillis - startMillis) / millis);
         int newIndex = (int) ((date - startMillis) / millis);
         selectedMillis = date;

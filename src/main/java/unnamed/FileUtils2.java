@@ -38,4 +38,17 @@ public class FileUtils2 {
             ToastUtils.show("没有可以打开此文件的应用");
         }
     }
+
+    /**
+     * Creates the directory and its parents when missing; true when it is there afterwards.
+     */
+    public static boolean ensureDirectory(File dir) {
+        if (dir == null) {
+            return false;
+        }
+        if (dir.isDirectory()) {
+            return true;
+        }
+        return dir.mkdirs();
+    }
 }

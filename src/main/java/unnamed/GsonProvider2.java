@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.vallenix.android.ui.math.MathData$Node;
+import com.vallenix.android.ui.math.MathData;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -16,7 +16,7 @@ public class GsonProvider2 {
 			return gson;
 		}
 		GsonBuilder builder = new GsonBuilder();
-		builder.registerTypeAdapter(MathData$Node.class, new MathNodeDeserializer());
+		builder.registerTypeAdapter(MathData.Node.class, new MathNodeDeserializer());
 		return builder.create();
 	}
 }

@@ -34,7 +34,7 @@ public class HostUserPrefs extends AppPreferences {
      */
     public void clearUserPrefs() {
         SharedPrefs.clear(KEY);
-        getSharedPreferences().edit().clear().apply();
+        getUserSharedPreferences().edit().clear().apply();
     }
 
     public void setCommonValue(String str) {

@@ -109,4 +109,18 @@ public class SharedPrefs {
     public static boolean contains(String name, String key) {
         return of(name).contains(key);
     }
+
+    /**
+     * Removes every value of the named file.
+     */
+    public static void clear(String name) {
+        of(name).edit().clear().apply();
+    }
+
+    /**
+     * Keeps one string as the value of a single-value file, under the file's own name as key.
+     */
+    public static void write(String name, String value) {
+        put(name, name, value);
+    }
 }
