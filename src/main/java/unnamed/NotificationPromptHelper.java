@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import androidx.core.app.NotificationManagerCompat;
 import android.view.View;
 
 import com.vallenix.android.base.activity.BaseActivity;
@@ -22,7 +23,7 @@ public class NotificationPromptHelper {
     public static void openAppNotificationSettings(Activity activity) {
         // The fallback reuses this intent, so any extras already put here stay on it.
         Intent intent = new Intent();
-        String packageName = AppInfo.getPackageName();
+        String packageName = AppContext.get().getPackageName();
         try {
             int uid = AppContext.get().getPackageManager().getPackageInfo(packageName, 0)
                                 .applicationInfo.uid;
@@ -47,7 +48,7 @@ public class NotificationPromptHelper {
     }
 
     public static void showNotificationPrompt(Activity activity) {
-        if (NotificationAccess.from(activity).areNotificationsEnabled()) {
+        if (NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
             return;
         }
 

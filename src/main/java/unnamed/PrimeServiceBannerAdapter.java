@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
+
 import androidx.viewpager.widget.PagerAdapter;
 import com.vallenix.android.sundries.R;
 import com.vallenix.android.sundries.jpserverlist.PrimeEntranceActivity;
@@ -95,7 +97,7 @@ public class PrimeServiceBannerAdapter extends PagerAdapter {
 
         title.setText(service.getTitle());
         subTitle.setText(service.getSubTitle());
-        ImageLoader.with(icon)
+        Glide.with(icon)
             .load(service.getServiceIconUrl())
             .into(icon);
 

@@ -26,7 +26,7 @@ public class SalesCommentViewHolder2 extends RecyclerView.ViewHolder {
         final ViewHelper2 helper = new ViewHelper2(this.itemView);
         helper.setText(R.id.name, data.getNickName());
         helper.loadImage(R.id.avatar, data.getAvtarUrl(), R.drawable.user_avatar_default);
-        helper.setText(R.id.time, DateFormatter.formatTime(data.getCreatedTime()));
+        helper.setText(R.id.time, DateFormatter.format(data.getCreatedTime()));
         helper.setText(R.id.comment, data.getComment());
 
         VipIconBinder.bindVipIcon((ImageView) itemView.findViewById(R.id.vip_icon), data.getMemberInfo(), 10012932L);
