@@ -54,16 +54,16 @@ public class LectureLikeHelper {
 
         // The same cancel runs before registering and again after each type 1 or type 2 result.
         // Other types leave the observer registered.
-        likeController.forLike(false).cancel(fragment);
-        likeController.forLike(true).execute(fragment, like -> {
+        likeController.getLikeState(false).removeObservers(fragment);
+        likeController.getLikeState(true).observe(fragment, like -> {
 
-            switch (like.getType()) {
+            switch (like.getCode()) {
                 case 1:
                     // The like is flipped locally and the count adjusted by one. For example,
                     // liked with likeNum 5 becomes not liked with 4.
                     lecture.setLiked(!lecture.getLiked());
                     lecture.likeNum += lecture.getLiked() ? 1 : -1;
-                    likeController.forLike(false).cancel(fragment);
+                    likeController.getLikeState(false).removeObservers(fragment);
                     break;
                 case 2:
                     String message = like.getMessage();
@@ -78,7 +78,7 @@ public class LectureLikeHelper {
                     if(failureListener != null)
                     failureListener.onLikeFailed(lecture);
 
-                    likeController.forLike(false).cancel(fragment);
+                    likeController.getLikeState(false).removeObservers(fragment);
                     break;
                 default:
                     break;
@@ -87,7 +87,7 @@ public class LectureLikeHelper {
         });
 
         // Sends the liked state as it is now, before any flip from the result above.
-        likeController.request(lecture.getLiked(), lecture.id, 14, -1L, from);
+        likeController.like(lecture.getLiked(), lecture.id, 14, -1L, from);
 
     }
 

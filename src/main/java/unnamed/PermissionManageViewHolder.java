@@ -22,7 +22,7 @@ public class PermissionManageViewHolder extends RecyclerView.ViewHolder {
      * Granted rows show a muted gray "已开启"; ungranted rows show a blue "去设置" prompt.
      */
     public void bindPermission(PermissionNotice permission, boolean isGranted) {
-        ViewHelper viewHelper = ViewHelper.of(itemView);
+        ViewHelper2 viewHelper = ViewHelper2.of(itemView);
         // 权限名称
         viewHelper.setText(R.id.permission_name, permission.name);
         // 权限描述

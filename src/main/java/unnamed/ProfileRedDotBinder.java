@@ -10,17 +10,17 @@ public class ProfileRedDotBinder {
 
     public ProfileRedDotBinder(LifecycleOwner lifecycleOwner, Context context, HomeTabManager tabManager) {
 
-        ProducerBinder binder = new ProducerBinder(lifecycleOwner);
+        RedDotManager binder = new RedDotManager(lifecycleOwner);
 
         // The listener is set before the producer is added, so a change reported while the
         // producer is added still updates the badge.
-        binder.setOnChange(() -> {
-            tabManager.updateTabBadge("profile", 0, binder.isRedDotVisible());
+        binder.addListener(() -> {
+            tabManager.updateTabBadge("profile", 0, binder.hasRedDot());
         });
         binder.addProducer(new UpgradeRedDotManager.UpgradeRedDotProducer(lifecycleOwner, binder));
 
         // Sets the initial badge state even if no change ever fires.
-        tabManager.updateTabBadge("profile", 0, binder.isRedDotVisible());
+        tabManager.updateTabBadge("profile", 0, binder.hasRedDot());
     }
 
 

@@ -34,11 +34,11 @@ public class SalePayHandler {
         // If an agreement is needed and not yet signed, the agreement is shown instead of
         // submitting. The listener only records the signed contract id and does not submit the
         // order.
-        if (AgreementUtils.isAgreementNeeded(payViewModel.getOrderInfoLiveData().f()) && !payViewModel.isSignAgreement()) {
+        if (AgreementUtils.isAgreementNeeded(payViewModel.getOrderInfoLiveData().getValue()) && !payViewModel.isSignAgreement()) {
             activity.addActivityResultListener(new FbActivity.ActivityResultListener() {
                 @Override
                 public boolean onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-                    if (AgreementUtils.handleActivityResult(activity, requestCode, resultCode, "gwy", payViewModel.getOrderInfoLiveData().f(),
+                    if (AgreementUtils.handleActivityResult(activity, requestCode, resultCode, "gwy", payViewModel.getOrderInfoLiveData().getValue(),
                             salesEarnestContractId -> payViewModel.setSignAgreement(true, salesEarnestContractId))) {
                         // The listener removes itself once the result is handled, so it does not
                         // fire for later results.
@@ -50,7 +50,7 @@ public class SalePayHandler {
                     return false;
                 }
             });
-            AgreementUtils.showAgreement(activity, "gwy", payViewModel.getOrderInfoLiveData().f());
+            AgreementUtils.showAgreement(activity, "gwy", payViewModel.getOrderInfoLiveData().getValue());
             return;
         }
         payViewModel.submitOrder();
