@@ -28,8 +28,8 @@ public class AtUserListLoader extends PagedViewModel<BaseData, Integer> {
         params.addParam("num", limit);
         params.addParam("part", part);
 
-        ApiClient3.fromCallable(() -> ApiClient3.get(ApiPaths.buildWebAppUrl("/user/at/list"),
-                params, AtUserList.class))
+        ApiClient3.create(() -> ApiClient3.<AtUserList>request(ApiPaths.buildWebAppUrl("/user/at/list"),
+                params, AtUserList.class, false))
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<AtUserList>() {

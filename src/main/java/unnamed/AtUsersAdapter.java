@@ -23,9 +23,9 @@ public class AtUsersAdapter extends LoadMoreAdapter<BaseData, RecyclerView.ViewH
      */
     public final static BaseData recentContactsMarker = new BaseData();
     public final static BaseData friendsMarker = new BaseData();
-    public final Callback2<UserMainPageInfo, Boolean> itemClickListener2;
+    public final ResultFunction<UserMainPageInfo, Boolean> itemClickListener2;
 
-    public AtUsersAdapter(LoadMoreAdapter.LoadMoreListener loadMoreListener, Callback2<UserMainPageInfo, Boolean> itemClickListener2) {
+    public AtUsersAdapter(LoadMoreAdapter.LoadMoreListener loadMoreListener, ResultFunction<UserMainPageInfo, Boolean> itemClickListener2) {
         super(loadMoreListener);
         this.itemClickListener2 = itemClickListener2;
     }

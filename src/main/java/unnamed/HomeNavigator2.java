@@ -16,7 +16,7 @@ public class HomeNavigator2 extends PdfOpener {
         activity.startActivity(intent);
         if(animeated){
             // Runs after startActivity so the transition applies to this launch.
-            TransitionHelper.applyLeftRightTransition(activity);
+            ActivityAnimHelper.applyLeftRightAnim(activity);
         }
     }
 
@@ -26,7 +26,7 @@ public class HomeNavigator2 extends PdfOpener {
 
     public static void startActivityWithExitAnim(Activity activity, Intent intent) {
         activity.startActivity(intent);
-        TransitionHelper.applyExitTransition(activity);
+        ActivityTransitions.exitLeftRight(activity);
     }
 
     /**

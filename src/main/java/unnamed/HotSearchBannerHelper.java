@@ -50,14 +50,14 @@ public class HotSearchBannerHelper {
         subDescTextView.setVisibility(View.GONE);
         if (innerBanner.topicInfoRet != null) {
             SpanUtils spanUtils = new SpanUtils();
-            spanUtils.append(NumberFormatter.formatCount(innerBanner.topicInfoRet.postNum));
+            spanUtils.append(FollowAdapter.formatCount(innerBanner.topicInfoRet.postNum));
             spanUtils.setForegroundColor(Color.parseColor("#333333"));
             spanUtils.append("人讨论");
             spanUtils.setForegroundColor(Color.parseColor("#A36D62"));
             forumPostNumTextView.setText(spanUtils.create());
 
             SpanUtils spanUtils2 = new SpanUtils();
-            spanUtils2.append(NumberFormatter.formatCount(innerBanner.topicInfoRet.readNum));
+            spanUtils2.append(FollowAdapter.formatCount(innerBanner.topicInfoRet.readNum));
             spanUtils2.setForegroundColor(Color.parseColor("#333333"));
             spanUtils2.append("人阅读");
             spanUtils2.setForegroundColor(Color.parseColor("#A36D62"));

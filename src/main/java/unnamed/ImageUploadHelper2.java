@@ -16,7 +16,7 @@ import java.io.IOException;
 import okhttp3.MediaType;
 
 public class ImageUploadHelper2 {
-    public static final String postImagePath = StorageDirUtils.getBaseDir() + "/post_image";
+    public static final String postImagePath = CachePaths.getRootDir() + "/post_image";
 
     /**
      * Returns the path to upload and its media type. Files that need no compression go unchanged,

@@ -33,7 +33,7 @@ public class PdfDownloadHelper {
         final DialogManager dialogManager = activity.getDialogManager();
 
         // The download runs on the io scheduler, and every callback below runs on the main thread.
-        FileDownloader3.download(pdfUrl, new File(PdfDownloadHelper.getPdfPath(courseId, lessonId)))
+        FileDownloadRequest.download(pdfUrl, new File(PdfDownloadHelper.getPdfPath(courseId, lessonId)))
             .subscribeOn(Schedulers.io())
             .observeOn(MainThreadScheduler.getScheduler())
             .subscribe(new Observer<Integer>() {

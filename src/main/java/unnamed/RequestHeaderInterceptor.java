@@ -23,9 +23,9 @@ import okhttp3.Response;
  */
 public class RequestHeaderInterceptor implements Interceptor {
 
-    public final Callback2<String, Boolean> contextSkipFilter;
+    public final ResultFunction<String, Boolean> contextSkipFilter;
 
-    public RequestHeaderInterceptor(@NonNull Callback2<String, Boolean> contextSkipFilter) {
+    public RequestHeaderInterceptor(@NonNull ResultFunction<String, Boolean> contextSkipFilter) {
         this.contextSkipFilter = contextSkipFilter;
     }
 

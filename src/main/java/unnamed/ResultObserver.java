@@ -29,7 +29,7 @@ public class ResultObserver<T> extends ApiSubscriber<T> {
             msg = ((ApiFailException) e).getMsg();
         }
         // 2：失败
-        liveData.post(new LoadResult(2, msg, e));
+        liveData.postValue(new LoadResult(2, msg, e));
     }
 
     @Override
@@ -38,11 +38,11 @@ public class ResultObserver<T> extends ApiSubscriber<T> {
 
         // A Boolean false counts as a failure; the tag, or the value itself, is attached.
         if (rsp instanceof Boolean && Boolean.FALSE.equals(rsp)) {
-            liveData.post(new LoadResult(
+            liveData.postValue(new LoadResult(
                     2, null, tag != null ? tag : rsp));
         } else {
             // 1：成功
-            liveData.post(new LoadResult(
+            liveData.postValue(new LoadResult(
                     1, null, (tag != null ? tag : rsp)));
         }
     }
