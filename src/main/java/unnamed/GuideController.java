@@ -52,6 +52,7 @@ public class GuideController {
     public List<GuideItem> items = new ArrayList<>();
     public int index;
     public FrameLayout container;
+    public int maskColor = MASK_COLOR;
 
     public GuideController(Activity activity) {
         this.activity = activity;
@@ -71,6 +72,14 @@ public class GuideController {
 
     public boolean isShowing() {
         return dialog != null && dialog.isShowing();
+    }
+
+    /**
+     * Shows the pages over a dim layer of the given colour.
+     */
+    public void show(List<GuideItem> guideItems, int maskColor) {
+        this.maskColor = maskColor;
+        show(guideItems);
     }
 
     public void show(List<GuideItem> guideItems) {
@@ -108,7 +117,7 @@ public class GuideController {
     public final void showPage() {
         GuideItem item = items.get(index);
         container.removeAllViews();
-        container.addView(new MaskView(activity, item), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        container.addView(new MaskView(activity, item, maskColor), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         for (View view : item.getViews()) {
             if (view.getParent() instanceof ViewGroup) {
                 ((ViewGroup) view.getParent()).removeView(view);
@@ -146,11 +155,17 @@ public class GuideController {
     public static class MaskView extends View {
         public final GuideItem item;
         public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        public final int color;
 
         public MaskView(Context context, GuideItem item) {
+            this(context, item, MASK_COLOR);
+        }
+
+        public MaskView(Context context, GuideItem item, int color) {
             super(context);
             this.item = item;
-            paint.setColor(MASK_COLOR);
+            this.color = color;
+            paint.setColor(color);
         }
 
         @Override
@@ -160,7 +175,7 @@ public class GuideController {
             if (path != null) {
                 canvas.drawPath(path, paint);
             } else {
-                canvas.drawColor(MASK_COLOR);
+                canvas.drawColor(color);
             }
         }
     }

@@ -45,7 +45,7 @@ public class GuideController2 {
         guideDialog = new GuideController(activity);
         guideDialog.setListener(new GuideController.Listener() {
             @Override
-            public void onGuideFinished() {
+            public void onDismiss() {
                 // Brings back the switch that the guide hid. Then it stores the flag that makes
                 // showGuideOnce skip the guides from now on.
                 if (videoSwitchHidden) {
@@ -96,10 +96,10 @@ public class GuideController2 {
 
         ImageView chat = new ImageView(activity);
         chat.setImageResource(R.drawable.video_guide_chat);
-        GuideUtils.d(chatAnchor, chat, GuideUtils.Direction.DOWN, 0, 0);
+        GuideUtils.placeNextTo(chatAnchor, chat, GuideUtils.Direction.DOWN, 0, 0);
         guide.addView(chat);
 
-        // 5dp, passed to GuideUtils.d for the images below.
+        // 5dp, passed to GuideUtils.placeNextTo for the images below.
         int margin = DimenUtils.dpToPx(5);
 
         // Points at the video switch only while it is visible. It is then hidden until the guide
@@ -107,7 +107,7 @@ public class GuideController2 {
         if (videoSwitchView.getVisibility() == View.VISIBLE) {
             ImageView videoSwitch = new ImageView(activity);
             videoSwitch.setImageResource(R.drawable.video_guide_video_switch);
-            GuideUtils.d(videoSwitchView, videoSwitch, GuideUtils.Direction.UP, -DimenUtils.dpToPx(25), margin);
+            GuideUtils.placeNextTo(videoSwitchView, videoSwitch, GuideUtils.Direction.UP, -DimenUtils.dpToPx(25), margin);
             guide.addView(videoSwitch);
 
             videoSwitchView.setVisibility(View.GONE);
@@ -116,12 +116,12 @@ public class GuideController2 {
 
         ImageView orientation = new ImageView(activity);
         orientation.setImageResource(R.drawable.video_guide_orientation);
-        GuideUtils.d(orientationView, orientation, GuideUtils.Direction.UP, -margin, margin);
+        GuideUtils.placeNextTo(orientationView, orientation, GuideUtils.Direction.UP, -margin, margin);
         guide.addView(orientation);
 
         ImageView fullscreen = new ImageView(activity);
         fullscreen.setImageResource(R.drawable.video_guide_fullscreen);
-        GuideUtils.d(fullscreenView, fullscreen, GuideUtils.Direction.UP, -margin, margin);
+        GuideUtils.placeNextTo(fullscreenView, fullscreen, GuideUtils.Direction.UP, -margin, margin);
         guide.addView(fullscreen);
 
         return guide;
