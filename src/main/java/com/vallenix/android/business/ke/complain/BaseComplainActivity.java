@@ -173,11 +173,11 @@ public abstract class BaseComplainActivity extends BaseActivity {
 
         // The progress dialog is dismissed only on success; on failure the screen finishes
         // instead.
-        getDialogManager().showProgress(BaseComplainActivity.this, "");
+        getDialogManager().showDialog(BaseComplainActivity.this, "");
         requestTags().subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler())
-                .subscribeCallbacks(tags -> {
+                .subscribe(tags -> {
                     fillTags(tags);
-                    getDialogManager().dismissProgress();
+                    getDialogManager().dismissDialog();
                 }, throwable -> {
                     ToastUtils.showMessageRes(R.string.load_data_fail);
                     finish();
