@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class DownloadedEpisodeScanner implements MetaScanner<EpisodeDownloadMeta> {
+public class DownloadedEpisodeScanner implements Scannable<EpisodeDownloadMeta> {
 
     public final String directory;
 
@@ -19,8 +19,8 @@ public class DownloadedEpisodeScanner implements MetaScanner<EpisodeDownloadMeta
 
     @Override
     public List<EpisodeDownloadMeta> scan() {
-        File downloadingDirectory = new File(DownloadPaths.episodeDir(this.directory));
-        if (!FileUtils3.isDir(downloadingDirectory)) {
+        File downloadingDirectory = new File(DownloadPaths.buildUserDir(this.directory));
+        if (!FileUtils3.isDirectory(downloadingDirectory)) {
             return Collections.emptyList();
         }
         File[] downloadingFileList = downloadingDirectory.listFiles((dir, name) -> TextUtils.isDigitsOnly(name));

@@ -5,6 +5,9 @@ import android.database.Cursor;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
+import androidx.core.content.ContentResolverCompat;
+import androidx.core.os.CancellationSignal;
+
 import com.vallenix.android.pickimage.Album;
 import com.vallenix.android.pickimage.Image;
 
@@ -32,7 +35,7 @@ public class ImageAlbumLoader {
     /**
      * Static, so one in-flight query is shared across all callers.
      */
-    public static CancellationHandle cancelSignal;
+    public static CancellationSignal cancelSignal;
 
     /**
      * Queries on the io scheduler and delivers one album list on the main thread, then completes.
@@ -47,13 +50,13 @@ public class ImageAlbumLoader {
     }
 
     public static List<Album> queryAlbums(final Context context) {
-        CancellationHandle previousSignal = cancelSignal;
+        CancellationSignal previousSignal = cancelSignal;
         // A new query cancels any previous in-flight one.
         if (previousSignal != null) {
             previousSignal.cancel();
         }
         try {
-            Cursor cursor = ResolverQueries.query(context.getContentResolver(),
+            Cursor cursor = ContentResolverCompat.query(context.getContentResolver(),
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, PROJECTION,
                     null, null, MediaStore.Images.Media.DATE_ADDED + " DESC", cancelSignal);
             if (cursor == null) {

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.vallenix.android.business.ke.downloader.EpisodeDownloadMeta;
 import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.CacheSpan;
 
 import java.io.File;
 import java.io.IOException;
@@ -67,7 +68,7 @@ public class ReplayDownloader {
         while (span != null) {
             // Spans without cached data or a file are passed over. The bytes they cover are
             // fetched later as a gap or as the tail.
-            if (!span.isCached || span.file == null || span.c()) {
+            if (!span.isCached || span.file == null || span.isHoleSpan()) {
                 span = spans.higher(span);
                 logSpan(currentSize, "hole span ", span);
                 continue;

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * One album (a folder of the gallery) with its images, newest first.
  */
-public class Album implements Serializable {
+public class Album implements Serializable, Comparable<Album> {
 
     public String name;
     public List<Image> images = new ArrayList<>();
@@ -33,5 +33,24 @@ public class Album implements Serializable {
      */
     public String getCover() {
         return images.isEmpty() ? null : images.get(0).getPath();
+    }
+
+    /**
+     * Time of the newest image, 0 for an empty album.
+     */
+    public long getLatestUpdateTime() {
+        long latest = 0;
+        for (Image image : images) {
+            latest = Math.max(latest, image.getUpdateTime());
+        }
+        return latest;
+    }
+
+    /**
+     * Albums with newer images come first.
+     */
+    @Override
+    public int compareTo(Album other) {
+        return Long.compare(other.getLatestUpdateTime(), getLatestUpdateTime());
     }
 }

@@ -8,7 +8,7 @@ import java.io.Serializable;
  * One picture for picking or viewing: a local path or remote url, an optional thumbnail, and its
  * place in the selection.
  */
-public class Image extends BaseData implements Serializable {
+public class Image extends BaseData implements Serializable, Comparable<Image> {
 
     public long id;
     public String path;
@@ -71,5 +71,13 @@ public class Image extends BaseData implements Serializable {
     @Override
     public int hashCode() {
         return path != null ? path.hashCode() : 0;
+    }
+
+    /**
+     * Newer images come first.
+     */
+    @Override
+    public int compareTo(Image other) {
+        return Long.compare(other.updateTime, updateTime);
     }
 }
