@@ -35,15 +35,15 @@ public class ColumnInterestSource extends PagedViewModel<Column, Long> {
 
     @Override
     public void loadPage(final Long key, final int pageSize, final PageCallback<Column> pageCallback) {
-        ApiClient3.request(() -> {
-            QueryParams params = new QueryParams();
+        ApiClient3.create(() -> {
+            RequestParams params = new RequestParams();
             params.addParam("num", pageSize);
             params.addParam("ownerId", ownerId);
             // Both null and Long.MIN_VALUE mean "no cursor", so no score parameter is sent.
             if (key != null && key.longValue() != Long.MIN_VALUE) {
                 params.addParam("score", key.longValue());
             }
-            return ApiClient3.fetchList(ApiHost.resolve("/column/interest/list"), params, Column.class);
+            return ApiClient3.getList(ApiPaths.buildWebAppUrl("/column/interest/list"), params, Column.class);
         }).subscribe(new ListCallbackObserver<Column>(pageCallback));
     }
 

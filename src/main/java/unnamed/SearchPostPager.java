@@ -30,7 +30,7 @@ public class SearchPostPager extends PagedViewModel<Post, Integer> {
     }
 
     @Override
-    public Integer computeNextOffset(Integer offset, List<Post> posts) {
+    public Integer getNextKey(Integer offset, List<Post> posts) {
         // Moves the offset forward by the posts this page delivered, for example 0 + 18 = 18.
         // Entries filtered out in loadPage are not counted.
         return offset + posts.size();
@@ -51,7 +51,7 @@ public class SearchPostPager extends PagedViewModel<Post, Integer> {
         requestParams.addParam("num", size);
         requestParams.addParam("pageId", getPageId());
 
-        ApiClient3.request(() -> ApiClient3.get(ApiUrls.buildWebAppUrl("/explore/search/list/v2"), requestParams, RecommendInfo.class))
+        ApiClient3.create(() -> ApiClient3.get(ApiPaths.buildWebAppUrl("/explore/search/list/v2"), requestParams, RecommendInfo.class))
                 .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler()).subscribe(new ApiSubscriber<List<RecommendInfo>>() {
             @Override
             public void onNext(List<RecommendInfo> list) {

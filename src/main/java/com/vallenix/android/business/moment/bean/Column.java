@@ -12,6 +12,10 @@ public class Column extends BaseData {
     public String icon;
     public boolean interest;
     public int interestNum;
+    /**
+     * Ordering score in the interest list; the next page starts after the last one's score.
+     */
+    public long score;
 
     public int getId() {
         return id;
@@ -39,5 +43,9 @@ public class Column extends BaseData {
 
     public void setInterestNum(int interestNum) {
         this.interestNum = interestNum;
+    }
+
+    public long getScore() {
+        return score;
     }
 }
