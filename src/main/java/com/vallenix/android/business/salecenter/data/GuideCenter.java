@@ -57,6 +57,7 @@ public class GuideCenter extends BaseData {
     public static class SaleCenter extends SaleInfo {
         public int id;
         public String title;
+        public String subTitle;
         public float price;
         public float payPrice;
         public float floorPrice;
@@ -71,6 +72,10 @@ public class GuideCenter extends BaseData {
         @Override
         public String getTitle() {
             return title;
+        }
+
+        public String getSubTitle() {
+            return subTitle;
         }
 
         @Override

@@ -11,6 +11,7 @@ public class SaleGuide extends BaseData {
     public String imageUrl;
     public String jumpPath;
     public String kePrefix;
+    public GuideCenter.SaleCenter saleCenter;
 
     public int getId() {
         return id;
@@ -30,5 +31,12 @@ public class SaleGuide extends BaseData {
 
     public String getKePrefix() {
         return kePrefix;
+    }
+
+    /**
+     * The sale center the card sells.
+     */
+    public GuideCenter.SaleCenter getSaleCenter() {
+        return saleCenter;
     }
 }
