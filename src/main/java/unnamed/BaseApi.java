@@ -17,6 +17,10 @@ public class BaseApi<Form extends FormType, Result> extends AbstractApi<Form, Re
         super(url, form);
     }
 
+    public BaseApi(String url, Form form, ApiCallback<Result> callback) {
+        super(url, form, callback);
+    }
+
     @Override
     public Result parseBody(String body) throws DecodeResponseException {
         return decodeResponse(body);

@@ -5,17 +5,17 @@ import java.util.List;
 /**
  * Form task whose result is a list. Each item is built from one line by parseItem.
  */
-public abstract class BaseListTask<Form extends FormType, Result> extends BaseFormTask<Form, List<Result>> {
+public abstract class BaseListTask<Form extends FormType, Result> extends BaseFormRequest<Form, List<Result>> {
 
     public BaseListTask(String tag, Form form) {
         this(tag, form, null);
     }
 
-    public BaseListTask(String tag, Form form, FormCallback callback) {
+    public BaseListTask(String tag, Form form, ApiCallback<List<Result>> callback) {
         super(tag, form, callback);
         // The list decoder is installed for every instance, including ones created with a null
         // callback.
-        setDecoder(new ListResponseDecoder<>());
+        addResultParser(new ListResponseDecoder<>());
     }
 
     /**

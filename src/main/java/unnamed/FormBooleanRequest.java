@@ -2,7 +2,7 @@ package unnamed;
 
 import com.vallenix.android.network.exception.DecodeResponseException;
 
-public class FormBooleanRequest extends BaseApiRequest2<RequestParams.FormBody, Boolean> {
+public class FormBooleanRequest extends BaseApi<RequestParams.FormBody, Boolean> {
     public FormBooleanRequest(String suffix) {
         super(ApiUrls5.getUserCourseUrl(suffix), RequestParams.EMPTY_FORM_INSTANCE);
     }

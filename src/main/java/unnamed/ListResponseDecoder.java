@@ -42,7 +42,7 @@ public class ListResponseDecoder<Result> implements ResponseDecoder<List<Result>
 
         for (Object item : response.getDatas()) {
             // Each item is re-serialised to JSON so the task can parse it into its own type.
-            String itemJson = JsonMapper.getItemGson().toJson(item);
+            String itemJson = JsonMapper.getGson().toJson(item);
             results.add((Result) baseListTask.parseItem(itemJson));
         }
 

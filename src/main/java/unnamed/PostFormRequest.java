@@ -12,7 +12,7 @@ public abstract class PostFormRequest<RESULT> extends BaseFormRequest<RequestPar
         this(url, content, null);
     }
 
-    public PostFormRequest(String url, String content, RequestCallback<RESULT> callback) {
+    public PostFormRequest(String url, String content, ApiCallback<RESULT> callback) {
         super(url, RequestParams.EMPTY_FORM_INSTANCE, callback);
         this.content = content;
     }
