@@ -10,7 +10,7 @@ import java.io.IOException;
 
 import okhttp3.Response;
 
-public class GrouponRequest extends BaseApiRequest2<RequestParams, Groupon> {
+public class GrouponRequest extends BaseApi<RequestParams, Groupon> {
 
     public GrouponRequest(String goto3Url, Lecture lecture) {
         // The request URL comes from goto3Url; the lecture supplies the parameters.
