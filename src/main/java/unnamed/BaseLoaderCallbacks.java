@@ -3,6 +3,10 @@ package unnamed;
 import android.app.Application;
 import android.os.Bundle;
 
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.AsyncTaskLoader;
+import androidx.loader.content.Loader;
+
 import com.vallenix.android.common.R;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.common.fragment.dialog.FbDialogFragment;
@@ -12,7 +16,7 @@ import com.vallenix.android.network.exception.ApiException;
  * Loader callbacks that show a dialog or loading view while fetching, use a cached result when
  * present, and report errors.
  */
-public abstract class BaseLoaderCallbacks<T> implements qd.a<T> {
+public abstract class BaseLoaderCallbacks<T> implements LoaderManager.LoaderCallbacks<T> {
 
     public abstract Class<? extends FbDialogFragment> createDialogClass();
 
@@ -55,7 +59,7 @@ public abstract class BaseLoaderCallbacks<T> implements qd.a<T> {
     }
 
     @Override
-    public void a(Loader2<T> arg0, T result) {
+    public void onLoadFinished(Loader<T> arg0, T result) {
         updateDialog(result != null);
         if (result != null) {
             saveResult(result);
@@ -64,8 +68,8 @@ public abstract class BaseLoaderCallbacks<T> implements qd.a<T> {
     }
 
     @Override
-    public Loader2<T> b(int id, Bundle args) {
-        return new AsyncLoader<T>(getLoaderHost().getActivity()) {
+    public Loader<T> onCreateLoader(int id, Bundle args) {
+        return new AsyncTaskLoader<T>(getLoaderHost().getActivity()) {
             @Override
             public T loadInBackground() {
                 try {
@@ -96,7 +100,7 @@ public abstract class BaseLoaderCallbacks<T> implements qd.a<T> {
     }
 
     @Override
-    public void c(Loader2<T> arg0) {
+    public void onLoaderReset(Loader<T> arg0) {
         saveResult(null);
     }
 
@@ -115,7 +119,7 @@ public abstract class BaseLoaderCallbacks<T> implements qd.a<T> {
      */
     public void handleError(Throwable throwable) {
 
-        if (ExceptionFormatter.isCanceled(throwable)) {
+        if (ExceptionFormatter.isRequestAborted(throwable)) {
             return;
         }
         if (ExceptionFormatter.isAuthExpired(throwable)) {

@@ -142,4 +142,27 @@ public class ExceptionFormatter {
 
         }
     }
+
+    /**
+     * True if a 401 (sign-in no longer valid) is anywhere in the cause chain; the sign-in flow
+     * handles it, so screens don't report it.
+     */
+    public static boolean isAuthExpired(Throwable e) {
+        Throwable cause = e;
+        while (cause != null) {
+            if (getHttpStatusCode(cause) == 401) {
+                return true;
+            }
+            cause = cause.getCause();
+        }
+        return false;
+    }
+
+    /**
+     * Failures the app answers elsewhere and screens keep quiet about: a 406 (signed in on another
+     * device) anywhere in the cause chain.
+     */
+    public static boolean isSilent(Throwable e) {
+        return hasStatus406(e);
+    }
 }
