@@ -48,7 +48,7 @@ public class ExerciseQuestionUtils {
                 // the exercise.
                 UserAnswer userAnswer = exercise.getUserAnswer(i);
                 if (!AnswerValidator.isValid(userAnswer)) {
-                    userAnswer = new UserAnswer(UserAnswerFactory.answerTypeOf(type), (int) questionId, i);
+                    userAnswer = new UserAnswer(AnswerTypeHelper.toAnswerType(type), (int) questionId, i);
                     exercise.getUserAnswers().put((long) i, userAnswer);
                 }
                 questionItems.add(new QuestionItem(i, type, mode,

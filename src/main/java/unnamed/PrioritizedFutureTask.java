@@ -18,7 +18,7 @@ public class PrioritizedFutureTask extends FutureTask<PrioritizedTask> implement
         // Within the same priority, the lower sequence sorts first, so tasks run in the order they
         // were sent.
         if (this.task.priority == another.task.priority) {
-            return this.task.sequence - another.task.sequence;
+            return this.task.sequenceNumber - another.task.sequenceNumber;
         } else {
             // The higher priority ordinal sorts first, which reverses the enum's declared order.
             return another.task.priority.ordinal() - this.task.priority.ordinal();
