@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.vallenix.android.network.dns.HttpDns;
+
+import okhttp3.HttpUrl;
+
 /**
  * Addresses of the question-bank service and its static (cdn) host.
  */
@@ -42,5 +46,16 @@ public class PathUtils {
      */
     public static String buildAndroidPath(String prefix) {
         return getAndroidBaseUrl() + "/" + prefix;
+    }
+
+    /**
+     * True when the url's host is one of the hosts HttpDns resolves itself.
+     */
+    public static boolean shouldUseHttpDns(String url) {
+        if (url == null) {
+            return false;
+        }
+        HttpUrl httpUrl = HttpUrl.parse(url);
+        return httpUrl != null && HttpDns.getHostMap().containsKey(httpUrl.host());
     }
 }
