@@ -43,7 +43,7 @@ public class VoiceInputHelper {
         XunfeiWebRecognizer.Config config = XunfeiWebRecognizer.Config.create();
         config.setPtt(false);
         config.setReturnFinal(true);
-        XunfeiSpeechRecognizer.Callback callback = new XunfeiSpeechRecognizer.Callback() {
+        XunfeiSpeechRecognizer.Callback2 callback = new XunfeiSpeechRecognizer.Callback2() {
             @Override
             public void onVolume(float v) {
                 wave.setVolume(v);
@@ -71,7 +71,7 @@ public class VoiceInputHelper {
      * listener and its animator state.
      */
     public void setCallbacks(ClickLogFunction<String, Boolean> resultFilter,
-                             VoiceCallback callback) {
+                             VoiceInputCallback callback) {
         this.resultFilter = resultFilter;
         View voiceInput = viewFinder.getView(R.id.voice_input);
         View.OnTouchListener touchListener = createTouchListener(
@@ -85,7 +85,7 @@ public class VoiceInputHelper {
 
     public final View.OnTouchListener createTouchListener(
             FragmentActivity activity, ViewHelper2 viewFinder, XunfeiSpeechRecognizer recognizer,
-            StringBuilder resultBuffer, VoiceCallback callback) {
+            StringBuilder resultBuffer, VoiceInputCallback callback) {
         View voiceInput = viewFinder.getView(R.id.voice_input);
         View voiceInputBg = viewFinder.getView(R.id.voice_input_bg);
         return new View.OnTouchListener() {
@@ -94,7 +94,7 @@ public class VoiceInputHelper {
             // Runs asynchronously after the permission prompt, so the finger may already be lifted
             // when recording starts.
             public void onPermissionResult(ViewHelper2 viewFinder, View voiceInput, View voiceInputBg,
-                                           XunfeiSpeechRecognizer recognizer, VoiceCallback callback, boolean granted) {
+                                           XunfeiSpeechRecognizer recognizer, VoiceInputCallback callback, boolean granted) {
                 if (!granted) {
                     ToastUtils.toast("请开启麦克风权限");
 
@@ -109,14 +109,14 @@ public class VoiceInputHelper {
                     });
                     micAnimator = createMicPulse(voiceInput, viewFinder.getView(R.id.mic_bg));
                     slideInGuide(voiceInputBg);
-                    recognizer.start();
+                    recognizer.startRecognize();
                     // Listeners hear of the panel 600 ms later, matching the 300 ms slide-in and
                     // then some, so the panel has its final position.
                     voiceInput.postDelayed(() -> {
-                        callback.onVoicePanelShown(viewFinder.getView(R.id.voice_input_bg));
+                        callback.onVoiceBackgroundShown(viewFinder.getView(R.id.voice_input_bg));
                         callback.onVoiceInputStarted();
                     }, 600);
-                    Analytics.getInstance().trackEvent(voiceInput, "memo.voice.input");
+                    Analytics.getInstance().reportClick(voiceInput, "memo.voice.input");
                 }
             }
 
