@@ -29,7 +29,7 @@ public class LogUploader {
         }
         // Remote names join the user id, the current time and the file name, e.g.
         // "42-2024.01.31-09:15:00-vallenix.log" (sample values).
-        return client.upload(String.format("%s-%s-%s", userId, format.format(new Date()), file.getName()), file,
+        return client.uploadFile(String.format("%s-%s-%s", userId, format.format(new Date()), file.getName()), file,
                 new QingFileClient.UploadCallback() {
                     @Override
                     public void onSuccess() {

@@ -95,7 +95,8 @@ public class QingFileClient {
 
         void onError(Throwable e);
 
-        void onCancel();
+        default void onCancel() {
+        }
 
         void onSuccess();
     }
