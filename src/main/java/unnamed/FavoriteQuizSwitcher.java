@@ -74,7 +74,7 @@ public class FavoriteQuizSwitcher {
                         for (FavoriteQuiz favoriteQuiz : favoriteQuizzes) {
                             subjects.add(new Api.SubjectInfo(favoriteQuiz.getCourseSet().getId(), favoriteQuiz.getQuizId()));
                         }
-                        return QuizApiProvider.get().searchFavoriteQuizzes(CourseManager2.getInstance().getPrefix(), 1, subjects)
+                        return TikuApiFactory2.getDefaultApi().searchFavoriteQuizzes(CourseManager2.getInstance().getPrefix(), 1, subjects)
                                 .flatMap(quizzes -> {
                                     // Favorites are saved even when the requested subject is not
                                     // in the result.
@@ -100,8 +100,8 @@ public class FavoriteQuizSwitcher {
                         final FavoriteQuiz finalSubject = favoriteQuiz;
                         // The local user's quiz is updated only after the server accepts the add;
                         // the chain then carries on with the same FavoriteQuiz.
-                        return QuizApiProvider.get().addUserQuiz(favoriteQuiz.getCourseSet().getPrefix(), favoriteQuiz.getQuizId())
-                                .B(response -> {
+                        return TikuApiFactory2.getDefaultApi().addUserQuiz(favoriteQuiz.getCourseSet().getPrefix(), favoriteQuiz.getQuizId())
+                                .doOnNext(response -> {
                                     User user = UserManager.getInstance(). getUser();
                                     if (user != null) {
                                         user.setQuiz(finalSubject.getQuiz());

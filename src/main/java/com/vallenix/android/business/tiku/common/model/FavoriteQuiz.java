@@ -51,6 +51,12 @@ public class FavoriteQuiz implements Parcelable {
         return quiz == null ? 0 : quiz.getId();
     }
 
+    /** This course set and quiz, by id. */
+    public boolean equals(int courseSetId, int quizId) {
+        int ownCourseSetId = courseSet == null ? 0 : courseSet.getId();
+        return ownCourseSetId == courseSetId && getQuizId() == quizId;
+    }
+
     /** Same course set and same quiz. */
     @Override
     public boolean equals(Object o) {
