@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.vallenix.android.network.dns.HttpDns;
+
+import okhttp3.HttpUrl;
+
 /**
  * Addresses of the question-bank service and its static (cdn) host.
  */
@@ -35,5 +39,23 @@ public class PathUtils {
 
     public static String getCdnPrefix(String tiCourse) {
         return ApiEnvironment.getScheme() + "cdn.studyhub.example/android/" + tiCourse;
+    }
+
+    /**
+     * The android API root of a course (ke prefix) on the question-bank service.
+     */
+    public static String buildAndroidPath(String prefix) {
+        return getAndroidBaseUrl() + "/" + prefix;
+    }
+
+    /**
+     * True when the url's host is one of the hosts HttpDns resolves itself.
+     */
+    public static boolean shouldUseHttpDns(String url) {
+        if (url == null) {
+            return false;
+        }
+        HttpUrl httpUrl = HttpUrl.parse(url);
+        return httpUrl != null && HttpDns.getHostMap().containsKey(httpUrl.host());
     }
 }
