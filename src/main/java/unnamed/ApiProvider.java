@@ -5,12 +5,12 @@ package unnamed;
  */
 public final class ApiProvider {
     public static String getSessionToken() {
-        return PathUtils.getPrefix();
+        return PathUtils.getApiPrefix();
     }
 
-    public static RemoteApi getService() {
+    public static WechatQrApi getService() {
         // The service comes from a shared cache keyed by the prefix, so a changed prefix yields a
         // different service.
-        return RetrofitServiceCache.getDefault().getService(getSessionToken(), RemoteApi.class);
+        return RetrofitServiceCache.getDefault().getService(getSessionToken(), WechatQrApi.class);
     }
 }

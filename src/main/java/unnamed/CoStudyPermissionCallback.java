@@ -23,7 +23,7 @@ public final class CoStudyPermissionCallback implements BestSignListener {
 	public final void onStateChanged(boolean z) {
 		// Passes the saved onGranted task and activity along, so the activity decides whether to
 		// run it.
-		this.activity.onPermissionResult(this.onGranted, this.fbActivity, z);
+		this.activity.handlePermissionResult(this.onGranted, this.fbActivity, z);
 	}
 
 	@Override

@@ -15,7 +15,7 @@ public final class ConsentCallbackAdapter implements BestSignListener {
 
     @Override
     public final void onResult(boolean result) {
-        this.delegate.onConsentResult(result);
+        this.delegate.applyForMic(result);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class MicDialogListener implements AlertDialog.AlertButtonCallback{
 
     @Override
     public void onNegativeClick() {
-        MicPresenter.getActivity(this.presenter).finish();
+        this.presenter.activity.finish();
     }
 
     @Override
@@ -26,11 +26,11 @@ public class MicDialogListener implements AlertDialog.AlertButtonCallback{
 
     @Override
     public void onCancel() {
-        DialogListenerDefaults.onCancel(this);
+        AlertDialog.AlertButtonCallback.super.onCancel();
     }
 
     @Override
     public void onDismiss() {
-        DialogListenerDefaults.onDismiss(this);
+        AlertDialog.AlertButtonCallback.super.onDismiss();
     }
 }

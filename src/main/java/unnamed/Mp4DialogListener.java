@@ -20,17 +20,17 @@ public class Mp4DialogListener implements AlertDialog.AlertButtonCallback {
     @Override
     public void onPositiveClick() {
         // Accepting asks for storage access again.
-        Mp4Activity.requestStorage(activity);
+        Mp4Activity.requestPermissionFor(activity);
     }
 
     @Override
     public void onCancel() {
         // Cancel and dismiss keep the shared default behavior.
-        AlertCallbackDefaults.onCancel(this);
+        AlertDialog.AlertButtonCallback.super.onCancel();
     }
 
     @Override
     public void onDismiss() {
-        AlertCallbackDefaults.onDismiss(this);
+        AlertDialog.AlertButtonCallback.super.onDismiss();
     }
 }

@@ -4,6 +4,7 @@ package org.fourthline.cling.model.action;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.fourthline.cling.model.meta.Action;
 import org.fourthline.cling.model.meta.Service;
 
 public class ActionInvocation {
@@ -21,8 +22,8 @@ public class ActionInvocation {
         return service;
     }
 
-    public String getAction() {
-        return actionName;
+    public Action getAction() {
+        return new Action(actionName);
     }
 
     public void setInput(String name, Object value) {
