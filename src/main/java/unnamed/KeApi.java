@@ -9,6 +9,8 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.zixi.common.data.ZixiBriefInfo;
 import com.vallenix.android.zixi.common.data.ZixiDetail;
 
+import java.util.List;
+
 import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -26,6 +28,10 @@ public interface KeApi {
 
     @GET("android/zixi/brief_info")
     Observable<BaseRsp<ZixiBriefInfo>> listBriefInfos(@Query("user_lecture_id") int userLectureId);
+
+    // the user's self-study rooms of a course (sale center history)
+    @GET("android/{tiCourse}/zixi/brief_infos")
+    Observable<BaseRsp<List<ZixiBriefInfo>>> listBriefInfos(@Path("tiCourse") String tiCourse);
 
     @GET("android/zixi/{zixiId}/study_rooms")
     Observable<BaseRsp<CoStudyRoomList>> listRooms(@Path("zixiId") long zixiId);

@@ -15,7 +15,7 @@ import com.vallenix.android.zixi.common.data.ZixiBriefInfo;
 
 import java.util.List;
 
-import unnamed.HistoryEntry;
+import unnamed.HistorySource;
 import unnamed.HostUrls;
 import unnamed.KeApiFactory;
 import io.reactivex.Observable;
@@ -36,24 +36,24 @@ public class ZixiSaleCenterActivity extends SaleCentersActivity {
     public String source;
 
     @Override
-    public HistoryEntry<ZixiBriefInfo> getHistoryEntry() {
-        return new HistoryEntry<ZixiBriefInfo>() {
+    public HistorySource<ZixiBriefInfo> getHistoryEntry() {
+        return new HistorySource<ZixiBriefInfo>() {
 
             @NonNull
             @Override
-            public Observable<List<ZixiBriefInfo>> loadItems() {
+            public Observable<List<ZixiBriefInfo>> loadHistory() {
                 // Lists the user's existing rooms for the current tiCourse and unwraps each
                 // response down to its data list.
                 return KeApiFactory.createKeApi().listBriefInfos(ZixiSaleCenterActivity.this.tiCourse).map(BaseRsp::getData);
             }
 
             @Override
-            public String getSectionTitle() {
+            public String getLectureName() {
                 return "我的刷题训练";
             }
 
             @Override
-            public void onItemClick(FbActivity fbActivity, ZixiBriefInfo zixiBriefInfo) {
+            public void onSelected(FbActivity fbActivity, ZixiBriefInfo zixiBriefInfo) {
                 RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
                 builder.setPath("/studyroom/home");
                 builder.addParam("tiCourse", ZixiSaleCenterActivity.this.tiCourse);
@@ -65,7 +65,7 @@ public class ZixiSaleCenterActivity extends SaleCentersActivity {
             }
 
             @Override
-            public String getItemTitle(ZixiBriefInfo zixiBriefInfo) {
+            public String getLabel(ZixiBriefInfo zixiBriefInfo) {
                 return zixiBriefInfo.getTitle();
             }
         };

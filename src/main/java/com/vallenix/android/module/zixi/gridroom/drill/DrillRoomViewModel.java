@@ -49,7 +49,7 @@ public class DrillRoomViewModel extends RoomViewModel {
                         }
                         return ApiUrls3.getApi(tikuPrefix)
                                 .getMixQuestionsByIds(CollectionUtils.join(questionIdList, ","))
-                                .map(mixQuestionWrapper -> {
+                                .<List<Question>>map(mixQuestionWrapper -> {
                                     List baseQuestions = new ArrayList<>();
                                     com.vallenix.android.business.question.data.Question baseQuestion;
                                     List<Material> materialList;
