@@ -97,7 +97,7 @@ public class SnapshotRecorder {
         lastCaptureTime = now;
         frameCount++;
         if (frameCount > 100 * 3) {
-            frameCount = SnapshotPathProvider.thinOutImages(SnapshotPathProvider.listRoomImages(sessionId), 100);
+            frameCount = SnapshotPathProvider.thinOutImages(SnapshotPathProvider.getRoomImages(sessionId), 100);
         }
         // Spacing grows with frameCount. From 0 to 199 frames it is 2 s, from 200 to 299 it is 3
         // s, and never below 2 s.

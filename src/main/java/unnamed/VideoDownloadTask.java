@@ -61,7 +61,7 @@ public class VideoDownloadTask extends ShareDialog {
 
                 // The response data is passed on as is, so wssVodId may be null if the response
                 // carries no data.
-                Long wssVodId = ((BaseRsp<Long>) HeraApiFactory.createHeraService().getVodInfo(vodArg).execute()).getData();
+                Long wssVodId = ((BaseRsp<Long>) HeraApiFactory.createHeraService().getVodInfo(vodArg).execute().body()).getData();
                 String builder = StudyRoomShareHelper.buildLessonShareJson(
                         lesson,
                         wssVodId,
@@ -87,7 +87,7 @@ public class VideoDownloadTask extends ShareDialog {
         if (!FileUtils3.isFileExists(file)) {
             activity.runOnUiThread(() -> dialogManager.showDialog(activity, "正在下载视频"));
         }
-        VideoUploader.downloadFile(info.getVideoUrl(), file).execute();
+        VideoUploader.downloadFile(info.getVideoUrl(), file).blockingLast(0);
         // From here on the ShareInfo points at the local file, not the remote URL.
         info.setVideoUrl(file.getAbsolutePath());
 
@@ -124,7 +124,7 @@ public class VideoDownloadTask extends ShareDialog {
                 };
             case 2:
             case 3:
-                return new QqChannel(shareInfoSource) {
+                return new QqShareTarget(shareInfoSource) {
 
                     @Override
                     public void share(

@@ -89,15 +89,15 @@ public class ZixiPlaybackActivity extends BaseActivity {
     // sharing, and its listener handles the retry.
     public void shareVideo(ZixiLesson lesson, boolean hasPermission) {
         if (hasPermission) {
-            new VideoDownloadTask(this, dialogManager, lesson, tiCourse).start(false);
+            new VideoDownloadTask(this, dialogManager, lesson, tiCourse).showDialog(false);
         } else {
             AlertDialog.AlertBuilder alertBuilder = new AlertDialog.AlertBuilder(this);
-            alertBuilder.setDialogManager(getDialogManager());
+            alertBuilder.setManager(getDialogManager());
             alertBuilder.setMessage("下载视屏后才能分享，下载视频需要允许存储权限");
-            alertBuilder.setCancelable(true);
-            alertBuilder.setPositiveButton("申请权限");
-            alertBuilder.setNegativeButton("退出");
-            alertBuilder.setListener(new DownloadPermissionListener(this, lesson));
+            alertBuilder.setCancelable2(true);
+            alertBuilder.setPositiveText("申请权限");
+            alertBuilder.setNegativeText("退出");
+            alertBuilder.setCallback(new DownloadPermissionListener(this, lesson));
             alertBuilder.build().show();
         }
     }
@@ -137,7 +137,7 @@ public class ZixiPlaybackActivity extends BaseActivity {
             });
         };
         // A failed request leaves the report button as the layout or renderStudyRoom set it.
-        ExerciseApi.create().getSheetExercise(sheet.getTikuPrefix(), sheet.getTikuSheetId(), 115, "ubb")
+        ExerciseApi.get().submitRoomExercise(sheet.getTikuPrefix(), sheet.getTikuSheetId(), 115, "ubb")
                 .subscribe(new RspObserver<Exercise>(this) {
                     @Override
                     public void onRspData(@NonNull Exercise exercise) {
@@ -264,7 +264,7 @@ public class ZixiPlaybackActivity extends BaseActivity {
     // uploaded. Otherwise the local clip is uploaded and signed.
     public final void requestSnapshotUpload(final long studyroomId, ZixiLesson lesson) {
         if (lesson.getSnapshotMedia() != null && !TextUtils.isEmpty(lesson.getSnapshotMedia().getUrl())) {
-            FileUtils3.delete(SnapshotPathProvider.getSnapshotPath(studyroomId));
+            FileUtils3.delete(SnapshotPathProvider.getRoomDir(studyroomId));
             return;
         }
         SnapshotUploadUtils.uploadClipAndSign(
@@ -369,8 +369,8 @@ public class ZixiPlaybackActivity extends BaseActivity {
 
             // Only the title bar and room detail are targeted by the explode animation.
             transition = new Explode();
-            transition.d(titleBar);
-            transition.d(roomDetail);
+            transition.addTarget(titleBar);
+            transition.addTarget(roomDetail);
             transition.setInterpolator(new AccelerateInterpolator());
         }
 
