@@ -26,9 +26,9 @@ public class ExpandableTextObserver implements Observer<Boolean> {
         // restores the original text with no movement method.
         if (aBoolean) {
             if(expanded){
-                ExpandableTextView.expandContent(textView);
+                textView.showExpanded();
             } else {
-                ExpandableTextView.collapseContent(textView);
+                textView.showCollapsed();
             }
             textView.contentView.setMovementMethod(LinkMovementMethod.getInstance());
         } else {
@@ -45,11 +45,11 @@ public class ExpandableTextObserver implements Observer<Boolean> {
     @Override
     public void onComplete() {
         // Completion clears the disposable stored in onSubscribe.
-        ExpandableTextView.setLayoutDisposable(textView, null);
+        textView.layoutDisposable = null;
     }
 
     @Override
     public void onSubscribe(Disposable d) {
-        ExpandableTextView.setLayoutDisposable(textView, d);
+        textView.layoutDisposable = d;
     }
 }

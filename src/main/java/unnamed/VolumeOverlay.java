@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vallenix.android.module.video.R;
 import com.vallenix.android.module.video.refact.common.VolumePresenter;
 
-public class VolumeOverlay implements VolumeDisplay {
+public class VolumeOverlay implements VolumeView {
 
     public ConstraintLayout container;
     public View overlayView;
@@ -46,7 +46,7 @@ public class VolumeOverlay implements VolumeDisplay {
         progressBar.setProgress(value);
     }
     @Override
-    public void showVolume(int min, int max, int value) {
+    public void setVolumeRange(int min, int max, int value) {
         // Uses the same times-20 scale as adjustVolume, so both paths draw the bar alike.
         updateProgress(min * 20, max * 20, value * 20);
     }
