@@ -28,23 +28,23 @@ public class EpisodeDownloadMigrator {
         // 新下载目录已存在，跳过
         String targetDownloadRootPath = DownloadPaths.getDownloadRoot();
         // Every copy below creates this root, so later calls stop here.
-        if (FileHelper.isFileExists(targetDownloadRootPath)) {
+        if (FileUtils3.isFileExists(targetDownloadRootPath)) {
             return;
         }
 
         // 旧版下载目录存在，直接复制到新目录
         String legacyDownloadRootPath = DownloadPaths.getLegacyDownloadRoot();
-        if (FileHelper.isFileExists(legacyDownloadRootPath)) {
-            FileHelper.copy(legacyDownloadRootPath, targetDownloadRootPath);
+        if (FileUtils3.isFileExists(legacyDownloadRootPath)) {
+            FileUtils3.copy(legacyDownloadRootPath, targetDownloadRootPath);
             return;
         }
 
         // 从sqlite导入，拷贝下载内容
-        String oldRootDirPath = String.format("%s/episode_download", DeviceInfo.getInstance().getDataDir());
-        if (!FileHelper.isFileExists(oldRootDirPath)) {
+        String oldRootDirPath = String.format("%s/episode_download", DeviceInfo2.getInstance().getDataDir());
+        if (!FileUtils3.isFileExists(oldRootDirPath)) {
             return;
         }
-        FileHelper.copy(oldRootDirPath, targetDownloadRootPath);
+        FileUtils3.copy(oldRootDirPath, targetDownloadRootPath);
 
         // 没有下载的课程不进行数据库导入
         File[] courseSetDirs = new File(targetDownloadRootPath).listFiles(File::isDirectory);
@@ -86,7 +86,7 @@ public class EpisodeDownloadMigrator {
         int partId = -1;
         if (episode.getMediaType() != 0) {
             for (int i : new int[]{ 1, 2, 3, 0 }) {
-                if (FileHelper.isFileExists(DownloadPaths.buildPartIdPath(courseSetName, episode.getId(), episode.getReplayDataVersion(), i))) {
+                if (FileUtils3.isFileExists(DownloadPaths.buildPartIdPath(courseSetName, episode.getId(), episode.getReplayDataVersion(), i))) {
                     partId = i;
                     break;
                 }

@@ -150,7 +150,8 @@ public class PenSyncManager {
     }
 
     public interface SyncListener {
-        void onPointsSynced(List<PointServerBean> pointServerBeans);
+        default void onPointsSynced(List<PointServerBean> pointServerBeans) {
+        }
 
         void onSyncStart();
 

@@ -20,7 +20,7 @@ public class SmartpenLayer implements PlayTimeListener {
         SmartpenPresenter presenter = new SmartpenPresenter(lifecycleOwner, episode);
         // The view both listens to the presenter and holds it, so they are wired in both
         // directions.
-        presenter.setListener(this.view);
+        presenter.setListener(this.view.listener);
         this.view.setPresenter(presenter);
     }
 

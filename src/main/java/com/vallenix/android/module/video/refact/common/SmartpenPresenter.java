@@ -8,7 +8,7 @@ import com.vallenix.android.business.ke.data.BookNote;
 import com.vallenix.android.business.ke.data.Episode;
 
 import unnamed.CollectionUtils2;
-import unnamed.LifecycleCallbacks;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.PenSyncManager;
 import unnamed.Router;
@@ -32,7 +32,7 @@ public class SmartpenPresenter {
         this.episode = episode;
         // Removes the sync listener when the owner is destroyed so PenSyncManager does not keep
         // this presenter alive.
-        owner.getLifecycle().addObserver(new LifecycleCallbacks() {
+        owner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onDestroy(@NonNull LifecycleOwner owner) {
                 if (bookListener != null) {
