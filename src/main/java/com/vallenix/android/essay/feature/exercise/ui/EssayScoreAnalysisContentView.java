@@ -27,21 +27,21 @@ import unnamed.DensityUtils2;
  * view width, and otherwise puts the title on its own row above score and arrow.
  */
 public class EssayScoreAnalysisContentView extends FbLinearLayout {
-    @BindView
+    @BindView(R.id.text_view)
     public TextView textView;
-    @BindView
+    @BindView(R.id.content_container)
     public ViewGroup contentContainer;
-    @BindView
+    @BindView(R.id.padding_container)
     public ViewGroup paddingContainer;
-    @BindView
+    @BindView(R.id.score_container)
     public ViewGroup scoreContainer;
-    @BindView
+    @BindView(R.id.score_view)
     public TextView scoreView;
-    @BindView
+    @BindView(R.id.total_score_view)
     public TextView totalScoreView;
-    @BindView
+    @BindView(R.id.arrow_view)
     public ImageView arrowView;
-    @BindView
+    @BindView(R.id.banana_score_view)
     public BananaScoreView bananaScoreView;
     public Paint textPaint;
     public Paint scorePaint;
@@ -124,37 +124,37 @@ public class EssayScoreAnalysisContentView extends FbLinearLayout {
         ConstraintLayout.LayoutParams scoreParams = new ConstraintLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         ConstraintLayout.LayoutParams arrowParams = new ConstraintLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         if (vertical) {
-            textParams.d = contentContainer.getId();
-            textParams.g = contentContainer.getId();
-            textParams.h = contentContainer.getId();
-            textParams.j = scoreContainer.getId();
+            textParams.leftToLeft = contentContainer.getId();
+            textParams.rightToRight = contentContainer.getId();
+            textParams.topToTop = contentContainer.getId();
+            textParams.bottomToTop = scoreContainer.getId();
 
-            scoreParams.d = contentContainer.getId();
-            scoreParams.i = textView.getId();
-            scoreParams.k = contentContainer.getId();
+            scoreParams.leftToLeft = contentContainer.getId();
+            scoreParams.topToBottom = textView.getId();
+            scoreParams.bottomToBottom = contentContainer.getId();
             scoreParams.topMargin = margin;
 
 
-            arrowParams.g = contentContainer.getId();
-            arrowParams.i = textView.getId();
-            arrowParams.k = contentContainer.getId();
+            arrowParams.rightToRight = contentContainer.getId();
+            arrowParams.topToBottom = textView.getId();
+            arrowParams.bottomToBottom = contentContainer.getId();
             arrowParams.topMargin = margin+ DensityUtils2.dp2px(2);
         } else {
-            textParams.d = contentContainer.getId();
-            textParams.f = scoreContainer.getId();
-            textParams.h = contentContainer.getId();
-            textParams.k = contentContainer.getId();
+            textParams.leftToLeft = contentContainer.getId();
+            textParams.rightToLeft = scoreContainer.getId();
+            textParams.topToTop = contentContainer.getId();
+            textParams.bottomToBottom = contentContainer.getId();
 
-            scoreParams.e = textView.getId();
-            scoreParams.g = arrowView.getId();
-            scoreParams.h = contentContainer.getId();
-            scoreParams.k = contentContainer.getId();
+            scoreParams.leftToRight = textView.getId();
+            scoreParams.rightToRight = arrowView.getId();
+            scoreParams.topToTop = contentContainer.getId();
+            scoreParams.bottomToBottom = contentContainer.getId();
             scoreParams.leftMargin = margin;
 
-            arrowParams.e = scoreContainer.getId();
-            arrowParams.g = contentContainer.getId();
-            arrowParams.h = contentContainer.getId();
-            arrowParams.k = contentContainer.getId();
+            arrowParams.leftToRight = scoreContainer.getId();
+            arrowParams.rightToRight = contentContainer.getId();
+            arrowParams.topToTop = contentContainer.getId();
+            arrowParams.bottomToBottom = contentContainer.getId();
             arrowParams.leftMargin = margin;
             arrowParams.topMargin = DensityUtils2.dp2px(2);
         }

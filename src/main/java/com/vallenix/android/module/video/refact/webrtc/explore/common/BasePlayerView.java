@@ -345,7 +345,7 @@ public class BasePlayerView implements PlayerPresenter.PlayerView, PlayerHost {
         layoutParams.topMargin = 0;
         layoutParams.bottomMargin = 0;
         layoutParams.rightMargin = 0;
-        layoutParams.q = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         pptContainer.setLayoutParams(layoutParams);
         videoBgView.setBackgroundColor(Color.parseColor("#DFEFE8"));
 
@@ -369,21 +369,21 @@ public class BasePlayerView implements PlayerPresenter.PlayerView, PlayerHost {
         // Top and bottom margins both take videoMargin from the screen ratio.
         layoutParams.bottomMargin = layoutParams.topMargin = videoMargin;
         layoutParams.rightMargin = DimenUtils.toPx(10);
-        layoutParams.q = ConstraintLayout.LayoutParams.MATCH_PARENT;
-        layoutParams.k = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.startToStart = ConstraintLayout.LayoutParams.MATCH_PARENT;
+        layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         pptContainer.setLayoutParams(layoutParams);
         videoBgView.setBackgroundResource(R.drawable.video_bg);
 
         // 消息
         ConstraintLayout.LayoutParams messageLP = (ConstraintLayout.LayoutParams) messageView.getLayoutParams();
-        messageLP.q = ConstraintLayout.LayoutParams.PARENT_ID;
-        messageLP.r = pptContainer.getId();
+        messageLP.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+        messageLP.endToStart = pptContainer.getId();
 
-        messageLP.h = ConstraintLayout.LayoutParams.MATCH_PARENT;
+        messageLP.topToTop = ConstraintLayout.LayoutParams.MATCH_PARENT;
         messageLP.topMargin = 0;
         messageLP.height = DensityUtils2.toPx(137f);
         // Set to -1 in this layout and to 1 in layoutMessagesBelowPpt.
-        messageLP.E = -1f;
+        messageLP.horizontalWeight = -1f;
         messageView.setLayoutParams(messageLP);
         messageView.setVisibility(View.VISIBLE);
 
@@ -420,10 +420,10 @@ public class BasePlayerView implements PlayerPresenter.PlayerView, PlayerHost {
         //不启用焦渐变
         messageView.setFadingEdgeEnabled(false);
         ConstraintLayout.LayoutParams messageLP = (ConstraintLayout.LayoutParams) messageView.getLayoutParams();
-        messageLP.h = pptContainer.getId();
+        messageLP.topToTop = pptContainer.getId();
         messageLP.topMargin = DensityUtils2.toPx(94f);
         messageLP.height = 0;
-        messageLP.E = 1f;
+        messageLP.horizontalWeight = 1f;
         messageView.setLayoutParams(messageLP);
     }
 
@@ -443,9 +443,9 @@ public class BasePlayerView implements PlayerPresenter.PlayerView, PlayerHost {
         layoutParams.topMargin = 0;
         layoutParams.bottomMargin = 0;
         layoutParams.rightMargin = 0;
-        layoutParams.q = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams.h = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams.k = ConstraintLayout.LayoutParams.MATCH_PARENT;
+        layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.MATCH_PARENT;
         pptContainer.setLayoutParams(layoutParams);
     }
 }
