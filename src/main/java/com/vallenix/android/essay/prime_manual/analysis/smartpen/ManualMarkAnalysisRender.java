@@ -162,8 +162,8 @@ public class ManualMarkAnalysisRender extends ContentRender {
                                 helper.setImageUrl(R.id.teacher_avatar,
                                         ImageUrlBuilder.buildImageUrl(teacher.getAvatar()), R.drawable.user_avatar_default, true)
                                         .setText(R.id.teacher_name, teacher.getName())
-                                        .setText(R.id.score, MoneyFormatter.format(analysis.score, 1))
-                                        .setText(R.id.full_score, "/" + MoneyFormatter.format(analysis.dPresetScore, 1))
+                                        .setText(R.id.score, MoneyFormatter.formatDouble(analysis.score, 1))
+                                        .setText(R.id.full_score, "/" + MoneyFormatter.formatDouble(analysis.dPresetScore, 1))
                                         .setText(R.id.create_time, "批改于 " + TimeUtils2.formatDateTime(userAnswer.getCreateTime()))
                                         .setVisible(R.id.teacher_container, true);
 

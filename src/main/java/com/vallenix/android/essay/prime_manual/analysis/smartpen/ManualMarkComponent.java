@@ -144,7 +144,7 @@ public class ManualMarkComponent {
                 // A positive score shows as a number with one decimal plus the "分" suffix. Zero or
                 // negative scores show as "批注".
                 if (mark.score > 0) {
-                    textStr = String.format("%s分", MoneyFormatter.format(mark.score, 1));
+                    textStr = String.format("%s分", MoneyFormatter.formatFloat(mark.score, 1));
                 } else {
                     textStr = "批注";
                 }

@@ -56,8 +56,8 @@ public class ShenlunManualContentView extends FbLinearLayout {
     }
 
     @Override
-    public void X(Context context, LayoutInflater inflater, AttributeSet attrs) {
-        super.X(context, inflater, attrs);
+    public void initLayout(Context context, LayoutInflater inflater, AttributeSet attrs) {
+        super.initLayout(context, inflater, attrs);
         inflater.inflate(R.layout.essay_manual_content_view, this, true);
         ButterKnife.bind(this);
     }
