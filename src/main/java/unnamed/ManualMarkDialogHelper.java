@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.OnBackPressedCallback;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
@@ -31,14 +33,14 @@ public class ManualMarkDialogHelper {
      */
     public FbActivity activity;
     public ViewGroup rootView;
-    public ManualMarkCallback backPressCallback;
+    public OnBackPressedCallback backPressCallback;
 
     public ManualMarkDialogHelper(FbActivity activity) {
         this.activity = activity;
         rootView = activity.findViewById(android.R.id.content);
         // Starts disabled so back presses go to the activity until a big image is on screen;
         // enabling it makes back close the image.
-        backPressCallback = new ManualMarkCallback(false) {
+        backPressCallback = new OnBackPressedCallback(false) {
             @Override
             public void handleOnBackPressed() {
                 removeBigImage();

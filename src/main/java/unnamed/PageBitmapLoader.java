@@ -24,7 +24,8 @@ public class PageBitmapLoader {
             RectF bounds = PageBitmapDrawer.bounds(areas);
             int width = Math.max(1, Math.round(bounds.width() * PX_PER_MM));
             int height = Math.max(1, Math.round(bounds.height() * PX_PER_MM));
-            Bitmap bitmap = pool.obtain(width, height);
+            // without a pool the bitmap is made fresh
+            Bitmap bitmap = pool != null ? pool.obtain(width, height) : Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(Color.WHITE);
             PageBitmapDrawer drawer = new PageBitmapDrawer(bitmap, areas);
             List<Long> drawnPages = new ArrayList<>();

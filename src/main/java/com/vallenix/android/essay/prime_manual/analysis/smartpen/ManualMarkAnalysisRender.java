@@ -29,7 +29,7 @@ import java.util.List;
 import unnamed.ActivityUtils;
 import unnamed.MainThreadScheduler;
 import io.reactivex.disposables.Disposable;
-import unnamed.SmartpenImageApi;
+import unnamed.PageBitmapLoader;
 import unnamed.ManualMarkDialogHelper;
 import unnamed.ContentRender;
 import unnamed.MoneyFormatter;
@@ -42,7 +42,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import unnamed.ViewUtils;
 import com.bumptech.glide.Glide;
-import unnamed.DrawableTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import unnamed.ImageUrlBuilder;
 import unnamed.TeacherApi;
@@ -107,10 +107,10 @@ public class ManualMarkAnalysisRender extends ContentRender {
                         }
                     }
                 });
-                String pageKey = EssayExerciseSmartpenEditPage.getPageKey(tiCourse, userAnswer.getExerciseId(), userAnswer.getQuestionId());
+                String pageKey = EssayExerciseSmartpenEditPage.buildKey(tiCourse, userAnswer.getExerciseId(), userAnswer.getQuestionId());
                 // Keeps only page areas for this question with kind 2, as PageAreaInfo.filter
                 // selects them.
-                loadDisposable = SmartpenImageApi.renderImage(PageAreaInfo.filter(pageAreas, userAnswer.getQuestionId(), 2), pageKey, null)
+                loadDisposable = PageBitmapLoader.load(PageAreaInfo.filter(pageAreas, userAnswer.getQuestionId(), 2), pageKey, null)
                         .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.getScheduler())
                         .subscribe(bitmap -> {
@@ -124,7 +124,7 @@ public class ManualMarkAnalysisRender extends ContentRender {
                         }, throwable -> throwable.printStackTrace());
             } else {
                 Glide.with(imageView).asBitmap().load(userAnswer.pureAnswerImageUrl)
-                        .into(new DrawableTarget<Bitmap>() {
+                        .into(new CustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                                 // The load is not tied to a disposable, so a result that arrives
@@ -170,7 +170,7 @@ public class ManualMarkAnalysisRender extends ContentRender {
                                 // A new ManualMarkComponent is made on each response; it supplies
                                 // markedBitmap and markRects for saveMarkImage.
                                 markComponent = new ManualMarkComponent(lifecycleOwner, (FrameLayout) helper.findView(R.id.solution_answer_mark_image_container));
-                                markComponent.render(userAnswer, teacher);
+                                markComponent.showMarks(userAnswer, teacher);
                                 // The plain image is hidden and the marked container shown, the
                                 // reverse of the unreviewed branch.
                                 helper.setVisible(R.id.solution_answer_image, false);
