@@ -8,6 +8,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.blankj.utilcode.util.SpanUtils;
 import com.vallenix.android.business.ke.data.PrefixEpisode;
 import com.vallenix.android.common.fragment.FbFragment;
@@ -16,13 +18,14 @@ import com.vallenix.android.videoplayer.FbVideoPlayerView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.EpisodeMaterialHelper;
+import unnamed.EpisodeStatusFormatter;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.ReadTracker;
 import unnamed.StringUtils;
+import unnamed.TextFormatter;
 import unnamed.TimeFormatter;
-import unnamed.ViewHolderHelper;
-import unnamed.ViewModelProviders;
+import unnamed.ViewHelper2;
 
 /**
  * One page of the training task: shows the single step at index position from the shared view
@@ -122,11 +125,11 @@ public class ArticleTrainingStepFragment extends FbFragment {
         WebView webView = view.findViewById(R.id.theory_text);
         loadHtml(webView, payload.getTextExplanation());
 
-        ViewHolderHelper holderHelper = new ViewHolderHelper(view);
+        ViewHelper2 holderHelper = new ViewHelper2(view);
         PrefixEpisode episode = payload.getEpisode();
         if (episode != null) {
             holderHelper.setVisible(R.id.episode_area, true);
-            holderHelper.setText(R.id.watch_progress, TimeFormatter.formatWatchProgress(episode));
+            holderHelper.setText(R.id.watch_progress, TextFormatter.formatWatchProgress(episode));
             // The background and the play icon both open the same episode.
             holderHelper.setOnClickListener(R.id.video_bg, v -> {
                 openEpisodePlayer(episode);
@@ -150,13 +153,13 @@ public class ArticleTrainingStepFragment extends FbFragment {
 
         TrainingStep.ExercisePayload payload = (TrainingStep.ExercisePayload) step.getStepInfo();
 
-        ViewHolderHelper holderHelper = new ViewHolderHelper(view);
+        ViewHelper2 holderHelper = new ViewHelper2(view);
 
         TrainingStep.ExercisePayload.ExerciseSummary exerciseSummary = payload.getExercise();
         // With no exercise summary the layout is returned without status text or button wiring.
         if (exerciseSummary != null) {
             holderHelper.setText(R.id.question_count, String.format("题量：%s", exerciseSummary.questionCount));
-            holderHelper.setText(R.id.suggest_time, TimeFormatter.formatDuration(payload.getSuggestTime()));
+            holderHelper.setText(R.id.suggest_time, EpisodeStatusFormatter.formatSuggestTime(payload.getSuggestTime()));
 
             // user status: 1 locked, 5 in progress, 10 finished
             switch (step.getUserStatus()) {
@@ -223,7 +226,7 @@ public class ArticleTrainingStepFragment extends FbFragment {
 
     public final View createMaterialView(TrainingStep step) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.prime_article_step_material, rootLayout, false);
-        ViewHolderHelper holderHelper = new ViewHolderHelper(view);
+        ViewHelper2 holderHelper = new ViewHelper2(view);
         TrainingStep.MaterialPayload payload = (TrainingStep.MaterialPayload) step.getStepInfo();
         switch (step.getUserStatus()) {
             case 1: {
@@ -265,7 +268,7 @@ public class ArticleTrainingStepFragment extends FbFragment {
     public final View createAmideGuideView(TrainingStep step) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.prime_article_step_amide_guide, rootLayout, false);
         TrainingStep.AmideGuidePayload payload = (TrainingStep.AmideGuidePayload) step.getStepInfo();
-        ViewHolderHelper holderHelper = new ViewHolderHelper(view);
+        ViewHelper2 holderHelper = new ViewHelper2(view);
         // With no episode the view keeps its layout defaults, including the download area.
         PrefixEpisode episode = payload.getEpisode();
         if (episode != null) {
@@ -327,7 +330,7 @@ public class ArticleTrainingStepFragment extends FbFragment {
      * Hidden when there is no episode or no material id. The icon and label follow the downloaded
      * state, and after a successful download they switch to "view" without a rebuild.
      */
-    public final void bindDownloadArea(ViewHolderHelper holderHelper, PrefixEpisode episode) {
+    public final void bindDownloadArea(ViewHelper2 holderHelper, PrefixEpisode episode) {
         if (episode == null || StringUtils.isEmpty(episode.getMaterialId())) {
             holderHelper.setVisible(R.id.download_area, false);
             return;
@@ -372,7 +375,7 @@ public class ArticleTrainingStepFragment extends FbFragment {
         if (watchedProgress > 0) {
             requestBuilder.param("watchedProgress", watchedProgress);
         }
-        Router.getInstance().navigate(this, requestBuilder.build());
+        Router.getInstance().open(this, requestBuilder.build());
     }
 
     public final void openExercise(TrainingStep.ExercisePayload.ExerciseSummary exerciseSummary) {
@@ -405,7 +408,7 @@ public class ArticleTrainingStepFragment extends FbFragment {
     public final View createStudySummaryView(TrainingStep step) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.prime_article_step_study_summary, rootLayout, false);
         TrainingStep.StudySummaryPayload payload = (TrainingStep.StudySummaryPayload) step.getStepInfo();
-        ViewHolderHelper holderHelper = new ViewHolderHelper(view);
+        ViewHelper2 holderHelper = new ViewHelper2(view);
         // Locked: the cover and hint show and the summary text is not loaded. The video below is
         // set up in either state.
         if (step.isLocked()) {
@@ -436,7 +439,7 @@ public class ArticleTrainingStepFragment extends FbFragment {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.prime_article_step_teacher_comment, rootLayout, false);
         int strDescNormalColor = getResources().getColor(R.color.prime_article_step_desc_text_normal);
         int strDescHighlightColor = getResources().getColor(R.color.prime_article_step_desc_text_highlight);
-        ViewHolderHelper holderHelper = new ViewHolderHelper(view);
+        ViewHelper2 holderHelper = new ViewHelper2(view);
         TrainingStep.TeacherCommentPayload payload = (TrainingStep.TeacherCommentPayload) step.getStepInfo();
         // Built ahead of the switch because both status 5 and status 10 with a blank comment show
         // this waiting text.
@@ -517,7 +520,7 @@ public class ArticleTrainingStepFragment extends FbFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel = ViewModelProviders.of(getFbActivity()).get(ArticleTrainingViewModel.class);
+        viewModel = new ViewModelProvider(getFbActivity()).get(ArticleTrainingViewModel.class);
         // Bound to the fragment's lifecycle. Each update clears the root first, so a refresh
         // replaces the step view instead of stacking another one; get(position) throws if the
         // steps list is shorter than position.
