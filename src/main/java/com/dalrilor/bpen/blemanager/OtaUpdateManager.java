@@ -26,9 +26,9 @@ import java.io.File;
 
 import no.nordicsemi.android.dfu.DfuBaseService;
 
-import unnamed.DfuConfigurator;
-import unnamed.DfuEventListener;
-import unnamed.DfuServiceHelper;
+import no.nordicsemi.android.dfu.DfuProgressListener;
+import no.nordicsemi.android.dfu.DfuServiceInitiator;
+import no.nordicsemi.android.dfu.DfuServiceListenerHelper;
 
 public class OtaUpdateManager {
 
@@ -176,18 +176,18 @@ public class OtaUpdateManager {
         }
     };
     private void startDFU(boolean keepBond,boolean forceDFU,int PacketReceiptNotificationsValue){
-        final DfuConfigurator dfuInitiator = new DfuConfigurator(mac);
+        final DfuServiceInitiator dfuInitiator = new DfuServiceInitiator(mac);
         dfuInitiator.setDeviceName(devicename);
         dfuInitiator.setKeepBond(keepBond);
         dfuInitiator.setForceDfu(forceDFU);
-        dfuInitiator.setPacketReceiptInterval(PacketReceiptNotificationsValue);
+        dfuInitiator.setPacketsReceiptNotificationsValue(PacketReceiptNotificationsValue);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             dfuInitiator.setDisableNotification(false);
             dfuInitiator.setRestoreBond(true);
         }
 
-        dfuInitiator.setDisableResume(true);
-        dfuInitiator.setFilePath(savepath+"/"+filename);
+        dfuInitiator.disableResume();
+        dfuInitiator.setZip(savepath+"/"+filename);
         dfuInitiator.start(mContext, dfuservice);
     }
     private void startinitDfu(){
@@ -238,7 +238,7 @@ public class OtaUpdateManager {
             otaUpdateCallback.onError(-7,"固件下载连接为空");
             return;
         }
-        DfuServiceHelper.registerListener(mContext, dfuProgressListener);
+        DfuServiceListenerHelper.registerProgressListener(mContext, dfuProgressListener);
 
         DownLoadUtils.get().download(downloadurl,path, filename,true, new DownLoadUtils.DownloadCallback() {
             @Override
@@ -260,7 +260,7 @@ public class OtaUpdateManager {
             }
         });
     }
-    public final DfuEventListener dfuProgressListener = new DfuEventListener() {
+    public final DfuProgressListener dfuProgressListener = new DfuProgressListener() {
         @Override
         public void onDeviceConnecting(final String deviceAddress) {
             otaUpdateCallback.onDeviceConnecting(deviceAddress);
@@ -312,7 +312,7 @@ public class OtaUpdateManager {
         @Override
         public void onDfuCompleted(final String deviceAddress) {
             otaUpdateCallback.onDfuCompleted(deviceAddress);
-            DfuServiceHelper.unregisterListener(mContext, dfuProgressListener);
+            DfuServiceListenerHelper.unregisterProgressListener(mContext, dfuProgressListener);
         }
 
 
@@ -324,7 +324,7 @@ public class OtaUpdateManager {
         @Override
         public void onError(final String deviceAddress, final int error, final int errorType, final String message) {
             otaUpdateCallback.onError(error,message);
-            DfuServiceHelper.unregisterListener(mContext, dfuProgressListener);
+            DfuServiceListenerHelper.unregisterProgressListener(mContext, dfuProgressListener);
 
         }
     };

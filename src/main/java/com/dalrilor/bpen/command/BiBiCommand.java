@@ -43,4 +43,14 @@ public class BiBiCommand {
     public static String getConnectedDevice() {
         return BluetoothLEService.getConnectedAddress();
     }
+
+    /**
+     * Sends the pen into DFU mode so the firmware can be written; the DFU service reports the
+     * progress.
+     */
+    public static void upgradePenFirmwareWithProgress(Context context) {
+        Intent intent = new Intent(BluetoothLEService.ACTION_SEND_DATA);
+        intent.putExtra("data", DeviceCommands.enterDfu());
+        context.sendBroadcast(intent);
+    }
 }

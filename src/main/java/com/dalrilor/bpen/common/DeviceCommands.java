@@ -11,6 +11,8 @@ public class DeviceCommands {
     public static final byte CMD_ACK = 0x04;
     public static final byte CMD_CONTINUE_USE = 0x07;
     public static final byte CMD_SLEEP_TIME = 0x0B;
+    // asks the pen to restart into its DFU bootloader (advertising on its address + 1)
+    public static final byte CMD_ENTER_DFU = 0x0C;
 
     /**
      * The ack sent once notifications are on; it carries the phone's clock in seconds so the pen
@@ -42,5 +44,9 @@ public class DeviceCommands {
 
     public static byte[] sleepTime(int minutes) {
         return new byte[]{0x00, CMD_SLEEP_TIME, ByteCodec.toByte(minutes)};
+    }
+
+    public static byte[] enterDfu() {
+        return new byte[]{0x00, CMD_ENTER_DFU, 0x01};
     }
 }
