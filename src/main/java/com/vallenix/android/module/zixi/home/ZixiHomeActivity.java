@@ -62,7 +62,7 @@ public class ZixiHomeActivity extends BaseZixiDetailActivity {
             keApi.getZixiDetail(zixiId).map(BaseRsp::getData).subscribe(observer);
         } else {
             // No room id given: use the selected room of the list, or -1 when there is none
-            keApi.listZixiBriefs(tiCourse).flatMap(rsp -> {
+            keApi.listBriefInfos(tiCourse).flatMap(rsp -> {
                 // Stays -1 when the list is null or empty or no entry is selected, which the next
                 // step treats as "no room".
                 Long newZixiId = -1L;

@@ -8,6 +8,8 @@ import com.vallenix.android.common.data.BaseData;
 public class ZixiBriefInfo extends BaseData {
     public long id;
     public String title;
+    // the room the user is in now, when the user has several
+    public boolean selected;
 
     public long getId() {
         return id;
@@ -15,5 +17,9 @@ public class ZixiBriefInfo extends BaseData {
 
     public String getTitle() {
         return title;
+    }
+
+    public boolean isSelected() {
+        return selected;
     }
 }
