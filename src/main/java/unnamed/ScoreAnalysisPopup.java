@@ -57,7 +57,7 @@ public class ScoreAnalysisPopup {
             if (String.valueOf(analyzes.get(i).getId()).equals(defaultAnalyzeId)) {
                 viewPager.setCurrentItem(i);
                 if (listener != null) {
-                    listener.onSelected(analyzes.get(i));
+                    listener.onScoreAnalysis(analyzes.get(i));
                 }
                 break;
             }
@@ -73,7 +73,7 @@ public class ScoreAnalysisPopup {
             @Override
             public void onPageSelected(int position) {
                 if (listener != null) {
-                    listener.onSelected(analyzes.get(position));
+                    listener.onScoreAnalysis(analyzes.get(position));
                 }
             }
 
@@ -87,7 +87,7 @@ public class ScoreAnalysisPopup {
             indicator.setVisibility(View.GONE);
         } else {
             indicator.setIndicatorPainter(new ColorIndicatorPainter(76, 214, 215, 224));
-            indicator.bindViewPager(viewPager);
+            indicator.setupWithViewPager(viewPager);
             indicator.setVisibility(View.VISIBLE);
         }
         popupWindow.setContentView(container);
@@ -97,7 +97,7 @@ public class ScoreAnalysisPopup {
         // the popup.
         popupWindow.setFocusable(false);
         popupWindow.setClippingEnabled(false);
-        FbActivity activity = (FbActivity) ActivityUtils.b(context);
+        FbActivity activity = (FbActivity) ActivityUtils.getActivityFromContext(context);
         // If the context does not resolve to an activity, nothing is shown and the popup is never
         // attached.
         if (activity != null) {
