@@ -30,10 +30,10 @@ import unnamed.DensityUtils2;
 import unnamed.FloatEventLogger;
 import com.bumptech.glide.Glide;
 import unnamed.JsonUtils2;
-import unnamed.MarkBlock;
+import unnamed.FloatEventRenderer;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.ScoreAnalysisPopup;
-import unnamed.ScoreAnalysisScroller;
+import unnamed.UbbScrollHelper;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.SelectableBlock;
 import unnamed.StringUtils;
@@ -75,8 +75,8 @@ public class ShenlunManualCommentSolutionView extends FbLinearLayout {
     }
 
     @Override
-    public void X(Context context, LayoutInflater inflater, AttributeSet attrs) {
-        super.X(context, inflater, attrs);
+    public void initLayout(Context context, LayoutInflater inflater, AttributeSet attrs) {
+        super.initLayout(context, inflater, attrs);
         inflater.inflate(R.layout.essay_manual_content_view, this, true);
         ButterKnife.bind(this);
     }
@@ -163,7 +163,7 @@ public class ShenlunManualCommentSolutionView extends FbLinearLayout {
     public UbbView.ElementClickListener elementClickListener = new UbbView.ElementClickListener() {
         @Override
         public boolean onElementClick(SelectableBlock selectableBlock, int start, int end) {
-            if (!(selectableBlock instanceof MarkBlock)) {
+            if (!(selectableBlock instanceof FloatEventRenderer)) {
                 // Returning false leaves taps on non-mark blocks, or on marks without an id, to
                 // default handling.
                 return false;
@@ -177,8 +177,8 @@ public class ShenlunManualCommentSolutionView extends FbLinearLayout {
             for (ScoreAnalysis scoreAnalysisData : data) {
                 if (String.valueOf(scoreAnalysisData.getId()).equals(id)) {
                     ScoreAnalysisPopup.show(getContext(), data, id, teacher,
-                            scoreAnalysis -> ScoreAnalysisScroller.scrollTo(contentView, scrollContainer,
-                                    scoreAnalysis.getId(), ScoreAnalysisScroller.DEFAULT));
+                            scoreAnalysis -> UbbScrollHelper.scrollToElement(contentView, scrollContainer,
+                                    scoreAnalysis.getId(), UbbScrollHelper.centerOffset));
                     break;
                 }
             }
