@@ -25,24 +25,24 @@ public abstract class AssetPathFetcher<T> implements DataFetcher<T> {
   }
 
   @Override
-  public void d(
+  public void loadData(
       @NonNull Priority priority, @NonNull DataCallback<? super T> callback) {
     try {
       // The result is kept so a() can close it. If openData throws, data keeps its previous value.
       data = openData(assetManager, assetPath);
-      callback.e(data);
+      callback.onDataReady(data);
     } catch (IOException e) {
       // The error is logged only when DEBUG is enabled for this tag, but it always reaches the
       // callback.
       if (Log.isLoggable("AssetPathFetcher", Log.DEBUG)) {
         Log.d("AssetPathFetcher", "Failed to load data from asset manager", e);
       }
-      callback.b(e);
+      callback.onLoadFailed(e);
     }
   }
 
   @Override
-  public void a() {
+  public void cleanup() {
     // Nothing was opened, so there is nothing to close.
     if (data == null) {
       return;
@@ -62,7 +62,7 @@ public abstract class AssetPathFetcher<T> implements DataFetcher<T> {
 
   @NonNull
   @Override
-  public DataSource c() {
+  public DataSource getDataSource() {
     return DataSource.LOCAL;
   }
 

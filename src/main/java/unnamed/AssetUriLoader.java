@@ -1,6 +1,7 @@
 package unnamed;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.Options;
-import com.bumptech.glide.load.model.ModelLoaderRegistry;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.data.DataFetcher;
@@ -59,12 +60,12 @@ public class AssetUriLoader<Data> implements ModelLoader<Uri, Data> {
 
         @Override
         public DataFetcher<InputStream> buildFetcher(AssetManager assetManager, String path) {
-            return new InputStreamFetcher(assetManager, path);
+            return new StreamAssetPathFetcher(assetManager, path);
         }
 
         @NonNull
         @Override
-        public ModelLoader<Uri, InputStream> buildLoader(ModelLoaderRegistry multiFactory) {
+        public ModelLoader<Uri, InputStream> build(@NonNull MultiModelLoaderFactory multiFactory) {
             // The loader builds its fetchers through this same factory, so it always loads
             // InputStreams.
             return new AssetUriLoader<>(assetManager, this);
@@ -94,7 +95,7 @@ public class AssetUriLoader<Data> implements ModelLoader<Uri, Data> {
 
         @NonNull
         @Override
-        public ModelLoader<Uri, ParcelFileDescriptor> buildLoader(ModelLoaderRegistry multiFactory) {
+        public ModelLoader<Uri, ParcelFileDescriptor> build(@NonNull MultiModelLoaderFactory multiFactory) {
             // The loader builds its fetchers through this same factory, so it always loads
             // ParcelFileDescriptors.
             return new AssetUriLoader<>(assetManager, this);

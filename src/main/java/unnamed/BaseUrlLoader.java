@@ -1,8 +1,9 @@
 package unnamed;
+import com.bumptech.glide.load.model.ModelCache;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.Key;
-import okhttp3.Headers;
+import com.bumptech.glide.load.model.Headers;
 
 import android.text.TextUtils;
 

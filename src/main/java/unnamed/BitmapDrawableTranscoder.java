@@ -1,4 +1,5 @@
 package unnamed;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 import com.google.common.base.Preconditions;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
@@ -26,6 +27,6 @@ public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, Bitm
   @Override
   public Resource<BitmapDrawable> transcode(@NonNull Resource<Bitmap> toTranscode, @NonNull Options options) {
     // Options are not used. The result may be null, as annotated.
-    return DrawableConverter.obtain(resources, toTranscode);
+    return LazyBitmapDrawableResource.obtain(resources, toTranscode);
   }
 }

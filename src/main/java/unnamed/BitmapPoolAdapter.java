@@ -1,4 +1,6 @@
 package unnamed;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.gifdecoder.GifDecoder;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import android.graphics.Bitmap;
@@ -10,7 +12,7 @@ import androidx.annotation.Nullable;
  * Adapts a BitmapPool and an optional ArrayPool to the decoder's buffer interface; without an
  * array pool, arrays are freshly allocated and releases are dropped.
  */
-public final class BitmapPoolAdapter implements FrameDecoder.ArrayAdapterInterface {
+public final class BitmapPoolAdapter implements GifDecoder.BitmapProvider {
     public final BitmapPool pool;
     @Nullable public final ArrayPool arrayPool;
 
@@ -20,7 +22,7 @@ public final class BitmapPoolAdapter implements FrameDecoder.ArrayAdapterInterfa
     }
 
     @Override
-    public void releaseBitmap(@NonNull Bitmap bitmap) {
+    public void release(@NonNull Bitmap bitmap) {
         pool.put(bitmap);
     }
 
@@ -37,7 +39,7 @@ public final class BitmapPoolAdapter implements FrameDecoder.ArrayAdapterInterfa
 
     @Override
     @NonNull
-    public Bitmap obtainBitmap(int width, int height, @NonNull Bitmap.Config config) {
+    public Bitmap obtain(int width, int height, @NonNull Bitmap.Config config) {
         return pool.get(width, height, config);
     }
 
@@ -52,7 +54,7 @@ public final class BitmapPoolAdapter implements FrameDecoder.ArrayAdapterInterfa
     }
 
     @Override
-    public void releaseByteArray(@NonNull byte[] bytes) {
+    public void release(@NonNull byte[] bytes) {
         // Without an array pool the array is simply left for garbage collection.
         if (arrayPool == null) {
             return;
@@ -61,7 +63,7 @@ public final class BitmapPoolAdapter implements FrameDecoder.ArrayAdapterInterfa
     }
 
     @Override
-    public void releaseIntArray(@NonNull int[] bytes) {
+    public void release(@NonNull int[] bytes) {
         if (arrayPool == null) {
             return;
         }

@@ -11,6 +11,16 @@ import androidx.annotation.NonNull;
 public class BitmapPoolImpl implements BitmapPool {
 
     @Override
+    public long getMaxSize() {
+        return 0;
+    }
+
+    @Override
+    public void setSizeMultiplier(float sizeMultiplier) {
+
+    }
+
+    @Override
     public void trimMemory(int level) {
 
     }

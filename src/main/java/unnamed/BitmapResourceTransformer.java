@@ -1,4 +1,5 @@
 package unnamed;
+import com.bumptech.glide.util.Util;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 
@@ -45,7 +46,7 @@ public final class BitmapResourceTransformer implements ResourceDecoder<Bitmap, 
 
         @Override
         public int getSize() {
-            return ImageUtils.getBitmapByteSize(bitmap);
+            return Util.getBitmapByteSize(bitmap);
         }
 
         /**

@@ -19,9 +19,9 @@ public final class DataCacheKey implements Key {
    * the cache key.
    */
   @Override
-  public void updateDigest(@NonNull MessageDigest messageDigest) {
-    sourceKey.updateDigest(messageDigest);
-    signature.updateDigest(messageDigest);
+  public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+    sourceKey.updateDiskCacheKey(messageDigest);
+    signature.updateDiskCacheKey(messageDigest);
   }
 
   @Override

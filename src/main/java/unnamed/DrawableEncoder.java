@@ -1,4 +1,6 @@
 package unnamed;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
@@ -13,10 +15,10 @@ import androidx.annotation.Nullable;
 public final class DrawableEncoder implements ResourceTranscoder<Drawable, byte[]> {
     public final BitmapPool bitmapPool;
     public final ResourceTranscoder<Bitmap, byte[]> bitmapEncoder;
-    public final ResourceTranscoder<AnimationDrawable2, byte[]> gifEncoder;
+    public final ResourceTranscoder<GifDrawable, byte[]> gifEncoder;
 
     public DrawableEncoder(@NonNull BitmapPool bitmapPool, @NonNull ResourceTranscoder<Bitmap, byte[]> bitmapEncoder,
-                    @NonNull ResourceTranscoder<AnimationDrawable2, byte[]> gifEncoder) {
+                    @NonNull ResourceTranscoder<GifDrawable, byte[]> gifEncoder) {
         this.bitmapPool = bitmapPool;
         this.bitmapEncoder = bitmapEncoder;
         this.gifEncoder = gifEncoder;
@@ -32,7 +34,7 @@ public final class DrawableEncoder implements ResourceTranscoder<Drawable, byte[
         if (drawable instanceof BitmapDrawable) {
             return bitmapEncoder.transcode(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(),
                     bitmapPool), options);
-        } else if (drawable instanceof AnimationDrawable2) {
+        } else if (drawable instanceof GifDrawable) {
             // The original resource is passed on, re-typed rather than copied.
             return gifEncoder.transcode(asGifResource(toTranscode), options);
         }
@@ -42,11 +44,11 @@ public final class DrawableEncoder implements ResourceTranscoder<Drawable, byte[
 
     @SuppressWarnings({"unchecked", "TypeParameterUnusedInFormals"})
     @NonNull
-    public static Resource<AnimationDrawable2> asGifResource(
+    public static Resource<GifDrawable> asGifResource(
             @NonNull
                     Resource<Drawable> toConvert) {
         // Unchecked cast through the raw type. It is valid only when the held drawable is an
-        // AnimationDrawable2, which transcode checks first.
-        return (Resource<AnimationDrawable2>) (Resource) toConvert;
+        // GifDrawable, which transcode checks first.
+        return (Resource<GifDrawable>) (Resource) toConvert;
     }
 }

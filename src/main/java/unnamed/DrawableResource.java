@@ -1,4 +1,7 @@
 package unnamed;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.load.engine.Initializable;
 import com.bumptech.glide.load.engine.Resource;
 
 import android.graphics.drawable.BitmapDrawable;
@@ -7,11 +10,11 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 
 public abstract class DrawableResource<T extends Drawable>
-        implements Resource<T>, Callback6 {
+        implements Resource<T>, Initializable {
     public final T drawable;
 
     public DrawableResource(T drawable) {
-        Preconditions4.checkNotNull(drawable);
+        Preconditions.checkNotNull(drawable);
         this.drawable = drawable;
     }
 
@@ -31,11 +34,11 @@ public abstract class DrawableResource<T extends Drawable>
     }
 
     @Override
-    public void execute() {
+    public void initialize() {
         if (drawable instanceof BitmapDrawable) {
             ((BitmapDrawable) drawable).getBitmap().prepareToDraw();
-        } else if (drawable instanceof AnimationDrawable2) {
-            ((AnimationDrawable2) drawable).getFrameBitmap().prepareToDraw();
+        } else if (drawable instanceof GifDrawable) {
+            ((GifDrawable) drawable).getFirstFrame().prepareToDraw();
         }
     }
 }

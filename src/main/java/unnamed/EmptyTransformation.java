@@ -1,4 +1,5 @@
 package unnamed;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.Resource;
 
 import android.content.Context;
@@ -12,14 +13,14 @@ import java.security.MessageDigest;
  *
  * @param <T> The type of {@link Resource} that will be transformed.
  */
-public final class EmptyTransformation<T> implements Transformation2<T> {
+public final class EmptyTransformation<T> implements Transformation<T> {
 
     /**
      * One raw instance serves every type parameter, because transform holds no state and returns
      * its input.
      */
     @SuppressWarnings("rawtypes")
-    public static final Transformation2<?> INSTANCE = new EmptyTransformation();
+    public static final Transformation<?> INSTANCE = new EmptyTransformation();
 
     @SuppressWarnings("unchecked")
     @NonNull

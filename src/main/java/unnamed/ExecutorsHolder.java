@@ -1,4 +1,5 @@
 package unnamed;
+import com.bumptech.glide.util.Util;
 
 import androidx.annotation.NonNull;
 
@@ -11,7 +12,7 @@ public final class ExecutorsHolder {
     public static final Executor mainThreadExecutor = new Executor() {
         @Override
         public void execute(@NonNull Runnable command) {
-            GlideUtil.postOnUiThread(command);
+            Util.postOnUiThread(command);
         }
     };
     /**

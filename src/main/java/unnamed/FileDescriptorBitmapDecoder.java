@@ -1,4 +1,5 @@
 package unnamed;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 

@@ -1,4 +1,7 @@
 package unnamed;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import android.graphics.Bitmap;
@@ -7,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-public class FitCenterTransformation extends BaseBitmapTransformation
+public class FitCenterTransformation extends BitmapTransformation
 {
     /**
      * Fed to the cache-key digest. It must stay unique to this transformation and in step with
@@ -16,7 +19,7 @@ public class FitCenterTransformation extends BaseBitmapTransformation
     public static final byte[] ID_BYTES;
 
     static {
-        ID_BYTES = "com.bumptech.glide.load.resource.bitmap.FitCenter".getBytes(CacheKey.CHARSET);
+        ID_BYTES = "com.bumptech.glide.load.resource.bitmap.FitCenter".getBytes(Key.CHARSET);
     }
 
     public FitCenterTransformation() {
@@ -24,13 +27,13 @@ public class FitCenterTransformation extends BaseBitmapTransformation
     }
 
     @Override
-    public void messageDigest(@NonNull final MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull final MessageDigest messageDigest) {
         messageDigest.update(FitCenterTransformation.ID_BYTES);
     }
 
     @Override
     public Bitmap transform(@NonNull final BitmapPool bitmapPool, @NonNull final Bitmap bitmap, final int width, final int height) {
-        return TransformationHelper.fitCenter(bitmapPool, bitmap, width, height);
+        return TransformationUtils.fitCenter(bitmapPool, bitmap, width, height);
     }
 
     @Override

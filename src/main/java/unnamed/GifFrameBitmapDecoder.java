@@ -1,4 +1,6 @@
 package unnamed;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.gifdecoder.GifDecoder;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
@@ -25,6 +27,6 @@ public final class GifFrameBitmapDecoder implements ResourceDecoder<GifDecoder, 
                                    @NonNull Options options) {
         // Returns whatever getNextFrame yields, wrapped for the pool; width, height and options
         // are ignored.
-        return BitmapResource.e(source.getNextFrame(), this.pool);
+        return BitmapResource.obtain(source.getNextFrame(), this.pool);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
-import com.google.common.base.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 import com.bumptech.glide.load.Key;
-import okhttp3.Headers;
+import com.bumptech.glide.load.model.Headers;
 
 import android.net.Uri;
 import android.text.TextUtils;

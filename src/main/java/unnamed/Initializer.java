@@ -1,4 +1,5 @@
 package unnamed;
+import com.bumptech.glide.GlideBuilder;
 
 import android.content.Context;
 

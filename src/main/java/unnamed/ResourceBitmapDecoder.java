@@ -1,4 +1,6 @@
 package unnamed;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 

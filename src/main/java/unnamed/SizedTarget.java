@@ -1,4 +1,6 @@
 package unnamed;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.request.target.BaseTarget;
 import com.bumptech.glide.request.target.SizeReadyCallback;
 
 import androidx.annotation.NonNull;
@@ -9,7 +11,7 @@ import androidx.annotation.NonNull;
  * @param <Z> The type of the loaded resource.
  */
 @Deprecated
-public abstract class SizedTarget<Z> extends Target3<Z> {
+public abstract class SizedTarget<Z> extends BaseTarget<Z> {
     public final int width;
     public final int height;
 
@@ -39,7 +41,7 @@ public abstract class SizedTarget<Z> extends Target3<Z> {
     public final void getSize(@NonNull SizeReadyCallback cb) {
         // Checked on each request rather than in the constructor, so invalid sizes only fail when
         // a size is asked for.
-        if (!CollectionUtils3.isValidDimensions(width, height)) {
+        if (!Util.isValidDimensions(width, height)) {
             throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL,"
                     + " but given width: " + width + " and height: " + height
                     + ", either provide dimensions in the constructor or call override()");

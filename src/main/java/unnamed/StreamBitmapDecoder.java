@@ -1,4 +1,7 @@
 package unnamed;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
@@ -49,13 +52,13 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
             exceptionStream.release();
             // Releasing a caller-supplied stream here would close a buffer the caller still uses.
             if (ownsBufferedStream) {
-                bufferedStream.c();
+                bufferedStream.release();
             }
         }
     }
 
     @Override
-    public boolean canDecode(@NonNull InputStream source, @NonNull Options options) {
+    public boolean handles(@NonNull InputStream source, @NonNull Options options) {
         // Delegates entirely to the downsampler, with no extra checks here.
         return downsampler.handles(source);
     }
@@ -73,7 +76,7 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
 
         @Override
         public void onObtainBounds() {
-            bufferedStream.b();
+            bufferedStream.fixMarkLimit();
         }
 
         @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.ModelLoader;
