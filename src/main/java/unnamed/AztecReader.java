@@ -1,4 +1,9 @@
 package unnamed;
+import com.google.zxing.ResultPointCallback;
+import com.google.zxing.aztec.AztecDetectorResult;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.aztec.detector.Detector;
 import com.google.zxing.BinaryBitmap;
 
 import com.google.zxing.BarcodeFormat;
@@ -19,16 +24,16 @@ public final class AztecReader implements BarcodeDecoder {
   @Override
   public BarcodeResult decode(BinaryBitmap image, Map<DecodeHintType,?> hints)
       throws NotFoundException, FormatException {
-    AztecDetector detector = new AztecDetector(image.getMatrix());
-    DataMatrixResult decoderResult = null;
-    Coordinate[] points = null;
+    Detector detector = new Detector(image.getBlackMatrix());
+    DecoderResult decoderResult = null;
+    ResultPoint[] points = null;
     FormatException dfe = null;
     NotFoundException nfe = null;
 
     try {
       // The first pass runs detect(false). Its failure is kept, not thrown, so that a second
       // detect(true) pass can still run.
-      PickedTrackSelection detectorResult = detector.detect(false);
+      AztecDetectorResult detectorResult = detector.detect(false);
       points = detectorResult.getPoints();
       decoderResult = new Decoder().decode(detectorResult);
     } catch (FormatException fe) {
@@ -40,7 +45,7 @@ public final class AztecReader implements BarcodeDecoder {
     // The second pass runs only when the first produced no decoded result.
     if (decoderResult == null) {
       try {
-        PickedTrackSelection detectorResult = detector.detect(true);
+        AztecDetectorResult detectorResult = detector.detect(true);
         points = detectorResult.getPoints();
         decoderResult = new Decoder().decode(detectorResult);
       } catch (FormatException | NotFoundException e) {
@@ -58,11 +63,11 @@ public final class AztecReader implements BarcodeDecoder {
 
     if (hints != null) {
       // The hint value must be a ResultCallback3, or the cast throws.
-      ResultCallback3 rpcb = (ResultCallback3) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
+      ResultPointCallback rpcb = (ResultPointCallback) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
       if (rpcb != null) {
         // points is set here by whichever pass succeeded.
-        for (Coordinate point : points) {
-          rpcb.onResult(point);
+        for (ResultPoint point : points) {
+          rpcb.foundPossibleResultPoint(point);
         }
       }
     }
@@ -70,7 +75,7 @@ public final class AztecReader implements BarcodeDecoder {
     BarcodeResult result = new BarcodeResult(
         decoderResult.getText(),
         decoderResult.getRawBytes(),
-        decoderResult.getResultPoints(),
+        decoderResult.getNumBits(),
         points,
         BarcodeFormat.AZTEC,
         System.currentTimeMillis());
@@ -78,7 +83,7 @@ public final class AztecReader implements BarcodeDecoder {
     if (byteSegments != null) {
       result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
     }
-    String ecLevel = decoderResult.getErrorCorrectionLevel();
+    String ecLevel = decoderResult.getECLevel();
     if (ecLevel != null) {
       result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
     }

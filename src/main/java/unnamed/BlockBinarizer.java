@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.zxing.Binarizer;
+import com.google.zxing.LuminanceSource;
 import com.google.zxing.common.BitMatrix;
 
 import com.google.zxing.NotFoundException;
@@ -19,7 +21,7 @@ public final class BlockBinarizer extends HistogramBinarizer {
     public BitMatrix cachedMatrix;
 
 
-    public BlockBinarizer(qfa source) {
+    public BlockBinarizer(LuminanceSource source) {
         super(source);
     }
 
@@ -29,14 +31,14 @@ public final class BlockBinarizer extends HistogramBinarizer {
             return cachedMatrix;
         }
 
-        qfa source = getSource();
-        int width = source.d();
-        int height = source.a();
+        LuminanceSource source = getLuminanceSource();
+        int width = source.getWidth();
+        int height = source.getHeight();
 
         // At least 40 pixels means at least 5 blocks per axis, which the 5x5 block window in
         // fillBinarizedMatrix needs.
         if (width >= MINIMUM_DIMENSION && height >= MINIMUM_DIMENSION) {
-            byte[] luminances = source.b();
+            byte[] luminances = source.getMatrix();
 
             // 블록 크기 계산
             int subWidth = width >> BLOCK_SIZE_POWER; // width / 8
@@ -242,4 +244,8 @@ public final class BlockBinarizer extends HistogramBinarizer {
         return value;
     }
 
+    @Override
+    public Binarizer createBinarizer(LuminanceSource source) {
+        return new BlockBinarizer(source);
+    }
 }

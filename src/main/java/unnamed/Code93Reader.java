@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.Result;
 import com.google.zxing.oned.OneDReader;
 import com.google.zxing.common.BitArray;
 
@@ -162,7 +164,7 @@ public final class Code93Reader extends OneDReader {
     }
 
     @Override
-    public BarcodeResult decodeRow(int rowNumber,
+    public Result decodeRow(int rowNumber,
                                    BitArray row,
                                    Map<DecodeHintType, ?> hints) throws NotFoundException, ChecksumException, FormatException {
 
@@ -218,12 +220,12 @@ public final class Code93Reader extends OneDReader {
         float left = (start[1] + start[0]) / 2.0f;
         float right = lastStart + lastPatternSize / 2.0f;
 
-        return new BarcodeResult(
+        return new Result(
                 resultString,
                 null,
-                new Corner[]{
-                        new Corner(left, rowNumber),
-                        new Corner(right, rowNumber),
+                new ResultPoint[]{
+                        new ResultPoint(left, rowNumber),
+                        new ResultPoint(right, rowNumber),
                 },
                 BarcodeFormat.CODE_93);
 

@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.Binarizer;
 import com.google.zxing.common.BitArray;
 import com.google.zxing.common.BitMatrix;
 
@@ -7,7 +9,7 @@ import com.google.zxing.NotFoundException;
 /**
  * Binarizer that picks a single black point for the image from a luminance histogram.
  */
-public class HistogramBinarizer extends BinarizerBase {
+public class HistogramBinarizer extends Binarizer {
 
     public static final byte[] EMPTY_BYTES = new byte[0];
     public byte[] buffer;
@@ -16,7 +18,7 @@ public class HistogramBinarizer extends BinarizerBase {
      */
     public final int[] histogram;
 
-    public HistogramBinarizer(LuminanceData source) {
+    public HistogramBinarizer(LuminanceSource source) {
         super(source);
         this.buffer = EMPTY_BYTES;
         this.histogram = new int[32];
@@ -90,7 +92,7 @@ public class HistogramBinarizer extends BinarizerBase {
      */
     @Override
     public BitMatrix getBlackMatrix() throws NotFoundException {
-        LuminanceData source = getSource();
+        LuminanceSource source = getLuminanceSource();
         int width = source.getWidth();
         int height = source.getHeight();
         BitMatrix grid = new BitMatrix(width, height);
@@ -125,7 +127,7 @@ public class HistogramBinarizer extends BinarizerBase {
 
     @Override
     public BitArray getBlackRow(int y, BitArray row) throws NotFoundException {
-        LuminanceData source = getSource();
+        LuminanceSource source = getLuminanceSource();
         int width = source.getWidth();
         // A passed row is reused only if it holds at least width bits. Otherwise a new one is
         // made.
@@ -179,5 +181,10 @@ public class HistogramBinarizer extends BinarizerBase {
         for (int i = 0; i < 32; i++) {
             histogram[i] = 0;
         }
+    }
+
+    @Override
+    public Binarizer createBinarizer(LuminanceSource source) {
+        return new HistogramBinarizer(source);
     }
 }

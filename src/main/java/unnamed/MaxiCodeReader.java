@@ -1,4 +1,10 @@
 package unnamed;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.maxicode.decoder.Decoder;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.Reader;
 import com.google.zxing.common.BitMatrix;
 
 import com.google.zxing.BarcodeFormat;
@@ -34,6 +40,11 @@ public final class MaxiCodeReader implements Reader {
    * @throws FormatException if a MaxiCode cannot be decoded
    * @throws ChecksumException if error correction fails
    */
+  @Override
+  public Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
+    return decode(image, null);
+  }
+
   @Override
   public Result decode(BinaryBitmap image, Map<DecodeHintType,?> hints) throws NotFoundException, ChecksumException, FormatException {
 

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.zxing.pdf417.detector.PDF417DetectorResult;
 import com.google.zxing.ResultPoint;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.common.BitMatrix;
@@ -46,7 +47,7 @@ public final class Pdf417Detector {
    * 如果不是真的，假设图像只包含一个并在第一个成功点停止
    * @return 检测所用的位图和找到的 PDF417 码的坐标列表（可能为空）
    */
-  public static DetectionResult detect(BinaryBitmap image, Map<DecodeHintType, ?> hints, boolean multiple) throws NotFoundException {
+  public static PDF417DetectorResult detect(BinaryBitmap image, Map<DecodeHintType, ?> hints, boolean multiple) throws NotFoundException {
     BitMatrix originalMatrix = image.getBlackMatrix();
     List<ResultPoint[]> barcodeCoordinates = findRowCandidates(multiple, originalMatrix);
     // 找不到时把图像翻转后再试一次
@@ -54,10 +55,10 @@ public final class Pdf417Detector {
       // The flip is applied to a clone, so the matrix returned by getBlackMatrix is left
       // unchanged; the result carries whichever matrix produced the coordinates.
       originalMatrix = originalMatrix.clone();
-      originalMatrix.flip();
+      originalMatrix.rotate180();
       barcodeCoordinates = findRowCandidates(multiple, originalMatrix);
     }
-    return new DetectionResult(originalMatrix, barcodeCoordinates);
+    return new PDF417DetectorResult(originalMatrix, barcodeCoordinates);
   }
 
   public static List<ResultPoint[]> findRowCandidates(boolean multiple, BitMatrix originalMatrix) {

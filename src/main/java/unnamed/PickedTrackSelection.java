@@ -1,11 +1,12 @@
 package unnamed;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.DetectorResult;
 import com.google.zxing.common.BitMatrix;
 
 /**
  * A track selection carrying a bitrate index range and a sticky flag.
  */
-public final class PickedTrackSelection extends TrackSelection {
+public final class PickedTrackSelection extends DetectorResult {
 
     public final boolean sticky;
     public final int minBitrateIndex;
@@ -15,7 +16,7 @@ public final class PickedTrackSelection extends TrackSelection {
      * The indices are stored as given; nothing here enforces min <= max.
      */
     public PickedTrackSelection(BitMatrix abstractBitGrid,
-                                Corner[] corners,
+                                ResultPoint[] corners,
                                 boolean sticky,
                                 int minBitrateIndex,
                                 int maxBitrateIndex) {
