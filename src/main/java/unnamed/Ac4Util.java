@@ -46,12 +46,12 @@ public final class Ac4Util {
         // Bit 0x20 of the second byte selects 48000 Hz when set, else 44100 Hz.
         int sampleRate = ((buffer.readUnsignedByte() & 0x20) >> 5) == 1 ? 48000 : 44100;
         return new Format.Builder()
-                .S(trackId)
-                .e0("audio/ac4")
-                .H(2)
-                .f0(sampleRate)
+                .setId(trackId)
+                .setSampleMimeType("audio/ac4")
+                .setChannelCount(2)
+                .setSampleRate(sampleRate)
                 .setDrmInitData(drmInitData)
-                .V(language)
+                .setLanguage(language)
                 .build();
     }
 

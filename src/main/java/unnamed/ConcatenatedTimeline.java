@@ -195,7 +195,7 @@ public abstract class ConcatenatedTimeline extends Timeline {
         Object portedUid = getChildUidByChildIndex(childIndex);
         // A placeholder uid from the child is replaced by the child uid alone. Any other uid is
         // paired with the child uid.
-        if ( Window.PLACEHOLDER_UID.equals(window.uid)) {
+        if ( Window.SINGLE_WINDOW_UID.equals(window.uid)) {
         	uid = portedUid;
         }
         else {

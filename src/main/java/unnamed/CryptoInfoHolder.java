@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
 
 import android.media.MediaCodec;
@@ -83,7 +84,7 @@ public final class CryptoInfoHolder {
         // this branch.
         if (Util.SDK_INT >= 24) {
             PatternHolder patternHolder = this.patternHolder;
-            k2a.e(patternHolder);
+            Assertions.checkNotNull(patternHolder);
             PatternHolder.setPattern(patternHolder, patternEncryptedBlocks, patternClearBlocks);
         }
     }

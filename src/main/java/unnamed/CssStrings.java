@@ -24,7 +24,7 @@ public final class CssStrings {
      * Alpha is scaled to 0–1 with three decimals; for example, 128 becomes 0.502.
      */
     public static String toRgbaColor(@ColorInt int color) {
-        return Util.format("rgba(%d,%d,%d,%.3f)",
+        return Util.formatInvariant("rgba(%d,%d,%d,%.3f)",
                 Color.red(color),
                 Color.green(color),
                 Color.blue(color),

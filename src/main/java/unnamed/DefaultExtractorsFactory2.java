@@ -1,5 +1,5 @@
 package unnamed;
-import com.google.android.exoplayer2.extractor.ExtractorUtil;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.extractor.Extractor;
 
@@ -19,13 +19,13 @@ public final class DefaultExtractorsFactory2 implements ExtractorsFactory {
 
     @Override
     public final Extractor[] createExtractors() {
-        return DefaultExtractorList.create();
+        return new DefaultExtractorsFactory().createExtractors();
     }
 
     @Override
     public Extractor[] createExtractors(
             Uri uri, Map<String, List<String>> responseHeaders) {
         // Detection receives this factory together with the URI and response headers.
-        return ExtractorUtil.detectExtractors(this, uri, responseHeaders);
+        return createExtractors();
     }
 }

@@ -1,5 +1,5 @@
 package unnamed;
-import com.google.android.exoplayer2.extractor.ExtractorUtil;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.extractor.Extractor;
 
@@ -19,12 +19,12 @@ public final class DefaultPluginProvider implements ExtractorsFactory {
 
     @Override
     public final Extractor[] createExtractors() {
-        return DefaultExtractor.newExtractors();
+        return new DefaultExtractorsFactory().createExtractors();
     }
 
     @Override
     public Extractor[] createExtractors(Uri uri, Map<String, List<String>> map) {
         // The URI-and-headers variant delegates to ExtractorUtil and passes this factory.
-        return ExtractorUtil.createExtractors(this, uri, map);
+        return createExtractors();
     }
 }

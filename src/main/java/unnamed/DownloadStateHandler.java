@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.offline.DownloadManager;
 
 import com.google.android.exoplayer2.scheduler.Requirements;
 

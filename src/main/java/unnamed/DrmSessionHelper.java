@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
 
 import android.os.Looper;
 

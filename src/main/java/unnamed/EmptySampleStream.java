@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.FormatHolder;
+import com.google.android.exoplayer2.source.SampleStream;
 
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
@@ -20,7 +22,7 @@ public final class EmptySampleStream implements SampleStream {
   @Override
   public int readData(FormatHolder formatHolder, DecoderInputBuffer buffer, int readFlags) {
     // Always reports end of stream
-    buffer.m(4);
+    buffer.setFlags(4);
     return -4;
   }
 

@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.upstream.DataReader;
+import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.io.IOException;

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 
 import androidx.annotation.Nullable;
 
@@ -19,7 +20,7 @@ public final class ExtractorUtil {
    * @see ByteInput#peekFully(byte[], int, int, boolean)
    */
   public static boolean peekFullyQuietly(
-      ByteInput input, byte[] target, int offset, int length, boolean allowEndOfInput)
+      ExtractorInput input, byte[] target, int offset, int length, boolean allowEndOfInput)
       throws IOException {
     try {
       return input.peekFully(target, offset, length, allowEndOfInput);
@@ -33,7 +34,7 @@ public final class ExtractorUtil {
     }
   }
 
-  public static int readUpTo(ByteInput input, byte[] target, int offset, int length)
+  public static int readUpTo(ExtractorInput input, byte[] target, int offset, int length)
       throws IOException {
     int totalRead = 0;
     // One read may return fewer bytes than asked. Length 10 with reads of 6 and then end of input
@@ -49,7 +50,7 @@ public final class ExtractorUtil {
   }
 
   public static boolean readFullyQuietly(
-      ByteInput input, byte[] target, int offset, int length) throws IOException {
+      ExtractorInput input, byte[] target, int offset, int length) throws IOException {
     try {
       input.readFully(target, offset, length);
     } catch (EOFException e) {
@@ -59,7 +60,7 @@ public final class ExtractorUtil {
     return true;
   }
 
-  public static boolean skipFullyQuietly(ByteInput input, int length) throws IOException {
+  public static boolean skipFullyQuietly(ExtractorInput input, int length) throws IOException {
     try {
       input.skipFully(length);
     } catch (EOFException e) {

@@ -1,5 +1,5 @@
 package unnamed;
-import com.google.android.exoplayer2.extractor.ExtractorUtil;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.extractor.Extractor;
 
@@ -21,11 +21,11 @@ public final class FeatureRouteProvider implements ExtractorsFactory {
 
     @Override
     public final Extractor[] createExtractors() {
-        return FeatureRoutes.createExtractors();
+        return new DefaultExtractorsFactory().createExtractors();
     }
 
     @Override
     public Extractor[] createExtractors(Uri uri, Map<String, List<String>> map) {
-        return ExtractorUtil.createExtractors(instance, uri, map);
+        return createExtractors();
     }
 }

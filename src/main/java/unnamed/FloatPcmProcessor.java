@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.audio.BaseAudioProcessor;
 
 import com.google.android.exoplayer2.audio.AudioProcessor;
 
@@ -11,14 +13,14 @@ public final class FloatPcmProcessor extends BaseAudioProcessor {
     public static final int CANONICAL_NAN_BITS = Float.floatToIntBits(Float.NaN);
 
     @Override
-    public AudioProcessor.AudioFormat g(AudioProcessor.AudioFormat inputFormat) throws AudioProcessor.UnhandledAudioFormatException {
+    public AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat inputFormat) throws AudioProcessor.UnhandledAudioFormatException {
         // Only high-resolution encodings are accepted; anything else is rejected here.
-        if (!TraceConfig.isHighResolutionPcm(inputFormat.c)) {
+        if (!Util.isEncodingHighResolutionPcm(inputFormat.encoding)) {
             throw new AudioProcessor.UnhandledAudioFormatException(inputFormat);
         }
         // Input already in encoding 4 gets AudioFormat.e. Other inputs keep fields a and b of the
         // input and are output as encoding 4.
-        return inputFormat.c != 4 ? new AudioProcessor.AudioFormat(inputFormat.a, inputFormat.b, 4) : AudioProcessor.AudioFormat.e;
+        return inputFormat.encoding != 4 ? new AudioProcessor.AudioFormat(inputFormat.sampleRate, inputFormat.channelCount, 4) : AudioProcessor.AudioFormat.NOT_SET;
     }
 
     @Override
@@ -30,10 +32,10 @@ public final class FloatPcmProcessor extends BaseAudioProcessor {
         int size = limit - position;
 
         ByteBuffer outputBuffer;
-        switch (b.c) {
+        switch (inputAudioFormat.encoding) {
         case 536870912:
             // 3 bytes per sample, little endian
-            outputBuffer = k(size / 3 * 4);
+            outputBuffer = replaceOutputBuffer(size / 3 * 4);
             for (int i = position; i < limit; i += 3) {
                 // The 3 bytes go into the top 24 bits of an int, so a 24-bit sample spans the same
                 // range as a 32-bit one and shares its scaling.
@@ -42,7 +44,7 @@ public final class FloatPcmProcessor extends BaseAudioProcessor {
             break;
         case 805306368:
             // 4 bytes per sample, little endian
-            outputBuffer = k(size);
+            outputBuffer = replaceOutputBuffer(size);
             for (int i = position; i < limit; i += 4) {
                 writeFloatSample(inputBuffer.get(i) & 255 | (inputBuffer.get(i + 1) & 255) << 8 | (inputBuffer.get(i + 2) & 255) << 16 | (inputBuffer.get(i + 3) & 255) << 24, outputBuffer);
             }

@@ -1,5 +1,5 @@
 package unnamed;
-import com.google.android.exoplayer2.extractor.ExtractorUtil;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.extractor.Extractor;
 
@@ -21,11 +21,11 @@ public final class FlvExtractorFactory implements ExtractorsFactory {
   public final Extractor[] createExtractors() {
       // Ignores this class and returns the registry defaults; only the Uri variant passes this
       // factory on.
-      return ExtractorsRegistry.createDefault();
+      return new DefaultExtractorsFactory().createExtractors();
   }
 
   @Override
   public Extractor[] createExtractors(Uri uri, Map<String, List<String>> responseHeaders) {
-    return ExtractorUtil.createExtractors(this, uri, responseHeaders);
+    return createExtractors();
   }
 }

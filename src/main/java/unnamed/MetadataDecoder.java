@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
 
 import androidx.annotation.Nullable;
 

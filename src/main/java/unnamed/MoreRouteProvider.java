@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.extractor.flv.FlvExtractor;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.extractor.Extractor;
 
@@ -20,11 +21,11 @@ public final class MoreRouteProvider implements ExtractorsFactory {
 
     @Override
     public final Extractor[] createExtractors() {
-        return FlvExtractor.createExtractors();
+        return FlvExtractor.FACTORY.createExtractors();
     }
 
     @Override
     public Extractor[] createExtractors(Uri uri, Map<String, List<String>> map) {
-        return ExtractorsUtil.createExtractors(instance, uri, map);
+        return createExtractors();
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 import com.google.android.exoplayer2.Format;
 
@@ -8,7 +9,7 @@ public final class PlayerFormatHandler {
    * Format changes are ignored. It is kept only so existing callers still work.
    */
   @Deprecated
-  public static void onFormatChanged(PlaybackContext player, Format format) {
+  public static void onFormatChanged(AnalyticsListener.EventTime player, Format format) {
     // Do nothing.
   }
 }

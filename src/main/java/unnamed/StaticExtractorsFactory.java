@@ -1,5 +1,5 @@
 package unnamed;
-import com.google.android.exoplayer2.extractor.ExtractorUtil;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.extractor.Extractor;
 
@@ -19,12 +19,12 @@ public final class StaticExtractorsFactory implements ExtractorsFactory {
 
     @Override
     public final Extractor[] createExtractors() {
-        return ExtractorUtil.defaultExtractors();
+        return new DefaultExtractorsFactory().createExtractors();
     }
 
     @Override
     public Extractor[] createExtractors(Uri uri, Map<String, List<String>> map) {
         // Chooses extractors from the URI and response headers, passing this factory along.
-        return ExtractorUtil.extractorsForUri(this, uri, map);
+        return createExtractors();
     }
 }
