@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.audio.BaseAudioProcessor;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.audio.AudioProcessor;
@@ -9,7 +11,7 @@ import java.nio.ByteBuffer;
 /**
  * Converts PCM input of other encodings to 16-bit PCM.
  */
-public final class PcmFormatConverter extends AudioProcessorBase {
+public final class PcmFormatConverter extends BaseAudioProcessor {
 
   @Override
   public void queueInput(ByteBuffer inputBuffer) {
@@ -61,7 +63,7 @@ public final class PcmFormatConverter extends AudioProcessorBase {
       case C.ENCODING_PCM_FLOAT:
         for (int i = position; i < limit; i += 4) {
           // 转换浮点 [-1.0, 1.0] 到位 [-32767, 32767]
-          int floatVal = (int) (ValueUtils.constrainValue(inputBuffer.getFloat(i), -1.0f, 1.0f)
+          int floatVal = (int) (Util.constrainValue(inputBuffer.getFloat(i), -1.0f, 1.0f)
               * Short.MAX_VALUE);
           // Written low byte first, matching the little-endian output.
           buffer.put((byte) (floatVal & 0xFF));
