@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.graphics.ColorUtils;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -174,11 +175,11 @@ public class ShadowRenderer {
      * start color.
      */
     public void setColors(int color) {
-        startColor = ColorMath.setAlphaComponent(
+        startColor = ColorUtils.setAlphaComponent(
                 color, 68);
-        midColor = ColorMath.setAlphaComponent(
+        midColor = ColorUtils.setAlphaComponent(
                 color, 20);
-        endColor = ColorMath.setAlphaComponent(
+        endColor = ColorUtils.setAlphaComponent(
                 color, 0);
 
         paint.setColor(startColor);

@@ -1,4 +1,9 @@
 package unnamed;
+import com.google.android.exoplayer2.audio.Ac4Util;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.ts.Ac4Reader;
 import com.google.android.exoplayer2.extractor.SeekMap;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
@@ -9,14 +14,14 @@ import java.io.IOException;
 /** Extracts data from (possibly concatenated) bitstreams of sync frames. */
 public final class SyncFrameExtractor implements Extractor {
 
-    public final ChunkReader payloadReader;
+    public final Ac4Reader payloadReader;
 
     public boolean started;
 
     public final ParsableByteArray dataBuffer;
 
     public SyncFrameExtractor() {
-        payloadReader = new ChunkReader();
+        payloadReader = new Ac4Reader();
         dataBuffer = new ParsableByteArray(16384);
     }
 
@@ -34,7 +39,7 @@ public final class SyncFrameExtractor implements Extractor {
                 break;
             }
             scratch.skipBytes(3); // version (2), flags (1)
-            int length = scratch.readSynchsafeInt();
+            int length = scratch.readSynchSafeInt();
             startPos += length + 10;
             // The header is already peeked, so only the body is skipped.
             input.advancePeekPosition(length);
@@ -79,12 +84,12 @@ public final class SyncFrameExtractor implements Extractor {
     // Extractor implementation
 
     @Override
-    public void init(SessionController output) {
+    public void init(ExtractorOutput output) {
         TsPayloadReader.TrackIdGenerator trackIdGenerator = new TsPayloadReader.TrackIdGenerator(0, 1);
         payloadReader.createTracks(output, trackIdGenerator);
         output.release();
         // The stream is exposed as unseekable.
-        SeekMap seekMap = new SeekMap.UnseekableSeekMap(-9223372036854775807L);
+        SeekMap seekMap = new SeekMap.Unseekable(-9223372036854775807L);
         output.attach(seekMap);
     }
 
@@ -99,7 +104,7 @@ public final class SyncFrameExtractor implements Extractor {
     }
 
     @Override
-    public int read(ExtractorInput input, TimestampHolder timestampHolder) throws IOException {
+    public int read(ExtractorInput input, PositionHolder timestampHolder) throws IOException {
 
         // Reads up to one buffer at a time. A result of -1 is passed straight back as end of
         // input.
@@ -111,7 +116,7 @@ public final class SyncFrameExtractor implements Extractor {
         dataBuffer.setLimit(bytesRead);
         if (!started) {
             // Pass data to the reader as though it's contiguous.
-            payloadReader.startChunk(/* dataPosition= */ 0, 4);
+            payloadReader.packetStarted(/* dataPosition= */ 0, 4);
             started = true;
         }
         payloadReader.consume(dataBuffer);

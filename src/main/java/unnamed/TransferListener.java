@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.DataSource;
 
 /**
@@ -13,7 +14,7 @@ public interface TransferListener {
      * @param dataSpec The description of the data being transferred.
      * @param isNetwork Whether the data is being transferred over the network.
      */
-	void onStart(DataSource dataSource, ArticleNode dataSpec, boolean isNetwork);
+	void onStart(DataSource dataSource, DataSpec dataSpec, boolean isNetwork);
 
     /**
      * Notify the listener that some more bytes have been transferred.
@@ -23,7 +24,7 @@ public interface TransferListener {
      * @param isNetwork Whether the data is being transferred over the network.
      * @param bytesTransferredSoFar The number of bytes transferred
      */
-    void onUpdate(DataSource dataSource, ArticleNode dataSpec, boolean isNetwork, int bytesTransferredSoFar);
+    void onUpdate(DataSource dataSource, DataSpec dataSpec, boolean isNetwork, int bytesTransferredSoFar);
 
     /**
      * Notify the listener that the transfer is over.
@@ -32,7 +33,7 @@ public interface TransferListener {
      * @param dataSpec The description of the data being transferred.
      * @param isNetwork Whether the data is being transferred over the network.
      */
-    void onFinish(DataSource dataSource, ArticleNode dataSpec, boolean isNetwork);
+    void onFinish(DataSource dataSource, DataSpec dataSpec, boolean isNetwork);
 
     /**
      * Notify the listener that the transfer was cancelled.
@@ -43,5 +44,5 @@ public interface TransferListener {
      * @param isNetwork Whether the data was being 
      * transferred over the network.
      */
-    void onCancel(DataSource dataSource, ArticleNode dataSpec, boolean isNetwork);
+    void onCancel(DataSource dataSource, DataSpec dataSpec, boolean isNetwork);
 }

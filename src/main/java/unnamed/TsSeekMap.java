@@ -1,21 +1,24 @@
 package unnamed;
+import com.google.android.exoplayer2.extractor.ts.TsUtil;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.util.TimestampAdjuster;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.io.IOException;
 
-public final class TsSeekMap extends BinarySeeker
+public final class TsSeekMap extends BinarySearchSeeker
 {
     public TsSeekMap(final TimestampAdjuster timestampAdjuster, final long durationUs, final long inputLength, final int pcrPid, final int searchLength) {
-        super(new BinarySeeker.DefaultTimeConverter(), new TimestampSearcher(pcrPid, timestampAdjuster, searchLength), durationUs, 0L, 1L + durationUs, 0L, inputLength, 188L, 940);
+        super(new BinarySearchSeeker.DefaultSeekTimestampConverter(), new TimestampSearcher(pcrPid, timestampAdjuster, searchLength), durationUs, 0L, 1L + durationUs, 0L, inputLength, 188L, 940);
     }
 
     /**
      * Scans a window of 188-byte transport stream packets for PCRs on one pid, for the binary
      * seeker.
      */
-    public static final class TimestampSearcher implements BinarySeeker.TimestampSearch
+    public static final class TimestampSearcher implements BinarySearchSeeker.TimestampSeeker
     {
         public final ParsableByteArray buffer;
         public final int pid;
@@ -35,20 +38,20 @@ public final class TsSeekMap extends BinarySeeker
          * last earlier PCR when the target is crossed. A hit when a PCR sits within 100000 below
          * the target. Otherwise an underestimate from the last PCR, or no timestamp.
          */
-        public final BinarySeeker.SearchResult searchForTimestamp(final ParsableByteArray metadata2, final long targetTime, final long bufferStartOffset) {
+        public final BinarySearchSeeker.TimestampSearchResult searchForTimestamp(final ParsableByteArray metadata2, final long targetTime, final long bufferStartOffset) {
             final int limit = metadata2.limit();
             long lastPacketEnd = -1L;
             long lastPcrPosition = -1L;
             long lastPcrTime = -9223372036854775807L;
             while (metadata2.bytesLeft() >= 188) {
-                final int syncPosition = TsPacketUtil.findSyncBytePosition(metadata2.getData(), metadata2.getPosition(), limit);
+                final int syncPosition = TsUtil.findSyncBytePosition(metadata2.getData(), metadata2.getPosition(), limit);
                 // A packet that would run past the limit stops the scan, so only whole packets are
                 // read.
                 final int packetEnd = syncPosition + 188;
                 if (packetEnd > limit) {
                     break;
                 }
-                final long pcr = TsPacketUtil.readPcrFromPacket(metadata2, syncPosition, this.pid);
+                final long pcr = TsUtil.readPcrFromPacket(metadata2, syncPosition, this.pid);
                 // Packets without a PCR on this pid only move the scan forward.
                 if (pcr != -9223372036854775807L) {
                     final long pcrTime = this.source.adjustTimestamp(pcr);
@@ -56,13 +59,13 @@ public final class TsSeekMap extends BinarySeeker
                         if (lastPcrTime == -9223372036854775807L) {
                             // No earlier PCR exists in this window, so the whole window starts too
                             // late.
-                            return BinarySeeker.SearchResult.overestimated(pcrTime, bufferStartOffset);
+                            return BinarySearchSeeker.TimestampSearchResult.overestimatedResult(pcrTime, bufferStartOffset);
                         }
-                        return BinarySeeker.SearchResult.targetFound(bufferStartOffset + lastPcrPosition);
+                        return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(bufferStartOffset + lastPcrPosition);
                     }
                     else {
                         if (100000L + pcrTime > targetTime) {
-                            return BinarySeeker.SearchResult.targetFound(bufferStartOffset + syncPosition);
+                            return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(bufferStartOffset + syncPosition);
                         }
                         lastPcrPosition = syncPosition;
                         lastPcrTime = pcrTime;
@@ -74,13 +77,13 @@ public final class TsSeekMap extends BinarySeeker
             if (lastPcrTime != -9223372036854775807L) {
                 // The position reported is just past the last whole packet scanned, so the next
                 // search continues from there.
-                return BinarySeeker.SearchResult.underestimated(lastPcrTime, bufferStartOffset + lastPacketEnd);
+                return BinarySearchSeeker.TimestampSearchResult.underestimatedResult(lastPcrTime, bufferStartOffset + lastPacketEnd);
             }
-            return BinarySeeker.SearchResult.NO_TIMESTAMP;
+            return BinarySearchSeeker.TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT;
         }
 
         @Override
-        public BinarySeeker.SearchResult search(final MediaInput input, final long targetTime) throws IOException {
+        public BinarySearchSeeker.TimestampSearchResult searchForTimestamp(final ExtractorInput input, final long targetTime) throws IOException {
             final long position = input.getPosition();
             // Peeks at most searchLength bytes, fewer near the end of input, without moving the
             // read position.
