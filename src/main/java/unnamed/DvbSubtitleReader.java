@@ -1,4 +1,7 @@
 package unnamed;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 import com.google.android.exoplayer2.extractor.ts.ElementaryStreamReader;
 
@@ -14,7 +17,7 @@ import java.util.List;
  */
 public final class DvbSubtitleReader implements ElementaryStreamReader {
 
-    public final List<SectionPayloadReader.SubtitleInfo> subtitleInfos;
+    public final List<TsPayloadReader.DvbSubtitleInfo> subtitleInfos;
     public final TrackOutput[] trackOutputs;
 
     public boolean collecting;
@@ -22,7 +25,7 @@ public final class DvbSubtitleReader implements ElementaryStreamReader {
     public int bytesWritten;
     public long presentationTimeUs;
 
-    public DvbSubtitleReader(List<SectionPayloadReader.SubtitleInfo> subtitleInfos) {
+    public DvbSubtitleReader(List<TsPayloadReader.DvbSubtitleInfo> subtitleInfos) {
         this.subtitleInfos = subtitleInfos;
         // One output per subtitle entry, in the same order. Slots stay null until createTracks
         // runs, so it must run before consume.
@@ -63,7 +66,7 @@ public final class DvbSubtitleReader implements ElementaryStreamReader {
                 // Every track gets the same bytes, so the read position is reset before each
                 // append.
                 data.setPosition(position);
-                output.appendSampleData(data, length);
+                output.sampleData(data, length);
             }
             // Counts bytes written per track, not the sum over all tracks.
             bytesWritten += length;
@@ -77,23 +80,23 @@ public final class DvbSubtitleReader implements ElementaryStreamReader {
     }
 
     @Override
-    public void createTracks(SessionController extractorOutput, SectionPayloadReader.TrackIdGenerator idGenerator) {
+    public void createTracks(ExtractorOutput extractorOutput, TsPayloadReader.TrackIdGenerator idGenerator) {
         for (int i = 0; i < trackOutputs.length; i++) {
-            SectionPayloadReader.SubtitleInfo subtitleInfo = subtitleInfos.get(i);
+            TsPayloadReader.DvbSubtitleInfo subtitleInfo = subtitleInfos.get(i);
             idGenerator.generateNewId();
-            TrackOutput output = extractorOutput.createTrack(idGenerator.getTrackId(), C.TRACK_TYPE_TEXT);
+            TrackOutput output = extractorOutput.track(idGenerator.getTrackId(), C.TRACK_TYPE_TEXT);
             Format.Builder builder = new Format.Builder();
-            builder.S(idGenerator.getFormatId());
-            builder.e0(MimeTypes.APPLICATION_DVBSUBS);
-            builder.T(Collections.singletonList(subtitleInfo.initializationData));
-            builder.V(subtitleInfo.language);
-            output.setFormat(builder.E());
+            builder.setId(idGenerator.getFormatId());
+            builder.setSampleMimeType(MimeTypes.APPLICATION_DVBSUBS);
+            builder.setInitializationData(Collections.singletonList(subtitleInfo.initializationData));
+            builder.setLanguage(subtitleInfo.language);
+            output.format(builder.build());
             trackOutputs[i] = output;
         }
     }
 
     @Override
-    public void outputSample() {
+    public void packetFinished() {
         if (collecting) {
             // Without a known timestamp the collected bytes get no sample metadata. Collecting
             // still ends.
@@ -108,7 +111,7 @@ public final class DvbSubtitleReader implements ElementaryStreamReader {
     }
 
     @Override
-    public void startSegment(long pesTimeUs, int flags) {
+    public void packetStarted(long pesTimeUs, int flags) {
         // Segments without flag bit 4 set are ignored and leave the current state unchanged.
         if ((flags & 4) == 0) {
             return;

@@ -87,10 +87,10 @@ public final class SyncFrameExtractor implements Extractor {
     public void init(ExtractorOutput output) {
         TsPayloadReader.TrackIdGenerator trackIdGenerator = new TsPayloadReader.TrackIdGenerator(0, 1);
         payloadReader.createTracks(output, trackIdGenerator);
-        output.release();
+        output.endTracks();
         // The stream is exposed as unseekable.
         SeekMap seekMap = new SeekMap.Unseekable(-9223372036854775807L);
-        output.attach(seekMap);
+        output.seekMap(seekMap);
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class SyncFrameExtractor implements Extractor {
     public void seek(long position, long timeUs) {
         // Clearing started makes the next read open a new chunk after the reader reset.
         started = false;
-        payloadReader.reset();
+        payloadReader.seek();
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class TsSeekMap extends BinarySearchSeeker
                 final long pcr = TsUtil.readPcrFromPacket(metadata2, syncPosition, this.pid);
                 // Packets without a PCR on this pid only move the scan forward.
                 if (pcr != -9223372036854775807L) {
-                    final long pcrTime = this.source.adjustTimestamp(pcr);
+                    final long pcrTime = this.source.adjustTsTimestamp(pcr);
                     if (pcrTime > targetTime) {
                         if (lastPcrTime == -9223372036854775807L) {
                             // No earlier PCR exists in this window, so the whole window starts too
@@ -96,7 +96,7 @@ public final class TsSeekMap extends BinarySearchSeeker
         @Override
         public void onSeekFinished() {
             // Releases the peek buffer once seeking is done.
-            this.buffer.resetData(Util.EMPTY_BYTES);
+            this.buffer.reset(Util.EMPTY_BYTE_ARRAY);
         }
     }
 }
