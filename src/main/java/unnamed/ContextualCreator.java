@@ -1,4 +1,6 @@
 package unnamed;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.JsonSerializer;
 
 import com.fasterxml.jackson.databind.BeanProperty;
 import com.fasterxml.jackson.databind.JsonMappingException;
@@ -11,7 +13,7 @@ public interface ContextualCreator
     /**
      * Returns a handler set up for the given property.
      */
-    ValueHandler<?> createContextual(ValueContext prov,
+    JsonSerializer<?> createContextual(SerializerProvider prov,
                                               BeanProperty property) throws JsonMappingException;
 
 }

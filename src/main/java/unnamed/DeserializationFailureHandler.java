@@ -1,4 +1,7 @@
 package unnamed;
+import com.fasterxml.jackson.databind.jsontype.TypeIdResolver;
+import com.fasterxml.jackson.databind.JsonDeserializer;
+import com.fasterxml.jackson.databind.deser.ValueInstantiator;
 
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
@@ -31,7 +34,7 @@ public abstract class DeserializationFailureHandler {
      * Delegates to the deprecated overload, so a subclass that overrides only the old signature
      * still takes effect.
      */
-    public Object handleWeirdStringValueWithType(DeserializationContext deserializationContext, Class<?> cls, ProcessorBase processorBase, JsonParser jsonParser, String str) throws IOException {
+    public Object handleWeirdStringValueWithType(DeserializationContext deserializationContext, Class<?> cls, ValueInstantiator processorBase, JsonParser jsonParser, String str) throws IOException {
         return handleWeirdStringValue(deserializationContext, cls, jsonParser, str);
     }
 
@@ -65,7 +68,7 @@ public abstract class DeserializationFailureHandler {
     /**
      * false means the property was not consumed here.
      */
-    public boolean handleUnexpectedProperty(DeserializationContext deserializationContext, JsonParser jsonParser, ObjectDeserializer<?> objectDeserializer, Object obj, String str) throws IOException {
+    public boolean handleUnexpectedProperty(DeserializationContext deserializationContext, JsonParser jsonParser, JsonDeserializer<?> objectDeserializer, Object obj, String str) throws IOException {
         return false;
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import com.fasterxml.jackson.databind.JsonDeserializer;
 
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.databind.DeserializationContext;
@@ -9,7 +10,7 @@ import java.io.IOException;
  * Stands in for a deserializer whose class could not load, so the load failure shows up only when
  * that type is actually read.
  */
-public class ErrorThrowingDeserializer extends ObjectDeserializer<Object>
+public class ErrorThrowingDeserializer extends JsonDeserializer<Object>
 {
     public final Error error;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import com.fasterxml.jackson.core.json.DupDetector;
 
 import com.fasterxml.jackson.core.JsonGenerationException;
 import com.fasterxml.jackson.core.JsonGenerator;
@@ -16,11 +17,11 @@ public class JsonWriteContext extends JsonPathSegment {
     public String currentName;
     public Object currentValue;
 
-    public DuplicateDetector duplicateDetector;
+    public DupDetector duplicateDetector;
 
     public boolean gotName;
 
-    public JsonWriteContext(int type, JsonWriteContext parent, DuplicateDetector duplicateDetector) {
+    public JsonWriteContext(int type, JsonWriteContext parent, DupDetector duplicateDetector) {
         this.type = type;
         this.parent = parent;
         this.duplicateDetector = duplicateDetector;
@@ -28,7 +29,7 @@ public class JsonWriteContext extends JsonPathSegment {
         index = -1;
     }
 
-    public static JsonWriteContext createRootContext(DuplicateDetector dd) {
+    public static JsonWriteContext createRootContext(DupDetector dd) {
         return new JsonWriteContext(0, null, dd);
     }
 
@@ -47,8 +48,8 @@ public class JsonWriteContext extends JsonPathSegment {
         currentValue = value;
     }
 
-    public final void checkDuplicate(DuplicateDetector dd, String fieldName) throws JsonProcessingException {
-        if (dd.isDuplicate(fieldName)) {
+    public final void checkDuplicate(DupDetector dd, String fieldName) throws JsonProcessingException {
+        if (dd.isDup(fieldName)) {
             Object src = dd.getSource();
             throw new JsonGenerationException("Duplicate field '" + fieldName + "'",
                     (src instanceof JsonGenerator) ? ((JsonGenerator) src) : null);
@@ -68,7 +69,7 @@ public class JsonWriteContext extends JsonPathSegment {
         if (ctxt == null) {
             // The child gets its own detector only when this level has one.
             child = ctxt = new JsonWriteContext(1, this,
-                    (duplicateDetector == null) ? null : duplicateDetector.createChild());
+                    (duplicateDetector == null) ? null : duplicateDetector.child());
             return ctxt;
         }
         return ctxt.reset(1);
@@ -78,13 +79,13 @@ public class JsonWriteContext extends JsonPathSegment {
         JsonWriteContext ctxt = child;
         if (ctxt == null) {
             child = ctxt = new JsonWriteContext(2, this,
-                    (duplicateDetector == null) ? null : duplicateDetector.createChild());
+                    (duplicateDetector == null) ? null : duplicateDetector.child());
             return ctxt;
         }
         return ctxt.reset(2);
     }
 
-    public DuplicateDetector getDuplicateDetector() {
+    public DupDetector getDupDetector() {
         return duplicateDetector;
     }
 
@@ -105,7 +106,7 @@ public class JsonWriteContext extends JsonPathSegment {
         return this;
     }
 
-    public JsonWriteContext withDuplicateDetector(DuplicateDetector dd) {
+    public JsonWriteContext withDupDetector(DupDetector dd) {
         duplicateDetector = dd;
         return this;
     }

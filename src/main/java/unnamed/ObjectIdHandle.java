@@ -1,4 +1,5 @@
 package unnamed;
+import com.fasterxml.jackson.annotation.ObjectIdResolver;
 
 import com.fasterxml.jackson.annotation.ObjectIdGenerator;
 import com.fasterxml.jackson.core.JsonLocation;
@@ -18,7 +19,7 @@ public class ObjectIdHandle {
 
     public final ObjectIdGenerator.IdKey _idKey;
 
-    public IdResolver _resolver;
+    public ObjectIdResolver _resolver;
 
     public LinkedList<PendingReference> _pendingReferences;
 
@@ -48,7 +49,7 @@ public class ObjectIdHandle {
      */
     public void resolve(Object pojo) throws IOException {
         // setResolver must have been called first. The value is bound before any callbacks run.
-        _resolver.bind(_idKey, pojo);
+        _resolver.bindItem(_idKey, pojo);
         _resolvedValue = pojo;
         final Object key = _idKey.key;
         // do we need to do call-backs?
@@ -92,11 +93,11 @@ public class ObjectIdHandle {
 
     public Object fetchValue() {
         // Asks the resolver on every call and caches the answer.
-        _resolvedValue = _resolver.resolve(_idKey);
+        _resolvedValue = _resolver.resolveId(_idKey);
         return _resolvedValue;
     }
 
-    public void setResolver(IdResolver resolver) {
+    public void setResolver(ObjectIdResolver resolver) {
         _resolver = resolver;
     }
 

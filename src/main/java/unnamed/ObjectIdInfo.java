@@ -1,4 +1,5 @@
 package unnamed;
+import com.fasterxml.jackson.core.SerializableString;
 import com.fasterxml.jackson.databind.JsonSerializer;
 
 import com.fasterxml.jackson.annotation.ObjectIdGenerator;
@@ -18,7 +19,7 @@ public final class ObjectIdInfo {
     /**
      * Logical name of Object Id property
      */
-    public final PropertyNameValue name;
+    public final SerializableString name;
 
     /**
      * Generator for Objects being referenced
@@ -30,7 +31,7 @@ public final class ObjectIdInfo {
     public final boolean alwaysAsId;
 
     @SuppressWarnings("unchecked")
-    public ObjectIdInfo(JavaType type, PropertyNameValue name, ObjectIdGenerator<?> gen, JsonSerializer<?> ser, boolean alwaysAsId)
+    public ObjectIdInfo(JavaType type, SerializableString name, ObjectIdGenerator<?> gen, JsonSerializer<?> ser, boolean alwaysAsId)
     {
         valueType = type;
         this.name = name;

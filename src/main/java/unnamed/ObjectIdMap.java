@@ -1,4 +1,5 @@
 package unnamed;
+import com.fasterxml.jackson.annotation.ObjectIdResolver;
 
 import com.fasterxml.jackson.annotation.ObjectIdGenerator;
 
@@ -8,11 +9,11 @@ import java.util.Map;
 /**
  * The map is created on the first bind, so resolve before any bind returns null.
  */
-public class ObjectIdMap implements IdResolver {
+public class ObjectIdMap implements ObjectIdResolver {
     public Map<ObjectIdGenerator.IdKey, Object> idMap;
     
     @Override
-    public void bind(ObjectIdGenerator.IdKey key, Object pojo) {
+    public void bindItem(ObjectIdGenerator.IdKey key, Object pojo) {
         if (idMap == null) {
             idMap = new HashMap<>();
         } else if (idMap.containsKey(key)) {
@@ -23,18 +24,18 @@ public class ObjectIdMap implements IdResolver {
     }
 
     @Override
-    public boolean isCompatibleWith(IdResolver res) {
+    public boolean canUseFor(ObjectIdResolver res) {
         // Only an exact class match counts; subclasses are not compatible.
         return res.getClass() == ObjectIdMap.class;
     }
 
     @Override
-    public Object resolve(ObjectIdGenerator.IdKey id) {
+    public Object resolveId(ObjectIdGenerator.IdKey id) {
         return idMap == null ? null : idMap.get(id);
     }
 
     @Override
-    public IdResolver newForDeserialization(Object nullContext) {
+    public ObjectIdResolver newForDeserialization(Object nullContext) {
         return new ObjectIdMap();
     }
     

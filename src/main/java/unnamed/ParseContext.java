@@ -1,4 +1,5 @@
 package unnamed;
+import com.fasterxml.jackson.core.json.DupDetector;
 
 import com.fasterxml.jackson.core.JsonLocation;
 import com.fasterxml.jackson.core.JsonParseException;
@@ -14,12 +15,12 @@ public final class ParseContext extends JsonPathSegment
     public final ParseContext parent;
     public ParseContext child;
     public String currentName;
-    public DuplicateDetector delegate;
+    public DupDetector delegate;
     public Object currentValue;
     public int lineNr;
     public int columnNr;
 
-    public ParseContext(ParseContext parent, DuplicateDetector delegate, int type, int lineNr, int columnNr) {
+    public ParseContext(ParseContext parent, DupDetector delegate, int type, int lineNr, int columnNr) {
         this.parent = parent;
         this.delegate = delegate;
         this.type = type;
@@ -29,7 +30,7 @@ public final class ParseContext extends JsonPathSegment
         this.index = -1;
     }
 
-    public ParseContext withDelegate(DuplicateDetector d) {
+    public ParseContext withDelegate(DupDetector d) {
         this.delegate = d;
         return this;
     }
@@ -47,8 +48,8 @@ public final class ParseContext extends JsonPathSegment
      * Throws when the detector has already seen the name. The exception carries the parser only if
      * the detector's source is a JsonParser; otherwise it carries null.
      */
-    public final void checkDuplicate(DuplicateDetector delegate, String name) throws JsonProcessingException {
-        if (delegate.isDuplicate(name)) {
+    public final void checkDuplicate(DupDetector delegate, String name) throws JsonProcessingException {
+        if (delegate.isDup(name)) {
             Object src = delegate.getSource();
             JsonParser p = null;
             if (src instanceof JsonParser) {
@@ -110,7 +111,7 @@ public final class ParseContext extends JsonPathSegment
         ParseContext c = child;
         if (c == null) {
             c = new ParseContext(this,
-                    (delegate == null) ? null : delegate.newDetector(),
+                    (delegate == null) ? null : delegate.child(),
                     1, lineNr, colNr);
             child = c;
         } else {
@@ -123,7 +124,7 @@ public final class ParseContext extends JsonPathSegment
         ParseContext c = child;
         if (c == null) {
             c = new ParseContext(this,
-                    (delegate == null) ? null : delegate.newDetector(),
+                    (delegate == null) ? null : delegate.child(),
                     2, lineNr, colNr);
             child = c;
         } else {
@@ -140,7 +141,7 @@ public final class ParseContext extends JsonPathSegment
         return ++index != 0 && type != 0;
     }
 
-    public DuplicateDetector getDelegate() {
+    public DupDetector getDelegate() {
         return delegate;
     }
 
@@ -152,7 +153,7 @@ public final class ParseContext extends JsonPathSegment
     /**
      * The root has type 0, line 1 and column 0.
      */
-    public static ParseContext createRoot(DuplicateDetector d) {
+    public static ParseContext createRoot(DupDetector d) {
         return new ParseContext(
                 null,
                 d,

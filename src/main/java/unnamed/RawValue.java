@@ -1,4 +1,5 @@
 package unnamed;
+import com.fasterxml.jackson.core.SerializableString;
 import com.fasterxml.jackson.databind.SerializerProvider;
 import com.fasterxml.jackson.databind.util.ClassUtil;
 
@@ -29,17 +30,17 @@ public class RawValue
     public void _writeValue(JsonGenerator g) throws IOException
     {
         // A null value is written as the text "null", via String.valueOf.
-        if (_value instanceof PropertyNameValue) {
-            g.c0((PropertyNameValue) _value);
+        if (_value instanceof SerializableString) {
+            g.writeRawValue((SerializableString) _value);
         } else {
-            g.d0(String.valueOf(_value));
+            g.writeRawValue(String.valueOf(_value));
         }
     }
 
     public void _writeObjectOrValue(JsonGenerator g) throws IOException
     {
         if (_value instanceof TypedSerializer) {
-            g.U(_value);
+            g.writeObject(_value);
         } else {
             _writeValue(g);
         }
@@ -84,11 +85,11 @@ public class RawValue
             TypeSerializerBase typeSer)
         throws IOException
     {
-        // A TypedSerializer value receives the type info. A PropertyNameValue is written without
+        // A TypedSerializer value receives the type info. A SerializableString is written without
         // it.
         if (_value instanceof TypedSerializer) {
             ((TypedSerializer) _value).serializeWithType(g, ctxt, typeSer);
-        } else if (_value instanceof PropertyNameValue) {
+        } else if (_value instanceof SerializableString) {
             serialize(g, ctxt);
         }
     }

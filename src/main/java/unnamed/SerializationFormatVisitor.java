@@ -1,4 +1,5 @@
 package unnamed;
+import com.fasterxml.jackson.databind.jsonFormatVisitors.JsonFormatVisitorWithSerializerProvider;
 import com.fasterxml.jackson.databind.jsonFormatVisitors.JsonFormatVisitorWrapper;
 
 import com.fasterxml.jackson.databind.JavaType;
@@ -9,7 +10,7 @@ import com.fasterxml.jackson.databind.jsonFormatVisitors.JsonFormatTypes;
  * Visitor interface for serialization side format introspection.
  */
 public interface SerializationFormatVisitor
-    extends FormatVisitable
+    extends JsonFormatVisitorWithSerializerProvider
 {
     /**
      * Callback method called when visiting a simple (non-structured)

@@ -1,4 +1,5 @@
 package unnamed;
+import com.fasterxml.jackson.core.util.VersionUtil;
 
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
 import com.fasterxml.jackson.core.JsonGenerator;
@@ -61,7 +62,7 @@ public abstract class TypeSerializerBase
         // Any other inclusion is a programming error; the throw only satisfies the compiler after
         // fail().
         default:
-            Unreachable.fail();
+            VersionUtil.throwInternal();
             throw null;
         }
         return typeId;
