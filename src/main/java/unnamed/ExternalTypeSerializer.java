@@ -1,4 +1,5 @@
 package unnamed;
+import com.fasterxml.jackson.databind.jsontype.TypeIdResolver;
 import com.fasterxml.jackson.databind.jsontype.impl.TypeSerializerBase;
 
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
@@ -11,7 +12,7 @@ import com.fasterxml.jackson.databind.BeanProperty;
 public class ExternalTypeSerializer extends TypeSerializerBase {
     public final String typeName;
 
-    public ExternalTypeSerializer(TypeIdResolver2 idRes, BeanProperty property,
+    public ExternalTypeSerializer(TypeIdResolver idRes, BeanProperty property,
                                   String typeName)
     {
         super(idRes, property);
@@ -19,19 +20,19 @@ public class ExternalTypeSerializer extends TypeSerializerBase {
     }
 
     @Override
-    public String getTypeId() {
+    public String getPropertyName() {
         return typeName;
     }
 
     @Override
-    public JsonTypeInfo.As getInclusion() {
+    public JsonTypeInfo.As getTypeInclusion() {
         return JsonTypeInfo.As.EXTERNAL_PROPERTY;
     }
 
     @Override
-    public ExternalTypeSerializer withProperty(BeanProperty prop) {
+    public ExternalTypeSerializer forProperty(BeanProperty prop) {
         // The same instance is reused when the property is the identical object.
-        return (property == prop) ? this :
-                new ExternalTypeSerializer(this.idResolver, prop, typeName);
+        return (_property == prop) ? this :
+                new ExternalTypeSerializer(this._idResolver, prop, typeName);
     }
 }

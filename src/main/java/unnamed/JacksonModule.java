@@ -1,4 +1,11 @@
 package unnamed;
+import com.fasterxml.jackson.databind.introspect.ClassIntrospector;
+import com.fasterxml.jackson.databind.deser.ValueInstantiators;
+import com.fasterxml.jackson.databind.AbstractTypeResolver;
+import com.fasterxml.jackson.databind.deser.KeyDeserializers;
+import com.fasterxml.jackson.databind.ser.BeanSerializerModifier;
+import com.fasterxml.jackson.databind.ser.Serializers;
+import com.fasterxml.jackson.databind.deser.Deserializers;
 
 import com.fasterxml.jackson.core.Version;
 import com.fasterxml.jackson.databind.PropertyNamingStrategy;
@@ -23,25 +30,25 @@ public abstract class JacksonModule {
      * Callbacks through which a module registers its serializers, type handling and naming rules.
      */
     public interface SetupContext {
-        public void addDeserializers(DeserializerSet deser);
+        public void addDeserializers(Deserializers deser);
 
-        public void addSerializers(SerializerSet ser);
+        public void addSerializers(Serializers ser);
 
-        public void addBeanSerializerModifier(SerializerModifier mod);
+        public void addBeanSerializerModifier(BeanSerializerModifier mod);
 
-        public void addKeyDeserializers(KeyDeserializerSet deser);
+        public void addKeyDeserializers(KeyDeserializers deser);
 
-        public void addKeySerializers(SerializerModifier ser);
+        public void addKeySerializers(Serializers ser);
 
-        public void addAbstractTypeResolver(AbstractTypeMapper resolver);
+        public void addAbstractTypeResolver(AbstractTypeResolver resolver);
 
         public void registerSubtypes(NamedType... subtypes);
 
         public void addMixIn(Class<?> target, Class<?> mixinSource);
 
-        public void addValueInstantiators(InstantiatorSet instantiators);
+        public void addValueInstantiators(ValueInstantiators instantiators);
 
-        public void setClassIntrospector(ClassInspector ci);
+        public void setClassIntrospector(ClassIntrospector ci);
 
         public void setNamingStrategy(PropertyNamingStrategy naming);
     }

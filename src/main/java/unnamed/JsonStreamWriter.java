@@ -1,4 +1,5 @@
 package unnamed;
+import com.fasterxml.jackson.databind.ser.impl.PropertySerializerMap;
 
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.databind.ObjectWriter;
@@ -32,14 +33,14 @@ public class JsonStreamWriter implements Closeable, Flushable {
         // These feature lookups have no effect; their results are discarded.
         _config.isEnabled(SerializationFeature.FLUSH_AFTER_WRITE_VALUE);
         _config.isEnabled(SerializationFeature.CLOSE_CLOSEABLE);
-        JsonStreamInit.init();
+        PropertySerializerMap.emptyForRootValues();
     }
 
     public JsonStreamWriter writeStartArray(boolean append)
             throws IOException
     {
         if (append) {
-            _generator.e0();
+            _generator.writeStartArray();
             arrayOpen = true;
         }
         return this;
@@ -54,7 +55,7 @@ public class JsonStreamWriter implements Closeable, Flushable {
             // close the array opened by writeStartArray
             if (arrayOpen) {
                 arrayOpen = false;
-                _generator.G();
+                _generator.writeEndArray();
             }
             // The generator is closed only when this writer owns it; otherwise the caller closes
             // it.

@@ -1,4 +1,5 @@
 package unnamed;
+import com.fasterxml.jackson.core.util.JsonParserDelegate;
 
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
@@ -8,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Helper class that is used when condensing sequence of {@link JsonParser}
-public class ParserSequence extends ez
+public class ParserSequence extends JsonParserDelegate
 {
     public final boolean checkFirst;
     public final JsonParser[] parsers;
@@ -49,24 +50,24 @@ public class ParserSequence extends ez
         super(parsers[0]);
         this.checkFirst = checkFirst;
         // When checking for an existing token, the first parser may already point at one
-        skipFirst = checkFirst && c.N();
+        skipFirst = checkFirst && delegate.hasCurrentToken();
         this.parsers = parsers;
         parserIndex = 1;
     }
     
     @Override
-    public JsonToken X() throws IOException
+    public JsonToken nextToken() throws IOException
     {
-        JsonParser p = c;
+        JsonParser p = delegate;
         if (p == null) {
             return null;
         }
         if (skipFirst) {
             // The current parser already has a token: return it first
             skipFirst = false;
-            return p.f();
+            return p.getCurrentToken();
         }
-        JsonToken t = p.X();
+        JsonToken t = p.nextToken();
         if (t == null) {
             t = nextSequenceToken();
         }
@@ -77,7 +78,7 @@ public class ParserSequence extends ez
     public void close() throws IOException {
         // A do-while, so the current parser is closed even when no later parser remains. Every
         // later parser is then closed in turn.
-        do { c.close(); } while (switchToNextParser());
+        do { delegate.close(); } while (switchToNextParser());
     }
 
     /**
@@ -85,11 +86,11 @@ public class ParserSequence extends ez
      * reading tokens through the sequence.
      */
     @Override
-    public JsonParser g0() throws IOException
+    public JsonParser skipChildren() throws IOException
     {
         // Only a start of object or array has children to skip. Any other token returns at once.
-        if ((c.f() != JsonToken.START_OBJECT)
-            && (c.f() != JsonToken.START_ARRAY)) {
+        if ((delegate.getCurrentToken() != JsonToken.START_OBJECT)
+            && (delegate.getCurrentToken() != JsonToken.START_ARRAY)) {
             return this;
         }
         // open counts the structures not yet closed. Tokens come through X(), so skipping can
@@ -97,7 +98,7 @@ public class ParserSequence extends ez
         int open = 1;
         
         while (true) {
-            JsonToken t = X();
+            JsonToken t = nextToken();
             if (t == null) { // not clean, sub-tree was cut
                 return this;
             }
@@ -133,12 +134,12 @@ public class ParserSequence extends ez
             if (parserIndex >= parsers.length) {
                 return null;
             }
-            c = parsers[parserIndex++];
-            if (checkFirst && c.N()) {
-                return c.o();
+            delegate = parsers[parserIndex++];
+            if (checkFirst && delegate.hasCurrentToken()) {
+                return delegate.getCurrentToken();
             }
             // A parser that yields no token is passed over, and the loop moves to the next one.
-            t = c.X();
+            t = delegate.nextToken();
         } while (t == null);
         return t;
     }
@@ -147,7 +148,7 @@ public class ParserSequence extends ez
     {
         // Switches without reading a token.
         if (parserIndex < parsers.length) {
-            c = parsers[parserIndex++];
+            delegate = parsers[parserIndex++];
             return true;
         }
         return false;

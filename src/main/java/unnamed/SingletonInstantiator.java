@@ -1,4 +1,5 @@
 package unnamed;
+import com.fasterxml.jackson.databind.deser.ValueInstantiator;
 
 import com.fasterxml.jackson.databind.DeserializationContext;
 
@@ -8,7 +9,7 @@ import java.io.IOException;
  * Every default creation returns the same instance. _value must be non-null because getValueClass
  * calls getClass on it.
  */
-public class SingletonInstantiator extends BaseValueInstantiator {
+public class SingletonInstantiator extends ValueInstantiator {
     public final Object _value;
 
     public SingletonInstantiator(Object value) {

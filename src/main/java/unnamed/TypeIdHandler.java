@@ -1,4 +1,5 @@
 package unnamed;
+import com.fasterxml.jackson.databind.DatabindContext;
 
 import com.fasterxml.jackson.databind.JavaType;
 
@@ -11,7 +12,7 @@ public interface TypeIdHandler {
     /**
      * May throw IOException, so parsing callers must handle it.
      */
-    JavaType resolveType(ParserContext2 ctxt,String id) throws IOException;
+    JavaType resolveType(DatabindContext ctxt,String id) throws IOException;
     String typeIdOf(Object value,Class<?> writtenType);
     String getDefaultTypeId();
 }

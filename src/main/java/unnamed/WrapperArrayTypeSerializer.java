@@ -1,16 +1,17 @@
 package unnamed;
+import com.fasterxml.jackson.databind.jsontype.TypeIdResolver;
 import com.fasterxml.jackson.databind.jsontype.impl.TypeSerializerBase;
 
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
 import com.fasterxml.jackson.databind.BeanProperty;
 
 public class WrapperArrayTypeSerializer extends TypeSerializerBase {
-    public WrapperArrayTypeSerializer(r20 idRes, BeanProperty property) {
+    public WrapperArrayTypeSerializer(TypeIdResolver idRes, BeanProperty property) {
         super(idRes, property);
     }
 
     @Override
-    public JsonTypeInfo.As getInclusionType() {
+    public JsonTypeInfo.As getTypeInclusion() {
         // Writes the type id and the value as a two-element JSON array.
         return JsonTypeInfo.As.WRAPPER_ARRAY;
     }
@@ -19,9 +20,9 @@ public class WrapperArrayTypeSerializer extends TypeSerializerBase {
     public WrapperArrayTypeSerializer forProperty(BeanProperty prop) {
         // The same property, compared by reference, reuses this instance. Any other property gets
         // a copy that shares the id resolver.
-        if (this.property == prop) {
+        if (this._property == prop) {
             return this;
         }
-        return new WrapperArrayTypeSerializer(this.idResolver, prop);
+        return new WrapperArrayTypeSerializer(this._idResolver, prop);
     }
 }
