@@ -1,4 +1,6 @@
 package unnamed;
+import com.fasterxml.jackson.core.format.InputAccessor;
+import com.fasterxml.jackson.core.io.MergedStream;
 
 import com.fasterxml.jackson.core.JsonFactory;
 import com.fasterxml.jackson.core.JsonParser;
@@ -170,7 +172,7 @@ public class MultiFormatReader
         for (ObjectReader r : _readers) {
             // Every reader must inspect the same bytes from the start, whatever the previous
             // reader consumed.
-            acc.rewind();
+            acc.reset();
             MatchStrength strength = r.getFactory().hasFormat(acc);
             // small optimization: can walk away from contenders easy:
             if ((strength != null) && (strength.ordinal() >= _minMatchStrength.ordinal())) {
@@ -277,7 +279,7 @@ public class MultiFormatReader
             }
             // Replays the buffered prefix before the rest of the stream. Closing the result is
             // meant to close the original stream.
-            return new PooledBufferInputStream(null, stream, bytes, offset, length);
+            return new MergedStream(null, stream, bytes, offset, length);
         }
     }
 
@@ -286,7 +288,7 @@ public class MultiFormatReader
      * of reading in bytes, and keeping track of them, to be
      * able to re-construct input for actual parsing.
      */
-    public class MatchingInputAccessor extends PeekableStream.PeekBufferStream
+    public class MatchingInputAccessor extends InputAccessor.Std
     {
         public MatchingInputAccessor(InputStream in, byte[] buffered) {
             super(in, buffered);
@@ -299,7 +301,7 @@ public class MultiFormatReader
         public FormatMatch createMatch(ObjectReader r, MatchStrength strength) {
             // Length is limit - start. For example, start 0 and limit 64 hand over the first 64
             // bytes.
-            return new FormatMatch(input, buffer, start, limit - start, r, strength);
+            return new FormatMatch(_in, _buffer, _bufferedStart, _bufferedEnd - _bufferedStart, r, strength);
         }
     }
 }

@@ -1,4 +1,6 @@
 package unnamed;
+import com.fasterxml.jackson.core.io.JsonStringEncoder;
+import com.fasterxml.jackson.core.util.BufferRecycler;
 
 import java.lang.ref.SoftReference;
 
@@ -11,14 +13,14 @@ public class ThreadLocalBufferPool {
      * Tracking is on only when the system property equals exactly "true"; otherwise this is null.
      */
     public static final SoftReferenceCache trackedRecycler = "true".equals(System.getProperty("com.fasterxml.jackson.core.util.BufferRecyclers.trackReusableBuffers")) ? SoftReferenceCache.getInstance() : null;
-    public static final ThreadLocal<SoftReference<ByteRecycler>> byteRecyclerCache = new ThreadLocal();
-    public static final ThreadLocal<SoftReference<CharRecycler>> charRecyclerCache = new ThreadLocal();
+    public static final ThreadLocal<SoftReference<BufferRecycler>> byteRecyclerCache = new ThreadLocal();
+    public static final ThreadLocal<SoftReference<JsonStringEncoder>> charRecyclerCache = new ThreadLocal();
 
-    public static ByteRecycler getByteRecycler() {
-        SoftReference<ByteRecycler> ref = (SoftReference) byteRecyclerCache.get();
-        ByteRecycler br = ref == null ? null : (ByteRecycler) ref.get();
+    public static BufferRecycler getByteRecycler() {
+        SoftReference<BufferRecycler> ref = (SoftReference) byteRecyclerCache.get();
+        BufferRecycler br = ref == null ? null : (BufferRecycler) ref.get();
         if (br == null) {
-            br = new ByteRecycler();
+            br = new BufferRecycler();
             if (trackedRecycler != null) {
                 // With tracking on, the tracker produces the reference so it can follow byte
                 // recyclers; char recyclers are never tracked.
@@ -31,11 +33,11 @@ public class ThreadLocalBufferPool {
         return br;
     }
 
-    public static CharRecycler getCharRecycler() {
-        SoftReference<CharRecycler> ref = (SoftReference) charRecyclerCache.get();
-        CharRecycler cr = ref == null ? null : (CharRecycler) ref.get();
+    public static JsonStringEncoder getCharRecycler() {
+        SoftReference<JsonStringEncoder> ref = (SoftReference) charRecyclerCache.get();
+        JsonStringEncoder cr = ref == null ? null : (JsonStringEncoder) ref.get();
         if (cr == null) {
-            cr = new CharRecycler();
+            cr = new JsonStringEncoder();
             charRecyclerCache.set(new SoftReference(cr));
         }
         return cr;
@@ -45,14 +47,14 @@ public class ThreadLocalBufferPool {
      * All three encode helpers use the char recycler of the calling thread.
      */
     public static char[] encodeToChars(String s) {
-        return getCharRecycler().encodeToChars(s);
+        return getCharRecycler().quoteAsString(s);
     }
 
     public static byte[] encodeToBytes(String s) {
-        return getCharRecycler().encodeToBytes(s);
+        return getCharRecycler().quoteAsUTF8(s);
     }
 
     public static byte[] encodeUtf8(String content) {
-        return getCharRecycler().encodeUtf8(content);
+        return getCharRecycler().encodeAsUTF8(content);
     }
 }
