@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import android.content.Context;
 import android.view.Menu;
@@ -16,116 +19,116 @@ import java.lang.ref.WeakReference;
  * An action mode drawn by an ActionBarContextView, with menu events routed to callback.
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
-public class ActionModeWrapper extends d0 implements r0.a {
+public class ActionModeWrapper extends ActionMode implements MenuBuilder.Callback {
     public boolean finished;
-    public r0 menu;
+    public MenuBuilder menu;
     public ActionBarContextView contextView;
     public WeakReference<View> customViewRef;
-    public d0.a callback;
+    public ActionMode.Callback callback;
     public Context context;
 
     public ActionModeWrapper(Context context, ActionBarContextView view,
-                      d0.a callback, boolean z) {
+                      ActionMode.Callback callback, boolean z) {
         this.context = context;
         contextView = view;
         this.callback = callback;
         // The menu is built with the view's context.
-        menu = new r0(view.getContext());
-        menu.W(1);
+        menu = new MenuBuilder(view.getContext());
+        menu.setDefaultShowAsAction(1);
         // Registers this wrapper as the menu callback, so a() and b() receive the menu's events.
-        this.menu.V(this);
+        this.menu.setCallback(this);
     }
 
     @Override
-    public boolean a(@NonNull r0 builder, @NonNull MenuItem item) {
-        return callback.c(this, item);
+    public boolean onMenuItemSelected(@NonNull MenuBuilder builder, @NonNull MenuItem item) {
+        return callback.onActionItemClicked(this, item);
     }
 
     @Override
-    public void b(@NonNull r0 builder) {
-        k();
-        contextView.l();
+    public void onMenuModeChange(@NonNull MenuBuilder builder) {
+        invalidate();
+        contextView.showOverflowMenu();
     }
 
     @Override
-    public void c() {
+    public void finish() {
         // The finished flag makes callback.a run once; later calls do nothing.
         if (!finished) {
             finished = true;
             // 32 is AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED.
             contextView.sendAccessibilityEvent(32);
-            callback.a(this);
+            callback.onDestroyActionMode(this);
         }
     }
 
     @Override
-    public View d() {
+    public View getCustomView() {
         // The view is held weakly, so it can be collected. This returns null when none is set or
         // it is gone.
         return customViewRef != null ? customViewRef.get() : null;
     }
 
     @Override
-    public Menu e() {
+    public Menu getMenu() {
         return menu;
     }
 
     @Override
-    public MenuInflater f() {
+    public MenuInflater getMenuInflater() {
         // A new inflater is built on each call.
-        return new MenuInflater2(contextView.getContext());
+        return new SupportMenuInflater(contextView.getContext());
     }
 
     @Override
-    public CharSequence g() {
+    public CharSequence getSubtitle() {
         return contextView.getSubtitle();
     }
 
     @Override
-    public CharSequence i() {
+    public CharSequence getTitle() {
         return contextView.getTitle();
     }
 
     @Override
-    public void k() {
-        callback.d(this, menu);
+    public void invalidate() {
+        callback.onPrepareActionMode(this, menu);
     }
 
     @Override
-    public boolean l() {
-        return contextView.j();
+    public boolean isTitleOptional() {
+        return contextView.isTitleOptional();
     }
 
     @Override
-    public void m(View view) {
+    public void setCustomView(View view) {
         contextView.setCustomView(view);
         customViewRef = view != null ? new WeakReference<>(view) : null;
     }
 
     @Override
-    public void n(int i) {
+    public void setSubtitle(int i) {
         // The resource id is resolved through the stored context, not the view's context.
-        o(context.getString(i));
+        setSubtitle(context.getString(i));
     }
 
     @Override
-    public void o(CharSequence charSequence) {
+    public void setSubtitle(CharSequence charSequence) {
         contextView.setSubtitle(charSequence);
     }
 
     @Override
-    public void q(int i) {
-        r(context.getString(i));
+    public void setTitle(int i) {
+        setTitle(context.getString(i));
     }
 
     @Override
-    public void r(CharSequence charSequence) {
+    public void setTitle(CharSequence charSequence) {
         contextView.setTitle(charSequence);
     }
 
     @Override
-    public void s(boolean z) {
-        super.s(z);
+    public void setTitleOptionalHint(boolean z) {
+        super.setTitleOptionalHint(z);
         contextView.setTitleOptional(z);
     }
 }

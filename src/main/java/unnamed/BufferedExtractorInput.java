@@ -1,4 +1,7 @@
 package unnamed;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.upstream.DataReader;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -9,8 +12,8 @@ import java.util.Arrays;
  * Peeked bytes stay in buffer[0, bufferLength) and are consumed first by later reads.
  * bufferPosition is the peek cursor within that region. position counts consumed bytes only.
  */
-public final class BufferedExtractorInput implements qn9 {
-    public final ByteReader dataSource;
+public final class BufferedExtractorInput implements ExtractorInput {
+    public final DataReader dataSource;
     public final long length;
     public final byte[] scratchBuffer;
     public byte[] buffer;
@@ -18,7 +21,7 @@ public final class BufferedExtractorInput implements qn9 {
     public int bufferLength;
     public long position;
 
-    public BufferedExtractorInput(ByteReader dataSource, long position, long length) {
+    public BufferedExtractorInput(DataReader dataSource, long position, long length) {
         this.dataSource = dataSource;
         this.position = position;
         this.length = length;
@@ -29,9 +32,9 @@ public final class BufferedExtractorInput implements qn9 {
     }
 
     @Override
-    public boolean c(byte[] target, int offset, int length, boolean allowEndOfInput) throws IOException {
+    public boolean peekFully(byte[] target, int offset, int length, boolean allowEndOfInput) throws IOException {
         // k moves the peek cursor forward by length, so the requested bytes end at bufferPosition.
-        if (!k(length, allowEndOfInput)) {
+        if (!advancePeekPosition(length, allowEndOfInput)) {
             return false;
         }
         System.arraycopy(buffer, bufferPosition - length, target, offset, length);
@@ -39,13 +42,13 @@ public final class BufferedExtractorInput implements qn9 {
     }
 
     @Override
-    public void e() {
+    public void resetPeekPosition() {
         // Rewinds the peek cursor without dropping any buffered bytes.
         bufferPosition = 0;
     }
 
     @Override
-    public boolean f(byte[] target, int offset, int length, boolean allowEndOfInput) throws IOException {
+    public boolean readFully(byte[] target, int offset, int length, boolean allowEndOfInput) throws IOException {
         int bytesRead = readFromBuffer(target, offset, length);
 
         // Buffered bytes are used first and the source fills the rest. readFromSource accumulates
@@ -59,7 +62,7 @@ public final class BufferedExtractorInput implements qn9 {
     }
 
     @Override
-    public long g() {
+    public long getPeekPosition() {
         // Stream offset of the peek cursor.
         return position + bufferPosition;
     }
@@ -75,13 +78,13 @@ public final class BufferedExtractorInput implements qn9 {
     }
 
     @Override
-    public void h(int length) throws IOException {
+    public void advancePeekPosition(int length) throws IOException {
         // Moves the peek cursor forward without copying. End of input throws EOFException.
-        k(length, false);
+        advancePeekPosition(length, false);
     }
 
     @Override
-    public int i(byte[] target, int offset, int readLength) throws IOException {
+    public int peek(byte[] target, int offset, int readLength) throws IOException {
         // Makes room for readLength bytes past the peek cursor.
         ensureBufferCapacity(readLength);
 
@@ -110,12 +113,12 @@ public final class BufferedExtractorInput implements qn9 {
     }
 
     @Override
-    public void j(int length) throws IOException {
+    public void skipFully(int length) throws IOException {
         skipFully(length, false);
     }
 
     @Override
-    public boolean k(int length, boolean allowEndOfInput) throws IOException {
+    public boolean advancePeekPosition(int length, boolean allowEndOfInput) throws IOException {
         ensureBufferCapacity(length);
         int remainingBytes = bufferLength - bufferPosition;
 
@@ -135,8 +138,8 @@ public final class BufferedExtractorInput implements qn9 {
     }
 
     @Override
-    public void m(byte[] target, int offset, int length) throws IOException {
-        c(target, offset, length, /* allowEndOfInput= */ false);
+    public void peekFully(byte[] target, int offset, int length) throws IOException {
+        peekFully(target, offset, length, /* allowEndOfInput= */ false);
     }
 
     public final void advancePosition(int bytesConsumed) {
@@ -150,7 +153,7 @@ public final class BufferedExtractorInput implements qn9 {
         // The buffer grows only when cursor plus request exceeds its size. The copy keeps the
         // existing bytes.
         if (totalBytesRequired > buffer.length) {
-            int newBufferCapacity = TraceConfig.constrainValue(buffer.length * 2,  totalBytesRequired + 65536, totalBytesRequired + 512 * 1024);
+            int newBufferCapacity = Util.constrainValue(buffer.length * 2,  totalBytesRequired + 65536, totalBytesRequired + 512 * 1024);
             buffer = Arrays.copyOf(buffer, newBufferCapacity);
         }
     }
@@ -206,7 +209,7 @@ public final class BufferedExtractorInput implements qn9 {
 
     @Override
     public void readFully(byte[] target, int offset, int length) throws IOException {
-        f(target, offset, length, false);
+        readFully(target, offset, length, false);
     }
 
 
@@ -250,5 +253,11 @@ public final class BufferedExtractorInput implements qn9 {
         // When the array is reused, arraycopy handles the overlapping shift down correctly.
         System.arraycopy(buffer, bytesConsumed, newBuffer, 0, bufferLength);
         buffer = newBuffer;
+    }
+
+    @Override
+    public <E extends Throwable> void setRetryPosition(long position, E e) throws E {
+        this.position = position;
+        throw e;
     }
 }

@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.scheduler.RequirementsWatcher;
 
 import android.content.Context;
 import android.os.Handler;
@@ -59,8 +61,8 @@ public final class DownloadManager {
     public List<CounterState> downloads;
 
     public Context context;
-    public RequirementsMonitor.RequirementsListener requirementsWatcher;
-    public RequirementsMonitor requirementsMonitor;
+    public RequirementsWatcher.Listener requirementsWatcher;
+    public RequirementsWatcher requirementsMonitor;
     public DownloadHandler handler;
     public boolean isInitialized;
     public boolean isStopped;
@@ -126,8 +128,8 @@ public final class DownloadManager {
             return;
         }
         requirementsMonitor.stop();
-        requirementsMonitor = new RequirementsMonitor(context, requirementsWatcher, requirements);
-        int notMetRequirements = requirementsMonitor.getStopReason();
+        requirementsMonitor = new RequirementsWatcher(context, requirementsWatcher, requirements);
+        int notMetRequirements = requirementsMonitor.start();
         onRequirementsStateChanged(
                 requirementsMonitor, notMetRequirements);
     }
@@ -164,7 +166,7 @@ public final class DownloadManager {
      * @param listener The listener to add.
      */
     public void addListener(DownloadManagerListener listener) {
-        NullChecks.checkNotNull(listener);
+        Assertions.checkNotNull(listener);
         listeners.add(listener);
     }
 
@@ -206,7 +208,7 @@ public final class DownloadManager {
         return isWaitingChanged;
     }
 
-    public final void onRequirementsStateChanged(RequirementsMonitor requirementsMonitor, int notMetRequirements) {
+    public final void onRequirementsStateChanged(RequirementsWatcher requirementsMonitor, int notMetRequirements) {
         Requirements requirements = requirementsMonitor.getRequirements();
         // A message is posted only when the unmet set changes, but listeners hear about every
         // call.

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 
 import java.io.IOException;
 
@@ -6,14 +7,14 @@ import java.io.IOException;
  * Base class that passes every call straight to the wrapped input. Subclasses override just the
  * methods they need to change.
  */
-public class ForwardingExtractorInput implements ExtractorDataInput {
+public class ForwardingExtractorInput implements ExtractorInput {
 
     /**
      * All position, peek and read state lives in the delegate; this wrapper holds none of its own.
      */
-    public final ExtractorDataInput delegate;
+    public final ExtractorInput delegate;
 
-    public ForwardingExtractorInput(ExtractorDataInput delegate) {
+    public ForwardingExtractorInput(ExtractorInput delegate) {
         this.delegate = delegate;
     }
 
@@ -81,6 +82,11 @@ public class ForwardingExtractorInput implements ExtractorDataInput {
     }
 
     @Override
+    public boolean advancePeekPosition(int length, boolean allowEndOfInput) throws IOException {
+        return delegate.advancePeekPosition(length, allowEndOfInput);
+    }
+
+    @Override
     public boolean peekFully(byte[] target, int offset, int length, boolean allowEndOfInput) throws IOException {
         return delegate.peekFully(target, offset, length, allowEndOfInput);
     }
@@ -93,5 +99,10 @@ public class ForwardingExtractorInput implements ExtractorDataInput {
     @Override
     public void peekFully(byte[] target, int offset, int length) throws IOException {
         delegate.peekFully(target, offset, length);
+    }
+
+    @Override
+    public <E extends Throwable> void setRetryPosition(long position, E e) throws E {
+        delegate.setRetryPosition(position, e);
     }
 }
