@@ -1,30 +1,39 @@
 package unnamed;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.audio.Ac3Util;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ts.Ac3Reader;
+import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.io.IOException;
 
 /**
- * Finds sync frames after any leading ID3 tags and feeds raw bytes to a single SyncFrameReader.
+ * Finds sync frames after any leading ID3 tags and feeds raw bytes to a single Ac3Reader.
  * The stream cannot be seeked.
  */
 public final class Id3SkippingExtractor
-    implements ContainerExtractor {
-    public final SyncFrameReader reader;
+    implements Extractor {
+    public final Ac3Reader reader;
     public final ParsableByteArray scratch;
     public boolean started;
 
     static {
-        ExtractorFactory factory = ExtractorFactory.INSTANCE;
+        ExtractorsFactory factory = Id3SkippingExtractor::createExtractors;
     }
 
     public Id3SkippingExtractor() {
-        reader = new SyncFrameReader();
+        reader = new Ac3Reader();
         scratch = new ParsableByteArray(2786);
         started = false;
     }
 
-    public static ContainerExtractor[] createExtractors() {
-        return new ContainerExtractor[]{
+    public static Extractor[] createExtractors() {
+        return new Extractor[]{
             new Id3SkippingExtractor()
         };
     }
@@ -38,7 +47,7 @@ public final class Id3SkippingExtractor
     }
 
     @Override
-    public boolean sniff(final MediaInput input) throws IOException {
+    public boolean sniff(final ExtractorInput input) throws IOException {
         final ParsableByteArray header = new ParsableByteArray(10);
         int startPosition = 0;
         // Skip any ID3 tags at the start of the stream.
@@ -82,7 +91,7 @@ public final class Id3SkippingExtractor
                 if (++validFrames >= 4) {
                     return true;
                 }
-                final int frameSize = SyncFrameUtil.parseSyncFrameSize(header.getData());
+                final int frameSize = Ac3Util.parseAc3SyncframeSize(header.getData());
                 if (frameSize == -1) {
                     return false;
                 }
@@ -93,7 +102,7 @@ public final class Id3SkippingExtractor
     }
 
     @Override
-    public int read(final MediaInput input, final SeekPositionHolder positionHolder) throws IOException {
+    public int read(final ExtractorInput input, final PositionHolder positionHolder) throws IOException {
         // Reads at most one buffer's worth. The reader keeps its own state across calls, so frames
         // may span reads.
         final int read = input.read(scratch.getData(), 0, 2786);
@@ -111,10 +120,10 @@ public final class Id3SkippingExtractor
     }
 
     @Override
-    public void init(final MediaOutput output) {
-        reader.createTracks(output, new PayloadReader.TrackIdGenerator(0, 1));
+    public void init(final ExtractorOutput output) {
+        reader.createTracks(output, new TsPayloadReader.TrackIdGenerator(0, 1));
         output.endTracks();
-        output.seekMap(new MediaSeekMap.Unseekable(-9223372036854775807L));
+        output.seekMap(new SeekMap.Unseekable(-9223372036854775807L));
     }
 
     @Override
