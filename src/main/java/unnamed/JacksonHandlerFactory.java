@@ -1,4 +1,14 @@
 package unnamed;
+import com.fasterxml.jackson.databind.deser.ValueInstantiator;
+import com.fasterxml.jackson.annotation.ObjectIdResolver;
+import com.fasterxml.jackson.databind.util.Converter;
+import com.fasterxml.jackson.databind.jsontype.TypeIdResolver;
+import com.fasterxml.jackson.databind.jsontype.TypeResolverBuilder;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.KeyDeserializer;
+import com.fasterxml.jackson.databind.introspect.Annotated;
+import com.fasterxml.jackson.databind.JsonDeserializer;
+import com.fasterxml.jackson.databind.introspect.BeanPropertyDefinition;
 
 import com.fasterxml.jackson.annotation.ObjectIdGenerator;
 import com.fasterxml.jackson.databind.DeserializationConfig;
@@ -17,24 +27,24 @@ public abstract class JacksonHandlerFactory
      * Takes a SerializationConfig, so it serves only the serialization side.
      */
     public abstract Object createHandler(SerializationConfig config,
-                                         r10 beanClass,
+                                         BeanPropertyDefinition beanClass,
                                          Class<?> refinement
     );
 
     /**
      * These take a DeserializationConfig and serve only the deserialization side.
      */
-    public abstract mz<?> createValueInstantiator(DeserializationConfig config,
-                                                  i10 beanDesc, Class<?> instClass);
+    public abstract JsonDeserializer<?> createValueInstantiator(DeserializationConfig config,
+                                                  Annotated beanDesc, Class<?> instClass);
 
-    public abstract qz createDeserializer(DeserializationConfig config,
-                                                           i10 param, Class<?> deserClass);
+    public abstract KeyDeserializer createDeserializer(DeserializationConfig config,
+                                                           Annotated param, Class<?> deserClass);
 
     /**
      * Takes a SerializationConfig, although the parameter is named deserClass.
      */
-    public abstract pz<?> createKeySerializer(SerializationConfig config,
-                                                                   i10 param, Class<?> deserClass);
+    public abstract JsonSerializer<?> createKeySerializer(SerializationConfig config,
+                                                                   Annotated param, Class<?> deserClass);
     
     /**
      * Takes no descriptor, only the config and the class.
@@ -47,22 +57,22 @@ public abstract class JacksonHandlerFactory
      * deserialization side.
      */
     public abstract PropertyNamingStrategy createNamingStrategy(MapperConfig<?> config,
-                                       i10 param, Class<?> deserClass);
+                                       Annotated param, Class<?> deserClass);
     
-    public abstract s20<?> createTypeResolverBuilder(MapperConfig<?> config,
-                                       i10 param, Class<?> deserClass);
-    public abstract r20 createTypeIdResolver(MapperConfig<?> config,
-                                    i10 param, Class<?> deserClass);
+    public abstract TypeResolverBuilder<?> createTypeResolverBuilder(MapperConfig<?> config,
+                                       Annotated param, Class<?> deserClass);
+    public abstract TypeIdResolver createTypeIdResolver(MapperConfig<?> config,
+                                    Annotated param, Class<?> deserClass);
     
-    public abstract b50<?,?> createConverter(MapperConfig<?> config,
-                                                                i10 param, Class<?> deserClass);
+    public abstract Converter<?,?> createConverter(MapperConfig<?> config,
+                                                                Annotated param, Class<?> deserClass);
 
     public abstract ObjectIdGenerator<?> createObjectIdGenerator(MapperConfig<?> config,
-                                                           i10 param, Class<?> deserClass);
+                                                           Annotated param, Class<?> deserClass);
 
-    public abstract fx createPropertyFilter(MapperConfig<?> config,
-                                                     i10 param, Class<?> deserClass);
+    public abstract ObjectIdResolver createPropertyFilter(MapperConfig<?> config,
+                                                     Annotated param, Class<?> deserClass);
 
-    public abstract u00 createSubtypeResolver(MapperConfig<?> config,
-                                       i10 param, Class<?> deserClass);
+    public abstract ValueInstantiator createSubtypeResolver(MapperConfig<?> config,
+                                       Annotated param, Class<?> deserClass);
 }

@@ -1,4 +1,6 @@
 package unnamed;
+import com.fasterxml.jackson.databind.ser.BeanSerializerBuilder;
+import com.fasterxml.jackson.databind.BeanDescription;
 import com.fasterxml.jackson.databind.JsonSerializer;
 
 import com.fasterxml.jackson.databind.JavaType;
@@ -21,7 +23,7 @@ public abstract class SerializerModifier {
 	 * @return Serializer to use
 	 */
 	public JsonSerializer<?> modifySerializer(SerializationConfig config,
-			BeanDesc beanDesc, JsonSerializer<?> serializer) {
+			BeanDescription beanDesc, JsonSerializer<?> serializer) {
                 return serializer;
 	}
 
@@ -29,7 +31,7 @@ public abstract class SerializerModifier {
 	 * @return Serializer to use
 	 */
 	public JsonSerializer<?> modifyKeySerializer(SerializationConfig config, JavaType valueType,
-					      BeanDesc beanDesc, JsonSerializer<?> serializer) {
+					      BeanDescription beanDesc, JsonSerializer<?> serializer) {
                 return serializer;
 	}
 
@@ -37,7 +39,7 @@ public abstract class SerializerModifier {
 	 * @return Serializer to use
 	 */
 	public JsonSerializer<?> modifyEnumSerializer(SerializationConfig config, JavaType valueType,
-					   BeanDesc beanDesc, JsonSerializer<?> serializer) {
+					   BeanDescription beanDesc, JsonSerializer<?> serializer) {
                 return serializer;
 	}
 
@@ -45,7 +47,7 @@ public abstract class SerializerModifier {
 	 * @return Serializer to use
 	 */
 	public JsonSerializer<?> modifyArraySerializer(SerializationConfig config, ArrayType valueType,
-					    BeanDesc beanDesc, JsonSerializer<?> serializer) {
+					    BeanDescription beanDesc, JsonSerializer<?> serializer) {
                 return serializer;
 	}
 
@@ -54,7 +56,7 @@ public abstract class SerializerModifier {
 	 */
 	public JsonSerializer<?> modifyCollectionLikeSerializer(SerializationConfig config,
 							 CollectionLikeType valueType,
-							 BeanDesc beanDesc, JsonSerializer<?> serializer) {
+							 BeanDescription beanDesc, JsonSerializer<?> serializer) {
                 return serializer;
 	}
 
@@ -63,7 +65,7 @@ public abstract class SerializerModifier {
 	 */
 	public JsonSerializer<?> modifyCollectionSerializer(SerializationConfig config,
 						 CollectionType valueType,
-						 BeanDesc beanDesc, JsonSerializer<?> serializer) {
+						 BeanDescription beanDesc, JsonSerializer<?> serializer) {
                 return serializer;
 	}
 
@@ -72,7 +74,7 @@ public abstract class SerializerModifier {
 	 */
 	public JsonSerializer<?> modifyMapLikeSerializer(SerializationConfig config,
 					  MapLikeType valueType,
-					  BeanDesc beanDesc, JsonSerializer<?> serializer) {
+					  BeanDescription beanDesc, JsonSerializer<?> serializer) {
                 return serializer;
 	}
 
@@ -81,7 +83,7 @@ public abstract class SerializerModifier {
 	 */
 	public JsonSerializer<?> modifyMapSerializer(SerializationConfig config,
 					  MapType valueType,
-					  BeanDesc beanDesc, JsonSerializer<?> serializer) {
+					  BeanDescription beanDesc, JsonSerializer<?> serializer) {
                 return serializer;
 	}
 
@@ -89,15 +91,15 @@ public abstract class SerializerModifier {
 	 * @return List of properties to serialize (possibly same as <code>beanProperties</code>)
 	 */
 	public List<BeanPropertyWriter> changeProperties(SerializationConfig config,
-			 BeanDesc beanDesc, List<BeanPropertyWriter> beanProperties) {
+			 BeanDescription beanDesc, List<BeanPropertyWriter> beanProperties) {
                 return beanProperties;
 	}
 
 	/**
 	 * The default hands back the given builder as it is; an override may return a different one.
 	 */
-	public SerializerBuilder changeObjectIdWriter(SerializationConfig config,
-			 BeanDesc beanDesc, SerializerBuilder defaultWriter) {
+	public BeanSerializerBuilder changeObjectIdWriter(SerializationConfig config,
+			 BeanDescription beanDesc, BeanSerializerBuilder defaultWriter) {
                 return defaultWriter;
 	}
 
@@ -105,7 +107,7 @@ public abstract class SerializerModifier {
 	 * @return (re)Ordered List of properties to serialize (possibly same as <code>beanProperties</code>)
 	 */
 	public List<BeanPropertyWriter> orderProperties(SerializationConfig config,
-			 BeanDesc beanDesc, List<BeanPropertyWriter> beanProperties) {
+			 BeanDescription beanDesc, List<BeanPropertyWriter> beanProperties) {
                 return beanProperties;
 	}
 }
