@@ -1,4 +1,7 @@
 package unnamed;
+import com.fasterxml.jackson.core.type.WritableTypeId;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.SerializerProvider;
 
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonToken;
@@ -28,7 +31,7 @@ public class JsonBooleanNode extends JsonNode {
     }
 
     @Override
-    public JsonToken asToken() {
+    public JsonToken getCurrentToken() {
         return value ? JsonToken.VALUE_TRUE : JsonToken.VALUE_FALSE;
     }
 
@@ -57,7 +60,24 @@ public class JsonBooleanNode extends JsonNode {
     }
 
     @Override
-    public final void serialize(JsonGenerator jacksonGenerator, SerializationProvider provider) throws IOException {
+    public final void serialize(JsonGenerator jacksonGenerator, SerializerProvider provider) throws IOException {
         jacksonGenerator.writeBoolean(value);
+    }
+
+    @Override
+    public JsonParser.NumberType getNumberType() {
+        return null;
+    }
+
+    @Override
+    public String toString() {
+        return asText();
+    }
+
+    @Override
+    public void serializeWithType(JsonGenerator g, SerializerProvider provider, TypeSerializerBase typeSer) throws IOException {
+        WritableTypeId typeIdDef = typeSer.writeTypePrefix(g, typeSer.createTypeId(this, getCurrentToken()));
+        serialize(g, provider);
+        typeSer.writeTypeSuffix(g, typeIdDef);
     }
 }
