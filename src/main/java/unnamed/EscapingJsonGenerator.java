@@ -1,4 +1,9 @@
 package unnamed;
+import com.fasterxml.jackson.core.base.GeneratorBase;
+import com.fasterxml.jackson.core.io.CharTypes;
+import com.fasterxml.jackson.core.io.IOContext;
+import com.fasterxml.jackson.core.SerializableString;
+import com.fasterxml.jackson.core.ObjectCodec;
 
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.io.CharacterEscapes;
@@ -9,14 +14,14 @@ import java.io.IOException;
 /**
  * 带转义配置的 JSON 生成器基类
  */
-public abstract class EscapingJsonGenerator extends BaseJsonGenerator {
+public abstract class EscapingJsonGenerator extends GeneratorBase {
 
 	/**
 	 * Shared by every instance as the starting escape table, so its contents must not be changed.
 	 */
-	public static final int[] escapeCodesDefault = EscapeTables.asciiEscapes();
+	public static final int[] escapeCodesDefault = CharTypes.get7BitOutputEscapes();
 
-	public final IoBufferContext ioContext;
+	public final IOContext ioContext;
 
 	/**
 	 * ASCII 字符的转义表
@@ -36,14 +41,14 @@ public abstract class EscapingJsonGenerator extends BaseJsonGenerator {
 	/**
 	 * 根级值之间的分隔符
 	 */
-	public PropertyNameValue rootValueSeparator = DefaultPrettyPrinter.DEFAULT_ROOT_VALUE_SEPARATOR;
+	public SerializableString rootValueSeparator = DefaultPrettyPrinter.DEFAULT_ROOT_VALUE_SEPARATOR;
 
 	/**
 	 * {@link Feature#QUOTE_FIELD_NAMES} 未开启时为 true
 	 */
 	public boolean unquotedFieldNames;
 
-	public EscapingJsonGenerator(IoBufferContext ioContext, int stdFeatures, ValueCodec podCodec) {
+	public EscapingJsonGenerator(IOContext ioContext, int stdFeatures, ObjectCodec podCodec) {
 		super(stdFeatures, podCodec);
 		this.ioContext = ioContext;
 		// Without ESCAPE_NON_ASCII, highestNonEscapedChar stays at 0.
@@ -60,8 +65,8 @@ public abstract class EscapingJsonGenerator extends BaseJsonGenerator {
 	 */
 
 	@Override
-	public JsonGenerator j(Feature f) {
-		super.j(f);
+	public JsonGenerator enable(Feature f) {
+		super.enable(f);
 		// Passing QUOTE_FIELD_NAMES here turns unquoted field names on.
 		if (f == Feature.QUOTE_FIELD_NAMES) {
 			unquotedFieldNames = true;
@@ -72,8 +77,8 @@ public abstract class EscapingJsonGenerator extends BaseJsonGenerator {
 	@Override
 	public final void writeStringField(String fieldName, String value) throws IOException
 	{
-		K(fieldName);
-		j0(value);
+		writeFieldName(fieldName);
+		writeString(value);
 	}
 
 	@Override
@@ -90,16 +95,16 @@ public abstract class EscapingJsonGenerator extends BaseJsonGenerator {
 	}
 
 	@Override
-	public void checkStdFeatureChanges(int values, int mask)
+	public void _checkStdFeatureChanges(int values, int mask)
 	{
-		super.checkStdFeatureChanges(values, mask);
+		super._checkStdFeatureChanges(values, mask);
 		// Recomputed from values after every change, so the flag follows the QUOTE_FIELD_NAMES bit
 		// in values.
 		unquotedFieldNames = !Feature.QUOTE_FIELD_NAMES.enabledIn(values);
 	}
 
 	@Override
-	public JsonGenerator s(int charCode)
+	public JsonGenerator setHighestNonEscapedChar(int charCode)
 	{
 		// Negative codes are clamped to 0; for example, -5 becomes 0.
 		highestNonEscapedChar = (charCode < 0) ? 0 : charCode;
@@ -107,14 +112,14 @@ public abstract class EscapingJsonGenerator extends BaseJsonGenerator {
 	}
 
 	@Override
-	public JsonGenerator setRootValueSeparator(PropertyNameValue sep) {
+	public JsonGenerator setRootValueSeparator(SerializableString sep) {
 		rootValueSeparator = sep;
 		return this;
 	}
 
 	public void reportCantWriteValueExpectingFieldName(String typeMsg) throws IOException {
-		a(String.format("Can not %s, expecting field name (context: %s)",
-				typeMsg, writeContext.j()));
+		_reportError(String.format("Can not %s, expecting field name (context: %s)",
+				typeMsg, _writeContext.typeDesc()));
 		// a(...) is expected to throw. If it ever returned, throw null would raise a
 		// NullPointerException, so the method never returns normally.
 		throw null;
@@ -138,23 +143,23 @@ public abstract class EscapingJsonGenerator extends BaseJsonGenerator {
 		// expected. Any other status, 4 included, goes to c().
 		switch (status) {
 		case 0:
-			if (writeContext.f()) {
-				prettyPrinter.beforeArrayValues(this);
-			} else if (writeContext.g()) {
-				prettyPrinter.beforeObjectEntries(this);
+			if (_writeContext.inArray()) {
+				_cfgPrettyPrinter.beforeArrayValues(this);
+			} else if (_writeContext.inObject()) {
+				_cfgPrettyPrinter.beforeObjectEntries(this);
 			}
 			break;
 
 		case 1:
-			prettyPrinter.writeArrayValueSeparator(this);
+			_cfgPrettyPrinter.writeArrayValueSeparator(this);
 			break;
 
 		case 2:
-			prettyPrinter.writeObjectFieldValueSeparator(this);
+			_cfgPrettyPrinter.writeObjectFieldValueSeparator(this);
 			break;
 
 		case 3: // 要使用正确的根级分隔符
-			prettyPrinter.writeRootValueSeparator(this);
+			_cfgPrettyPrinter.writeRootValueSeparator(this);
 			break;
 
 		case 5: // 此处需要字段名而不是值
@@ -162,7 +167,7 @@ public abstract class EscapingJsonGenerator extends BaseJsonGenerator {
 			throw null;
 
 		default:
-			c();
+			_throwInternal();
 			throw null;
 		}
 	}
