@@ -1,4 +1,7 @@
 package unnamed;
+import com.fasterxml.jackson.databind.deser.impl.PropertyValueBuffer;
+import com.fasterxml.jackson.databind.jsontype.TypeDeserializer;
+import com.fasterxml.jackson.databind.util.TokenBuffer;
 
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
@@ -28,7 +31,7 @@ public class ExternalTypeHandler
     public final ExternalTypeProperty[] properties;
     public final Map<String,Object> propertyIndexByName;
     public final String[] typeIds;
-    public final JsonTokenBuffer[] externalBuffers;
+    public final TokenBuffer[] externalBuffers;
 
     /**
      * The instance returned by build has null state arrays, so it cannot buffer input. Only copies
@@ -36,7 +39,7 @@ public class ExternalTypeHandler
      */
     public ExternalTypeHandler(JavaType t,
                                ExternalTypeProperty[] props, Map<String,Object> propertyIdx,
-                               String[] tids, JsonTokenBuffer[] buffers)
+                               String[] tids, TokenBuffer[] buffers)
     {
         type = t;
         properties = props;
@@ -65,7 +68,7 @@ public class ExternalTypeHandler
         // Per-call state starts empty, with one null type-id slot and one null buffer slot per
         // external property.
         typeIds = new String[len];
-        externalBuffers = new JsonTokenBuffer[len];
+        externalBuffers = new TokenBuffer[len];
     }
 
     /**
@@ -77,16 +80,16 @@ public class ExternalTypeHandler
     {
         // Ok: time to mix type id, value; and we will actually use "wrapper-array"
         // style to ensure we can handle all kinds of JSON constructs.
-        JsonTokenBuffer extBuffer = externalBuffers[index];
+        TokenBuffer extBuffer = externalBuffers[index];
         JsonParser extParser = extBuffer.asParser(p);
-        JsonToken t = extParser.X();
+        JsonToken t = extParser.nextToken();
         // A buffered JSON null needs no type id and gives a null result without calling the
         // deserializer.
         if (t == JsonToken.VALUE_NULL) {
             return null;
         }
         // For example, id "dog" and a buffered {"name":"x"} are merged into ["dog",{"name":"x"}].
-        JsonTokenBuffer merged = new JsonTokenBuffer(p, ctxt);
+        TokenBuffer merged = new TokenBuffer(p, ctxt);
         merged.writeStartArray();
         merged.writeString(typeId);
         merged.copyCurrentStructure(extParser);
@@ -94,7 +97,7 @@ public class ExternalTypeHandler
 
         // needs to point to START_OBJECT (or whatever first token is)
         JsonParser mp = merged.asParser(p);
-        mp.X();
+        mp.nextToken();
         return properties[index].getProperty().deserialize(mp, ctxt);
     }
 
@@ -105,14 +108,14 @@ public class ExternalTypeHandler
     public final void deserializeAndSetTypeValue(JsonParser p, DeserializationContext ctxt,
                                                  Object bean, int index, String typeId) throws IOException
     {
-        JsonTokenBuffer extBuffer = externalBuffers[index];
+        TokenBuffer extBuffer = externalBuffers[index];
         JsonParser extParser = extBuffer.asParser(p);
-        JsonToken t = extParser.X();
+        JsonToken t = extParser.nextToken();
         if (t == JsonToken.VALUE_NULL) {
             properties[index].getProperty().set(bean, null);
             return;
         }
-        JsonTokenBuffer merged = new JsonTokenBuffer(p, ctxt);
+        TokenBuffer merged = new TokenBuffer(p, ctxt);
         merged.writeStartArray();
         merged.writeString(typeId);
         merged.copyCurrentStructure(extParser);
@@ -120,7 +123,7 @@ public class ExternalTypeHandler
 
         // needs to point to START_OBJECT (or whatever first token is)
         JsonParser mp = merged.asParser(p);
-        mp.X();
+        mp.nextToken();
         properties[index].getProperty().deserializeAndSet(mp, ctxt, bean);
     }
 
@@ -149,7 +152,7 @@ public class ExternalTypeHandler
      * sets the non-creator values. Properties with neither id nor value are left unset.
      */
     public Object deserializeWithCreator(JsonParser jp, DeserializationContext ctxt,
-                                         CreatorPropertyBuffer buffer, PropertyBasedCreator creator) throws IOException
+                                         PropertyValueBuffer buffer, PropertyBasedCreator creator) throws IOException
     {
         final int len = properties.length;
         Object[] values = new Object[len];
@@ -199,7 +202,7 @@ public class ExternalTypeHandler
                     if (typeProp.getType().hasRawClass(String.class)) {
                         v = typeId;
                     } else {
-                        JsonTokenBuffer tb = new JsonTokenBuffer(jp, ctxt);
+                        TokenBuffer tb = new TokenBuffer(jp, ctxt);
                         tb.writeString(typeId);
                         JsonParser buffParser = tb.asParserOnFirstToken();
                         v = typeProp.getValueDeserializer().deserialize(buffParser, ctxt);
@@ -211,7 +214,7 @@ public class ExternalTypeHandler
             }
         }
     
-        Object bean = creator.a(ctxt, buffer);
+        Object bean = creator.build(ctxt, buffer);
         // assign non-creator properties
         for (int i = 0; i < len; ++i) {
             SettableBeanProperty prop = properties[i].getProperty();
@@ -233,7 +236,7 @@ public class ExternalTypeHandler
         for (int i = 0, len = properties.length; i < len; ++i) {
             String typeId = typeIds[i];
             if (typeId == null) {
-                JsonTokenBuffer extBuffer = externalBuffers[i];
+                TokenBuffer extBuffer = externalBuffers[i];
                 // nothing buffered for this property
                 if (extBuffer == null) {
                     continue;
@@ -241,9 +244,9 @@ public class ExternalTypeHandler
                 // a scalar value may be deserialized without a type id
                 if (extBuffer.firstToken().isScalarValue()) {
                     JsonParser extParser = extBuffer.asParser(p);
-                    extParser.X();
+                    extParser.nextToken();
                     SettableBeanProperty typeProp = properties[i].getProperty();
-                    Object result = PolymorphicTypeDeserializer.deserializeIfNatural(extParser, ctxt, typeProp.getType());
+                    Object result = TypeDeserializer.deserializeIfNatural(extParser, ctxt, typeProp.getType());
 
                     // A null result means the scalar did not fit the type natively. The default
                     // type id is then used, or a mismatch is reported.
@@ -303,8 +306,8 @@ public class ExternalTypeHandler
             // Only the first index is checked, so the name is taken to play the same role (type id
             // or value) for every index in the list.
             if (properties[firstMatchingIndex.intValue()].matchesName(propName)) {
-                String typeId = p.B();
-                p.g0();
+                String typeId = p.getText();
+                p.skipChildren();
                 typeIds[firstMatchingIndex] = typeId;
                 // With duplicate name we do not do "eager handling" but let's just assume
                 // the first match is to be preferred
@@ -312,7 +315,7 @@ public class ExternalTypeHandler
                     typeIds[iter.next().intValue()] = typeId;
                 }
             } else {
-                JsonTokenBuffer tb = new JsonTokenBuffer(p, ctxt);
+                TokenBuffer tb = new TokenBuffer(p, ctxt);
                 tb.copyCurrentStructure(p);
                 externalBuffers[firstMatchingIndex.intValue()] = tb;
                 while (iter.hasNext()) {
@@ -326,8 +329,8 @@ public class ExternalTypeHandler
         if (properties[index].matchesName(propName)) {
             // The id is stored first and then cleared if the pair resolves here. This keeps
             // finishDeserialization from applying it again.
-            typeIds[index] = p.B();
-            p.g0();
+            typeIds[index] = p.getText();
+            p.skipChildren();
             // easy: no buffering, can resolve eagerly
             if (beanOrClass != null 
                     && externalBuffers[index] != null) {
@@ -339,7 +342,7 @@ public class ExternalTypeHandler
             }
         } else {
             // Otherwise, must buffer (from single source, easier)
-            JsonTokenBuffer tb = new JsonTokenBuffer(p, ctxt);
+            TokenBuffer tb = new TokenBuffer(p, ctxt);
             tb.copyCurrentStructure(p);
             // The value is buffered even when the id is already known, because
             // deserializeAndSetTypeValue reads it back from this slot.
@@ -367,7 +370,7 @@ public class ExternalTypeHandler
         if (ob == null) {
             return false;
         }
-        String typeId = p.B();
+        String typeId = p.getText();
         boolean result = false;
         if (ob instanceof List<?>) {
             @SuppressWarnings("unchecked")
@@ -417,7 +420,7 @@ public class ExternalTypeHandler
             }
         }
 
-        public void addExternal(SettableBeanProperty prop, PolymorphicTypeDeserializer typeDeser)
+        public void addExternal(SettableBeanProperty prop, TypeDeserializer typeDeser)
         {
             Integer index = properties.size();
             properties.add(new ExternalTypeProperty(prop, typeDeser));
@@ -448,10 +451,10 @@ public class ExternalTypeHandler
     {
         public SettableBeanProperty companionProperty;
         public final SettableBeanProperty property;
-        public final PolymorphicTypeDeserializer typeDeserializer;
+        public final TypeDeserializer typeDeserializer;
         public final String propertyName;
 
-        public ExternalTypeProperty(SettableBeanProperty prop, PolymorphicTypeDeserializer typeDeser) {
+        public ExternalTypeProperty(SettableBeanProperty prop, TypeDeserializer typeDeser) {
             property = prop;
             typeDeserializer = typeDeser;
             propertyName = typeDeser.getPropertyName();
