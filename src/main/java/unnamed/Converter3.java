@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.MediaItem;
 
 /**
