@@ -1,4 +1,6 @@
 package unnamed;
+import com.fasterxml.jackson.databind.util.ClassUtil;
+import com.fasterxml.jackson.databind.introspect.AnnotationMap;
 
 import com.fasterxml.jackson.databind.AnnotationIntrospector;
 import com.fasterxml.jackson.databind.introspect.AnnotationCollector;
@@ -16,7 +18,7 @@ public class AnnotationCollectors {
     /**
      * Shared empty array returned for a count of zero, so no allocation happens in that case.
      */
-    public static final CollectorCell[] EMPTY_COLLECTORS = new CollectorCell[0];
+    public static final AnnotationMap[] EMPTY_COLLECTORS = new AnnotationMap[0];
 
     public static final Annotation[] EMPTY_ANNOTATIONS = new Annotation[0];
 
@@ -26,15 +28,15 @@ public class AnnotationCollectors {
         this.introspector = introspector;
     }
 
-    public static CollectorCell newCollector() {
-        return new CollectorCell();
+    public static AnnotationMap newCollector() {
+        return new AnnotationMap();
     }
 
-    public static CollectorCell[] newCollectors(int count) {
+    public static AnnotationMap[] newCollectors(int count) {
         if (count == 0) {
             return EMPTY_COLLECTORS;
         }
-        CollectorCell[] cells = new CollectorCell[count];
+        AnnotationMap[] cells = new AnnotationMap[count];
         for (int i = 0; i < count; ++i) {
             cells[i] = newCollector();
         }
@@ -88,7 +90,7 @@ public class AnnotationCollectors {
     }
 
     public final AnnotationCollector addBundleMembers(AnnotationCollector ac0, Annotation bundle) {
-        for (Annotation ann : ClassAnnotationUtils.findClassAnnotations(bundle.annotationType())) {
+        for (Annotation ann : ClassUtil.findClassAnnotations(bundle.annotationType())) {
             // Meta-annotations are skipped
             if (isMetaAnnotation(ann)) {
                 continue;
@@ -108,7 +110,7 @@ public class AnnotationCollectors {
      * Adds the members of the given bundle, expanding nested bundles.
      */
     public final AnnotationCollector addBundleMembersRecursive(AnnotationCollector ac0, Annotation bundle) {
-        for (Annotation ann : ClassAnnotationUtils.findClassAnnotations(bundle.annotationType())) {
+        for (Annotation ann : ClassUtil.findClassAnnotations(bundle.annotationType())) {
             if (isMetaAnnotation(ann)) {
                 continue;
             }

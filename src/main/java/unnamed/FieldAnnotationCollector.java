@@ -1,4 +1,7 @@
 package unnamed;
+import com.fasterxml.jackson.databind.introspect.TypeResolutionContext;
+import com.fasterxml.jackson.databind.util.ClassUtil;
+import com.fasterxml.jackson.databind.introspect.ClassIntrospector;
 
 import com.fasterxml.jackson.databind.AnnotationIntrospector;
 import com.fasterxml.jackson.databind.JavaType;
@@ -22,10 +25,10 @@ public class FieldAnnotationCollector extends AnnotationCollectors
 {
     public final TypeFactory typeFactory;
 
-    public final ClassIntrospection.MixInResolver mixIn;
+    public final ClassIntrospector.MixInResolver mixIn;
 
     public FieldAnnotationCollector(AnnotationIntrospector ai, TypeFactory f,
-            ClassIntrospection.MixInResolver mixin)
+            ClassIntrospector.MixInResolver mixin)
     {
         super(ai);
         typeFactory = f;
@@ -43,8 +46,8 @@ public class FieldAnnotationCollector extends AnnotationCollectors
      * Collects the annotated fields of the given type.
      */
     public static List<AnnotatedField> collectAnnotatedFields(
-            AnnotationIntrospector aintr, TypeResolver2 config,
-            ClassIntrospection.MixInResolver mir,
+            AnnotationIntrospector aintr, TypeResolutionContext config,
+            ClassIntrospector.MixInResolver mir,
             TypeFactory typeFactory, JavaType valueType)
     {
         // A fresh collector is built for each call; nothing is cached between calls.
@@ -67,7 +70,7 @@ public class FieldAnnotationCollector extends AnnotationCollectors
      * @return List of properties discovered, if any.
      */
     public List<AnnotatedField> buildAnnotatedFields(
-            TypeResolver2 config,
+            TypeResolutionContext config,
             JavaType type)
     {
         // Null means no collectable field anywhere in the hierarchy, and an empty immutable list
@@ -92,7 +95,7 @@ public class FieldAnnotationCollector extends AnnotationCollectors
     /**********************************************************************
      */
 
-    public final Map<String, FieldAnnotationHolder> collectFieldMap(TypeResolver2 config,
+    public final Map<String, FieldAnnotationHolder> collectFieldMap(TypeResolutionContext config,
             JavaType pojoType,
             Map<String, FieldAnnotationHolder> fields)
     {
@@ -103,14 +106,14 @@ public class FieldAnnotationCollector extends AnnotationCollectors
         final Class<?> pojoClass = pojoType.getRawClass();
 
         // Resolve generic types of the super class through its bindings
-        final TypeResolver2.BindingsTypeResolver bindingsResolver = new TypeResolver2.BindingsTypeResolver(
+        final TypeResolutionContext.Basic bindingsResolver = new TypeResolutionContext.Basic(
                 typeFactory, parentType.getBindings());
 
         // First add super class fields, from oldest to youngest
         Map<String, FieldAnnotationHolder> retained = collectFieldMap(bindingsResolver,
                 parentType, fields);
 
-        Field[] f = ClassUtil.fieldsOf(pojoClass);
+        Field[] f = ClassUtil.getDeclaredFields(pojoClass);
         for (int i = 0, len = f.length; i < len; ++i) {
             Field field = f[i];
             if (!isCollectableField(field)) {
@@ -124,7 +127,7 @@ public class FieldAnnotationCollector extends AnnotationCollectors
                     config, field);
             // Without an introspector the holder carries no annotations from the field. The
             // constructor also disables mix-ins then.
-            if (_intr != null) {
+            if (introspector != null) {
                 ah.annotations = addAnnotations(ah.annotations, field.getDeclaredAnnotations());
             }
             // Keyed by name, so a subclass field replaces a same-named superclass field.
@@ -146,7 +149,7 @@ public class FieldAnnotationCollector extends AnnotationCollectors
             Map<String, FieldAnnotationHolder> foundFields)
     {
         for (Class<?> cls : ClassUtil.findSuperClasses(mixInCls, targetClass, true)) {
-            for (Field mixInField : ClassUtil.fieldsOf(cls)) {
+            for (Field mixInField : ClassUtil.getDeclaredFields(cls)) {
                 if (!isCollectableField(mixInField)) {
                     continue;
                 }
@@ -193,20 +196,20 @@ public class FieldAnnotationCollector extends AnnotationCollectors
         /**
          * The resolver in effect for the class that declares the field.
          */
-        public final TypeResolver2 config;
+        public final TypeResolutionContext config;
         public final Field field;
 
         public AnnotationCollector annotations;
 
-        public FieldAnnotationHolder(TypeResolver2 config, Field field)
+        public FieldAnnotationHolder(TypeResolutionContext config, Field field)
         {
             this.config = config;
             this.field = field;
-            annotations = AnnotationCollector.e();
+            annotations = AnnotationCollector.emptyCollector();
         }
 
         public AnnotatedField toAnnotatedField() {
-            return new AnnotatedField(config, field, annotations.b());
+            return new AnnotatedField(config, field, annotations.asAnnotationMap());
         }
     }
 }
