@@ -1,4 +1,9 @@
 package unnamed;
+import com.fasterxml.jackson.databind.util.ClassUtil;
+import com.fasterxml.jackson.databind.introspect.AnnotatedMethodMap;
+import com.fasterxml.jackson.databind.introspect.MemberKey;
+import com.fasterxml.jackson.databind.introspect.TypeResolutionContext;
+import com.fasterxml.jackson.databind.introspect.ClassIntrospector;
 
 import com.fasterxml.jackson.databind.AnnotationIntrospector;
 import com.fasterxml.jackson.databind.JavaType;
@@ -25,10 +30,10 @@ public class AnnotatedMethodCollector extends AnnotationCollectors {
      */
     public static final class MethodEntry {
         public AnnotationCollector annotations;
-        public TypeResolver2 context;
+        public TypeResolutionContext context;
         public Method method;
 
-        public MethodEntry(TypeResolver2 context, Method method, AnnotationCollector annotationCollector) {
+        public MethodEntry(TypeResolutionContext context, Method method, AnnotationCollector annotationCollector) {
             this.context = context;
             this.method = method;
             this.annotations = annotationCollector;
@@ -41,7 +46,7 @@ public class AnnotatedMethodCollector extends AnnotationCollectors {
             if (method == null) {
                 return null;
             }
-            return new AnnotatedMethod(this.context, method, this.annotations.b(), null);
+            return new AnnotatedMethod(this.context, method, this.annotations.asAnnotationMap(), null);
         }
     }
 
@@ -52,11 +57,11 @@ public class AnnotatedMethodCollector extends AnnotationCollectors {
         this.mixIns = annotationIntrospector == null ? null : mixInResolver;
     }
 
-    public static AnnotatedMethodMap collect(AnnotationIntrospector annotationIntrospector, TypeResolver2 typeResolver, ClassIntrospector.MixInResolver mixInResolver, TypeFactory typeFactory, JavaType javaType, List<JavaType> list, Class<?> cls) {
+    public static AnnotatedMethodMap collect(AnnotationIntrospector annotationIntrospector, TypeResolutionContext typeResolver, ClassIntrospector.MixInResolver mixInResolver, TypeFactory typeFactory, JavaType javaType, List<JavaType> list, Class<?> cls) {
         return new AnnotatedMethodCollector(annotationIntrospector, mixInResolver).collectAll(typeFactory, typeResolver, javaType, list, cls);
     }
 
-    public final void collectMethods(TypeResolver2 typeResolver, Class<?> cls, Map<MethodSignature, MethodEntry> map, Class<?> mixInClass) {
+    public final void collectMethods(TypeResolutionContext typeResolver, Class<?> cls, Map<MemberKey, MethodEntry> map, Class<?> mixInClass) {
         // Mix-in entries are registered first. An entry can then hold only annotations until the
         // class's own method fills it in.
         if (mixInClass != null) {
@@ -67,15 +72,15 @@ public class AnnotatedMethodCollector extends AnnotationCollectors {
         }
         for (Method method : ClassUtil.getClassMethods(cls)) {
             if (isIncludable(method)) {
-                MethodSignature methodSignature = new MethodSignature(method);
+                MemberKey methodSignature = new MemberKey(method);
                 MethodEntry methodEntry = map.get(methodSignature);
                 if (methodEntry == null) {
                     // First sighting of this signature. Without an introspector the entry gets an
                     // empty annotation set.
-                    map.put(methodSignature, new MethodEntry(typeResolver, method, this.introspector == null ? AnnotationCollector.e() : collectFrom(method.getDeclaredAnnotations())));
+                    map.put(methodSignature, new MethodEntry(typeResolver, method, this.introspector == null ? AnnotationCollector.emptyCollector() : collectFrom(method.getDeclaredAnnotations())));
                 } else {
                     if (this.introspector != null) {
-                        methodEntry.annotations = mergeAnnotations(methodEntry.annotations, method.getDeclaredAnnotations());
+                        methodEntry.annotations = addAnnotations(methodEntry.annotations, method.getDeclaredAnnotations());
                     }
                     Method existingMethod = methodEntry.method;
                     if (existingMethod == null) {
@@ -92,10 +97,10 @@ public class AnnotatedMethodCollector extends AnnotationCollectors {
         }
     }
 
-    public AnnotatedMethodMap collectAll(TypeFactory typeFactory, TypeResolver2 typeResolver, JavaType javaType, List<JavaType> list, Class<?> cls) {
+    public AnnotatedMethodMap collectAll(TypeFactory typeFactory, TypeResolutionContext typeResolver, JavaType javaType, List<JavaType> list, Class<?> cls) {
         Class typeMixIn;
         Class superTypeMixIn;
-        Map<MethodSignature, MethodEntry> methods = new LinkedHashMap<>();
+        Map<MemberKey, MethodEntry> methods = new LinkedHashMap<>();
         // The type itself is processed before its supertypes, so its methods claim each signature
         // first. A later supertype method replaces one only when the earlier one is abstract.
         collectMethods(typeResolver, javaType.getRawClass(), methods, cls);
@@ -107,7 +112,7 @@ public class AnnotatedMethodCollector extends AnnotationCollectors {
                 superTypeMixIn = mixInResolver.findMixInClassFor(superType.getRawClass());
             }
             // Each supertype is resolved against its own type bindings.
-            collectMethods(new TypeResolver2.BindingsTypeResolver(typeFactory, superType.getBindings()), superType.getRawClass(), methods, superTypeMixIn);
+            collectMethods(new TypeResolutionContext.Basic(typeFactory, superType.getBindings()), superType.getRawClass(), methods, superTypeMixIn);
         }
         boolean hasObjectMixIn = false;
         ClassIntrospector.MixInResolver objectMixInResolver = this.mixIns;
@@ -117,16 +122,16 @@ public class AnnotatedMethodCollector extends AnnotationCollectors {
             hasObjectMixIn = true;
         }
         if (hasObjectMixIn && this.introspector != null && !methods.isEmpty()) {
-            for (Map.Entry<MethodSignature, MethodEntry> entry : methods.entrySet()) {
-                MethodSignature key = entry.getKey();
+            for (Map.Entry<MemberKey, MethodEntry> entry : methods.entrySet()) {
+                MemberKey key = entry.getKey();
                 // Only a zero-argument hashCode is repointed to Object's own declaration, merging
                 // in its annotations. Any lookup failure leaves the entry as it was.
-                if ("hashCode".equals(key.getName()) && key.getParameterCount() == 0) {
+                if ("hashCode".equals(key.getName()) && key.argCount() == 0) {
                     try {
                         Method declaredMethod = Object.class.getDeclaredMethod(key.getName(), new Class[0]);
                         if (declaredMethod != null) {
                             MethodEntry value = entry.getValue();
-                            value.annotations = mergeAnnotations(value.annotations, declaredMethod.getDeclaredAnnotations());
+                            value.annotations = addAnnotations(value.annotations, declaredMethod.getDeclaredAnnotations());
                             value.method = declaredMethod;
                         }
                     } catch (Exception unused) {
@@ -148,22 +153,22 @@ public class AnnotatedMethodCollector extends AnnotationCollectors {
         return new AnnotatedMethodMap(annotatedMethods);
     }
 
-    public void addMixInMethods(TypeResolver2 typeResolver, Class<?> cls, Map<MethodSignature, MethodEntry> map, Class<?> mixInClass) {
+    public void addMixInMethods(TypeResolutionContext typeResolver, Class<?> cls, Map<MemberKey, MethodEntry> map, Class<?> mixInClass) {
         if (this.introspector == null) {
             return;
         }
         // Every type ClassUtil.findSuperTypes returns for the mix-in is scanned, and only declared
         // methods of each are taken.
-        for (Class<?> mixInType : ClassUtil.findSuperTypes(mixInClass, cls, true)) {
+        for (Class<?> mixInType : ClassUtil.findRawSuperTypes(mixInClass, cls, true)) {
             for (Method method : ClassUtil.getDeclaredMethods(mixInType)) {
                 if (isIncludable(method)) {
-                    MethodSignature methodSignature = new MethodSignature(method);
+                    MemberKey methodSignature = new MemberKey(method);
                     MethodEntry methodEntry = map.get(methodSignature);
                     Annotation[] declaredAnnotations = method.getDeclaredAnnotations();
                     if (methodEntry == null) {
                         map.put(methodSignature, new MethodEntry(typeResolver, null, collectFrom(declaredAnnotations)));
                     } else {
-                        methodEntry.annotations = mergeAnnotations(methodEntry.annotations, declaredAnnotations);
+                        methodEntry.annotations = addAnnotations(methodEntry.annotations, declaredAnnotations);
                     }
                 }
             }
