@@ -1,4 +1,8 @@
 package unnamed;
+import com.fasterxml.jackson.databind.introspect.AnnotationMap;
+import com.fasterxml.jackson.databind.introspect.AnnotatedClass;
+import com.fasterxml.jackson.databind.introspect.TypeResolutionContext;
+import com.fasterxml.jackson.databind.introspect.MemberKey;
 
 import com.fasterxml.jackson.databind.AnnotationIntrospector;
 import com.fasterxml.jackson.databind.JavaType;
@@ -15,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ClassUtil.ConstructorInfo;
+import com.fasterxml.jackson.databind.util.ClassUtil;
 
 /**
  * Collects a type's constructors and static factory methods. Annotations from an optional mix-in
@@ -24,9 +28,9 @@ import unnamed.ClassUtil.ConstructorInfo;
  */
 public final class CreatorCollector extends AnnotationCollectors {
     public AnnotatedConstructor _defaultConstructor;
-    public final TypeResolver2 _typeContext;
+    public final TypeResolutionContext _typeContext;
 
-    public CreatorCollector(AnnotationIntrospector annotationIntrospector, TypeResolver2 typeResolver2) {
+    public CreatorCollector(AnnotationIntrospector annotationIntrospector, TypeResolutionContext typeResolver2) {
         super(annotationIntrospector);
         this._typeContext = typeResolver2;
     }
@@ -35,7 +39,7 @@ public final class CreatorCollector extends AnnotationCollectors {
      * Uses a fresh collector for each call because collecting sets _defaultConstructor as a side
      * effect.
      */
-    public static AnnotatedClassInfo.Creators collectCreators(AnnotationIntrospector annotationIntrospector, TypeResolver2 typeResolver2, JavaType javaType, Class<?> cls) {
+    public static AnnotatedClass.Creators collectCreators(AnnotationIntrospector annotationIntrospector, TypeResolutionContext typeResolver2, JavaType javaType, Class<?> cls) {
         return new CreatorCollector(annotationIntrospector, typeResolver2).collect(javaType, cls);
     }
 
@@ -49,20 +53,20 @@ public final class CreatorCollector extends AnnotationCollectors {
      * immutable empty list when there is no constructor with parameters.
      */
     public final List<AnnotatedConstructor> findConstructors(JavaType javaType, Class<?> cls) {
-        ConstructorInfo defaultConstructorInfo;
-        List<ConstructorInfo> list;
+        ClassUtil.Ctor defaultConstructorInfo;
+        List<ClassUtil.Ctor> list;
         int i;
         List<AnnotatedConstructor> list2;
         if (!javaType.isEnumType()) {
-            ConstructorInfo[] constructorInfos = ClassUtil.getConstructorInfos(javaType.getRawClass());
+            ClassUtil.Ctor[] constructorInfos = ClassUtil.getConstructors(javaType.getRawClass());
             defaultConstructorInfo = null;
             list = null;
-            ConstructorInfo noArgsConstructorInfo = null;
+            ClassUtil.Ctor noArgsConstructorInfo = null;
             // Synthetic constructors are skipped. If several no-argument constructors appear, the
             // last one wins.
-            for (ConstructorInfo constructorInfo : constructorInfos) {
+            for (ClassUtil.Ctor constructorInfo : constructorInfos) {
                 if (_isNotSynthetic(constructorInfo.getConstructor())) {
-                    if (constructorInfo.getParameterCount() == 0) {
+                    if (constructorInfo.getParamCount() == 0) {
                         noArgsConstructorInfo = constructorInfo;
                     } else {
                         if (list == null) {
@@ -96,12 +100,12 @@ public final class CreatorCollector extends AnnotationCollectors {
         // Mix-in constructors are not filtered for synthetic ones. A mix-in constructor counts
         // only when its signature equals one of the target's.
         if (cls != null) {
-            ConstructorInfo[] constructorInfos2 = ClassUtil.getConstructorInfos(cls);
+            ClassUtil.Ctor[] constructorInfos2 = ClassUtil.getConstructors(cls);
             int length = constructorInfos2.length;
-            MemberSignature[] signatures = null;
+            MemberKey[] signatures = null;
             for (int i3 = 0; i3 < length; i3++) {
-                ConstructorInfo constructorInfo2 = constructorInfos2[i3];
-                if (constructorInfo2.getParameterCount() == 0) {
+                ClassUtil.Ctor constructorInfo2 = constructorInfos2[i3];
+                if (constructorInfo2.getParamCount() == 0) {
                     // Only the first no-argument mix-in constructor is applied. Clearing
                     // defaultConstructorInfo marks it done and skips the fallback below.
                     if (defaultConstructorInfo != null) {
@@ -112,12 +116,12 @@ public final class CreatorCollector extends AnnotationCollectors {
                     // Signatures are built once, and only if the mix-in declares a constructor
                     // with parameters.
                     if (signatures == null) {
-                        signatures = new MemberSignature[i];
+                        signatures = new MemberKey[i];
                         for (int i4 = 0; i4 < i; i4++) {
-                            signatures[i4] = new MemberSignature(list.get(i4).getConstructor());
+                            signatures[i4] = new MemberKey(list.get(i4).getConstructor());
                         }
                     }
-                    MemberSignature signature = new MemberSignature(constructorInfo2.getConstructor());
+                    MemberKey signature = new MemberKey(constructorInfo2.getConstructor());
                     int i5 = 0;
                     while (true) {
                         if (i5 >= i) {
@@ -173,17 +177,17 @@ public final class CreatorCollector extends AnnotationCollectors {
         if (cls != null) {
             Method[] declaredMethods2 = ClassUtil.getDeclaredMethods(cls);
             int length = declaredMethods2.length;
-            MemberSignature[] signatures = null;
+            MemberKey[] signatures = null;
             for (int i3 = 0; i3 < length; i3++) {
                 Method method2 = declaredMethods2[i3];
                 if (Modifier.isStatic(method2.getModifiers())) {
                     if (signatures == null) {
-                        signatures = new MemberSignature[size];
+                        signatures = new MemberKey[size];
                         for (int i4 = 0; i4 < size; i4++) {
-                            signatures[i4] = new MemberSignature(list.get(i4));
+                            signatures[i4] = new MemberKey(list.get(i4));
                         }
                     }
-                    MemberSignature signature = new MemberSignature(method2);
+                    MemberKey signature = new MemberKey(method2);
                     int i5 = 0;
                     while (true) {
                         if (i5 >= size) {
@@ -212,10 +216,10 @@ public final class CreatorCollector extends AnnotationCollectors {
      * Without an introspector nothing is filtered. Otherwise the default constructor, constructors
      * and factory methods that carry an ignore marker are dropped.
      */
-    public AnnotatedClassInfo.Creators collect(JavaType javaType, Class<?> cls) {
+    public AnnotatedClass.Creators collect(JavaType javaType, Class<?> cls) {
         List<AnnotatedConstructor> findConstructors = findConstructors(javaType, cls);
         List<AnnotatedMethod> findFactoryMethods = findFactoryMethods(javaType, cls);
-        AnnotationIntrospector annotationIntrospector = this._intr;
+        AnnotationIntrospector annotationIntrospector = this.introspector;
         if (annotationIntrospector != null) {
             AnnotatedConstructor annotatedConstructor = this._defaultConstructor;
             if (!(annotatedConstructor == null || !annotationIntrospector.hasIgnoreMarker(annotatedConstructor) || this._defaultConstructor == null)) {
@@ -224,52 +228,52 @@ public final class CreatorCollector extends AnnotationCollectors {
             // Iterates backwards so a removal does not shift indices still to be visited. On the
             // immutable empty lists the loop body never runs.
             for (int size = findConstructors.size() - 1; size >= 0; size--) {
-                if (this._intr.hasIgnoreMarker(findConstructors.get(size))) {
+                if (this.introspector.hasIgnoreMarker(findConstructors.get(size))) {
                     findConstructors.remove(size);
                 }
             }
             for (int size2 = findFactoryMethods.size() - 1; size2 >= 0; size2--) {
-                if (this._intr.hasIgnoreMarker(findFactoryMethods.get(size2))) {
+                if (this.introspector.hasIgnoreMarker(findFactoryMethods.get(size2))) {
                     findFactoryMethods.remove(size2);
                 }
             }
         }
-        return new AnnotatedClassInfo.Creators(this._defaultConstructor, findConstructors, findFactoryMethods);
+        return new AnnotatedClass.Creators(this._defaultConstructor, findConstructors, findFactoryMethods);
     }
 
     /**
      * The target constructor's declared annotations are collected first, then the mix-in's are
      * added. A null mix-in leaves only the target's.
      */
-    public final CollectorCell _mergeConstructorAnnotations(ConstructorInfo constructorInfo, ConstructorInfo constructorInfo2) {
+    public final AnnotationMap _mergeConstructorAnnotations(ClassUtil.Ctor constructorInfo, ClassUtil.Ctor constructorInfo2) {
         AnnotationCollector collectFrom = collectFrom(constructorInfo.getConstructor().getDeclaredAnnotations());
         if (constructorInfo2 != null) {
             collectFrom = addAnnotations(collectFrom, constructorInfo2.getConstructor().getDeclaredAnnotations());
         }
-        return collectFrom.b();
+        return collectFrom.asAnnotationMap();
     }
 
-    public final CollectorCell _mergeAnnotations(AnnotatedElement annotatedElement, AnnotatedElement annotatedElement2) {
+    public final AnnotationMap _mergeAnnotations(AnnotatedElement annotatedElement, AnnotatedElement annotatedElement2) {
         AnnotationCollector collectFrom = collectFrom(annotatedElement.getDeclaredAnnotations());
         if (annotatedElement2 != null) {
             collectFrom = addAnnotations(collectFrom, annotatedElement2.getDeclaredAnnotations());
         }
-        return collectFrom.b();
+        return collectFrom.asAnnotationMap();
     }
 
     /**
      * annotationArr2, when given, must have at least as many entries as annotationArr, or indexing
      * throws ArrayIndexOutOfBoundsException. The result has one cell per entry of annotationArr.
      */
-    public final CollectorCell[] _collectParameterAnnotations(Annotation[][] annotationArr, Annotation[][] annotationArr2) {
+    public final AnnotationMap[] _collectParameterAnnotations(Annotation[][] annotationArr, Annotation[][] annotationArr2) {
         int length = annotationArr.length;
-        CollectorCell[] collectorCellArr = new CollectorCell[length];
+        AnnotationMap[] collectorCellArr = new AnnotationMap[length];
         for (int i = 0; i < length; i++) {
-            AnnotationCollector addAnnotations = addAnnotations(AnnotationCollector.e(), annotationArr[i]);
+            AnnotationCollector addAnnotations = addAnnotations(AnnotationCollector.emptyCollector(), annotationArr[i]);
             if (annotationArr2 != null) {
                 addAnnotations = addAnnotations(addAnnotations, annotationArr2[i]);
             }
-            collectorCellArr[i] = addAnnotations.b();
+            collectorCellArr[i] = addAnnotations.asAnnotationMap();
         }
         return collectorCellArr;
     }
@@ -278,8 +282,8 @@ public final class CreatorCollector extends AnnotationCollectors {
      * Used for the no-argument constructor, so there are no parameter annotations to fill. Without
      * an introspector no annotations are read at all.
      */
-    public AnnotatedConstructor createAnnotatedConstructor(ConstructorInfo constructorInfo, ConstructorInfo constructorInfo2) {
-        if (this._intr == null) {
+    public AnnotatedConstructor createAnnotatedConstructor(ClassUtil.Ctor constructorInfo, ClassUtil.Ctor constructorInfo2) {
+        if (this.introspector == null) {
             return new AnnotatedConstructor(this._typeContext, constructorInfo.getConstructor(), AnnotationCollectors.newCollector(), AnnotationCollectors.EMPTY_COLLECTORS);
         }
         return new AnnotatedConstructor(this._typeContext, constructorInfo.getConstructor(), _mergeConstructorAnnotations(constructorInfo, constructorInfo2), _collectParameterAnnotations(constructorInfo.getConstructor().getParameterAnnotations(), constructorInfo2 == null ? null : constructorInfo2.getConstructor().getParameterAnnotations()));
@@ -289,7 +293,7 @@ public final class CreatorCollector extends AnnotationCollectors {
         // Without an introspector annotations are skipped, but one empty collector per parameter
         // is still supplied so indices match the parameters.
         int length = method.getParameterTypes().length;
-        if (this._intr == null) {
+        if (this.introspector == null) {
             return new AnnotatedMethod(this._typeContext, method, AnnotationCollectors.newCollector(), AnnotationCollectors.newCollectors(length));
         }
         if (length == 0) {
@@ -302,9 +306,9 @@ public final class CreatorCollector extends AnnotationCollectors {
      * For enum and inner-class constructors, parameterCount can exceed the number of annotation
      * sets reflection reports. The sets are shifted right to line up with the declared parameters.
      */
-    public AnnotatedConstructor createAnnotatedConstructorWithParams(ConstructorInfo constructorInfo, ConstructorInfo constructorInfo2) {
-        int parameterCount = constructorInfo.getParameterCount();
-        if (this._intr == null) {
+    public AnnotatedConstructor createAnnotatedConstructorWithParams(ClassUtil.Ctor constructorInfo, ClassUtil.Ctor constructorInfo2) {
+        int parameterCount = constructorInfo.getParamCount();
+        if (this.introspector == null) {
             return new AnnotatedConstructor(this._typeContext, constructorInfo.getConstructor(), AnnotationCollectors.newCollector(), AnnotationCollectors.newCollectors(parameterCount));
         }
         if (parameterCount == 0) {
@@ -312,7 +316,7 @@ public final class CreatorCollector extends AnnotationCollectors {
         }
         Annotation[][] parameterAnnotations = constructorInfo.getParameterAnnotations();
         int length = parameterAnnotations.length;
-        CollectorCell[] collectorCellArr = null;
+        AnnotationMap[] collectorCellArr = null;
         if (parameterCount != length) {
             // Pad the annotation sets for implicit leading parameters of enum and member class constructors
             Class<?> declaringClass = constructorInfo.getDeclaringClass();
