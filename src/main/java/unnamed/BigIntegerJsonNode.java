@@ -33,13 +33,13 @@ public class BigIntegerJsonNode extends NumericJsonNode {
     }
 
     @Override
-    public JsonParser.NumberType getNumberType() {
+    public JsonParser.NumberType numberType() {
         // BIG_INTEGER is reported even when the value would fit in an int or long.
         return JsonParser.NumberType.BIG_INTEGER;
     }
 
     @Override
-    public JsonToken getToken() {
+    public JsonToken asToken() {
         return JsonToken.VALUE_NUMBER_INT;
     }
 
@@ -49,7 +49,7 @@ public class BigIntegerJsonNode extends NumericJsonNode {
     }
 
     @Override
-    public BigInteger getBigInteger() {
+    public BigInteger bigIntegerValue() {
         return _value;
     }
 

@@ -1,4 +1,6 @@
 package unnamed;
+import com.fasterxml.jackson.core.Base64Variants;
+import com.fasterxml.jackson.databind.node.ValueNode;
 import com.fasterxml.jackson.databind.SerializerProvider;
 
 import com.fasterxml.jackson.core.Base64Variant;
@@ -13,7 +15,7 @@ import java.util.Arrays;
 /**
  * Node that holds binary data.
  */
-public class BinaryNode extends JsonNode2 {
+public class BinaryNode extends ValueNode {
 
     /**
      * Shared instance for zero-length data
@@ -97,7 +99,7 @@ public class BinaryNode extends JsonNode2 {
     @Override
     public String asText() {
         // Unlike toString, the Base64 text here is not wrapped in quotes.
-        return Base64Helper.getDefaultVariant().encode(_data, false);
+        return Base64Variants.getDefaultVariant().encode(_data, false);
     }
 
     /**
@@ -141,7 +143,7 @@ public class BinaryNode extends JsonNode2 {
      */
     @Override
     public String toString() {
-        return Base64Helper.getDefaultVariant().encode(_data, true);
+        return Base64Variants.getDefaultVariant().encode(_data, true);
     }
 
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.fasterxml.jackson.core.io.NumberOutput;
 import com.fasterxml.jackson.databind.SerializerProvider;
 
 import com.fasterxml.jackson.core.JsonGenerator;
@@ -32,7 +33,7 @@ public class JsonDoubleNode extends NumericJsonNode {
 
     @Override
     public String asText() {
-        return NumberStrings.toString(value);
+        return NumberOutput.toString(value);
     }
 
     @Override

@@ -1,11 +1,12 @@
 package unnamed;
+import com.fasterxml.jackson.databind.node.ValueNode;
 
 import com.fasterxml.jackson.databind.node.JsonNodeType;
 
 /**
  * This is base class for all JSON Number values.
  */
-public abstract class NumericJsonNode extends ValueJsonNode
+public abstract class NumericJsonNode extends ValueNode
 {
     @Override
     public final JsonNodeType getNodeType() {
@@ -17,6 +18,10 @@ public abstract class NumericJsonNode extends ValueJsonNode
      * Integral by default; floating-point subclasses override this.
      */
     public boolean isFloatingPointNumber() {
+        return false;
+    }
+
+    public boolean isNaN() {
         return false;
     }
 }
