@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.SubMenuBuilder;
+
+import androidx.appcompat.view.menu.MenuItemImpl;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +68,7 @@ public abstract class AbstractMenuPresenter implements MenuPresenter2 {
      * @param childIndex item index in parent
      * @param item       item to be shown
      */
-    public abstract boolean shouldIncludeItem(int childIndex, MenuItem2 item);
+    public abstract boolean shouldIncludeItem(int childIndex, MenuItemImpl item);
 
     @Override
     public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
@@ -72,7 +78,7 @@ public abstract class AbstractMenuPresenter implements MenuPresenter2 {
     }
 
     @Override
-    public boolean onSubMenuSelected(BasePanel subMenu) {
+    public boolean onSubMenuSelected(SubMenuBuilder subMenu) {
         // A null subMenu is reported to the callback as this presenter's own menu. Without a
         // callback the selection is not handled and false is returned.
         MenuBuilder subMenuBuilder = subMenu;
@@ -83,12 +89,12 @@ public abstract class AbstractMenuPresenter implements MenuPresenter2 {
     }
 
     @Override
-    public boolean expandItemActionView(MenuBuilder menu, MenuItem2 item) {
+    public boolean expandItemActionView(MenuBuilder menu, MenuItemImpl item) {
         return false;
     }
 
     @Override
-    public boolean collapseItemActionView(MenuBuilder menu, MenuItem2 item) {
+    public boolean collapseItemActionView(MenuBuilder menu, MenuItemImpl item) {
         return false;
     }
 
@@ -125,17 +131,17 @@ public abstract class AbstractMenuPresenter implements MenuPresenter2 {
         int childIndex = 0;
         if (menu != null) {
             menu.startUpdate();
-            ArrayList<MenuItem2> visibleItems = menu.getVisibleItems();
+            ArrayList<MenuItemImpl> visibleItems = menu.getVisibleItems();
 
             final int itemCount = visibleItems.size();
             for (int i = 0; i < itemCount; i++) {
-                MenuItem2 item = visibleItems.get(i);
+                MenuItemImpl item = visibleItems.get(i);
 
                 if (shouldIncludeItem(childIndex, item)) {
                     // getChildAt returns null past the last child, so getItemView then creates a
                     // new view.
                     final View convertView = parent.getChildAt(childIndex);
-                    final MenuItem2 oldItem = convertView instanceof MenuPresenter.MenuView
+                    final MenuItemImpl oldItem = convertView instanceof MenuPresenter.MenuView
                             ? ((MenuPresenter.MenuView) convertView).getItemData() : null;
                     final View itemView = getItemView(item, convertView, parent);
 
@@ -207,7 +213,7 @@ public abstract class AbstractMenuPresenter implements MenuPresenter2 {
      * @param parent      Intended parent view - use for inflation.
      * @return View that presents the requested menu item
      */
-    public View getItemView(MenuItem2 item, View convertView, ViewGroup parent) {
+    public View getItemView(MenuItemImpl item, View convertView, ViewGroup parent) {
         MenuPresenter.MenuView itemView;
         // Only views implementing MenuView are reused. Anything else is replaced by a freshly
         // inflated view.
@@ -237,5 +243,5 @@ public abstract class AbstractMenuPresenter implements MenuPresenter2 {
      * @param item        Item to get data from
      * @param itemView    View that should present the item's data
      */
-    public abstract void bindItemView(MenuItem2 item, MenuPresenter.MenuView itemView);
+    public abstract void bindItemView(MenuItemImpl item, MenuPresenter.MenuView itemView);
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+
 import android.animation.TimeInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
@@ -15,8 +19,8 @@ public class AnimationUtils2 {
 
     public static final TimeInterpolator LINEAR_INTERPOLATOR = new LinearInterpolator();
     public static final TimeInterpolator EASE_IN_OUT_INTERPOLATOR = new AnimationInterpolator();
-    public static final TimeInterpolator EASE_IN_INTERPOLATOR = new EaseInInterpolator();
-    public static final TimeInterpolator EASE_OUT_INTERPOLATOR = new EaseOutInterpolator();
+    public static final TimeInterpolator EASE_IN_INTERPOLATOR = new FastOutLinearInInterpolator();
+    public static final TimeInterpolator EASE_OUT_INTERPOLATOR = new LinearOutSlowInInterpolator();
     public static final TimeInterpolator DECELERATE_INTERPOLATOR = new DecelerateInterpolator();
 
     /**

@@ -1,4 +1,6 @@
 package unnamed;
+
+import com.google.android.exoplayer2.util.Util;
 import com.google.common.base.Preconditions;
 
 import android.text.TextUtils;
@@ -52,7 +54,7 @@ public final class AssEventFormat {
         for (int i = 0; i < fieldSpecifications.length; i++) {
             // Names are trimmed and matched case-insensitively. Unknown names only count toward
             // fieldCount, and a repeated name keeps its last index.
-            switch (Util.toLowerCase(fieldSpecifications[i].trim())) {
+            switch (Util.toLowerInvariant(fieldSpecifications[i].trim())) {
                 case "start":
                     startTimeIndex = i;
                     break;

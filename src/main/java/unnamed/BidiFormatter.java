@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.text.TextDirectionHeuristics;
+
+import android.text.TextDirectionHeuristic;
+
 import android.text.SpannableStringBuilder;
 import android.view.View;
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+
+import com.bumptech.glide.util.Preconditions;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -38,10 +42,10 @@ public final class CacheOption<T> {
      * Key and updater are passed to vv checks before being stored; the value may be null.
      */
     public CacheOption(@NonNull String key, @Nullable T value, @NonNull Updater<T> updater) {
-        vv.b(key);
+        Preconditions.checkNotEmpty(key);
         this.key = key;
         this.value = value;
-        vv.d(updater);
+        Preconditions.checkNotNull(updater);
         this.updater = updater;
     }
 
@@ -68,7 +72,7 @@ public final class CacheOption<T> {
     @NonNull
     public final byte[] getKeyBytes() {
         if (keyBytes == null) {
-            keyBytes = key.getBytes(en.a);
+            keyBytes = key.getBytes(Key.CHARSET);
         }
         return keyBytes;
     }

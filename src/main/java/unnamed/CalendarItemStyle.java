@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -23,7 +25,7 @@ public final class CalendarItemStyle {
     public final ColorStateList textColor;
     public final ColorStateList strokeColor;
     public final int strokeWidth;
-    public final ShapeModel shapeAppearance;
+    public final ShapeAppearanceModel shapeAppearance;
     @NonNull public final Rect insets;
 
     public CalendarItemStyle(
@@ -31,7 +33,7 @@ public final class CalendarItemStyle {
             ColorStateList textColor,
             ColorStateList strokeColor,
             int strokeWidth,
-            ShapeModel shapeAppearance,
+            ShapeAppearanceModel shapeAppearance,
             @NonNull Rect insets) {
         // Each inset must be non-negative; apply passes them straight to InsetDrawable.
         Preconditions3.checkNonNegative(insets.left);
@@ -80,8 +82,8 @@ public final class CalendarItemStyle {
 
         // Shape comes from the appearance resource with the overlay applied; either is 0 when
         // unset.
-        ShapeModel itemShapeAppearance =
-                ShapeModel.builder(
+        ShapeAppearanceModel itemShapeAppearance =
+                ShapeAppearanceModel.builder(
                         context,
                         a.getResourceId(R.styleable.MaterialCalendarItem_itemShapeAppearance, 0),
                         a.getResourceId(

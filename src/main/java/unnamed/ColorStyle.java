@@ -8,8 +8,8 @@ public class ColorStyle extends AttributeParser {
     public int backgroundColor; // 背景颜色
 
     @Override
-    public void applyStyleProperty(String key, String value) {
-        super.applyStyleProperty(key, value);
+    public void parseAttribute(String key, String value) {
+        super.parseAttribute(key, value);
         switch (key) {
             case "color":
                 setTextColor(ColorUtils.parseColorSafely(value));

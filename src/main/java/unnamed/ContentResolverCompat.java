@@ -1,10 +1,11 @@
 package unnamed;
 
+import androidx.core.os.CancellationSignal;
+
 import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
-import android.os.CancellationSignal;
 import android.os.OperationCanceledException;
 
 /**
@@ -18,13 +19,13 @@ public final class ContentResolverCompat {
      */
     public static Cursor query(ContentResolver resolver, Uri uri, String[] projection,
                                String selection, String[] selectionArgs, String sortOrder,
-                               CancellationHandle cancellationHandle) {
+                               CancellationSignal cancellationHandle) {
         // Only the JELLY_BEAN and later overload accepts a CancellationSignal. Older devices get a
         // single check before the query.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             try {
                 return resolver.query(uri, projection, selection, selectionArgs, sortOrder,
-                        cancellationHandle != null ? (CancellationSignal) cancellationHandle.getPlatformSignal()
+                        cancellationHandle != null ? (android.os.CancellationSignal) cancellationHandle.getCancellationSignalObject()
                                 : null);
             } catch (Exception ex) {
                 // Rethrown as the androidx type, so callers catch one exception class on every API

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.animation.MotionSpec;
+
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 
@@ -33,7 +35,7 @@ public interface FabAnimationStrategy {
     /**
      * 返回按钮的移动规范。
      */
-    @Nullable o5a getMotionSpec();
+    @Nullable MotionSpec getMotionSpec();
 
     /** 按钮是否在显示。 */
     boolean isShowing();
@@ -50,12 +52,12 @@ public interface FabAnimationStrategy {
     /**
      * Null clears the motion spec.
      */
-    void setMotionSpec(@Nullable o5a spec);
+    void setMotionSpec(@Nullable MotionSpec spec);
 
     /**
      * A null listener is accepted by the annotation.
      */
-    void addListener(@Nullable ExtendedFloatingActionButton.j listener);
+    void addListener(@Nullable ExtendedFloatingActionButton.OnChangedCallback listener);
 
     /**
      * 动画开始时调用。

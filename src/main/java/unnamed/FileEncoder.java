@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
 import androidx.annotation.NonNull;
 
 import java.io.File;
@@ -15,5 +17,5 @@ public interface FileEncoder<T> {
    * @param data The data to write.
    * @param file The File to write the data to.
    */
-  boolean encode(@NonNull T data, @NonNull File file, @NonNull EncodeOptions options);
+  boolean encode(@NonNull T data, @NonNull File file, @NonNull Options options);
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
+import androidx.lifecycle.ViewModelProvider;
+
 import androidx.annotation.NonNull;
 
 public class FocusUserListRequest extends BaseRequestViewModel {

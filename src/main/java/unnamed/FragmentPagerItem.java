@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ogaclejapan.smarttablayout.utils.PagerItem;
+
 import android.content.Context;
 import android.os.Bundle;
 

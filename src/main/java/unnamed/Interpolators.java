@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
@@ -10,8 +14,8 @@ public class Interpolators {
     static {
         new LinearInterpolator();
         DEFAULT_INTERPOLATOR = new AnimationInterpolator();
-        new EaseInInterpolator();
-        new EaseOutInterpolator();
+        new FastOutLinearInInterpolator();
+        new LinearOutSlowInInterpolator();
         new DecelerateInterpolator();
     }
 

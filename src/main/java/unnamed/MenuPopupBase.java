@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.MenuItem;
@@ -82,7 +86,7 @@ public abstract class MenuPopupBase implements MenuPopup, MenuCallback, AdapterV
         return maxWidth;
     }
 
-    public static boolean hasVisibleIcons(MenuItemData menu) {
+    public static boolean hasVisibleIcons(MenuBuilder menu) {
         final int size = menu.size();
         for (int i = 0; i < size; i++) {
             final MenuItem item = menu.getItem(i);
@@ -100,7 +104,7 @@ public abstract class MenuPopupBase implements MenuPopup, MenuCallback, AdapterV
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuItemData menu, MenuItem2 item) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItemImpl item) {
         return false;
     }
 
@@ -119,12 +123,12 @@ public abstract class MenuPopupBase implements MenuPopup, MenuCallback, AdapterV
     }
 
     @Override
-    public boolean onSubMenuSelected(MenuItemData menu, MenuItem2 item) {
+    public boolean onSubMenuSelected(MenuBuilder menu, MenuItemImpl item) {
         return false;
     }
 
     @Override
-    public void initForMenu(@NonNull Context context, @Nullable MenuItemData menu) {
+    public void initForMenu(@NonNull Context context, @Nullable MenuBuilder menu) {
     }
 
     /**
@@ -134,7 +138,7 @@ public abstract class MenuPopupBase implements MenuPopup, MenuCallback, AdapterV
         return true;
     }
 
-    public abstract void initMenu(MenuItemData menu);
+    public abstract void initMenu(MenuBuilder menu);
 
     /**
      * Specifies an anchor view for this popup.

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.SubMenuBuilder;
+
+import androidx.appcompat.view.menu.MenuItemImpl;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import android.content.Context;
 import android.os.Parcelable;
 
@@ -18,7 +24,7 @@ public interface MenuPresenter2 {
          * @param menu The menu that was closed.
          * @param allMenusAreClosing Whether all menus are closing, versus just a subset.
          */
-        void onCloseMenu(@NonNull MenuItemData menu, boolean allMenusAreClosing);
+        void onCloseMenu(@NonNull MenuBuilder menu, boolean allMenusAreClosing);
 
         /**
          * Called when a submenu opens.
@@ -26,21 +32,21 @@ public interface MenuPresenter2 {
          * @param subMenu The menu about to be presented.
          * @return true if the callback has handled opening the submenu
          */
-        boolean onOpenSubMenu(@NonNull MenuItemData subMenu);
+        boolean onOpenSubMenu(@NonNull MenuBuilder subMenu);
     }
 
     /**
      * Initialize this presenter for the given context and menu.
      */
-    void initForMenu(Context context, MenuItemData menu);
+    void initForMenu(Context context, MenuBuilder menu);
 
     /**
      * Both calls receive the owning menu along with the item whose action view is expanded or
      * collapsed.
      */
-    boolean expandItemActionView(MenuItemData menu, MenuItem2 item);
+    boolean expandItemActionView(MenuBuilder menu, MenuItemImpl item);
 
-    boolean collapseItemActionView(MenuItemData menu, MenuItem2 item);
+    boolean collapseItemActionView(MenuBuilder menu, MenuItemImpl item);
 
     /**
      * Returns an ID for determining how to save/restore a menu presenter's state.
@@ -66,7 +72,7 @@ public interface MenuPresenter2 {
      * Same signature as Callback.onCloseMenu. Here the presenter is told, rather than the
      * callback.
      */
-    void onCloseMenu(MenuItemData menu, boolean allMenusAreClosing);
+    void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing);
 
     /**
      * @return True if we need to re-flow items
@@ -76,5 +82,5 @@ public interface MenuPresenter2 {
     /**
      * Called by Menu implementations to indicate that a submenu item is selected.
      */
-    boolean onSubMenuSelected(BasePanel subMenu);
+    boolean onSubMenuSelected(SubMenuBuilder subMenu);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.shape.ShapePath;
 import androidx.annotation.NonNull;
 
 public class PenPointHandler {
@@ -15,7 +16,7 @@ public class PenPointHandler {
      * Only the x coordinate reaches the sink. The y and pressure arguments are ignored and the
      * line is drawn at y 0.
      */
-    public void applyPoint(float x, float y, float pressure, @NonNull StrokeSink surface) {
+    public void applyPoint(float x, float y, float pressure, @NonNull ShapePath surface) {
         surface.lineTo(x, 0);
     }
 

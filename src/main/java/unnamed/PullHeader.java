@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+import com.scwang.smartrefresh.layout.api.RefreshInternal;
+
 import android.view.View;
 
 import androidx.annotation.ColorInt;
@@ -12,7 +16,7 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
  * 刷新组件
  */
 @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-public interface PullHeader extends RefreshComponent {
+public interface PullHeader extends RefreshInternal {
 
     /**
      * 设置主题颜色
@@ -53,9 +57,9 @@ public interface PullHeader extends RefreshComponent {
      */
     int onFinish(@NonNull ViewLayoutBuilder layout, boolean success);
 
-    // The only callback here that takes a ViewHolderLayout rather than a ViewLayoutBuilder. Its
+    // The only callback here that takes a RefreshLayout rather than a ViewLayoutBuilder. Its
     // last argument is named maxDragHeight instead of extendHeight.
-    void onReleased(@NonNull ViewHolderLayout layout, int height, int maxDragHeight);
+    void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight);
 
 
     void onDragProgress(float percent, int offset, int height, int extendHeight);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.transition.TransitionValues;
+
 import android.view.ViewGroup;
 
 import androidx.transition.Transition;
@@ -14,8 +16,8 @@ public abstract class SceneTransition {
     /**
      * Returns a long from playing the transition.
      */
-    public abstract long playTransition(ViewGroup sceneRoot, Transition transition, CapturedValues startValues, CapturedValues endValues);
+    public abstract long playTransition(ViewGroup sceneRoot, Transition transition, TransitionValues startValues, TransitionValues endValues);
 
-    public abstract void captureValues(CapturedValues transitionValues);
+    public abstract void captureValues(TransitionValues transitionValues);
 
 }

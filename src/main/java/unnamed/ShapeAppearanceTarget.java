@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 import androidx.annotation.NonNull;
 
 /**
@@ -10,5 +12,5 @@ public interface ShapeAppearanceTarget {
   /**
    * 设置自定义形状
    */
-  void setShapeAppearanceModel(@NonNull ShapeModel shapeAppearanceModel);
+  void setShapeAppearanceModel(@NonNull ShapeAppearanceModel shapeAppearanceModel);
 }

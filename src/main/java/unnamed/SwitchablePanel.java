@@ -1,13 +1,19 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.SubMenuBuilder;
+
+import androidx.appcompat.view.menu.MenuItemImpl;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import android.content.Context;
 
 import androidx.annotation.RestrictTo;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-public class SwitchablePanel extends BasePanel {
+public class SwitchablePanel extends SubMenuBuilder {
 
-    public SwitchablePanel(Context context, PanelContext panelContext, MenuItem2 item) {
+    public SwitchablePanel(Context context, PanelContext panelContext, MenuItemImpl item) {
         super(context, panelContext, item);
     }
 
@@ -15,6 +21,6 @@ public class SwitchablePanel extends BasePanel {
     public void setExpanded(boolean expanded) {
         // The expanded state is mirrored into the menu item data so it survives rebinding.
         super.setExpanded(expanded);
-        ((MenuItemData) getMenuItemData()).setExpanded(expanded);
+        ((MenuBuilder) getMenuItemData()).setExpanded(expanded);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.shape.ShapePath;
 import androidx.annotation.NonNull;
 
 /**
@@ -18,7 +19,7 @@ public final class TrianglePointer extends PenPointHandler {
     }
 
     @Override
-    public void applyPoint(float x, float y, float pressure, @NonNull final StrokeSink sink) {
+    public void applyPoint(float x, float y, float pressure, @NonNull final ShapePath sink) {
         // For arrowSize 10 this is 10 * 1.414 / 2, about 7.07.
         final float triangleSideLength = (float) (arrowSize * Math.sqrt(2) / 2);
         // For arrowSize 10 this is sqrt(100 - 50), about 7.07, so the half-base always equals
@@ -27,7 +28,7 @@ public final class TrianglePointer extends PenPointHandler {
 
         // The x argument is unused and y sets the horizontal position, so only y moves the
         // triangle; the apex sits at -(sqrt(2) - 1) * arrowSize vertically.
-        sink.moveTo(y - triangleSideLength, (float) -(arrowSize * Math.sqrt(2) - arrowSize) + halfBase);
+        sink.lineTo(y - triangleSideLength, (float) -(arrowSize * Math.sqrt(2) - arrowSize) + halfBase);
         sink.lineTo(y, (float) -(arrowSize * Math.sqrt(2) - arrowSize));
 
         sink.lineTo(y + triangleSideLength, (float) -(arrowSize * Math.sqrt(2) - arrowSize) + halfBase);
