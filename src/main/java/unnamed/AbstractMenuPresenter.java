@@ -1,5 +1,6 @@
 package unnamed;
 
+
 import androidx.appcompat.view.menu.SubMenuBuilder;
 
 import androidx.appcompat.view.menu.MenuItemImpl;
@@ -28,9 +29,9 @@ public abstract class AbstractMenuPresenter implements MenuPresenter2 {
     public MenuBuilder menu;
 
     public LayoutInflater inflater;
-    public MenuPresenterCallback callback;
+    public MenuPresenter2.Callback callback;
 
-    public MenuPresenter menuView;
+    public MenuPanelView menuView;
     public int menuLayoutRes;
     public int itemLayoutRes;
 
@@ -51,12 +52,12 @@ public abstract class AbstractMenuPresenter implements MenuPresenter2 {
         this.menu = menu;
     }
 
-    public MenuPresenter2.MenuPresenterCallback getCallback() {
+    public MenuPresenter2.Callback getCallback() {
         return callback;
     }
 
     @Override
-    public void setCallback(MenuPresenter2.MenuPresenterCallback cb) {
+    public void setCallback(MenuPresenter2.Callback cb) {
         callback = cb;
     }
 
@@ -111,9 +112,9 @@ public abstract class AbstractMenuPresenter implements MenuPresenter2 {
      * Inflated once and cached, so later calls ignore root. On first creation the menu is bound
      * and the children are filled in.
      */
-    public MenuPresenter getMenuView(ViewGroup root) {
+    public MenuPanelView getMenuView(ViewGroup root) {
         if (menuView == null) {
-            menuView = (MenuPresenter) inflater.inflate(menuLayoutRes, root, false);
+            menuView = (MenuPanelView) inflater.inflate(menuLayoutRes, root, false);
             menuView.onMenuChanged(menu);
             setMenuViewUpdating(true);
         }
@@ -130,7 +131,7 @@ public abstract class AbstractMenuPresenter implements MenuPresenter2 {
         // the next view.
         int childIndex = 0;
         if (menu != null) {
-            menu.startUpdate();
+            menu.flagActionItems();
             ArrayList<MenuItemImpl> visibleItems = menu.getVisibleItems();
 
             final int itemCount = visibleItems.size();
@@ -141,8 +142,8 @@ public abstract class AbstractMenuPresenter implements MenuPresenter2 {
                     // getChildAt returns null past the last child, so getItemView then creates a
                     // new view.
                     final View convertView = parent.getChildAt(childIndex);
-                    final MenuItemImpl oldItem = convertView instanceof MenuPresenter.MenuView
-                            ? ((MenuPresenter.MenuView) convertView).getItemData() : null;
+                    final MenuItemImpl oldItem = convertView instanceof MenuPanelView.MenuItemHolder
+                            ? ((MenuPanelView.MenuItemHolder) convertView).getItemData() : null;
                     final View itemView = getItemView(item, convertView, parent);
 
                     if (item != oldItem) {
@@ -214,11 +215,11 @@ public abstract class AbstractMenuPresenter implements MenuPresenter2 {
      * @return View that presents the requested menu item
      */
     public View getItemView(MenuItemImpl item, View convertView, ViewGroup parent) {
-        MenuPresenter.MenuView itemView;
-        // Only views implementing MenuView are reused. Anything else is replaced by a freshly
+        MenuPanelView.MenuItemHolder itemView;
+        // Only views implementing MenuPanelView are reused. Anything else is replaced by a freshly
         // inflated view.
-        if (convertView instanceof MenuPresenter.MenuView) {
-            itemView = (MenuPresenter.MenuView) convertView;
+        if (convertView instanceof MenuPanelView.MenuItemHolder) {
+            itemView = (MenuPanelView.MenuItemHolder) convertView;
         } else {
             itemView = createItemView(parent);
         }
@@ -230,18 +231,18 @@ public abstract class AbstractMenuPresenter implements MenuPresenter2 {
      * Create a new item view that can be re-bound to other item data later.
      *
      * @param parent Intended parent of the eventual menu view
-     * @return New MenuView that can be bound to a menu item.
+     * @return New MenuPanelView that can be bound to a menu item.
      */
-    public MenuPresenter.MenuView createItemView(ViewGroup parent) {
+    public MenuPanelView.MenuItemHolder createItemView(ViewGroup parent) {
         // Not attached: parent supplies layout params, and addItemView decides the position.
-        return (MenuPresenter.MenuView) inflater.inflate(itemLayoutRes, parent, false);
+        return (MenuPanelView.MenuItemHolder) inflater.inflate(itemLayoutRes, parent, false);
     }
 
     /**
-     * Bind item data to an existing MenuView.
+     * Bind item data to an existing MenuPanelView.
      *
      * @param item        Item to get data from
      * @param itemView    View that should present the item's data
      */
-    public abstract void bindItemView(MenuItemImpl item, MenuPresenter.MenuView itemView);
+    public abstract void bindItemView(MenuItemImpl item, MenuPanelView.MenuItemHolder itemView);
 }

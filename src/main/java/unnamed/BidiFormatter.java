@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.text.TextUtilsCompat;
+
 import android.text.TextDirectionHeuristics;
 
 import android.text.TextDirectionHeuristic;
@@ -96,7 +98,7 @@ public final class BidiFormatter {
     }
 
     public static boolean isRtlLocale(Locale locale) {
-        return (LocaleUtils.getLayoutDirectionFromLocale(locale) == View.LAYOUT_DIRECTION_RTL);
+        return (TextUtilsCompat.getLayoutDirectionFromLocale(locale) == View.LAYOUT_DIRECTION_RTL);
     }
 
     /**

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
+
+import com.google.android.material.shape.MaterialShapeDrawable;
+
+import androidx.core.util.Preconditions;
+
 import com.google.android.material.shape.ShapeAppearanceModel;
 
 import android.content.Context;
@@ -36,10 +42,10 @@ public final class CalendarItemStyle {
             ShapeAppearanceModel shapeAppearance,
             @NonNull Rect insets) {
         // Each inset must be non-negative; apply passes them straight to InsetDrawable.
-        Preconditions3.checkNonNegative(insets.left);
-        Preconditions3.checkNonNegative(insets.top);
-        Preconditions3.checkNonNegative(insets.right);
-        Preconditions3.checkNonNegative(insets.bottom);
+        Preconditions.checkArgumentNonnegative(insets.left);
+        Preconditions.checkArgumentNonnegative(insets.top);
+        Preconditions.checkArgumentNonnegative(insets.right);
+        Preconditions.checkArgumentNonnegative(insets.bottom);
 
         this.insets = insets;
         this.textColor = textColor;
@@ -52,7 +58,7 @@ public final class CalendarItemStyle {
     @NonNull
     public static CalendarItemStyle create(@NonNull Context context, @StyleRes int itemStyle) {
         // Style 0 is rejected, since there would be no style to read attributes from.
-        Preconditions3.checkArgument(
+        Preconditions.checkArgument(
                 itemStyle != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
 
         TypedArray a =
@@ -110,9 +116,9 @@ public final class CalendarItemStyle {
     }
 
     public void apply(@NonNull TextView textView) {
-        ShapeBackgroundDrawable background = new ShapeBackgroundDrawable();
+        MaterialShapeDrawable background = new MaterialShapeDrawable();
         // Used as the ripple mask, so only its shape matters; it gets no fill or stroke.
-        ShapeBackgroundDrawable selected = new ShapeBackgroundDrawable();
+        MaterialShapeDrawable selected = new MaterialShapeDrawable();
         background.setShapeAppearanceModel(shapeAppearance);
         selected.setShapeAppearanceModel(shapeAppearance);
         background.setFillColor(fillColor);
@@ -132,6 +138,6 @@ public final class CalendarItemStyle {
         InsetDrawable insetDrawable =
                 new InsetDrawable(
                         rippleDrawable, insets.left, insets.top, insets.right, insets.bottom);
-        ViewCompatHelper.setBackground(textView, insetDrawable);
+        ViewCompat.setBackground(textView, insetDrawable);
     }
 }

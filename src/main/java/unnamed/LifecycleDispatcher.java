@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
+
+import com.bumptech.glide.request.target.Target;
+
+import com.bumptech.glide.manager.LifecycleListener;
+
 import androidx.annotation.NonNull;
 
 import java.util.Collections;
@@ -8,20 +14,20 @@ import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public final class LifecycleDispatcher implements LoadableLifecycle {
+public final class LifecycleDispatcher implements LifecycleListener {
     /**
      * Keys are weakly held, so a listener no longer referenced elsewhere can drop out without
      * removeListener being called.
      */
-    public final Set<Target2<?>> listeners = Collections.newSetFromMap(new WeakHashMap<>());
+    public final Set<Target<?>> listeners = Collections.newSetFromMap(new WeakHashMap<>());
 
     @Override
     public void onStop() {
         // Iterates what getSnapshot returns, not the live set; onStart and onRelease follow the
         // same pattern.
-        Iterator it = CollectionUtils3.getSnapshot(this.listeners).iterator();
+        Iterator it = Util.getSnapshot(this.listeners).iterator();
         while (it.hasNext()) {
-            ((Target2) it.next()).onStop();
+            ((Target) it.next()).onStop();
         }
     }
 
@@ -30,34 +36,34 @@ public final class LifecycleDispatcher implements LoadableLifecycle {
     }
 
     @NonNull
-    public List<Target2<?>> getListeners() {
-        return CollectionUtils3.getSnapshot(this.listeners);
+    public List<Target<?>> getListeners() {
+        return Util.getSnapshot(this.listeners);
     }
 
     @Override
-    public void onRelease() {
-        Iterator it = CollectionUtils3.getSnapshot(this.listeners).iterator();
+    public void onDestroy() {
+        Iterator it = Util.getSnapshot(this.listeners).iterator();
         while (it.hasNext()) {
-            ((Target2) it.next()).onRelease();
+            ((Target) it.next()).onDestroy();
         }
     }
 
     /**
      * Adding a listener that is already present has no effect.
      */
-    public void addListener(@NonNull Target2<?> target) {
+    public void addListener(@NonNull Target<?> target) {
         this.listeners.add(target);
     }
 
-    public void removeListener(@NonNull Target2<?> target) {
+    public void removeListener(@NonNull Target<?> target) {
         this.listeners.remove(target);
     }
 
     @Override
     public void onStart() {
-        Iterator it = CollectionUtils3.getSnapshot(this.listeners).iterator();
+        Iterator it = Util.getSnapshot(this.listeners).iterator();
         while (it.hasNext()) {
-            ((Target2) it.next()).onStart();
+            ((Target) it.next()).onStart();
         }
     }
 }

@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.core.widget.ListViewCompat;
+
+import androidx.core.widget.AutoScrollHelper;
+
 import android.widget.ListView;
 
 import androidx.annotation.NonNull;
 
-public class ListViewScrollDelegate extends fa {
+public class ListViewScrollDelegate extends AutoScrollHelper {
 
     public final ListView listView;
 
@@ -14,7 +18,7 @@ public class ListViewScrollDelegate extends fa {
     }
 
     @Override
-    public boolean b(int direction) {
+    public boolean canTargetScrollVertically(int direction) {
         int itemCount = listView.getCount();
         if (itemCount == 0) {
             return false;
@@ -45,12 +49,12 @@ public class ListViewScrollDelegate extends fa {
     }
 
     @Override
-    public void j(int x, int y) {
-        la.b(listView, y);
+    public void scrollTargetBy(int x, int y) {
+        ListViewCompat.scrollListBy(listView, y);
     }
 
     @Override
-    public boolean a(int direction) {
+    public boolean canTargetScrollHorizontally(int direction) {
         return false;
     }
 }

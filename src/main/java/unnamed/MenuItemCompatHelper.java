@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.core.view.ActionProvider;
+
+import androidx.core.internal.view.SupportMenuItem;
+
 import android.content.res.ColorStateList;
 import android.util.Log;
 
@@ -65,7 +69,7 @@ public final class MenuItemCompatHelper {
     /**
      * There is no platform fallback. Other items are logged and returned unchanged.
      */
-    public static android.view.MenuItem setActionProvider(android.view.MenuItem menuitem, ActionProvider2 actionprovider)
+    public static android.view.MenuItem setActionProvider(android.view.MenuItem menuitem, ActionProvider actionprovider)
     {
         if(menuitem instanceof SupportMenuItem)
         {

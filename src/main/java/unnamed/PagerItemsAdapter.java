@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+
+import androidx.collection.SparseArrayCompat;
+
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -18,13 +22,13 @@ public class PagerItemsAdapter extends FragmentPagerAdapter {
 
     public final FragmentPagerItems pagerItems;
 
-    public final h3<WeakReference<Fragment>> fragmentCache;
+    public final SparseArrayCompat<WeakReference<Fragment>> fragmentCache;
 
     public PagerItemsAdapter(FragmentManager fm, FragmentPagerItems pages) {
         super(fm);
         this.pagerItems = pages;
         // Initial capacity is the page count.
-        this.fragmentCache = new h3<WeakReference<Fragment>>(pages.size());
+        this.fragmentCache = new SparseArrayCompat<WeakReference<Fragment>>(pages.size());
     }
 
     /**
@@ -32,7 +36,7 @@ public class PagerItemsAdapter extends FragmentPagerAdapter {
      */
     @Override
     public Fragment getItem(int position) {
-        return getPagerItem(position).c(pagerItems.getContext(), position);
+        return getPagerItem(position).instantiate(pagerItems.getContext(), position);
     }
 
     /**
@@ -42,7 +46,7 @@ public class PagerItemsAdapter extends FragmentPagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         // The entry is dropped before the item is destroyed, so getCachedFragment returns null for
         // destroyed positions.
-        fragmentCache.j(position);
+        fragmentCache.remove(position);
         super.destroyItem(container, position, object);
     }
 
@@ -59,13 +63,13 @@ public class PagerItemsAdapter extends FragmentPagerAdapter {
      */
     @Override
     public CharSequence getPageTitle(int position) {
-        return getPagerItem(position).a();
+        return getPagerItem(position).getTitle();
     }
 
     @Override
-    public float h(int position) {
+    public float getPageWidth(int position) {
         // Delegates unchanged to the base page width.
-        return super.h(position);
+        return super.getPageWidth(position);
     }
 
     /**
@@ -80,7 +84,7 @@ public class PagerItemsAdapter extends FragmentPagerAdapter {
         if (fragment instanceof Fragment) {
             // Weak references keep the cache from holding fragments alive after the manager lets
             // them go.
-            fragmentCache.i(position, new WeakReference<>((Fragment) fragment));
+            fragmentCache.put(position, new WeakReference<>((Fragment) fragment));
         }
         return fragment;
     }
@@ -91,14 +95,14 @@ public class PagerItemsAdapter extends FragmentPagerAdapter {
     public Fragment getCachedFragment(int position) {
         // Null when the position was never instantiated, was destroyed, or its fragment was
         // collected.
-        WeakReference<Fragment> ref = fragmentCache.e(position);
+        WeakReference<Fragment> ref = fragmentCache.get(position);
         return ref != null ? ref.get() : null;
     }
 
     /**
      * Return the pager item for position {@code position}.
      */
-    public jpa getPagerItem(int position) {
+    public FragmentPagerItem getPagerItem(int position) {
         return pagerItems.get(position);
     }
 }

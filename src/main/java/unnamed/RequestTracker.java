@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
+
+import com.bumptech.glide.request.Request;
+
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -16,14 +20,14 @@ public class RequestTracker {
     /**
      * Weak keys let requests that nothing else references be collected without an explicit remove.
      */
-    public final Set<Request2> requests = Collections.newSetFromMap(new WeakHashMap());
-    public final List<Request2> pendingRequests = new ArrayList();
+    public final Set<Request> requests = Collections.newSetFromMap(new WeakHashMap());
+    public final List<Request> pendingRequests = new ArrayList();
     public boolean paused;
 
     public RequestTracker() {
     }
 
-    public void runRequest(@NonNull Request2 request) {
+    public void runRequest(@NonNull Request request) {
         this.requests.add(request);
         if (!this.paused) {
             request.begin();
@@ -42,7 +46,7 @@ public class RequestTracker {
     /**
      * Null counts as removed. Returns true, and clears the request, only if it was tracked here.
      */
-    public boolean removeRequest(@Nullable Request2 request) {
+    public boolean removeRequest(@Nullable Request request) {
         if (request == null) {
             return true;
         } else {
@@ -60,10 +64,10 @@ public class RequestTracker {
 
     public void clearRequests() {
         // Iterates over a snapshot because removeRequest changes requests during the loop.
-        Iterator iterator = CollectionUtils3.snapshot(this.requests).iterator();
+        Iterator iterator = Util.getSnapshot(this.requests).iterator();
 
         while(iterator.hasNext()) {
-            Request2 request = (Request2)iterator.next();
+            Request request = (Request)iterator.next();
             this.removeRequest(request);
         }
 
@@ -72,10 +76,10 @@ public class RequestTracker {
 
     public void pauseRequests() {
         this.paused = true;
-        Iterator iterator = CollectionUtils3.snapshot(this.requests).iterator();
+        Iterator iterator = Util.getSnapshot(this.requests).iterator();
 
         while(iterator.hasNext()) {
-            Request2 request = (Request2)iterator.next();
+            Request request = (Request)iterator.next();
             if (request.isRunning() || request.isComplete()) {
                 request.clear();
                 this.pendingRequests.add(request);
@@ -90,10 +94,10 @@ public class RequestTracker {
      */
     public void pauseRunningRequests() {
         this.paused = true;
-        Iterator iterator = CollectionUtils3.snapshot(this.requests).iterator();
+        Iterator iterator = Util.getSnapshot(this.requests).iterator();
 
         while(iterator.hasNext()) {
-            Request2 request = (Request2)iterator.next();
+            Request request = (Request)iterator.next();
             if (request.isRunning()) {
                 request.pause();
                 this.pendingRequests.add(request);
@@ -103,19 +107,19 @@ public class RequestTracker {
     }
 
     public void retryFailedRequests() {
-        Iterator iterator = CollectionUtils3.snapshot(this.requests).iterator();
+        Iterator iterator = Util.getSnapshot(this.requests).iterator();
 
         while (true) {
-            Request2 request;
+            Request request;
             do {
                 do {
                     do {
                         if (!iterator.hasNext()) {
                             return;
                         }
-                        request = (Request2) iterator.next();
+                        request = (Request) iterator.next();
                     } while (request.isComplete());
-                } while (request.hasFailed());
+                } while (request.isCleared());
 
                 request.clear();
                 // While paused the request is queued instead. ArrayList.add returns true, so the
@@ -134,10 +138,10 @@ public class RequestTracker {
      */
     public void resumeRequests() {
         this.paused = false;
-        Iterator iterator = CollectionUtils3.snapshot(this.requests).iterator();
+        Iterator iterator = Util.getSnapshot(this.requests).iterator();
 
         while(iterator.hasNext()) {
-            Request2 request = (Request2)iterator.next();
+            Request request = (Request)iterator.next();
             if (!request.isComplete() && !request.isRunning()) {
                 request.begin();
             }
