@@ -1,6 +1,7 @@
 package unnamed;
 
-import com.google.android.exoplayer2.util.Util;
+import com.google.common.base.Ascii;
+
 import com.google.common.base.Preconditions;
 
 import android.text.TextUtils;
@@ -54,7 +55,7 @@ public final class AssEventFormat {
         for (int i = 0; i < fieldSpecifications.length; i++) {
             // Names are trimmed and matched case-insensitively. Unknown names only count toward
             // fieldCount, and a repeated name keeps its last index.
-            switch (Util.toLowerInvariant(fieldSpecifications[i].trim())) {
+            switch (Ascii.toLowerCase(fieldSpecifications[i].trim())) {
                 case "start":
                     startTimeIndex = i;
                     break;

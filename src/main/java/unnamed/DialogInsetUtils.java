@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.internal.ThemeEnforcement;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
@@ -26,7 +28,7 @@ public class DialogInsetUtils {
     // The overlay attribute is consulted first; fallbackThemeResId supplies values when the theme
     // does not set it.
     TypedArray alertDialogAttributes =
-        StyleHelper.obtainStyledAttributes(
+        ThemeEnforcement.obtainStyledAttributes(
             context,
             null,
             R.styleable.MaterialAlertDialog,

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.core.content.res.ColorStateListInflaterCompat;
+
+import androidx.appcompat.widget.AppCompatDrawableManager;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -42,7 +46,7 @@ public final class DrawableUtil {
 
     @Nullable
     public static Drawable getDrawable(@NonNull Context context, @DrawableRes int id) {
-        return DrawableManager.get().getDrawable(context, id);
+        return AppCompatDrawableManager.get().getDrawable(context, id);
     }
 
     @NonNull
@@ -85,7 +89,7 @@ public final class DrawableUtil {
         Resources r = context.getResources();
         XmlResourceParser xml = r.getXml(resId);
         try {
-            return ColorStateListCompat.inflate(r, xml, context.getTheme());
+            return ColorStateListInflaterCompat.createFromXml(r, xml, context.getTheme());
         } catch (Exception e) {
             Log.e("AppCompatResources", "Failed to inflate ColorStateList, leaving it to the"
                     + " framework", e);

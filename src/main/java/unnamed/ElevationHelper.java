@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.internal.ThemeEnforcement;
+
 import android.animation.AnimatorInflater;
 import android.animation.ObjectAnimator;
 import android.animation.StateListAnimator;
@@ -48,7 +50,7 @@ public class ElevationHelper {
       @NonNull View view, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
     Context context = view.getContext();
     TypedArray a =
-        StyleHelper.obtainStyledAttributes(
+        ThemeEnforcement.obtainStyledAttributes(
             context, attrs, STATE_LIST_ANIMATOR_ATTRS, defStyleAttr, defStyleRes);
     try {
       // Without the attribute, the view keeps its current animator.

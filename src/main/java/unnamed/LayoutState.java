@@ -25,7 +25,7 @@ public class LayoutState {
      * True while currentPosition is within [0, item count), in either direction.
      */
     public boolean hasMore(RecyclerView.State state) {
-        return currentPosition >= 0 && currentPosition < state.b();
+        return currentPosition >= 0 && currentPosition < state.getItemCount();
     }
 
     public View nextView(RecyclerView.Recycler recycler) {

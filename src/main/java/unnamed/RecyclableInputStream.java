@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
+
 import androidx.annotation.GuardedBy;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +20,7 @@ public final class RecyclableInputStream extends InputStream {
    * Every access to the pool must synchronize on it.
    */
   @GuardedBy("POOL")
-  public static final Queue<RecyclableInputStream> POOL = Logger2.createQueue(0);
+  public static final Queue<RecyclableInputStream> POOL = Util.createQueue(0);
 
   public InputStream stream;
   public IOException e;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.graphics.ColorUtils;
+
 import android.annotation.TargetApi;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -107,7 +109,7 @@ public class StateListColors {
   public static int withDoubledAlpha(@ColorInt int color) {
     // Doubling is capped at 255. For example, alpha 64 becomes 128, while alpha 200 becomes 255
     // instead of 400.
-    return ColorMath.setAlphaComponent(color, Math.min(Color.alpha(color) * 2, 255));
+    return ColorUtils.setAlphaComponent(color, Math.min(Color.alpha(color) * 2, 255));
   }
 
   @ColorInt

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.animation.AnimationUtils;
+
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -39,8 +41,8 @@ public class TabIndicatorInterpolator extends TabIndicatorHelper {
 
         // Rect coordinates are truncated to int before interpolating. Top and bottom are kept from
         // the drawable's current bounds.
-        final int left = AnimationMath.lerp((int) (currentRect.left), (int) nextRect.left, selectedTabSpringOffset);
-        final int right = AnimationMath.lerp((int) currentRect.right, (int) nextRect.right, nextTabSpringOffset);
+        final int left = AnimationUtils.lerp((int) (currentRect.left), (int) nextRect.left, selectedTabSpringOffset);
+        final int right = AnimationUtils.lerp((int) currentRect.right, (int) nextRect.right, nextTabSpringOffset);
 
         indicator.setBounds(left, indicator.getBounds().top, right, indicator.getBounds().bottom);
     }

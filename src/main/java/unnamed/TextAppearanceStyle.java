@@ -129,7 +129,7 @@ public class TextAppearanceStyle {
         if (fontLoaded) return typeface;
         if (!context.isRestricted()) {
             try {
-                typeface = ResourcesCompat.loadFont(context, fontId);
+                typeface = ResourcesCompat.getFont(context, fontId);
                 if (typeface != null) {
                     typeface = Typeface.create(typeface, textStyle);
                 }
@@ -178,7 +178,7 @@ public class TextAppearanceStyle {
         }
 
         try {
-            ResourcesCompat.loadFontAsync(context, fontId, new ResourcesCompat.FontCallback() {
+            ResourcesCompat.getFont(context, fontId, new ResourcesCompat.FontCallback() {
                 @Override
                 public void onFontRetrieved(@NonNull Typeface tf) {
                     setTypeface(TextAppearanceStyle.this, Typeface.create(tf, textStyle));

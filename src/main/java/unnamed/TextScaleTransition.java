@@ -25,12 +25,12 @@ public class TextScaleTransition extends Transition {
      * k and n record the same property, so start and end values are compared in like terms.
      */
     @Override
-    public void k(@NonNull TransitionValues transitionValues) {
+    public void captureStartValues(@NonNull TransitionValues transitionValues) {
         captureTextScale(transitionValues);
     }
 
     @Override
-    public void n(@NonNull TransitionValues transitionValues) {
+    public void captureEndValues(@NonNull TransitionValues transitionValues) {
         captureTextScale(transitionValues);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Build;
+
 import android.os.Trace;
 
 import androidx.annotation.RequiresApi;
@@ -18,7 +20,7 @@ public final class TraceCompat {
      */
     public static void beginSection(String sectionName) {
         // Below API 18 the call does nothing, so begin and end stay balanced on every version.
-        if (DeviceInfo.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= 18) {
             beginSectionApi18(sectionName);
         }
     }
@@ -40,7 +42,7 @@ public final class TraceCompat {
      */
     public static void endSection() {
         // Must follow the same SDK check as beginSection so the calls stay paired.
-        if (DeviceInfo.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= 18) {
             endSectionApi18();
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
+
 import android.view.View;
 
 public class ViewTextUtils {
@@ -8,7 +10,7 @@ public class ViewTextUtils {
      */
     public static String getTextOrEmpty(View view) {
         String result = "";
-        String text = ViewCompatHelper.getViewName(view);
+        String text = ViewCompat.getTransitionName(view);
         if (text != null) {
             result = text;
         }
