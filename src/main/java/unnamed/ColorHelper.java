@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.graphics.ColorUtils;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.util.TypedValue;
@@ -18,7 +20,7 @@ public class ColorHelper {
     // Scales the color's existing alpha rather than replacing it. Example: alpha 128 with newAlpha
     // 128 gives 128*128/255 = 64.
     int alpha = Color.alpha(color);
-    return ColorMath.withAlpha(color, alpha * newAlpha / 255);
+    return ColorUtils.setAlphaComponent(color, alpha * newAlpha / 255);
   }
 
   @ColorInt
@@ -47,7 +49,7 @@ public class ColorHelper {
 
   public static boolean isLight(@ColorInt int color) {
     // Fully transparent black counts as dark whatever its luminance.
-    return color != Color.TRANSPARENT && ColorMath.luminance(color) > 0.5d;
+    return color != Color.TRANSPARENT && ColorUtils.calculateLuminance(color) > 0.5d;
   }
 
   /**
@@ -60,7 +62,7 @@ public class ColorHelper {
   @ColorInt
   public static int compositeColors(@ColorInt int foreground, @ColorInt int background) {
     // The argument order is swapped because ColorMath.composite takes the background first.
-    return ColorMath.composite(background, foreground);
+    return ColorUtils.compositeColors(foreground, background);
   }
 
   /**
@@ -74,7 +76,7 @@ public class ColorHelper {
     // 0.3 gives round(76.5) = 77.
     int startAlpha = Color.alpha(color2);
     int alpha = Math.round(startAlpha * ratio);
-    return compositeColors(color1, ColorMath.withAlpha(color2, alpha));
+    return compositeColors(color1, ColorUtils.setAlphaComponent(color2, alpha));
   }
 
   /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.view.ActionMode;
+
 import androidx.annotation.Nullable;
 
 /**
@@ -15,5 +17,5 @@ public interface SupportActionModeCallback
      * Returning null is allowed.
      */
     @Nullable
-    ActionMode onWindowStartingSupportActionMode(final ActionMode.ActionModeCallback callback);
+    ActionMode onWindowStartingSupportActionMode(final ActionMode.Callback callback);
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.core.view.ContentInfoCompat;
+
+import androidx.core.view.OnReceiveContentListener;
+
 import android.content.ClipData;
 import android.content.Context;
 import android.os.Build;
@@ -70,7 +74,7 @@ public final class TextContentReceiver implements OnReceiveContentListener {
      */
     public static void pasteIntoView(@NonNull TextView view, @NonNull ContentInfoCompat result) {
         final CharSequence text = coerceClipDataToText(
-            result.getClip(), view.getContext(), result.c()
+            result.getClip(), view.getContext(), result.getFlags()
         );
         replaceSelection((Editable) view.getText(), text);
     }
@@ -83,7 +87,7 @@ public final class TextContentReceiver implements OnReceiveContentListener {
         }
         // Returning the payload hands it back to the caller unconsumed. Returning null means all
         // of it was consumed.
-        switch (result.d()) {
+        switch (result.getSource()) {
             case 2:
                 return result;
             case 3:
@@ -91,7 +95,7 @@ public final class TextContentReceiver implements OnReceiveContentListener {
                 return null;
             default:
                 final ClipData clip = result.getClip();
-                final int flags = result.c();
+                final int flags = result.getFlags();
                 final TextView tv = (TextView) view;
                 final Editable editable = (Editable) tv.getText();
                 final Context context = tv.getContext();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.view.ContextThemeWrapper;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -58,9 +60,9 @@ public class ThemeOverlayUtils {
         int overlayStyleId = getOverlayStyleResId(context, attrs, defStyleAttr, defStyleRes);
         // No wrap happens without an overlay, or when the context already uses that same overlay,
         // so nesting does not stack it twice.
-        boolean shouldWrapForOverlay = overlayStyleId != 0 && !(context instanceof ThemedContextWrapper && ((ThemedContextWrapper) context).getThemeResId() == overlayStyleId);
+        boolean shouldWrapForOverlay = overlayStyleId != 0 && !(context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == overlayStyleId);
         if (shouldWrapForOverlay) {
-            ThemedContextWrapper materialContext = new ThemedContextWrapper(context, overlayStyleId);
+            ContextThemeWrapper materialContext = new ContextThemeWrapper(context, overlayStyleId);
             int androidThemeId = getThemeOverlayResId(context, attrs);
             if (androidThemeId != 0) {
                 // Applied after the overlay with force on, so android:theme overrides values that

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.core.graphics.ColorUtils;
+
+import androidx.appcompat.widget.TintTypedArray;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -70,7 +74,7 @@ public class ThemeUtils {
 
     public static int getThemeAttrColor(@NonNull Context context, int attr) {
         ThemeUtils.singleAttrArray[0] = attr;
-        final StyledAttributeArray a = StyledAttributeArray.obtain(context, null, ThemeUtils.singleAttrArray);
+        final TintTypedArray a = TintTypedArray.obtainStyledAttributes(context, null, ThemeUtils.singleAttrArray);
         try {
             return a.getColor(0, 0);
         } finally {
@@ -82,13 +86,13 @@ public class ThemeUtils {
                                          final float alpha) {
         final int color = getThemeAttrColor(context, attr);
         // Scales the existing alpha, so alpha 255 with a factor of 0.5 gives round(127.5) = 128.
-        return ColorAlphaUtils.setAlphaComponent(color, Math.round(Color.alpha(color) * alpha));
+        return ColorUtils.setAlphaComponent(color, Math.round(Color.alpha(color) * alpha));
     }
 
     @Nullable
     public static ColorStateList getThemeColorStateList(@NonNull Context context, int attr) {
         ThemeUtils.singleAttrArray[0] = attr;
-        final StyledAttributeArray a = StyledAttributeArray.obtain(context, null, ThemeUtils.singleAttrArray);
+        final TintTypedArray a = TintTypedArray.obtainStyledAttributes(context, null, ThemeUtils.singleAttrArray);
         try {
             return a.getColorStateList(0);
         } finally {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.appcompat.widget.TintTypedArray;
+
+import androidx.appcompat.content.res.AppCompatResources;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -30,7 +34,7 @@ public class TypedArrayUtils {
         if (a.hasValue(attr)) {
             final int resourceId = a.getResourceId(attr, 0);
             if (resourceId != 0) {
-                final ColorStateList value = AppCompatResourcesCache.getColorStateList(context, resourceId);
+                final ColorStateList value = AppCompatResources.getColorStateList(context, resourceId);
                 if (value != null) {
                     return value;
                 }
@@ -54,16 +58,16 @@ public class TypedArrayUtils {
     }
 
     /**
-     * Same as {@link #resolveColorStateList(Context, TypedArray, int)} for a {@link TypedArrayWrapper}.
+     * Same as {@link #resolveColorStateList(Context, TypedArray, int)} for a {@link TintTypedArray}.
      */
     @Nullable
     public static ColorStateList resolveColorStateListCompat(@NonNull Context context,
-                                                             @NonNull TypedArrayWrapper a, @StyleableRes int attr) {
+                                                             @NonNull TintTypedArray a, @StyleableRes int attr) {
         // Same steps as resolveColorStateList; keep both in step.
         if (a.hasValue(attr)) {
             final int resourceId = a.getResourceId(attr, 0);
             if (resourceId != 0) {
-                final ColorStateList value = AppCompatResourcesCache.getColorStateList(context, resourceId);
+                final ColorStateList value = AppCompatResources.getColorStateList(context, resourceId);
                 if (value != null) {
                     return value;
                 }
@@ -116,7 +120,7 @@ public class TypedArrayUtils {
         if (a.hasValue(attr)) {
             final int resourceId = a.getResourceId(attr, 0);
             if (resourceId != 0) {
-                final Drawable value = AppCompatResourcesCache.getDrawable(context, resourceId);
+                final Drawable value = AppCompatResources.getDrawable(context, resourceId);
                 if (value != null) {
                     return value;
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.versionedparcelable.VersionedParcelable;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -17,7 +19,7 @@ public class VersionedParcelBundles {
      * Bundle에서 지정된 key값을 가진 객체를 읽음 * 지정된 key값을 가진 객체가 없거나 읽기에 실패한 경우 null 을 반환
      */
     @Nullable
-    public static <T extends kh> T readFromBundle(@NonNull Bundle bundle, @NonNull String key) {
+    public static <T extends VersionedParcelable> T readFromBundle(@NonNull Bundle bundle, @NonNull String key) {
         // Any RuntimeException while reading becomes null. This includes the
         // IllegalArgumentException from unwrapVersionedParcel.
         try {
@@ -34,7 +36,7 @@ public class VersionedParcelBundles {
 
     }
 
-    public static void writeToBundle(@NonNull Bundle bundle, @NonNull String str, @Nullable kh versionedParcelable) {
+    public static void writeToBundle(@NonNull Bundle bundle, @NonNull String str, @Nullable VersionedParcelable versionedParcelable) {
         // A null value writes nothing, so the key keeps any earlier value.
         if (versionedParcelable == null)
             return;
@@ -45,13 +47,13 @@ public class VersionedParcelBundles {
 
     @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP_PREFIX})
     // 객체를 androidx.versionedparcelable.ParcelImpl 객체로 래핑
-    public static Parcelable wrapVersionedParcel(kh versionedParcelable) {
+    public static Parcelable wrapVersionedParcel(VersionedParcelable versionedParcelable) {
         return new ParcelImpl(versionedParcelable);
     }
 
     @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP_PREFIX})
     // androidx.versionedparcelable.ParcelImpl 객체에서 감싼 객체를 추출
-    public static <T extends kh> T unwrapVersionedParcel(Parcelable parcelable) {
+    public static <T extends VersionedParcelable> T unwrapVersionedParcel(Parcelable parcelable) {
         if (parcelable instanceof ParcelImpl)
             return ((ParcelImpl) parcelable).getVersionedParcel();
         throw new IllegalArgumentException("Invalid parcel");
