@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
+
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.PorterDuff;
@@ -31,7 +33,7 @@ public class AppCompatSeekBarHelper extends ProgressBarHelper {
 
         final TypedArrayWrapper array = TypedArrayWrapper.obtainStyledAttributes(
                 seekBar.getContext(), attrs, R.styleable.AppCompatSeekBar, defStyleAttr, 0);
-        ViewCompatHelper.saveAttributeDataForStyleable(seekBar, seekBar.getContext(), R.styleable.AppCompatSeekBar, attrs,
+        ViewCompat.saveAttributeDataForStyleable(seekBar, seekBar.getContext(), R.styleable.AppCompatSeekBar, attrs,
                 array.getWrappedTypeArray(), defStyleAttr, 0);
 
         final Drawable drawableThumb = array.getDrawableIfKnown(R.styleable.AppCompatSeekBar_android_thumb);
@@ -146,7 +148,7 @@ public class AppCompatSeekBarHelper extends ProgressBarHelper {
         if (tickMark != null) {
             tickMark.setCallback(seekBar);
             // Give the tick mark the SeekBar's layout direction.
-            DrawableUtils.setLayoutDirection(tickMark, ViewCompatHelper.getLayoutDirection(seekBar));
+            DrawableUtils.setLayoutDirection(tickMark, ViewCompat.getLayoutDirection(seekBar));
             if (tickMark.isStateful()) {
                 tickMark.setState(seekBar.getDrawableState());
             }

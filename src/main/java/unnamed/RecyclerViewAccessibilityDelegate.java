@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
+
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -203,7 +205,7 @@ public class RecyclerViewAccessibilityDelegate extends AccessibilityDelegate {
         }
 
         public void cacheDelegate(View view) {
-            AccessibilityDelegate delegate = ViewCompatHelper.getAccessibilityDelegate(view);
+            AccessibilityDelegate delegate = ViewCompat.getAccessibilityDelegate(view);
             // Skips a missing delegate and this delegate itself, so forwarding can never loop back
             // into this object.
             if (delegate != null && delegate != this) {

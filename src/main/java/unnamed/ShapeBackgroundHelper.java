@@ -1,5 +1,17 @@
 package unnamed;
 
+import com.google.android.material.internal.ViewUtils;
+
+import com.google.android.material.shape.MaterialShapeDrawable;
+
+import com.google.android.material.shape.EdgeTreatment;
+
+import com.google.android.material.shape.CutCornerTreatment;
+
+import com.google.android.material.shape.RoundedCornerTreatment;
+
+import com.google.android.material.shape.CornerTreatment;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -8,42 +20,42 @@ import androidx.annotation.NonNull;
 public class ShapeBackgroundHelper {
 
     @NonNull
-    public static CornerShape createShapeForType(int type) {
+    public static CornerTreatment createShapeForType(int type) {
         switch (type) {
             case 0:
-                return new DefaultCornerShape();
+                return new RoundedCornerTreatment();
             case 1:
-                return new AlternateCornerShape();
+                return new CutCornerTreatment();
             default:
                 return createDefaultShape();
         }
     }
 
     @NonNull
-    public static CornerShape createDefaultShape() {
-        return new DefaultCornerShape();
+    public static CornerTreatment createDefaultShape() {
+        return new RoundedCornerTreatment();
     }
 
     @NonNull
-    public static MaterialShape createMaterialShape() {
-        return new MaterialShape();
+    public static EdgeTreatment createMaterialShape() {
+        return new EdgeTreatment();
     }
 
 
     /**
-     * Has no effect unless the background is an ElevatedShapeDrawable.
+     * Has no effect unless the background is an MaterialShapeDrawable.
      */
     public static void setShapeElevation(@NonNull View view, float elevation) {
         Drawable background = view.getBackground();
-        if (background instanceof ElevatedShapeDrawable) {
-            ((ElevatedShapeDrawable) background).setElevation(elevation);
+        if (background instanceof MaterialShapeDrawable) {
+            ((MaterialShapeDrawable) background).setElevation(elevation);
         }
     }
 
     public static void applyShapeElevation(@NonNull View view) {
         Drawable background = view.getBackground();
-        if (background instanceof ElevatedShapeDrawable) {
-            ElevatedShapeDrawable materialShapeDrawable = (ElevatedShapeDrawable) background;
+        if (background instanceof MaterialShapeDrawable) {
+            MaterialShapeDrawable materialShapeDrawable = (MaterialShapeDrawable) background;
             applyShadowToShape(view, materialShapeDrawable);
         }
     }
@@ -51,9 +63,9 @@ public class ShapeBackgroundHelper {
     /**
      * The parent's elevation is only passed on when the shape draws an elevation overlay.
      */
-    public static void applyShadowToShape(@NonNull View view, @NonNull ElevatedShapeDrawable shape) {
-        if (shape.hasElevationOverlay()) {
-            shape.setParentElevation(ViewElevationUtils.getParentElevation(view));
+    public static void applyShadowToShape(@NonNull View view, @NonNull MaterialShapeDrawable shape) {
+        if (shape.isElevationOverlayEnabled()) {
+            shape.setParentAbsoluteElevation(ViewUtils.getParentAbsoluteElevation(view));
         }
     }
 }

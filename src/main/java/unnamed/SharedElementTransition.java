@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.core.view.OneShotPreDrawListener;
+
+import androidx.core.view.ViewGroupCompat;
+
+import androidx.core.view.ViewCompat;
+
+import androidx.core.os.CancellationSignal;
+
 import android.annotation.SuppressLint;
 import android.graphics.Matrix;
 import android.graphics.Rect;
@@ -34,7 +42,7 @@ public abstract class SharedElementTransition {
         if (containsViewUpTo(list, view, size)) {
             return;
         }
-        if (ViewCompatHelper.getTransitionName(view) != null) {
+        if (ViewCompat.getTransitionName(view) != null) {
             list.add(view);
         }
         for (int i = size; i < list.size(); i++) {
@@ -44,7 +52,7 @@ public abstract class SharedElementTransition {
                 int childCount = viewGroup.getChildCount();
                 for (int i2 = 0; i2 < childCount; i2++) {
                     View childAt = viewGroup.getChildAt(i2);
-                    if (!containsViewUpTo(list, childAt, size) && ViewCompatHelper.getTransitionName(childAt) != null) {
+                    if (!containsViewUpTo(list, childAt, size) && ViewCompat.getTransitionName(childAt) != null) {
                         list.add(childAt);
                     }
                 }
@@ -97,7 +105,7 @@ public abstract class SharedElementTransition {
         if (view.getVisibility() == 0) {
             if (view instanceof ViewGroup) {
                 ViewGroup viewGroup = (ViewGroup) view;
-                if (ViewGroupHelper.isTransitionGroup(viewGroup)) {
+                if (ViewGroupCompat.isTransitionGroup(viewGroup)) {
                     arrayList.add(viewGroup);
                     return;
                 }
@@ -117,7 +125,7 @@ public abstract class SharedElementTransition {
         // Depth-first order; if a name appears twice, the later view overwrites the earlier one in
         // map.
         if (view.getVisibility() == 0) {
-            String transitionName = ViewCompatHelper.getTransitionName(view);
+            String transitionName = ViewCompat.getTransitionName(view);
             if (transitionName != null) {
                 map.put(transitionName, view);
             }
@@ -137,7 +145,7 @@ public abstract class SharedElementTransition {
 
     public void getViewBoundsOnScreen(View view, Rect rect) {
         // If the view is not laid out, rect is left untouched.
-        if (!ViewCompatHelper.isLaidOut(view)) {
+        if (!ViewCompat.isLaidOut(view)) {
             return;
         }
         RectF rectF = new RectF();
@@ -166,8 +174,8 @@ public abstract class SharedElementTransition {
         for (int i = 0; i < size; i++) {
             View view = arrayList.get(i);
             // Null names are kept, so names stays index-aligned with the input list.
-            names.add(ViewCompatHelper.getTransitionName(view));
-            ViewCompatHelper.setTransitionName(view, null);
+            names.add(ViewCompat.getTransitionName(view));
+            ViewCompat.setTransitionName(view, null);
         }
         return names;
     }
@@ -179,7 +187,7 @@ public abstract class SharedElementTransition {
     /**
      * The default runs the runnable immediately.
      */
-    public void runOnTransitionReady(@NonNull Fragment fragment, @NonNull Object obj, @NonNull CancellationHandle cancellationHandle, @NonNull Runnable runnable) {
+    public void runOnTransitionReady(@NonNull Fragment fragment, @NonNull Object obj, @NonNull CancellationSignal cancellationHandle, @NonNull Runnable runnable) {
         runnable.run();
     }
 
@@ -194,14 +202,14 @@ public abstract class SharedElementTransition {
      * null.
      */
     public void setNamesOnPreDraw(final ViewGroup viewGroup, final ArrayList<View> arrayList, final Map<String, String> map) {
-        OneShotPreDrawHelper.runOnPreDraw(viewGroup, new Runnable() {
+        OneShotPreDrawListener.add(viewGroup, new Runnable() {
             @Override
             public void run() {
                 int size = arrayList.size();
                 for (int i = 0; i < size; i++) {
                     View view = (View) arrayList.get(i);
-                    String transitionName = ViewCompatHelper.getTransitionName(view);
-                    ViewCompatHelper.setTransitionName(view, map.get(transitionName));
+                    String transitionName = ViewCompat.getTransitionName(view);
+                    ViewCompat.setTransitionName(view, map.get(transitionName));
                 }
             }
         });
@@ -211,15 +219,15 @@ public abstract class SharedElementTransition {
      * Applies the inverse of map at pre-draw. A name not found among the values becomes null.
      */
     public void restoreNamesOnPreDraw(View view, final ArrayList<View> arrayList, final Map<String, String> map) {
-        OneShotPreDrawHelper.runOnPreDraw(view, new Runnable() {
+        OneShotPreDrawListener.add(view, new Runnable() {
             @Override
             public void run() {
                 int size = arrayList.size();
                 for (int i = 0; i < size; i++) {
                     View view2 = (View) arrayList.get(i);
-                    String transitionName = ViewCompatHelper.getTransitionName(view2);
+                    String transitionName = ViewCompat.getTransitionName(view2);
                     if (transitionName != null) {
-                        ViewCompatHelper.setTransitionName(view2, SharedElementTransition.findKeyByValue(map, transitionName));
+                        ViewCompat.setTransitionName(view2, SharedElementTransition.findKeyByValue(map, transitionName));
                     }
                 }
             }
@@ -234,29 +242,29 @@ public abstract class SharedElementTransition {
         final ArrayList arrayList4 = new ArrayList();
         for (int i = 0; i < size; i++) {
             View view2 = arrayList.get(i);
-            String transitionName = ViewCompatHelper.getTransitionName(view2);
+            String transitionName = ViewCompat.getTransitionName(view2);
             // Original outgoing names are saved so the pre-draw step can restore them.
             arrayList4.add(transitionName);
             if (transitionName != null) {
                 // The outgoing view gives up its name. The incoming view whose current name equals
                 // map's value for it takes that name, so both ends share it during the transition.
-                ViewCompatHelper.setTransitionName(view2, null);
+                ViewCompat.setTransitionName(view2, null);
                 String str = map.get(transitionName);
                 for (int i2 = 0; i2 < size; i2++) {
                     if (str.equals(arrayList3.get(i2))) {
-                        ViewCompatHelper.setTransitionName(arrayList2.get(i2), transitionName);
+                        ViewCompat.setTransitionName(arrayList2.get(i2), transitionName);
                         break;
                     }
                 }
             }
         }
         // At the next pre-draw both lists get their original names back.
-        OneShotPreDrawHelper.runOnPreDraw(view, new Runnable() {
+        OneShotPreDrawListener.add(view, new Runnable() {
             @Override
             public void run() {
                 for (int i3 = 0; i3 < size; i3++) {
-                    ViewCompatHelper.setTransitionName((View) arrayList2.get(i3), (String) arrayList3.get(i3));
-                    ViewCompatHelper.setTransitionName((View) arrayList.get(i3), (String) arrayList4.get(i3));
+                    ViewCompat.setTransitionName((View) arrayList2.get(i3), (String) arrayList3.get(i3));
+                    ViewCompat.setTransitionName((View) arrayList.get(i3), (String) arrayList4.get(i3));
                 }
             }
         });

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
+
+import androidx.transition.TransitionValues;
+
+import androidx.transition.VisibilityPropagation;
+
 import android.graphics.Rect;
 import android.view.Gravity;
 import android.view.View;
@@ -10,7 +16,7 @@ import androidx.transition.Transition;
 /**
  * Delays each view's transition in proportion to its distance from the slide edge.
  */
-public class SlideAnimator extends ViewVisibilityPropagation {
+public class SlideAnimator extends VisibilityPropagation {
 
     public float speedFactor = 3.0f;
 
@@ -21,13 +27,13 @@ public class SlideAnimator extends ViewVisibilityPropagation {
 
     @Override
     public long getStartDelay(ViewGroup sceneRoot, Transition transition,
-                                  ViewTransitionValues startValues, ViewTransitionValues endValues) {
+                                  TransitionValues startValues, TransitionValues endValues) {
         if (startValues == null && endValues == null) {
             return 0;
         }
         int directionMultiplier = 1;
-        Rect epicenter = transition.E();
-        ViewTransitionValues values = endValues;
+        Rect epicenter = transition.getEpicenter();
+        TransitionValues values = endValues;
         // With no end values, or when the start values show VISIBLE (0), the start values are used
         // and the delay is negated.
         if (endValues == null || getViewVisibility(startValues) == 0) {
@@ -59,7 +65,7 @@ public class SlideAnimator extends ViewVisibilityPropagation {
 
         // A negative duration falls back to 300 ms. For example, with 300 ms, speedFactor 3 and
         // fraction 0.5, the delay is 50 ms, or -50 when negated.
-        long duration = transition.D();
+        long duration = transition.getDuration();
         if (duration < 0) {
             duration = 300;
         }
@@ -75,10 +81,10 @@ public class SlideAnimator extends ViewVisibilityPropagation {
         int distance = 0;
         int edge = slideEdge;
         if (edge == Gravity.START) {
-            edge = (ViewCompatHelper.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL)
+            edge = (ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL)
                     ? Gravity.RIGHT : Gravity.LEFT;
         } else if (edge == Gravity.END) {
-            edge = (ViewCompatHelper.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL)
+            edge = (ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL)
                     ? Gravity.LEFT : Gravity.RIGHT;
         }
         switch (edge) {

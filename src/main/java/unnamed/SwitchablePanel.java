@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.internal.NavigationMenu;
+
 import androidx.appcompat.view.menu.SubMenuBuilder;
 
 import androidx.appcompat.view.menu.MenuItemImpl;
@@ -13,14 +15,14 @@ import androidx.annotation.RestrictTo;
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class SwitchablePanel extends SubMenuBuilder {
 
-    public SwitchablePanel(Context context, PanelContext panelContext, MenuItemImpl item) {
+    public SwitchablePanel(Context context, NavigationMenu panelContext, MenuItemImpl item) {
         super(context, panelContext, item);
     }
 
     @Override
-    public void setExpanded(boolean expanded) {
+    public void onItemsChanged(boolean expanded) {
         // The expanded state is mirrored into the menu item data so it survives rebinding.
-        super.setExpanded(expanded);
-        ((MenuBuilder) getMenuItemData()).setExpanded(expanded);
+        super.onItemsChanged(expanded);
+        ((MenuBuilder) getParentMenu()).onItemsChanged(expanded);
     }
 }
