@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.graphics.TypefaceCompatApi26Impl;
+
 import android.graphics.Typeface;
 
 import androidx.annotation.RequiresApi;
@@ -14,17 +16,17 @@ import java.lang.reflect.Method;
  */
 @RequiresApi(28)
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
-public class Api28TypefaceCompat extends TypefaceCompatBase {
+public class Api28TypefaceCompat extends TypefaceCompatApi26Impl {
 
     @Override
-    public Typeface createTypeface(Object paramObject) {
+    public Typeface createFromFamiliesWithDefault(Object paramObject) {
         try {
             // The method takes an array of the platform family class, so the one family is wrapped
             // in a one-element array.
-            Object families = Array.newInstance(fontFamilyClass, 1);
+            Object families = Array.newInstance(mFontFamily, 1);
             Array.set(families, 0, paramObject);
             // Typeface.createFromFamiliesWithDefault(families array, String, int, int)
-            return (Typeface) createFromFamiliesMethod.invoke(null, families, "sans-serif", -1, -1);
+            return (Typeface) mCreateFromFamiliesWithDefault.invoke(null, families, "sans-serif", -1, -1);
         } catch (IllegalAccessException | InvocationTargetException e) {
             // Reflection failures are rethrown unchecked.
             throw new RuntimeException(e);
@@ -32,7 +34,7 @@ public class Api28TypefaceCompat extends TypefaceCompatBase {
     }
 
     @Override
-    public Method findCreateMethod(Class<?> family) throws NoSuchMethodException {
+    public Method obtainCreateFromFamiliesWithDefaultMethod(Class<?> family) throws NoSuchMethodException {
         Object paramValue = Array.newInstance(family, 1);
         // Typeface.createFromFamiliesWithDefault(families array, String, int, int)
         Method method = Typeface.class.getDeclaredMethod("createFromFamiliesWithDefault", paramValue.getClass(), String.class, int.class, int.class);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.constraintlayout.solver.Cache;
+
 import androidx.constraintlayout.solver.widgets.ConstraintWidget;
 
 import java.util.ArrayList;
@@ -29,7 +31,7 @@ public class ConstraintWidgetGroup extends ConstraintWidget {
 
     public void detachChild(ConstraintWidget widget) {
         children.remove(widget);
-        widget.x0(null);
+        widget.setParent(null);
     }
 
     public void detachAll() {
@@ -37,31 +39,31 @@ public class ConstraintWidgetGroup extends ConstraintWidget {
     }
 
     @Override
-    public void Z() {
-        // Children are cleared before super.Z() runs.
+    public void reset() {
+        // Children are cleared before super.reset() runs.
         children.clear();
-        super.Z();
+        super.reset();
     }
 
     public void attachChild(ConstraintWidget widget) {
         // The widget is added before it leaves its old group. If that group is this one, remove
         // drops the earlier entry and keeps the new one at the end.
         children.add(widget);
-        if (widget.H() != null) {
-            ((ConstraintWidgetGroup) widget.H()).detachChild(widget);
+        if (widget.getParent() != null) {
+            ((ConstraintWidgetGroup) widget.getParent()).detachChild(widget);
         }
         // Runs after detachChild, which passes null to x0, so this group is the last value passed.
-        widget.x0(this);
+        widget.setParent(this);
     }
 
     @Override
-    public void b0(PoolCache poolCache) {
-        super.b0(poolCache);
+    public void resetSolverVariables(Cache poolCache) {
+        super.resetSolverVariables(poolCache);
         int count = children.size();
         for (int i = 0; i < count; i++) {
             ConstraintWidget widget = children.get(i);
             // Each child gets the same poolCache after this widget itself.
-            widget.b0(poolCache);
+            widget.resetSolverVariables(poolCache);
         }
     }
 }

@@ -1,11 +1,15 @@
 package unnamed;
 
+import androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer;
+
+import androidx.constraintlayout.solver.widgets.Helper;
+
 import androidx.constraintlayout.solver.widgets.ConstraintWidget;
 
 import java.util.Arrays;
 import java.util.HashMap;
 
-public class WidgetGroup extends ConstraintWidget implements WidgetHelper {
+public class WidgetGroup extends ConstraintWidget implements Helper {
 
     /**
      * Children occupy the first widgetCount slots. The array starts at 4 and doubles when full.
@@ -27,7 +31,7 @@ public class WidgetGroup extends ConstraintWidget implements WidgetHelper {
     }
 
     @Override
-    public void clear() {
+    public void removeAllIds() {
         widgetCount = 0;
         Arrays.fill(widgets, null);
     }
@@ -46,7 +50,7 @@ public class WidgetGroup extends ConstraintWidget implements WidgetHelper {
     }
 
     @Override
-    public void measure(Measurer measurer) {
+    public void updateConstraints(ConstraintWidgetContainer container) {
 
     }
 }
