@@ -15,7 +15,7 @@ public class MapCache<K, V> extends BaseCache<K, V> {
     public HashMap<K, Node<K, V>> entries = new HashMap<>();
 
     @Override
-    public Node<K, V> getEntry(K key) {
+    public Node<K, V> find(K key) {
         return entries.get(key);
     }
 
@@ -24,16 +24,16 @@ public class MapCache<K, V> extends BaseCache<K, V> {
     }
 
     @Override
-    public V put(@NonNull K key, @NonNull V value) {
+    public V putIfAbsent(@NonNull K key, @NonNull V value) {
         // Existing keys are not overwritten; the current value is returned and the new one
         // dropped.
-        Node<K, V> node = getEntry(key);
+        Node<K, V> node = find(key);
         if (node != null) {
             return node.value;
         }
 
         // Returns null only when a new entry was added.
-        entries.put(key, addEntry(key, value));
+        entries.put(key, append(key, value));
         return null;
     }
 
@@ -48,7 +48,7 @@ public class MapCache<K, V> extends BaseCache<K, V> {
     // Returns the entry linked before the given key's node, or null when the key is absent
     public Map.Entry<K, V> getEntryIfPresent(K key) {
         if (contains(key)) {
-            return entries.get(key).previous;
+            return entries.get(key).prev;
         }
         return null;
     }

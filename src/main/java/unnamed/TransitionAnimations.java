@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.transition.TransitionValues;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
@@ -48,29 +50,29 @@ public class TransitionAnimations {
         }
 
         @Override
-        public void a(@NonNull Transition transition) {
+        public void onTransitionStart(@NonNull Transition transition) {
 
         }
 
         @Override
-        public void d(@NonNull Transition transition) {
+        public void onTransitionEnd(@NonNull Transition transition) {
             // Puts the view back to the translation it had before the animation, then detaches
             // this listener from the transition.
             this.targetView.setTranslationX(this.startTranslationX);
             this.targetView.setTranslationY(this.startTranslationY);
-            transition.f0(this);
+            transition.removeListener(this);
         }
 
         @Override
-        public void b(@NonNull Transition transition) {
+        public void onTransitionCancel(@NonNull Transition transition) {
         }
 
         @Override
-        public void c(@NonNull Transition transition) {
+        public void onTransitionPause(@NonNull Transition transition) {
         }
 
         @Override
-        public void e(@NonNull Transition transition) {
+        public void onTransitionResume(@NonNull Transition transition) {
         }
 
         @Override
@@ -103,7 +105,7 @@ public class TransitionAnimations {
     }
 
     @Nullable
-    public static Animator createPositionAnimator(@NonNull View view, @NonNull TransitionViewValues values, int viewPosX, int viewPosY, float startX, float startY, float endX, float endY, @Nullable TimeInterpolator interpolator, @NonNull Transition transition) {
+    public static Animator createPositionAnimator(@NonNull View view, @NonNull TransitionValues values, int viewPosX, int viewPosY, float startX, float startY, float endX, float endY, @Nullable TimeInterpolator interpolator, @NonNull Transition transition) {
         float translationX = view.getTranslationX();
         float translationY = view.getTranslationY();
         int[] savedPosition = (int[]) values.view.getTag(R.id.transition_position);
@@ -125,9 +127,9 @@ public class TransitionAnimations {
         if (startX != endX || startY != endY) {
             ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view, new PropertyValuesHolder[]{PropertyValuesHolder.ofFloat(View.TRANSLATION_X, startX, endX), PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, startY, endY)});
             TransitionPositionListener listener = new TransitionPositionListener(view, values.view, startPosX, startPosY, translationX, translationY);
-            transition.b(listener);
+            transition.addListener(listener);
             animator.addListener(listener);
-            AnimatorPauseSupport.addPauseListener(animator, listener);
+            animator.addPauseListener(listener);
             animator.setInterpolator(interpolator);
             return animator;
         } else {

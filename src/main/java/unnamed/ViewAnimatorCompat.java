@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.core.view.ViewPropertyAnimatorUpdateListener;
+
+import androidx.core.view.ViewPropertyAnimatorListener;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
@@ -96,7 +100,7 @@ public final class ViewAnimatorCompat {
         return this;
     }
 
-    public ViewAnimatorCompat setListener3(final ViewAnimationListener listener) {
+    public ViewAnimatorCompat setListener3(final ViewPropertyAnimatorListener listener) {
         View view = viewRef.get();
         if (view != null) {
             // Below API 16 the listener is kept in a view tag and wrapped, so ListenerWrapper can
@@ -115,22 +119,22 @@ public final class ViewAnimatorCompat {
     /**
      * A null listener clears any listener already on the animator.
      */
-    public final void applyListener(final View view, final ViewAnimationListener listener) {
+    public final void applyListener(final View view, final ViewPropertyAnimatorListener listener) {
         if (listener != null) {
             view.animate().setListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationCancel(Animator animation) {
-                    listener.onCancel(view);
+                    listener.onAnimationCancel(view);
                 }
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    listener.onEnd(view);
+                    listener.onAnimationEnd(view);
                 }
 
                 @Override
                 public void onAnimationStart(Animator animation) {
-                    listener.onStart(view);
+                    listener.onAnimationStart(view);
                 }
             });
         } else {
@@ -149,7 +153,7 @@ public final class ViewAnimatorCompat {
     }
 
 
-    public ViewAnimatorCompat setUpdateListener2(final AnimatorUpdateCallback callback) {
+    public ViewAnimatorCompat setUpdateListener2(final ViewPropertyAnimatorUpdateListener callback) {
         View view = viewRef.get();
         // Below API 19, or with no view, the update listener is not touched. A null callback
         // clears it.
@@ -190,7 +194,7 @@ public final class ViewAnimatorCompat {
     /**
      * Runs the owner's one-shot actions and then the listener kept in the view tag.
      */
-    public static class ListenerWrapper implements ViewAnimationListener {
+    public static class ListenerWrapper implements ViewPropertyAnimatorListener {
         public boolean ended;
         public ViewAnimatorCompat owner;
 
@@ -199,21 +203,21 @@ public final class ViewAnimatorCompat {
         }
 
         @Override
-        public void onCancel(View view) {
-            ViewAnimationListener listener = null;
+        public void onAnimationCancel(View view) {
+            ViewPropertyAnimatorListener listener = null;
             Object tagListener = view.getTag(2113929216);
-            if (tagListener instanceof ViewAnimationListener) {
-                listener = (ViewAnimationListener) tagListener;
+            if (tagListener instanceof ViewPropertyAnimatorListener) {
+                listener = (ViewPropertyAnimatorListener) tagListener;
             }
 
             if (listener != null) {
-                listener.onCancel(view);
+                listener.onAnimationCancel(view);
             }
         }
 
         @Override
         @SuppressLint("WrongConstant")
-        public void onEnd(View view) {
+        public void onAnimationEnd(View view) {
             // Restores the saved layer type once, then marks it unset with -1.
             if (owner.layerType > -1) {
                 view.setLayerType(owner.layerType, null);
@@ -232,14 +236,14 @@ public final class ViewAnimatorCompat {
                     runnable.run();
                 }
 
-                ViewAnimationListener listener = null;
+                ViewPropertyAnimatorListener listener = null;
                 Object tagListener = view.getTag(2113929216);
-                if (tagListener instanceof ViewAnimationListener) {
-                    listener = (ViewAnimationListener) tagListener;
+                if (tagListener instanceof ViewPropertyAnimatorListener) {
+                    listener = (ViewPropertyAnimatorListener) tagListener;
                 }
 
                 if (listener != null) {
-                    listener.onEnd(view);
+                    listener.onAnimationEnd(view);
                 }
 
                 ended = true;
@@ -247,7 +251,7 @@ public final class ViewAnimatorCompat {
         }
 
         @Override
-        public void onStart(View view) {
+        public void onAnimationStart(View view) {
             // A new start allows the next end to run.
             ended = false;
             if (owner.layerType > -1) {
@@ -260,14 +264,14 @@ public final class ViewAnimatorCompat {
                 runnable.run();
             }
 
-            ViewAnimationListener listener = null;
+            ViewPropertyAnimatorListener listener = null;
             Object tagListener = view.getTag(2113929216);
-            if (tagListener instanceof ViewAnimationListener) {
-                listener = (ViewAnimationListener) tagListener;
+            if (tagListener instanceof ViewPropertyAnimatorListener) {
+                listener = (ViewPropertyAnimatorListener) tagListener;
             }
 
             if (listener != null) {
-                listener.onStart(view);
+                listener.onAnimationStart(view);
             }
         }
     }

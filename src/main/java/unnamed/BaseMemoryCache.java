@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the in-memory caches, keyed by K.
+ */
+public class BaseMemoryCache<K, V> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The list owner an ItemBinder is attached to.
+ */
+public interface ItemHost {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A result handed through a ResultTransformer.
+ */
+public interface Result2 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The layout that holds a swipeable item's views.
+ */
+public interface ViewHolderLayout {
+}
