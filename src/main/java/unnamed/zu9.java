@@ -1,5 +1,21 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.MediaPeriodId;
+
+import com.google.android.exoplayer2.Timeline;
+
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+
+import com.google.android.exoplayer2.upstream.TransferListener;
+
+import com.google.android.exoplayer2.MediaItem;
+
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+
+import com.google.android.exoplayer2.upstream.Allocator;
+
+import com.google.android.exoplayer2.source.MediaPeriod;
+
 import android.os.Handler;
 
 import androidx.annotation.Nullable;
@@ -10,46 +26,46 @@ public interface zu9 {
     /**
      * Interface kept with its short member names. The meanings of its members are not stated here.
      */
-    wu9 a(a p0, o0a p1, long p2);
+    MediaPeriod a(a p0, Allocator p1, long p2);
 
     void b(b p0);
 
-    void c(Handler p0, av9 p1);
+    void c(Handler p0, MediaSourceEventListener p1);
 
-    void d(av9 p0);
+    void d(MediaSourceEventListener p0);
 
-    qg9 e();
+    MediaItem e();
 
-    void f(wu9 p0);
+    void f(MediaPeriod p0);
 
-    void g(b p0, @Nullable m1a p1);
+    void g(b p0, @Nullable TransferListener p1);
 
     void h(b p0);
 
     void i(b p0);
 
-    void k(Handler p0, qm9 p1);
+    void k(Handler p0, DrmSessionEventListener p1);
 
-    void l(qm9 p0);
+    void l(DrmSessionEventListener p0);
 
     void m() throws IOException;
 
     boolean n();
 
     @Nullable
-    oh9 o();
+    Timeline o();
 
     /**
-     * A key type that passes every constructor straight through to xu9. c wraps the result of
+     * A key type that passes every constructor straight through to MediaPeriodId. c wraps the result of
      * super.a in a new a.
      */
-    final class a extends xu9 {
+    final class a extends MediaPeriodId {
         public a(Object o) {
             super(o);
         }
 
         public a c(Object o) {
-            return new a(super.a(o));
+            return new a(super.copyWithPeriodUid(o));
         }
 
         public a(Object o, long l, int i) {
@@ -60,12 +76,12 @@ public interface zu9 {
             super(o, i, i1, l);
         }
 
-        public a(xu9 xu) {
+        public a(MediaPeriodId xu) {
             super(xu);
         }
     }
 
     interface b {
-        void a(zu9 p0, oh9 p1);
+        void a(zu9 p0, Timeline p1);
     }
 }
