@@ -46,22 +46,22 @@ public class ForecastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // bind bar
         View bg = holder.itemView.findViewById(R.id.forecast_bar_bg);
         View scoreBar = holder.itemView.findViewById(R.id.forecast_score_bar);
-        int bgHighestHeight = DisplayUnits.dpToPx(254);
-        int bgLowestHeight = DisplayUnits.dpToPx(26.5f);
-        int minHeight = DisplayUnits.dpToPx(53);
+        int bgHighestHeight = DensityUtils.dpToPx(254);
+        int bgLowestHeight = DensityUtils.dpToPx(26.5f);
+        int minHeight = DensityUtils.dpToPx(53);
         // The score is mapped linearly from 26.5dp to 254dp. For example, a score of 50 gives 26.5
         // + 0.5 * 227.5, about 140dp.
         int height = (int) (forecast.getForecastScore() / 100.0 * (bgHighestHeight - bgLowestHeight)) + bgLowestHeight;
         // The height is clamped to the range 53dp to 254dp. Scores below about 11.6 all get the
         // 53dp floor.
         height = height >= minHeight ? height : minHeight;
-        height = height > DisplayUnits.dpToPx(254) ? DisplayUnits.dpToPx(254) : height;
+        height = height > DensityUtils.dpToPx(254) ? DensityUtils.dpToPx(254) : height;
 
         int scoreBarGradientResId = R.drawable.vip_lecture_forecast_bar_score_gradient_bg;
         int scoreBarResId = R.drawable.vip_lecture_forecast_bar_score_bg;
         scoreBar.setBackgroundResource(forecast.isSelected() ? scoreBarGradientResId : scoreBarResId);
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
-        params.k = bg.getId();
+        params.bottomToBottom = bg.getId();
         scoreBar.setLayoutParams(params);
 
         // bind score

@@ -1,16 +1,16 @@
 package unnamed;
 
-import com.vallenix.android.graphics.svg.internal.attr.SVGBase$Unit;
+import com.vallenix.android.graphics.svg.internal.attr.SVGBase;
 
 public class Slot implements Cloneable {
     /**
      * Zero in px units, through the one-argument constructor.
      */
     public static final Slot ZERO = new Slot(0.0f);
-    public final SVGBase$Unit unit;
+    public final SVGBase.Unit unit;
     public final float value;
 
-    public Slot(float value, SVGBase$Unit unit) {
+    public Slot(float value, SVGBase.Unit unit) {
         this.value = value;
         this.unit = unit;
     }
@@ -30,6 +30,6 @@ public class Slot implements Cloneable {
     }
     public Slot(float value) {
         this.value = value;
-        this.unit = SVGBase$Unit.px;
+        this.unit = SVGBase.Unit.px;
     }
 }
