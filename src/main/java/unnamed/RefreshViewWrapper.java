@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.scwang.smartrefresh.layout.api.RefreshInternal;
+
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +20,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 @SuppressLint("RestrictedApi")
-public class RefreshViewWrapper implements RefreshComponent {
+public class RefreshViewWrapper implements RefreshHeader {
     public SpinnerStyle spinnerStyle;
     public View view;
 
@@ -20,21 +28,21 @@ public class RefreshViewWrapper implements RefreshComponent {
         this.view = view;
     }
 
-    @Override // unnamed.RefreshComponent
-    public void onReleased(@NonNull RefreshHost layout, int height, int extendHeight) {
+    @Override // unnamed.RefreshHeader
+    public void onReleased(@NonNull RefreshLayout layout, int height, int extendHeight) {
         View view = this.view;
-        if (view instanceof RefreshComponent) {
-            ((RefreshComponent) view).onReleased(layout, height, extendHeight);
+        if (view instanceof RefreshHeader) {
+            ((RefreshHeader) view).onReleased(layout, height, extendHeight);
         }
     }
 
-    @Override // unnamed.RefreshComponent
-    public int onFinish(@NonNull RefreshHost layout, boolean success) {
+    @Override // unnamed.RefreshHeader
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         View view = this.view;
-        if (view instanceof RefreshComponent) {
-            return ((RefreshComponent) view).onFinish(layout, success);
+        if (view instanceof RefreshHeader) {
+            return ((RefreshHeader) view).onFinish(layout, success);
         }
-        // A view that does not implement RefreshComponent reports 0 from onFinish.
+        // A view that does not implement RefreshHeader reports 0 from onFinish.
         return 0;
     }
 
@@ -47,18 +55,18 @@ public class RefreshViewWrapper implements RefreshComponent {
     @NonNull
     public SpinnerStyle getSpinnerStyle() {
         View view = this.view;
-        if (view instanceof RefreshComponent) {
-            return ((RefreshComponent) view).getSpinnerStyle();
+        if (view instanceof RefreshHeader) {
+            return ((RefreshHeader) view).getSpinnerStyle();
         }
         SpinnerStyle spinnerStyle = this.spinnerStyle;
         if (spinnerStyle != null) {
             return spinnerStyle;
         }
-        // Reached only when the view is not a RefreshComponent, so the style is derived from its
+        // Reached only when the view is not a RefreshHeader, so the style is derived from its
         // layout params.
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams instanceof SmartRefreshLayout.LayoutParams) {
-            this.spinnerStyle = ((SmartRefreshLayout.LayoutParams) layoutParams).b;
+            this.spinnerStyle = ((SmartRefreshLayout.LayoutParams) layoutParams).spinnerStyle;
             SpinnerStyle layoutStyle = this.spinnerStyle;
             if (layoutStyle != null) {
                 return layoutStyle;
@@ -83,60 +91,68 @@ public class RefreshViewWrapper implements RefreshComponent {
         return this.view;
     }
 
-    @Override // unnamed.RefreshComponent
+    @Override
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int extendHeight) {
+        View view = this.view;
+        if (view instanceof RefreshInternal) {
+            ((RefreshInternal) view).onInitialized(kernel, height, extendHeight);
+        }
+    }
+
+    @Override // unnamed.RefreshHeader
     public void onPulling(float percent, int offset, int height, int extendHeight) {
         View view = this.view;
-        if (view instanceof RefreshComponent) {
-            ((RefreshComponent) view).onPulling(percent, offset, height, extendHeight);
+        if (view instanceof RefreshHeader) {
+            ((RefreshHeader) view).onPulling(percent, offset, height, extendHeight);
         }
     }
 
-    @Override // unnamed.RefreshComponent
-    public void onStateChanged(RefreshHost layout, RefreshState oldState, RefreshState newState) {
+    @Override // unnamed.RefreshHeader
+    public void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
         View view = this.view;
-        if (view instanceof RefreshComponent) {
-            ((RefreshComponent) view).onStateChanged(layout, oldState, newState);
+        if (view instanceof RefreshHeader) {
+            ((RefreshHeader) view).onStateChanged(layout, oldState, newState);
         }
     }
 
-    @Override // unnamed.RefreshComponent
+    @Override // unnamed.RefreshHeader
     public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
         View view = this.view;
-        if (view instanceof RefreshComponent) {
-            ((RefreshComponent) view).onHorizontalDrag(percentX, offsetX, offsetMax);
+        if (view instanceof RefreshHeader) {
+            ((RefreshHeader) view).onHorizontalDrag(percentX, offsetX, offsetMax);
         }
     }
 
-    @Override // unnamed.RefreshComponent
+    @Override // unnamed.RefreshHeader
     public boolean isSupportHorizontalDrag() {
         View view = this.view;
         // False for a plain view, so horizontal drag is only enabled for views that implement
-        // RefreshComponent.
-        return (view instanceof RefreshComponent) && ((RefreshComponent) view).isSupportHorizontalDrag();
+        // RefreshHeader.
+        return (view instanceof RefreshHeader) && ((RefreshHeader) view).isSupportHorizontalDrag();
     }
 
-    @Override // unnamed.RefreshComponent
-    public void onStartAnimator(RefreshHost layout, int height, int extendHeight) {
+    @Override // unnamed.RefreshHeader
+    public void onStartAnimator(RefreshLayout layout, int height, int extendHeight) {
         View view = this.view;
-        if (view instanceof RefreshComponent) {
-            ((RefreshComponent) view).onStartAnimator(layout, height, extendHeight);
+        if (view instanceof RefreshHeader) {
+            ((RefreshHeader) view).onStartAnimator(layout, height, extendHeight);
         }
     }
 
-    @Override // unnamed.RefreshComponent
+    @Override // unnamed.RefreshHeader
     public void onReleasing(float percent, int offset, int height, int extendHeight) {
         View view = this.view;
-        if (view instanceof RefreshComponent) {
-            ((RefreshComponent) view).onReleasing(percent, offset, height, extendHeight);
+        if (view instanceof RefreshHeader) {
+            ((RefreshHeader) view).onReleasing(percent, offset, height, extendHeight);
         }
     }
 
-    @Override // unnamed.RefreshComponent
+    @Override // unnamed.RefreshHeader
     @Deprecated
     public void setPrimaryColors(@ColorInt int... colors) {
         View view = this.view;
-        if (view instanceof RefreshComponent) {
-            ((RefreshComponent) view).setPrimaryColors(colors);
+        if (view instanceof RefreshHeader) {
+            ((RefreshHeader) view).setPrimaryColors(colors);
         }
     }
 }
