@@ -53,7 +53,7 @@ public interface HttpDnsProvider {
                 initKey();
                 Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
                 cipher.init(Cipher.DECRYPT_MODE, keySpec);
-                byte[] clear = cipher.doFinal(Hex.a(cipherText.toCharArray()));
+                byte[] clear = cipher.doFinal(Hex.decodeHex(cipherText.toCharArray()));
                 return new String(clear);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -66,7 +66,7 @@ public interface HttpDnsProvider {
                 initKey();
                 Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
                 cipher.init(Cipher.ENCRYPT_MODE, keySpec);
-                return Hex.e(cipher.doFinal(text.getBytes("utf-8")));
+                return Hex.encodeHexString(cipher.doFinal(text.getBytes("utf-8")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
