@@ -88,7 +88,7 @@ public interface HttpDnsProvider {
         @NonNull
         public String[] parseIP(String response) {
             String ips = decrypt(response);
-            if (StringHelper.isEmpty(ips)) {
+            if (TextUtils.isEmpty(ips)) {
                 return new String[]{};
             }
             return ips.split(";");
