@@ -28,7 +28,7 @@ public class RefreshViewWrapper implements RefreshHeader {
         this.view = view;
     }
 
-    @Override // unnamed.RefreshHeader
+    @Override // RefreshHeader
     public void onReleased(@NonNull RefreshLayout layout, int height, int extendHeight) {
         View view = this.view;
         if (view instanceof RefreshHeader) {
@@ -36,7 +36,7 @@ public class RefreshViewWrapper implements RefreshHeader {
         }
     }
 
-    @Override // unnamed.RefreshHeader
+    @Override // RefreshHeader
     public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         View view = this.view;
         if (view instanceof RefreshHeader) {
@@ -99,7 +99,7 @@ public class RefreshViewWrapper implements RefreshHeader {
         }
     }
 
-    @Override // unnamed.RefreshHeader
+    @Override // RefreshHeader
     public void onPulling(float percent, int offset, int height, int extendHeight) {
         View view = this.view;
         if (view instanceof RefreshHeader) {
@@ -107,7 +107,7 @@ public class RefreshViewWrapper implements RefreshHeader {
         }
     }
 
-    @Override // unnamed.RefreshHeader
+    @Override // RefreshHeader
     public void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
         View view = this.view;
         if (view instanceof RefreshHeader) {
@@ -115,7 +115,7 @@ public class RefreshViewWrapper implements RefreshHeader {
         }
     }
 
-    @Override // unnamed.RefreshHeader
+    @Override // RefreshHeader
     public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
         View view = this.view;
         if (view instanceof RefreshHeader) {
@@ -123,7 +123,7 @@ public class RefreshViewWrapper implements RefreshHeader {
         }
     }
 
-    @Override // unnamed.RefreshHeader
+    @Override // RefreshHeader
     public boolean isSupportHorizontalDrag() {
         View view = this.view;
         // False for a plain view, so horizontal drag is only enabled for views that implement
@@ -131,7 +131,7 @@ public class RefreshViewWrapper implements RefreshHeader {
         return (view instanceof RefreshHeader) && ((RefreshHeader) view).isSupportHorizontalDrag();
     }
 
-    @Override // unnamed.RefreshHeader
+    @Override // RefreshHeader
     public void onStartAnimator(RefreshLayout layout, int height, int extendHeight) {
         View view = this.view;
         if (view instanceof RefreshHeader) {
@@ -139,7 +139,7 @@ public class RefreshViewWrapper implements RefreshHeader {
         }
     }
 
-    @Override // unnamed.RefreshHeader
+    @Override // RefreshHeader
     public void onReleasing(float percent, int offset, int height, int extendHeight) {
         View view = this.view;
         if (view instanceof RefreshHeader) {
@@ -147,7 +147,7 @@ public class RefreshViewWrapper implements RefreshHeader {
         }
     }
 
-    @Override // unnamed.RefreshHeader
+    @Override // RefreshHeader
     @Deprecated
     public void setPrimaryColors(@ColorInt int... colors) {
         View view = this.view;
