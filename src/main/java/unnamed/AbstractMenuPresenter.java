@@ -1,5 +1,12 @@
 package unnamed;
 
+
+import androidx.appcompat.view.menu.SubMenuBuilder;
+
+import androidx.appcompat.view.menu.MenuItemImpl;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,9 +29,9 @@ public abstract class AbstractMenuPresenter implements MenuPresenter2 {
     public MenuBuilder menu;
 
     public LayoutInflater inflater;
-    public MenuPresenterCallback callback;
+    public MenuPresenter2.Callback callback;
 
-    public MenuPresenter menuView;
+    public MenuPanelView menuView;
     public int menuLayoutRes;
     public int itemLayoutRes;
 
@@ -45,12 +52,12 @@ public abstract class AbstractMenuPresenter implements MenuPresenter2 {
         this.menu = menu;
     }
 
-    public MenuPresenter2.MenuPresenterCallback getCallback() {
+    public MenuPresenter2.Callback getCallback() {
         return callback;
     }
 
     @Override
-    public void setCallback(MenuPresenter2.MenuPresenterCallback cb) {
+    public void setCallback(MenuPresenter2.Callback cb) {
         callback = cb;
     }
 
@@ -62,7 +69,7 @@ public abstract class AbstractMenuPresenter implements MenuPresenter2 {
      * @param childIndex item index in parent
      * @param item       item to be shown
      */
-    public abstract boolean shouldIncludeItem(int childIndex, MenuItem2 item);
+    public abstract boolean shouldIncludeItem(int childIndex, MenuItemImpl item);
 
     @Override
     public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
@@ -72,7 +79,7 @@ public abstract class AbstractMenuPresenter implements MenuPresenter2 {
     }
 
     @Override
-    public boolean onSubMenuSelected(BasePanel subMenu) {
+    public boolean onSubMenuSelected(SubMenuBuilder subMenu) {
         // A null subMenu is reported to the callback as this presenter's own menu. Without a
         // callback the selection is not handled and false is returned.
         MenuBuilder subMenuBuilder = subMenu;
@@ -83,12 +90,12 @@ public abstract class AbstractMenuPresenter implements MenuPresenter2 {
     }
 
     @Override
-    public boolean expandItemActionView(MenuBuilder menu, MenuItem2 item) {
+    public boolean expandItemActionView(MenuBuilder menu, MenuItemImpl item) {
         return false;
     }
 
     @Override
-    public boolean collapseItemActionView(MenuBuilder menu, MenuItem2 item) {
+    public boolean collapseItemActionView(MenuBuilder menu, MenuItemImpl item) {
         return false;
     }
 
@@ -105,9 +112,9 @@ public abstract class AbstractMenuPresenter implements MenuPresenter2 {
      * Inflated once and cached, so later calls ignore root. On first creation the menu is bound
      * and the children are filled in.
      */
-    public MenuPresenter getMenuView(ViewGroup root) {
+    public MenuPanelView getMenuView(ViewGroup root) {
         if (menuView == null) {
-            menuView = (MenuPresenter) inflater.inflate(menuLayoutRes, root, false);
+            menuView = (MenuPanelView) inflater.inflate(menuLayoutRes, root, false);
             menuView.onMenuChanged(menu);
             setMenuViewUpdating(true);
         }
@@ -124,19 +131,19 @@ public abstract class AbstractMenuPresenter implements MenuPresenter2 {
         // the next view.
         int childIndex = 0;
         if (menu != null) {
-            menu.startUpdate();
-            ArrayList<MenuItem2> visibleItems = menu.getVisibleItems();
+            menu.flagActionItems();
+            ArrayList<MenuItemImpl> visibleItems = menu.getVisibleItems();
 
             final int itemCount = visibleItems.size();
             for (int i = 0; i < itemCount; i++) {
-                MenuItem2 item = visibleItems.get(i);
+                MenuItemImpl item = visibleItems.get(i);
 
                 if (shouldIncludeItem(childIndex, item)) {
                     // getChildAt returns null past the last child, so getItemView then creates a
                     // new view.
                     final View convertView = parent.getChildAt(childIndex);
-                    final MenuItem2 oldItem = convertView instanceof MenuPresenter.MenuView
-                            ? ((MenuPresenter.MenuView) convertView).getItemData() : null;
+                    final MenuItemImpl oldItem = convertView instanceof MenuPanelView.MenuItemHolder
+                            ? ((MenuPanelView.MenuItemHolder) convertView).getItemData() : null;
                     final View itemView = getItemView(item, convertView, parent);
 
                     if (item != oldItem) {
@@ -207,12 +214,12 @@ public abstract class AbstractMenuPresenter implements MenuPresenter2 {
      * @param parent      Intended parent view - use for inflation.
      * @return View that presents the requested menu item
      */
-    public View getItemView(MenuItem2 item, View convertView, ViewGroup parent) {
-        MenuPresenter.MenuView itemView;
-        // Only views implementing MenuView are reused. Anything else is replaced by a freshly
+    public View getItemView(MenuItemImpl item, View convertView, ViewGroup parent) {
+        MenuPanelView.MenuItemHolder itemView;
+        // Only views implementing MenuPanelView are reused. Anything else is replaced by a freshly
         // inflated view.
-        if (convertView instanceof MenuPresenter.MenuView) {
-            itemView = (MenuPresenter.MenuView) convertView;
+        if (convertView instanceof MenuPanelView.MenuItemHolder) {
+            itemView = (MenuPanelView.MenuItemHolder) convertView;
         } else {
             itemView = createItemView(parent);
         }
@@ -224,18 +231,18 @@ public abstract class AbstractMenuPresenter implements MenuPresenter2 {
      * Create a new item view that can be re-bound to other item data later.
      *
      * @param parent Intended parent of the eventual menu view
-     * @return New MenuView that can be bound to a menu item.
+     * @return New MenuPanelView that can be bound to a menu item.
      */
-    public MenuPresenter.MenuView createItemView(ViewGroup parent) {
+    public MenuPanelView.MenuItemHolder createItemView(ViewGroup parent) {
         // Not attached: parent supplies layout params, and addItemView decides the position.
-        return (MenuPresenter.MenuView) inflater.inflate(itemLayoutRes, parent, false);
+        return (MenuPanelView.MenuItemHolder) inflater.inflate(itemLayoutRes, parent, false);
     }
 
     /**
-     * Bind item data to an existing MenuView.
+     * Bind item data to an existing MenuPanelView.
      *
      * @param item        Item to get data from
      * @param itemView    View that should present the item's data
      */
-    public abstract void bindItemView(MenuItem2 item, MenuPresenter.MenuView itemView);
+    public abstract void bindItemView(MenuItemImpl item, MenuPanelView.MenuItemHolder itemView);
 }

@@ -1,4 +1,7 @@
 package unnamed;
+
+import com.google.common.base.Ascii;
+
 import com.google.common.base.Preconditions;
 
 import android.text.TextUtils;
@@ -52,7 +55,7 @@ public final class AssEventFormat {
         for (int i = 0; i < fieldSpecifications.length; i++) {
             // Names are trimmed and matched case-insensitively. Unknown names only count toward
             // fieldCount, and a repeated name keeps its last index.
-            switch (Util.toLowerCase(fieldSpecifications[i].trim())) {
+            switch (Ascii.toLowerCase(fieldSpecifications[i].trim())) {
                 case "start":
                     startTimeIndex = i;
                     break;

@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
+
+import com.google.android.material.shape.MaterialShapeDrawable;
+
+import androidx.core.util.Preconditions;
+
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -23,7 +31,7 @@ public final class CalendarItemStyle {
     public final ColorStateList textColor;
     public final ColorStateList strokeColor;
     public final int strokeWidth;
-    public final ShapeModel shapeAppearance;
+    public final ShapeAppearanceModel shapeAppearance;
     @NonNull public final Rect insets;
 
     public CalendarItemStyle(
@@ -31,13 +39,13 @@ public final class CalendarItemStyle {
             ColorStateList textColor,
             ColorStateList strokeColor,
             int strokeWidth,
-            ShapeModel shapeAppearance,
+            ShapeAppearanceModel shapeAppearance,
             @NonNull Rect insets) {
         // Each inset must be non-negative; apply passes them straight to InsetDrawable.
-        Preconditions3.checkNonNegative(insets.left);
-        Preconditions3.checkNonNegative(insets.top);
-        Preconditions3.checkNonNegative(insets.right);
-        Preconditions3.checkNonNegative(insets.bottom);
+        Preconditions.checkArgumentNonnegative(insets.left);
+        Preconditions.checkArgumentNonnegative(insets.top);
+        Preconditions.checkArgumentNonnegative(insets.right);
+        Preconditions.checkArgumentNonnegative(insets.bottom);
 
         this.insets = insets;
         this.textColor = textColor;
@@ -50,7 +58,7 @@ public final class CalendarItemStyle {
     @NonNull
     public static CalendarItemStyle create(@NonNull Context context, @StyleRes int itemStyle) {
         // Style 0 is rejected, since there would be no style to read attributes from.
-        Preconditions3.checkArgument(
+        Preconditions.checkArgument(
                 itemStyle != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
 
         TypedArray a =
@@ -80,8 +88,8 @@ public final class CalendarItemStyle {
 
         // Shape comes from the appearance resource with the overlay applied; either is 0 when
         // unset.
-        ShapeModel itemShapeAppearance =
-                ShapeModel.builder(
+        ShapeAppearanceModel itemShapeAppearance =
+                ShapeAppearanceModel.builder(
                         context,
                         a.getResourceId(R.styleable.MaterialCalendarItem_itemShapeAppearance, 0),
                         a.getResourceId(
@@ -108,9 +116,9 @@ public final class CalendarItemStyle {
     }
 
     public void apply(@NonNull TextView textView) {
-        ShapeBackgroundDrawable background = new ShapeBackgroundDrawable();
+        MaterialShapeDrawable background = new MaterialShapeDrawable();
         // Used as the ripple mask, so only its shape matters; it gets no fill or stroke.
-        ShapeBackgroundDrawable selected = new ShapeBackgroundDrawable();
+        MaterialShapeDrawable selected = new MaterialShapeDrawable();
         background.setShapeAppearanceModel(shapeAppearance);
         selected.setShapeAppearanceModel(shapeAppearance);
         background.setFillColor(fillColor);
@@ -130,6 +138,6 @@ public final class CalendarItemStyle {
         InsetDrawable insetDrawable =
                 new InsetDrawable(
                         rippleDrawable, insets.left, insets.top, insets.right, insets.bottom);
-        ViewCompatHelper.setBackground(textView, insetDrawable);
+        ViewCompat.setBackground(textView, insetDrawable);
     }
 }
