@@ -2,11 +2,11 @@ package unnamed;
 
 import android.content.Intent;
 
-import com.vallenix.android.business.pay.PayApis;
+import com.vallenix.android.module.pay.data.RequestOrder;
 
 /**
- * The part of a pay page that holds the buyer's choice (product, channel) and tells the page
- * whether an order can be placed.
+ * The part of a pay page that holds the buyer's choice and turns it into an order when one of the
+ * pay buttons is pressed.
  */
 public interface PayHandler {
 
@@ -20,7 +20,10 @@ public interface PayHandler {
      */
     boolean isPayReady();
 
-    PayApis.TradeChannel getPayType();
+    /**
+     * The order for the current choice.
+     */
+    RequestOrder getPayType();
 
     /**
      * @return true when the result belonged to this handler and was consumed

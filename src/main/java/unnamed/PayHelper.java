@@ -1,16 +1,15 @@
 package unnamed;
 
-import com.vallenix.android.business.pay.PayApis;
 import com.vallenix.android.business.salecenter.data.Product;
+import com.vallenix.android.module.pay.data.RequestOrder;
 
 /**
- * Holds what the buyer picked on a pay page: the product and the pay channel (Alipay unless
- * changed).
+ * Holds the product the buyer picked on a pay page and builds the order for it.
  */
 public class PayHelper {
 
     public Product selectedProduct;
-    public PayApis.TradeChannel payType = PayApis.TradeChannel.ALIPAY;
+    public String bizContext;
 
     public PayHelper() {
     }
@@ -27,11 +26,21 @@ public class PayHelper {
         return selectedProduct != null;
     }
 
-    public void setPayType(PayApis.TradeChannel payType) {
-        this.payType = payType;
+    public void setBizContext(String bizContext) {
+        this.bizContext = bizContext;
     }
 
-    public PayApis.TradeChannel getPayType() {
-        return payType;
+    /**
+     * One item of the selected product at its sale price; null when nothing is selected.
+     */
+    public RequestOrder buildOrder() {
+        if (selectedProduct == null) {
+            return null;
+        }
+        RequestOrder order = RequestOrder.create(selectedProduct);
+        if (bizContext != null) {
+            order.setBizContext(bizContext);
+        }
+        return order;
     }
 }
