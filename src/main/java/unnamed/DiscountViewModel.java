@@ -59,13 +59,13 @@ public class DiscountViewModel extends ViewModel {
 
     public Observable<DiscountInfo> requestDiscountInfo(Product product) {
 
-        return ApiClient3.observe(() -> {
+        return ApiClient3.create(() -> {
             // The order is built inside the deferred call, so it runs on the subscribing thread,
             // not the caller's.
             RequestOrder requestOrder = buildRequestOrder(product);
 
-            DiscountInfo discountInfo = ApiClient3.postJson(
-                    ApiUrls2.discountUrl(bizKey),
+            DiscountInfo discountInfo = ApiClient3.request(
+                    ApiUrls2.getDiscountUrl(bizKey), null,
                     requestOrder.writeJson(),
                     DiscountInfo.class);
             return discountInfo;
@@ -129,7 +129,7 @@ public class DiscountViewModel extends ViewModel {
         ProductHub hub = currentHub();
         Product product = hub.getProductInfo();
 
-        ApiClient3.observe(() -> {
+        ApiClient3.create(() -> {
             RequestOrder requestOrder = buildRequestOrder(product);
             // A null coupon sends no coupon id, and an empty code sends no dealer code.
             if (coupon != null) {
@@ -139,8 +139,8 @@ public class DiscountViewModel extends ViewModel {
                 requestOrder.setDealerCode(invitationCode);
             }
 
-            DiscountInfo data = ApiClient3.postJson(
-                    ApiUrls2.couponDiscountUrl(bizKey),
+            DiscountInfo data = ApiClient3.request(
+                    ApiUrls2.getDiscountUrl(bizKey), null,
                     JsonUtils2.toJson2(requestOrder),
                     DiscountInfo.class);
 

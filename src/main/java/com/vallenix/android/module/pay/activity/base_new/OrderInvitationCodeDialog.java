@@ -101,13 +101,13 @@ public class OrderInvitationCodeDialog extends BaseDialog {
     public final void submitCode(String code) {
         // This mutates the shared requestOrder in place, so the caller's order keeps the submitted
         // code even if the request fails.
-        ApiClient3.execute(() -> {
+        ApiClient3.create(() -> {
             // An empty code leaves any dealer code already set on requestOrder unchanged; the
             // request is still sent.
             if (!CollectionUtils2.isEmpty(code)) {
                 requestOrder.setDealerCode(code);
             }
-            return ApiClient3.post(ApiUrls2.getDiscountInfoUrl(orderNo), JsonUtils2.toJson2(requestOrder), DiscountInfo.class);
+            return ApiClient3.request(ApiUrls2.getDiscountUrl(orderNo), null, JsonUtils2.toJson2(requestOrder), DiscountInfo.class);
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
