@@ -11,16 +11,16 @@ import io.reactivex.schedulers.Schedulers;
 
 public final class PayViewModelExtKt {
 
-   public static RequestOrder buildRequestOrder(PayViewModel $this$buildRequestOrder) {
-      return $this$buildRequestOrder.getOrderLiveData().getValue() == null?
+   public static RequestOrder buildRequestOrder(IPayViewModel $this$buildRequestOrder) {
+      return $this$buildRequestOrder.getOrderInfoLiveData().getValue() == null?
                  null:
                  RequestOrder.create(
-                         ((SaleOrder)$this$buildRequestOrder.getOrderLiveData().getValue()).getProduct(),
-                         (DiscountInfo)$this$buildRequestOrder.getDiscountLiveData().getValue());
+                         ((SaleOrder)$this$buildRequestOrder.getOrderInfoLiveData().getValue()).getProduct(),
+                         (DiscountInfo)$this$buildRequestOrder.getDiscountInfoLiveData().getValue());
    }
 
-   public static void applyCoupon(PayViewModel $this$applyCoupon, Coupon coupon) {
-      LiveData data = $this$applyCoupon.getDiscountLiveData();
+   public static void applyCoupon(IPayViewModel $this$applyCoupon, Coupon coupon) {
+      LiveData data = $this$applyCoupon.getDiscountInfoLiveData();
       if(data != null && data.getValue() != null) {
          ((DiscountInfo)data.getValue()).setUserCoupon(coupon);
          $this$applyCoupon.updateDiscount(coupon);
@@ -28,8 +28,8 @@ public final class PayViewModelExtKt {
 
    }
 
-   public static void applyInvitationCode(PayViewModel $this$applyInvitationCode, String code) {
-      LiveData data = $this$applyInvitationCode.getDiscountLiveData();
+   public static void applyInvitationCode(IPayViewModel $this$applyInvitationCode, String code) {
+      LiveData data = $this$applyInvitationCode.getDiscountInfoLiveData();
       if(data != null && data.getValue() != null) {
          ((DiscountInfo)data.getValue()).setInvitationCode(code);
          $this$applyInvitationCode.updateDiscount(((DiscountInfo)data.getValue()).getUserCoupon());
@@ -37,12 +37,12 @@ public final class PayViewModelExtKt {
 
    }
 
-   public static void updateOrder(final PayViewModel $this$updateOrder, SaleOrder saleOrder) {
-      MutableLiveData<SaleOrder> data = $this$updateOrder.getOrderLiveData();
+   public static void updateOrder(final IPayViewModel $this$updateOrder, SaleOrder saleOrder) {
+      MutableLiveData<SaleOrder> data = $this$updateOrder.getOrderInfoLiveData();
       if(data != null) {
          data.setValue(saleOrder);
          data.postValue(saleOrder);
-         ApiClient5.getInstance().queryOrder($this$updateOrder.getOrderId()).subscribeOn(Schedulers.io()).subscribe(new IPayViewModel$1($this$updateOrder));
+         PayApiProvider.get().getBestPreOrder($this$updateOrder.createRequestOrder()).subscribeOn(Schedulers.io()).subscribe(new IPayViewModel$1($this$updateOrder));
       }
 
    }
