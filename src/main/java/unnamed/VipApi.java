@@ -39,6 +39,12 @@ public interface VipApi {
     @GET("/android/member/trial/members")
     Observable<BaseRsp<Map<Integer, TrailMember>>> getTrailMembers(@Query("memberTypes") String memberTypes);
 
+    /**
+     * Claims a trial membership; source tells where the claim was made.
+     */
+    @POST("/android/member/trial/members/receive")
+    Observable<BaseRsp<Boolean>> receiveTrialMember(@Query("id") long id, @Query("source") int source);
+
     @GET("/android/member/trial/free_count")
     Observable<BaseRsp<FreeTrialInfo>> getFreeTrialInfo(@Query("memberType") int memberType);
 

@@ -14,7 +14,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.Locale;
 
-import unnamed.ActivityUtils;
 import unnamed.Callbacks;
 import unnamed.ClickLogFunction;
 import unnamed.EventBuilder;
@@ -84,13 +83,13 @@ public class PayHelper {
     public void claimFreeMember(TrailMember memberCode, String memberName, Callbacks.Callback callback) {
         // These values are read before the request so the success dialog title uses the period at
         // claim time.
-        int code = memberCode.getId();
+        long code = memberCode.getId();
         int period = memberCode.getPeriod();
 
         VipApi.getInstance().receiveTrialMember(code, 8).subscribe(new BaseApiObserver<BaseRsp<Boolean>>(activity) {
             @Override
             public void onResult(BaseRsp<Boolean> rsp) {
-                if (!ActivityUtils.isAlive(activity)) {
+                if (activity.isFinishedOrDestroyed()) {
                     return;
                 }
 
@@ -123,7 +122,7 @@ public class PayHelper {
             public void onErrorResult(int errorCode, Throwable throwable) {
                 super.onErrorResult(errorCode, throwable);
 
-                if (!ActivityUtils.isAlive(activity)) {
+                if (activity.isFinishedOrDestroyed()) {
                     return;
                 }
 
