@@ -86,8 +86,8 @@ public class CramActivity extends BaseActivity {
     }
 
     @Override
-    public BroadcastRegistry getBroadcastRegistry() {
-        BroadcastRegistry broadcastRegistry = super.getBroadcastRegistry();
+    public BroadcastRegistry createBroadcastRegistry() {
+        BroadcastRegistry broadcastRegistry = super.createBroadcastRegistry();
         broadcastRegistry.register("sync.member.status", this);
         return broadcastRegistry;
     }
@@ -309,7 +309,7 @@ public class CramActivity extends BaseActivity {
             viewPager.setId(curPosition + 1);
 
             // Keeps every page alive so tabs don't rebuild pages as the user swipes.
-            viewPager.setOffscreenPageLimit(adapter.getPageCount());
+            viewPager.setOffscreenPageLimit(adapter.getCount());
             prefixTab.setupWithViewPager(viewPager);
             prefixTab.setTabMode(0);
         }
