@@ -44,7 +44,7 @@ import unnamed.AvatarUrlManager;
 import unnamed.ActivityUtils;
 import unnamed.ApiClient3;
 import unnamed.ApiSubscriber;
-import unnamed.ClaimActions;
+import unnamed.Callbacks;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
 import unnamed.DateFormatUtils;
@@ -54,7 +54,7 @@ import unnamed.GridSpaceDecoration;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.LoginGuideCallback;
-import unnamed.LoginGuideDialog;
+import com.vallenix.android.question.common.ExerciseLoginGuideHelper.LoginGuideDialog;
 import unnamed.LoginHelper;
 import unnamed.MainThreadScheduler;
 import unnamed.StatisticsLogger;
@@ -119,7 +119,7 @@ public class RightsHeaderViewHolder extends RecyclerView.ViewHolder {
      * The memberBottomCallback parameter is never used; bottomConsumer is the one that gets passed
      * to bindUserInfo and receives the bottom of the renew button.
      */
-    public RightsHeaderViewHolder(@NonNull ViewGroup parent, MemberRights rights, TrailMember trial, ValueConsumer<Integer> memberBottomCallback, ClaimActions.ClaimListener claimListener, ValueConsumer<Integer> bottomConsumer, String from) {
+    public RightsHeaderViewHolder(@NonNull ViewGroup parent, MemberRights rights, TrailMember trial, ValueConsumer<Integer> memberBottomCallback, Callbacks.Callback claimListener, ValueConsumer<Integer> bottomConsumer, String from) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.vip_rights_header, parent, false));
         // Views must be bound before either bind method runs, because both write to the annotated
         // fields straight away.
@@ -141,7 +141,7 @@ public class RightsHeaderViewHolder extends RecyclerView.ViewHolder {
                     @Override
                     public void onData(StrategyConfig data) {
                         if (LoginGuideStrategy.hit(data)) {
-                            new LoginGuideDialog(fbActivity, fbActivity.getDialogManager(), new LoginGuideCallback(this)).show();
+                            new LoginGuideDialog(fbActivity, fbActivity.getDialogManager(), new LoginGuideCallback(this::goToLogin)).show();
                         } else {
                             goToLogin();
                         }
@@ -163,7 +163,7 @@ public class RightsHeaderViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bindMemberRights(@NonNull ViewGroup parent, MemberRights rights, TrailMember trial, boolean isMember,
-                                  ClaimActions.ClaimListener listener) {
+                                  Callbacks.Callback listener) {
         MemberConfig config = rights.getMemberConfig();
         // With no config or no benefits, the title and the whole benefit block are hidden and no
         // listeners are attached, so the "show more" and free-claim buttons stay inert.
@@ -226,7 +226,7 @@ public class RightsHeaderViewHolder extends RecyclerView.ViewHolder {
         // Members see their expiry date, for example "2024-05-01 过期". Former members see "已过期" and
         // people who never joined see "未开通".
         String statusMsg = userMember.isMember() ?
-                DateFormatUtils.formatMillis(userMember.getExpireTime(), new SimpleDateFormat("yyyy-MM-dd")) + " 过期"
+                DateFormatUtils.format(new java.util.Date(userMember.getExpireTime()), new SimpleDateFormat("yyyy-MM-dd")) + " 过期"
                 : (userMember.isHasBeenMember() ? "已过期" : "未开通");
         status.setText(statusMsg);
 
@@ -262,7 +262,7 @@ public class RightsHeaderViewHolder extends RecyclerView.ViewHolder {
                         super.onNext(avatarUrl);
                         // The avatar arrives asynchronously, so it is only loaded if the parent
                         // view is still alive when the URL comes back.
-                        if (ViewUtils2.isAlive(parent)) {
+                        if (ViewUtils2.isContextValid(parent)) {
                             Glide.with(avatar).load(avatarUrl)
                                     .apply(new RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default))
                                     .into(avatar);
