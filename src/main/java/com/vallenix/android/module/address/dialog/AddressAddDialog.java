@@ -34,7 +34,7 @@ import java.util.List;
 import unnamed.AddressApi;
 import unnamed.BaseDialog;
 import unnamed.EditTextUtils;
-import unnamed.PlaceManager;
+import unnamed.CityDataManager;
 import unnamed.StatisticsLogger;
 import unnamed.StringUtils2;
 import unnamed.ToastUtils;
@@ -80,12 +80,12 @@ public class AddressAddDialog extends BaseDialog {
     private Place city;
     private Place county;
     private Address address;
-    private AddressListDialog.OnResultListener listener;
+    private AddressListDialog.OnAddressSelectListener listener;
 
     private int textColor;
 
     public AddressAddDialog(@NonNull Context context, DialogManager dialogManager,
-            BaseDialog.DialogListener dialogListener, Address address, AddressListDialog.OnResultListener listener) {
+            BaseDialog.DialogListener dialogListener, Address address, AddressListDialog.OnAddressSelectListener listener) {
         super(context, dialogManager, dialogListener);
         this.address = address;
         // Mode 1 creates a new address and mode 2 edits the given one; submit() picks addAddress
@@ -108,7 +108,7 @@ public class AddressAddDialog extends BaseDialog {
         titleBar.getBackImageView().setOnClickListener(v -> {
             dismiss();
             if (listener != null) {
-                listener.onResult(null);
+                listener.onSelect(null);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -126,7 +126,7 @@ public class AddressAddDialog extends BaseDialog {
             loadFields();
         } else {
             CityListParser parser = new CityListParser(getContext());
-            parser.parse(success -> {
+            parser.load(success -> {
                 if (success) {
                     initViews();
                     loadFields();
@@ -140,7 +140,7 @@ public class AddressAddDialog extends BaseDialog {
 
     // 判断当前是否有城市数据
     private boolean hasCityData() {
-        return !StringUtils2.isEmpty(CityListParser.getCityData());
+        return !StringUtils2.isEmpty(CityListParser.readCityData());
     }
 
     /**
@@ -202,11 +202,11 @@ public class AddressAddDialog extends BaseDialog {
      * fillAddressFromInput() then saves a null county.
      */
     private void updateCountyList() {
-        Place p = PlaceManager.getInstance().findCityByName(address.getCity());
+        Place p = CityDataManager.getInstance().findCity(address.getCity());
         if (p == null) {
             p = cities.get(0);
         }
-        counties = PlaceManager.getInstance().getCounties(p.getId());
+        counties = CityDataManager.getInstance().getCountiesOf(p.getId());
         if (counties == null) {
             counties = new ArrayList<>();
         }
@@ -237,11 +237,11 @@ public class AddressAddDialog extends BaseDialog {
      * so the saved city becomes null.
      */
     private void updateCityList() {
-        Place p = PlaceManager.getInstance().findProvinceByName(address.getProvince());
+        Place p = CityDataManager.getInstance().findProvince(address.getProvince());
         if (p == null) {
             p = provinces.get(0);
         }
-        cities = PlaceManager.getInstance().getCities(p.getId());
+        cities = CityDataManager.getInstance().getCitiesOf(p.getId());
         if (cities == null) {
             cities = new ArrayList<>();
         }
@@ -290,7 +290,7 @@ public class AddressAddDialog extends BaseDialog {
     }
 
     private void initProvinceSpinner() {
-        provinces = PlaceManager.getInstance().getProvinces();
+        provinces = CityDataManager.getInstance().getProvinces();
         ArrayList<String> provinceNames = toNames(provinces);
 
         provinceAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item);
@@ -454,11 +454,11 @@ public class AddressAddDialog extends BaseDialog {
                     if (data.getData() != null) {
                         setAddress(data.getData());
                         if (listener != null) {
-                            listener.onResult(address);
+                            listener.onSelect(address);
                         }
                         onSaveSucceeded();
                     } else {
-                        showError(data.getMessage());
+                        ToastUtils.show(data.getMessage());
                     }
 
                 }
@@ -483,7 +483,7 @@ public class AddressAddDialog extends BaseDialog {
                 @Override
                 public void onData(BaseRsp<Boolean> data) {
                     if (listener != null) {
-                        listener.onResult(address);
+                        listener.onSelect(address);
                     }
                     onSaveSucceeded();
                 }

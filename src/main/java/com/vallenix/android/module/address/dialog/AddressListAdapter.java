@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.List;
 
 import unnamed.DimenUtils;
-import unnamed.RoundBackgroundSpan;
+import unnamed.LabelSpan;
 
 /**
  * Shows addresses with at most one selected row. selectedPosition is -1 when none is chosen, and
@@ -99,7 +99,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
                 // rounded badge on just the label.
                 SpannableStringBuilder builder = new SpannableStringBuilder("默认 " + address.getFullyAddress());
                 int radius = DimenUtils.dp2px(4);
-                builder.setSpan(new RoundBackgroundSpan(0xFFE5F1FF, 0xFF3C7CFC, radius), 0, 2,
+                builder.setSpan(new LabelSpan(0xFFE5F1FF, 0xFF3C7CFC, radius), 0, 2,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 return builder;
             } else {
