@@ -27,9 +27,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.ToastUtils;
-import unnamed.AccountInputChecker;
+import unnamed.AccountValidator;
 import unnamed.BaseFormRequest;
-import unnamed.CipherUtils;
+import unnamed.PasswordCrypto;
 import unnamed.CollectionUtils2;
 import unnamed.ExceptionFormatter;
 import unnamed.Log2;
@@ -93,7 +93,7 @@ public abstract class AbstractEmployeeLoginActivity extends BaseActivity {
         // initViews runs first so the account watcher is attached before the text is restored. The
         // restored account then updates both buttons.
         String oaAccount = UserManager.getInstance().getAccount();
-        ViewStateHelper.setText(accountInputView.getInputView(), oaAccount);
+        ViewStateHelper.setTextAtEnd(accountInputView.getInputView(), oaAccount);
     }
 
     public void initViews() {
@@ -268,14 +268,14 @@ public abstract class AbstractEmployeeLoginActivity extends BaseActivity {
         String password = passwordInputView.getInputText();
         RegUtils.AccountType type = RegUtils.getAccountType(account);
 
-        String tip = AccountInputChecker.checkAccount(getSelf(), type, account);
+        String tip = AccountValidator.checkAccount(getSelf(), type, account);
         if (!StringUtils2.isEmpty(tip)) {
             Toast.makeText(this, tip, Toast.LENGTH_SHORT).show();
             accountInputView.getInputView().requestFocus();
             return;
         }
 
-        tip = AccountInputChecker.checkPassword(getSelf(), password);
+        tip = AccountValidator.checkPassword(getSelf(), password);
         if (!StringUtils2.isEmpty(tip)) {
             Toast.makeText(this, tip, Toast.LENGTH_SHORT).show();
             passwordInputView.getInputView().requestFocus();
@@ -285,7 +285,7 @@ public abstract class AbstractEmployeeLoginActivity extends BaseActivity {
         // encrypt the origin password
         String encodePassword;
         try {
-            encodePassword = CipherUtils.encrypt(password);
+            encodePassword = PasswordCrypto.encrypt(password);
         } catch (Exception e) {
             // An encryption failure is rethrown unchecked, so it escapes the click handler and no
             // request is made.
@@ -336,7 +336,7 @@ public abstract class AbstractEmployeeLoginActivity extends BaseActivity {
                 // Returning true marks the status as handled here: 406 means not an employee, 405
                 // clears the code, 401 clears the typed and the saved password. Any other code
                 // falls back to the parent's handling.
-                int code = ExceptionFormatter.getStatusCode(ex);
+                int code = ExceptionFormatter.getHttpStatusCode(ex);
                 StatisticsLogger.getInstance().onApiError(getBaseContext(), "login_fail", ex);
                 switch (code) {
                     case 406:
@@ -370,7 +370,7 @@ public abstract class AbstractEmployeeLoginActivity extends BaseActivity {
             // For example, phone 13800000000 at time 1700000000000 encrypts
             // "13800000000:1700000000000". If encryption throws, info stays null and the request
             // is still sent.
-            info = CipherUtils.encrypt(phone + ':' + Long.toString(System.currentTimeMillis()));
+            info = PasswordCrypto.encrypt(phone + ':' + Long.toString(System.currentTimeMillis()));
         } catch (Exception e) {
             e.printStackTrace();
         }
