@@ -6,6 +6,7 @@ import android.content.Intent;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.vallenix.android.business.pay.data.Coupon;
+import com.vallenix.android.module.pay.data.DiscountInfo;
 import com.vallenix.android.module.pay.huabei.view.coupon.CouponView;
 
 /**
@@ -30,6 +31,14 @@ public class CouponRender {
             couponView.bindCoupon(bizType, viewModel.createRequestOrder(), discountInfo.getUserCoupon(),
                     (float) discountInfo.getCouponFee());
         });
+    }
+
+    /**
+     * The coupon the current discount uses; null before pricing or without a coupon.
+     */
+    public Coupon getCoupon() {
+        DiscountInfo discountInfo = viewModel.getDiscountInfoLiveData().getValue();
+        return discountInfo == null ? null : discountInfo.getUserCoupon();
     }
 
     /**

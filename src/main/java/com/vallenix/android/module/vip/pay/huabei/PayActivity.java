@@ -46,23 +46,22 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.schedulers.Schedulers;
-import unnamed.BrowserLauncher;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
 import unnamed.Consumer;
 import unnamed.CouponApis;
-import unnamed.CouponPresenter;
+import unnamed.CouponRender;
 import unnamed.DensityUtils;
 import unnamed.EventBuilder;
-import unnamed.Function2;
+import io.reactivex.functions.Function;
 import unnamed.GridSpaceDecoration;
 import unnamed.HostUrls;
 import unnamed.JsonUtils2;
 import unnamed.MainThreadScheduler;
 import io.reactivex.Observable;
 import unnamed.ParamLogger;
-import unnamed.PayButtonController;
-import unnamed.PayChannelController;
+import unnamed.PayBarRender;
+import unnamed.PayChannelRender;
 import unnamed.ProductGroupController;
 import unnamed.ProductItem;
 import unnamed.RouteRequest;
@@ -72,9 +71,9 @@ import unnamed.StatisticsLogger;
 import unnamed.StatisticsLogger2;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
-import unnamed.Subscription;
 import unnamed.ToastUtils;
-import unnamed.ViewHelper;
+import unnamed.ViewHelper2;
+import unnamed.VipRouter;
 import androidx.lifecycle.ViewModelProvider;
 import unnamed.VipMemberManager;
 
@@ -118,14 +117,14 @@ public class PayActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             MemberBenefit benefit = benefits.get(position);
-            ViewHelper helper = new ViewHelper(holder.itemView);
+            ViewHelper2 helper = new ViewHelper2(holder.itemView);
             helper.setText(R.id.name, benefit.getTitle());
             helper.loadImage(R.id.icon, benefit.getBannerImage());
             holder.itemView.setOnClickListener(v -> {
                 // With collapsed lists the position still indexes the full list, since the first
                 // items are the same; for example, position 2 gives aggregateBenefitUrl + "/2".
                 String url = aggregateBenefitUrl.concat("/").concat(String.valueOf(position));
-                BrowserLauncher.open(v.getContext(), memberType, url, false, true, false, true);
+                VipRouter.open(v.getContext(), memberType, url, false, true, false, true);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         }
@@ -164,7 +163,7 @@ public class PayActivity extends BaseActivity {
     public PayChannelVerticalView payChannelView;
     @BindView(R.id.coupon_view)
     public CouponView couponView;
-    public CouponPresenter couponHelper;
+    public CouponRender couponHelper;
     @BindView(R.id.user_info_stub)
     public ViewGroup userInfoStub;
     @BindView(R.id.faq_container)
@@ -390,10 +389,10 @@ public class PayActivity extends BaseActivity {
 
         titleBar.setTitle(String.format("%s会员", memberConfig.getTitle()));
 
-        new PayChannelController(this, viewModel, payChannelView);
+        new PayChannelRender(this, viewModel, payChannelView);
 
-        PayButtonController payButtonController = new PayButtonController(this, viewModel, payBar);
-        payButtonController.setClickListener(v -> {
+        PayBarRender payButtonController = new PayBarRender(this, viewModel, payBar);
+        payButtonController.setOnPayClickListener(v -> {
             // 没选中商品，直接 return
             if (!viewModel.isProductSelected()) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -438,9 +437,9 @@ public class PayActivity extends BaseActivity {
         controller.bind(groupInfos);
 
         // 我们使用我们自己的券，最终的优惠信息，还是会吐到支付组件来
-        couponHelper = new CouponPresenter(this, keCourse, viewModel, couponView);
+        couponHelper = new CouponRender(this, keCourse, viewModel, couponView);
         // 再绑定一次支付渠道
-        new PayChannelController(this, viewModel, payChannelView);
+        new PayChannelRender(this, viewModel, payChannelView);
 
         renderBenefits(memberConfig.getTitle(), memberConfig.getMemberBenefits());
 
@@ -486,7 +485,7 @@ public class PayActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // The coupon presenter gets the result first, since a coupon pick returns through here.
         if (couponHelper != null) {
-            couponHelper.handleActivityResult(requestCode, resultCode, data);
+            couponHelper.onActivityResult(requestCode, resultCode, data);
         }
         super.onActivityResult(requestCode, resultCode, data);
         reportUserType(userType -> {
@@ -539,7 +538,7 @@ public class PayActivity extends BaseActivity {
 
         Observable<Integer> query;
         if (memberType == 0) {
-            query = VipMemberManager.getInstance().getMemberInfoByPrefix(tiCourse).map(new Function2<MemberInfo, Integer>() {
+            query = VipMemberManager.getInstance().getMemberInfoByPrefix(tiCourse).map(new Function<MemberInfo, Integer>() {
                 @Override
                 public Integer apply(MemberInfo memberInfo) throws Exception {
                     // When resolving by prefix, memberType is overwritten with the server value as
@@ -553,13 +552,13 @@ public class PayActivity extends BaseActivity {
             ParamLogger.log("member_type", memberType);
         }
         Observable<MemberConfig> saleCenterObservable = query
-                .flatMap(new Function2<Integer, Subscription<BaseRsp<MemberConfig>>>() {
+                .flatMap(new Function<Integer, Observable<BaseRsp<MemberConfig>>>() {
                     @Override
-                    public Subscription<BaseRsp<MemberConfig>> apply(Integer integer) {
+                    public Observable<BaseRsp<MemberConfig>> apply(Integer integer) {
                         return SaleCenterManager.getInstance().fetchSaleCenter(integer);
                     }
                 })
-                .map(new Function2<BaseRsp<MemberConfig>, MemberConfig>() {
+                .map(new Function<BaseRsp<MemberConfig>, MemberConfig>() {
                     @Override
                     public MemberConfig apply(BaseRsp<MemberConfig> saleCenterBaseRsp) throws Exception {
                         // A failed response becomes an error, so the chain ends in onError and not
@@ -579,9 +578,9 @@ public class PayActivity extends BaseActivity {
         getDialogManager().showDialog(this, "");
         // The config is stored and user state requested before the product groups are fetched, so
         // renderProductGroups can rely on memberConfig.
-        saleCenterObservable.flatMap(new Function2<MemberConfig, Subscription<BaseRsp<List<MemberProductGroupInfo>>>>() {
+        saleCenterObservable.flatMap(new Function<MemberConfig, Observable<BaseRsp<List<MemberProductGroupInfo>>>>() {
             @Override
-            public Subscription<BaseRsp<List<MemberProductGroupInfo>>> apply(MemberConfig memberConfig2) {
+            public Observable<BaseRsp<List<MemberProductGroupInfo>>> apply(MemberConfig memberConfig2) {
                 memberConfig = memberConfig2;
                 loadUserState(userHeadView, memberConfig2);
                 return SaleCenterManager.getInstance().fetchSaleCenterById(memberConfig2.getMemberSaleCenterId());
