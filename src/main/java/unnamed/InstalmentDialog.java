@@ -145,7 +145,7 @@ public class InstalmentDialog extends BaseDialog{
         public void bind(DiscountInfo.InstalmentInfo instalment) {
             this.instalment = instalment;
             Resources resources = itemView.getContext().getResources();
-            ViewHolderHelper helper = new ViewHolderHelper(itemView);
+            ViewHelper2 helper = new ViewHelper2(itemView);
             // Price text is the per-period total followed by the period count. For a formatted fee
             // X over 3 periods it reads ¥X*3期.
             helper.setText(R.id.instalment_item_price, String.format("¥%s*%s期", MoneyFormatter.formatFloat(instalment.periodTotalPayFee, 2), instalment.period));

@@ -12,7 +12,7 @@ import com.vallenix.android.webview.JsMethodManager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.JsonUtil2;
-import unnamed.PayCallback;
+import unnamed.BasePayCallback;
 import unnamed.ToastUtils;
 
 public class PayWebInterface extends JsMethodManager.JsMethod {
@@ -47,9 +47,9 @@ public class PayWebInterface extends JsMethodManager.JsMethod {
         final FbActivity fbActivity = (FbActivity) activity;
         // Both callbacks dismiss the activity dialog before notifying the page, so the page never
         // sees a result while the dialog is still showing.
-        PayCallback payCallback = new PayCallback(fbActivity, null) {
+        BasePayCallback payCallback = new BasePayCallback(fbActivity, null) {
             @Override
-            public void onSuccess(String trade_no) {
+            public void onPaySuccess(String trade_no) {
                 fbActivity.getDialogManager().dismissDialog();
                 webView.loadUrl("javascript:window.onPaySuccess()");
                 SensorsDataAutoTrackHelper.loadUrl2(webView, "javascript:window.onPaySuccess()");
