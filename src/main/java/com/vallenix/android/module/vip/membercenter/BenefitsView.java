@@ -31,13 +31,13 @@ import java.util.LinkedList;
 import java.util.List;
 
 import unnamed.DensityUtils2;
-import unnamed.GlideRequestListener;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.Glide;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.ResultFunction;
 import unnamed.StatisticsLogger;
-import unnamed.Target2;
+import com.bumptech.glide.request.target.Target;
 import unnamed.ViewHelper2;
 import unnamed.CollectionUtils;
 import unnamed.BenefitsToggleListenerDefaults;
@@ -163,9 +163,9 @@ public class BenefitsView {
             // keep the image's aspect ratio at the view's width
             Glide.with(getActivity())
                     .load(benefit.getDescImage())
-                    .listener(new GlideRequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onResourceReady(Drawable drawable, Object o, Target2<Drawable> target, DataSource dataSource, boolean b) {
+                        public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
                             float w = drawable.getIntrinsicWidth();
                             float h = drawable.getIntrinsicHeight();
                             // Example: a 750x1500 image gives ratio 0.5, so a 300px-wide view
@@ -179,7 +179,7 @@ public class BenefitsView {
                         }
 
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object o, Target2<Drawable> target, boolean b) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
                             return false;
                         }
                     })
@@ -297,7 +297,7 @@ public class BenefitsView {
         if (TextUtils.isEmpty(benefit.getLinkUrl())) {
             return;
         }
-        if (!Router.getInstance().tryRoute(getActivity(), benefit.getLinkUrl())) {
+        if (!Router.getInstance().route(getActivity(), benefit.getLinkUrl())) {
             RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
             builder.path("/browser");
             builder.param("title", benefit.getTitle());
