@@ -14,7 +14,7 @@ import com.vallenix.android.common.ui.container.FbLinearLayout;
 import com.vallenix.android.module.vip.R;
 import com.vallenix.android.ui.RatingBar;
 
-import unnamed.AvatarUrls;
+import unnamed.ImageUrlBuilder;
 import unnamed.CommentBean;
 import unnamed.DateFormatter;
 import com.bumptech.glide.Glide;
@@ -64,7 +64,7 @@ public class CommentItemView extends FbLinearLayout {
         if (data == null) return;
 
         Glide.with(avatar)
-                .load(AvatarUrls.getAvatarUrl(data.avatar))
+                .load(ImageUrlBuilder.buildImageUrl(data.avatar))
                 .apply(new RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default))
                 .into(avatar);
         String displayName = data.nickName;
@@ -96,6 +96,6 @@ public class CommentItemView extends FbLinearLayout {
             contentView.setVisibility(VISIBLE);
             contentView.setText(data.content);
         }
-        timeView.setText(DateFormatter.formatTime(data.createdTime));
+        timeView.setText(DateFormatter.format(data.createdTime));
     }
 }
