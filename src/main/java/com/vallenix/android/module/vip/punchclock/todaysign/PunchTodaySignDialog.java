@@ -83,7 +83,7 @@ public class PunchTodaySignDialog extends FbDialogFragment {
         String cdn = ApiEnvironment.getScheme();
         // The host depends on the environment and is appended after the scheme from
         // ApiEnvironment.
-        if (FbAppConfig.getInstance().isTestEnv()) {
+        if (FbAppConfig.getInstance().isDevServer()) {
             cdn += "urlimg-test.example";
         } else {
             cdn += "urlimg.example";
