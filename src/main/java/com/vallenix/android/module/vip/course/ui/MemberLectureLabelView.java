@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.common.data.BaseData;
 import com.vallenix.android.module.vip.R;
 
-import unnamed.ItemViewBinder;
+import com.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds a plain title and description row for lecture labels. There is no state or click handling,
@@ -46,7 +46,7 @@ public class MemberLectureLabelView extends ItemViewBinder<MemberLectureLabelVie
     }
 
     @Override
-    public void bindViewHolder(@NonNull LabelViewHolder holder, @NonNull Data data) {
+    public void onBindViewHolder(@NonNull LabelViewHolder holder, @NonNull Data data) {
         holder.titleView.setText(data.title);
         holder.descriptionView.setText(data.description);
     }
