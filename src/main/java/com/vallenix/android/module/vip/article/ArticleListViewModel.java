@@ -64,7 +64,7 @@ public class ArticleListViewModel extends PagedViewModel<ArticleListBean, Long> 
             @Override
             public void handleError(Throwable e) {
                 super.handleError(e);
-                callback.onFail(e);
+                callback.onError(e);
             }
         });
 
@@ -104,7 +104,7 @@ public class ArticleListViewModel extends PagedViewModel<ArticleListBean, Long> 
     }
 
     @Override
-    public Long getInitKey() {
+    public Long getInitialPage() {
         return cursor;
     }
 
@@ -116,7 +116,7 @@ public class ArticleListViewModel extends PagedViewModel<ArticleListBean, Long> 
     }
 
     @Override
-    public void loadData(Long cursor, int limit, PageCallback<ArticleListBean> callback) {
+    public void loadPage(Long cursor, int limit, PageCallback<ArticleListBean> callback) {
         // The first load passes no lifecycle owner to the observer.
         fetchArticles(courseId,  phaseId, cursor, limit, 1, callback, null);
     }

@@ -75,11 +75,11 @@ public class EBookListFragment extends FbFragment {
         // The loader is scoped to this fragment and keyed by categoryId, which must already be set
         // by onAttach. Refreshing here starts the first page load.
         final EBookListLoader loader = new ViewModelProvider(this, new EBookListLoader.Factory(categoryId)).get(EBookListLoader.class);
-        adapter = new EBookAdapter(loader::loadPage);
+        adapter = new EBookAdapter(loader::loadMore);
         adapter.setRequiredMemberTypes(requiredMemberTypes);
         adapter.setParentMemberType(parentMemberType);
         adapter.setConcreteCategoryName(concreteCategoryName);
-        listHelper.attach(this, loader, adapter, false);
+        listHelper.bind(this, loader, adapter, false);
         loader.refresh();
 
         toKnowVip.setOnClickListener(v -> {
@@ -113,7 +113,7 @@ public class EBookListFragment extends FbFragment {
     public ArrayListAdapter<EBookItemBean, Long, RecyclerView.ViewHolder> listHelper = new ArrayListAdapter<EBookItemBean, Long, RecyclerView.ViewHolder>() {
 
         @Override
-        public void setupRecyclerView(RecyclerView listView) {
+        public void configureRecyclerView(RecyclerView listView) {
             listView.setLayoutManager(new GridLayoutManager(listView.getContext(), 3));
             listView.setAdapter(adapter);
             listView.setPadding(padding, 0, padding, 0);
