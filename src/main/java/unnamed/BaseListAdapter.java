@@ -79,6 +79,14 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     }
 
     /**
+     * Replaces the items and redraws the list.
+     */
+    public void updateItems(List<T> items) {
+        setItems(items);
+        notifyDataSetChanged();
+    }
+
+    /**
      * Keeps the given list itself, so later changes to it show after notifyDataSetChanged.
      */
     public void setData(List<T> items) {

@@ -141,7 +141,7 @@ public class MemberDayEbookActivity extends BaseActivity {
         @Override
         public View createView(LayoutInflater inflater, View convertView, ViewGroup parent) {
             // Every row is built in code, so the adapter ignores convertView and never reuses it.
-            return new MemberDayEbookItemView(dialogManager);
+            return new MemberDayEbookItemView(context);
         }
 
         @Override

@@ -107,14 +107,14 @@ public class MemberDayEbookItemView extends FbLinearLayout {
                         inShellPath,       // localPath
                         fileMeta, new TaskListener() {
                             @Override
-                            public void onSuccess() {
+                            public void onComplete() {
                                 // Each outcome clears the task first and then broadcasts, so rows
                                 // rebuilt from that broadcast no longer read as downloading.
                                 DownloadTaskManager.getInstance().removeTask(ebook.getEBookContentId());
                                 onDownloadResult(true);
                             }
                             @Override
-                            public void onFailure(ThrowableHolder throwableHolder) {
+                            public void onResult(ThrowableHolder throwableHolder) {
                                 DownloadTaskManager.getInstance().removeTask(ebook.getEBookContentId());
                                 onDownloadResult(false);
                             }
@@ -187,7 +187,7 @@ public class MemberDayEbookItemView extends FbLinearLayout {
         Intent intent = new Intent(action);
         intent.putExtra("suc", suc);
         LocalBroadcastManager.getInstance(AppContextHolder.getInstance()
-                .getAppContext()
+                .getApplication()
                 .getBaseContext()).sendBroadcast(intent);
     }
 }
