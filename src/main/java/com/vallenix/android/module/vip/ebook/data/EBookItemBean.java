@@ -28,6 +28,20 @@ public class EBookItemBean extends BaseData {
     public boolean localMemberExpires;
     public String localPageType;
 
+    public String eBookUrl;
+    public String catTitle;
+
+    public String getEBookUrl() {
+        return eBookUrl;
+    }
+
+    /**
+     * The e-book's categories, joined by commas.
+     */
+    public String getCatTitle() {
+        return catTitle;
+    }
+
     public int getEBookContentId() {
         return eBookContentId;
     }

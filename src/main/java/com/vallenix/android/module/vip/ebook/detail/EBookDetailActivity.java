@@ -165,8 +165,8 @@ public class EBookDetailActivity extends BaseActivity {
             public ShareTarget.ShareTargetItem createShareCallback(int id) {
                 return new ShareCallback2(super.createShareCallback(id)) {
                     @Override
-                    public void onShare(ShareInfo shareInfo) {
-                        super.onShare(shareInfo);
+                    public void onPrepareShare(ShareInfo shareInfo) {
+                        super.onPrepareShare(shareInfo);
                         StatisticsLogger.trackWithId(40011629L);
                     }
                 };
@@ -404,7 +404,7 @@ public class EBookDetailActivity extends BaseActivity {
         contentIntroduction.setText(data.getDesc());
         Glide.with(this)
                 .load(data.getCover())
-                .apply(new RequestOptions().build())
+                .apply(new RequestOptions())
                 .into(ebookCoverImg);
         renderViewCount(data.getViewCount());
         if (data.getTag() != null && CollectionUtils2.hasText(data.getTag().getUrl())) {
