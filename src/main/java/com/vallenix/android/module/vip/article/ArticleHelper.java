@@ -11,6 +11,12 @@ import com.vallenix.android.module.vip.R;
 import com.vallenix.android.module.vip.article.data.ArticleListBean;
 import com.vallenix.android.module.vip.rights.adapter.Rights;
 
+import com.vallenix.android.app.ui.dialog.AlertDialog;
+import com.vallenix.android.common.activity.FbActivity;
+import com.vallenix.android.module.vip.rights.adapter.RightsUtils;
+
+import unnamed.AudioPlayItem;
+import unnamed.AudioPlayerManager;
 import unnamed.RouteRequest;
 import unnamed.Router;
 
@@ -33,6 +39,45 @@ public final class ArticleHelper {
             builder.addParam("memberTypeName", rights.getMemberTypeName());
         }
         Router.getInstance().open(context, builder.build());
+    }
+
+    public static void openArticle(FbActivity activity, ArticleListBean article) {
+        openArticleWithRights(activity, article, null);
+    }
+
+    /**
+     * Articles issued at least seven days ago; non-members may listen to these.
+     */
+    public static boolean isIssuedSevenDaysAgo(ArticleListBean article) {
+        if (article == null || article.getArticleSummary() == null) {
+            return false;
+        }
+        return System.currentTimeMillis() - article.getArticleSummary().getIssueTime() >= 7 * 24 * 60 * 60 * 1000L;
+    }
+
+    /**
+     * Members and articles open for audition are played; anyone else is asked to become a member
+     * of the article's member type.
+     */
+    public static void playOrPromptMember(FbActivity activity, AudioPlayItem audio, boolean hasAudition, boolean isMember,
+                                          int memberType, long articleId) {
+        if (isMember || hasAudition) {
+            AudioPlayerManager.getInstance().play(activity, audio, 0);
+            return;
+        }
+        new AlertDialog.AlertBuilder(activity)
+                .setManager(activity.getDialogManager())
+                .setMessage("开通会员即可收听全部音频")
+                .setPositiveText("开通会员")
+                .setNegativeText("取消")
+                .setCallback(new AlertDialog.AlertButtonCallback() {
+                    @Override
+                    public void onPositiveClick() {
+                        RightsUtils.openMemberPay(activity, memberType, "morning_read_" + articleId);
+                    }
+                })
+                .build()
+                .show();
     }
 
     /**

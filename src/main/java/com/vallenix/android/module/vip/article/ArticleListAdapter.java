@@ -19,7 +19,7 @@ import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.module.vip.R;
 import com.vallenix.android.module.vip.article.data.ArticleListBean;
 import com.vallenix.android.module.vip.utils.VipEventUtils;
-import unnamed.SVGADrawable;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -248,18 +248,18 @@ public class ArticleListAdapter extends LoadMoreAdapter<ArticleListBean, Recycle
                 SVGAParser svgaParser = new SVGAParser(AppContext.getApplication());
                 // Loads the play animation asynchronously, once for each bind of the playing row.
                 // It loops only while the player is playing; otherwise it stops at a single frame.
-                svgaParser.m("vip_article_list_play_ani.svga", new SVGAParser.c() {
+                svgaParser.decodeFromAssets("vip_article_list_play_ani.svga", new SVGAParser.ParseCompletion() {
                     @Override
-                    public void a(@NonNull SVGAVideoEntity svgaVideoEntity) {
+                    public void onComplete(@NonNull SVGAVideoEntity svgaVideoEntity) {
                         audioPlayAnim.setVisibility(View.VISIBLE);
                         SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                         audioPlayAnim.setImageDrawable(drawable);
                         boolean playing = AudioPlayerManager.getInstance().isPlaying();
                         if (playing) {
                             audioPlayAnim.setLoops(0);
-                            audioPlayAnim.s();
+                            audioPlayAnim.startAnimation();
                         } else {
-                            audioPlayAnim.v(1,false);
+                            audioPlayAnim.stepToFrame(1,false);
                         }
                     }
 
@@ -274,7 +274,7 @@ public class ArticleListAdapter extends LoadMoreAdapter<ArticleListBean, Recycle
                 audioStartPlay.setVisibility(View.VISIBLE);
                 audioPlayAnim.setVisibility(View.INVISIBLE);
                 // Stops any animation left running from an earlier bind of this recycled holder.
-                audioPlayAnim.w();
+                audioPlayAnim.stopAnimation();
             }
 
             audition.setVisibility(articleListBean.getLocalHasAudition() ? View.VISIBLE : View.INVISIBLE);
