@@ -9,6 +9,8 @@ import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 import retrofit2.http.Path;
 
 public interface NoticeApi2 {
@@ -16,7 +18,7 @@ public interface NoticeApi2 {
      * Each map entry becomes a query parameter.
      */
     @GET("notices")
-    Observable<DayNotice<List<Notice>>> listNotices(@QueryParams Map<String, Object> params);
+    Observable<DayNotice<List<Notice>>> listNotices(@QueryMap Map<String, Object> params);
 
     /**
      * The id fills the {id} path segment.
@@ -27,6 +29,6 @@ public interface NoticeApi2 {
     /**
      * Sent as POST. The response body carries a Boolean.
      */
-    @PostRequest("notices/{id}/read")
+    @POST("notices/{id}/read")
     Observable<BaseRsp<Boolean>> markNoticeRead(@Path("id") long id);
 }

@@ -26,7 +26,7 @@ public class NoticeRemoteRepository extends EmptyNoticeCenterApi {
 
     @Override
     public Observable<DayNotice<List<Notice>>> listNotices(Map<String, Object> map) {
-        return NoticeApis.api().getDayNotices(map);
+        return NoticeApis.api().listNotices(map);
     }
 
     @Override

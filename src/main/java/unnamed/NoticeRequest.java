@@ -3,7 +3,7 @@ package unnamed;
 import com.vallenix.android.im.timchat.model.Notice;
 import com.vallenix.android.network.exception.DecodeResponseException;
 
-public class NoticeRequest extends BaseRequest<RequestParams.FormBody, Notice> {
+public class NoticeRequest extends BaseApi<RequestParams.FormBody, Notice> {
     public NoticeRequest(long userId) {
         // Sends an empty form body; only the user id in the URL varies.
         super(ImUrls.noticeUrl(userId), RequestParams.EMPTY_FORM_INSTANCE);
