@@ -33,7 +33,7 @@ public abstract class NoticeSearchActivity extends BaseActivity {
     @RequestParam
     public long categoryId;
 
-    @BindView
+    @BindView(R.id.search_bar)
     public SearchBar searchBar;
 
     public ProgressBar progressBar;
@@ -74,7 +74,7 @@ public abstract class NoticeSearchActivity extends BaseActivity {
         // Unlike the list page, this passes false, and the list fills only when a search is made.
         listHelper.bind(this, viewModel, adapter, false);
 
-        searchBar.setListener(new SearchBar.SearchListener() {
+        searchBar.setListener(new SearchBar.DefaultSearchListener() {
             @Override
             public boolean onCancel() {
                 onBackPressed();
