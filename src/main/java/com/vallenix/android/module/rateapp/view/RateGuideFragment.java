@@ -80,7 +80,7 @@ public class RateGuideFragment extends FbFragment {
     // The share text is built only when a channel is picked, using the course selected at that
     // time.
     new ShareDialog(getFbActivity(), getDialogManager(), channel -> {
-      String course = CourseManager2.getInstance().getCurrentCourse().getName();
+      String course = CourseManager2.getInstance().getCourseSet().getName();
       ShareInfo info = new ShareInfo();
       info.setTitle(FbAppConfig.getInstance().getAppName());
       info.setDescription(getString(R.string.rateapp_share_description,
