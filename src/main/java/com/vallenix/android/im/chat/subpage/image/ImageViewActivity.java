@@ -90,19 +90,19 @@ public class ImageViewActivity extends BaseActivity {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        dialogManager.showDialog(SavingImageDialog.class);
+                        getPresenter().showDialog(SavingImageDialog.class);
                         // The dialog is hidden on both callbacks. An error is only logged, with no
                         // message shown to the user.
                         ImageDownloader.getInstance().download(new TIMCallBack() {
                             @Override
                             public void onError(int i, String s) {
-                                dialogManager.hideDialog(SavingImageDialog.class);
+                                getPresenter().dismissDialog(SavingImageDialog.class);
                                 Log.e("ImageViewActivity", "getImage failed. code: " + i + " errmsg: " + s);
                             }
 
                             @Override
                             public void onSuccess() {
-                                dialogManager.hideDialog(SavingImageDialog.class);
+                                getPresenter().dismissDialog(SavingImageDialog.class);
                                 ViewStateHelper.toast(ImageViewActivity.this, "保存成功");
 
                                 // The reload and the gallery insert use the downloader's last
