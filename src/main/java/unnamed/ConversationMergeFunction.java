@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.BiFunction;
+
 import com.vallenix.android.im.relation.conversition.ConversationListViewModel;
 
 import java.util.List;
@@ -8,7 +10,7 @@ import java.util.Map;
 /**
  * Combines user info and group maps into the conversation list; the merge is done in place.
  */
-public final class ConversationMergeFunction implements n3b {
+public final class ConversationMergeFunction implements BiFunction {
     public final List conversations;
     public final Map profiles;
 

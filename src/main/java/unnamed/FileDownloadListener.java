@@ -16,11 +16,11 @@ public class FileDownloadListener implements TaskListener {
      */
     @Override
     public void onResult(ThrowableHolder result) {
-        ToastHelper.show(content.getFileName() + "下载失败");
+        ToastUtils.show(content.getFileName() + "下载失败");
     }
 
     @Override
     public void onComplete() {
-        ToastHelper.show(content.getFileName() + "下载完成");
+        ToastUtils.show(content.getFileName() + "下载完成");
     }
 }

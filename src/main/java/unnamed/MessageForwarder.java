@@ -11,6 +11,8 @@ import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMMessage;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,7 +54,7 @@ public class MessageForwarder {
 
     public void forwardToConversations(FbActivity activity,
                                        List<Conversation> targets,
-                                       Consumer2<Boolean> callback) {
+                                       Consumer<Boolean> callback) {
         // Without prior openForward* or after a successful forward, pendingMessages is null or
         // empty and nothing is sent.
         if (CollectionUtils.isEmpty(pendingMessages)) {
@@ -64,7 +66,7 @@ public class MessageForwarder {
             return;
         }
 
-        activity.getDialogManager().showProgress(activity, "发送中");
+        activity.getDialogManager().showDialog(activity, "发送中");
         // Every target gets the whole pending list. Any single send failure fails the whole
         // forward.
         Observable.fromIterable(targets)
@@ -74,7 +76,7 @@ public class MessageForwarder {
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(uMessages -> {
                             ViewStateHelper.toast("转发成功");
-                            activity.getDialogManager().dismissProgress();
+                            activity.getDialogManager().dismissDialog();
                             callback.accept(true);
                             // Cleared only on success. After a failure the callback gets false and
                             // the same messages remain for a retry.
@@ -105,7 +107,7 @@ public class MessageForwarder {
         }
 
         Router.getInstance()
-                .navigate(context, new Route.Builder()
+                .navigate(context, new RouteRequest.RouteRequestBuilder()
                         .uri("/im/friendGroupList")
                         .addParam("teacherMode",
                                 IMLogic.getInstance().isTestEnvironment())

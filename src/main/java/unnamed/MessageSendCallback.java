@@ -1,19 +1,20 @@
 package unnamed;
 
-import com.vallenix.android.im.chat.message.MessageRequestManager;
+import io.reactivex.SingleEmitter;
+
 import com.vallenix.android.im.data.message.Message;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMValueCallBack;
 
 public class MessageSendCallback implements TIMValueCallBack<TIMMessage> {
     public final Message message;
-    public final SendResultListener callback;
+    public final SingleEmitter<Message> callback;
 
     /**
      * request is not stored.
      */
-    public MessageSendCallback(MessageRequestManager request, Message message,
-                               SendResultListener callback) {
+    public MessageSendCallback(MessageForwarder request, Message message,
+                               SingleEmitter<Message> callback) {
         this.message = message;
         this.callback = callback;
     }

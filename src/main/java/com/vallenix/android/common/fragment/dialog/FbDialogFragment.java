@@ -40,6 +40,13 @@ public abstract class FbDialogFragment extends DialogFragment implements FbHost,
         return (FbActivity) getActivity();
     }
 
+    /**
+     * Closes the dialog; safe after the host saved its state.
+     */
+    public void closeDialog() {
+        dismissAllowingStateLoss();
+    }
+
     public void dispatchDismiss() {
         // The dismiss action carries the component hash and class so the receiver can tell which
         // dialog closed.
