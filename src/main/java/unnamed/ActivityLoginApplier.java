@@ -19,7 +19,7 @@ public final class ActivityLoginApplier implements ClickLogFunction {
     public final Object apply(Object input) {
         Activity activity = this.activity;
         RouteRequest.RouteRequestBuilder builder = (RouteRequest.RouteRequestBuilder) input;
-        LoginRouter.decorateRequest(activity, builder);
+        LoginRouter.appendPageSource(activity, builder);
         return builder;
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+
 import com.vallenix.android.module.pay.orderdetail.OrderDetailViewModel;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
 /**
  * Merges the pay channels of a second response into the held one and passes the held response on.
  */
-public final class RspMergeFunction implements Func {
+public final class RspMergeFunction implements Function {
     public final BaseRsp response;
 
     public RspMergeFunction(BaseRsp response) {

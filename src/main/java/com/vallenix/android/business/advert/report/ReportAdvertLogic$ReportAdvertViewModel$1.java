@@ -11,6 +11,6 @@ public class ReportAdvertLogic$ReportAdvertViewModel$1 extends ApiObserverNew<Re
 
     @Override
     public void onData(ReportAdvertLogic.AdvertInfo data) {
-        viewModel.advertInfoLiveData.setData(data);
+        viewModel.advertInfoLiveData.setValue(data);
     }
 }

@@ -13,6 +13,8 @@ import com.vallenix.android.retrofit.observer.ApiObserver;
 
 import java.util.List;
 
+import com.vallenix.android.module.pay.data.DiscountInfo;
+
 import androidx.lifecycle.MutableLiveData;
 import unnamed.MainThreadScheduler;
 import unnamed.ApiSubscriber;
@@ -35,6 +37,15 @@ public class OrderDetailViewModel extends ViewModel {
 
     public OrderDetailViewModel(long userOrderId) {
         this.userOrderId = userOrderId;
+    }
+
+    /**
+     * Puts the pay channels of a successful channel response on the order of the order response.
+     */
+    public static void mergePayChannels(BaseRsp<UserOrder> orderRsp, BaseRsp<List<DiscountInfo.ChannelInfo>> channelRsp) {
+        if (orderRsp != null && orderRsp.getData() != null && channelRsp != null && channelRsp.isSuccess()) {
+            orderRsp.getData().payChannelInfo = channelRsp.getData();
+        }
     }
 
     public LiveData<Integer> getActionResult() {
