@@ -136,6 +136,35 @@ public class TabLayout extends com.google.android.material.tabs.TabLayout {
         }
     }
 
+    /**
+     * The text view showing a tab's title: the one of a TabView made by the creator, else the one
+     * inside the tab's own view.
+     */
+    public static TextView getTabTextView(Tab tab) {
+        View customView = tab.getCustomView();
+        if (customView instanceof TabView) {
+            TabView tabView = (TabView) customView;
+            return tabView.customTextView != null ? tabView.customTextView : tabView.textView;
+        }
+        return findTextView(tab.view);
+    }
+
+    public static TextView findTextView(View view) {
+        if (view instanceof TextView) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView textView = findTextView(group.getChildAt(i));
+                if (textView != null) {
+                    return textView;
+                }
+            }
+        }
+        return null;
+    }
+
     public interface TabCreator {
         TabView createTabView(Tab tab);
     }

@@ -42,7 +42,7 @@ import unnamed.StatisticsLogger;
 import unnamed.StatusBarUtils;
 import unnamed.VipCourseApi;
 import unnamed.ViewStateHelper;
-import unnamed.ghb;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * The route supplies kePrefix and courseId from the path; memberTypes comes from a request
@@ -69,7 +69,7 @@ public class MemberLectureActivity extends BaseActivity {
     @RequestParam
     public int[] memberTypes;
 
-    public ghb adapter;
+    public MultiTypeAdapter adapter;
     public GridLayoutManager layoutManager;
 
     public List<Object> items = new ArrayList<>();
@@ -121,7 +121,7 @@ public class MemberLectureActivity extends BaseActivity {
         // Only the first member type decides the member state used in the event.
         VipEventUtils.loadMemberState(memberTypes[0], state -> {
             VipEventUtils.createVipRightsEvent("会员课程", state)
-                    .track("fb_vip_class_pageview");
+                    .sendAndRecycleLocal("fb_vip_class_pageview");
         });
     }
 
@@ -136,7 +136,7 @@ public class MemberLectureActivity extends BaseActivity {
         // With no sets the adapter still gets the current item list, so the list is drawn even
         // though it holds no sets.
         if (ArrayUtils.isEmptyArray(lecture.memberLectureSets)) {
-            adapter.n(items);
+            adapter.setItems(items);
             adapter.notifyDataSetChanged();
             return;
         }
@@ -164,7 +164,7 @@ public class MemberLectureActivity extends BaseActivity {
             }
         }
         setupTabs(tabTitles, tabToPosition);
-        adapter.n(items);
+        adapter.setItems(items);
         adapter.notifyDataSetChanged();
     }
 
@@ -173,9 +173,9 @@ public class MemberLectureActivity extends BaseActivity {
     }
 
     public final void initRecycler() {
-        adapter = new ghb();
-        adapter.l(MemberLectureLabelView.Data.class, new MemberLectureLabelView());
-        adapter.l(MemberLectureSetCardView.LectureSetSummary.class, new MemberLectureSetCardView());
+        adapter = new MultiTypeAdapter();
+        adapter.register(MemberLectureLabelView.Data.class, new MemberLectureLabelView());
+        adapter.register(MemberLectureSetCardView.LectureSetSummary.class, new MemberLectureSetCardView());
         layoutManager = new GridLayoutManager(this, 2);
         final GridLayoutManager.SpanSizeLookup spanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -208,25 +208,25 @@ public class MemberLectureActivity extends BaseActivity {
         // Tabs scroll the list to the positions in tabToPosition, so tab order must match the set
         // order.
         tabLayoutOnePage.setupWithRecyclerView(recyclerView, tabTitles, tabToPosition);
-        tabLayoutOnePage.g(new TabLayout.d() {
+        tabLayoutOnePage.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 // The selected tab is bold at 15dp and an unselected tab is normal at 14dp, set in
                 // b and a.
-                TextView titleTextView = tab.e().getTextView();
+                TextView titleTextView = TabLayout.getTabTextView(tab);
                 titleTextView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
             }
 
             @Override
-            public void b(TabLayout.g tab) {
-                TextView titleTextView = tab.e().getTextView();
+            public void onTabSelected(TabLayout.Tab tab) {
+                TextView titleTextView = TabLayout.getTabTextView(tab);
                 titleTextView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
