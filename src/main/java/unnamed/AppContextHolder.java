@@ -112,6 +112,14 @@ public abstract class AppContextHolder {
         runOnUiThread(runnable);
     }
 
+    /**
+     * Tells the app that something happened (e.g. "buy.success"), as a local broadcast of that
+     * action.
+     */
+    public void post(String action) {
+        sendBroadcast(new Intent(action));
+    }
+
     public void sendBroadcast(Intent intent) {
         LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
     }

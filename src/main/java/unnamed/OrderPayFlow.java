@@ -13,7 +13,9 @@ import com.vallenix.android.business.pay.data.PayOrder;
 import com.vallenix.android.business.salecenter.data.Customer;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.ke.R;
-import com.vallenix.android.ke.detail.Dialogs;
+import com.vallenix.android.ke.detail.Dialogs$DisablePayOfflineDialog;
+import com.vallenix.android.ke.detail.Dialogs$PaySuccAndFillInfoDialog;
+import com.vallenix.android.ke.detail.Dialogs$PaySuccDialog;
 import com.vallenix.android.module.pay.data.RequestOrder;
 
 import java.util.Collections;
@@ -57,7 +59,7 @@ public class OrderPayFlow {
                                     source,
                                     entrance);
                         } else {
-                            ((FbActivity) activity).getPresenter().showDialog(Dialogs.DisablePayOfflineDialog.class);
+                            ((FbActivity) activity).getPresenter().showDialog(Dialogs$DisablePayOfflineDialog.class);
                         }
                     }
 
@@ -145,7 +147,7 @@ public class OrderPayFlow {
         bundle.putString("KE_PREFIX", kePrefix);
         // With no post-order form, the plain success dialog shows at once and no request is made.
         if (!lecture.isHasUserFormAfterOrder()) {
-            activity.getPresenter().showDialogWithArgs(Dialogs.PaySuccDialog.class, bundle);
+            activity.getPresenter().showDialogWithArgs(Dialogs$PaySuccDialog.class, bundle);
             return;
         }
         // Asks whether this lecture's post-order form is already filled, with request type 2. Only
@@ -159,16 +161,16 @@ public class OrderPayFlow {
                     public void onNext(Boolean hasFilled) {
                         super.onNext(hasFilled);
                         if (!hasFilled) {
-                            activity.getPresenter().showDialogWithArgs(Dialogs.PaySuccAndFillInfoDialog.class, bundle);
+                            activity.getPresenter().showDialogWithArgs(Dialogs$PaySuccAndFillInfoDialog.class, bundle);
                         } else {
-                            activity.getPresenter().showDialogWithArgs(Dialogs.PaySuccDialog.class, bundle);
+                            activity.getPresenter().showDialogWithArgs(Dialogs$PaySuccDialog.class, bundle);
                         }
                     }
 
                     @Override
                     public void onError(Throwable error) {
                         super.onError(error);
-                        activity.getPresenter().showDialogWithArgs(Dialogs.PaySuccDialog.class, bundle);
+                        activity.getPresenter().showDialogWithArgs(Dialogs$PaySuccDialog.class, bundle);
                     }
                 });
     }
