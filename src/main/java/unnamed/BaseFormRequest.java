@@ -16,6 +16,14 @@ public class BaseFormRequest<Form extends FormType, Result> extends BaseApi<Form
         this.callback = this;
     }
 
+    /**
+     * Reports to the given callback instead of itself; a null callback leaves it its own.
+     */
+    public BaseFormRequest(String url, Form form, ApiCallback<Result> callback) {
+        super(url, form);
+        this.callback = callback != null ? callback : this;
+    }
+
     @Override
     public Request.Builder newRequestBuilder() {
         FormBody.Builder body = new FormBody.Builder();
