@@ -35,17 +35,17 @@ public class ItemListAdapter extends RecyclerView.Adapter<PermissionManageViewHo
 
     @Override
     public int getItemCount() {
-        return TopicList2.ALL.size();
+        return PermissionNoticeRegistry.NOTICES.size();
     }
 
     @Override
     public void onBindViewHolder(@NonNull PermissionManageViewHolder holder, int position) {
-        TopicList2 permission = TopicList2.ALL.get(position);
+        PermissionNotice permission = PermissionNoticeRegistry.NOTICES.get(position);
         // Granted state is read at bind time and refreshes only when the row is rebound.
         holder.bindPermission(permission, ResourceUtils.hasPermission(holder.itemView.getContext(), permission.permission));
         // Every row opens the same settings screen, whichever permission it shows.
         holder.itemView.setOnClickListener(v -> {
-            Activity activity = ActivityUtils.getActivity(v);
+            Activity activity = ActivityUtils.getActivityFromView(v);
             if (activity != null) {
                 PermissionSettings.open(activity);
             }

@@ -53,6 +53,15 @@ public class PermissionSettings implements FbActivity.ActivityResultListener {
         panelList.setAdapter(adapter);
     }
 
+    /**
+     * Opens the app's page in the system settings, where its permissions are changed.
+     */
+    public static void open(Activity activity) {
+        Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", activity.getPackageName(), null));
+        activity.startActivity(intent);
+    }
+
     public static void launchFileChooser(FbActivity activity, boolean isGranted) {
         // Without the grant only a toast is shown; a chosen document returns under code 300.
         if (isGranted) {
