@@ -15,21 +15,21 @@ public class VacationDialogListener implements AlertDialog.AlertButtonCallback {
     public void onPositiveClick() {
         // Only the positive button has its own action. Negative, cancel and dismiss go to the
         // shared default handlers.
-        VacationSettingActivity.saveVacationOf(activity);
+        VacationSettingActivity.confirmSave(activity);
     }
 
     @Override
     public void onNegativeClick() {
-        AlertButtonCallbackDefaults.onNegativeClick(this);
+        AlertDialog.AlertButtonCallback.super.onNegativeClick();
     }
 
     @Override
     public void onCancel() {
-        DialogListenerDefaults.onCancel(this);
+        AlertDialog.AlertButtonCallback.super.onCancel();
     }
 
     @Override
     public void onDismiss() {
-        DialogListenerDefaults.onDismiss(this);
+        AlertDialog.AlertButtonCallback.super.onDismiss();
     }
 }
