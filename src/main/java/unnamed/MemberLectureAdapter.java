@@ -48,7 +48,7 @@ public class MemberLectureAdapter extends RecyclerView.Adapter<RecyclerView.View
         viewHelper2.setText(R.id.info, String.format(Locale.CHINESE, "%d课程", lecture.getEpisodeNum()));
         viewHelper2.setImage(R.id.icon, lecture.getCoverImage());
         viewHelper2.setClickListener(R.id.bg, view -> {
-            PageRouter router = PageRouter.getInstance();
+            Router router = Router.getInstance();
             Context context = holder.itemView.getContext();
             RouteRequest.Builder builder = new RouteRequest.Builder();
             // The route is built from the lecture's course prefix and id. Both must be present, or
@@ -58,10 +58,10 @@ public class MemberLectureAdapter extends RecyclerView.Adapter<RecyclerView.View
             builder.addParam("title", lecture.getTitle());
             builder.addParam("wayType", 4);
             router.open(context, builder.build());
-            EventReporter.reportEventWithId(40011513L, "memberType", rights.getMemberTypeName());
+            StatisticsLogger.trackWithId(40011513L, "memberType", rights.getMemberTypeName());
             if (lecture.isHasAudition()) {
                 // This second event fires only for lectures that offer an audition.
-                EventReporter.reportEventWithId(10012913L, "member_type", rights.getMemberTypeName());
+                StatisticsLogger.trackWithId(10012913L, "member_type", rights.getMemberTypeName());
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
