@@ -122,18 +122,18 @@ public class OperateFileActivity extends BaseActivity implements OperateFileView
      */
     @Override
     public void onDeleteSuccess() {
-        ViewStateHelper.showToast(this, "删除文件成功");
+        ViewStateHelper.toast(this, "删除文件成功");
         showDownloadOption();
     }
 
     @Override
     public void onDeleteFail() {
-        ViewStateHelper.showToast(this, "删除文件失败");
+        ViewStateHelper.toast(this, "删除文件失败");
     }
 
     @Override
     public void onFileNotExist() {
-        ViewStateHelper.showToast(this, "文件不存在");
+        ViewStateHelper.toast(this, "文件不存在");
     }
 
     /**
@@ -160,16 +160,16 @@ public class OperateFileActivity extends BaseActivity implements OperateFileView
         super.onBroadcast(intent);
         String name = intent.getStringExtra("key.group.file.name");
         if ("action.download.file.add".equals(intent.getAction())) {
-            ViewStateHelper.showToast(this, "开始下载：" + name);
+            ViewStateHelper.toast(this, "开始下载：" + name);
         } else if ("action.download.file.succ".equals(intent.getAction())) {
-            ViewStateHelper.showToast(this, name + "下载成功");
+            ViewStateHelper.toast(this, name + "下载成功");
             showOpenOption();
         } else if ("action.download.file.fail".equals(intent.getAction())) {
-            ViewStateHelper.showToast(this, name + "下载失败");
+            ViewStateHelper.toast(this, name + "下载失败");
         } else if ("action.download.file.exist".equals(intent.getAction())) {
-            ViewStateHelper.showToast(this, name + "已存在");
+            ViewStateHelper.toast(this, name + "已存在");
         } else if ("action.download.file.in.progress".equals(intent.getAction())) {
-            ViewStateHelper.showToast(this, name + "正在下载中");
+            ViewStateHelper.toast(this, name + "正在下载中");
         }
     }
 
@@ -186,7 +186,7 @@ public class OperateFileActivity extends BaseActivity implements OperateFileView
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (!parseArguments()) {
-            ViewStateHelper.showToast(this, getString(R.string.illegal_operation));
+            ViewStateHelper.toast(this, getString(R.string.illegal_operation));
             finish();
             return;
         }
