@@ -31,24 +31,24 @@ import unnamed.DensityUtils2;
 import unnamed.PrimeEntranceAdapter;
 import unnamed.StatisticsLogger;
 import com.bumptech.glide.request.transition.Transition;
-import unnamed.UserProceedPrimeServiceAdapter;
+import unnamed.PrimeServiceAdapter;
 import androidx.lifecycle.ViewModelProviders;
 import unnamed.CollectionUtils;
 import unnamed.WebRouter;
 
 public class PrimeEntranceFragment extends FbFragment {
 
-    @BindView
+    @BindView(R.id.image)
     public ImageView imageView;
-    @BindView
+    @BindView(R.id.my_prime_service_container)
     public ViewGroup myPrimeServiceContainer;
-    @BindView
+    @BindView(R.id.my_prime_service_list)
     public RecyclerView myPrimeServiceListView;
-    @BindView
+    @BindView(R.id.prime_service_container)
     public ViewGroup primeServiceContainer;
-    @BindView
+    @BindView(R.id.prime_service_title)
     public TextView primeServiceTitleView;
-    @BindView
+    @BindView(R.id.prime_service_list)
     public RecyclerView primeServiceListView;
 
     @Override
@@ -125,8 +125,8 @@ public class PrimeEntranceFragment extends FbFragment {
                     || CollectionUtils.isEmpty(primeEntrance.getUserProceedPrimeService().getServices())) {
                 myPrimeServiceContainer.setVisibility(View.GONE);
             } else {
-                UserProceedPrimeServiceAdapter primeServiceAdapter =
-                        new UserProceedPrimeServiceAdapter(primeEntrance.getUserProceedPrimeService().getServices());
+                PrimeServiceAdapter primeServiceAdapter =
+                        new PrimeServiceAdapter(primeEntrance.getUserProceedPrimeService().getServices());
                 myPrimeServiceListView.setNestedScrollingEnabled(false);
                 myPrimeServiceListView.setLayoutManager(new LinearLayoutManager(getContext(),
                         RecyclerView.HORIZONTAL, false));
