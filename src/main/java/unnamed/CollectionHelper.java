@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import java.util.Collection;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
@@ -42,7 +44,7 @@ public final class CollectionHelper {
      * An implementation of {@link java.util.Collection#contains}.
      */
     public static boolean safeContains(Collection<?> collection, @NullableDecl Object object) {
-        Preconditions5.checkNotNull(collection);
+        Preconditions.checkNotNull(collection);
         // Collections that reject the element type or null report false instead of throwing.
         try {
             return collection.contains(object);
@@ -55,7 +57,7 @@ public final class CollectionHelper {
      * An implementation of {@link java.util.Collection#remove}.
      */
     public static boolean safeRemove(Collection<?> collection, @NullableDecl Object object) {
-        Preconditions5.checkNotNull(collection);
+        Preconditions.checkNotNull(collection);
         try {
             return collection.remove(object);
         } catch (ClassCastException | NullPointerException e) {
