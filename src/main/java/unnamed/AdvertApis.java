@@ -18,7 +18,7 @@ public interface AdvertApis {
     }
 
     @GET("/android/{tiCourse}/assistant/entrance")
-    Observable<BaseRsp<AssistantEntranceInfo>> getAssistantEntrance(@Query("type") String type,
-                                                                    @Query("exerciseId") long exerciseId,
-                                                                    @Path("tiCourse") String tiCourse);
+    Observable<BaseRsp<AssistantEntranceInfo>> getAssistantEntrance(@Path("tiCourse") String tiCourse,
+                                                                    @Query("type") String type,
+                                                                    @Query("exerciseId") long exerciseId);
 }

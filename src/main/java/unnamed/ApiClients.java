@@ -36,8 +36,8 @@ public final class ApiClients {
 
         @GET("/android/{keCourse}/v3/episodes/{episodeId}/chunks/urls")
         Observable<BaseRsp<List<ChunkData>>> fetchChunkUrls(@Path("keCourse") String keCourse,
-                                                      @Query("content_id") long contentId,
                                                       @Path("episodeId") long episodeId,
+                                                      @Query("content_id") long contentId,
                                                       @Query("biz_id") long bizId,
                                                       @Query("biz_type") int bizType,
                                                       @Query("type") String chunkType,

@@ -18,9 +18,9 @@ public interface GroupRankApis {
     }
 
     @GET("{tiku}/v3/live_groups/rank")
-    Observable<BaseRsp<GroupRank>> getGroupRank(@Query("episode_id") long lessonId,
+    Observable<BaseRsp<GroupRank>> getGroupRank(@Path("tiku") String tiku,
+                                                @Query("episode_id") long lessonId,
                                                 @Query("course_id") long courseId,
                                                 @Query("course_type") int courseType,
-                                                @Path("tiku") String tiku,
                                                 @Query("class_id") long classId);
 }

@@ -19,23 +19,23 @@ public interface KeTangApi {
     }
 
     @GET("{tiCourse}/v3/my/episodes/sheet/exercise")
-    Observable<BaseRsp<KeTangExercise>> getExercise(@Query("course_id") long courseId,
+    Observable<BaseRsp<KeTangExercise>> getExercise(@Path("tiCourse") String tiCourse,
+                                                    @Query("course_id") long courseId,
                                                     @Query("episode_id") long lessonId,
                                                     @Query("biz_type") int type,
-                                                    @Path("tiCourse") String tiCourse,
                                                     @Query("sheet_id") long sheetId);
 
     @GET("{tiCourse}/v3/my/episodes/sheet/statistics")
-    Observable<BaseRsp<StatResult>> getStatResult(@Query("course_id") long courseId,
+    Observable<BaseRsp<StatResult>> getStatResult(@Path("tiCourse") String tiCourse,
+                                                  @Query("course_id") long courseId,
                                                   @Query("episode_id") long lessonId,
                                                   @Query("biz_type") int type,
-                                                  @Path("tiCourse") String tiCourse,
                                                   @Query("sheet_id") long sheetId);
 
     @GET("{tiCourse}/v3/my/episodes/sheet/exercise")
-    Observable<BaseRsp<KeTangExercise>> getExerciseInfo(@Query("episode_id") long episodeId,
+    Observable<BaseRsp<KeTangExercise>> getExerciseInfo(@Path("tiCourse") String tiCourse,
+                                                        @Query("episode_id") long episodeId,
                                                         @Query("biz_id") long bizId,
                                                         @Query("biz_type") int bizType,
-                                                        @Path("tiCourse") String tiCourse,
                                                         @Query("sheet_id") long sheetId);
 }

@@ -14,8 +14,8 @@ public interface MetaApi {
 
     @GET("/android/{keCourse}/v3/episodes/{episodeId}/meta/urls")
     Observable<BaseRsp<Urls>> requestMeta(@Path("keCourse") String keCourse,
-                                          @Query("lecture_id") long keSpu,
                                           @Path("episodeId") long episodeId,
+                                          @Query("lecture_id") long keSpu,
                                           @Query("biz_id") long bizId,
                                           @Query("biz_type") int bizType);
 

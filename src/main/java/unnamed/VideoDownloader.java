@@ -66,7 +66,7 @@ public class VideoDownloader {
         }
         executor.execute(() -> {
             try {
-                BaseRsp<List<ChunkData>> rsp = ApiClients.urlApi().fetchChunkUrls(keCourse, 0, episodeId,
+                BaseRsp<List<ChunkData>> rsp = ApiClients.urlApi().fetchChunkUrls(keCourse, episodeId, 0,
                         bizId, bizType, chunkType, String.valueOf(chunkIndex)).blockingFirst();
                 if (rsp == null || rsp.getData() == null || rsp.getData().isEmpty()) {
                     throw new IllegalStateException("no url for chunk " + chunkType + ":" + chunkIndex);

@@ -108,9 +108,9 @@ public class MarketAdvertRender extends ReportRender<MarketAdvertRender.AdvertPa
         advertView.setVisibility(View.GONE);
 
         AdvertApis.api().getAssistantEntrance(
+                advertParams.tiCourse,
                 "16",
-                advertParams.exerciseId,
-                advertParams.tiCourse)
+                advertParams.exerciseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserverNew<BaseRsp<AssistantEntranceInfo>>(helper) {

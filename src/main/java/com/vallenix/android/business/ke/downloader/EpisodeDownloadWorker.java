@@ -197,8 +197,8 @@ public class EpisodeDownloadWorker implements ResponseHandler {
                 fetchCursor++;
             }
             BaseRsp<List<ChunkData>> chunkUrlDataRsp = ApiClients.urlApi().fetchChunkUrls(downloadMeta.keCourse,
-                    0,
                     episode.getId(),
+                    0,
                     episode.getBizId(),
                     episode.getBizType(),
                     chunkType, StringUtils2.join(idsToDownload, ",")).blockingFirst();
@@ -215,7 +215,7 @@ public class EpisodeDownloadWorker implements ResponseHandler {
          * 获取meta地址
          */
         api.requestMeta(keCourse,
-                keSpu, episodeId, bizId, bizType)
+                episodeId, keSpu, bizId, bizType)
                 .flatMap((Function<BaseRsp<Urls>, ObservableSource<String>>) urlsBaseRsp -> Observable.fromIterable(urlsBaseRsp.getData().getUrls()))
                 .flatMap((Function<String, ObservableSource<byte[]>>) metaUrl -> {
                     StatLogger.getInstance().log("video", null, "start load mata:" + metaUrl);

@@ -184,7 +184,7 @@ public class KeTangExerciseActionHelper {
     }
 
     public final void loadGroupRank(final ViewGroup groupRankContainer, final String tiku, long lessonId, long courseId, int courseType, long classId) {
-        GroupRankApis.api().getGroupRank(lessonId, courseId, courseType, tiku, classId)
+        GroupRankApis.api().getGroupRank(tiku, lessonId, courseId, courseType, classId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseApiObserver<BaseRsp<GroupRank>>() {

@@ -167,7 +167,7 @@ public class KeTangExercisePresenter implements OrientationListener {
         if (sheetInfo == null) {
             return;
         }
-        KeTangApi.getInstance().getExercise(this.courseId, this.lessonId, this.type, sheetInfo.tiCourse, sheetInfo.sheetId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RspObserver<KeTangExercise>() {
+        KeTangApi.getInstance().getExercise(sheetInfo.tiCourse, this.courseId, this.lessonId, this.type, sheetInfo.sheetId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RspObserver<KeTangExercise>() {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
@@ -218,7 +218,7 @@ public class KeTangExercisePresenter implements OrientationListener {
         if (sheetInfo == null) {
             return;
         }
-        KeTangApi.getInstance().getStatResult(this.courseId, this.lessonId, this.type, sheetInfo.tiCourse, sheetInfo.sheetId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseRspObserver<StatResult>() {
+        KeTangApi.getInstance().getStatResult(sheetInfo.tiCourse, this.courseId, this.lessonId, this.type, sheetInfo.sheetId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseRspObserver<StatResult>() {
             @Override
             public void onErrorResult(int code, Throwable throwable) {
                 super.onErrorResult(code, throwable);

@@ -136,7 +136,7 @@ public class ExerciseListViewHolder extends RecyclerView.ViewHolder {
             if (exercise.getTikuExerciseId() > 0) {
                 KeTangExerciseActionHelper.openExercise(itemView.getContext(), exercise.getTikuPrefix(), exercise.getTikuExerciseId(), exercise.isFinished(), episode.getId());
             } else {
-                KeTangApi.getInstance().getExerciseInfo(episode.getId(), episode.getBizId(), episode.getBizType(), exercise.getTikuPrefix(), exercise.getTikuSheetId())
+                KeTangApi.getInstance().getExerciseInfo(exercise.getTikuPrefix(), episode.getId(), episode.getBizId(), episode.getBizType(), exercise.getTikuSheetId())
                         .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler()).subscribe(new RspObserver<KeTangExercise>() {
 
                             @Override
