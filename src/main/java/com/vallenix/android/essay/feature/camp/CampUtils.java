@@ -49,7 +49,7 @@ public class CampUtils {
                 for (Material material : rsp.materials) {
                     // First occurrence of an id wins, so material order follows first appearance.
                     // Example: [A,B] then [B,C] gives A,B,C.
-                    if (materialIdSet.contains(material.getId())) {
+                    if (materialIdSet.contains((long) material.getId())) {
                         continue;
                     }
                     materialIdSet.add((long) material.getId());
