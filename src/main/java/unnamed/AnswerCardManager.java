@@ -131,7 +131,7 @@ public class AnswerCardManager {
                             AnswerCard.QuestionResultInfo questionResult = chapter3.questionResultInfo.get(i);
                             // A repeated id is appended to questionIds again, while the maps keep
                             // the last occurrence.
-                            questionIds.add(new Integer(questionResult.questionId).longValue());
+                            questionIds.add(new Long(questionResult.questionId).longValue());
                             answeredMap.put(new Long(questionResult.questionId), !questionResult.notAnswer());
                             questionIndexMap.put(new Long(questionResult.questionId), i);
                             questionIndex++;

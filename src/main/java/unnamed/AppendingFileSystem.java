@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.internal.Util;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -39,7 +41,7 @@ public class AppendingFileSystem implements FileSystem {
 
             // Close errors are suppressed too.
             @Override public void close() throws IOException {
-                Closeables.closeQuietly(stream);
+                Util.closeQuietly(stream);
             }
 
             @Override public String toString() {

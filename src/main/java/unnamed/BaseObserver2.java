@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.internal.util.EndConsumerHelper;
+
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
@@ -30,7 +32,7 @@ public abstract class BaseObserver2<T> implements Observer<T>, Disposable {
     @Override
     public final void onSubscribe(Disposable s) {
         // onStart runs only when setOnce accepts the subscription, never for a rejected one.
-        if (DisposableHelperCompat.setOnce(disposable, s, getClass())) {
+        if (EndConsumerHelper.setOnce(disposable, s, getClass())) {
             onStart();
         }
     }

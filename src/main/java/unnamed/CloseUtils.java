@@ -24,7 +24,7 @@ public final class CloseUtils {
         try {
             close.close();
         } catch (Throwable ex) {
-            ThrowableUtils.addSuppressed(suppress, ex);
+            suppress.addSuppressed(ex);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import nl.siegmann.epublib.epub.EpubProcessorSupport;
+
 import java.io.IOException;
 import java.io.Reader;
 import java.io.UnsupportedEncodingException;
@@ -33,7 +35,7 @@ public class EpubResourceUtils {
      */
     public static Document parseDocument(Resource resource) throws UnsupportedEncodingException, SAXException, IOException, ParserConfigurationException {
         // A fresh DocumentBuilder is made on each call.
-        return parseDocumentWith(resource, DocumentBuilderProvider.createDocumentBuilder());
+        return parseDocumentWith(resource, EpubProcessorSupport.createDocumentBuilder());
     }
 
     /**

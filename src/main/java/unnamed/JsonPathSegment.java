@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.io.CharTypes;
+
 /**
  * Type 0 is the root, 1 an array and 2 an object; other values print as "?" in getTypeName.
  */
@@ -92,7 +94,7 @@ public abstract class JsonPathSegment {
                 String key = getKey();
                 if (key != null) {
                     result.append('\"');
-                    JsonEscaper.appendEscaped(result, key);
+                    CharTypes.appendQuoted(result, key);
                     result.append('\"');
                 } else {
                     result.append('?');

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.spi.MDCAdapter;
+
 import ch.qos.logback.classic.util.LogbackMDCAdapter;
 
 public class MdcAdapterFactory {
@@ -9,7 +11,7 @@ public class MdcAdapterFactory {
     /**
      * Each call returns a new Logback MDC adapter.
      */
-    public MdcAdapter createMdcAdapter() {
+    public MDCAdapter createMdcAdapter() {
         return new LogbackMDCAdapter();
     }
 

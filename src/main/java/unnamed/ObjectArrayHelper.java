@@ -1,4 +1,6 @@
 package unnamed;
+
+import com.google.common.collect.ObjectArrays;
 import com.google.common.base.Preconditions;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -68,7 +70,7 @@ public final class ObjectArrayHelper {
 
     */
     public static <T> T[] newArrayOfSize(T[] typedArray, int dstLength) {
-        return ArrayCopies.newArray(typedArray, dstLength);
+        return ObjectArrays.newArray(typedArray, dstLength);
     }
 
     /*

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.internal.util.Pow2;
+
 /**
  * Open-addressing hash set with linear probing. Null elements are not allowed, because null marks
  * an empty slot.
@@ -31,7 +33,7 @@ public final class ObjectHashSet<T> {
         this.loadFactor = loadFactor;
         // The table size must be a power of two, so that mask = size - 1 can turn a hash into a
         // slot index.
-        final int tableSize = HashUtils.tableSize(initialSize);
+        final int tableSize = Pow2.roundToPowerOfTwo(initialSize);
         mask = tableSize - 1;
         threshold = (int) (loadFactor * tableSize);
         table = (T[]) new Object[tableSize];

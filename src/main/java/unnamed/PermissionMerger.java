@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.blankj.utilcode.util.ArrayUtils;
+
 import android.text.TextUtils;
 
 import java.util.List;
@@ -21,7 +23,7 @@ public class PermissionMerger {
         TypeEntry typeEntry1 = null;
         TypeEntry typeEntry2 = null;
         for (TypeEntry typeEntry : list) {
-            if (ArrayChecks.isEmpty(typeEntry.getNames())) {
+            if (ArrayUtils.isEmpty(typeEntry.getNames())) {
                 continue;
             }
             boolean inner1 = false;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Device data a playback callback is told about when it changes.
+ */
+public interface DeviceInfo3 {
+}

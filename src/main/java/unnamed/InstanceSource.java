@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of the shared DefaultInstance; it declares nothing.
+ */
+public interface InstanceSource {
+}

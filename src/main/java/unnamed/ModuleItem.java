@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One entry of the module list a ReciteModuleProvider builds.
+ */
+public interface ModuleItem {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A unit of data written to a ByteSink as a whole.
+ */
+public interface Packet {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Supertype of ClassProvider; it declares nothing itself.
+ */
+public interface TypeSupplier {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An event a UiEventListener receives.
+ */
+public interface UiEvent {
+}

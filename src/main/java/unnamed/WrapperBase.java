@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of wrapper types such as EmptyBaseWrapper; it adds nothing itself.
+ */
+public class WrapperBase {
+}
