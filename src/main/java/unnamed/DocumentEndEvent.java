@@ -15,9 +15,9 @@ public final class DocumentEndEvent extends Event {
     }
 
     @Override
-    public boolean is(Event.ID id) {
+    public Event.ID getEventId() {
         // Matches only the DocumentEnd id.
-        return Event.ID.DocumentEnd == id;
+        return Event.ID.DocumentEnd;
     }
 
     public boolean isExplicit() {

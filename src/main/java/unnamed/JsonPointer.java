@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.io.NumberInput;
+
 /**
  * "Pointer" abstraction used to refer to specific <code>JsonNode</code> from
  * a tree. Use of this like Path abstraction used for file access.

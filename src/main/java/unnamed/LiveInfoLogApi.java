@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.http.POST;
+
 import io.reactivex.Observable;
 import okhttp3.ResponseBody;
 import retrofit2.http.Field;
@@ -7,6 +9,6 @@ import retrofit2.http.FormUrlEncoded;
 
 public interface LiveInfoLogApi {
     @FormUrlEncoded
-    @PostRequest("logcollector/liveinfo")
+    @POST("logcollector/liveinfo")
     Observable<ResponseBody> uploadLiveInfo(@Field("data") String data);
 }

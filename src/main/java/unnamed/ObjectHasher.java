@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.hash.Hasher;
+
 import com.google.common.hash.Funnel;
 import com.google.common.hash.HashCode;
 import com.google.errorprone.annotations.Immutable;
@@ -18,5 +20,5 @@ public interface ObjectHasher {
 
      @return a new hasher
      */
-    ByteSink2 newHasher();
+    Hasher newHasher();
 }

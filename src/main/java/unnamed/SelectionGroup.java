@@ -28,7 +28,7 @@ public abstract class SelectionGroup<T> {
     public List<T> getSelectedOptions() {
         List<T> arrayList = new ArrayList<>();
         for (SelectableOption<T> selectableOption : this.options) {
-            if (selectableOption.isSelected()) {
+            if (selectableOption.isChecked()) {
                 arrayList.add(selectableOption.getOptionData());
             }
         }

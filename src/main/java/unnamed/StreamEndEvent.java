@@ -9,7 +9,7 @@ public final class StreamEndEvent extends Event {
     }
 
     @Override
-    public boolean d(ID id) {
-        return ID.StreamEnd == id;
+    public ID getEventId() {
+        return ID.StreamEnd;
     }
 }

@@ -16,7 +16,7 @@ public final class TimedValue<T> {
         this.time = time;
         // Unit must be non-null. Value may be null, and equals and hashCode both handle a null
         // value.
-        this.unit = ObjectHelper.requireNonNull(unit, "unit is null");
+        this.unit = io.reactivex.internal.functions.ObjectHelper.requireNonNull(unit, "unit is null");
     }
 
     /**
@@ -39,9 +39,9 @@ public final class TimedValue<T> {
         // 1 s, compares unequal.
         if (o instanceof TimedValue) {
             TimedValue<?> that = (TimedValue<?>)o;
-            return ObjectHelper.equals(value, that.value)
+            return io.reactivex.internal.functions.ObjectHelper.equals(value, that.value)
                 && time == that.time
-                && ObjectHelper.equals(unit, that.unit);
+                && io.reactivex.internal.functions.ObjectHelper.equals(unit, that.unit);
         }
         return false;
     }
