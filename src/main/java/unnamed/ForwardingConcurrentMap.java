@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ForwardingMap;
+
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.Map;
@@ -9,7 +11,7 @@ import java.util.concurrent.ConcurrentMap;
  * Sends the four atomic ConcurrentMap operations to delegateConcurrentMap(); the other Map calls
  * go through delegate().
  */
-public abstract class ForwardingConcurrentMap<K, V> extends ica<K, V> implements ConcurrentMap<K, V>
+public abstract class ForwardingConcurrentMap<K, V> extends ForwardingMap<K, V> implements ConcurrentMap<K, V>
 {
     @CanIgnoreReturnValue
     @Override

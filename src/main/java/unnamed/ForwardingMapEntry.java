@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.common.collect.ForwardingObject;
+
 import java.util.Map;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
-public abstract class ForwardingMapEntry<K, V> extends DelegatingObject implements Map.Entry<K, V> {
+public abstract class ForwardingMapEntry<K, V> extends ForwardingObject implements Map.Entry<K, V> {
 
     public abstract Map.Entry<K, V> delegate();
 

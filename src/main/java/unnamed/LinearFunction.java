@@ -1,4 +1,6 @@
 package unnamed;
+
+import com.google.common.primitives.Doubles;
 import unnamed.Assertions;
 
 public abstract class LinearFunction {
@@ -10,7 +12,7 @@ public abstract class LinearFunction {
         public LinearFunction evaluate(double value) {
             // NaN is rejected; infinities are allowed and handled below.
             Assertions.checkArgument(!Double.isNaN(value));
-            if (MathUtils.isFinite(value)) {
+            if (Doubles.isFinite(value)) {
                 // The argument is used as slope, and the intercept is y - m*x for this point: with
                 // slope field 2, intercept field 3, value 4 gives 3 - 8 = -5.
                 return new SlopeInterceptLine(value, (this.slope * (-value)) + this.intercept);
@@ -73,17 +75,17 @@ public abstract class LinearFunction {
      * A constant is a line with slope 0.
      */
     public static LinearFunction constant(double y) {
-        Assertions.checkArgument(MathUtils.isFinite(y));
+        Assertions.checkArgument(Doubles.isFinite(y));
         return new SlopeInterceptLine(0.0d, y);
     }
 
     public static LinePoint linear(double slope, double intercept) {
-        Assertions.checkArgument(MathUtils.isFinite(slope) && MathUtils.isFinite(intercept));
+        Assertions.checkArgument(Doubles.isFinite(slope) && Doubles.isFinite(intercept));
         return new LinePoint(slope, intercept);
     }
 
     public static LinearFunction vertical(double x) {
-        Assertions.checkArgument(MathUtils.isFinite(x));
+        Assertions.checkArgument(Doubles.isFinite(x));
         return new VerticalLine(x);
     }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.google.common.base.Function;
+import com.google.common.cache.Cache;
+
 import com.google.common.collect.ImmutableMap;
 
 import java.util.concurrent.ExecutionException;
 
-public interface LoadingValueCache<K, V> extends ValueCache<K, V>, MappingFunction<K, V> {
+public interface LoadingValueCache<K, V> extends Cache<K, V>, Function<K, V> {
 
     V get(K key) throws ExecutionException;
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Path;
+import retrofit2.http.Url;
+
 import com.vallenix.android.module.account.privacy.PrivacyData;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
@@ -14,17 +19,17 @@ public interface PrivacyApi {
      * The query string fixes this request as an app-entry popup check with quiz set to 0.
      */
     @GET("/app/android/{tiCourse}/popup?rv=1&requestType=enter_app&quiz=0")
-    Observable<BaseRsp<PrivacyData>> getPrivacyPopup(@ApiPath("tiCourse") String tiCourse);
+    Observable<BaseRsp<PrivacyData>> getPrivacyPopup(@Path("tiCourse") String tiCourse);
 
     /**
      * Takes an absolute URL, which overrides the base URL.
      */
     @GET
-    Observable<ResponseBody> downloadFile(@ApiUrl String url);
+    Observable<ResponseBody> downloadFile(@Url String url);
 
 
-    @ApiFormEncoded
+    @FormUrlEncoded
     @POST("/app/android/report")
-    Observable<BaseRsp<PrivacyData>> reportPrivacyRule(@ApiField("ruleId") long ruleId,
-                                                        @ApiField("quiz") int quizShowed);
+    Observable<BaseRsp<PrivacyData>> reportPrivacyRule(@Field("ruleId") long ruleId,
+                                                        @Field("quiz") int quizShowed);
 }

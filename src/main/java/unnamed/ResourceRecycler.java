@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -16,7 +18,7 @@ public class ResourceRecycler {
    * posted to the main thread instead. This keeps a recycle that triggers another recycle from
    * re-entering.
    */
-  public synchronized void recycle2(RecyclableResource<?> resource, boolean isLoadedFromAlternateCacheKey) {
+  public synchronized void recycle2(Resource<?> resource, boolean isLoadedFromAlternateCacheKey) {
     if (isRecycling || isLoadedFromAlternateCacheKey) {
       handler.obtainMessage(MSG_COMPLETE, resource).sendToTarget();
     } else {
@@ -38,7 +40,7 @@ public class ResourceRecycler {
     @Override
     public boolean handleMessage(Message message) {
       if (message.what == MSG_COMPLETE) {
-        RecyclableResource<?> resource = (RecyclableResource<?>) message.obj;
+        Resource<?> resource = (Resource<?>) message.obj;
         resource.recycle();
         return true;
       }

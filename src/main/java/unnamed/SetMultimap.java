@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.Multimap;
+
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.Map;
@@ -11,7 +13,7 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
  * A multimap whose value collections are sets, so a key holds each value at most once and the
  * returned collections are sets.
  */
-public interface SetMultimap<K, V> extends MultiMap<K, V> {
+public interface SetMultimap<K, V> extends Multimap<K, V> {
 
   @Override
   Set<V> get(@NullableDecl K key);

@@ -1,15 +1,17 @@
 package unnamed;
 
+import org.yaml.snakeyaml.nodes.Tag;
+
 import java.util.regex.Pattern;
 
 /**
  * Immutable pairing of a YAML tag with the pattern used to match scalars that resolve to it.
  */
 public final class TagRegexpTuple {
-    public final YamlTag tag;
+    public final Tag tag;
     public final Pattern regexp;
 
-    public TagRegexpTuple(YamlTag tag, Pattern regexp) {
+    public TagRegexpTuple(Tag tag, Pattern regexp) {
         this.tag = tag;
         this.regexp = regexp;
     }
@@ -18,7 +20,7 @@ public final class TagRegexpTuple {
         return regexp;
     }
 
-    public YamlTag getTag() {
+    public Tag getTag() {
         return tag;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.LruCache;
+
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -31,7 +33,7 @@ public abstract class WeakValueCache<K, V> {
     /**
      * The memory cache
      */
-    public final BoundedCache<K, V> cache;
+    public final LruCache<K, V> cache;
 
     /**
      * The weak cache
@@ -47,7 +49,7 @@ public abstract class WeakValueCache<K, V> {
      * @param maxSize the maximum size of the memory cache.
      */
     public WeakValueCache(int maxSize) {
-        cache = new BoundedCache<K, V>(maxSize) {
+        cache = new LruCache<K, V>(maxSize) {
             @Override
             public V create(K key) {
                 return WeakValueCache.this.create(key);

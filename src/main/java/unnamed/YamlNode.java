@@ -1,17 +1,19 @@
 package unnamed;
 
+import org.yaml.snakeyaml.nodes.Tag;
+
 import org.yaml.snakeyaml.error.Mark;
 
 public abstract class YamlNode {
 
-    public NodeTag tag;
+    public Tag tag;
     public Mark startMark;
     public Mark endMark;
 
     /**
      * The tag passes through setTag, so a null tag is rejected at construction as well.
      */
-    public YamlNode(NodeTag tag, Mark startMark, Mark endMark) {
+    public YamlNode(Tag tag, Mark startMark, Mark endMark) {
         setTag(tag);
         this.startMark = startMark;
         this.endMark = endMark;
@@ -25,11 +27,11 @@ public abstract class YamlNode {
         return this.startMark;
     }
 
-    public NodeTag getTag() {
+    public Tag getTag() {
         return this.tag;
     }
 
-    public void setTag(NodeTag tag) {
+    public void setTag(Tag tag) {
         if (tag == null) {
             throw new NullPointerException("tag in a Node is required.");
         }
