@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+import com.google.common.base.Predicate;
+import com.google.common.collect.Iterables;
+
 import com.google.common.base.Optional;
 import com.google.common.collect.ImmutableSet;
 
@@ -25,7 +29,7 @@ public abstract class FluentIterable<E> implements Iterable<E> {
      */
     public static <T> FluentIterable<T> concatAll(Iterable<? extends T>... iterables) {
         for (Iterable<? extends T> iterable : iterables) {
-            Preconditions5.checkNotNull(iterable);
+            Preconditions.checkNotNull(iterable);
         }
         return new ConcatenatedIterable(iterables);
     }
@@ -43,8 +47,8 @@ public abstract class FluentIterable<E> implements Iterable<E> {
         };
     }
 
-    public final FluentIterable<E> filter(Predicate2<? super E> predicate) {
-        return from(Iterators2.filter(getDelegate(), predicate));
+    public final FluentIterable<E> filter(Predicate<? super E> predicate) {
+        return from(Iterables.filter(getDelegate(), predicate));
     }
 
     public final Iterable<E> getDelegate() {
@@ -58,11 +62,11 @@ public abstract class FluentIterable<E> implements Iterable<E> {
 
     @Override
     public String toString() {
-        return Iterators2.toStringOf(getDelegate());
+        return Iterables.toString(getDelegate());
     }
 
     public FluentIterable(Iterable<E> iterable) {
-        Preconditions5.checkNotNull(iterable);
+        Preconditions.checkNotNull(iterable);
         // Passing itself stores an absent delegate rather than a reference back to itself.
         this.optionalIterable = Optional.fromNullable(this == iterable ? null : iterable);
     }

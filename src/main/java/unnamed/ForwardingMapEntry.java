@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Objects;
+
 import com.google.common.collect.ForwardingObject;
 
 import java.util.Map;
@@ -45,8 +47,8 @@ public abstract class ForwardingMapEntry<K, V> extends ForwardingObject implemen
     public boolean standardEquals(@NullableDecl Object object) {
         if (object instanceof Map.Entry) {
             Map.Entry<?, ?> that = (Map.Entry<?, ?>) object;
-            return Objects2.equal(this.getKey(), that.getKey())
-                    && Objects2.equal(this.getValue(), that.getValue());
+            return Objects.equal(this.getKey(), that.getKey())
+                    && Objects.equal(this.getValue(), that.getValue());
         }
         return false;
     }

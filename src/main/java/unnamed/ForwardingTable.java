@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.collect.ForwardingObject;
+import com.google.common.collect.Table;
+
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.Collection;

@@ -101,7 +101,7 @@ public final class HttpPostFetcher implements HttpExecutor {
             int statusCode = urlConnection.getResponseCode();
             // Any status other than 200 yields the error stream, which can be null.
             InputStream input = statusCode == 200 ? urlConnection.getInputStream() : urlConnection.getErrorStream();
-            response = new HttpResponse(statusCode, input);
+            response = new InputStreamContent(statusCode, input);
         } catch (Exception e) {
             // Every failure is rethrown with only the message kept, dropping the original type and
             // stack trace.
