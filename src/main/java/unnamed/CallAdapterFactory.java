@@ -1,9 +1,14 @@
 package unnamed;
 
 import java.lang.annotation.Annotation;
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-public final class CallAdapterFactory extends CallAdapter.Factory{
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
+
+public final class CallAdapterFactory extends CallAdapter.Factory {
     public final static CallAdapter.Factory INSTANCE = new CallAdapterFactory();
 
     @Override
@@ -13,7 +18,7 @@ public final class CallAdapterFactory extends CallAdapter.Factory{
         if (rawType != Call.class) {
             return null;
         }
-        Type responseType = Utils.getCallResponseType(type);
+        Type responseType = getParameterUpperBound(0, (ParameterizedType) type);
         return new CallAdapter() {
             @Override
             public Type responseType() {

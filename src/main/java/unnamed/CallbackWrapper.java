@@ -1,17 +1,18 @@
 package unnamed;
 import retrofit2.Call;
+import retrofit2.Callback;
 
 import retrofit2.Response;
 
 /**
  * 回调包装，支持线程切换
  */
-public class CallbackWrapper implements Callback4 {
+public class CallbackWrapper implements Callback {
 
     public final ExecutorCallAdapterFactory.ExecutorCallbackCall outer;
-    public final Callback4 callback;
+    public final Callback callback;
 
-    public CallbackWrapper(ExecutorCallAdapterFactory.ExecutorCallbackCall outer, Callback4 callback) {
+    public CallbackWrapper(ExecutorCallAdapterFactory.ExecutorCallbackCall outer, Callback callback) {
         this.outer = outer;
         this.callback = callback;
     }

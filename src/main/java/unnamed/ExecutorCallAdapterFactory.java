@@ -1,17 +1,23 @@
 package unnamed;
 import retrofit2.Retrofit;
 import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Callback;
 
 import retrofit2.Response;
+import okhttp3.Request;
+import okio.Timeout;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.Objects;
 import java.util.concurrent.Executor;
 
 // 回调转换工厂
 
-public final class ExecutorCallAdapterFactory extends CallAdapterFactory {
+public final class ExecutorCallAdapterFactory extends CallAdapter.Factory {
     public final Executor callbackExecutor;
 
     public ExecutorCallAdapterFactory(Executor callbackExecutor) {
@@ -26,7 +32,7 @@ public final class ExecutorCallAdapterFactory extends CallAdapterFactory {
             return null;
         }
         // 获取包装类的泛型参数类型
-        final Type responseType = RetrofitUtils.getCallResponseType(returnType);
+        final Type responseType = getParameterUpperBound(0, (ParameterizedType) returnType);
 
         // Every adapted call is wrapped, so its async callbacks are delivered through
         // callbackExecutor.
@@ -55,9 +61,9 @@ public final class ExecutorCallAdapterFactory extends CallAdapterFactory {
         }
 
         @Override
-        public void enqueue(Callback4<T> callback) {
+        public void enqueue(Callback<T> callback) {
             // A null callback fails here, before anything is enqueued on the delegate.
-            RetrofitUtils.requireNonNull(callback, "callback == null");
+            Objects.requireNonNull(callback, "callback == null");
             // 目的是切换 callback 的线程，原call 中的逻辑保持不变。异步的 call
             delegate.enqueue(new CallbackWrapper(this, callback));
         }
@@ -77,6 +83,21 @@ public final class ExecutorCallAdapterFactory extends CallAdapterFactory {
         @Override
         public boolean isCanceled() {
             return delegate.isCanceled();
+        }
+
+        @Override
+        public boolean isExecuted() {
+            return delegate.isExecuted();
+        }
+
+        @Override
+        public Request request() {
+            return delegate.request();
+        }
+
+        @Override
+        public Timeout timeout() {
+            return delegate.timeout();
         }
 
         @Override

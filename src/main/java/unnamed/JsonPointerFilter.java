@@ -1,46 +1,49 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonPointer;
+import com.fasterxml.jackson.core.filter.TokenFilter;
+
 /**
  * Lets tokens through only along the path given by a JSON pointer.
  */
-public class JsonPointerFilter extends JsonTokenFilter
+public class JsonPointerFilter extends TokenFilter
 {
-    public final PointerPath pointer;
+    public final JsonPointer pointer;
 
     public JsonPointerFilter(String fullPath) {
-        this(PointerPath.parse(fullPath));
+        this(JsonPointer.compile(fullPath));
     }
-    public JsonPointerFilter(PointerPath pointer) { this.pointer = pointer; }
+    public JsonPointerFilter(JsonPointer pointer) { this.pointer = pointer; }
 
     @Override
-    public boolean includeScalar()  { return pointer.matches(); }
+    public boolean _includeScalar()  { return pointer.matches(); }
     @Override
-    public JsonTokenFilter startObject() { return this; }
+    public TokenFilter filterStartObject() { return this; }
     @Override
-    public JsonTokenFilter startArray() { return this; }
+    public TokenFilter filterStartArray() { return this; }
 
     @Override
-    public JsonTokenFilter includeElement(int i) {
+    public TokenFilter includeElement(int i) {
         // A null result from the pointer drops this element and everything under it.
-        PointerPath next = pointer.matchElement(i);
+        JsonPointer next = pointer.matchElement(i);
         if (next == null) {
             return null;
         }
         // Once the pointer is fully matched, the whole subtree is included with no further checks.
         if (next.matches()) {
-            return JsonTokenFilter.INCLUDE_ALL;
+            return TokenFilter.INCLUDE_ALL;
         }
         return new JsonPointerFilter(next);
     }
 
     @Override
-    public JsonTokenFilter includeProperty(String name) {
-        PointerPath next = pointer.matchProperty(name);
+    public TokenFilter includeProperty(String name) {
+        JsonPointer next = pointer.matchProperty(name);
         if (next == null) {
             return null;
         }
         if (next.matches()) {
-            return JsonTokenFilter.INCLUDE_ALL;
+            return TokenFilter.INCLUDE_ALL;
         }
         return new JsonPointerFilter(next);
     }
