@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.android.exoplayer2.decoder.CryptoConfig;
+import com.google.android.exoplayer2.util.Util;
+
 import java.util.UUID;
 
-public final class SchemeInitData implements MediaCryptoConfig {
+public final class SchemeInitData implements CryptoConfig {
 
     public final UUID uuid;
     public final byte[] data;
@@ -14,7 +17,7 @@ public final class SchemeInitData implements MediaCryptoConfig {
         this.multiSession = multiSession;
     }
 
-    public static final boolean isMatchingAmazonDevice = "Amazon".equals(DeviceUtil.MANUFACTURER) &&
-            ("".equals(DeviceUtil.MODEL) || "".equals(DeviceUtil.MODEL));
+    public static final boolean isMatchingAmazonDevice = "Amazon".equals(Util.MANUFACTURER) &&
+            ("".equals(Util.MODEL) || "".equals(Util.MODEL));
 
 }

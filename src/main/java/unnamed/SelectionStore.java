@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The store a SelectionManager holds beside its selected ids.
+ */
+public class SelectionStore {
+}
