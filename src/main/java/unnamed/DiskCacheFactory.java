@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
+
 import java.io.File;
 
-public class DiskCacheFactory implements CacheStrategy.Factory {
+public class DiskCacheFactory implements DiskCache.Factory {
 
     public final long maxSize;
     public final CacheDirectoryProvider directoryProvider;
@@ -17,7 +20,7 @@ public class DiskCacheFactory implements CacheStrategy.Factory {
      * reused, and missing parents are created.
      */
     @Override
-    public CacheStrategy create() {
+    public DiskCache build() {
         File file = directoryProvider.getDirectory();
         if (file == null) {
             return null;
