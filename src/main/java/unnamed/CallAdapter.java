@@ -4,6 +4,9 @@ import retrofit2.Retrofit;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.lang.reflect.WildcardType;
+
+import com.google.common.reflect.TypeToken;
 
 import javax.annotation.Nullable;
 
@@ -29,17 +32,25 @@ public interface CallAdapter<R, T> {
         public abstract CallAdapter<?, ?> get(final Type returnType, final Annotation[] annotations, final Retrofit retrofit);
 
         /**
-         * Delegates to TypeUtils so that factory subclasses can call it directly.
+         * The upper bound of type argument index (of a wildcard, its bound), as Retrofit's own factory gives it.
          */
         public static Type getParameterUpperBound(final int index, final ParameterizedType type) {
-            return TypeUtils.getParameterUpperBound(index, type);
+            Type[] types = type.getActualTypeArguments();
+            if (index < 0 || index >= types.length) {
+                throw new IllegalArgumentException("Index " + index + " not in range [0," + types.length + ") for " + type);
+            }
+            Type paramType = types[index];
+            if (paramType instanceof WildcardType) {
+                return ((WildcardType) paramType).getUpperBounds()[0];
+            }
+            return paramType;
         }
 
         /**
-         * Delegates to TypeUtils, e.g. List<String> resolves to List.
+         * The raw class, e.g. List<String> resolves to List.
          */
         public static Class<?> getRawType(final Type type) {
-            return TypeUtils.getRawType(type);
+            return TypeToken.of(type).getRawType();
         }
     }
 
