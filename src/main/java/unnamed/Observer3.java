@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * 接收事件的观察者接口。
  *
@@ -12,7 +14,7 @@ public interface Observer3<T> {
      *
      * @param d 可用于取消订阅的句柄
      */
-    void onSubscribe(kjb d);
+    void onSubscribe(Disposable d);
 
     /**
      * 收到一个新的数据项。

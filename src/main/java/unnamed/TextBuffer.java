@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.io.NumberInput;
+import com.fasterxml.jackson.core.util.BufferRecycler;
+
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,7 +19,7 @@ public final class TextBuffer {
      */
     public static final char[] EMPTY = new char[0];
 
-    public final ByteRecycler recycler;
+    public final BufferRecycler recycler;
     public char[] currentSegment;
 
     public int currentSize;
@@ -31,7 +34,7 @@ public final class TextBuffer {
     public String resultString;
     public char[] resultChars;
 
-    public TextBuffer(ByteRecycler recycler) {
+    public TextBuffer(BufferRecycler recycler) {
         this.recycler = recycler;
     }
 
@@ -543,18 +546,18 @@ public final class TextBuffer {
         if (resultChars != null) {
             // Cached chars come first, then the shared view, then a single segment read in place.
             // Only multiple segments force a combined copy.
-            return NumberParser.toBigDecimal(resultChars);
+            return NumberInput.parseBigDecimal(resultChars);
         }
         // Or stored in shared faster buffer?
         if (inputStart >= 0 && inputBuffer != null) {
-            return NumberParser.parseBigDecimal(inputBuffer, inputStart, inputLength);
+            return NumberInput.parseBigDecimal(inputBuffer, inputStart, inputLength);
         }
         // Single segment?
         if (segmentsLength == 0 && currentSegment != null) {
-            return NumberParser.parseBigDecimal(currentSegment, 0, currentSize);
+            return NumberInput.parseBigDecimal(currentSegment, 0, currentSize);
         }
         // costly segmented case
-        return NumberParser.toBigDecimal(getCurrentAsCharArray());
+        return NumberInput.parseBigDecimal(getCurrentAsCharArray());
     }
 
     /**
@@ -563,7 +566,7 @@ public final class TextBuffer {
      *   for a double-precision floating-point number
      */
     public double contentsAsDouble() throws NumberFormatException {
-        return NumberParser.parseDouble(contentsAsString());
+        return NumberInput.parseDouble(contentsAsString());
     }
 
     /**
@@ -576,11 +579,11 @@ public final class TextBuffer {
         // segments and a String-only state are not read. With neg, the first char is skipped and
         // the result negated.
         if (start >= 0 && inputBuffer != null) {
-            return neg ? -NumberParser.parseInt(inputBuffer, start + 1, inputLength - 1)
-                    : NumberParser.parseInt(inputBuffer, start, inputLength);
+            return neg ? -NumberInput.parseInt(inputBuffer, start + 1, inputLength - 1)
+                    : NumberInput.parseInt(inputBuffer, start, inputLength);
         }
-        return neg ? -NumberParser.parseInt(currentSegment, 1, currentSize - 1)
-                : NumberParser.parseInt(currentSegment, 0, currentSize);
+        return neg ? -NumberInput.parseInt(currentSegment, 1, currentSize - 1)
+                : NumberInput.parseInt(currentSegment, 0, currentSize);
     }
 
     /**
@@ -591,11 +594,11 @@ public final class TextBuffer {
         int start = inputStart;
         // Same layout rules as contentsAsInt.
         if (start >= 0 && inputBuffer != null) {
-            return neg ? -NumberParser.parseLong(inputBuffer, start + 1, inputLength - 1)
-                    : NumberParser.parseLong(inputBuffer, start, inputLength);
+            return neg ? -NumberInput.parseLong(inputBuffer, start + 1, inputLength - 1)
+                    : NumberInput.parseLong(inputBuffer, start, inputLength);
         }
-        return neg ? -NumberParser.parseLong(currentSegment, 1, currentSize - 1)
-                : NumberParser.parseLong(currentSegment, 0, currentSize);
+        return neg ? -NumberInput.parseLong(currentSegment, 1, currentSize - 1)
+                : NumberInput.parseLong(currentSegment, 0, currentSize);
     }
 
     /* ************************************************************************ */
