@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.util.BufferRecycler;
+
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.SoftReference;
 import java.util.Map;
@@ -11,9 +13,9 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class SoftReferenceCache {
 
-    public final Map<SoftReference<ByteRecycler>, Boolean> references = new ConcurrentHashMap<>();
+    public final Map<SoftReference<BufferRecycler>, Boolean> references = new ConcurrentHashMap<>();
 
-    public final ReferenceQueue<ByteRecycler> referenceQueue = new ReferenceQueue<>();
+    public final ReferenceQueue<BufferRecycler> referenceQueue = new ReferenceQueue<>();
 
     public static final class InstanceHolder {
         /**
@@ -28,12 +30,12 @@ public class SoftReferenceCache {
     }
 
     public final void expungeStaleReferences() {
-        SoftReference<? extends ByteRecycler> ref;
-        while ((ref = (SoftReference<? extends ByteRecycler>) referenceQueue.poll()) != null) references.remove(ref);
+        SoftReference<? extends BufferRecycler> ref;
+        while ((ref = (SoftReference<? extends BufferRecycler>) referenceQueue.poll()) != null) references.remove(ref);
     }
 
-    public SoftReference<ByteRecycler> add(ByteRecycler byteRecycler) {
-        SoftReference<ByteRecycler> byteRecyclerSoftReference = new SoftReference<>(byteRecycler, referenceQueue);
+    public SoftReference<BufferRecycler> add(BufferRecycler byteRecycler) {
+        SoftReference<BufferRecycler> byteRecyclerSoftReference = new SoftReference<>(byteRecycler, referenceQueue);
         references.put(byteRecyclerSoftReference, true);
         expungeStaleReferences();
         return byteRecyclerSoftReference;
