@@ -9,9 +9,9 @@ public class UnderlineAttributes extends AttributeParser {
     public String underlineStyle;
     
     @Override
-    public void parse(String key, String value) {
+    public void parseAttribute(String key, String value) {
         // The parent parses first so shared keys keep working; unknown keys are ignored here.
-        super.parse(key, value);
+        super.parseAttribute(key, value);
         switch (key) {
             case "underline-color":
                 // The stored color is whatever ColorUtils returns for the given text.
