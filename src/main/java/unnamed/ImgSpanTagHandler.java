@@ -1,7 +1,7 @@
 package unnamed;
 
 public class ImgSpanTagHandler extends UbbNode {
-    public ImgSpanAttributeParser attributes = new ImgSpanAttributeParser();
+    public AttributeParser attributes = new AttributeParser();
 
     public ImgSpanTagHandler() {
         this.tagPrefix = "imgspan_";
@@ -11,7 +11,7 @@ public class ImgSpanTagHandler extends UbbNode {
     public void parseAttribute(String key, String value) {
         // The base node sees each attribute first; the same pair then goes to the imgspan parser.
         super.parseAttribute(key, value);
-        attributes.setAttribute(key, value);
+        attributes.parseAttribute(key, value);
     }
 
     public AttributeParser getAttributes() {
