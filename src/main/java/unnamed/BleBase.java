@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the BLE host interfaces.
+ */
+public interface BleBase {
+}
