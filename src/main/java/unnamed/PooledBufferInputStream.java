@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.io.IOContext;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -8,7 +10,7 @@ import java.io.InputStream;
  * source stream.
  */
 public final class PooledBufferInputStream extends InputStream {
-    public final BufferPool bufferPool;
+    public final IOContext bufferPool;
     public final InputStream source;
     public byte[] buffer;
     /**
@@ -17,7 +19,7 @@ public final class PooledBufferInputStream extends InputStream {
     public final int limit;
     public int position;
 
-    public PooledBufferInputStream(BufferPool bufferPool, InputStream source, byte[] buffer, int start, int count) {
+    public PooledBufferInputStream(IOContext bufferPool, InputStream source, byte[] buffer, int start, int count) {
         this.bufferPool = bufferPool;
         this.source = source;
         this.buffer = buffer;
@@ -34,7 +36,7 @@ public final class PooledBufferInputStream extends InputStream {
             byte[] releasingBuffer = buffer;
             buffer = null;
             if (bufferPool != null) {
-                bufferPool.release(releasingBuffer);
+                bufferPool.releaseReadIOBuffer(releasingBuffer);
             }
         }
     }
