@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of items that hold further items, such as ExpandableItem; it adds nothing itself.
+ */
+public abstract class BaseItem2 {
+}
