@@ -1,19 +1,22 @@
 package unnamed;
 
+import com.google.zxing.oned.rss.DataCharacter;
+import com.google.zxing.oned.rss.FinderPattern;
+
 /**
- * A Vertex with a counter that starts at 0 and a Marker.
+ * A DataCharacter with a counter that starts at 0 and a FinderPattern.
  */
-public final class CountedTask extends Vertex {
+public final class CountedTask extends DataCharacter {
     /**
      * This is not synchronized. Increments from several threads can be lost.
      */
     public int count;
-    public final Marker callback;
+    public final FinderPattern callback;
 
     /**
-     * zoom and tileSize are passed to Vertex unchanged.
+     * zoom and tileSize are passed to DataCharacter unchanged.
      */
-    public CountedTask(int zoom, int tileSize, Marker callback) {
+    public CountedTask(int zoom, int tileSize, FinderPattern callback) {
         super(zoom, tileSize);
         this.callback = callback;
     }
@@ -22,7 +25,7 @@ public final class CountedTask extends Vertex {
         return this.count;
     }
 
-    public Marker getCallback() {
+    public FinderPattern getCallback() {
         return this.callback;
     }
 

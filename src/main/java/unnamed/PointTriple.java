@@ -1,14 +1,17 @@
 package unnamed;
 
+import com.google.zxing.oned.rss.DataCharacter;
+import com.google.zxing.oned.rss.FinderPattern;
+
 /**
  * Holds two vertices and a marker; the flag passed to the constructor is not stored.
  */
 public final class PointTriple {
-  public final Vertex left;
-  public final Vertex right;
-  public final Marker info;
+  public final DataCharacter left;
+  public final DataCharacter right;
+  public final FinderPattern info;
 
-  public PointTriple(Vertex left, Vertex right, Marker info, boolean flag) {
+  public PointTriple(DataCharacter left, DataCharacter right, FinderPattern info, boolean flag) {
     this.left = left;
     this.right = right;
     this.info = info;
@@ -24,15 +27,15 @@ public final class PointTriple {
     return o.hashCode();
   }
 
-  public Marker getInfo() {
+  public FinderPattern getInfo() {
     return info;
   }
 
-  public Vertex getLeft() {
+  public DataCharacter getLeft() {
     return left;
   }
 
-  public Vertex getRight() {
+  public DataCharacter getRight() {
     return right;
   }
 
