@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+
 import java.io.IOException;
 
 public interface RetryStrategy {
@@ -18,7 +21,7 @@ public interface RetryStrategy {
         public final int attempt;
 
         public RetryFailure(
-                UriRecord request, ExchangeTarget stream, IOException exception, int attempt) {
+                LoadEventInfo request, MediaLoadData stream, IOException exception, int attempt) {
             this.exception = exception;
             this.attempt = attempt;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Clock;
+
 /**
  * A one-bit gate guarded by this object's monitor. open() wakes every waiter. consume() closes the
  * gate without waking anyone.
@@ -11,14 +13,14 @@ public class SignalGate {
      * Creates a new SignalGate in the closed state; the given state is not stored.
      * @param state not used.
      */
-    public SignalGate(DefaultSignalState state) {
+    public SignalGate(Clock state) {
     }
 
     /**
-     * Equivalent to calling SignalGate(DefaultSignalState.DEFAULT).
+     * Equivalent to calling SignalGate(Clock.DEFAULT).
      */
     public SignalGate() {
-        this(DefaultSignalState.DEFAULT);
+        this(Clock.DEFAULT);
     }
 
     /**
