@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.TimedValueQueue;
+
 import android.opengl.Matrix;
 
 /**
@@ -9,7 +11,7 @@ public final class OrientationTracker {
 
     public final float[] baseMatrix = new float[16];
     public final float[] deltaMatrix = new float[16];
-    public final TimedRingBuffer<float[]> samples = new TimedRingBuffer<>();
+    public final TimedValueQueue<float[]> samples = new TimedValueQueue<>();
 
     public boolean initialized;
 
@@ -52,7 +54,7 @@ public final class OrientationTracker {
      * @return 是否取到了姿态数据
      */
     public boolean fillOrientation(final float[] matrix, final long time) {
-        final float[] val = samples.pollNearest(time);
+        final float[] val = samples.poll(time);
         if (val == null) {
             return false;
         }
