@@ -1,17 +1,20 @@
 package unnamed;
 
-import com.google.common.cache.LongAddables;
+import com.google.common.cache.AbstractCache.StatsCounter;
+import com.google.common.cache.CacheStats;
+
+import java.util.concurrent.atomic.LongAdder;
 
 /**
  * Cache statistics held in separate per-counter adders.
  */
 public final class LongAdderStatsCounter implements StatsCounter {
-    public final LongAddable evictionCount = LongAddables.a();
-    public final LongAddable hitCount = LongAddables.a();
-    public final LongAddable loadExceptionCount = LongAddables.a();
-    public final LongAddable loadSuccessCount = LongAddables.a();
-    public final LongAddable missCount = LongAddables.a();
-    public final LongAddable totalLoadTime = LongAddables.a();
+    public final LongAdder evictionCount = new LongAdder();
+    public final LongAdder hitCount = new LongAdder();
+    public final LongAdder loadExceptionCount = new LongAdder();
+    public final LongAdder loadSuccessCount = new LongAdder();
+    public final LongAdder missCount = new LongAdder();
+    public final LongAdder totalLoadTime = new LongAdder();
 
     @Override
     public void recordHits(int count) {
@@ -43,9 +46,9 @@ public final class LongAdderStatsCounter implements StatsCounter {
     }
 
     @Override
-    public StatsSnapshot snapshot() {
+    public CacheStats snapshot() {
         // Each counter is read on its own, so concurrent updates can land between reads.
-        return new StatsSnapshot(this.hitCount.sum(), this.missCount.sum(), this.loadSuccessCount.sum(), this.loadExceptionCount.sum(), this.totalLoadTime.sum(), this.evictionCount.sum());
+        return new CacheStats(this.hitCount.sum(), this.missCount.sum(), this.loadSuccessCount.sum(), this.loadExceptionCount.sum(), this.totalLoadTime.sum(), this.evictionCount.sum());
     }
 
     /**
@@ -53,12 +56,12 @@ public final class LongAdderStatsCounter implements StatsCounter {
      * twice counts it twice.
      */
     public void merge(StatsCounter statsCounter) {
-        StatsSnapshot snapshot = statsCounter.snapshot();
-        this.hitCount.add(snapshot.getHitCount());
-        this.missCount.add(snapshot.getMissCount());
-        this.loadSuccessCount.add(snapshot.getLoadSuccessCount());
-        this.loadExceptionCount.add(snapshot.getLoadExceptionCount());
-        this.totalLoadTime.add(snapshot.getTotalLoadTime());
-        this.evictionCount.add(snapshot.getEvictionCount());
+        CacheStats snapshot = statsCounter.snapshot();
+        this.hitCount.add(snapshot.hitCount());
+        this.missCount.add(snapshot.missCount());
+        this.loadSuccessCount.add(snapshot.loadSuccessCount());
+        this.loadExceptionCount.add(snapshot.loadExceptionCount());
+        this.totalLoadTime.add(snapshot.totalLoadTime());
+        this.evictionCount.add(snapshot.evictionCount());
     }
 }
