@@ -1,18 +1,19 @@
 package unnamed;
 
 import com.google.common.util.concurrent.AbstractFuture;
-import com.google.common.util.concurrent.DirectExecutor;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.base.Preconditions;
 
 import java.util.concurrent.Executor;
 
 public final class FutureExecutors {
     public static Executor directExecutor(){
-        return DirectExecutor.INSTANCE;
+        return MoreExecutors.directExecutor();
     }
 
     public static Executor wrap(Executor executor, AbstractFuture<?> future) {
-        Preconditions5.checkNotNull(executor);
-        Preconditions5.checkNotNull(future);
+        Preconditions.checkNotNull(executor);
+        Preconditions.checkNotNull(future);
         // The direct executor runs tasks inline and is returned unwrapped. Any other executor is
         // wrapped so that its rejections reach the future.
         return (executor == directExecutor()) ? executor : new RejectionAwareExecutor(executor, future);
