@@ -1,19 +1,20 @@
 package unnamed;
 
 import org.yaml.snakeyaml.error.Mark;
+import org.yaml.snakeyaml.events.CollectionEndEvent;
 import org.yaml.snakeyaml.events.Event;
 
 /**
  * Terminator that matches only the mapping-end event.
  */
-public final class MappingEndTerminator extends BaseTerminator {
+public final class MappingEndTerminator extends CollectionEndEvent {
 
     public MappingEndTerminator(Mark start, Mark end) {
         super(start, end);
     }
 
     @Override
-    public boolean isMappingEnd(Event.ID event) {
-        return Event.ID.MappingEnd == event;
+    public Event.ID getEventId() {
+        return Event.ID.MappingEnd;
     }
 }

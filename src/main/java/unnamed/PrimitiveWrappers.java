@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -31,7 +33,7 @@ public final class PrimitiveWrappers {
      * String.class.
      */
     public static <T> Class<T> wrap(Class<T> type) {
-        ArgumentChecks.checkNotNull(type);
+        Preconditions.checkNotNull(type);
         Class<T> wrapped = (Class<T>) primitiveToWrapper.get(type);
         return (wrapped == null) ? type : wrapped;
     }
@@ -41,7 +43,7 @@ public final class PrimitiveWrappers {
      * unchanged.
      */
     public static <T> Class<T> unwrap(Class<T> type) {
-        ArgumentChecks.checkNotNull(type);
+        Preconditions.checkNotNull(type);
         Class<T> unwrapped = (Class<T>) wrapperToPrimitive.get(type);
         return (unwrapped == null) ? type : unwrapped;
     }

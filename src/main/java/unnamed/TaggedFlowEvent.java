@@ -2,8 +2,9 @@ package unnamed;
 
 import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.error.Mark;
+import org.yaml.snakeyaml.events.NodeEvent;
 
-public abstract class TaggedFlowEvent extends AnchoredEvent {
+public abstract class TaggedFlowEvent extends NodeEvent {
     public final String tag;
     public final boolean implicit;
     public final DumperOptions.FlowStyle flowStyle;
