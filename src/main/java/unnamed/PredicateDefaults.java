@@ -1,9 +1,6 @@
 package unnamed;
 
 import org.webrtc.Predicate;
-import org.webrtc.Predicate$1;
-import org.webrtc.Predicate$2;
-import org.webrtc.Predicate$3;
 
 public final class PredicateDefaults {
   /**
@@ -11,14 +8,14 @@ public final class PredicateDefaults {
    * given ones.
    */
   public static Predicate $default$and(Predicate self, Predicate other) {
-    return new Predicate$2(self, other);
+    return self.and(other);
   }
 
   public static Predicate $default$negate(Predicate self) {
-    return new Predicate$3(self);
+    return self.negate();
   }
 
   public static Predicate $default$or(Predicate self, Predicate other) {
-    return new Predicate$1(self, other);
+    return self.or(other);
   }
 }
