@@ -1,10 +1,14 @@
 package unnamed;
 
+import com.google.common.base.Objects;
+
+import com.google.common.collect.ForwardingObject;
+
 import java.util.Map;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
-public abstract class ForwardingMapEntry<K, V> extends DelegatingObject implements Map.Entry<K, V> {
+public abstract class ForwardingMapEntry<K, V> extends ForwardingObject implements Map.Entry<K, V> {
 
     public abstract Map.Entry<K, V> delegate();
 
@@ -43,8 +47,8 @@ public abstract class ForwardingMapEntry<K, V> extends DelegatingObject implemen
     public boolean standardEquals(@NullableDecl Object object) {
         if (object instanceof Map.Entry) {
             Map.Entry<?, ?> that = (Map.Entry<?, ?>) object;
-            return Objects2.equal(this.getKey(), that.getKey())
-                    && Objects2.equal(this.getValue(), that.getValue());
+            return Objects.equal(this.getKey(), that.getKey())
+                    && Objects.equal(this.getValue(), that.getValue());
         }
         return false;
     }
