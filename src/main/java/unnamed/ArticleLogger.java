@@ -49,6 +49,20 @@ public class ArticleLogger {
 
     }
 
+    /**
+     * 文章分享日志, sent as a click from "share"
+     */
+    public static void logShare(Article article, String pageId) {
+        logClick(article, 0, pageId, "share");
+    }
+
+    /**
+     * 推送打开文章日志, sent as a click from "push"
+     */
+    public static void logPushClick(Article article, String pageId) {
+        logClick(article, 0, pageId, "push");
+    }
+
     public static TrackEvent buildChannelEvent(int actionType, TrackEvent trackEvent) {
         // The action fields are set first, then the article fields are copied in.
         TrackEvent channelEvent = ActionLogParams.createForAction(actionType);

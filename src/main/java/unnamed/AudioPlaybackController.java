@@ -49,6 +49,13 @@ public class AudioPlaybackController {
         sendAction(2);
     }
 
+    /**
+     * 继续播放
+     */
+    public void resume() {
+        sendAction(3);
+    }
+
     public void play(Context context, AudioPlayItem audioPlayItem) {
         playAtPosition(context, audioPlayItem, 0);
     }

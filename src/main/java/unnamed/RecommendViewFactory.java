@@ -41,7 +41,7 @@ public class RecommendViewFactory {
 
                 ExamZhaokaoView articleView = new ExamZhaokaoView(activity);
                 ArticleActionHelper actionHelper = new ArticleActionHelper(activity, userFrom);
-                articleView.bindExamArticle(article, actionHelper.buildArticleCard(null, null, false), false);
+                articleView.bind(article, actionHelper.buildArticleCard(null, null, false), false);
                 view = articleView;
             } else {
 
@@ -54,7 +54,7 @@ public class RecommendViewFactory {
         } else if (recommendInfo.getType() == 3) {
             RelatedExamPostView articleView = new RelatedExamPostView(activity);
             PostActionHelper actionHelper = new PostActionHelper(activity, userFrom);
-            articleView.bindPost(recommendInfo.getPost(), actionHelper.buildPostCard(null, null, false));
+            articleView.bindPost(recommendInfo.getPost(), actionHelper.createActionBuilder(null, null, false));
             view = articleView;
         } else if (recommendInfo.getType() == 14) {
             LectureContentView articleView = new LectureContentView(activity);

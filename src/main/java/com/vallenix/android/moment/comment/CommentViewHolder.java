@@ -78,6 +78,29 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
         void onLikeClick(Comment comment, int position);
     }
 
+    /**
+     * Actions on a comment of an article's comment list; sort is the row of the comment.
+     */
+    public interface OnCommentActionListener {
+        void onReplyClick(Comment comment, int sort);
+
+        void onLikeClick(Comment comment, int sort);
+
+        void onDetailClick(Comment comment, int sort);
+
+        void onDeleteClick(Comment comment, int sort);
+
+        void onSetTopClick(Comment comment, int sort);
+
+        void onSortChanged(Comment comment, int sort);
+
+        void onBlockClick(Comment comment, int sort);
+
+        void onUserClick(Comment comment, int sort);
+
+        void onDoubleClick(Comment comment, int sort);
+    }
+
     @BindView(R.id.comment_item_container)
     public ViewGroup rootView;
     @BindView(R.id.avatar)

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.vallenix.android.app.ui.dialog.AlertDialog;
 import com.vallenix.android.base.activity.BaseActivity;
@@ -160,7 +161,7 @@ public class ArticleDetailActivity extends BaseActivity {
         String recommendPage = "";
         RecommendInfo info = article.getRelatedObject();
         if (info != null) {
-            recommendPage = RecommendViewFactory.getRecommendPage(info.getType());
+            recommendPage = RecommendViewFactory.getCategoryName(info.getType());
         }
         EventBuilder eventBuilder = EventBuilder.obtain();
         eventBuilder.putString("current_page", getCategoryName(article));
@@ -328,7 +329,7 @@ public class ArticleDetailActivity extends BaseActivity {
                         article.setLike(!article.isLike());
                         article.setLikeNum(article.getLikeNum() + (article.isLike() ? 1 : -1));
                         LikedUsersView.loadLikedUsers(article.getLikedUsers(), like, list -> {
-                            if (ViewUtils.isActive(this)) {
+                            if (ActivityUtils.isActivityAlive(this)) {
                                 article.setLikedUsers(list);
                                 // notify user header changed.
                                 commentAdapter.notifyItemChanged(0);
@@ -340,7 +341,7 @@ public class ArticleDetailActivity extends BaseActivity {
                     case 2:
                         String msg = state.getMessage();
                         String alert = article.isLike() ? "取消点赞失败" : "点赞失败";
-                        ToastUtils.showToast(CollectionUtils.isEmpty(msg) ? alert : msg);
+                        ToastUtils.showToast(StringUtils.isEmpty(msg) ? alert : msg);
                         actionHelper.getLikeState(false).removeObservers(ArticleDetailActivity.this);
                         break;
                 }
@@ -521,7 +522,7 @@ public class ArticleDetailActivity extends BaseActivity {
 
         userCommentRequest = new CommentViewModel(getPageId());
 
-        listAdapter.setContainer(articleDetailView);
+        listAdapter.initView(articleDetailView);
         listAdapter.setStateHelper(new EmptyStateHelper(
                 findViewById(R.id.pull_refresh_container),
                 findViewById(R.id.loading),
@@ -530,11 +531,11 @@ public class ArticleDetailActivity extends BaseActivity {
             public void showEmpty(View view) {
                 super.showEmpty(view);
                 setStateView(view, "", 0);
-                hintView.setVisibility(View.VISIBLE);
+                emptyView.setVisibility(View.VISIBLE);
             }
         });
         commentAdapter = new CommentListAdapter(this, commentRequest::loadNextPage, createCommentListener(article), commentId, getPageId());
-        listAdapter.bindLoader(this, commentRequest, commentAdapter, false);
+        listAdapter.bind(this, commentRequest, commentAdapter, false);
         articleDetailView.disableRefresh();
         reportArticleView(article);
     }
@@ -596,7 +597,7 @@ public class ArticleDetailActivity extends BaseActivity {
 
             @Override
             public void onUserClick(Comment comment, int sort) {
-                Router.getInstance().navigate(getSelf(), "/moment/home/" + comment.getSenderUser().getUserId());
+                Router.getInstance().navigateByPath(getSelf(), "/moment/home/" + comment.getSenderUser().getUserId());
             }
 
             @Override
@@ -614,7 +615,7 @@ public class ArticleDetailActivity extends BaseActivity {
             }
             articleId = article.getId();
             if (articleExtendInfo != null) {
-                article.setExtendInfo(articleExtendInfo);
+                article.extendInfo = articleExtendInfo;
             }
             this.article = article;
             checkMemberArticle(article, this::setupArticleView);
@@ -947,10 +948,10 @@ public class ArticleDetailActivity extends BaseActivity {
             public void jumpToLecture(final String link, final String reportUrl) {
                 Runnable action = () -> {
                     if (!StringUtils.isBlank(link)) {
-                        Router.getInstance().navigate(ArticleDetailActivity.this, link);
+                        Router.getInstance().navigateByPath(ArticleDetailActivity.this, link);
                     }
                     if (!StringUtils.isBlank(reportUrl)) {
-                        ApiClient3.defer(() -> (Void) ApiClient3.request(reportUrl, null, Void.class, false))
+                        ApiClient3.create(() -> (Void) ApiClient3.request(reportUrl, null, Void.class, false))
                             .subscribeOn(Schedulers.io())
                             .observeOn(MainThreadScheduler.getScheduler())
                             .subscribe();
@@ -983,26 +984,26 @@ public class ArticleDetailActivity extends BaseActivity {
         int[] shareIds = new int[] {5, 0, 1, 2, 3, 4, 6};
         new ShareChannelDialog(this, dialogManager, provider, article, shareIds, topic) {
             @Override
-            public ShareTarget.ShareTargetItem createShareItem(int channel) {
-                return new ShareCallback2(super.createShareItem(channel)) {
+            public ShareTarget.ShareTargetItem createShareCallback(int channel) {
+                return new ShareCallback2(super.createShareCallback(channel)) {
                     @Override
-                    public void onShareStart(ShareInfo shareInfo) {
-                        super.onShareStart(shareInfo);
+                    public void onSuccess(ShareInfo shareInfo) {
+                        super.onSuccess(shareInfo);
                         HashMap customParams = new HashMap<>();
                         customParams.put("share way", ShareHelper.shareChannelNames.get(channel));
                         StatisticsLogger.trackWithId(40012005, customParams);
                     }
 
                     @Override
-                    public void onShareFail(int errorCode, String errorMsg) {
-                        super.onShareFail(errorCode, errorMsg);
+                    public void onStart(int errorCode, String errorMsg) {
+                        super.onStart(errorCode, errorMsg);
                         HashMap customParams = new HashMap<>();
                         customParams.put("share way", ShareHelper.shareChannelNames.get(errorCode));
                         StatisticsLogger.trackWithId(40012004, customParams);
                     }
                 };
             }
-        }.show(true);
+        }.show();
         ArticleLogger.logShare(article, getPageId());
     }
 
@@ -1014,7 +1015,7 @@ public class ArticleDetailActivity extends BaseActivity {
             AudioPlayerManager.getInstance().removeListener(audioListener);
         }
         String statSource = StringUtils.isEqual(source, "experience") ? source: "";
-        ArticleLogger.logStay(article, SystemClock.elapsedRealtime() - startTime, 1, getPageId(), statSource);
+        ArticleLogger.logDurationClick(article, SystemClock.elapsedRealtime() - startTime, 1, getPageId(), statSource);
     }
 
     public FloatingAudioViewManager floatingAudioManager;

@@ -30,9 +30,9 @@ public class ExamArticleContentView extends ArticleContentView {
     public View createContentView(Article article) {
         // article must be non-null, because its card type is read without a check.
         if (article.getCardType() != 3) {
-            return createDefaultContentView(article);
+            return createOnlyTextContent(article);
         }
-        return createCardContentView(article);
+        return createLittleImgContent(article);
     }
 
 }

@@ -57,12 +57,12 @@ public class ExamArticleView extends FbLinearLayout {
             return;
         }
         articleUserinfoView.bind(article, actions);
-        articleContentView.bind(article);
+        articleContentView.showContent(article);
         // setOnClickListener replaces any earlier listener, so rebinding never stacks handlers.
         // The click is tracked even when there is no click action.
         setOnClickListener(view -> {
-            if (actions != null && actions.clickAction != null) {
-                actions.clickAction.apply(article);
+            if (actions != null && actions.itemClickCallback != null) {
+                actions.itemClickCallback.apply(article);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
