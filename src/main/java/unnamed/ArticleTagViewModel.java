@@ -40,8 +40,8 @@ public class ArticleTagViewModel extends ViewModel {
      * A null response or null data becomes an empty list, so subscribers never get null.
      */
     public Observable<List<ArticleTag>> fetchTagGroups(long articleId) {
-        return RetrofitServiceCache.getDefault().getService(ArticleNumApi.getBaseUrl(), ArticleTagApi.class)
-                .getTags(articleId, 1)
+        return ArticleNumApi.getApi()
+                .getTagList(articleId, 1)
                 .flatMap(rsp -> {
                     List<ArticleTag> res = new ArrayList<>();
                     if (rsp != null && rsp.getData() != null) {

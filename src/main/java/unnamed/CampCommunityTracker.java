@@ -68,7 +68,7 @@ public class CampCommunityTracker {
     }
 
     public static void sendEvent(TrackEvent event, String page) {
-        TrackerSender.send(event, page);
+        TrackerSender.upload(event, page);
     }
 
 }

@@ -64,4 +64,30 @@ public class PostAdapter extends LoadMoreAdapter<Post, PostViewHolder> {
         notifyItemChanged(index);
     }
 
+    /**
+     * 新发的帖子放在列表最前
+     */
+    public void prependPost(Post post) {
+        if (post == null) {
+            return;
+        }
+        if (items == null) {
+            items = new java.util.ArrayList<>();
+        }
+        items.add(0, post);
+        notifyDataSetChanged();
+    }
+
+    public void removePost(Post post) {
+        if (post == null || items == null) {
+            return;
+        }
+        int index = items.indexOf(post);
+        if (index < 0) {
+            return;
+        }
+        items.remove(index);
+        notifyDataSetChanged();
+    }
+
 }

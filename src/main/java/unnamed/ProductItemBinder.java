@@ -16,6 +16,14 @@ public final class ProductItemBinder implements SelectableGroup.SelectionCallbac
 
     public final ProductSelectFragment mFragment;
 
+    /**
+     * Only enabled products can be chosen.
+     */
+    @Override
+    public final boolean canSelect(SelectableItem item) {
+        return item.isEnable();
+    }
+
     /*
      * @see ProductSelectFragment#onProductSelected(MomentProductInfo, List)
      */

@@ -15,7 +15,7 @@ public class RejectReasonViewHolder extends ViewHolder<RejectReason> {
     }
 
     @Override
-    public void bindReason(@NonNull RejectReason rejectReason) {
+    public void bindItem(@NonNull RejectReason rejectReason) {
         // Selection and enabled state come from the reason itself. The title view must exist in
         // the layout passed in.
         itemView.setSelected(rejectReason.isSelected());

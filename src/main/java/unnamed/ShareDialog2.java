@@ -34,7 +34,7 @@ public class ShareDialog2 extends ShareDialog {
 
     public ShareDialog2(Activity activity,
                         DialogManager dialogManager,
-                        Callback2<Integer, ShareTarget.ShareInfoProvider> callback,
+                        ResultFunction<Integer, ShareTarget.ShareInfoProvider> callback,
                         Question question) {
         super(activity, dialogManager, null, null, callback, shareTypes);
 

@@ -1,5 +1,6 @@
 package com.vallenix.android.moment.complain;
 
+import com.blankj.utilcode.util.ObjectUtils;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
@@ -237,7 +238,7 @@ public class CommentComplainActivity extends BaseActivity {
          * stay in step.
          */
         public void bind(final ComplainTypeInfo item, boolean selected) {
-            if (CollectionUtils2.isEmptyObject(item)) {
+            if (ObjectUtils.isEmpty(item)) {
                 return;
             }
             this.typeInfo = item;

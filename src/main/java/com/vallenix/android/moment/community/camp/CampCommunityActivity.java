@@ -160,7 +160,7 @@ public class CampCommunityActivity extends BaseActivity {
     public final void loadCommunityInfo(
             MutableLiveData<CampCommunityInfo> mutableLiveData, long communityId) {
         HeraApi.createService()
-                .getCommunityInfo(communityId)
+                .getSubcommunityInfo(communityId)
                 .subscribe(
                         new RspObserver<CampCommunityInfo>(this) {
                             @Override

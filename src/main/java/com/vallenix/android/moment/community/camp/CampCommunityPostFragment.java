@@ -18,6 +18,7 @@ import com.vallenix.android.moment.R;
 import com.vallenix.android.pickimage.Image;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.vallenix.android.moment.home.feed.viewholder.PostViewHolder;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -54,7 +55,7 @@ public class CampCommunityPostFragment extends FbFragment implements PullRefresh
     public CampCommunityPostsViewModel viewModel;
     public PostAdapter adapter;
     public FollowRequester followHelper = new FollowRequester();
-    public ArrayListAdapter<Post, Long, RecyclerView.ViewHolder> listLoader = new ArrayListAdapter<>();
+    public ArrayListAdapter<Post, Long, PostViewHolder> listLoader = new ArrayListAdapter<>();
 
     /**
      * Arguments are stored as strings, JSON for the info and decimal text for the flow type, so
@@ -76,7 +77,7 @@ public class CampCommunityPostFragment extends FbFragment implements PullRefresh
             return;
         }
         PostPresenter.Builder builder = new PostPresenter.Builder();
-        builder.setLikeAction(post -> {
+        builder.setCanDelete(post -> {
             toggleLike(post);
             return true;
         });
@@ -108,7 +109,7 @@ public class CampCommunityPostFragment extends FbFragment implements PullRefresh
                     return Router.getInstance().start(getContext(), request);
                 });
         builder.setImageViewAction(this::viewImages);
-        builder.setHomeAction(this::followUser);
+        builder.setCanReport(this::followUser);
         PostPresenter presenter = builder.build(this);
         // The view model is created per setup and keyed by community id and flow type.
         viewModel =
@@ -212,9 +213,9 @@ public class CampCommunityPostFragment extends FbFragment implements PullRefresh
         if (refreshLayout == null) {
             return;
         }
-        // Refresh stays enabled while the layout's own F() check returns true, even if the app bar
-        // asks to disable it.
-        enable = enable || refreshLayout.F();
+        // Refresh stays enabled while the layout is refreshing, even if the app bar asks to
+        // disable it.
+        enable = enable || refreshLayout.isRefreshing();
         refreshLayout.setEnabled(enable);
     }
 

@@ -41,7 +41,7 @@ public class CampCommunityPostsViewModel extends PagedViewModel<Post, Long> {
     @Override
     public void loadPage(Long nextKey, int size, PageCallback<Post> callback) {
         HeraApi.createService()
-                .getPosts(communityId, nextKey, size, flowType)
+                .getSubcommunityPosts(communityId, nextKey, size, flowType)
                 .subscribe(
                         new RspObserver<List<Post>>() {
                             @Override

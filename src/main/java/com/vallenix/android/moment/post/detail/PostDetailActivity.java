@@ -312,16 +312,16 @@ public class PostDetailActivity extends BaseActivity {
 
         new PostShareHelper(this, dialogManager, infoFunction, post, topic) {
             @Override
-            public ShareTarget.ShareTargetItem createShareTarget(int area) {
-                ShareTarget.ShareTargetItem shareTargetItem = super.createShareTarget(area);
+            public ShareTarget.ShareTargetItem createShareCallback(int area) {
+                ShareTarget.ShareTargetItem shareTargetItem = super.createShareCallback(area);
                 return new ShareCallback2(shareTargetItem) {
                     @Override
-                    public void onShare(ShareInfo shareInfo) {
-                        super.onShare(shareInfo);
+                    public void onSuccess(ShareInfo shareInfo) {
+                        super.onSuccess(shareInfo);
                     }
                 };
             }
-        }.show(true);
+        }.show();
 
         PostTracker.logPostExposure(post, getPageIdOrDefault());
     }

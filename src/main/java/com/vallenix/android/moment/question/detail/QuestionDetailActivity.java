@@ -371,17 +371,17 @@ public class QuestionDetailActivity extends BaseActivity {
 
         new ShareDialog2(this, dialogManager, shareInfoFunction, question) {
             @Override
-            public ShareTarget.ShareTargetItem createShareTarget(int type) {
-                ShareTarget.ShareTargetItem item = super.createShareTarget(type);
+            public ShareTarget.ShareTargetItem createShareCallback(int type) {
+                ShareTarget.ShareTargetItem item = super.createShareCallback(type);
 
                 return new ShareCallback2(item) {
                     @Override
-                    public void share(ShareInfo shareInfo) {
-                        super.share(shareInfo);
+                    public void onSuccess(ShareInfo shareInfo) {
+                        super.onSuccess(shareInfo);
                     }
                 };
             }
-        }.show(true);
+        }.show();
     }
 
     public final CommentViewHolder.CommentActionListener createCommentListener() {
