@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Pages by score, using the last user's score as the cursor for the next page.
  */
-public class UserRankingPager extends PagedDataLoader<UserInfo, Double> {
+public class UserRankingPager extends PagedViewModel<UserInfo, Double> {
 
     public int courseId;
 
@@ -18,7 +18,7 @@ public class UserRankingPager extends PagedDataLoader<UserInfo, Double> {
     }
 
     @Override
-    public Double getInitialKey() {
+    public Double getInitialPage() {
         // The first request sends -1.
         return -1d;
     }
@@ -26,7 +26,7 @@ public class UserRankingPager extends PagedDataLoader<UserInfo, Double> {
     @Override
     public Double getNextKey(Double pageInfo, List<UserInfo> loadedData) {
         // An empty or null page returns a null key, which ends paging.
-        if (CollectionUtil.isEmpty(loadedData)) {
+        if (CollectionUtils.isEmpty(loadedData)) {
             return null;
         }
         return loadedData.get(loadedData.size() - 1).getScore();
@@ -41,16 +41,16 @@ public class UserRankingPager extends PagedDataLoader<UserInfo, Double> {
                     @Override
                     public void onNext(BaseRsp<List<UserInfo>> rsp) {
                         super.onNext(rsp);
-                        // A null or unsuccessful response calls neither onLoaded nor onFailed.
+                        // A null or unsuccessful response calls neither onSuccess nor onError.
                         if (rsp != null && rsp.isSuccess()) {
-                            callback.onLoaded(rsp.getData());
+                            callback.onSuccess(rsp.getData());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        callback.onFailed(e);
+                        callback.onError(e);
                     }
                 });
     }

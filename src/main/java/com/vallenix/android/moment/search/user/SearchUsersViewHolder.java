@@ -21,7 +21,7 @@ import java.util.Locale;
 
 import unnamed.AuthListHelper;
 import unnamed.FollowButtonHelper;
-import unnamed.HighlightHelper;
+import unnamed.ContentHighlighter;
 import unnamed.ResultFunction;
 import unnamed.UserAvatarHelper;
 import unnamed.UserRoleViewHelper;
@@ -62,11 +62,11 @@ public class SearchUsersViewHolder extends RecyclerView.ViewHolder {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
             UserAvatarHelper.loadUserAvatar(info, avatar);
-            UserRoleViewHelper.render(vipIcon, info.getUserRole());
+            UserRoleViewHelper.bindRoleIcon(vipIcon, info.getUserRole());
             SpannableStringBuilder sb = new SpannableStringBuilder();
             // Highlighted parts of the display name are colored yellow, with appending starting at
             // offset 0 of the empty builder.
-            HighlightHelper.append(info.getHighlights(), name.getResources().getColor(R.color.yellow_default), sb, 0,
+            ContentHighlighter.appendHighlights(info.getHighlights(), name.getResources().getColor(R.color.yellow_default), sb, 0,
                     info.getDisplayName());
             name.setText(sb);
         }

@@ -35,7 +35,7 @@ public class HotReplierListFragment extends FbFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return listDelegate.createView(inflater, container, R.layout.moment_question_replier_list_fragment);
+        return listDelegate.inflate(inflater, container, R.layout.moment_question_replier_list_fragment);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class HotReplierListFragment extends FbFragment {
         super.onActivityCreated(savedInstanceState);
         // The adapter gets a callback into the pager so scrolling near the end can load the next
         // page.
-        adapter = new HotReplierAdapter(dataSource::loadNextPage);
+        adapter = new HotReplierAdapter(dataSource::loadMore);
         listDelegate.init(this, dataSource, adapter);
         // Pull-to-refresh is turned off; the list grows only through paging.
         ptrFrameLayout.setEnabled(false);

@@ -31,14 +31,14 @@ public class NewReplierListFragment extends FbFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return listDelegate.createView(inflater, container, R.layout.moment_question_replier_list_fragment);
+        return listDelegate.inflate(inflater, container, R.layout.moment_question_replier_list_fragment);
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Each next-page request from the adapter goes to the pager.
-        adapter = new ReplierAdapter(dataSource::loadNextPage);
+        adapter = new ReplierAdapter(dataSource::loadMore);
         listDelegate.init(this, dataSource, adapter);
         // Refresh by pulling is disabled; data arrives only through paging.
         ptrFrameLayout.setEnabled(false);

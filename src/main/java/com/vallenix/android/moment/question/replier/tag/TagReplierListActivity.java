@@ -58,8 +58,8 @@ public class TagReplierListActivity extends BaseActivity {
         UserRankingPager adapterDataSource = new UserRankingPager(replierTag.getId());
         // The adapter pulls further pages through the same pager that init receives, so both read
         // one data source.
-        TagReplierAdapter tagReplierAdapter = new TagReplierAdapter(adapterDataSource::loadPage);
-        replierAdapter.attach(findViewById(android.R.id.content));
+        TagReplierAdapter tagReplierAdapter = new TagReplierAdapter(adapterDataSource::loadMore);
+        replierAdapter.initView(findViewById(android.R.id.content));
         replierAdapter.init(this, adapterDataSource, tagReplierAdapter);
 
         // Pull-to-refresh is turned off, so the list only grows through the adapter's paging.
