@@ -30,4 +30,16 @@ public class ArticleAdapter extends LoadMoreAdapter<Article, ArticleViewHolder> 
     public ArticleViewHolder createItemView(@NonNull ViewGroup parent, int viewType) {
         return new ArticleViewHolder(parent);
     }
+
+    public void removeArticle(Article article) {
+        if (article == null || items == null) {
+            return;
+        }
+        int index = items.indexOf(article);
+        if (index < 0) {
+            return;
+        }
+        items.remove(index);
+        notifyDataSetChanged();
+    }
 }

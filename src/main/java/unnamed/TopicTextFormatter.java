@@ -34,4 +34,11 @@ public class TopicTextFormatter {
         }
         return builder;
     }
+
+    /**
+     * A disabled topic is written without its highlights.
+     */
+    public static CharSequence formatTitle(com.vallenix.android.moment.topic.Topic topic, boolean enabled) {
+        return format(topic.getName(), enabled ? topic.highlights : null);
+    }
 }

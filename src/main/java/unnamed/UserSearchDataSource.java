@@ -30,7 +30,7 @@ public class UserSearchDataSource extends PagedViewModel<UserMainPageInfo, Integ
     }
 
     @Override
-    public Integer getInitKey() {
+    public Integer getInitialPage() {
         return 0;
     }
 
@@ -42,9 +42,9 @@ public class UserSearchDataSource extends PagedViewModel<UserMainPageInfo, Integ
     }
 
     @Override
-    public void loadData(Integer cursor, int num, PageCallback<UserMainPageInfo> pageCallback) {
+    public void loadPage(Integer cursor, int num, PageCallback<UserMainPageInfo> pageCallback) {
         // An empty keyword yields an empty page with no request made.
-        if (StringUtils.b(keyword)) {
+        if (StringUtils.isEmpty(keyword)) {
             pageCallback.onSuccess(new ArrayList<>());
             return;
         }
@@ -77,7 +77,7 @@ public class UserSearchDataSource extends PagedViewModel<UserMainPageInfo, Integ
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                pageCallback.onFail(e);
+                pageCallback.onError(e);
             }
         });
     }

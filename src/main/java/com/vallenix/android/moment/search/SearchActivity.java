@@ -38,7 +38,6 @@ import unnamed.EventBuilder;
 import unnamed.HeraApi;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.SearchPagerAdapter;
 import unnamed.StatisticsLogger;
 import unnamed.StringUtils;
 import androidx.lifecycle.MutableLiveData;
@@ -95,7 +94,7 @@ public class SearchActivity extends BaseActivity {
                 // effect is shown on a tab switch.
                 searchInPage(keyword, position, false);
                 StatisticsLogger.trackWithId(30050002L);
-                if (StringUtils.equals(pagerAdapter.g(position), "问答")) {
+                if (StringUtils.equals(pagerAdapter.getPageTitle(position), "问答")) {
                     StatisticsLogger.trackWithId(30040525L);
                 }
             }
@@ -105,7 +104,7 @@ public class SearchActivity extends BaseActivity {
 
             }
         });
-        searchBar.setListener(new SearchBar.SearchListener() {
+        searchBar.setListener(new SearchBar.DefaultSearchListener() {
             @Override
             public void onSearch(String text) {
                 // No init constants exist yet, so an empty query here simply returns.
@@ -116,7 +115,7 @@ public class SearchActivity extends BaseActivity {
 
     public final void subscribeSearchInit(SearchBar searchBar, ViewPager viewPager) {
         HeraApi.createService()
-                .getSearchInitConst()
+                .getSearchConsts()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RspObserver<SearchInitConst>(this) {
@@ -247,7 +246,7 @@ public class SearchActivity extends BaseActivity {
         AtomicReference<TextWatcher> watcher = new AtomicReference<>();
         EditText editText = searchBar.findViewById(R.id.search_bar_edit);
         SearchAssociationHelper helper = new SearchAssociationHelper(this, suggestView, searchAssociation -> {
-            searchBar.hideSoftInput();
+            searchBar.hideSearchInput();
             // Type 8 items are topics and open the topic page instead of running a search;
             // hot-query topics use the hot-topic launcher.
             if (searchAssociation.getTargetType() == 8) {
@@ -296,7 +295,7 @@ public class SearchActivity extends BaseActivity {
         public MutableLiveData<List<SearchAssociation>> results = new MutableLiveData<>();
 
         public void query(CharSequence keyword) {
-            HeraApi.createService().getSearchAssociations(keyword)
+            HeraApi.createService().searchAssociation(keyword)
                     .subscribe(new RspObserver<List<SearchAssociation>>() {
                         @Override
                         public void onRspData(@NonNull List<SearchAssociation> data) {

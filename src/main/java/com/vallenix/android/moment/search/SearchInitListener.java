@@ -4,14 +4,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.vallenix.android.app.ui.titlebar.SearchBar;
 
-import unnamed.SearchListenerDefaults;
+import unnamed.SearchHelper;
 import unnamed.StringUtils;
 
 /**
  * Search listener used once the init constants have loaded; an empty query can then fall back to
  * the configured default.
  */
-public class SearchInitListener extends SearchBar.SearchListener {
+public class SearchInitListener extends SearchBar.DefaultSearchListener {
     private final SearchActivity activity;
     private final ViewPager pager;
     private final SearchInitConst sic;
@@ -28,12 +28,12 @@ public class SearchInitListener extends SearchBar.SearchListener {
     }
 
     @Override
-    public boolean onSearchDefault() {
+    public boolean handleEmptySearch() {
         // With no default text or no URL, the interface's default behavior is used, so this
         // listener only handles the case where a URL is set.
         if (StringUtils.isEmpty(sic.getSearchDefaultText())
                 || StringUtils.isEmpty(sic.getSearchDefaultUrl())) {
-            return SearchListenerDefaults.onSearchDefault(this);
+            return SearchHelper.handleEmptySearch(this);
         }
         // A null keyword makes searchWithInit open the default URL.
         activity.searchWithInit(null, pager.getCurrentItem(), sic);

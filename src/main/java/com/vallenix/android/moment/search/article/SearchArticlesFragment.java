@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vallenix.android.moment.home.feed.viewholder.ArticleViewHolder;
+
 import butterknife.BindView;
 
 import com.vallenix.android.business.moment.bean.Article;
@@ -46,7 +48,7 @@ public class SearchArticlesFragment extends FbFragment {
     public LikeHelper likeHelper;
 
     public ExposureTracker impressionTracker = new ExposureTracker();
-    public ArrayListAdapter<Article, Integer, RecyclerView.ViewHolder> listDelegate = new ArrayListAdapter<>();
+    public ArrayListAdapter<Article, Integer, ArticleViewHolder> listDelegate = new ArrayListAdapter<>();
     public ArticleAdapter adapter;
 
     public String keyword;
@@ -66,13 +68,13 @@ public class SearchArticlesFragment extends FbFragment {
             initHelpers();
         }
 
-        ArticleActions.ArticleActionsBuilder builder = new ArticleActions.ArticleActionsBuilder();
-        builder.setLikeAction(a -> {
+        ArticleActions.Builder builder = new ArticleActions.Builder();
+        builder.setOnLikeClick(a -> {
             toggleLike(a);
             return null;
         });
-        builder.setInterestAction(a -> toggleInterest(a));
-        builder.setDetailAction(a -> {
+        builder.setOnFollowClick(a -> toggleInterest(a));
+        builder.setOnItemClick(a -> {
             StatisticsLogger.trackWithId(30050003L, "type", "资讯文章");
             ArticleLogger.logClick(a, 1, getTrackTag(), "");
             RouteRequest request = new RouteRequest.RouteRequestBuilder()
@@ -81,19 +83,19 @@ public class SearchArticlesFragment extends FbFragment {
                     .build();
             return Router.getInstance().openRequest(getActivity(), request);
         });
-        builder.setColumnAction(a -> {
+        builder.setOnColumnClick(a -> {
             RouteRequest request = new RouteRequest.RouteRequestBuilder()
                     .setPath(String.format(Locale.CHINA, "/android/column/article_list/page?sourceId=%d", a.getSourceInfo().getId()))
                     .build();
             return Router.getInstance().openRequest(getActivity(), request);
         });
-        ArticleActions actions = builder.build();
+        ArticleActions actions = builder.build(this);
 
         // The adapter pulls further pages straight from the presenter, so the presenter must exist
         // before this line.
-        adapter = new ArticleAdapter(articlePresenter::loadPage, actions);
+        adapter = new ArticleAdapter(articlePresenter::loadMore, actions);
 
-        listDelegate.attach(this, articlePresenter, adapter);
+        listDelegate.init(this, articlePresenter, adapter);
 
 
         // Impressions are tagged with getTrackTag, so a subclass that overrides it also changes

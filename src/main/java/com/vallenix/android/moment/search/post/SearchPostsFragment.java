@@ -28,7 +28,7 @@ import unnamed.LikeHelper;
 import unnamed.LoadMoreAdapter;
 import unnamed.LoginHelper;
 import unnamed.PostActionTracker;
-import unnamed.PostActions;
+import unnamed.PostPresenter;
 import unnamed.PostAdapter;
 import unnamed.ExposureTracker;
 import unnamed.PostListPresenter;
@@ -74,8 +74,8 @@ public class SearchPostsFragment extends FbFragment {
             initHelpers();
         }
 
-        PostActions.PostActionsBuilder builder = new PostActions.PostActionsBuilder();
-        builder.setLikeAction(p -> {
+        PostPresenter.Builder builder = new PostPresenter.Builder();
+        builder.setCanDelete(p -> {
             toggleLike(p);
             return true;
         });
@@ -86,7 +86,7 @@ public class SearchPostsFragment extends FbFragment {
                     .setRequestCode(1970)
                     .putExtra("post", p)
                     .build();
-            return Router.getInstance().openForResult(this, request);
+            return Router.getInstance().openRequest(this, request);
         });
         builder.setDetailAction(p -> {
             StatisticsLogger.trackWithId(30050003L, "type", "动态");
@@ -100,12 +100,12 @@ public class SearchPostsFragment extends FbFragment {
         });
         // The image action receives the index of the picture that was tapped.
         builder.setImageViewAction(this::viewImages);
-        builder.setFollowAction(this::toggleFollow);
-        PostActions actions = builder.build(this);
+        builder.setCanReport(this::toggleFollow);
+        PostPresenter actions = builder.build(this);
 
-        adapter = createAdapter(postPresenter::loadPage, actions);
+        adapter = createAdapter(postPresenter::loadMore, actions);
 
-        listDelegate.attach(this, postPresenter, adapter);
+        listDelegate.init(this, postPresenter, adapter);
         impressionTracker.track(listView, getTrackTag());
     }
 
@@ -130,7 +130,7 @@ public class SearchPostsFragment extends FbFragment {
     /**
      * Subclasses can override this to supply a different adapter.
      */
-    public PostAdapter createAdapter(LoadMoreAdapter.LoadMoreListener loadMoreListener, PostActions actions) {
+    public PostAdapter createAdapter(LoadMoreAdapter.LoadMoreListener loadMoreListener, PostPresenter actions) {
         return new PostAdapter(loadMoreListener, actions);
     }
 
@@ -153,7 +153,7 @@ public class SearchPostsFragment extends FbFragment {
                 .build();
         // Logged before the viewer opens, so it is recorded even when the route fails.
         actionTracker.logImageView(post, getTrackTag(), "");
-        return Router.getInstance().openForResult(this, request);
+        return Router.getInstance().openRequest(this, request);
     }
 
     /**

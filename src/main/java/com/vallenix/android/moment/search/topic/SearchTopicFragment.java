@@ -22,17 +22,16 @@ import java.util.Locale;
 import unnamed.ArrayListAdapter;
 import unnamed.DensityUtils;
 import unnamed.ExposureTracker;
-import unnamed.FeedsTracker;
 import unnamed.HeraApi;
 import unnamed.LoadMoreAdapter;
 import io.reactivex.Observable;
 import unnamed.PageCallback;
-import unnamed.PageObserver;
+import unnamed.ListCallbackObserver;
 import unnamed.PagedViewModel;
 import unnamed.Router;
 import unnamed.RouteRequest;
 import unnamed.StringUtils;
-import unnamed.TopicViewHolder;
+import unnamed.TopicLogger;
 
 /**
  * Lists topics matching a search keyword. The data source is created once and reused, while the
@@ -61,7 +60,7 @@ public class SearchTopicFragment extends FbFragment {
         }
 
         // When the load-more row is reached, the data source is asked for the next page.
-        TopicListAdapter topicListAdapter = new TopicListAdapter(listAdapter::loadNextPage);
+        TopicListAdapter topicListAdapter = new TopicListAdapter(listAdapter::loadMore);
 
         listPresenter.init(this, listAdapter, topicListAdapter);
         exposureTracker.attach(listView, "vallenix.feeds.search.topic");
@@ -98,7 +97,7 @@ public class SearchTopicFragment extends FbFragment {
         listAdapter = new TopicDataSource();
     }
 
-    public static class TopicViewHolder2 extends TopicViewHolder {
+    public static class TopicViewHolder2 extends unnamed.TopicViewHolder2 {
         public TopicViewHolder2(ViewGroup parent) {
             super(parent);
         }
@@ -158,7 +157,7 @@ public class SearchTopicFragment extends FbFragment {
                     // Tells the topic page that the visit came from topic search.
                     builder.addParam("source", "话题搜索");
                     Router.getInstance().route(holder.itemView.getContext(), builder.build());
-                    FeedsTracker.trackClick(topic, 1, "vallenix.feeds.search.topic");
+                    TopicLogger.reportTopicClick(topic, 1, "vallenix.feeds.search.topic");
                 });
             }
         }
@@ -199,14 +198,14 @@ public class SearchTopicFragment extends FbFragment {
      */
     public class TopicDataSource extends PagedViewModel<Topic, Integer> {
         /**
-         * Starts unbounded so hasNextPage cannot stop paging before the first response sets the
+         * Starts unbounded so isFullPage cannot stop paging before the first response sets the
          * real total.
          */
         public int total = Integer.MAX_VALUE;
         public String keyword;
 
         @Override
-        public Integer getInitialKey() {
+        public Integer getInitialPage() {
             return 0;
         }
 
@@ -217,7 +216,7 @@ public class SearchTopicFragment extends FbFragment {
         }
 
         @Override
-        public void loadData(Integer key, int loadDataCount, PageCallback<Topic> pageCallback) {
+        public void loadPage(Integer key, int loadDataCount, PageCallback<Topic> pageCallback) {
             // An empty or null keyword gives an empty page with no network request.
             if (StringUtils.isEmpty(keyword)) {
                 pageCallback.onSuccess(new ArrayList<>());
@@ -225,14 +224,14 @@ public class SearchTopicFragment extends FbFragment {
             }
 
             HeraApi.createService()
-                    .search(keyword, 8, key, loadDataCount, "vallenix.feeds.search.topic")
-                    .convert(rsp -> {
+                    .searchExplore(keyword, 8, key, loadDataCount, "vallenix.feeds.search.topic")
+                    .map(rsp -> {
                         // Each response overwrites total with the server's count.
                         total = rsp.getTotal();
 
                         // Keeps only entries of type 8, the same type passed to search, and
                         // unwraps them as Topic. blockingGet returns the finished list
-                        // synchronously inside convert.
+                        // synchronously inside map.
                         List<Topic> hotTopics = Observable.fromIterable(rsp.getData())
                                 .filter(d -> d.getType() == 8)
                                 .map(d -> (Topic) d.getData(Topic.class))
@@ -241,7 +240,7 @@ public class SearchTopicFragment extends FbFragment {
 
                         return hotTopics;
                     })
-                    .subscribe(new PageObserver<>(pageCallback));
+                    .subscribe(new ListCallbackObserver<>(pageCallback));
         }
 
         /**
@@ -253,9 +252,9 @@ public class SearchTopicFragment extends FbFragment {
         }
 
         @Override
-        public boolean hasNextPage(List<Topic> currentData, List<Topic> nextData, int loadDataCount) {
+        public boolean isFullPage(List<Topic> currentData, List<Topic> nextData, int loadDataCount) {
             // Paging also stops once the loaded count reaches the server total.
-            return super.hasNextPage(currentData, nextData, loadDataCount)
+            return super.isFullPage(currentData, nextData, loadDataCount)
                     && (currentData == null || currentData.size() < total);
         }
 

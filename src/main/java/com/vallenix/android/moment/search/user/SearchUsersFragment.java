@@ -71,7 +71,7 @@ public class SearchUsersFragment extends FbFragment {
                 UserTracker.trackClick(info, 1, getTrackPage());
                 // Opens the user's home page and expects a result under request code 2002.
                 // getUserInfo must not be null here.
-                return Router.getInstance().routeForResult(getContext(), "/moment/home/" + info.getUserInfo().getUserId(), 2002);
+                return Router.getInstance().navigateByPathWithRequestCode(getContext(), "/moment/home/" + info.getUserInfo().getUserId(), 2002);
             } else {
                 return false;
             }
@@ -79,7 +79,7 @@ public class SearchUsersFragment extends FbFragment {
 
         // userDataSource is the RecyclerView adapter and userListAdapter is the paged data.
         // onFollowChanged refreshes through userDataSource.
-        userDataSource = new UserDataSource(userListAdapter::loadNextPage, onFollow, onUserClick);
+        userDataSource = new UserDataSource(userListAdapter::loadMore, onFollow, onUserClick);
         listPresenter.init(this, userListAdapter, userDataSource);
         exposureTracker.attach(listView, getTrackPage());
     }
@@ -117,7 +117,7 @@ public class SearchUsersFragment extends FbFragment {
         UserRelation userRelation = info.getUserRelation();
 
         // After the relation changes, every row is redrawn so all follow buttons match.
-        relationManager.changeRelation(this, userRelation, (o) -> {
+        relationManager.requestFollow(this, userRelation, (o) -> {
             RecyclerView.Adapter adapter = userDataSource;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
