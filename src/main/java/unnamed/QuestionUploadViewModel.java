@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import android.util.Pair;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.vallenix.android.business.moment.bean.Question;
 import com.vallenix.android.moment.question.data.QuestionRequest;
@@ -40,7 +41,7 @@ public class QuestionUploadViewModel extends ViewModel {
                     // ids keeps the order of the images that uploaded, so a skipped image shifts
                     // the later ids forward.
                     questionRequest.setPicIds(ids);
-                    return Observable.just(ApiClient3.post(ApiPaths.buildWebAppUrl("/qa/upload"),
+                    return Observable.just(ApiClient3.request(ApiPaths.buildWebAppUrl("/qa/upload"), null,
                             JsonUtils2.toJson2(questionRequest), Question.class));
                 }).subscribe(new ApiSubscriber<Question>() {
             @Override
@@ -75,7 +76,7 @@ public class QuestionUploadViewModel extends ViewModel {
     public final Long uploadImage(Image albumItem) throws RequestAbortedException, ApiException {
         Pair<String, MediaType> fileData;
         try {
-            fileData = ImageFileEncoder.encode(albumItem);
+            fileData = ImageFileEncoder.compressImage(albumItem);
         } catch (IOException e) {
             return null;
         }
@@ -91,7 +92,7 @@ public class QuestionUploadViewModel extends ViewModel {
             }
 
             @Override
-            public void onResult(Long aLong) {
+            public void deliverSuccess(Long aLong) {
 
             }
         };

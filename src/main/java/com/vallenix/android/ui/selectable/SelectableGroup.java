@@ -75,12 +75,29 @@ public class SelectableGroup<T extends SelectableItem> extends RecyclerView {
         if (adapter != null) adapter.clearSelection();
     }
 
+    /**
+     * A fixed item height from the config is applied to each item as it is attached.
+     */
+    @Override
+    public void onChildAttachedToWindow(@NonNull View child) {
+        super.onChildAttachedToWindow(child);
+        if (config != null && config.itemHeight > 0 && child.getLayoutParams() != null
+                && child.getLayoutParams().height != config.itemHeight) {
+            child.getLayoutParams().height = config.itemHeight;
+            child.requestLayout();
+        }
+    }
+
     public static class LayoutConfig {
         public final int spanCount;
         public final boolean multiple;
         public final boolean cancelable;
         public final int horizontalSpacing;
         public final int verticalSpacing;
+        /**
+         * Height of every item in pixels; 0 keeps the item layout's own height.
+         */
+        public int itemHeight;
 
         public LayoutConfig(int spanCount, boolean multiple, boolean cancelable, int horizontalSpacing, int verticalSpacing) {
             this.spanCount = spanCount;
@@ -96,10 +113,18 @@ public class SelectableGroup<T extends SelectableItem> extends RecyclerView {
             public boolean cancelable = false;
             public int horizontalSpacing = DensityUtils2.dp2px(10.0F);
             public int verticalSpacing = DensityUtils2.dp2px(10.0F);
+            public int itemHeight;
 
 
             public LayoutConfig build() {
-                return new LayoutConfig(spanCount, multiple, cancelable, horizontalSpacing, verticalSpacing);
+                LayoutConfig config = new LayoutConfig(spanCount, multiple, cancelable, horizontalSpacing, verticalSpacing);
+                config.itemHeight = itemHeight;
+                return config;
+            }
+
+            public LayoutConfigBuilder setItemHeight(int itemHeight) {
+                this.itemHeight = itemHeight;
+                return this;
             }
 
             public LayoutConfigBuilder setHorizontalSpacing(int horizontalSpacing) {

@@ -19,7 +19,7 @@ import com.vallenix.android.pickimage.Image;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.AnswerImageAdapter;
+import unnamed.ImageGridAdapter;
 
 /**
  * Editing page for an answer: free text plus a grid of up to nine images, reporting image changes
@@ -32,7 +32,7 @@ public class AnswerEditPage extends FbLinearLayout {
         void onImagesAdded(List<Image> images);
     }
 
-    public AnswerImageAdapter adapter;
+    public ImageGridAdapter adapter;
 
     @BindView(R.id.answer_text_view)
     public EditText answerTextView;
@@ -79,7 +79,7 @@ public class AnswerEditPage extends FbLinearLayout {
 
         // Three columns, so nine images fill at most three rows.
         answerImagesView.setLayoutManager(new GridLayoutManager(getContext(), 3, RecyclerView.VERTICAL, false));
-        adapter = new AnswerImageAdapter(images, (newImages, removedImagePos, actionAdd) -> {
+        adapter = new ImageGridAdapter(images, (newImages, removedImagePos, actionAdd) -> {
             // With no delegate set, add and remove actions are dropped.
             if (delegate == null) {
                 return;

@@ -111,8 +111,8 @@ public class AnswerQuestionActivity extends BaseActivity {
                 .setMessage("离开将丢失本页面内容")
                 .setNegativeText("残忍离开")
                 .setPositiveText("再想想")
-                .setDialogManager(getDialogManager())
-                .setListener(new AlertDialog.AlertButtonCallback() {
+                .setManager(getDialogManager())
+                .setCallback(new AlertDialog.AlertButtonCallback() {
                     @Override
                     public void onPositiveClick() {
                         StatisticsLogger.trackWithId(30060031L);
@@ -162,7 +162,7 @@ public class AnswerQuestionActivity extends BaseActivity {
         ApiClient3.create(() -> {
             RequestParams params = new RequestParams();
             params.addParam("questionId", questionId);
-            return ApiClient3.get(ApiPaths.buildWebAppUrl("/qa/info"), params, QuestionDetail.class);
+            return ApiClient3.<QuestionDetail>request(ApiPaths.buildWebAppUrl("/qa/info"), params, QuestionDetail.class, false);
         }).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<QuestionDetail>() {
                     @Override
@@ -251,7 +251,7 @@ public class AnswerQuestionActivity extends BaseActivity {
         bindViewModel();
 
         titleBar.setRightText("发布");
-        titleBar.setBarClickListener(new TitleBar.NoOpTitleBarListener() {
+        titleBar.setListener(new TitleBar.NoOpTitleBarListener() {
             @Override
             public void onRightClick() {
                 super.onRightClick();

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.BroadcastRegistry;
-import unnamed.ImageAdapter;
+import unnamed.ImageGridAdapter;
 import unnamed.MaxLengthInputFilter;
 import unnamed.PayResultDialog;
 import unnamed.QuestionUploadViewModel;
@@ -70,7 +70,7 @@ public class CreateQuestionActivity extends BaseActivity {
 
     public QuestionUploadViewModel viewModel;
 
-    public ImageAdapter imageAdapter;
+    public ImageGridAdapter imageAdapter;
 
     @Override
     public int getLayoutResId() {
@@ -82,16 +82,16 @@ public class CreateQuestionActivity extends BaseActivity {
     }
 
     public final void observeViewModel() {
-        viewModel.getQuestionData().i(this, question -> {
+        viewModel.getQuestionData().observe(this, question -> {
             dialogManager.dismissDialog();
             ToastUtils.show("提交成功");
             gotoPayPage(question);
         });
-        viewModel.getErrorData().i(this, e -> {
+        viewModel.getErrorData().observe(this, e -> {
             dialogManager.dismissDialog();
             ToastUtils.show("提交失败");
         });
-        viewModel.getStatusText().i(this, s -> {
+        viewModel.getStatusText().observe(this, s -> {
             if (s == null) {
                 dialogManager.dismissDialog();
                 return;
@@ -126,8 +126,8 @@ public class CreateQuestionActivity extends BaseActivity {
     }
 
     @Override
-    public BroadcastRegistry registerReceivers() {
-        BroadcastRegistry receiver = super.registerReceivers();
+    public BroadcastRegistry createBroadcastRegistry() {
+        BroadcastRegistry receiver = super.createBroadcastRegistry();
         receiver.register("pay_question_success", this);
         return receiver;
     }
@@ -139,12 +139,12 @@ public class CreateQuestionActivity extends BaseActivity {
             if (broadcast.getAction().equals("pay_question_success")) {
                 // The payment broadcast can arrive with no uploaded question held here; the detail
                 // page needs its id, so the dialog is skipped then.
-                if (viewModel.getQuestionData() == null || viewModel.getQuestionData().f() == null) {
+                if (viewModel.getQuestionData() == null || viewModel.getQuestionData().getValue() == null) {
                     return;
                 }
                 PayResultDialog.showPaySuccess(getSelf(), () -> {
                     RouteRequest request = new RouteRequest.RouteRequestBuilder()
-                            .setPath(String.format(Locale.getDefault(), "/moment/question/detail/%d", ((Question) viewModel.getQuestionData().f()).getId()))
+                            .setPath(String.format(Locale.getDefault(), "/moment/question/detail/%d", ((Question) viewModel.getQuestionData().getValue()).getId()))
                             .setRequestCode(1993)
                             .build();
                     // The screen closes only when the route opened, so a failed route leaves the
@@ -170,7 +170,7 @@ public class CreateQuestionActivity extends BaseActivity {
         // The add button opens the picker with the current list; any other cell opens the viewer
         // at that position with delete enabled. The last argument 9 is passed to the adapter as
         // is.
-        imageAdapter = new ImageAdapter(images, (imageList, position, isAddButton) -> {
+        imageAdapter = new ImageGridAdapter(images, (imageList, position, isAddButton) -> {
             if (isAddButton) {
                 StatisticsLogger.trackWithId(30060014L);
                 RouteRequest request = new RouteRequest.RouteRequestBuilder()
@@ -238,7 +238,7 @@ public class CreateQuestionActivity extends BaseActivity {
 
     public final void setupTitleBar() {
         titleBar.setTitle(String.format("向%s提问", targetUserName));
-        titleBar.setRightClickListener(new TitleBar.TitleBarListener() {
+        titleBar.setListener(new TitleBar.TitleBarListener() {
             @Override
             public void onRightClick() {
                 StatisticsLogger.trackWithId(30060013L);

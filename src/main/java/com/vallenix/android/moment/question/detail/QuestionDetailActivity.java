@@ -132,7 +132,7 @@ public class QuestionDetailActivity extends BaseActivity {
         // attributes.
         commentDataSource = new CommentDataSource(questionDetail, questionDetail.getQuestion().getId(), 5, commentId);
         commentActionRepo = new CommentViewModel(getPageId());
-        commentListAdapter = new CommentListAdapter(commentDataSource::retry, questionDetail, createCommentPageConfig(), createCommentListener(), commentId);
+        commentListAdapter = new CommentListAdapter(commentDataSource::loadMore, questionDetail, createCommentPageConfig(), createCommentListener(), commentId);
         listAdapter.bind(this, commentDataSource, commentListAdapter);
 
         // The pull-to-refresh container is kept but disabled, so the page cannot be refreshed by
@@ -194,7 +194,7 @@ public class QuestionDetailActivity extends BaseActivity {
             if (reqIdFromFeed > 0) {
                 requestParams.addParam("reqId", reqIdFromFeed);
             }
-            return ApiClient3.request(ApiPaths.buildWebAppUrl("/qa/info"), requestParams, QuestionDetail.class);
+            return ApiClient3.<QuestionDetail>request(ApiPaths.buildWebAppUrl("/qa/info"), requestParams, QuestionDetail.class, false);
         }).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler()).subscribe(new ApiSubscriber<QuestionDetail>() {
             @Override
             public void onNext(QuestionDetail questionDetail) {
@@ -212,7 +212,7 @@ public class QuestionDetailActivity extends BaseActivity {
                         extendInfo = new ExtendInfo();
                     }
                     extendInfo.setReqId(reqIdFromFeed);
-                    questionDetail.getQuestion().setExtendInfo(extendInfo);
+                    questionDetail.getQuestion().extendInfo = extendInfo;
                 }
                 QuestionDetailActivity.this.questionDetail = questionDetail;
                 initViews();
@@ -568,7 +568,7 @@ public class QuestionDetailActivity extends BaseActivity {
     @Override
     public void onBroadcast(Intent data) {
         super.onBroadcast(data);
-        if (data == null || StringUtils.b(data.getAction())) {
+        if (data == null || StringUtils.isEmpty(data.getAction())) {
             return;
         }
         if (data.getAction().equals("pay_focus_success")) {

@@ -58,11 +58,11 @@ public class RejectActivity extends BaseActivity {
         // Two columns, single choice, and a selected item cannot be cleared, so exactly one reason
         // stays chosen.
         SelectableGroup.LayoutConfig layoutConfig = new SelectableGroup.LayoutConfig.LayoutConfigBuilder()
-                .columns(2)
-                .itemHeight(DensityUtils.dp2px(52.5F))
-                .itemSpacing(DensityUtils.dp2px(20.0F))
-                .multiSelectable(false)
-                .cancelable(false)
+                .setSpanCount(2)
+                .setItemHeight(DensityUtils.dp2px(52.5F))
+                .setHorizontalSpacing(DensityUtils.dp2px(20.0F))
+                .setMultiple(false)
+                .setCancelable(false)
                 .build();
         rejectReasonGroup.setup(
                 new RejectReasonViewHolderFactory(R.layout.moment_question_reject_item_view),
