@@ -29,9 +29,9 @@ import unnamed.CollectionUtils;
 import unnamed.CommentContent;
 import unnamed.MainPageApi;
 import unnamed.MainThreadScheduler;
-import unnamed.PostContentConverter;
+import unnamed.PostContentUtils;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.ShareCommunityLoader;
+import unnamed.CommunityViewModel;
 import unnamed.ToastUtils;
 
 /**
@@ -78,11 +78,11 @@ public class ShareQuestionActivity extends BaseActivity {
 
     public final void loadCommunity() {
         dialogManager.showDialog(this, getString(R.string.loading));
-        ShareCommunityLoader communityLoader = new ShareCommunityLoader();
+        CommunityViewModel communityLoader = new CommunityViewModel();
 
         // The loader is new, so this clear only guards against observers left on its result.
-        communityLoader.result().removeObservers(this);
-        communityLoader.result().observe(this, communityInfoResult -> {
+        communityLoader.getJoinLiveData().removeObservers(this);
+        communityLoader.getJoinLiveData().observe(this, communityInfoResult -> {
             switch (communityInfoResult.getCode()) {
                 // Code 1 means the join request returned. A non-CommunityInfo payload is treated
                 // as failure and closes the screen.
@@ -90,7 +90,7 @@ public class ShareQuestionActivity extends BaseActivity {
                     if (communityInfoResult.getData() instanceof CommunityInfo) {
                         communityInfo = (CommunityInfo) communityInfoResult.getData();
                         setupPublish(communityInfo.getId());
-                        communityLoader.result().removeObservers(ShareQuestionActivity.this);
+                        communityLoader.getJoinLiveData().removeObservers(ShareQuestionActivity.this);
                     } else {
                         ToastUtils.toast(communityInfoResult.getMessage());
                         finish();
@@ -99,7 +99,7 @@ public class ShareQuestionActivity extends BaseActivity {
                 // Code 2 is a failed join. The observer is removed before finishing so no later
                 // result reaches a closing screen.
                 case 2:
-                    communityLoader.result().removeObservers(ShareQuestionActivity.this);
+                    communityLoader.getJoinLiveData().removeObservers(ShareQuestionActivity.this);
                     ToastUtils.toast(communityInfoResult.getMessage());
                     finish();
                     break;
@@ -108,7 +108,7 @@ public class ShareQuestionActivity extends BaseActivity {
 
         // The loading dialog closes on the first community answer, even when a join request still
         // follows.
-        communityLoader.communityLiveData().observe(this, loadedInfo -> {
+        communityLoader.getCommunityLiveData().observe(this, loadedInfo -> {
             dialogManager.dismissDialog();
             if (loadedInfo != null) {
                 if (loadedInfo.isHasJoinCommunity()) {
@@ -117,7 +117,7 @@ public class ShareQuestionActivity extends BaseActivity {
                 } else {
                     // Not joined yet, so this asks to join. The result observer above then calls
                     // setupPublish.
-                    communityLoader.requestJoin();
+                    communityLoader.joinCommunity();
                 }
             } else {
                 ToastUtils.toast("获取圈子信息失败");
@@ -125,7 +125,7 @@ public class ShareQuestionActivity extends BaseActivity {
             }
         });
         // Both observers are registered before loading starts, so no result can arrive unobserved.
-        communityLoader.load();
+        communityLoader.loadCommunity();
     }
 
     public void setupPublish(int communityId) {
@@ -134,7 +134,7 @@ public class ShareQuestionActivity extends BaseActivity {
             return;
         }
 
-        titleBar.setListener(new TitleBar.TitleBarListener() {
+        titleBar.setListener(new TitleBar.NoOpTitleBarListener() {
             @Override
             public void onRightClick() {
                 super.onRightClick();
@@ -146,7 +146,7 @@ public class ShareQuestionActivity extends BaseActivity {
 
                 PostRequest request = new PostRequest();
                 request.setCommunityId(communityId);
-                List<PostContentFrag> contentFrags = PostContentConverter.toFrags(content.getEngine());
+                List<PostContentFrag> contentFrags = PostContentUtils.toPostContentFrags(content.getEngine());
                 // An empty fragment list is left unset instead of being sent as an empty list.
                 if (!CollectionUtils.isEmpty(contentFrags)) {
                     request.setContentFrags(contentFrags);
@@ -158,7 +158,7 @@ public class ShareQuestionActivity extends BaseActivity {
 
 
                 // The dialog is dismissed in both onNext and onError, so every outcome clears it.
-                dialogManager.showDialog(getBaseActivity(), "正在发表");
+                dialogManager.showDialog(getSelf(), "正在发表");
 
                 MainPageApi.instance().createPost(request)
                         .subscribeOn(Schedulers.io())
