@@ -2,6 +2,7 @@ package unnamed;
 
 import com.vallenix.android.business.moment.bean.Post;
 import com.vallenix.android.moment.post.create.PostRequest;
+import com.vallenix.android.moment.post.forward.ForwardPostRequest;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
 import io.reactivex.Observable;
@@ -9,7 +10,7 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 /**
- * Posting into a community on the hera host.
+ * Posting and forwarding posts into a community on the hera host.
  */
 public interface MainPageApi {
 
@@ -19,4 +20,7 @@ public interface MainPageApi {
 
     @POST("/android/post/create")
     Observable<BaseRsp<Post>> createPost(@Body PostRequest request);
+
+    @POST("/android/post/forward")
+    Observable<BaseRsp<Post>> forwardPost(@Body ForwardPostRequest request);
 }

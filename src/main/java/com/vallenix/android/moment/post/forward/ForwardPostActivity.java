@@ -35,7 +35,6 @@ import unnamed.PostContentUtils;
 import unnamed.PostPresenter;
 import unnamed.TextCountWatcher;
 import unnamed.ToastUtils;
-import unnamed.TopicContentItem;
 import unnamed.TopicTextFormatter;
 
 /**
@@ -214,6 +213,6 @@ public class ForwardPostActivity extends BaseActivity {
         contentFrag.setTopicId(topic.getId());
         contentFrag.setDisplay(String.valueOf(TopicTextFormatter.format(topic.getName(), null)));
         contentFrag.setType(3);
-        commentContent.insertItem(0, new TopicContentItem(contentFrag));
+        commentContent.insertItem(0, new PostContentUtils.FragItem(contentFrag));
     }
 }
