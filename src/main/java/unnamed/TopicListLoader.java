@@ -48,10 +48,10 @@ public class TopicListLoader extends PagedViewModel<Topic, Integer> {
                 // fetch both topic groups and merge them into one list
                 Observable.zip(HeraApi
                                 .createService()
-                                .listPrimaryTopics(),
+                                .getRecentUsedTopics(),
                         HeraApi
                                 .createService()
-                                .listSecondaryTopics(), (rsp, rsp2) -> {
+                                .getTopicTopListDefault(), (rsp, rsp2) -> {
                             List<Topic> list = rsp.getData();
                             // make an empty list
                             if (list == null) {
@@ -87,7 +87,7 @@ public class TopicListLoader extends PagedViewModel<Topic, Integer> {
         } else {
             HeraApi
                     .createService()
-                    .searchTopics(keyword, 8, key, pageSize, "vallenix.feeds.topic.select")
+                    .searchExplore(keyword, 8, key, pageSize, "vallenix.feeds.topic.select")
                     .flatMap(basicRsp -> Observable.fromIterable(basicRsp.getData())
                             .map(info ->
                                     (Topic) info.getData(Topic.class))

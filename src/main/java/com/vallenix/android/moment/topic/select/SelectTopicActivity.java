@@ -20,8 +20,9 @@ import com.vallenix.android.router.annotation.Route;
 import java.util.List;
 
 import unnamed.ArrayListAdapter;
-import unnamed.TopicSelectPresenter;
-import unnamed.TopicSelectSource;
+import unnamed.JsonUtils2;
+import unnamed.TopicListLoader;
+import unnamed.TopicPagingAdapter;
 
 /**
  * Screen that lists topics and returns the one picked to the caller through the activity result.
@@ -49,14 +50,14 @@ public class SelectTopicActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         listHelper.initView(findViewById(R.id.container));
-        TopicSelectPresenter presenter = new TopicSelectPresenter();
-        TopicSelectSource dataSource = new TopicSelectSource(
-                selectedIds, presenter::loadTopics,
+        TopicListLoader presenter = new TopicListLoader();
+        TopicPagingAdapter dataSource = new TopicPagingAdapter(
+                selectedIds, presenter::loadMore,
                 topic -> {
                     // Copying the launching intent keeps the caller's extras in the result, with
                     // the chosen topic and the at-char flag added on top.
                     Intent intent = new Intent(getIntent());
-                    intent.putExtra(Topic.class.getName(), topic);
+                    intent.putExtra(Topic.class.getName(), JsonUtils2.toJson2(topic));
                     // Echoed back so the caller can tell whether the picker was opened by typing
                     // the at character.
                     intent.putExtra("from_at_char", fromAtChar);
@@ -82,7 +83,7 @@ public class SelectTopicActivity extends BaseActivity {
             public void afterTextChanged(Editable searchText) {
                 // Every edit, including clearing the field, sends the full current text to the
                 // presenter; an empty query is passed through as-is.
-                presenter.search(searchText.toString());
+                presenter.setKeyword(searchText.toString());
             }
         });
     }
