@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import com.vallenix.android.moment.question.pay.MomentProductInfo;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
@@ -26,9 +27,15 @@ public class MomentProductViewModel extends ViewModel {
         return productLiveData;
     }
 
+    /**
+     * The product list request; the focus products here.
+     */
+    public Observable<BaseRsp<List<MomentProductInfo>>> requestProducts() {
+        return MomentProductApi.getInstance().getProducts();
+    }
+
     public void loadProducts() {
-        MomentProductApi.getInstance()
-                .getProducts()
+        requestProducts()
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<BaseRsp<List<MomentProductInfo>>>() {

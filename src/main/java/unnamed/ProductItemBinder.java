@@ -17,11 +17,12 @@ public final class ProductItemBinder implements SelectableGroup.SelectionCallbac
     public final ProductSelectFragment mFragment;
 
     /**
-     * Only enabled products can be chosen.
+     * The item holder ignores a click when this answers true, so only disabled products answer
+     * true.
      */
     @Override
     public final boolean canSelect(SelectableItem item) {
-        return item.isEnable();
+        return !item.isEnable();
     }
 
     /*

@@ -16,9 +16,12 @@ public final class ProvinceCallback implements SelectableGroup.SelectionCallback
         this.activity = activity;
     }
 
+    /**
+     * The item holder ignores a click when this answers true, so only disabled items answer true.
+     */
     @Override
     public boolean canSelect(ArticleTag item) {
-        return item.isEnable();
+        return !item.isEnable();
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.vallenix.android.moment.R;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 
-import unnamed.FocusPayViewModel;
+import unnamed.MomentProductViewModel;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.PayContext;
 import unnamed.PayHandler;
@@ -30,7 +30,7 @@ public class FocusPayActivity extends BasePaySlideActivity {
 
     public PayHelper payHelper;
     public ProductSelectFragment contentView;
-    public FocusPayViewModel viewModel;
+    public MomentProductViewModel viewModel;
 
     @RequestParam
     public String bizContext;
@@ -38,7 +38,7 @@ public class FocusPayActivity extends BasePaySlideActivity {
     @Override
     public void finishWithResult() {
         super.finishWithResult();
-        dismissSlide();
+        slideOut();
         // Sent after the slide is dismissed; listeners in the same process react to
         // "pay_focus_success".
         LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("pay_focus_success"));
@@ -50,8 +50,8 @@ public class FocusPayActivity extends BasePaySlideActivity {
     public final void initData() {
         // The factory passes bizContext into the view model, so a null bizContext reaches product
         // loading unchanged.
-        viewModel = ViewModelProviders.of(this, new FocusPayViewModel.Factory(bizContext)).get(FocusPayViewModel.class);
-        viewModel.getProductList().observe(this, list -> {
+        viewModel = ViewModelProviders.of(this, new MomentProductViewModel.ViewModelFactory(bizContext)).get(MomentProductViewModel.class);
+        viewModel.getProductLiveData().observe(this, list -> {
             contentView.renderProducts(list);
         });
         viewModel.loadProducts();

@@ -41,7 +41,7 @@ public class QuestionPayActivity extends BasePaySlideActivity {
     @Override
     public void finishWithResult() {
         super.finishWithResult();
-        dismissSlide();
+        slideOut();
         // Listeners in the same process react to "pay_question_success".
         LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("pay_question_success"));
     }
