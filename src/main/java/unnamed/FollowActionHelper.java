@@ -17,7 +17,7 @@ public class FollowActionHelper {
 
         presenter.getRelationState(true).removeObservers(owner);
         presenter.getRelationState(false).observe(owner, followResponse -> {
-            if (followResponse.getStatus() == 1) { //success
+            if (followResponse.getCode() == 1) { //success
                 // The follow flag is flipped only when the response carries this same object, by
                 // reference.
                 if (userRelation == followResponse.getData()) {
@@ -27,7 +27,7 @@ public class FollowActionHelper {
                     afterSetFollow.apply(true);
                 }
                 presenter.getRelationState(true).removeObservers(owner);
-            } else if (followResponse.getStatus() == 2) {   //failure
+            } else if (followResponse.getCode() == 2) {   //failure
                 String msg = followResponse.getMessage();
                 // Falls back to a local message based on the current follow state when the server
                 // sends none.

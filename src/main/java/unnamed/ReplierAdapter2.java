@@ -17,7 +17,7 @@ public class ReplierAdapter2 extends LoadMoreAdapter<UserInfo, ReplierViewHolder
     }
 
     @Override
-    public void onBindViewHolder6(@NonNull ReplierViewHolder holder, int position) {
+    public void bindItemView(@NonNull ReplierViewHolder holder, int position) {
         // position indexes the loaded items through getItem.
         holder.bind(getItem(position));
     }

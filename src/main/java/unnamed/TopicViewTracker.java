@@ -24,7 +24,7 @@ public class TopicViewTracker {
     public Set<Topic> visibleTopics = new HashSet<>();
 
     public static void sendEvent(TrackEvent event, String pageId) {
-        TrackerSender.submit(event, pageId);
+        TrackerSender.upload(event, pageId);
     }
 
     public void start(RecyclerView recyclerView, String pageId) {
@@ -96,15 +96,15 @@ public class TopicViewTracker {
         long durationS = (long) Math.ceil(durationMs * 1.0f / 1000);
         List<TrackEvent> objects = new LinkedList<>();
         for (Topic topic : visibleTopics) {
-            TrackEvent object = TrackEventFactory.fromPairs();
+            TrackEvent object = ActionLogParams.fromPairs();
             object.put("duration", durationS);
             object.put("id", topic.getId());
             object.put("type", 1);
             objects.add(object);
         }
-        TrackEvent actionParams = TrackEventFactory.fromPairs();
+        TrackEvent actionParams = ActionLogParams.fromPairs();
         actionParams.putList("objects", objects);
-        TrackEvent pageParams = TrackEventFactory.createForAction(
+        TrackEvent pageParams = ActionLogParams.createForAction(
                 27);
         pageParams.put("subjectType", 3);
         pageParams.putString("pageId", pageId);

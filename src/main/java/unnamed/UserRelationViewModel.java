@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import com.vallenix.android.business.moment.bean.UserRelation;
 
 public class UserRelationViewModel extends ViewModel {
@@ -37,8 +38,8 @@ public class UserRelationViewModel extends ViewModel {
         // State 0 is posted before the request is issued. The result then reaches liveData
         // together with tag.
         liveData.postValue(new InterestState(0));
-        ApiClient3.fromCallable(() ->
-                (Boolean) ApiClient3.post(ApiPaths.getUrl(url), params, "{}", Boolean.class))
+        ApiClient3.create(() ->
+                (Boolean) ApiClient3.request(ApiPaths.buildWebAppUrl(url), params, "{}", Boolean.class))
                 .subscribe(new LiveDataObserver<>(liveData, tag));
     }
 }

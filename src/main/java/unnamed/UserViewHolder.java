@@ -12,18 +12,18 @@ import androidx.annotation.NonNull;
 import com.vallenix.android.business.moment.bean.UserInfo;
 import com.vallenix.android.moment.R;
 
-public class UserViewHolder extends BaseItemViewHolder<UserInfo> {
+public class UserViewHolder extends ViewHolder<UserInfo> {
 
     public UserViewHolder(@NonNull ViewGroup parent, int disabledLayoutId) {
         super(parent, disabledLayoutId);
     }
 
     @Override
-    public void bind(@NonNull UserInfo userInfo) {
+    public void bindItem(@NonNull UserInfo userInfo) {
         itemView.setSelected(userInfo.isSelected());
         itemView.setEnabled(userInfo.isEnable());
         // 头像
-        UserAvatarHelper.loadAvatar(userInfo, itemView.findViewById(R.id.avatar));
+        UserAvatarHelper.loadUserAvatar(userInfo, itemView.findViewById(R.id.avatar));
         // 昵称
         TextView name = itemView.findViewById(R.id.name);
         name.setText(userInfo.getDisplayName());

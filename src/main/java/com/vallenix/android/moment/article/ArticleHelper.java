@@ -33,7 +33,7 @@ public class ArticleHelper {
         if (article.isMemberArticle()) {
             // The progress dialog is dismissed on both the error and the data path, so it never
             // stays on screen.
-            activity.getDialogManager().showProgress(activity, "");
+            activity.getDialogManager().showDialog(activity, "");
             VipMemberManager
                     .getInstance()
                     .getAllMemberStates()
@@ -41,12 +41,12 @@ public class ArticleHelper {
                         @Override
                         public void handleError(Throwable throwable) {
                             super.handleError(throwable);
-                            activity.getDialogManager().dismissProgress();
+                            activity.getDialogManager().dismissDialog();
                         }
 
                         @Override
                         public void onData(Collection<UserMemberState> userMemberStates) {
-                            activity.getDialogManager().dismissProgress();
+                            activity.getDialogManager().dismissDialog();
                             // Without an active membership the user is offered the purchase dialog
                             // instead of the article.
                             if (hasActiveMembership(userMemberStates)) {

@@ -30,9 +30,12 @@ public class SelectableGroup<T extends SelectableItem> extends RecyclerView {
 
     public interface SelectionCallback<T extends SelectableItem> {
         /**
-         * 点击后是否可以选中
+         * 点击后是否可以选中; the item holder ignores the click when this answers true, so by default
+         * no click is held back.
          */
-        boolean canSelect(T item);
+        default boolean canSelect(T item) {
+            return false;
+        }
         void onSelected(T selected, List<T> data);
     }
 

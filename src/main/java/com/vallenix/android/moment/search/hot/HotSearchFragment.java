@@ -52,19 +52,19 @@ public class HotSearchFragment extends FbFragment {
 
     public final void loadTopics() {
         // Both the error path and the data path hide this dialog, so it cannot stay on screen.
-        getDialogManager().showLoading(getFbActivity(), "");
+        getDialogManager().showDialog(getFbActivity(), "");
         HeraApi.createService()
-                .getHotTopics(10)
+                .getTopicHotQueries(10)
                 .subscribe(new ApiObserverNew<BaseRsp<List<Topic>>>() {
                     @Override
                     public void handleError(Throwable e) {
                         super.handleError(e);
-                        getDialogManager().hideLoading();
+                        getDialogManager().dismissDialog();
                     }
 
                     @Override
                     public void onData(BaseRsp<List<Topic>> listBaseRsp) {
-                        getDialogManager().hideLoading();
+                        getDialogManager().dismissDialog();
                         // The response data is passed to the adapter without a null check.
                         adapter.setTopics(listBaseRsp.getData());
                     }

@@ -39,10 +39,10 @@ public class ExamArticleViewHolder extends RecyclerView.ViewHolder {
             return;
         }
         articleUserinfoView.bind(article, actions);
-        articleContentView.bind(article);
+        articleContentView.showContent(article);
         itemView.setOnClickListener(view -> {
-            if (actions != null && actions.clickAction != null) {
-                actions.clickAction.apply(article);
+            if (actions != null && actions.itemClickCallback != null) {
+                actions.itemClickCallback.apply(article);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });

@@ -40,11 +40,11 @@ public class BrowseArticleViewHolder extends RecyclerView.ViewHolder {
             return;
         }
         articleUserinfoView.bind(article, articleActions);
-        articleContentView.bind(article);
+        articleContentView.showContent(article);
         itemView.setOnClickListener(view -> {
             // clickAction is optional; a null action still lets the click be tracked.
-            if (articleActions.clickAction != null) {
-                articleActions.clickAction.apply(article);
+            if (articleActions.itemClickCallback != null) {
+                articleActions.itemClickCallback.apply(article);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });

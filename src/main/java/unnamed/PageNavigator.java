@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Navigation between the pages a PageHost registers.
+ */
+public interface PageNavigator {
+}
