@@ -117,4 +117,13 @@ public class CollectionUtils {
             }
         }
     }
+
+    /**
+     * Appends the items of src from index from (inclusive) to to (exclusive) to dst.
+     */
+    public static <T> void copyRange(List<T> src, List<T> dst, int from, int to) {
+        for (int i = from; i < to && i < src.size(); i++) {
+            dst.add(src.get(i));
+        }
+    }
 }

@@ -43,7 +43,7 @@ public class TopicRankViewHolder extends RecyclerView.ViewHolder {
         // position is 0-based, so position + 1 is the shown rank. Position 0 gives rank 1 and its
         // drawable. Position 5 gives rank 6, which has no entry and falls back to gray.
         helper.setBackgroundResource(R.id.rank, RANK_BACKGROUNDS.get(position + 1, R.drawable.moment_topic_item_rank_gray).intValue());
-        helper.setText(R.id.title, TopicTextFormatter.highlight(topic.getName(), topic.getHighlights()));
+        helper.setText(R.id.title, TopicTextFormatter.format(topic.getName(), topic.getHighlights()));
         helper.setVisibility(R.id.new_tag, topic.getIsNew() ? 0 : 8);
         helper.setText(R.id.subtitle, topic.getDesc());
         // A fixed locale keeps the number formatting the same whatever the device locale.

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.vallenix.android.moment.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.InvisibleCallbacks;
+import unnamed.InvisibleActions;
 
 public class InvisibleViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.title)
@@ -31,7 +31,7 @@ public class InvisibleViewHolder extends RecyclerView.ViewHolder {
     /**
      * Null invisible leaves the row as last bound; callbacks must be non-null or this throws.
      */
-    public void bindInvisible(Invisible invisible, InvisibleCallbacks callbacks, boolean hasDivider) {
+    public void bindInvisible(Invisible invisible, InvisibleActions callbacks, boolean hasDivider) {
         if (invisible == null) {
             return;
         }

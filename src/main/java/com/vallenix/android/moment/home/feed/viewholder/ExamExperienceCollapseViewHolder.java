@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import unnamed.ActivityUtils;
 import unnamed.CommentLauncher;
 import unnamed.NotificationCountViewModel;
-import unnamed.ViewModelLookup;
+import androidx.lifecycle.ViewModelProviders;
 
 public class ExamExperienceCollapseViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.exam_view)
@@ -47,10 +47,10 @@ public class ExamExperienceCollapseViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final boolean hasExperienceEntry() {
-        final Activity activity = ActivityUtils.getActivity(itemView);
+        final Activity activity = ActivityUtils.getActivityFromView(itemView);
         // A host that is not an FbActivity never gets the update icon.
         if (activity instanceof FbActivity) {
-            LiveData<NotificationCount> lv = ViewModelLookup.of((FbActivity) activity).get(NotificationCountViewModel.class).getNotificationCount();
+            LiveData<NotificationCount> lv = ViewModelProviders.of((FbActivity) activity).get(NotificationCountViewModel.class).getNotificationCount();
             // A value that has not loaded yet (null) counts as no update.
             return lv.getValue() != null && lv.getValue().isExperienceShow();
         }
