@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.SparseArray;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,10 +18,10 @@ public class TopicRankViewHolder extends RecyclerView.ViewHolder {
     /**
      * Background per 1-based rank. Only ranks 1 to 3 have their own drawable.
      */
-    public static final SparseArray2<Integer> RANK_BACKGROUNDS;
+    public static final SparseArray<Integer> RANK_BACKGROUNDS;
 
     static {
-        SparseArray2<Integer> backgrounds = new SparseArray2<>();
+        SparseArray<Integer> backgrounds = new SparseArray<>();
         RANK_BACKGROUNDS = backgrounds;
         backgrounds.put(1, R.drawable.moment_topic_item_rank_1);
         backgrounds.put(2, R.drawable.moment_topic_item_rank_2);

@@ -50,7 +50,7 @@ public class ExamExperienceCollapseViewHolder extends RecyclerView.ViewHolder {
         final Activity activity = ActivityUtils.getActivityFromView(itemView);
         // A host that is not an FbActivity never gets the update icon.
         if (activity instanceof FbActivity) {
-            LiveData<NotificationCount> lv = ViewModelProviders.of((FbActivity) activity).get(NotificationCountViewModel.class).getNotificationCount();
+            LiveData<NotificationCount> lv = ViewModelProviders.of((FbActivity) activity).get(NotificationCountViewModel.class).getCount();
             // A value that has not loaded yet (null) counts as no update.
             return lv.getValue() != null && lv.getValue().isExperienceShow();
         }

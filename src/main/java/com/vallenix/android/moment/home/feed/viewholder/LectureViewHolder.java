@@ -13,7 +13,7 @@ import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.lecture.LectureActionsView;
 import com.vallenix.android.moment.lecture.LectureContentView;
 
-import unnamed.LectureActionListener;
+import unnamed.LectureActionCallbacks;
 
 /**
  * Holds a lecture's content and its action row. Both are filled together in bind.
@@ -33,7 +33,7 @@ public class LectureViewHolder  extends RecyclerView.ViewHolder {
     /**
      * Content and actions receive the same lecture, so they always show one item.
      */
-    public void bind(Lecture lecture, LectureActionListener postActionsListener) {
+    public void bind(Lecture lecture, LectureActionCallbacks postActionsListener) {
         lectureContentView.bindLecture(lecture);
         lectureActionsView.bindLecture(lecture, postActionsListener);
     }
