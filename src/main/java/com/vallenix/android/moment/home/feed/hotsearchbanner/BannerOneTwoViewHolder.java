@@ -15,8 +15,8 @@ import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.feed.data.HotSearchBanner;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.BannerTracker;
-import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import unnamed.HotSearchBannerHelper;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import unnamed.DensityUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -26,25 +26,25 @@ import com.bumptech.glide.request.RequestOptions;
  * slots (image and title), filled from exactly three inner banners.
  */
 public class BannerOneTwoViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.img1)
     public ImageView img1;
-    @BindView
+    @BindView(R.id.title1)
     public TextView title1;
-    @BindView
+    @BindView(R.id.discuss_num)
     public TextView discussNum;
-    @BindView
+    @BindView(R.id.read_num)
     public TextView readNum;
-    @BindView
+    @BindView(R.id.sub_des)
     public TextView subDes;
 
-    @BindView
+    @BindView(R.id.img2)
     public ImageView img2;
-    @BindView
+    @BindView(R.id.title2)
     public TextView title2;
 
-    @BindView
+    @BindView(R.id.img3)
     public ImageView img3;
-    @BindView
+    @BindView(R.id.title3)
     public TextView title3;
 
     /**
@@ -66,43 +66,43 @@ public class BannerOneTwoViewHolder extends RecyclerView.ViewHolder {
         HotSearchBanner.InnerBanner banner1 = data.innerBanners.get(0);
         // Corners are rounded by 8dp converted to pixels for the current screen density, so the
         // radius looks the same on every screen.
-        Glide.with(img1).load(banner1.picUrl).apply(new RequestOptions().transform(new CircleCrop(DensityUtils.dpToPx(8f))))
+        Glide.with(img1).load(banner1.picUrl).apply(new RequestOptions().transform(new RoundedCorners(DensityUtils.dpToPx(8f))))
                 .into(img1);
         // Each click opens the banner's jumpUrl, logs a click event for that banner, and then
         // passes the view to the SensorsData click tracker.
         img1.setOnClickListener(v -> {
-            BannerTracker.jump(itemView.getContext(), banner1.jumpUrl);
-            BannerTracker.track("fb_banner_click", banner1);
+            HotSearchBannerHelper.openBannerUrl(itemView.getContext(), banner1.jumpUrl);
+            HotSearchBannerHelper.trackBannerClick("fb_banner_click", banner1);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         title1.setText(banner1.desc);
         // Discussion count, read count and subtitle are shown only for the first slot, because
         // this layout has those views only for the first slot.
-        BannerTracker.bindStats(banner1, discussNum, readNum, subDes);
+        HotSearchBannerHelper.bindBannerStats(banner1, discussNum, readNum, subDes);
         // An exposure event is sent on every bind, so a holder that is rebound while scrolling
         // reports the same banner again.
-        BannerTracker.track("fb_banner_exposure", banner1);
+        HotSearchBannerHelper.trackBannerClick("fb_banner_exposure", banner1);
 
         HotSearchBanner.InnerBanner banner2 = data.innerBanners.get(1);
-        Glide.with(img2).load(banner2.picUrl).apply(new RequestOptions().transform(new CircleCrop(DensityUtils.dpToPx(8f))))
+        Glide.with(img2).load(banner2.picUrl).apply(new RequestOptions().transform(new RoundedCorners(DensityUtils.dpToPx(8f))))
                 .into(img2);
         img2.setOnClickListener(v -> {
-            BannerTracker.jump(itemView.getContext(), banner2.jumpUrl);
-            BannerTracker.track("fb_banner_click", banner2);
+            HotSearchBannerHelper.openBannerUrl(itemView.getContext(), banner2.jumpUrl);
+            HotSearchBannerHelper.trackBannerClick("fb_banner_click", banner2);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         title2.setText(banner2.desc);
-        BannerTracker.track("fb_banner_exposure", banner2);
+        HotSearchBannerHelper.trackBannerClick("fb_banner_exposure", banner2);
 
         HotSearchBanner.InnerBanner banner3 = data.innerBanners.get(2);
-        Glide.with(img3).load(banner3.picUrl).apply(new RequestOptions().transform(new CircleCrop(DensityUtils.dpToPx(8f))))
+        Glide.with(img3).load(banner3.picUrl).apply(new RequestOptions().transform(new RoundedCorners(DensityUtils.dpToPx(8f))))
                 .into(img3);
         img3.setOnClickListener(v -> {
-            BannerTracker.jump(itemView.getContext(), banner3.jumpUrl);
-            BannerTracker.track("fb_banner_click", banner3);
+            HotSearchBannerHelper.openBannerUrl(itemView.getContext(), banner3.jumpUrl);
+            HotSearchBannerHelper.trackBannerClick("fb_banner_click", banner3);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         title3.setText(banner3.desc);
-        BannerTracker.track("fb_banner_exposure", banner3);
+        HotSearchBannerHelper.trackBannerClick("fb_banner_exposure", banner3);
     }
 }

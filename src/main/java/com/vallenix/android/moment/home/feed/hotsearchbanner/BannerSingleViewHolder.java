@@ -14,8 +14,8 @@ import com.vallenix.android.moment.R;
 import com.vallenix.android.moment.home.feed.data.HotSearchBanner;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.BannerTracker;
-import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import unnamed.HotSearchBannerHelper;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import unnamed.DensityUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -24,7 +24,7 @@ import com.bumptech.glide.request.RequestOptions;
  * Holder for a hot-search banner that shows only the first inner banner, as a single image.
  */
 public class BannerSingleViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.img)
     public ImageView img;
 
     public BannerSingleViewHolder(@NonNull ViewGroup parent) {
@@ -40,17 +40,17 @@ public class BannerSingleViewHolder extends RecyclerView.ViewHolder {
         }
 
         HotSearchBanner.InnerBanner banner = data.innerBanners.get(0);
-        Glide.with(img).load(banner.picUrl).apply(new RequestOptions().transform(new CircleCrop(DensityUtils.dpToPx(8f)))).into(img);
+        Glide.with(img).load(banner.picUrl).apply(new RequestOptions().transform(new RoundedCorners(DensityUtils.dpToPx(8f)))).into(img);
         // The listener captures this bind's banner, so rebinding replaces both the jump target and
         // the tracking payload.
         img.setOnClickListener(v -> {
-            BannerTracker.jump(itemView.getContext(), banner.jumpUrl);
-            BannerTracker.track("fb_banner_click", banner);
+            HotSearchBannerHelper.openBannerUrl(itemView.getContext(), banner.jumpUrl);
+            HotSearchBannerHelper.trackBannerClick("fb_banner_click", banner);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
         // Sent on every bind, not just once per banner, so scrolling the view back into sight
         // counts again.
-        BannerTracker.track("fb_banner_exposure", banner);
+        HotSearchBannerHelper.trackBannerClick("fb_banner_exposure", banner);
     }
 }
