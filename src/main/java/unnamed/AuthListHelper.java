@@ -32,6 +32,13 @@ public class AuthListHelper {
         listView.setAdapter(new AuthIconAdapter(userInfo.getAuthTypes()));
     }
 
+    /**
+     * The 1v1 entry is shown on the home page of a 1v1 teacher.
+     */
+    public static boolean canShowOne2One(UserInfo userInfo) {
+        return userInfo != null && userInfo.isOneByOneTeacher == 1;
+    }
+
     public static class AuthIconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final AuthType[] authTypes;
 

@@ -525,7 +525,7 @@ public class UserHomeActivity extends BaseActivity {
     public final void trackTabClick(TabLayout.Tab tab, boolean oneqsAnswer) {
         // Tab types are the ones defined by the pager adapter. Type 3 is logged only for
         // answerers, and any other type logs nothing.
-        switch (pagerAdapter.typeOfPosition(tab.d())) {
+        switch (pagerAdapter.typeOfPosition(tab.getPosition())) {
             case 1:
                 StatisticsLogger.trackWithId(30040504L);
                 break;
