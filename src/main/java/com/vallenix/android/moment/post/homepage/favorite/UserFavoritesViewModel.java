@@ -11,14 +11,14 @@ import unnamed.ListTriple;
 import unnamed.MainPageApi;
 import unnamed.PageCallback;
 import unnamed.PagedViewModel;
-import unnamed.StringUtils2;
+import unnamed.IntArrayUtils;
 
 /**
  * 用户收藏列表，根据分数获取
  */
 public class UserFavoritesViewModel extends PagedViewModel<Favorite, Long> {
     @Override
-    public Long getInitKey() {
+    public Long getInitialPage() {
         // Zero marks the first page.
         return 0L;
     }
@@ -28,12 +28,12 @@ public class UserFavoritesViewModel extends PagedViewModel<Favorite, Long> {
         // Favorites are fetched only for types article 1, post 3 and question 5, sent as a
         // bracketed list, e.g. "[1,3,5]".
         int[] types = new int[]{1, 3, 5};
-        String typesParam = String.format(Locale.getDefault(), "[%s]", StringUtils2.join(types, ','));
-        MainPageApi.getInstance().listFavorites(key, typesParam, limit).subscribe(new ApiObserverNew<BaseRsp<List<Favorite>>>() {
+        String typesParam = String.format(Locale.getDefault(), "[%s]", IntArrayUtils.join(types));
+        MainPageApi.instance().listFavorites(key, typesParam, limit).subscribe(new ApiObserverNew<BaseRsp<List<Favorite>>>() {
             @Override
             public void handleError(Throwable e) {
                 super.handleError(e);
-                callback.onFailure(e);
+                callback.onError(e);
             }
 
             @Override
@@ -52,8 +52,8 @@ public class UserFavoritesViewModel extends PagedViewModel<Favorite, Long> {
     public void refreshIfEmpty(){
         // Refreshes when there is no live data, no value yet, or an empty first list, so switching
         // tabs keeps loaded rows.
-        if (getListLiveData() == null || getListLiveData().getValue() == null
-                || CollectionUtils2.isEmptyCollection(((ListTriple) getListLiveData().getValue()).firstList)) {
+        if (getPagedData() == null || getPagedData().getValue() == null
+                || CollectionUtils2.isEmptyCollection(((ListTriple) getPagedData().getValue()).firstList)) {
             refresh();
         }
     }

@@ -16,18 +16,18 @@ import unnamed.PagedViewModel;
  */
 public class UserLikeViewModel extends PagedViewModel<Favorite, Long> {
     @Override
-    public Long getInitKey() {
+    public Long getInitialPage() {
         return 0L;
     }
 
     @Override
     public void loadPage(Long key, int limit, final PageCallback<Favorite> callback) {
         // Unlike favorites, no type filter is sent, so all liked items come back.
-        MainPageApi.getInstance().listLikes(key, limit).subscribe(new ApiObserverNew<BaseRsp<List<Favorite>>>() {
+        MainPageApi.instance().listLikes(key, limit).subscribe(new ApiObserverNew<BaseRsp<List<Favorite>>>() {
             @Override
             public void handleError(Throwable e) {
                 super.handleError(e);
-                callback.onFailure(e);
+                callback.onError(e);
             }
 
             @Override
@@ -46,8 +46,8 @@ public class UserLikeViewModel extends PagedViewModel<Favorite, Long> {
     public void refreshIfEmpty(){
         // Refreshes only when nothing has been loaded, so returning to this tab keeps the current
         // rows and position.
-        if (getListLiveData() == null || getListLiveData().getValue() == null
-                || CollectionUtils2.isEmptyCollection(((ListTriple) getListLiveData().getValue()).firstList)) {
+        if (getPagedData() == null || getPagedData().getValue() == null
+                || CollectionUtils2.isEmptyCollection(((ListTriple) getPagedData().getValue()).firstList)) {
             refresh();
         }
     }
