@@ -28,15 +28,15 @@ import java.util.List;
 
 import unnamed.CapabilityChecks;
 import unnamed.DensityUtils;
-import unnamed.ImageBrowser;
+import unnamed.PostNavigator;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.CollectionUtils2;
 import unnamed.PostContentCapabilities;
 import unnamed.PostPresenter;
-import unnamed.PostSpanRenderer;
-import unnamed.PostTextBuilder;
-import unnamed.SpanTagger;
+import unnamed.ExtraCardHelper;
+import unnamed.PostTextFormatter;
+import unnamed.PostTailLinkSpans;
 import unnamed.StringUtils;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -84,9 +84,9 @@ public class BrowsePostContentView extends FbLinearLayout implements PostContent
      */
     public final void renderText(Post post) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        Spannable textContent = PostTextBuilder.of(post).build();
+        Spannable textContent = PostTextFormatter.format(post).build();
         if (!TextUtils.isEmpty(textContent)) {
-            PostSpanRenderer.render(getContext(), post, builder, 0, textContent);
+            ExtraCardHelper.appendHighlights(getContext(), post, builder, 0, textContent);
         }
         // Forwards text taps to this view, so tapping the text opens the detail like the rest of
         // the body.
@@ -95,7 +95,7 @@ public class BrowsePostContentView extends FbLinearLayout implements PostContent
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         // The tag label marks these spans as coming from the browse history of a personal feed.
-        SpannableStringBuilder finalBuilder = SpanTagger.tag(post, builder, "个人动态-浏览记录");
+        SpannableStringBuilder finalBuilder = PostTailLinkSpans.appendTailLink(post, builder, "个人动态-浏览记录");
         content.setText(finalBuilder);
         // Hidden when nothing is left after tagging, so an empty post takes no vertical space.
         content.setVisibility(StringUtils.isEmpty(finalBuilder) ? View.GONE : View.VISIBLE);
@@ -199,7 +199,7 @@ public class BrowsePostContentView extends FbLinearLayout implements PostContent
                     .into(imageView);
             // Set on each bind so a recycled holder opens its current post and position.
             itemView.setOnClickListener(view -> {
-                ImageBrowser.open(view.getContext(), post, pics, position, null);
+                PostNavigator.openPicturePreview(view.getContext(), post, pics, position, null);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
         }
