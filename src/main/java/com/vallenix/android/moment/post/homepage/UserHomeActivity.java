@@ -121,6 +121,13 @@ public class UserHomeActivity extends BaseActivity {
      */
     public ArrayList<CancelCollectionBean> cancelCollectionList = new ArrayList<>();
 
+    /**
+     * A favorite tab reports each collection the user cancels here.
+     */
+    public void onCollectionCanceled(CancelCollectionBean bean) {
+        cancelCollectionList.add(bean);
+    }
+
     public UserHomePagerAdapter createPagerAdapter(FragmentManager supportFragmentManager, int userId, boolean needReplyTab) {
         return new UserHomePagerAdapter(supportFragmentManager, userId, needReplyTab);
     }

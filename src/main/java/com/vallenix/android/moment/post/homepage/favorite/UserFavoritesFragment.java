@@ -33,15 +33,15 @@ import unnamed.ArticleLogger;
 import unnamed.BottomMenuDialog;
 import unnamed.CommentPageConfig;
 import unnamed.FavoriteAdapter;
-import unnamed.FeedItemDivider;
+import unnamed.ListDividerDecoration;
 import unnamed.InvisibleActions;
 import unnamed.LikeHelper;
 import unnamed.LoginHelper;
 import unnamed.PagedViewModel;
 import unnamed.PostPresenter;
 import unnamed.PullRefreshable;
-import unnamed.RelationHelper;
-import unnamed.ScopedViewModels;
+import unnamed.FollowRequester;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.StatisticsLogger;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
@@ -54,11 +54,11 @@ public class UserFavoritesFragment extends FbFragment implements PullRefreshable
     /**
      * Filled in by UserFavoritesFragment_ViewBinding from the inflated layout.
      */
-    @BindView
+    @BindView(R.id.list_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.pull_refresh_container)
     public PtrFrameLayout ptrFrameLayout;
-    @BindView
+    @BindView(R.id.switcher)
     public RadioGroup switcher;
     public ArrayListAdapter<Favorite, Long, RecyclerView.ViewHolder> listHelper = new ArrayListAdapter<>();
     public CommentPageConfig questionActions;
@@ -76,7 +76,7 @@ public class UserFavoritesFragment extends FbFragment implements PullRefreshable
 
     public FavoriteAdapter adapter;
 
-    public RelationHelper relationHelper = new RelationHelper();
+    public FollowRequester relationHelper = new FollowRequester();
     public LikeHelper interactionHelper = new LikeHelper();
 
     public final String getFeedsSource() {
@@ -124,7 +124,7 @@ public class UserFavoritesFragment extends FbFragment implements PullRefreshable
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return listHelper.inflateView(inflater, container, R.layout.moment_user_favorite_fragment);
+        return listHelper.inflate(inflater, container, R.layout.moment_user_favorite_fragment);
     }
 
     @Override
@@ -132,8 +132,8 @@ public class UserFavoritesFragment extends FbFragment implements PullRefreshable
         super.onActivityCreated(savedInstanceState);
         // Both view models are activity-scoped, so their lists survive tab switches and are shared
         // with other fragments of the activity.
-        favoritesViewModel = ScopedViewModels.forActivity(getActivity()).get(UserFavoritesViewModel.class);
-        likeViewModel = ScopedViewModels.forActivity(getActivity()).get(UserLikeViewModel.class);
+        favoritesViewModel = ViewModelProviders.of(getActivity()).get(UserFavoritesViewModel.class);
+        likeViewModel = ViewModelProviders.of(getActivity()).get(UserLikeViewModel.class);
         // Starts on the like tab; the listener below maps the like button to tab 0 and any other
         // checked id to tab 1.
         switchTab(0);
@@ -145,7 +145,7 @@ public class UserFavoritesFragment extends FbFragment implements PullRefreshable
             }
             SensorsDataAutoTrackHelper.trackRadioGroup(group1, checkedId);
         });
-        recyclerView.addItemDecoration(new FeedItemDivider(getContext()));
+        recyclerView.addItemDecoration(new ListDividerDecoration(getContext()));
     }
 
     /**
@@ -171,8 +171,8 @@ public class UserFavoritesFragment extends FbFragment implements PullRefreshable
      * whichever adapter is current.
      */
     public final void initHelpers(int tab) {
-        ArticleActions.ArticleActionsBuilder articleBuilder = new ArticleActions.ArticleActionsBuilder();
-        articleBuilder.setOnMenuClick((article -> {
+        ArticleActions.Builder articleBuilder = new ArticleActions.Builder();
+        articleBuilder.setOnDislikeClick((article -> {
             if (tab == 1) {
                 return showCancelFavorArticleDialog(article, adapter);
             } else {
@@ -183,10 +183,10 @@ public class UserFavoritesFragment extends FbFragment implements PullRefreshable
             likeArticle(article, adapter);
             return true;
         }));
-        articleBuilder.setOnArticleClick((this::openArticle));
+        articleBuilder.setOnItemClick((this::openArticle));
         articleActions = articleBuilder.build(this);
-        PostPresenter.PostPresenterBuilder postBuilder = new PostPresenter.PostPresenterBuilder();
-        postBuilder.setOnMenuClick((post -> {
+        PostPresenter.Builder postBuilder = new PostPresenter.Builder();
+        postBuilder.setCanEdit((post -> {
             if (tab == 1) {
                 showCancelFavorPostDialog(post, adapter);
             } else {
@@ -194,14 +194,14 @@ public class UserFavoritesFragment extends FbFragment implements PullRefreshable
             }
             return true;
         }));
-        postBuilder.setOnLikeClick((post -> {
+        postBuilder.setCanDelete((post -> {
             likePost(post, adapter);
             return true;
         }));
-        postBuilder.setOnFollowClick((this::updateFollowState));
+        postBuilder.setCanReport((this::updateFollowState));
         postActions = postBuilder.build(this);
         CommentPageConfig.CommentPageConfigBuilder commentBuilder = new CommentPageConfig.CommentPageConfigBuilder();
-        commentBuilder.setOnLikeClick((question -> {
+        commentBuilder.setOnLike((question -> {
             likeQuestion(question, adapter);
             return true;
         }));
@@ -218,7 +218,7 @@ public class UserFavoritesFragment extends FbFragment implements PullRefreshable
      * otherwise only this post is redrawn.
      */
     public final boolean updateFollowState(Post post) {
-        relationHelper.handleFollow(this, post.getUserRelation(), updated -> {
+        relationHelper.requestFollow(this, post.getUserRelation(), updated -> {
             if (updated) {
                 adapter.notifyDataSetChanged();
             } else {
@@ -239,7 +239,7 @@ public class UserFavoritesFragment extends FbFragment implements PullRefreshable
             if (i == 0) {
                 cancelFavorArticle(article, adapter);
             } else {
-                ArticleLogger.log(article, 2);
+                ArticleLogger.logReport(article, 2);
             }
         });
         dialog.setOnCancelClickListener(v -> {
@@ -314,15 +314,15 @@ public class UserFavoritesFragment extends FbFragment implements PullRefreshable
      * different items.
      */
     public void cancelFavorArticle(Article article, FavoriteAdapter adapter) {
-        interactionHelper.favorResult(false).removeObservers(this);
-        interactionHelper.favorResult(true).observe(this, msg -> {
-            switch (msg.getStatus()) {
+        interactionHelper.getFavorLiveData(false).removeObservers(this);
+        interactionHelper.getFavorLiveData(true).observe(this, msg -> {
+            switch (msg.getCode()) {
                 case 1:
                     // The local flag flips only on status 1; the request sends the pre-toggle
                     // state, so the state must not change before toggleFavor.
                     article.setFavor(!article.isFavor());
                     adapter.update(article);
-                    interactionHelper.favorResult(false).removeObservers(this);
+                    interactionHelper.getFavorLiveData(false).removeObservers(this);
                     if (article.isFavor()) {
                         ToastUtils.show("收藏成功");
                     } else {
@@ -337,27 +337,27 @@ public class UserFavoritesFragment extends FbFragment implements PullRefreshable
                     } else {
                         ToastUtils.show(!CollectionUtils2.isEmptyText(errorMsg) ? errorMsg : "收藏失败");
                     }
-                    interactionHelper.favorResult(false).removeObservers(this);
+                    interactionHelper.getFavorLiveData(false).removeObservers(this);
                     break;
             }
         });
         // -1 stands for no extend info.
         long reqId = article.getExtendInfo() != null ? article.getExtendInfo().getReqId() : -1;
         // Content type 1 is an article, matching Favorite type 1.
-        interactionHelper.toggleFavor(article.isFavor(), article.getId(), 1, reqId, null);
+        interactionHelper.favor(article.isFavor(), article.getId(), 1, reqId, null);
     }
 
     public final void cancelFavorPost(Post post, FavoriteAdapter adapter) {
-        interactionHelper.favorResult(false).removeObservers(this);
-        interactionHelper.favorResult(true).observe(this, msg -> {
-            switch (msg.getStatus()) {
+        interactionHelper.getFavorLiveData(false).removeObservers(this);
+        interactionHelper.getFavorLiveData(true).observe(this, msg -> {
+            switch (msg.getCode()) {
                 case 1:
                     post.setFavored(!post.getFavored());
                     if (!post.getFavored()) {
                         adapter.remove(post);
                         notifyCancelCollection(new CancelCollectionBean(1, post.getId()));
                     }
-                    interactionHelper.favorResult(false).removeObservers(this);
+                    interactionHelper.getFavorLiveData(false).removeObservers(this);
                     break;
                 case 2:
                     if (post.getFavored()) {
@@ -365,25 +365,25 @@ public class UserFavoritesFragment extends FbFragment implements PullRefreshable
                     } else {
                         ToastUtils.show("收藏失败");
                     }
-                    interactionHelper.favorResult(false).removeObservers(this);
+                    interactionHelper.getFavorLiveData(false).removeObservers(this);
                     break;
             }
         });
         long reqId = post.getExtendInfo() != null ? post.getExtendInfo().getReqId() : -1;
         // Type 3 is a post; unlike the article call, the feed source is passed.
-        interactionHelper.toggleFavor(post.getFavored(), post.getId(), 3, reqId, getFeedsSource());
+        interactionHelper.favor(post.getFavored(), post.getId(), 3, reqId, getFeedsSource());
     }
 
     public final void likeArticle(Article article, FavoriteAdapter adapter) {
-        interactionHelper.likeResult(false).removeObservers(this);
-        interactionHelper.likeResult(true).observe(this, msg -> {
-            switch (msg.getStatus()) {
+        interactionHelper.getLikeState(false).removeObservers(this);
+        interactionHelper.getLikeState(true).observe(this, msg -> {
+            switch (msg.getCode()) {
                 case 1:
                     article.setLike(!article.isLike());
                     // Like count is adjusted by one in the direction of the new state, e.g. 10
                     // becomes 9 on unlike.
                     article.setLikeNum(article.getLikeNum() + (!article.isLike() ? -1 : 1));
-                    interactionHelper.likeResult(false).removeObservers(this);
+                    interactionHelper.getLikeState(false).removeObservers(this);
                     // Removed only on the like tab; on the favorite tab an unliked article stays.
                     if (!article.isLike() && tabType == 0) {
                         adapter.remove(article);
@@ -392,42 +392,42 @@ public class UserFavoritesFragment extends FbFragment implements PullRefreshable
                 case 2:
                     String errorMsg = msg.getMessage();
                     ToastUtils.show(!CollectionUtils2.isEmptyText(errorMsg) ? errorMsg : "点赞失败");
-                    interactionHelper.likeResult(false).removeObservers(this);
+                    interactionHelper.getLikeState(false).removeObservers(this);
                     break;
             }
         });
         long reqId = article.getExtendInfo() != null ? article.getExtendInfo().getReqId() : -1;
-        interactionHelper.toggleLike(article.isLike(), article.getId(), 1, reqId, getFeedsSource());
+        interactionHelper.like(article.isLike(), article.getId(), 1, reqId, getFeedsSource());
     }
 
     public final void cancelLikeInvisible(Invisible invisible, FavoriteAdapter adapter) {
-        interactionHelper.likeResult(false).removeObservers(this);
-        interactionHelper.likeResult(true).observe(this, msg -> {
-            switch (msg.getStatus()) {
+        interactionHelper.getLikeState(false).removeObservers(this);
+        interactionHelper.getLikeState(true).observe(this, msg -> {
+            switch (msg.getCode()) {
                 case 1:
-                    interactionHelper.likeResult(false).removeObservers(this);
+                    interactionHelper.getLikeState(false).removeObservers(this);
                     adapter.remove(invisible);
                     break;
                 case 2:
                     String errorMsg = msg.getMessage();
                     ToastUtils.show(!CollectionUtils2.isEmptyText(errorMsg) ? errorMsg : "取消点赞失败");
-                    interactionHelper.likeResult(false).removeObservers(this);
+                    interactionHelper.getLikeState(false).removeObservers(this);
                     break;
             }
         });
         // Always sends liked = true, so this only unlikes; the item's own type is used as the
         // content type.
-        interactionHelper.toggleLike(true, invisible.id, invisible.type, -1, getFeedsSource());
+        interactionHelper.like(true, invisible.id, invisible.type, -1, getFeedsSource());
     }
 
     public final void likePost(Post post, FavoriteAdapter adapter) {
-        interactionHelper.likeResult(false).removeObservers(this);
-        interactionHelper.likeResult(true).observe(this, msg -> {
-            switch (msg.getStatus()) {
+        interactionHelper.getLikeState(false).removeObservers(this);
+        interactionHelper.getLikeState(true).observe(this, msg -> {
+            switch (msg.getCode()) {
                 case 1:
                     post.setLiked(!post.getLiked());
                     post.setLikeNum(post.getLikeNum() + (!post.getLiked() ? -1 : 1));
-                    interactionHelper.likeResult(false).removeObservers(this);
+                    interactionHelper.getLikeState(false).removeObservers(this);
                     if (!post.getLiked() && tabType == 0) {
                         adapter.remove(post);
                     }
@@ -438,12 +438,12 @@ public class UserFavoritesFragment extends FbFragment implements PullRefreshable
                     // On failure the row is redrawn to drop any optimistic state shown by the
                     // view.
                     adapter.refresh(post);
-                    interactionHelper.likeResult(false).removeObservers(this);
+                    interactionHelper.getLikeState(false).removeObservers(this);
                     break;
             }
         });
         long reqId = post.getExtendInfo() != null ? post.getExtendInfo().getReqId() : -1;
-        interactionHelper.toggleLike(post.getLiked(), post.getId(), 3, reqId, getFeedsSource());
+        interactionHelper.like(post.getLiked(), post.getId(), 3, reqId, getFeedsSource());
     }
 
     @Override
@@ -456,7 +456,7 @@ public class UserFavoritesFragment extends FbFragment implements PullRefreshable
      * callbacks target it.
      */
     public final FavoriteAdapter createAdapter(PagedViewModel pagedViewModel) {
-        adapter = new FavoriteAdapter(pagedViewModel::loadNextPage, articleActions, postActions, questionActions,
+        adapter = new FavoriteAdapter(pagedViewModel::loadMore, articleActions, postActions, questionActions,
                 invisibleActions);
         return adapter;
     }
@@ -472,24 +472,24 @@ public class UserFavoritesFragment extends FbFragment implements PullRefreshable
     }
 
     public final void likeQuestion(Question question, FavoriteAdapter adapter) {
-        interactionHelper.likeResult(false).removeObservers(this);
-        interactionHelper.likeResult(true).observe(this, msg -> {
-            switch (msg.getStatus()) {
+        interactionHelper.getLikeState(false).removeObservers(this);
+        interactionHelper.getLikeState(true).observe(this, msg -> {
+            switch (msg.getCode()) {
                 case 1:
                     // Questions are never removed from the list here, on either tab.
                     question.setIsLiked(!question.getIsLiked());
                     question.setLikeNum(question.getLikeNum() + (!question.getIsLiked() ? -1 : 1));
-                    interactionHelper.likeResult(false).removeObservers(this);
+                    interactionHelper.getLikeState(false).removeObservers(this);
                     break;
                 case 2:
                     String errorMsg = msg.getMessage();
                     ToastUtils.show(!CollectionUtils2.isEmptyText(errorMsg) ? errorMsg : "点赞失败");
-                    interactionHelper.likeResult(false).removeObservers(this);
+                    interactionHelper.getLikeState(false).removeObservers(this);
                     break;
             }
         });
         long reqId = question.getExtendInfo() != null ? question.getExtendInfo().getReqId() : -1;
-        interactionHelper.toggleLike(question.getIsLiked(), question.getId(), 5, reqId, getFeedsSource());
+        interactionHelper.like(question.getIsLiked(), question.getId(), 5, reqId, getFeedsSource());
     }
 
     public final Boolean openArticle(Article article) {
