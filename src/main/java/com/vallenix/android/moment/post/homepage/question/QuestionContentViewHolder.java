@@ -32,11 +32,11 @@ import unnamed.ResultFunction;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.StatisticsLogger;
-import unnamed.TitleHighlighter;
+import unnamed.ContentHighlighter;
 import unnamed.UserManager;
-import unnamed.cm;
+import unnamed.StringUtils;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import unnamed.fm;
+import unnamed.ToastUtils;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import unnamed.CollectionUtils;
 
@@ -81,7 +81,7 @@ public class QuestionContentViewHolder extends RecyclerView.ViewHolder {
         itemView.setOnClickListener(v -> {
             // The status logging and every branch below key off whether the replier is the
             // logged-in user. A question without replier info would throw here.
-            boolean isMe = question.getReplierInfo().getUserId() == UserManager.c().j();
+            boolean isMe = question.getReplierInfo().getUserId() == UserManager.getInstance().getUserIdOrZero();
             if(isMe){
                 // Logs the tap before the status checks, so even taps that end in a toast are
                 // counted.
@@ -113,36 +113,36 @@ public class QuestionContentViewHolder extends RecyclerView.ViewHolder {
                 } else {
                     msg = "抱歉，该问题已被答主关闭";
                 }
-                fm.q(msg);
+                ToastUtils.show(msg);
                 // Each early return has to record the click itself, because the trailing tracking
                 // call is skipped.
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             } else if (question.getStatus() == 4) {
-                fm.q("抱歉，该问题已超时");
+                ToastUtils.show("抱歉，该问题已超时");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             } else if (question.getStatus() == 6) {
-                fm.q("抱歉，该问题未通过审核");
+                ToastUtils.show("抱歉，该问题未通过审核");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             } else if (question.getStatus() == 2 && isMe) {
-                fm.q("小粉笔正在审核，请耐心等待~");
+                ToastUtils.show("小粉笔正在审核，请耐心等待~");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             } else if (question.getStatus() == 1 && isMe) {
                 RouteRequest.RouteRequestBuilder routeBuilder = new RouteRequest.RouteRequestBuilder();
                 // The question id is put straight into the path. For example, id 42 gives
                 // "/moment/question/answer/42".
-                routeBuilder.h(String.format(Locale.getDefault(),"/moment/question/answer/%d", question.getId()));
-                Router.f().m(itemView.getContext(), routeBuilder.e());
+                routeBuilder.setPath(String.format(Locale.getDefault(),"/moment/question/answer/%d", question.getId()));
+                Router.getInstance().navigate(itemView.getContext(), routeBuilder.build());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
 
             // The config is optional. Without it, or without a click callback, a tap that gets
             // this far does nothing more.
-            ResultFunction<Question, Boolean> clickCallback = commentPageConfig != null ? commentPageConfig.c : null;
+            ResultFunction<Question, Boolean> clickCallback = commentPageConfig != null ? commentPageConfig.commentCallback : null;
             if (null != clickCallback) {
                 clickCallback.apply(question);
             }
@@ -165,7 +165,7 @@ public class QuestionContentViewHolder extends RecyclerView.ViewHolder {
         likeCountView.setOnClickListener(v -> {
             // The animation only plays when a like is being added, not when one is taken away.
             if (!question.getIsLiked()) {
-                MomentLikeAnimator.b(likeAnimView, likeCountView);
+                MomentLikeAnimator.playLikeAnimation(likeAnimView, likeCountView);
             }
 
             // update view directly
@@ -173,7 +173,7 @@ public class QuestionContentViewHolder extends RecyclerView.ViewHolder {
             int incr = question.getIsLiked() ? -1 : 1;
             likeCountView.setText(String.valueOf(question.getLikeNum() + incr));
 
-            ResultFunction<Question, Boolean> likeCallback = commentPageConfig != null ? commentPageConfig.b : null;
+            ResultFunction<Question, Boolean> likeCallback = commentPageConfig != null ? commentPageConfig.likeCallback : null;
             if (null != likeCallback) {
                 likeCallback.apply(question);
             }
@@ -186,14 +186,14 @@ public class QuestionContentViewHolder extends RecyclerView.ViewHolder {
      * field. The content field only decides whether that text is shown.
      */
     public final void bindTitle(Question question) {
-        questionTitleView.setVisibility(cm.b(question.getTitle()) ? View.GONE : View.VISIBLE);
+        questionTitleView.setVisibility(StringUtils.isEmpty(question.getTitle()) ? View.GONE : View.VISIBLE);
         bindTitleText(question, questionTitleView);
 
         //question has content
-        boolean isQuestionContentExist = !cm.b(question.getContent());
+        boolean isQuestionContentExist = !StringUtils.isEmpty(question.getContent());
         if (isQuestionContentExist) {
             SpannableStringBuilder builder = new SpannableStringBuilder();
-            TitleHighlighter.a(question.getTitleHighlights(),
+            ContentHighlighter.appendHighlights(question.getTitleHighlights(),
                                  questionContentView.getResources().getColor(R.color.yellow_default),
                                  builder,
                                  0,
@@ -225,7 +225,7 @@ public class QuestionContentViewHolder extends RecyclerView.ViewHolder {
         Glide.with(imgView.getContext())
                 .load(url)
                 .apply(new RequestOptions()
-                        .k0(new CenterCrop(), new RoundedCorners(DensityUtils2.c(5.0F))))
+                        .transform(new CenterCrop(), new RoundedCorners(DensityUtils2.c(5.0F))))
                 .into(imgView);
     }
 
@@ -234,7 +234,7 @@ public class QuestionContentViewHolder extends RecyclerView.ViewHolder {
      * recycled view keeps whatever colours it had before.
      */
     public final void bindStatus(Question question) {
-        boolean isMe = question.getReplierInfo().getUserId() == UserManager.c().j();
+        boolean isMe = question.getReplierInfo().getUserId() == UserManager.getInstance().getUserIdOrZero();
 
         switch (question.getStatus()) {
             case 1:
@@ -276,7 +276,7 @@ public class QuestionContentViewHolder extends RecyclerView.ViewHolder {
                 // The reason string goes in even when it is null, and the text in brackets is
                 // added only when it is non-empty.
                 String text = "被拒绝：" + masterRejectReasonIndex;
-                if (!cm.b(masterRejectReasonText)) {
+                if (!StringUtils.isEmpty(masterRejectReasonText)) {
                     text += "（" + masterRejectReasonText + "）";
                 }
 
@@ -345,11 +345,11 @@ public class QuestionContentViewHolder extends RecyclerView.ViewHolder {
             SpannableStringBuilder builder = new SpannableStringBuilder();
             // The tag is skipped only for questions that are free and have show type 1.
             if (!question.isFree() || question.getShowType() != 1) {
-                ArticleTitleSpans.b(question.getShowType(), builder);
+                ArticleTitleSpans.appendShowType(question.getShowType(), builder);
             }
             // Highlights start after any tag already in the builder, so the offset is
             // builder.length().
-            TitleHighlighter.a(question.getTitleHighlights(),
+            ContentHighlighter.appendHighlights(question.getTitleHighlights(),
                     titleView.getResources().getColor(R.color.yellow_default),
                     builder,
                     builder.length(),

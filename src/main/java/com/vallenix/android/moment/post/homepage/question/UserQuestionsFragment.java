@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.AnswerViewModel;
+import unnamed.AnswerListViewModel;
 import unnamed.ArrayListAdapter;
 import unnamed.AskViewModel;
 import unnamed.CommentPageConfig;
@@ -32,8 +32,8 @@ import unnamed.PagedViewModel;
 import unnamed.PullRefreshable;
 import unnamed.QuestionAdapter;
 import unnamed.UserManager;
-import unnamed.WatchViewModel;
-import unnamed.fm;
+import unnamed.FocusUserListRequest;
+import unnamed.ToastUtils;
 import androidx.lifecycle.ViewModelProviders;
 
 /**
@@ -58,8 +58,8 @@ public class UserQuestionsFragment extends FbFragment implements PullRefreshable
     public int currentTab;
 
     public AskViewModel askViewModel;
-    public AnswerViewModel answerViewModel;
-    public WatchViewModel watchViewModel;
+    public AnswerListViewModel answerViewModel;
+    public FocusUserListRequest watchViewModel;
 
     public ArrayListAdapter listHelper = new ArrayListAdapter();
     public LikeHelper likeViewModel = new LikeHelper();
@@ -88,13 +88,13 @@ public class UserQuestionsFragment extends FbFragment implements PullRefreshable
         // argument.
         long userId = bundle.getLong("user.id");
         isReplier = getArguments().getBoolean("is.replier", false);
-        boolean isMe = userId == UserManager.c().j();
+        boolean isMe = userId == UserManager.getInstance().getUserIdOrZero();
         // The view models have to exist before the tabs are set up, because checking a tab below
         // loads its list right away.
         initViewModels(userId);
 
         setupTabs(isMe, isReplier);
-        listHelper.j(createPtrHelper(rootContainer));
+        listHelper.setStateHelper(createPtrHelper(rootContainer));
     }
 
     public final void setupTabs(boolean isMe, boolean isReplier) {
@@ -160,8 +160,8 @@ public class UserQuestionsFragment extends FbFragment implements PullRefreshable
     public final void initViewModels(long userId) {
         // The view models are scoped to the activity and keyed by userId through their factories.
         askViewModel = ViewModelProviders.of(getActivity(), new AskViewModel.Factory(userId)).get(AskViewModel.class);
-        answerViewModel = ViewModelProviders.of(getActivity(), new AnswerViewModel.Factory(userId)).get(AnswerViewModel.class);
-        watchViewModel = ViewModelProviders.of(getActivity(), new WatchViewModel.Factory(userId)).get(WatchViewModel.class);
+        answerViewModel = ViewModelProviders.of(getActivity(), new AnswerListViewModel.Factory(userId)).get(AnswerListViewModel.class);
+        watchViewModel = ViewModelProviders.of(getActivity(), new FocusUserListRequest.FocusUserListRequestFactory(userId)).get(FocusUserListRequest.class);
     }
 
     public final void switchTab(int currentTab) {
@@ -169,16 +169,16 @@ public class UserQuestionsFragment extends FbFragment implements PullRefreshable
             case 0:
                 // Each switch builds a new adapter, which also replaces questionAdapter, before
                 // the first page is requested.
-                listHelper.l(this, askViewModel, createAdapter(askViewModel, askTopic()), false);
-                askViewModel.A0();
+                listHelper.bind(this, askViewModel, createAdapter(askViewModel, askTopic()), false);
+                askViewModel.refresh();
                 break;
             case 1:
-                listHelper.l(this, answerViewModel, createAdapter(answerViewModel, answerTopic()), false);
-                answerViewModel.A0();
+                listHelper.bind(this, answerViewModel, createAdapter(answerViewModel, answerTopic()), false);
+                answerViewModel.refresh();
                 break;
             case 2:
-                listHelper.l(this, watchViewModel, createAdapter(watchViewModel, watchTopic()), false);
-                watchViewModel.A0();
+                listHelper.bind(this, watchViewModel, createAdapter(watchViewModel, watchTopic()), false);
+                watchViewModel.refresh();
                 break;
             default:
                 break;
@@ -191,20 +191,20 @@ public class UserQuestionsFragment extends FbFragment implements PullRefreshable
     public final void likeQuestion(Question question, String topic) {
         // Observers from earlier likes are removed first, so each like reacts only to its own
         // result.
-        likeViewModel.j0(false).o(this);
+        likeViewModel.getLikeState(false).removeObservers(this);
 
-        likeViewModel.j0(true).i(UserQuestionsFragment.this, q -> {
-            switch (q.c()) {
+        likeViewModel.getLikeState(true).observe(UserQuestionsFragment.this, q -> {
+            switch (q.getCode()) {
                 case 2:
-                    fm.q(question.getIsLiked() ? "取消点赞失败" : "点赞失败");
-                    likeViewModel.j0(false).o(UserQuestionsFragment.this);
+                    ToastUtils.show(question.getIsLiked() ? "取消点赞失败" : "点赞失败");
+                    likeViewModel.getLikeState(false).removeObservers(UserQuestionsFragment.this);
                     break;
                 case 1:
                     // On success the question's state is flipped and its count is adjusted to
                     // match. Case 1 then falls through into default, which does nothing.
                     question.setIsLiked(!question.getIsLiked());
                     question.setLikeNum(question.getLikeNum() + (question.getIsLiked() ? 1 : -1));
-                    likeViewModel.j0(false).o(UserQuestionsFragment.this);
+                    likeViewModel.getLikeState(false).removeObservers(UserQuestionsFragment.this);
                 default:
                     break;
             }
@@ -212,7 +212,7 @@ public class UserQuestionsFragment extends FbFragment implements PullRefreshable
 
         // -1 is sent as the request id when the question has no extend info.
         long reqId = question.getExtendInfo() != null ? question.getExtendInfo().getReqId() : -1;
-        likeViewModel.m0(
+        likeViewModel.like(
                 question.getIsLiked(),
                 question.getId(),
                 5,
@@ -223,19 +223,19 @@ public class UserQuestionsFragment extends FbFragment implements PullRefreshable
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return listHelper.d(inflater, container, R.layout.moment_user_question_fragment);
+        return listHelper.inflate(inflater, container, R.layout.moment_user_question_fragment);
     }
 
     public final QuestionAdapter createAdapter(PagedViewModel viewModel, String topic) {
         CommentPageConfig.CommentPageConfigBuilder builder = new CommentPageConfig.CommentPageConfigBuilder();
         // Only the like callback is set. The click callback is left unset, so taps on open
         // questions do nothing more.
-        builder.setLikeCallback((question) -> {
+        builder.setOnLike((question) -> {
             likeQuestion(question, topic);
             return true;
         });
         CommentPageConfig commentPageConfig = builder.build(this);
-        questionAdapter = new QuestionAdapter(viewModel::loadPage, commentPageConfig);
+        questionAdapter = new QuestionAdapter(viewModel::loadMore, commentPageConfig);
 
         return questionAdapter;
     }
@@ -279,7 +279,7 @@ public class UserQuestionsFragment extends FbFragment implements PullRefreshable
         button.setTypeface(button.getTypeface(), Typeface.BOLD);
         button.setTextSize(15);
         button.setBackgroundResource(R.color.transparent);
-        int padding = DensityUtils2.c(14.0F);
+        int padding = DensityUtils2.dp2px(14.0F);
         button.setPadding(padding, padding, padding, padding);
         return button;
     }
