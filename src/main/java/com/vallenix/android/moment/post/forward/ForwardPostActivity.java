@@ -69,6 +69,11 @@ public class ForwardPostActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Without a post there is nothing to forward.
+        if (post == null) {
+            finish();
+            return;
+        }
 
         PostPresenter.Builder builder = new PostPresenter.Builder();
         PostPresenter postPresenter = builder.build(this);

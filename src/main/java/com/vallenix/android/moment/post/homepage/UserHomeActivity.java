@@ -183,7 +183,7 @@ public class UserHomeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Own-page check compares ints; it decides the settings button, the create button, the
         // follow button and the extra log event.
-        boolean myHomePage = userId == UserManager.getInstance().getUserId();
+        boolean myHomePage = userId == UserManager.getInstance().getUserIdOrZero();
         titleBar.setRightVisible(myHomePage);
         titleBar.setListener(new TitleBar.TitleBarListener() {
             @Override
@@ -317,7 +317,7 @@ public class UserHomeActivity extends BaseActivity {
      * Tab click tracking is done only on one's own home page.
      */
     public final void bindTabListener(UserMainPageInfo userHomeInfo) {
-        if (userId != UserManager.getInstance().getUserId()) {
+        if (userId != UserManager.getInstance().getUserIdOrZero()) {
             return;
         }
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -339,7 +339,7 @@ public class UserHomeActivity extends BaseActivity {
     }
 
     public void bindHomeInfo(MainPageViewModel viewModel, UserMainPageInfo info) {
-        boolean myHomePage = userId == UserManager.getInstance().getUserId();
+        boolean myHomePage = userId == UserManager.getInstance().getUserIdOrZero();
         bindUserInfo(viewModel, info);
         bindFollowButton(info, myHomePage);
         bindCreateButton(info, myHomePage);
@@ -417,7 +417,7 @@ public class UserHomeActivity extends BaseActivity {
                 one2oneReservationView.setOnClickListener(v -> {
                     // Own-page check is done at click time, so the button stays visible on one's
                     // own page but only shows a toast.
-                    boolean enabled = userId != UserManager.getInstance().getUserId();
+                    boolean enabled = userId != UserManager.getInstance().getUserIdOrZero();
                     if (enabled) {
                         RouteRequest.Builder builder = new RouteRequest.Builder();
                         builder.setPath("/one2one/teacher/choose_time");
@@ -447,7 +447,7 @@ public class UserHomeActivity extends BaseActivity {
                 // becomes "9.5" and 10.0 becomes "10".
                 String price = new DecimalFormat("#.##").format(info.getPrice());
                 questionPrice.setText(String.format("￥%s 提问", price));
-                boolean sameUser = userId == UserManager.getInstance().getUserId();
+                boolean sameUser = userId == UserManager.getInstance().getUserIdOrZero();
                 questionPrice.setOnClickListener(v -> {
                     //提问按钮点击
                     StatisticsLogger.trackWithId(30060011L);

@@ -255,7 +255,7 @@ public class RegionSelectActivity extends BaseActivity {
             refreshGroups();
         });
         // Seeds with the regions passed in through the route; the observer runs on this value too.
-        this.tagViewModel.getTagGroups().setValue(this.originalRegions);
+        this.tagViewModel.getTagGroups().setValue(this.originalRegions != null ? this.originalRegions : new ArrayList<>());
     }
 
     // The "all" entry is recognised only by its name, since it is built without an id.
