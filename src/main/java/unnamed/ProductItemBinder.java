@@ -16,6 +16,15 @@ public final class ProductItemBinder implements SelectableGroup.SelectionCallbac
 
     public final ProductSelectFragment mFragment;
 
+    /**
+     * The item holder ignores a click when this answers true, so only disabled products answer
+     * true.
+     */
+    @Override
+    public final boolean canSelect(SelectableItem item) {
+        return !item.isEnable();
+    }
+
     /*
      * @see ProductSelectFragment#onProductSelected(MomentProductInfo, List)
      */

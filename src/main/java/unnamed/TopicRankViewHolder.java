@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.SparseArray;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,10 +18,10 @@ public class TopicRankViewHolder extends RecyclerView.ViewHolder {
     /**
      * Background per 1-based rank. Only ranks 1 to 3 have their own drawable.
      */
-    public static final SparseArray2<Integer> RANK_BACKGROUNDS;
+    public static final SparseArray<Integer> RANK_BACKGROUNDS;
 
     static {
-        SparseArray2<Integer> backgrounds = new SparseArray2<>();
+        SparseArray<Integer> backgrounds = new SparseArray<>();
         RANK_BACKGROUNDS = backgrounds;
         backgrounds.put(1, R.drawable.moment_topic_item_rank_1);
         backgrounds.put(2, R.drawable.moment_topic_item_rank_2);
@@ -43,7 +44,7 @@ public class TopicRankViewHolder extends RecyclerView.ViewHolder {
         // position is 0-based, so position + 1 is the shown rank. Position 0 gives rank 1 and its
         // drawable. Position 5 gives rank 6, which has no entry and falls back to gray.
         helper.setBackgroundResource(R.id.rank, RANK_BACKGROUNDS.get(position + 1, R.drawable.moment_topic_item_rank_gray).intValue());
-        helper.setText(R.id.title, TopicTextFormatter.highlight(topic.getName(), topic.getHighlights()));
+        helper.setText(R.id.title, TopicTextFormatter.format(topic.getName(), topic.getHighlights()));
         helper.setVisibility(R.id.new_tag, topic.getIsNew() ? 0 : 8);
         helper.setText(R.id.subtitle, topic.getDesc());
         // A fixed locale keeps the number formatting the same whatever the device locale.

@@ -35,7 +35,6 @@ import unnamed.PostContentUtils;
 import unnamed.PostPresenter;
 import unnamed.TextCountWatcher;
 import unnamed.ToastUtils;
-import unnamed.TopicContentItem;
 import unnamed.TopicTextFormatter;
 
 /**
@@ -70,6 +69,11 @@ public class ForwardPostActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Without a post there is nothing to forward.
+        if (post == null) {
+            finish();
+            return;
+        }
 
         PostPresenter.Builder builder = new PostPresenter.Builder();
         PostPresenter postPresenter = builder.build(this);
@@ -214,6 +218,6 @@ public class ForwardPostActivity extends BaseActivity {
         contentFrag.setTopicId(topic.getId());
         contentFrag.setDisplay(String.valueOf(TopicTextFormatter.format(topic.getName(), null)));
         contentFrag.setType(3);
-        commentContent.insertItem(0, new TopicContentItem(contentFrag));
+        commentContent.insertItem(0, new PostContentUtils.FragItem(contentFrag));
     }
 }

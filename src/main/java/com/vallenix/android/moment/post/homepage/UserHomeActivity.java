@@ -121,6 +121,13 @@ public class UserHomeActivity extends BaseActivity {
      */
     public ArrayList<CancelCollectionBean> cancelCollectionList = new ArrayList<>();
 
+    /**
+     * A favorite tab reports each collection the user cancels here.
+     */
+    public void onCollectionCanceled(CancelCollectionBean bean) {
+        cancelCollectionList.add(bean);
+    }
+
     public UserHomePagerAdapter createPagerAdapter(FragmentManager supportFragmentManager, int userId, boolean needReplyTab) {
         return new UserHomePagerAdapter(supportFragmentManager, userId, needReplyTab);
     }
@@ -176,7 +183,7 @@ public class UserHomeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Own-page check compares ints; it decides the settings button, the create button, the
         // follow button and the extra log event.
-        boolean myHomePage = userId == UserManager.getInstance().getUserId();
+        boolean myHomePage = userId == UserManager.getInstance().getUserIdOrZero();
         titleBar.setRightVisible(myHomePage);
         titleBar.setListener(new TitleBar.TitleBarListener() {
             @Override
@@ -310,7 +317,7 @@ public class UserHomeActivity extends BaseActivity {
      * Tab click tracking is done only on one's own home page.
      */
     public final void bindTabListener(UserMainPageInfo userHomeInfo) {
-        if (userId != UserManager.getInstance().getUserId()) {
+        if (userId != UserManager.getInstance().getUserIdOrZero()) {
             return;
         }
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -332,7 +339,7 @@ public class UserHomeActivity extends BaseActivity {
     }
 
     public void bindHomeInfo(MainPageViewModel viewModel, UserMainPageInfo info) {
-        boolean myHomePage = userId == UserManager.getInstance().getUserId();
+        boolean myHomePage = userId == UserManager.getInstance().getUserIdOrZero();
         bindUserInfo(viewModel, info);
         bindFollowButton(info, myHomePage);
         bindCreateButton(info, myHomePage);
@@ -410,7 +417,7 @@ public class UserHomeActivity extends BaseActivity {
                 one2oneReservationView.setOnClickListener(v -> {
                     // Own-page check is done at click time, so the button stays visible on one's
                     // own page but only shows a toast.
-                    boolean enabled = userId != UserManager.getInstance().getUserId();
+                    boolean enabled = userId != UserManager.getInstance().getUserIdOrZero();
                     if (enabled) {
                         RouteRequest.Builder builder = new RouteRequest.Builder();
                         builder.setPath("/one2one/teacher/choose_time");
@@ -440,7 +447,7 @@ public class UserHomeActivity extends BaseActivity {
                 // becomes "9.5" and 10.0 becomes "10".
                 String price = new DecimalFormat("#.##").format(info.getPrice());
                 questionPrice.setText(String.format("￥%s 提问", price));
-                boolean sameUser = userId == UserManager.getInstance().getUserId();
+                boolean sameUser = userId == UserManager.getInstance().getUserIdOrZero();
                 questionPrice.setOnClickListener(v -> {
                     //提问按钮点击
                     StatisticsLogger.trackWithId(30060011L);
@@ -525,7 +532,7 @@ public class UserHomeActivity extends BaseActivity {
     public final void trackTabClick(TabLayout.Tab tab, boolean oneqsAnswer) {
         // Tab types are the ones defined by the pager adapter. Type 3 is logged only for
         // answerers, and any other type logs nothing.
-        switch (pagerAdapter.typeOfPosition(tab.d())) {
+        switch (pagerAdapter.typeOfPosition(tab.getPosition())) {
             case 1:
                 StatisticsLogger.trackWithId(30040504L);
                 break;
