@@ -253,16 +253,20 @@ public class LectureDetailView {
             }
         });
 
-        LectureGuide guideController = new LectureGuide(activity, new GuideController.GuideListener() {
-            @Override
-            public void onGuideItemShow(Dialog dialog, List<GuideItem> guideItems, int index) {
+        LectureGuide guideController = new LectureGuide(activity, new GuideController.Listener() {
+            public List<GuideItem> guideItems;
+            public int index;
 
+            @Override
+            public void onPageShown(Dialog dialog, List<GuideItem> guideItems, int index) {
+                this.guideItems = guideItems;
+                this.index = index;
             }
 
             @Override
-            public void onGuideItemDismiss(Dialog dialog, List<GuideItem> guideItems, int index) {
+            public void onDismiss() {
                 // the last guide item closes the guide
-                if (index >= guideItems.size() - 1) {
+                if (guideItems != null && index >= guideItems.size() - 1) {
                     chooseLabelsOnce(lectureSPUDetail, runAfterTaste);
                 }
             }
