@@ -106,6 +106,19 @@ public class Analytics {
         sendClickEvent(v, viewName, vParam);
     }
 
+    /**
+     * Logs that a view was shown on its page, with the given params stored for its later clicks.
+     */
+    public void logView(View view, String viewName, Map<String, Object> vParam) {
+        storeParams(view, vParam);
+        PageTracker.TrackablePage page = findPage(view);
+        if (page == null) {
+            return;
+        }
+        ViewEvent viewEvent = new ViewEvent(viewName, ViewEvent.EventType.EXPOSURE, vParam);
+        StatisticsLogger2.logEvent(page, "60002", viewEvent.controlId, viewEvent.controlExt);
+    }
+
     public void sendClickEvent(View view, String viewName, Map<String, Object> vParam) {
         PageTracker.TrackablePage page = findPage(view);
         if (page == null) {

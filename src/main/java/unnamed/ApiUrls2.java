@@ -36,6 +36,14 @@ public class ApiUrls2 {
         return String.format("%s/android/%s/v3/orders/coupons", ApiFactory.getServiceKey(), kePrefix);
     }
 
+    /**
+     * Web page where a buyer fills in the information a lecture needs after paying; from tells the
+     * page where it was opened from.
+     */
+    public static String getLectureInfoUrl(String kePrefix, long lectureId, int from) {
+        return String.format("%s/#/lectureuserinfo/%s/%s?from=%s", ApiEnvironment.getHost() + "m.online-site.example", kePrefix, lectureId, from);
+    }
+
     public static String getNationListUrl() {
         return ApiFactory.getServiceKey() + "/android/v3/nations";
     }

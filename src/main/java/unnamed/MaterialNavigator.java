@@ -36,7 +36,7 @@ public class MaterialNavigator {
             // Name is id + title + "." + format. Example: id 12, title "Notes", format "docx"
             // gives "12Notes.docx"; "pdf" replaces the format when cm.b is true.
             String fileName = String.format("%s%s.%s", material.getId(), material.getTitle(),
-                    cm.b(material.getFormat()) ? "pdf" : material.getFormat());
+                    CollectionUtils2.isEmptyText(material.getFormat()) ? "pdf" : material.getFormat());
             File file = new File(DeviceInfo2.getInstance().getDataDir(), fileName);
             // Title text comes from the material and can contain separators such as "../". Names
             // that resolve outside the data directory are rejected before anything is written.

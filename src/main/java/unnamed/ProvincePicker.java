@@ -161,7 +161,7 @@ public class ProvincePicker
             @Override
             public void onStart() {
                 super.onStart();
-                StatusBarUtils.setTransparentStatusBar(this.getWindow());
+                StatusBarUtils.setTransparent(this.getWindow());
             }
         }.show();
     }

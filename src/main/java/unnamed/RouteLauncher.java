@@ -35,6 +35,13 @@ import java.util.Locale;
 public class RouteLauncher extends PdfOpener {
 
     /**
+     * Opens the lecture's episode list, e.g. router "ke" and id 42 give "/ke/lecture/42/episode/list".
+     */
+    public static void openLecture(Activity activity, String router, Lecture lecture) {
+        Router.getInstance().open(activity, String.format(Locale.CHINA, "/%s/lecture/%d/episode/list", router, lecture.getId()));
+    }
+
+    /**
      * The path embeds the router segment and lecture id, e.g. router "ke" and id 42 give
      * "/ke/lecture/42/xianxia"; the lecture object and labelId travel as params.
      */

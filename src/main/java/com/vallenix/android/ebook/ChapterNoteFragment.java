@@ -23,13 +23,13 @@ import unnamed.StatisticsLogger;
 import unnamed.ViewHolderHelper;
 
 public class ChapterNoteFragment extends FbFragment {
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
-    @BindView
+    @BindView(R.id.chapter_note_bar_chapter)
     public TextView chapterTabView;
-    @BindView
+    @BindView(R.id.chapter_note_bar_note)
     public TextView noteTabView;
-    @BindView
+    @BindView(R.id.chapter_note_bar_bookmark)
     public TextView bookMarkTabView;
 
     @Override

@@ -24,7 +24,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lombok.val;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -190,7 +189,7 @@ public class EpubWebView extends WebView {
             // Ids are 1-based positions in the list, so they are only valid for this call's
             // ordering.
             int id = 1;
-            for (val h : highlights) {
+            for (Note h : highlights) {
                 list.add(String.format("%s$%s$%s$%s$",
                         h.startInHref,
                         h.startInHref + h.referenceLength,
@@ -480,7 +479,7 @@ public class EpubWebView extends WebView {
             post(() -> listener.onTapHtml());
         }
 
-        val wc = wordListener;
+        ClickWordListener wc = wordListener;
         if (null != wc) {
             fetchSelectionWord(wc);
         }

@@ -25,10 +25,10 @@ public class Dialogs$PaySuccDialog extends FbDialogFragment {
         Dialog dialog = new Dialog(getFbActivity(), R.style.Fb_Dialog);
         View contentView = LayoutInflater.from(getFbActivity()).inflate(R.layout.pay_succ, null);
         dialog.setContentView(contentView);
-        dialog.setCancelable(isDialogCancelable());
+        dialog.setCancelable(isCancelable());
         // The Dialog flag and the fragment's own flag are set from the same value so back press
         // and outside touch behave alike.
-        setDialogCancelable(isDialogCancelable());
+        setCancelable(isCancelable());
 
         if (getArguments() != null) {
             lecture = getArguments().getParcelable("lecture");
@@ -61,12 +61,12 @@ public class Dialogs$PaySuccDialog extends FbDialogFragment {
         gotoBtn.setOnClickListener(v -> {
             // The dialog closes before routing so it does not sit over the lecture screen that
             // opens next.
-            closeDialog();
+            dismiss();
             RouteLauncher.openLecture(getActivity(), kePrefix, this.lecture);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         contentView.findViewById(R.id.pay_succ_close).setOnClickListener(v -> {
-            closeDialog();
+            dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         return dialog;

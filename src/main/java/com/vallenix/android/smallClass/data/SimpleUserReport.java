@@ -1,5 +1,7 @@
 package com.vallenix.android.smallClass.data;
 
+import com.vallenix.android.business.question.data.report.TrendPoint;
+
 /**
  * Adds per-user totals and forecast results to the shared class-wide ranking data inherited from
  * the meta class.

@@ -21,7 +21,7 @@ import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observable;
 import unnamed.SaleGuideService;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
@@ -135,7 +135,7 @@ public class SpecAndServiceViewModel extends ViewModel {
                     if (selectedLecture == null) {
                         // With no chosen lecture, an empty response is sent on, so the customer
                         // becomes null while the detail is still stored.
-                        return Observable.just(new BaseRsp<>());
+                        return Observable.just(new BaseRsp<Customer>());
                     }
                     return requestCustomer(selectedLecture.getType(), selectedLecture.getId());
                 })

@@ -17,6 +17,6 @@ extends ApiObserver<BaseRsp<List<Location>>> {
     public void onData(BaseRsp<List<Location>> baseRsp) {
         // Replaces the holder's locations with the response data exactly as received, so a null
         // data field is passed through.
-        LocationViewModel.getLocationsData(this.locationsHolder).update(baseRsp.getData());
+        LocationViewModel.getLocationsData(this.locationsHolder).setValue(baseRsp.getData());
     }
 }

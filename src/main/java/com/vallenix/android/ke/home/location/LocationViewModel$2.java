@@ -13,6 +13,6 @@ extends ApiObserver<BaseRsp<Boolean>> {
     public void onData(BaseRsp<Boolean> baseRsp) {
         // Passes the whole response on rather than only its Boolean, so observers can read both
         // the flag and the message.
-        this.resultLiveData.update(baseRsp);
+        this.resultLiveData.setValue(baseRsp);
     }
 }

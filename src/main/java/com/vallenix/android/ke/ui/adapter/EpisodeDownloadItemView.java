@@ -20,16 +20,16 @@ import unnamed.StatisticsLogger;
 
 public class EpisodeDownloadItemView extends FbLinearLayout {
 
-    @BindView
+    @BindView(R.id.checkbox)
     public CheckBox checkBox;
 
-    @BindView
+    @BindView(R.id.episode_title)
     public TextView titleView;
 
-    @BindView
+    @BindView(R.id.episode_subtitle)
     public TextView subtitleView;
 
-    @BindView
+    @BindView(R.id.episode_size)
     public TextView sizeView;
 
     public CheckedCallback checkedCallback;

@@ -52,25 +52,25 @@ import unnamed.ThreadUtils;
  * area.
  */
 public class LectureAllItemView extends FbLinearLayout {
-    @BindView
+    @BindView(R.id.bottom_info_container)
     public RelativeLayout bottomInfoContainer;
-    @BindView
+    @BindView(R.id.teacher1)
     public ViewGroup teacher1;
-    @BindView
+    @BindView(R.id.teacher2)
     public ViewGroup teacher2;
-    @BindView
+    @BindView(R.id.teacher3)
     public ViewGroup teacher3;
-    @BindView
+    @BindView(R.id.teacher_avatar1)
     public ImageView teacherAvatar1;
-    @BindView
+    @BindView(R.id.teacher_avatar2)
     public ImageView teacherAvatar2;
-    @BindView
+    @BindView(R.id.teacher_avatar3)
     public ImageView teacherAvatar3;
-    @BindView
+    @BindView(R.id.teacher_name1)
     public TextView teacherName1;
-    @BindView
+    @BindView(R.id.teacher_name2)
     public TextView teacherName2;
-    @BindView
+    @BindView(R.id.teacher_name3)
     public TextView teacherName3;
     public ViewGroup[] teacherLayouts = new ViewGroup[]{teacher1, teacher2, teacher3};
     public ImageView[] teacherAvatarViews = new ImageView[]{teacherAvatar1, teacherAvatar2, teacherAvatar3};
@@ -110,33 +110,33 @@ public class LectureAllItemView extends FbLinearLayout {
         }
     }
 
-    @BindView
+    @BindView(R.id.lecture_set_label)
     public TextView lectureSetLabelView;
-    @BindView
+    @BindView(R.id.lecturePrice)
     public TextView priceView;
-    @BindView
+    @BindView(R.id.lecturePriceRmb)
     public TextView priceRmbView;
-    @BindView
+    @BindView(R.id.lectureTitle)
     public TextView titleView;
-    @BindView
+    @BindView(R.id.lecture_detail_time)
     public TextView timeView;
-    @BindView
+    @BindView(R.id.groupon_btn)
     public TextView grouponBtn;
-    @BindView
+    @BindView(R.id.lecturePriceOrigin)
     public TextView priceOriginView;
-    @BindView
+    @BindView(R.id.lecturePriceTip)
     public TextView lecturePriceTipView;
-    @BindView
+    @BindView(R.id.lectureSaleStatusNormal)
     public ViewGroup lectureSaleNormalView;
-    @BindView
+    @BindView(R.id.lectureSaleStatusEnd)
     public TextView lectureSaleEndView;
-    @BindView
+    @BindView(R.id.lectureSaleCount)
     public TextView lectureSaleCountView;
-    @BindView
+    @BindView(R.id.trial_support_btn)
     public TextView trialSupportBtn;
-    @BindView
+    @BindView(R.id.lectureEpisodeCount)
     public TextView episodeCountView;
-    @BindView
+    @BindView(R.id.tag_xianxia)
     public ImageView tagXianXia;
 
     /**

@@ -20,34 +20,34 @@ import com.vallenix.android.ke.R;
  * A custom view for bottom bar detail of a lecture
  */
 public class LectureDetailBottomView extends FbLinearLayout {
-    @BindView
+    @BindView(R.id.lecture_detail_rmb)
     public TextView rmbView;
 
-    @BindView
+    @BindView(R.id.lecture_detail_price)
     public TextView priceView;
 
-    @BindView
+    @BindView(R.id.lecture_detail_price_origin)
     public TextView priceOriginView;
 
-    @BindView
+    @BindView(R.id.lecture_detail_price_tip)
     public TextView priceTipView;
 
-    @BindView
+    @BindView(R.id.two_tips)
     public ViewGroup twoTips;
 
-    @BindView
+    @BindView(R.id.lecture_detail_tip_top)
     public TextView tipTopView;
 
-    @BindView
+    @BindView(R.id.lecture_detail_tip_bottom)
     public TextView tipBottomView;
 
-    @BindView
+    @BindView(R.id.one_tip)
     public ViewGroup oneTip;
 
-    @BindView
+    @BindView(R.id.lecture_detail_tip_bottom_single)
     public TextView singleTipBottomView;
 
-    @BindView
+    @BindView(R.id.lecture_detail_buy)
     public TextView  buyBtn;
 
     public SpannableStringBuilder topTipText;

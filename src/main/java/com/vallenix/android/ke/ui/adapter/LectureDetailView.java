@@ -19,28 +19,28 @@ import com.vallenix.android.ke.R;
  */
 public class LectureDetailView extends FbLinearLayout {
 
-    @BindView
+    @BindView(R.id.lecture_detail_title)
     public TextView titleView;
 
-    @BindView
+    @BindView(R.id.lecture_detail_time)
     public TextView timeView;
 
-    @BindView
+    @BindView(R.id.lecture_detail_episode_count)
     public TextView episodeCountView;
 
     /**
      * Bound as a Button, so the layout view behind this id must be a Button.
      */
-    @BindView
+    @BindView(R.id.lecture_consult_btn)
     public Button consultButton;
 
-    @BindView
+    @BindView(R.id.address_container)
     public ViewGroup addressContainer;
 
-    @BindView
+    @BindView(R.id.lecture_address)
     public TextView address;
 
-    @BindView
+    @BindView(R.id.tag_xianxia)
     public ImageView tagXianXia;
 
     public LectureDetailView(Context context) {

@@ -15,7 +15,7 @@ import com.vallenix.android.ke.R;
  * Search box view for lecture list
  */
 public class LectureSearchBox extends FbLinearLayout {
-    @BindView
+    @BindView(R.id.searchView)
     public View searchView;
 
     public LectureSearchBox(Context context) {

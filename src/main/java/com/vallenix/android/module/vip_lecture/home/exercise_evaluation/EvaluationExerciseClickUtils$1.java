@@ -10,7 +10,7 @@ import com.vallenix.android.retrofit.observer.RspObserver;
 
 import unnamed.VipLectureEvaluationRouter;
 import unnamed.ViewStateHelper;
-import unnamed.cm;
+import unnamed.CollectionUtils2;
 
 /**
  * Observer for the create-exercise call: on success it opens the created exercise, on any failure
@@ -34,9 +34,9 @@ public final class EvaluationExerciseClickUtils$1 extends RspObserver<ExerciseCr
     @Override
     public void onFailure(BaseRsp<ExerciseCreateResult> rsp) {
         super.onFailure(rsp);
-        // Shows the server's message when cm.b reports it usable, otherwise the fixed fallback
+        // Shows the server's message when CollectionUtils2.isEmptyText reports it usable, otherwise the fixed fallback
         // text.
-        ViewStateHelper.toast(!cm.b(rsp.getMsg()) ? rsp.getMsg() : "创建练习失败");
+        ViewStateHelper.toast(!CollectionUtils2.isEmptyText(rsp.getMsg()) ? rsp.getMsg() : "创建练习失败");
     }
 
     @Override
