@@ -137,6 +137,24 @@ public class Router {
             return false;
         }
 
+        // Web-style pages such as "/#/coursespu/ke/1" keep their "#" part in the path, so the
+        // route tables' "/#/..." forms match; a query after it stays the query.
+        String fragment = pageUri.getFragment();
+        if (pageUri.getPath() != null && fragment != null && fragment.startsWith("/")) {
+            int q = fragment.indexOf('?');
+            String fragmentPath = q < 0 ? fragment : fragment.substring(0, q);
+            String query = q < 0 ? pageUri.getQuery() : fragment.substring(q + 1);
+            try {
+                pageUri = new URI(pageUri.getScheme(), pageUri.getAuthority(),
+                        pageUri.getPath() + "#" + fragmentPath, query, null);
+            } catch (Exception e) {
+                if (callback != null) {
+                    callback.onError(new RouterException(10, e));
+                }
+                return false;
+            }
+        }
+
         // getPath() is null for opaque URIs such as "mailto:x".
         String pageStr = pageUri.getPath();
         if (pageStr == null) {

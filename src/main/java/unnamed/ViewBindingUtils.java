@@ -47,6 +47,34 @@ public class ViewBindingUtils {
         return null;
     }
 
+    /**
+     * Fills the owner's unset @ViewBinding fields by their static bind(View) on an already inflated
+     * layout; a field whose views the layout lacks stays null.
+     */
+    public static void bindFields(Object owner, Class<?> baseClass, View root) {
+        if (root == null) {
+            return;
+        }
+        for (java.lang.reflect.Field f : ViewBindingHelper.getAllDeclaredFields(owner.getClass(), baseClass)) {
+            try {
+                f.setAccessible(true);
+                if (f.get(owner) != null) {
+                    continue;
+                }
+            } catch (IllegalAccessException e) {
+                continue;
+            }
+            ViewBindingHelper.bindFieldWith(owner, f, field -> {
+                try {
+                    return (ViewBinding) field.getType().getMethod("bind", View.class).invoke(null, root);
+                } catch (Exception e) {
+                    Log2.logError(ViewBindingUtils.class, "cannot bind " + field.getType(), e);
+                    return null;
+                }
+            });
+        }
+    }
+
     /** Inflates the given binding class through its static inflate(LayoutInflater, ViewGroup, boolean). */
     public static <T extends ViewBinding> T inflate(Class<T> bindingClass, LayoutInflater inflater, ViewGroup parent, boolean attach) {
         try {

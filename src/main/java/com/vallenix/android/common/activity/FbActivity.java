@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -258,6 +259,11 @@ public abstract class FbActivity extends AppCompatActivity implements ComponentH
         if (getLayoutResId() != 0) {
             setContentView(getLayoutResId());
             ButterKnife.bind(this);
+            // A screen that names its layout may still hold @ViewBinding fields for it.
+            ViewGroup content = findViewById(android.R.id.content);
+            if (content != null && content.getChildCount() > 0) {
+                ViewBindingUtils.bindFields(this, BaseActivity.class, content.getChildAt(0));
+            }
         } else {
             View view = ViewBindingUtils.inflateRootView(this, BaseActivity.class,
                     getLayoutInflater(), null, false);

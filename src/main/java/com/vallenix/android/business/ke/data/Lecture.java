@@ -442,9 +442,10 @@ public class Lecture extends com.vallenix.android.common.data.BaseData implement
 
     /**
      * Matches a src="..." attribute whose value starts with http and runs up to the next double
-     * quote. Group 1 holds just the address.
+     * quote. Group 1 holds just the address. Transient: it is no JSON field, Gson leaves it to the
+     * initializer.
      */
-    public Pattern urlPattern = Pattern.compile("src=\"(http[^\\\"]+)\"");
+    public transient Pattern urlPattern = Pattern.compile("src=\"(http[^\\\"]+)\"");
 
     /**
      * desc must be non-null, or matcher() throws. Each entry is m.group(), the whole match, so it

@@ -94,6 +94,11 @@ public class EpisodeCommentListActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        // Callers hand the episode over as a request param; a bare path has none to list.
+        if (this.baseEpisode == null) {
+            showIllegalCallAndFinish();
+            return;
+        }
         StatisticsLogger.getInstance().onEvent(getSelf(), "fb_episode_evaluate_pageshow");
         StatisticsLogger.trackWithId(10013276L, "渠道", this.isLectureEpisode ? "视频课程评论" : "题目视频解析评论");
         ArrayListAdapter arrayListAdapter = new ArrayListAdapter<>();
