@@ -26,7 +26,7 @@ public class DownloadLectureAdapter extends BaseListAdapter<EpisodeDownloadTask>
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         return R.layout.adapter_download_item;
     }
 

@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import com.vallenix.android.module.vip_lecture.home.exercise_phase.VIPLectureMaterialRequest;
 import com.vallenix.android.module.vip_lecture.home.exercise_phase.VIPLecturePhase;
 
+import com.blankj.utilcode.util.FileUtils;
+
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -34,7 +36,7 @@ public class MaterialNavigator {
         if (context instanceof Activity && !((Activity) context).isDestroyed()) {
             LoadingDialog dialog = new LoadingDialog((Activity) context, null);
             // Name is id + title + "." + format. Example: id 12, title "Notes", format "docx"
-            // gives "12Notes.docx"; "pdf" replaces the format when cm.b is true.
+            // gives "12Notes.docx"; "pdf" replaces an empty format.
             String fileName = String.format("%s%s.%s", material.getId(), material.getTitle(),
                     CollectionUtils2.isEmptyText(material.getFormat()) ? "pdf" : material.getFormat());
             File file = new File(DeviceInfo2.getInstance().getDataDir(), fileName);
@@ -42,7 +44,7 @@ public class MaterialNavigator {
             // that resolve outside the data directory are rejected before anything is written.
             if (!isInDirectory(new File(DeviceInfo2.getInstance().getDataDir(), ""), file)) {
                 dialog.dismiss();
-                fm.q("下载失败");
+                ToastUtils.show("下载失败");
                 return;
             }
             VIPLectureMaterialRequest request = new VIPLectureMaterialRequest();
@@ -60,7 +62,7 @@ public class MaterialNavigator {
                         @Override
                         public void onComplete() {
                             dialog.dismiss();
-                            if (nl_2.C(file)) {
+                            if (FileUtils.isFileExists(file)) {
                                 PdfOpener.open(context, file.getAbsolutePath());
                             }
                         }
@@ -68,7 +70,7 @@ public class MaterialNavigator {
                         @Override
                         public void onError(Throwable e) {
                             dialog.dismiss();
-                            fm.q("下载失败");
+                            ToastUtils.show("下载失败");
                         }
 
                         @Override
@@ -95,7 +97,7 @@ public class MaterialNavigator {
 
     public static Observable<Integer> downloadToFile(@NonNull String url,
                                               @NonNull File destination) {
-        return Observable.create(emitter -> {
+        return Observable.<Integer>create(emitter -> {
             BufferedSink sink = null;
             Source source = null;
 
@@ -148,7 +150,7 @@ public class MaterialNavigator {
                 } catch (Exception ignore) {
                 }
             }
-        }).v0(1, TimeUnit.SECONDS)
+        }).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -404,6 +404,10 @@ public class RouteLauncher extends PdfOpener {
         openLectureDetailRoute(context, router, lectureId, entrySource, 0, 0, false);
     }
 
+    public static void openLectureDetailWithProvince(Context context, String router, long lectureId, String entrySource, int courseProvinceId) {
+        openLectureDetailRoute(context, router, lectureId, entrySource, courseProvinceId, 0, false);
+    }
+
     public static void openLectureDetailWithTab(Context context, String router, long lectureId, String entrySource, int initialTab) {
         openLectureDetailRoute(context, router, lectureId, entrySource, 0, initialTab, false);
     }

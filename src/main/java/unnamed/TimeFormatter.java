@@ -88,6 +88,15 @@ public class TimeFormatter {
                 + "-" + new SimpleDateFormat("HH:mm").format(endTimestamp);
     }
 
+    /**
+     * Days a course runs, e.g. "3月1日-5月20日"; one day when start and end fall on the same day.
+     */
+    public static String formatRange(long startTimestamp, long endTimestamp) {
+        String start = formatMonthDay(startTimestamp);
+        String end = formatMonthDay(endTimestamp);
+        return start.equals(end) ? start : start + "-" + end;
+    }
+
     public static String formatTimeRange(long startTimestamp, long endTimestamp) {
         return new SimpleDateFormat("HH:mm").format(startTimestamp)
                 + "-" + new SimpleDateFormat("HH:mm").format(endTimestamp);

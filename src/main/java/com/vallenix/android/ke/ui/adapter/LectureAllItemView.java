@@ -37,14 +37,14 @@ import java.util.List;
 import unnamed.ActivityUtils;
 import unnamed.UrlEncoder;
 import unnamed.StringUtils2;
-import unnamed.AppContext2;
+import unnamed.AppContextHolder;
 import unnamed.StatisticsLogger;
 import unnamed.TimeFormatter;
-import unnamed.PriceFormatter;
+import unnamed.PayDisplayUtils;
 import unnamed.RouteLauncher;
 import unnamed.CollectionUtils;
 import unnamed.ViewStateHelper;
-import unnamed.ThreadUtils;
+import com.bumptech.glide.Glide;
 
 /**
  * Item view for one entry of a course list. It binds a lecture, a lecture set, an SPU or a guide
@@ -220,7 +220,7 @@ public class LectureAllItemView extends FbLinearLayout {
             @Override
             public void onClick(View v) {
                 StatisticsLogger.trackWithId(20010006L);
-                RouteLauncher.openLectureDetailWithProvince(AppContext2.getInstance().getContext(), LectureAllItemView.this.fromPage, lecture.getId(),
+                RouteLauncher.openLectureDetailWithProvince(AppContextHolder.getInstance().getContext(), LectureAllItemView.this.fromPage, lecture.getId(),
                         "bottom_nav_lectures", 1);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -263,7 +263,7 @@ public class LectureAllItemView extends FbLinearLayout {
             case 0:
                 // A status of 0 that has not reached its sale start yet only shows the start date.
                 if (currentTimeMillis < coFoundTime) {
-                    saleCountDescription = String.format("%s开售", TimeFormatter.formatDate(coFoundTime));
+                    saleCountDescription = String.format("%s开售", TimeFormatter.formatMonthDay(coFoundTime));
                 } else if (currentTimeMillis < endTime - 604800000L) {
                     // With no buyers and no limit, this shows a fixed "0 buyers" text. The break
                     // leaves the switch, so nothing more is appended.
@@ -366,7 +366,7 @@ public class LectureAllItemView extends FbLinearLayout {
                 // "tomorrow" plus the time. On the start day, until one hour before the start, it
                 // says "today" plus the time. In the last hour a minute count is shown.
                 if (currentTimeMillis < saleStartPreDayStamp) {
-                    saleCountDescription += String.format("%s开售", TimeFormatter.formatDate(coFoundTime));
+                    saleCountDescription += String.format("%s开售", TimeFormatter.formatMonthDay(coFoundTime));
                 } else if (currentTimeMillis >= saleStartPreDayStamp && currentTimeMillis < saleStartDayStamp) {
                     saleCountDescription += String.format("明天%s开售", TimeFormatter.formatTime(coFoundTime));
                 } else if (currentTimeMillis >= saleStartDayStamp && currentTimeMillis < coFoundTime - 3600000L) {
@@ -378,7 +378,7 @@ public class LectureAllItemView extends FbLinearLayout {
                     saleCountDescription += String.format("%s分钟后开售",
                             leftSec == 0 ? 1 : leftSec);
                 } else {
-                    saleCountDescription += String.format("%s开售", TimeFormatter.formatDate(coFoundTime));
+                    saleCountDescription += String.format("%s开售", TimeFormatter.formatMonthDay(coFoundTime));
                 }
                 break;
             default:
@@ -516,13 +516,13 @@ public class LectureAllItemView extends FbLinearLayout {
                     } else {
                         priceOriginView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     }
-                    priceOriginView.setText(String.format("￥%s", PriceFormatter.format(originPrice)));
+                    priceOriginView.setText(String.format("￥%s", PayDisplayUtils.formatPrice(originPrice)));
                     priceOriginView.setVisibility(VISIBLE);
                     originPrice = priceVal;
                 } else {
                     priceOriginView.setVisibility(GONE);
                 }
-                priceView.setText(PriceFormatter.format(originPrice));
+                priceView.setText(PayDisplayUtils.formatPrice(originPrice));
                 // The bottom container is 60 dp high, plus 10 dp when there is a prompt. It grows
                 // to 96 dp when the groupon button is shown. The button is only shown when there
                 // is no prompt.
@@ -552,12 +552,12 @@ public class LectureAllItemView extends FbLinearLayout {
             } else {
                 // Equal floor and top prices show a single value instead of a range.
                 if (floorPrice != topPrice) {
-                    String floorPriceStr = PriceFormatter.format(floorPrice);
-                    String topPriceStr = PriceFormatter.format(topPrice);
+                    String floorPriceStr = PayDisplayUtils.formatPrice(floorPrice);
+                    String topPriceStr = PayDisplayUtils.formatPrice(topPrice);
 
                     priceView.setText(floorPriceStr + "-" + topPriceStr);
                 } else {
-                    priceView.setText(PriceFormatter.format(floorPrice));
+                    priceView.setText(PayDisplayUtils.formatPrice(floorPrice));
                 }
                 priceOriginView.setVisibility(GONE);
                 grouponBtn.setVisibility(GONE);
@@ -606,7 +606,7 @@ public class LectureAllItemView extends FbLinearLayout {
         int n = Math.min(teachers.size(), 3);
         for (int i = 0; i < n; i++) {
             teacherLayouts[i].setVisibility(View.VISIBLE);
-            ThreadUtils.loadImage(teacherAvatarViews[i], UrlEncoder.encode(teachers.get(i).getAvatar()));
+            Glide.with(teacherAvatarViews[i]).load(UrlEncoder.encode(teachers.get(i).getAvatar())).into(teacherAvatarViews[i]);
             teacherNameViews[i].setText(teachers.get(i).getName());
             final Teacher teacher = teachers.get(i);
             // A teacher with id 0 is shown but gets no click handler. The handler set by a
