@@ -74,15 +74,15 @@ public class DetailHeaderController {
         vpBanner.setAdapter(adapter);
         vpBanner.addOnPageChangeListener(adapter);
         indicator.setVisibility(View.VISIBLE);
-        indicator.bindViewPager(vpBanner);
+        indicator.setupWithViewPager(vpBanner);
         // With a banner, content draws under the transparent status bar. The 24dp top padding
         // below keeps the title bar clear of it.
         rootView.setFitsSystemWindows(false);
 
         Window window = activity.getWindow();
-        StatusBarUtils.makeImmersive(window);
+        StatusBarUtils.setTransparent(window);
         StatusBarUtils.setStatusBarColor(window, Color.TRANSPARENT);
-        StatusBarUtils.useLightIcons(window);
+        StatusBarUtils.setLightStatusIcons(window);
         int padding = DensityUtils.dpToPx(24);
         titleBarContainer.setPadding(0, padding, 0, 0);
         int barHeight = DensityUtils.dpToPx(44);
@@ -117,7 +117,7 @@ public class DetailHeaderController {
                     // 0. Example: height 400 and offset -100 give 1 - 0.5 = 0.5.
                     titleBarContainer.setAlpha(Math.max(0, 1 + 2 * (float) verticalOffset / height));
                     tvTitle.setText(null);
-                    StatusBarUtils.useLightIcons(window);
+                    StatusBarUtils.setLightStatusIcons(window);
                 } else if (absVertical > height) {
                     titleBarContainer.setVisibility(View.VISIBLE);
                     if (currentMenuResId != R.menu.ke_detail_menu) {
@@ -132,7 +132,7 @@ public class DetailHeaderController {
                     float maxOffset = (appBarLayout1.getHeight() - tabLayout.getHeight()
                             - titleBarContainer.getHeight() - barHeight - height);
                     titleBarContainer.setAlpha((absVertical - height) * 1.0f / maxOffset);
-                    StatusBarUtils.useDarkIcons(window);
+                    StatusBarUtils.setDarkStatusIcons(window);
                     tvTitle.setText(activity.getString(R.string.lecture_detail_title));
 
                 } else {

@@ -37,7 +37,7 @@ import unnamed.GuideItem;
 import unnamed.LectureBuyHelper;
 import unnamed.LectureDetailPagerAdapter;
 import unnamed.LectureGuide;
-import unnamed.LectureHeaderHolder;
+import unnamed.DetailHeaderController;
 import unnamed.LectureShareInfo;
 import unnamed.LectureTitleBinder;
 import unnamed.LectureTracker;
@@ -54,7 +54,7 @@ public class LectureDetailView {
     public final View rootView;
     public final String kePrefix;
     public final int provinceId;
-    public final LectureHeaderHolder headerHolder;
+    public final DetailHeaderController headerHolder;
 
     public FbActivity activity;
 
@@ -85,7 +85,7 @@ public class LectureDetailView {
         // activity's layout.
         ButterKnife.bind(this, activity);
 
-        headerHolder = new LectureHeaderHolder(activity, rootView);
+        headerHolder = new DetailHeaderController(activity, rootView);
 
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
