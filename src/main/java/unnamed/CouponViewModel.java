@@ -12,9 +12,9 @@ public class CouponViewModel extends ViewModel {
 
     public LiveData<CouponReceiveRsp> receiveCoupon(int id, int type, String pageName) {
         // The page report is fire-and-forget, and its result is never checked.
-        ApiFactory.getApi().reportPage(pageName).subscribe(new ApiSubscriber<>());
+        ApiFactory.getService().reportPage(pageName).subscribe(new ApiSubscriber<>());
         MutableLiveData<CouponReceiveRsp> result = new MutableLiveData<>();
-        PayApiFactory.getApi().receiveCoupon(id, type).subscribe(new ApiSubscriber<BaseRsp<CouponReceiveRsp>>() {
+        CouponService.getInstance().receiveRecCoupon(id, type).subscribe(new ApiSubscriber<BaseRsp<CouponReceiveRsp>>() {
             @Override
             public void onNext(BaseRsp<CouponReceiveRsp> rsp) {
                 result.setValue(rsp.getData());
@@ -32,7 +32,7 @@ public class CouponViewModel extends ViewModel {
 
     public LiveData<LectureRecCoupons> loadLectureCoupons(int type, long lectureId, String pageName){
         MutableLiveData<LectureRecCoupons> result = new MutableLiveData<>();
-        ApiFactory.getApi().getLectureRecCoupons(type, lectureId, pageName).subscribe(new ApiSubscriber<BaseRsp<LectureRecCoupons>>() {
+        ApiFactory.getService().getLectureRecCoupons(type, lectureId, pageName).subscribe(new ApiSubscriber<BaseRsp<LectureRecCoupons>>() {
             @Override
             public void onNext(BaseRsp<LectureRecCoupons> rsp) {
                 // Posts the data through bd.p; errors below also post null, so an empty result

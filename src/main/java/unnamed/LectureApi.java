@@ -442,4 +442,10 @@ public interface LectureApi {
             @Query("content_type") int marketSpuType,
             @Query("content_id") long marketSpuId,
             @Query("fb_source") String fbSource);
+
+    /**
+     * Tells the coupon service which page the user claims a coupon on.
+     */
+    @GET("/android/v3/coupon/page_report")
+    Observable<BaseRsp<Boolean>> reportPage(@Query("fb_source") String pageName);
 }

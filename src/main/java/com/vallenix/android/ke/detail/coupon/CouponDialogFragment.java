@@ -221,7 +221,7 @@ public class CouponDialogFragment extends FbDialogFragment {
         context.put("uid", UserManager.getInstance().getUserId() + "");
         context.put("page_id", "lecture_detail_coupon_pop_up");
         context.put("event_id", eventId);
-        StatisticsLogger2.getInstance().log("", context, contextStr);
+        StatisticsLogger2.sendLog("", context, contextStr);
     }
 
     /**
@@ -370,7 +370,7 @@ public class CouponDialogFragment extends FbDialogFragment {
             // id counts as failure.
             couponViewModel.receiveCoupon(couponTemplate.getActivityId(), couponTemplate.getId(), logUrl).observe(this, baseRsp -> {
                 state = STATE_COUPON_RECEIVE_RESULT;
-                showResult(baseRsp != null && CollectionUtils2.isNotBlank(baseRsp.getCouponId()));
+                showResult(baseRsp != null && baseRsp.getCouponId() != 0);
                 fbActivity.getDialogManager().dismissDialog();
             });
             // Event 50001 with status 0 is logged at tap time, before the claim answers.
