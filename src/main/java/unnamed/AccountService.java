@@ -45,6 +45,9 @@ public interface AccountService {
     @GET("one2one/{tiCourse}/quota/total")
     Observable<BaseRsp<TotalQuota>> getTotalQuota(@Path("tiCourse") String tiCourse);
 
+    @GET("one2one/{tiCourse}/interviews")
+    Observable<BaseRsp<List<ReservationSummary>>> listInterviews(@Path("tiCourse") String tiCourse, @Query("start") int start, @Query("len") int len);
+
     @GET("one2one/{tiCourse}/quota/my")
     Observable<BaseRsp<MyQuota>> getMyQuota(@Path("tiCourse") String tiCourse);
 

@@ -33,7 +33,7 @@ import unnamed.ApiClient;
 import unnamed.ArrayListAdapter;
 import unnamed.PagedViewModel;
 import unnamed.DensityUtils;
-import unnamed.DrawableUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 import unnamed.PageCallback;
 import unnamed.LoadMoreAdapter;
 import unnamed.RouteRequest;
@@ -100,11 +100,11 @@ public class One2OneInterviewsActivity extends
                 }
             }
         });
-        pager.attachContainer(findViewById(R.id.content));
+        pager.initView(findViewById(R.id.content));
         ViewModel viewModel = new ViewModel(tiCourse);
-        pager.setup(this,
+        pager.init(this,
                 viewModel,
-                new InterviewAdapter(viewModel::loadNextPage,
+                new InterviewAdapter(viewModel::loadMore,
                         quota -> {
                             // With quota left, the button opens the user's quota page. Without
                             // quota, it goes back to the course home, clearing any activities
@@ -181,8 +181,8 @@ public class One2OneInterviewsActivity extends
             // The background is wrapped before tinting so the tint applies to the wrapped
             // drawable, which is then set back on the view.
             Drawable drawable1 =
-                    DrawableUtils.wrap(holder.itemView.findViewById(R.id.reservation).getBackground());
-            DrawableUtils.setTint(drawable1, hasQuota ? 0xFFFF6D25 : Color.WHITE);
+                    DrawableCompat.wrap(holder.itemView.findViewById(R.id.reservation).getBackground());
+            DrawableCompat.setTint(drawable1, hasQuota ? 0xFFFF6D25 : Color.WHITE);
             holder.itemView.findViewById(R.id.reservation).setBackground(drawable1);
         }
 
@@ -228,7 +228,7 @@ public class One2OneInterviewsActivity extends
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
             v.setOnClickListener(R.id.message, view -> {
-                ChatLauncher.startChat(view.getContext(), t.getUserId());
+                ChatLauncher.openChat(view.getContext(), t.getUserId());
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
 
@@ -271,12 +271,12 @@ public class One2OneInterviewsActivity extends
         }
 
         @Override
-        public Integer getInitKey() {
+        public Integer getInitialPage() {
             return 0;
         }
 
         @Override
-        public void loadData(Integer cursor, int count,
+        public void loadPage(Integer cursor, int count,
                              PageCallback<BaseData> callback) {
             // Only the first page (cursor null or 0) puts the quota header at the front of its
             // list.
@@ -312,7 +312,7 @@ public class One2OneInterviewsActivity extends
                     super.onApiException(e);
                     // Only API exceptions reach the callback as failures; this override does not
                     // pass on other error paths.
-                    callback.onFail(e);
+                    callback.onError(e);
                 }
             });
         }
