@@ -427,7 +427,7 @@ public class EpubView extends FrameLayout {
         // fragment page indices are resolved, and then the view is removed. The zip emits only
         // after every resource finishes, so a resource that never lays out blocks the result.
         ChapterManager chapterManager2 = new ChapterManager(book2);
-        List arrayList = new ArrayList<>();
+        List<Observable<?>> arrayList = new ArrayList<>();
         for (Resource resource : book2.getContents()) {
             arrayList.add(Observable.create(emitter -> {
                 EpubWebView createWebView = createWebView(frameLayout.getContext(), book2, null);

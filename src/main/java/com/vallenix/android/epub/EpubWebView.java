@@ -80,9 +80,11 @@ public class EpubWebView extends WebView {
     }
 
     public static interface LayoutListener {
-        void onPageChanged3(int totalCurrent);
+        default void onPageChanged(int totalCurrent) {}
 
-        void onLayoutEnd2(int type);
+        default void onLayout(int totalPages) {}
+
+        default void onLayoutEnd(int type) { onLayout(type); }
     }
 
     public EpubWebView(Context context) {
@@ -437,7 +439,7 @@ public class EpubWebView extends WebView {
         this.currPageIndex = pageIndex;
         if (null != layoutListener) {
             post(() -> {
-                layoutListener.onPageChanged3(pageIndex);
+                layoutListener.onPageChanged(pageIndex);
             });
         }
     }
@@ -469,7 +471,7 @@ public class EpubWebView extends WebView {
         layoutType = type;
 
         if (null != layoutListener) {
-            post(() -> layoutListener.onLayoutEnd2(type));
+            post(() -> layoutListener.onLayoutEnd(type));
         }
     }
 
@@ -575,7 +577,7 @@ public class EpubWebView extends WebView {
         }
     }
 
-    public void getPageIndex(String id, @Nullable Consumer<Integer> callback) {
+    public void getFragmentPageIndex(String id, @Nullable Consumer<Integer> callback) {
         runJsWithCallback(String.format("getPageIndexById(%s)", JSONObject.quote(id)), value -> {
             // Falls back to page 0 when the script result is not an integer, for example "null"
             // for an unknown id.
