@@ -17,33 +17,33 @@ public interface ChapterViewModel {
 
     long getBookId();
 
-    Note createNote(int chapterIndex, float progress);
+    Note findBookmark(int chapterIndex, float progress);
 
     /**
-     * Unlike createNote, which takes a progress value, this variant places the note by a start and
+     * Unlike findBookmark, which takes a progress value, this variant places the note by a start and
      * end position.
      */
-    Note createNoteAt(int chapterIndex, int startPos, int endPos);
+    Note findNote(int chapterIndex, int startPos, int endPos);
 
-    void updateScrollPosition(long chapterId, float position);
+    void saveProgress(long chapterId, float position);
 
-    float getProgress(long chapterId);
+    float getLastProgress(long chapterId);
 
-    MutableLiveData<List<EpubView.Chapter2>> loadChapters();
+    MutableLiveData<List<EpubView.Chapter2>> getChapterList();
 
-    void setChapters(List<EpubView.Chapter2> list);
+    void updateChapters(List<EpubView.Chapter2> list);
 
-    MutableLiveData<List<Note>> loadNotes();
+    MutableLiveData<List<Note>> getNotes();
 
     Observable<BaseRsp<Boolean>> updateNote(long bookId, long noteId, String content);
 
-    Observable<BaseRsp<List<Note>>> fetchNotes();
+    Observable<BaseRsp<List<Note>>> loadNotes();
 
     /**
-     * saveNote takes both the chapter index and the chapter id.
+     * addNote takes the note type, the book id and the position in the book.
      */
-    Observable<Note> saveNote(int chapterIndex, long chapterId, int startPos, int endPos, float progress,
-                               String content, String remark);
+    Observable<Note> addNote(int type, long bookId, int hrefIndex, int begin, float progress,
+                               String referenceContent, String note);
 
     Observable<Boolean> deleteNote(long bookId, long noteId);
 }

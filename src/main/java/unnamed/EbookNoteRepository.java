@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.annotation.NonNull;
 
 import com.vallenix.android.epub.EpubView;
@@ -46,13 +48,13 @@ public class EbookNoteRepository extends ViewModel implements ChapterViewModel {
         return System.currentTimeMillis();
     }
     @Override
-    public MutableLiveData<List<EpubView.Chapter2>> loadChapters() {
+    public MutableLiveData<List<EpubView.Chapter2>> getChapterList() {
         return tocLiveData;
     }
 
     @Override
-    public Note createNote(int hrefIndex, float progress) {
-        // Assumes fetchNotes has already filled notesLiveData. Before that, getValue() is null and
+    public Note findBookmark(int hrefIndex, float progress) {
+        // Assumes loadNotes has already filled notesLiveData. Before that, getValue() is null and
         // the loop throws.
         List<Note> list = notesLiveData.getValue();
         for (Note note : list) {
@@ -65,7 +67,7 @@ public class EbookNoteRepository extends ViewModel implements ChapterViewModel {
     }
 
     @Override
-    public Observable<BaseRsp<List<Note>>> fetchNotes() {
+    public Observable<BaseRsp<List<Note>>> loadNotes() {
         return Observable.create(emitter -> {
             BaseRsp<List<Note>> rsp = new BaseRsp<>();
             rsp.setCode(1);
@@ -80,11 +82,11 @@ public class EbookNoteRepository extends ViewModel implements ChapterViewModel {
     }
 
     @Override
-    public Observable<Note> saveNote(int hrefIndex, long bookId, int startInHref, int endInHref, float scrollPosition, String selection, String noteText) {
+    public Observable<Note> addNote(int type, long bookId, int hrefIndex, int begin, float progress, String referenceContent, String noteText) {
         return Observable.create(emitter -> {
             // The creation time in milliseconds serves as both the note id and the key suffix.
             long nowTime = now();
-            Note note = new Note(nowTime, bookId, hrefIndex, startInHref, endInHref, scrollPosition, selection, noteText);
+            Note note = new Note(nowTime, bookId, type, hrefIndex, begin, progress, referenceContent, noteText);
             String noteKey = noteKey(bookId, nowTime);
             EbookStorage.getInstance().getCache().putObject(noteKey, note);
             // The list is changed in place without setValue, so observers are not notified of the
@@ -96,12 +98,12 @@ public class EbookNoteRepository extends ViewModel implements ChapterViewModel {
     }
 
     @Override
-    public void updateScrollPosition(long bookId, float scrollPosition) {
+    public void saveProgress(long bookId, float scrollPosition) {
         EbookStorage.getInstance().getCache().putFloat(progressKey(bookId), scrollPosition);
     }
 
     @Override
-    public MutableLiveData<List<Note>> loadNotes() {
+    public MutableLiveData<List<Note>> getNotes() {
         return notesLiveData;
     }
 
@@ -111,7 +113,7 @@ public class EbookNoteRepository extends ViewModel implements ChapterViewModel {
     }
 
     @Override
-    public float getProgress(long bookId) {
+    public float getLastProgress(long bookId) {
         // Returns 0 when no progress has been saved for the book.
         return EbookStorage.getInstance().getCache().getFloat(progressKey(bookId), 0f);
     }
@@ -122,7 +124,7 @@ public class EbookNoteRepository extends ViewModel implements ChapterViewModel {
     }
 
     @Override
-    public Note createNoteAt(int hrefIndex, int startInHref, int endInHref) {
+    public Note findNote(int hrefIndex, int startInHref, int endInHref) {
         List<Note> list = notesLiveData.getValue();
         for (Note note : list) {
             // Matches a non-type-3 note whose span is exactly [startInHref, endInHref). Example:
@@ -176,7 +178,7 @@ public class EbookNoteRepository extends ViewModel implements ChapterViewModel {
     }
 
     @Override
-    public void setChapters(List<EpubView.Chapter2> chapters) {
+    public void updateChapters(List<EpubView.Chapter2> chapters) {
         tocLiveData.setValue(chapters);
     }
 

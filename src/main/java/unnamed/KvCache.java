@@ -95,6 +95,22 @@ public class KvCache {
         return putString(key, String.valueOf(value));
     }
 
+    public float getFloat(String key, float defaultValue) {
+        String value = getString(key);
+        if (value == null) {
+            return defaultValue;
+        }
+        try {
+            return Float.parseFloat(value);
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
+    public boolean putFloat(String key, float value) {
+        return putString(key, String.valueOf(value));
+    }
+
     public boolean putObject(String key, Object value) {
         return putString(key, value == null ? null : JsonMapper.getGson().toJson(value));
     }

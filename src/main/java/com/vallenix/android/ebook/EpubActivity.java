@@ -362,17 +362,17 @@ public abstract class EpubActivity extends BaseActivity implements EbookHost {
     }
 
     @Override
-    public void scrollToNote(Note note) {
+    public void jumpToNote(Note note) {
         epubView.scrollToProgress(note.progressInBook);
     }
 
     @Override
-    public void navigateToChapter(EpubView.Chapter2 resource) {
+    public void selectChapter(EpubView.Chapter2 resource) {
         epubView.navigateTo(resource.getHref2(), resource.tocReference.getFragmentId());
     }
 
     @Override
-    public ChapterViewModel getViewModel() {
+    public ChapterViewModel getChapterViewModel() {
         return viewModel;
     }
 

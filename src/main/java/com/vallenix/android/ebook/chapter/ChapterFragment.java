@@ -44,11 +44,11 @@ public class ChapterFragment extends FbFragment {
 
         // The spinner is cleared on the first list delivery from the view model; if the list never
         // comes, it stays up.
-        getDialogManager().showProgress(getActivity(), "");
+        getDialogManager().showDialog(getActivity(), "");
 
         viewModel = ((EbookHost) getActivity()).getChapterViewModel();
         viewModel.getChapterList().observe(getViewLifecycleOwner(), chapters -> {
-            getDialogManager().dismissProgress();
+            getDialogManager().dismissDialog();
             bindChapters(chapters);
         });
     }
@@ -59,7 +59,7 @@ public class ChapterFragment extends FbFragment {
     }
 
     public final void closeChapter() {
-        AnswerCardLauncher.dismiss(getParentFragment(), 0);
+        AnswerCardLauncher.removeFragment(getParentFragment(), 0);
         ((EbookHost) getActivity()).closeChapterPanel();
     }
 

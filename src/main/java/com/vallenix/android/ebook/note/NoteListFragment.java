@@ -23,7 +23,7 @@ import unnamed.AnswerCardLauncher;
 import unnamed.ChapterViewModel;
 import unnamed.CollectionUtils2;
 import unnamed.Consumer;
-import unnamed.DividerItemDecoration2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.EbookHost;
 import unnamed.ViewHelper2;
 
@@ -183,7 +183,7 @@ public class NoteListFragment extends FbFragment {
      * Shared by back press, the close button and item taps.
      */
     public final void closeSelf() {
-        AnswerCardLauncher.launch(getParentFragment(), 0);
+        AnswerCardLauncher.removeFragment(getParentFragment(), 0);
         ((EbookHost) getActivity()).close();
     }
 
@@ -205,7 +205,7 @@ public class NoteListFragment extends FbFragment {
         ((TextView) getView().findViewById(R.id.note_tip)).setText(this.bookmark ? "书签" : "笔记");
         RecyclerView recyclerView = (RecyclerView) getView().findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        DividerItemDecoration2 dividerItemDecoration2 = new DividerItemDecoration2(getContext(), 1);
+        DividerItemDecoration dividerItemDecoration2 = new DividerItemDecoration(getContext(), 1);
         dividerItemDecoration2.setDrawable(getResources().getDrawable(R.drawable.ebook_list_divider));
         recyclerView.addItemDecoration(dividerItemDecoration2);
         // Tapping an item makes the reader jump to that note, then closes this panel.
