@@ -15,11 +15,11 @@ public class EpubNoteListener implements NoteDialog.NoteDialogListener {
     /**
      * Holder of the activity; notes, view model and page callback are all read through it.
      */
-    public final EpubActivity.EpubViewListener activityHolder;
+    public final EpubActivity activityHolder;
     public final EpubWebView webView;
     public final Rect selectionRect;
 
-    public EpubNoteListener(EpubActivity.EpubViewListener activityHolder, EpubWebView webView, Rect selectionRect) {
+    public EpubNoteListener(EpubActivity activityHolder, EpubWebView webView, Rect selectionRect) {
         this.activityHolder = activityHolder;
         this.webView = webView;
         this.selectionRect = selectionRect;
@@ -27,14 +27,14 @@ public class EpubNoteListener implements NoteDialog.NoteDialogListener {
 
     @Override
     public void onNoteSaved(Note note) {
-        EpubActivity activity = this.activityHolder.activity;
+        EpubActivity activity = this.activityHolder;
         // Re-sends the view model's current note list to the page so the saved note is included.
         activity.epubView.setNoteList((List) activity.viewModel.getNotes().getValue());
         this.webView.clearSelection2();
         // The page callback is optional. Action 2 with the selection rect is sent only when one is
         // set.
-        if (EpubActivity.getPageCallback(activity) != null) {
-            EpubActivity.getPageCallback(activity).onAction(2, this.selectionRect);
+        if (activity.pageCallback != null) {
+            activity.pageCallback.onPageChanged(2, this.selectionRect);
         }
     }
 

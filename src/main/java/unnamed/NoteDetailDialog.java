@@ -19,6 +19,9 @@ public class NoteDetailDialog extends BaseDialog {
 
     public interface NoteListener extends BaseDialog.DialogListener {
         void onNoteChanged(Note note);
+
+        default void onConfirmed(NoteDetailDialog dialog) {
+        }
     }
 
 
@@ -74,16 +77,16 @@ public class NoteDetailDialog extends BaseDialog {
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadScheduler.getScheduler())
                     .subscribe(apiResult -> {
-                        dialogManager.dismiss("");
+                        dialogManager.dismissDialog();
                         dismiss();
                         if (callback != null) {
                             // A successful delete is reported through onConfirmed, not
                             // onNoteChanged.
-                            callback.onConfirmed(NoteDetailDialog.this);
+                            ((NoteListener) callback).onConfirmed(NoteDetailDialog.this);
                         }
                     }, throwable -> {
                         // On failure only the loading dialog closes. This dialog stays open.
-                        dialogManager.dismiss("");
+                        dialogManager.dismissDialog();
                     });
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

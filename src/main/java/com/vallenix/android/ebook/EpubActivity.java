@@ -39,20 +39,20 @@ import unnamed.BrightnessUtils;
 import unnamed.ChapterViewModel;
 import unnamed.DimenUtils;
 import unnamed.EbookHost;
-import unnamed.EbookViewModel;
+import unnamed.EbookNoteRepository;
 import unnamed.MainThreadScheduler;
 import unnamed.NoteDialog;
 import unnamed.NoteEditDialog;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.SelectionNoteCallback;
+import unnamed.EpubNoteListener;
 import unnamed.ServiceLocator2;
 import unnamed.SharedPrefs;
 import unnamed.StatisticsLogger;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
 import unnamed.ViewHelper2;
-import unnamed.ViewModelLookup;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ViewUtils;
 import unnamed.VisibilityUtils;
 
@@ -141,7 +141,7 @@ public abstract class EpubActivity extends BaseActivity implements EbookHost {
                     throw new ApiException();
                 }).subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
-                .subscribeNextAndError(book -> {
+                .subscribe(book -> {
                     viewModel.setBook(book);
                     EpubWebView.Config config = new EpubWebView.Config();
                     // Stored theme defaults to 0 and font type to 1; both index lists kept by
@@ -194,13 +194,15 @@ public abstract class EpubActivity extends BaseActivity implements EbookHost {
     public abstract boolean isCallValid();
 
     public ChapterViewModel createViewModel() {
-        return ViewModelLookup.forActivity(getSelf(), new EbookViewModel.Factory(getBookId())).obtain(EbookViewModel.class);
+        return new ViewModelProvider(this, new EbookNoteRepository.NoteRepositoryFactory(getBookId())).get(EbookNoteRepository.class);
     }
 
     /**
      * Called on the background scheduler from onCreate; its error ends the activity.
      */
     public abstract Observable<Book> loadBook();
+
+    public abstract long getBookId();
 
     /**
      * Wires every reader control; called once the book is loaded.
@@ -229,7 +231,7 @@ public abstract class EpubActivity extends BaseActivity implements EbookHost {
                             // Note id 0 with type 1 builds an unsaved note from the selection for
                             // the edit dialog.
                             Note note = new Note(0L, getBookId(), 1, epubView.getHrefIndex(), highlight2.start, epubView.getCurrProgress(), highlight2.content, "");
-                            showNoteEditDialog(note, new SelectionNoteCallback(this, webView, rect));
+                            showNoteEditDialog(note, new EpubNoteListener(EpubActivity.this, webView, rect));
                         });
             }
 
@@ -288,7 +290,7 @@ public abstract class EpubActivity extends BaseActivity implements EbookHost {
             }
 
             @Override
-            public void onPageChanged2(int currPage) {
+            public void onPageChanged(int currPage) {
                 // Shown 1-based; currPage 0 displays "1".
                 pageNumView.setText(currPage + 1 + "");
                 // The bookmark icon follows whether a bookmark matches the new position.
@@ -305,7 +307,7 @@ public abstract class EpubActivity extends BaseActivity implements EbookHost {
                 viewModel.deleteNote(note.bookId, note.id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.getScheduler())
-                        .subscribeNext(success -> {
+                        .subscribe(success -> {
                             if (success) {
                                 // The icon changes only when the delete reports success.
                                 bookMarkView.setImageResource(R.drawable.ebook_bookmark_add);
@@ -319,7 +321,7 @@ public abstract class EpubActivity extends BaseActivity implements EbookHost {
                 viewModel.addNote(3, getBookId(), epubView.getHrefIndex(), 0, epubView.getCurrProgress(), "", epubView.getCurrChapter().tocReference.getTitle())
                         .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.getScheduler())
-                        .subscribeNext(newMark -> {
+                        .subscribe(newMark -> {
                             bookMarkView.setImageResource(R.drawable.ebook_bookmark_delete);
                             ToastUtils.showTip(R.string.ebook_add_bookmark_suc);
                         });
@@ -368,7 +370,7 @@ public abstract class EpubActivity extends BaseActivity implements EbookHost {
 
     @Override
     public void selectChapter(EpubView.Chapter2 resource) {
-        epubView.navigateTo(resource.getHref2(), resource.tocReference.getFragmentId());
+        epubView.navigateTo(resource.getHref(), resource.tocReference.getFragmentId());
     }
 
     @Override
@@ -610,7 +612,7 @@ public abstract class EpubActivity extends BaseActivity implements EbookHost {
 
     @Override
     public void initTitleBar() {
-        StatusBarUtils.setup(getWindow());
+        StatusBarUtils.setTransparent(getWindow());
         super.initTitleBar();
     }
 

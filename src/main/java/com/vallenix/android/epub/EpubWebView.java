@@ -72,7 +72,7 @@ public class EpubWebView extends WebView {
 
         void onHighlightUnderline(EpubWebView view, String id, Highlight2 highlight, Rect rect);
 
-        void onSelectionEnd();
+        default void onSelectionEnd() {}
     }
 
     public static interface ClickWordListener {
