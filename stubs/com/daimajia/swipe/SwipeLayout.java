@@ -7,9 +7,28 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class SwipeLayout extends FrameLayout {
     public boolean clickToClose;
     public boolean rightSwipeEnabled = true;
+    public boolean swipeEnabled = true;
+    public final List<SwipeListener> swipeListeners = new ArrayList<>();
+
+    public interface SwipeListener {
+        void onStartOpen(SwipeLayout layout);
+
+        void onOpen(SwipeLayout layout);
+
+        void onStartClose(SwipeLayout layout);
+
+        void onClose(SwipeLayout layout);
+
+        void onUpdate(SwipeLayout layout, int leftOffset, int topOffset);
+
+        void onHandRelease(SwipeLayout layout, float xvel, float yvel);
+    }
 
     public SwipeLayout(Context context) {
         super(context);
@@ -36,5 +55,14 @@ public class SwipeLayout extends FrameLayout {
     }
 
     public void close(boolean smooth) {
+    }
+
+    public void setSwipeEnabled(boolean enabled) {
+        swipeEnabled = enabled;
+    }
+
+    /** Kept for callers; without swipe gestures no event is ever sent. */
+    public void addSwipeListener(SwipeListener listener) {
+        swipeListeners.add(listener);
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.daimajia.swipe.SimpleSwipeListener;
 import com.daimajia.swipe.SwipeLayout;
 import com.vallenix.android.business.ke.data.Lecture;
 import com.vallenix.android.business.ke.data.LectureHighlight;
@@ -22,6 +23,7 @@ import com.vallenix.android.common.ui.container.FbLinearLayout;
 import com.vallenix.android.ke.R;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.bumptech.glide.Glide;
 
 import java.util.HashMap;
 import java.util.List;
@@ -32,7 +34,6 @@ import unnamed.DateUtils;
 import unnamed.LectureLogger;
 import unnamed.LectureStatusSpan;
 import unnamed.RouteLauncher;
-import unnamed.SwipeActionListener;
 import unnamed.ThreadUtils;
 import unnamed.UrlEncoder;
 
@@ -124,9 +125,9 @@ public class MyLectureItemView extends FbLinearLayout {
 
         // The listener reads the lecture through lectureOf, so it sees whichever lecture was bound
         // most recently. Before the first bindLecture that is null, hence the checks.
-        swipeActionMenu.n(new SwipeActionListener() {
+        swipeActionMenu.addSwipeListener(new SimpleSwipeListener() {
             @Override
-            public void onSwipeClosed(SwipeLayout layout) {
+            public void onClose(SwipeLayout layout) {
                 // The visible label shows which action the menu offered. Pin versus unpin is
                 // chosen from the state at bind time.
                 if (stickToTopLabelView.getVisibility() == View.VISIBLE && lectureOf(MyLectureItemView.this) != null) {
@@ -153,7 +154,7 @@ public class MyLectureItemView extends FbLinearLayout {
             sb.append(" ");
             // The live marker is drawn by a span over a single placeholder space.
             sb.setSpan(liveStatusSpan, start, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            liveStatusIcon.s();
+            liveStatusIcon.startAnimation();
         }
 
         // A teach channel of -1 gets the offline marker.
@@ -202,12 +203,12 @@ public class MyLectureItemView extends FbLinearLayout {
         // At most three teachers are shown, one per slot. getTeachers() must not return null here.
         for (count = 0; count < Math.min(teachers.size(), 3); count++) {
             teacherViews[count].setVisibility(VISIBLE);
-            ThreadUtils.loadImage(teacherAvatarViews[count], UrlEncoder.toImageUrl(teachers.get(count).getAvatar()));
+            Glide.with(teacherAvatarViews[count]).load(UrlEncoder.encode(teachers.get(count).getAvatar())).into(teacherAvatarViews[count]);
             teacherNameViews[count].setText(teachers.get(count).getName());
             // Copied into a final local so each click listener keeps its own teacher.
             final Teacher teacher = teachers.get(count);
             teacherViews[count].setOnClickListener(v -> {
-                RouteLauncher.openTeacherPage(ActivityUtils.getActivity(v), teacher.getId(), "我的课程页");
+                RouteLauncher.openTeacherHome(ActivityUtils.getActivityFromView(v), teacher.getId(), "我的课程页");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         }
