@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,17 +96,17 @@ public class ProvincePicker
      * matching offsets.
      */
     public final void bindOptions(final ConstraintLayout root, final PrimeEntranceV2 entranceV2, final Consumer<PrimeProvince> consumer) {
-        final RectF c = GuideUtils.c(this.anchorView, 0);
+        final RectF c = GuideUtils.getViewRect(this.anchorView, 0);
         root.setPadding(0, (int)c.bottom, 0, 0);
         final RecyclerView view = (RecyclerView)root.findViewById(R.id.options);
         // Four columns, vertical orientation, not reversed.
         view.setLayoutManager(new GridLayoutManager(this.anchorView.getContext(), 4, 1, false));
         view.setAdapter(new ProvinceAdapter(entranceV2, consumer));
-        final ConstraintSetBuilder set = new ConstraintSetBuilder();
+        final ConstraintSet set = new ConstraintSet();
         set.clone(root);
         // Height is the screen height minus c.bottom minus 70dp. For example, a 2000px screen,
         // c.bottom 300 and 70dp = 210px give 1490px.
-        set.setHeight(R.id.options, (int)(ScreenUtils.getScreenHeight() - c.bottom - DensityUtils.dpToPx(70.0f)));
+        set.constrainHeight(R.id.options, (int)(ScreenUtils.getScreenHeight() - c.bottom - DensityUtils.dpToPx(70.0f)));
         set.applyTo(root);
     }
 
