@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SpanUtils;
 import com.vallenix.android.business.ke.data.Lecture;
 import com.vallenix.android.business.salecenter.data.Customer;
-import com.vallenix.android.business.salecenter.data.Discount;
+import com.vallenix.android.business.ke.data.Lecture.Discount;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.detail.LectureSPUDetail;
@@ -36,7 +36,7 @@ public class CoursePriceUtils {
     public static Pair<SpanUtils, String> buildPriceSpan(Customer customer) {
         // With no discounts, or a first discount the user can't use, the result depends only on
         // the price comparison below.
-        boolean v2 = !CollectionHelper.isEmpty(customer.getDiscounts())
+        boolean v2 = !CollectionUtils2.isEmpty(customer.getDiscounts())
                 && ((Discount) customer.getDiscounts().get(0)).isUserAvailable();
 
         SpanUtils spanUtils = new SpanUtils();
@@ -45,12 +45,12 @@ public class CoursePriceUtils {
             spanUtils.append("￥");
             spanUtils.setFontProportion(0.57894737f);
             spanUtils.setBold();
-            spanUtils.append(PullRefreshUtil.formatPrice(customer.getPayPrice()));
+            spanUtils.append(SaleTextFormatter.formatPrice(customer.getPayPrice()));
             spanUtils.setBold();
             spanUtils.append(" ");
             // The list price follows a space with its own currency sign. With pay price 99 and
             // price 199, the text is the pay amount, a space, then ￥ and the 199 amount.
-            spanUtils.append(String.format("￥%s", PullRefreshUtil.formatPrice(customer.getPrice())));
+            spanUtils.append(String.format("￥%s", SaleTextFormatter.formatPrice(customer.getPrice())));
             spanUtils.setStrikethrough();
             spanUtils.setFontProportion(0.57894737f);
             spanUtils.setForegroundColor(AppContext.get().getResources().getColor(R.color.fb_gray));
@@ -59,10 +59,10 @@ public class CoursePriceUtils {
             spanUtils.append("￥");
             spanUtils.setFontProportion(0.57894737f);
             spanUtils.setBold();
-            spanUtils.append(PullRefreshUtil.formatPrice(customer.getPayPrice()));
+            spanUtils.append(SaleTextFormatter.formatPrice(customer.getPayPrice()));
             spanUtils.setBold();
             spanUtils.append(" ");
-            spanUtils.append(String.format("￥%s", PullRefreshUtil.formatPrice(customer.getPrice())));
+            spanUtils.append(String.format("￥%s", SaleTextFormatter.formatPrice(customer.getPrice())));
             spanUtils.setStrikethrough();
             spanUtils.setFontProportion(0.57894737f);
             spanUtils.setForegroundColor(AppContext.get().getResources().getColor(R.color.fb_gray));
@@ -71,7 +71,7 @@ public class CoursePriceUtils {
             spanUtils.append("￥");
             spanUtils.setFontProportion(0.57894737f);
             spanUtils.setBold();
-            spanUtils.append(PullRefreshUtil.formatPrice(customer.getPayPrice()));
+            spanUtils.append(SaleTextFormatter.formatPrice(customer.getPayPrice()));
             spanUtils.setBold();
             return new Pair<>(spanUtils, "");
         }
@@ -82,7 +82,7 @@ public class CoursePriceUtils {
      */
     public static CharSequence getPriceText(Customer customer) {
         Pair<SpanUtils, String> customerPrice = buildPriceSpan(customer);
-        return customerPrice.first.k();
+        return customerPrice.first.create();
     }
 
     public static CharSequence getLecturePriceText(LectureSPUDetail lectureSPUDetail) {
@@ -97,7 +97,7 @@ public class CoursePriceUtils {
             // offset, so it covers the sign and the floor amount.
             builder.setSpan(new RelativeSizeSpan(0.6111111f),
                     length, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            builder.append(PullRefreshUtil.formatPrice(lectureSPUDetail.getFloorPrice()));
+            builder.append(SaleTextFormatter.formatPrice(lectureSPUDetail.getFloorPrice()));
             builder.setSpan(new StyleSpan(Typeface.BOLD),
                     length, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
@@ -109,7 +109,7 @@ public class CoursePriceUtils {
                 builder.append("￥");
                 builder.setSpan(new RelativeSizeSpan(0.6111111f),
                         length2, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                builder.append(PullRefreshUtil.formatPrice(lectureSPUDetail.getTopPrice()));
+                builder.append(SaleTextFormatter.formatPrice(lectureSPUDetail.getTopPrice()));
                 // Restyles from offset 0, so the whole range, dash included, is bold.
                 builder.setSpan(new StyleSpan(Typeface.BOLD),
                         0, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -120,7 +120,7 @@ public class CoursePriceUtils {
             // A non-groupon lecture, or a groupon without a rule, uses the lecture's own price
             // layout. Its tag is dropped.
             Pair<SpanUtils, String> lecturePrice = LectureHelper.buildPriceSpan(lectureSPUDetail.getChosenLecture());
-            return lecturePrice.first.k();
+            return lecturePrice.first.create();
         } else {
             // A groupon with a rule shows the prefix and the minimum group pay fee.
             SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -129,7 +129,7 @@ public class CoursePriceUtils {
             builder.append("￥");
             builder.setSpan(new RelativeSizeSpan(0.6111111f),
                     length, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            builder.append(PullRefreshUtil.formatPrice(lectureSPUDetail.getChosenLecture().getGrouponRule().getMinGroupPayFee()));
+            builder.append(SaleTextFormatter.formatPrice(lectureSPUDetail.getChosenLecture().getGrouponRule().getMinGroupPayFee()));
             // Bold starts at 0, so the prefix is bold too.
             builder.setSpan(new StyleSpan(Typeface.BOLD),
                     0, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -175,16 +175,16 @@ public class CoursePriceUtils {
             }
             // Stops at the first unselected spec so only one toast appears.
             if (!hasSelected) {
-                ToastHelper.show("请选择" + spec.getLabelTitle());
+                ToastUtils.show("请选择" + spec.getLabelTitle());
                 return;
             }
         }
 
         // Every spec has a selection here; a non-empty message from the detail takes precedence.
         if (!TextUtils.isEmpty(lectureSPUDetail.getErrorMessage())) {
-            ToastHelper.show(lectureSPUDetail.getErrorMessage());
+            ToastUtils.show(lectureSPUDetail.getErrorMessage());
         } else {
-            ToastHelper.show("课程选项发生变化，请您重新选择");
+            ToastUtils.show("课程选项发生变化，请您重新选择");
         }
     }
 
