@@ -148,7 +148,7 @@ public class CoursePriceUtils {
             Pair<Boolean, CharSequence> pair = LectureHelper.getPayState(lecture);
             if (isComponentMode || pair.first) {
                 // The sale window is judged against the current clock time.
-                return SalePriceSpans.buildSaleStatus(lecture.getSaleStatus(),
+                return SalePriceSpans.buildSaleInfo(lecture.getSaleStatus(),
                         lecture.getStudentLimit(), lecture.getStudentCount(),
                         System.currentTimeMillis(),
                         lecture.getStartSaleTime(), lecture.getStopSaleTime());
