@@ -35,6 +35,13 @@ import java.util.Locale;
 public class RouteLauncher extends PdfOpener {
 
     /**
+     * Opens the lecture's episode list, e.g. router "ke" and id 42 give "/ke/lecture/42/episode/list".
+     */
+    public static void openLecture(Activity activity, String router, Lecture lecture) {
+        Router.getInstance().open(activity, String.format(Locale.CHINA, "/%s/lecture/%d/episode/list", router, lecture.getId()));
+    }
+
+    /**
      * The path embeds the router segment and lecture id, e.g. router "ke" and id 42 give
      * "/ke/lecture/42/xianxia"; the lecture object and labelId travel as params.
      */
@@ -395,6 +402,10 @@ public class RouteLauncher extends PdfOpener {
 
     public static void openLectureDetail(Context context, String router, long lectureId, String entrySource) {
         openLectureDetailRoute(context, router, lectureId, entrySource, 0, 0, false);
+    }
+
+    public static void openLectureDetailWithProvince(Context context, String router, long lectureId, String entrySource, int courseProvinceId) {
+        openLectureDetailRoute(context, router, lectureId, entrySource, courseProvinceId, 0, false);
     }
 
     public static void openLectureDetailWithTab(Context context, String router, long lectureId, String entrySource, int initialTab) {

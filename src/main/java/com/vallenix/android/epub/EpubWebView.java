@@ -24,7 +24,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lombok.val;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -73,7 +72,7 @@ public class EpubWebView extends WebView {
 
         void onHighlightUnderline(EpubWebView view, String id, Highlight2 highlight, Rect rect);
 
-        void onSelectionEnd();
+        default void onSelectionEnd() {}
     }
 
     public static interface ClickWordListener {
@@ -81,9 +80,11 @@ public class EpubWebView extends WebView {
     }
 
     public static interface LayoutListener {
-        void onPageChanged3(int totalCurrent);
+        default void onPageChanged(int totalCurrent) {}
 
-        void onLayoutEnd2(int type);
+        default void onLayout(int totalPages) {}
+
+        default void onLayoutEnd(int type) { onLayout(type); }
     }
 
     public EpubWebView(Context context) {
@@ -190,7 +191,7 @@ public class EpubWebView extends WebView {
             // Ids are 1-based positions in the list, so they are only valid for this call's
             // ordering.
             int id = 1;
-            for (val h : highlights) {
+            for (Note h : highlights) {
                 list.add(String.format("%s$%s$%s$%s$",
                         h.startInHref,
                         h.startInHref + h.referenceLength,
@@ -438,7 +439,7 @@ public class EpubWebView extends WebView {
         this.currPageIndex = pageIndex;
         if (null != layoutListener) {
             post(() -> {
-                layoutListener.onPageChanged3(pageIndex);
+                layoutListener.onPageChanged(pageIndex);
             });
         }
     }
@@ -470,7 +471,7 @@ public class EpubWebView extends WebView {
         layoutType = type;
 
         if (null != layoutListener) {
-            post(() -> layoutListener.onLayoutEnd2(type));
+            post(() -> layoutListener.onLayoutEnd(type));
         }
     }
 
@@ -480,7 +481,7 @@ public class EpubWebView extends WebView {
             post(() -> listener.onTapHtml());
         }
 
-        val wc = wordListener;
+        ClickWordListener wc = wordListener;
         if (null != wc) {
             fetchSelectionWord(wc);
         }
@@ -576,7 +577,7 @@ public class EpubWebView extends WebView {
         }
     }
 
-    public void getPageIndex(String id, @Nullable Consumer<Integer> callback) {
+    public void getFragmentPageIndex(String id, @Nullable Consumer<Integer> callback) {
         runJsWithCallback(String.format("getPageIndexById(%s)", JSONObject.quote(id)), value -> {
             // Falls back to page 0 when the script result is not an integer, for example "null"
             // for an unknown id.

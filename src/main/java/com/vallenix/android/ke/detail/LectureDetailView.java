@@ -37,7 +37,7 @@ import unnamed.GuideItem;
 import unnamed.LectureBuyHelper;
 import unnamed.LectureDetailPagerAdapter;
 import unnamed.LectureGuide;
-import unnamed.LectureHeaderHolder;
+import unnamed.DetailHeaderController;
 import unnamed.LectureShareInfo;
 import unnamed.LectureTitleBinder;
 import unnamed.LectureTracker;
@@ -54,7 +54,7 @@ public class LectureDetailView {
     public final View rootView;
     public final String kePrefix;
     public final int provinceId;
-    public final LectureHeaderHolder headerHolder;
+    public final DetailHeaderController headerHolder;
 
     public FbActivity activity;
 
@@ -85,7 +85,7 @@ public class LectureDetailView {
         // activity's layout.
         ButterKnife.bind(this, activity);
 
-        headerHolder = new LectureHeaderHolder(activity, rootView);
+        headerHolder = new DetailHeaderController(activity, rootView);
 
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -253,16 +253,20 @@ public class LectureDetailView {
             }
         });
 
-        LectureGuide guideController = new LectureGuide(activity, new GuideController.GuideListener() {
-            @Override
-            public void onGuideItemShow(Dialog dialog, List<GuideItem> guideItems, int index) {
+        LectureGuide guideController = new LectureGuide(activity, new GuideController.Listener() {
+            public List<GuideItem> guideItems;
+            public int index;
 
+            @Override
+            public void onPageShown(Dialog dialog, List<GuideItem> guideItems, int index) {
+                this.guideItems = guideItems;
+                this.index = index;
             }
 
             @Override
-            public void onGuideItemDismiss(Dialog dialog, List<GuideItem> guideItems, int index) {
+            public void onDismiss() {
                 // the last guide item closes the guide
-                if (index >= guideItems.size() - 1) {
+                if (guideItems != null && index >= guideItems.size() - 1) {
                     chooseLabelsOnce(lectureSPUDetail, runAfterTaste);
                 }
             }
