@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -65,7 +66,7 @@ public class ZixiRoomManager extends ViewModel {
     public static void initRoomFactory(@NonNull FragmentActivity fragmentActivity, final int type, final boolean isVoice) {
         // Written before the factory is registered, so getRoomViewModel sees the same mode.
         voiceMode = Boolean.valueOf(isVoice);
-        ViewModelProviders.ofActivityWithFactory(fragmentActivity, new ModelProvider.ViewModelFactory() {
+        ViewModelProviders.ofActivityWithFactory(fragmentActivity, new ViewModelProvider.Factory() {
             // Type 1 is the drill room; registered types are built reflectively,
             // anything else falls back to the voice or plain room.
             @Override

@@ -15,7 +15,6 @@ import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 
 import unnamed.AnswerCardLauncher;
-import unnamed.PermissionCallback;
 import unnamed.PermissionDialogListener;
 import unnamed.PermissionRequest;
 import unnamed.StatusBarUtils;
@@ -99,9 +98,9 @@ public class RoomWrapperActivity extends BaseActivity {
         // Configuration must happen before getInstance, because the manager and view model below
         // come from it. Playback mode is on only when the optional path segment is exactly
         // "playback".
-        ZixiRoomManager.configure(this, type, "playback".equals(playback));
+        ZixiRoomManager.initRoomFactory(this, type, "playback".equals(playback));
         roomManager = ZixiRoomManager.getInstance(this);
-        viewModel = roomManager.getViewModel(this);
+        viewModel = roomManager.getRoomViewModel(this);
         viewModel.initEngine(this);
         viewModel.setLessonId(lessonId);
         viewModel.setStartTime(userLectureId);
@@ -121,7 +120,7 @@ public class RoomWrapperActivity extends BaseActivity {
     public final void showRoomFragment() {
         // Looking up by tag reuses a fragment already in the manager, so a recreated activity does
         // not add a second copy.
-        Fragment fragment = getSupportFragmentManager().findFragmentByTag(roomManager.getFragmentTag());
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(roomManager.getFragmentClassName());
         if (fragment == null) {
             fragment = roomManager.createFragment(this, zixiId, userLectureId);
 
@@ -147,7 +146,7 @@ public class RoomWrapperActivity extends BaseActivity {
         PermissionRequest request = PermissionRequest.of(activity);
         request.permissions(ZixiRoomManager.getInstance(this).getPermissions());
         request.callback(
-                new PermissionCallback(this, access, activity)
+                granted -> onPermissionResult(access, activity, granted)
         );
     }
 
@@ -164,11 +163,11 @@ public class RoomWrapperActivity extends BaseActivity {
             // 申请权限
             AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(activity);
             builder.setManager(activity.getDialogManager());
-            builder.setMessage(ZixiRoomManager.getInstance(RoomWrapperActivity.this).getPermissionMessage());
+            builder.setMessage(ZixiRoomManager.getInstance(RoomWrapperActivity.this).getPermissionTip());
             builder.setCancelable2(false);
             builder.setPositiveText("申请权限");
             builder.setNegativeText("退出");
-            builder.setListener(new PermissionDialogListener(RoomWrapperActivity.this, activity, access));
+            builder.setCallback(new PermissionDialogListener(RoomWrapperActivity.this, activity, access));
             builder.build().show();
         }
     }
