@@ -15,6 +15,7 @@ import com.vallenix.android.module.zixi.gridroom.chat.RoomMessagePresenter;
 import com.vallenix.android.module.zixi.gridroom.widget.ViewExamQuestionsDialog;
 import com.vallenix.android.ui.RoundCornerButton;
 
+import unnamed.ChatPanel;
 import unnamed.UnreadHelper;
 
 /**
@@ -59,4 +60,16 @@ public class RoomBaseFragment extends Fragment {
      * Starts at 0; other values are given meaning only by the code that sets this field.
      */
     public int mode = 0;
+
+    public long lessonId;
+    public long startTime;
+    public int userId;
+    public int currentUserId;
+    public boolean classStarted;
+    public int unreadCount;
+    public boolean chatStopped;
+    public boolean chatShowing;
+    public boolean mutedByTeacher;
+    public boolean micMuted;
+    public ChatPanel chatPanel;
 }

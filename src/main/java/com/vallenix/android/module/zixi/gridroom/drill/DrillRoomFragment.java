@@ -65,7 +65,7 @@ import unnamed.RoomItemDecoration;
 import unnamed.RoomUserHelper;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ServiceLocator;
-import unnamed.Single;
+import io.reactivex.Single;
 import unnamed.StartEarlyConfirmCallback;
 import unnamed.StudyRoomApi;
 import unnamed.TimeUtils2;
@@ -174,7 +174,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
 
     public void bindEngineEvents() {
         // Playback-only callbacks, registered from bindRoomEvents when isPlayback() is true.
-        this.viewModel.getEngine().addCallback(new EngineCallback() {
+        this.viewModel.getEngine().addEngineCallback(new EngineCallback() {
             @Override
             public void onEndClass() {
                 // Only item 0 is redrawn when class ends.
@@ -192,7 +192,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
             public void onMediaInfo(MediaInfo mediaInfo) {
                 // Playback starts from position 0 once media info arrives. Click listeners are
                 // bound here, since playback never gets the live onConnected callback.
-                DrillRoomFragment.this.viewModel.getEngine().play(0);
+                DrillRoomFragment.this.viewModel.getEngine().play();
                 DrillRoomFragment.this.bindClickListeners();
             }
 
@@ -267,7 +267,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
      * more callbacks, so calling it twice doubles every event.
      */
     public void bindRoomEvents() {
-        this.viewModel.getEngine().addCallback(new EngineCallback() {
+        this.viewModel.getEngine().addEngineCallback(new EngineCallback() {
             @Override
             public void onChatMessagedReceived(Message message) {
                 Log.e("Liveinfo", "onChatMessagedReceived");
@@ -306,13 +306,13 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
                 RoomViewModel roomViewModel = DrillRoomFragment.this.viewModel;
                 // The speaker list is re-read from room state rather than taken from the callback
                 // arguments.
-                roomViewModel.addSpeakers(roomViewModel.getEngine().getRoomState().getRoomInfo().getSpeakingUserList());
+                roomViewModel.addSpeakers(roomViewModel.getEngine().getRoomInfo().getSpeakingUserList());
                 DrillRoomFragment drillRoomFragment = DrillRoomFragment.this;
                 drillRoomFragment.refreshPraise(drillRoomFragment.praiseStates);
                 // A newly approved mic for this user is closed right away, so the user starts
                 // muted.
                 if (userInfo.getId() == DrillRoomFragment.this.currentUserId) {
-                    DrillRoomFragment.this.viewModel.getEngine().closeMicrophone();
+                    DrillRoomFragment.this.viewModel.getEngine().muteLocalMic();
                 }
             }
 
@@ -336,7 +336,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
                 DrillRoomFragment.this.roomId = roomInfo.getRoomId();
                 // Speaker and ready-list parsing run on a background scheduler. Adapter updates
                 // and the class-started state are then applied on the main thread.
-                Single.d(emitter -> {
+                Single.create(emitter -> {
                     List<Speaker> speakingUserList = roomInfo.getSpeakingUserList();
                     DrillRoomFragment.this.updateSpeakers(speakingUserList);
                     DrillRoomFragment.this.viewModel.addSpeakers(speakingUserList);
@@ -353,7 +353,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
                         }
                     }
                     emitter.onSuccess(Boolean.TRUE);
-                }).k(Schedulers.io()).g(AndroidSchedulers.mainThread()).h(result -> {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                     DrillRoomFragment.this.adapter.setUsers(DrillRoomFragment.this.viewModel.getUserList(), DrillRoomFragment.this.userCapacity, DrillRoomFragment.this.classStarted);
                     if (roomInfo.isClassStart()) {
                         DrillRoomFragment.this.classStarted = true;
@@ -373,7 +373,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
                 // Engine tasks are run only while the fragment is resumed; a task that arrives
                 // while paused is dropped.
                 if (DrillRoomFragment.this.isResumed()) {
-                    DrillRoomFragment.this.requireActivity().runOnUiThread(() -> DrillRoomFragment.this.viewModel.getEngine().runTask(j));
+                    DrillRoomFragment.this.requireActivity().runOnUiThread(() -> DrillRoomFragment.this.viewModel.getEngine().invokeAsync(j));
                 }
             }
 
@@ -413,9 +413,9 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
                 return;
             }
             if (this.micMuted) {
-                this.viewModel.getEngine().openMicrophone();
+                this.viewModel.getEngine().unMuteLocalMic();
             } else {
-                this.viewModel.getEngine().closeMicrophone();
+                this.viewModel.getEngine().muteLocalMic();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
@@ -442,7 +442,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
             this.chatPanel.show((FbActivity) requireActivity(), this);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        this.viewModel.getQuestionsLive().i(this, list -> showQuestionDialog());
+        this.viewModel.getQuestionsLive().observe(this, list -> showQuestionDialog());
         if (this.viewModel.isPlayback()) {
             return;
         }
@@ -459,7 +459,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
             return;
         }
         // Added to disposables so onDestroy cancels a reminder still pending.
-        this.disposables.b(Single.l(delay, TimeUnit.MILLISECONDS).k(Schedulers.io()).g(AndroidSchedulers.mainThread()).h(tick -> {
+        this.disposables.add(Single.timer(delay, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> {
             TipDialog.Builder builder = new TipDialog.Builder(requireContext(), ((BaseActivity) requireActivity()).getDialogManager());
             builder.setMessage("距离本场自习结束还有10分钟");
             builder.setRatio(0.6f);
@@ -475,7 +475,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
             this.examQuestionsDialog = viewExamQuestionsDialog;
             viewExamQuestionsDialog.setNumberListVisible(false);
         }
-        this.examQuestionsDialog.setQuestions(this.viewModel.getQuestionsLive().f());
+        this.examQuestionsDialog.setQuestions(this.viewModel.getQuestionsLive().getValue());
         if (this.examQuestionsDialog.isShowing()) {
             return;
         }
@@ -521,7 +521,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
         if (disposable != null && !disposable.isDisposed()) {
             return;
         }
-        this.timerDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+        this.timerDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tick -> this.subTitle.setText(String.format("自习时间：%s",
                         TimeUtils2.formatDuration(System.currentTimeMillis() - classStartTime))));
     }
@@ -580,7 +580,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
         alertBuilder.setMessage("您的同学均已离场，是否更换其他教室？");
         alertBuilder.setPositiveText("更换");
         alertBuilder.setNegativeText("等待");
-        alertBuilder.setCancelable(false);
+        alertBuilder.setCancelable2(false);
         alertBuilder.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onPositiveClick() {
@@ -663,7 +663,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
         // leaves.
         alertBuilder.setPositiveText("取消");
         alertBuilder.setNegativeText("离开");
-        alertBuilder.setCancelable(false);
+        alertBuilder.setCancelable2(false);
         alertBuilder.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onNegativeClick() {
@@ -679,7 +679,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
         verticalAlertBuilder.setMessage("本场自习结束");
         verticalAlertBuilder.setPositiveText("退出");
         verticalAlertBuilder.setNegativeText(null);
-        verticalAlertBuilder.setCancelable(false);
+        verticalAlertBuilder.setCancelable3(false);
         verticalAlertBuilder.setCallback(new VerticalAlertDialog.VerticalAlertCallback() {
             @Override
             public void onPositiveClick() {
@@ -767,7 +767,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
     @Override
     public void onActivityCreated(@Nullable Bundle bundle) {
         super.onActivityCreated(bundle);
-        RoomMessagePresenter roomMessagePresenter = new RoomMessagePresenter((FbActivity) requireActivity(), this.viewModel.getEngine().getRoomState());
+        RoomMessagePresenter roomMessagePresenter = new RoomMessagePresenter((FbActivity) requireActivity(), this.viewModel.getEngine().getEngine());
         this.messagePresenter = roomMessagePresenter;
         roomMessagePresenter.registerListener(ServiceLocator.get(MessageListener.class));
         // Questions are preloaded silently here; later loads pass true and open the dialog through
@@ -785,7 +785,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
             this.lessonId = getArguments().getLong("zixiId");
             this.userLectureId = getArguments().getLong("user_lecture_id");
         }
-        this.viewModel = (DrillRoomViewModel) ZixiRoomManager.of(getActivity()).getViewModel(requireActivity());
+        this.viewModel = (DrillRoomViewModel) ZixiRoomManager.getInstance(requireActivity()).getRoomViewModel(requireActivity());
         // A user who is not logged in keeps the default currentUserId, so no self-only checks
         // match.
         if (UserManager.getInstance().isLoggedIn()) {
@@ -868,7 +868,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
      * Live-only callbacks, registered from bindRoomEvents when isPlayback() is false.
      */
     public void bindSecondEngineEvents() {
-        this.viewModel.getEngine().addCallback(new EngineCallback() {
+        this.viewModel.getEngine().addEngineCallback(new EngineCallback() {
             @Override
             public void onBizAttrAction(BizAttr bizAttr) {
                 DrillRoomFragment.this.handleBizAttr(bizAttr);
@@ -914,7 +914,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
                 DrillRoomFragment.this.startTime = j;
                 // The mic is closed one second after start, so users begin the exercise muted
                 // whatever state they had before.
-                DrillRoomFragment.this.getView().postDelayed(() -> DrillRoomFragment.this.viewModel.getEngine().closeMicrophone(), 1000L);
+                DrillRoomFragment.this.getView().postDelayed(() -> DrillRoomFragment.this.viewModel.getEngine().muteLocalMic(), 1000L);
                 DrillRoomFragment.this.startExercise();
                 Log.e("Liveinfo", "startTime：" + j);
             }
@@ -937,7 +937,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
         });
         this.titleBar.setListener(new TitleBar.TitleBarListener() {
             @Override
-            public boolean onBackPressed() {
+            public boolean onBackClick() {
                 if (DrillRoomFragment.this.classStarted) {
                     DrillRoomFragment.this.showLeaveConfirmDialog();
                     return true;
@@ -963,7 +963,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
                     alertBuilder.setMessage("发起提前开始后，未同意者将会被移除房间");
                     alertBuilder.setPositiveText("暂不发起");
                     alertBuilder.setNegativeText("确认");
-                    alertBuilder.setCancelable(false);
+                    alertBuilder.setCancelable2(false);
                     alertBuilder.setCallback(new StartEarlyConfirmCallback(this));
                     alertBuilder.build().show();
                 }

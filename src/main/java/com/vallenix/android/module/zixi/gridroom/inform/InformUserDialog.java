@@ -216,6 +216,7 @@ public class InformUserDialog extends BaseDialog {
 
     public interface InformListener {
         void onConfirm(long userId, String reason);
-        void onCancel();
+        default void onCancel() {
+        }
     }
 }
