@@ -45,7 +45,7 @@ import unnamed.KeApiFactory;
 import unnamed.ToastUtils;
 import unnamed.SpeakerStateModel;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.ServiceLocator;
+import unnamed.ListenerFactory;
 import unnamed.ZixiRoomManager;
 import unnamed.Single;
 import unnamed.SingleEmitter;
@@ -81,7 +81,7 @@ public class GridLayoutPlaybackFragment extends RoomBaseFragment implements Chat
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         messagePresenter = new RoomMessagePresenter((FbActivity) requireActivity(), viewModel.getEngine().getEngineInstance());
-        messagePresenter.registerListener(ServiceLocator.get(MessageListener.class));
+        messagePresenter.registerListener(ListenerFactory.get(MessageListener.class));
         registerEngineCallback();
         //请求直播间信息
         loadZixiDetail(lastSyncTime);

@@ -55,7 +55,7 @@ import unnamed.RoomItemDecoration;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.RxSingle;
-import unnamed.ServiceLocator;
+import unnamed.ListenerFactory;
 import unnamed.SpeakerStateModel;
 import unnamed.StrokeParser;
 import unnamed.TimeUtils2;
@@ -467,7 +467,7 @@ public class GridLayoutRoomFragment extends RoomBaseFragment {
         // This needs the engine from the view model set in onCreate. The callbacks are registered
         // before the room detail load so no early engine event is missed.
         messagePresenter = new RoomMessagePresenter((FbActivity) requireActivity(), viewModel.getEngine().getChatClient());
-        messagePresenter.registerListener(ServiceLocator.get(MessageListener.class));
+        messagePresenter.registerListener(ListenerFactory.get(MessageListener.class));
         viewModel.loadQuestions(null, false);
         registerEngineCallback();
         loadRoomDetail(zixiId);

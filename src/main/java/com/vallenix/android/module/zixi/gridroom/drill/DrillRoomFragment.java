@@ -64,7 +64,7 @@ import unnamed.ReportConfirmDialog;
 import unnamed.RoomItemDecoration;
 import unnamed.RoomUserHelper;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.ServiceLocator;
+import unnamed.ListenerFactory;
 import io.reactivex.Single;
 import unnamed.StartEarlyConfirmCallback;
 import unnamed.StudyRoomApi;
@@ -769,7 +769,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
         super.onActivityCreated(bundle);
         RoomMessagePresenter roomMessagePresenter = new RoomMessagePresenter((FbActivity) requireActivity(), this.viewModel.getEngine().getEngine());
         this.messagePresenter = roomMessagePresenter;
-        roomMessagePresenter.registerListener(ServiceLocator.get(MessageListener.class));
+        roomMessagePresenter.registerListener(ListenerFactory.get(MessageListener.class));
         // Questions are preloaded silently here; later loads pass true and open the dialog through
         // the observer.
         this.viewModel.loadQuestions(new Boolean[]{Boolean.TRUE}, false);
