@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LifecycleOwner;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * The room's chat shown over the room: the message list in the given container and an input box.
  * Tapping a message's sender reports it to the listener; tapping outside the list closes the panel.
  */
-public class ChatPanel {
+public class ChatPanel implements UnreadHelper {
 
     public interface Listener {
         void onChatClosed();
@@ -47,7 +47,8 @@ public class ChatPanel {
         this.listener = listener;
     }
 
-    public void show(FbActivity activity, LifecycleOwner owner) {
+    @Override
+    public void show(FbActivity activity, Fragment owner) {
         if (showing) {
             return;
         }
@@ -122,7 +123,9 @@ public class ChatPanel {
         }
         container.removeAllViews();
         container.setVisibility(View.GONE);
-        listener.onChatClosed();
+        if (listener != null) {
+            listener.onChatClosed();
+        }
     }
 
     public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -144,7 +147,11 @@ public class ChatPanel {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             Message message = messages.get(position);
             ((TextView) holder.itemView).setText(message.getUserName() + "：" + message.getContent());
-            holder.itemView.setOnClickListener(v -> listener.onUserClick(message));
+            holder.itemView.setOnClickListener(v -> {
+                if (listener != null) {
+                    listener.onUserClick(message);
+                }
+            });
         }
     }
 }

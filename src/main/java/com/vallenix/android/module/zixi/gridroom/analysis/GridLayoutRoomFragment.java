@@ -47,14 +47,14 @@ import unnamed.ChatPanel;
 import unnamed.CollectionUtils2;
 import unnamed.JsonUtils2;
 import unnamed.KeApiFactory;
-import unnamed.LiveApiFactory;
+import unnamed.LiveApiProvider;
 import unnamed.MainThreadScheduler;
 import unnamed.MessageListener;
 import io.reactivex.Observable;
 import unnamed.RoomItemDecoration;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.RxSingle;
+import io.reactivex.Single;
 import unnamed.ListenerFactory;
 import unnamed.SpeakerStateModel;
 import unnamed.StrokeParser;
@@ -184,14 +184,14 @@ public class GridLayoutRoomFragment extends RoomBaseFragment {
         // overwrite strokes of the current page. An empty stroke URL becomes an empty response
         // instead of a second request. A failed response throws, which ends the chain in the error
         // handler.
-        strokeDisposable = LiveApiFactory.createLiveApi().getStrokeDataUrl(courseId, keynoteIndex, zixiId, productId)
+        strokeDisposable = LiveApiProvider.createLiveApi().getStrokeDataUrl(courseId, keynoteIndex, zixiId, productId)
                 .flatMap(rsp -> {
                     if (rsp.isSuccess()) {
                         String strokeUrl = rsp.getData().url;
                         if (CollectionUtils2.isEmptyString(strokeUrl)) {
                             return Observable.just(new BaseRsp<>());
                         } else {
-                            return LiveApiFactory.createLiveApi().getListByUrl(strokeUrl);
+                            return LiveApiProvider.createLiveApi().getListByUrl(strokeUrl);
                         }
                     } else {
                         throw new ApiRspContentException(rsp.getCode(), rsp.getMessage());
@@ -220,7 +220,7 @@ public class GridLayoutRoomFragment extends RoomBaseFragment {
     }
 
     public void registerEngineCallback() {
-        viewModel.getEngine().addCallback(new EngineCallback() {
+        viewModel.getEngine().addEngineCallback(new EngineCallback() {
             @Override
             public void onPageTo(int pageIndex) {
                 Log.e("Liveinfo", "onPageTo: " + pageIndex);
@@ -263,7 +263,7 @@ public class GridLayoutRoomFragment extends RoomBaseFragment {
                 // The engine asks to run work later. This is posted to the UI thread only while
                 // resumed, so nothing runs into a paused fragment.
                 if (isResumed()) {
-                    requireActivity().runOnUiThread(() -> viewModel.getEngine().runAsync(time));
+                    requireActivity().runOnUiThread(() -> viewModel.getEngine().invokeAsync(time));
                 }
             }
 
@@ -281,7 +281,7 @@ public class GridLayoutRoomFragment extends RoomBaseFragment {
             public void onMicApproved(UserInfo user, int id, boolean mirror, boolean permissions, boolean opened, boolean micPaused) {
                 Log.e("Liveinfo", "onMicApproved：" + id + " uid: " + user.getId());
                 if (user.getId() == retryCount) {
-                    viewModel.getEngine().closeMicrophone();
+                    viewModel.getEngine().muteLocalMic();
                 }
             }
 
@@ -317,7 +317,7 @@ public class GridLayoutRoomFragment extends RoomBaseFragment {
                 // Speaker state is applied off the main thread. The list refresh and click binding
                 // wait until it is done, so the first bind already sees it. When the class has
                 // already started, this sets loading and starts the clock just like onStartClass.
-                RxSingle.create(emitter -> {
+                Single.create(emitter -> {
                     List<Speaker> speakers = roomInfo.getSpeakingUserList();
                     viewModel.applySpeakers(speakers);
                     updateSpeakers(speakers);
@@ -366,7 +366,7 @@ public class GridLayoutRoomFragment extends RoomBaseFragment {
                 // Only events of type 2 with non-empty extra are handled, and extra is parsed as a
                 // Boolean array of answers. Parse failures are logged and dropped so the callback
                 // does not throw.
-                if (roomEvent.type == 2 && CollectionUtils2.isNotEmptyString(roomEvent.extra)) {
+                if (roomEvent.type == 2 && CollectionUtils2.isNotEmpty(roomEvent.extra)) {
                         try {
                             Boolean[] answers = JsonUtils2.fromJson2(roomEvent.extra, Boolean[].class);
                             viewModel.loadQuestions(answers, true);
@@ -399,9 +399,9 @@ public class GridLayoutRoomFragment extends RoomBaseFragment {
                 return;
             }
             if (chatVisible) {
-                viewModel.getEngine().openMicrophone();
+                viewModel.getEngine().unMuteLocalMic();
             } else {
-                viewModel.getEngine().closeMicrophone();
+                viewModel.getEngine().muteLocalMic();
             }
         });
         viewQuestion.setOnClickListener(v -> showExamQuestions());
@@ -466,7 +466,7 @@ public class GridLayoutRoomFragment extends RoomBaseFragment {
         super.onActivityCreated(savedInstanceState);
         // This needs the engine from the view model set in onCreate. The callbacks are registered
         // before the room detail load so no early engine event is missed.
-        messagePresenter = new RoomMessagePresenter((FbActivity) requireActivity(), viewModel.getEngine().getChatClient());
+        messagePresenter = new RoomMessagePresenter((FbActivity) requireActivity(), viewModel.getEngine().getEngine());
         messagePresenter.registerListener(ListenerFactory.get(MessageListener.class));
         viewModel.loadQuestions(null, false);
         registerEngineCallback();
@@ -492,7 +492,7 @@ public class GridLayoutRoomFragment extends RoomBaseFragment {
         if (lastUpdateTime > 0) {
             startTimer(lastUpdateTime);
         }
-        viewModel.getEngine().resume();
+        viewModel.getEngine().play();
     }
 
     @Override
@@ -503,7 +503,7 @@ public class GridLayoutRoomFragment extends RoomBaseFragment {
         }
         // The view model is shared through the activity. retryCount keeps its default unless a
         // user is logged in.
-        viewModel = (GridlayoutRoomViewModel) ZixiRoomManager.forActivity(getActivity()).getRoomViewModel(requireActivity());
+        viewModel = (GridlayoutRoomViewModel) ZixiRoomManager.getInstance(requireActivity()).getRoomViewModel(requireActivity());
         if (UserManager.getInstance().isLoggedIn()) {
             retryCount = UserManager.getInstance().getUserId();
         }
