@@ -104,6 +104,11 @@ public class ChatPanel implements UnreadHelper {
             }
 
             @Override
+            public void onMessageReceived(Message message) {
+                ChatPanel.this.onMessageReceived(message);
+            }
+
+            @Override
             public void onMessagesChanged() {
                 adapter.notifyDataSetChanged();
                 if (adapter.getItemCount() > 0) {
@@ -111,6 +116,10 @@ public class ChatPanel implements UnreadHelper {
                 }
             }
         });
+    }
+
+    /** A new chat message arrived while the panel is open. */
+    public void onMessageReceived(Message message) {
     }
 
     public void close() {

@@ -47,16 +47,16 @@ import unnamed.SpeakerStateModel;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ListenerFactory;
 import unnamed.ZixiRoomManager;
-import unnamed.Single;
-import unnamed.SingleEmitter;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 import unnamed.SpacingItemDecoration;
 import unnamed.CollectionUtils2;
 import unnamed.JsonUtils2;
 
 public class GridLayoutPlaybackFragment extends RoomBaseFragment implements ChatPresenter.Callback {
-    @BindView
+    @BindView(R.id.input_wrapper)
     public View inputWrapper;
-    @BindView
+    @BindView(R.id.video_bar_wrapper)
     public ViewGroup bottomWrapper;
     public GridLayoutRoomAdapter adapter;
     public GridlayoutRoomViewModel viewModel;
@@ -93,7 +93,7 @@ public class GridLayoutPlaybackFragment extends RoomBaseFragment implements Chat
         if (getArguments() != null) {
             lastSyncTime = getArguments().getLong("zixiId");
         }
-        viewModel = (GridlayoutRoomViewModel) ZixiRoomManager.of(getActivity()).get(requireActivity());
+        viewModel = (GridlayoutRoomViewModel) ZixiRoomManager.getInstance(requireActivity()).getRoomViewModel(requireActivity());
 
         if (UserManager.getInstance().isLoggedIn()) {
             userId = UserManager.getInstance().getUserId();

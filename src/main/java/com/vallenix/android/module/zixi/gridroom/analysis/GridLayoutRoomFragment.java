@@ -189,7 +189,7 @@ public class GridLayoutRoomFragment extends RoomBaseFragment {
                     if (rsp.isSuccess()) {
                         String strokeUrl = rsp.getData().url;
                         if (CollectionUtils2.isEmptyString(strokeUrl)) {
-                            return Observable.just(new BaseRsp<>());
+                            return Observable.just(new BaseRsp<List<JsonElement>>());
                         } else {
                             return LiveApiProvider.createLiveApi().getListByUrl(strokeUrl);
                         }
@@ -201,7 +201,7 @@ public class GridLayoutRoomFragment extends RoomBaseFragment {
                     // Empty or missing data clears the strokes with an empty list. Otherwise each
                     // element is parsed in the order received.
                     if (CollectionUtils2.isEmptyCollection(rsp.getData())) {
-                        return Observable.just(Collections.emptyList());
+                        return Observable.just(Collections.<Stroke>emptyList());
                     } else {
                         List<Stroke> outputList = new LinkedList<>();
                         for (JsonElement jsonElement : rsp.getData()) {
