@@ -49,7 +49,8 @@ import unnamed.ListenerFactory;
 import unnamed.ZixiRoomManager;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
-import unnamed.SpacingItemDecoration;
+import unnamed.DimenUtils;
+import unnamed.GridSpaceDecoration;
 import unnamed.CollectionUtils2;
 import unnamed.JsonUtils2;
 
@@ -80,7 +81,7 @@ public class GridLayoutPlaybackFragment extends RoomBaseFragment implements Chat
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        messagePresenter = new RoomMessagePresenter((FbActivity) requireActivity(), viewModel.getEngine().getEngineInstance());
+        messagePresenter = new RoomMessagePresenter((FbActivity) requireActivity(), viewModel.getEngine().getEngine());
         messagePresenter.registerListener(ListenerFactory.get(MessageListener.class));
         registerEngineCallback();
         //请求直播间信息
@@ -109,7 +110,7 @@ public class GridLayoutPlaybackFragment extends RoomBaseFragment implements Chat
         ViewGroup root = (ViewGroup) inflater.inflate(R.layout.zixi_room_grid_layout_fragment,
                 container, false);
         ButterKnife.bind(this, root);
-        titleBar.setTimeColor(R.color.zixi_room_time_color);
+        titleBar.setRightTextColor(R.color.zixi_room_time_color);
 
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(),
                 3, RecyclerView.VERTICAL, false);
@@ -140,7 +141,7 @@ public class GridLayoutPlaybackFragment extends RoomBaseFragment implements Chat
         //初始化直播间用户
         adapter = new GridLayoutRoomAdapter();
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new SpacingItemDecoration());
+        recyclerView.addItemDecoration(new GridSpaceDecoration(3, DimenUtils.dp(4), 0));
         setupViews();
 
         return root;
@@ -198,7 +199,7 @@ public class GridLayoutPlaybackFragment extends RoomBaseFragment implements Chat
     }
 
     public void registerEngineCallback() {
-        viewModel.getEngine().addCallback(new EngineCallback() {
+        viewModel.getEngine().addEngineCallback(new EngineCallback() {
             @Override
             public void onChatMessagedReceived(final Message message) {
                 Log.e("Liveinfo", "onChatMessagedReceived");
@@ -242,7 +243,7 @@ public class GridLayoutPlaybackFragment extends RoomBaseFragment implements Chat
 
             @Override
             public void onMediaInfo(final MediaInfo mediaInfo) {
-                viewModel.getEngine().setPosition(0);
+                viewModel.getEngine().seek(0);
             }
 
             @Override
@@ -301,7 +302,7 @@ public class GridLayoutPlaybackFragment extends RoomBaseFragment implements Chat
             @Override
             public void onRunAsync(final long time) {
                 if (isResumed()) {
-                    requireActivity().runOnUiThread(() -> viewModel.getEngine().setTime(time));
+                    requireActivity().runOnUiThread(() -> viewModel.getEngine().invokeAsync(time));
                 }
             }
         });
