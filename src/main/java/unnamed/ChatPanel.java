@@ -40,6 +40,7 @@ public class ChatPanel implements UnreadHelper {
     public RecyclerView messageList;
     public MessageInputView inputView;
     public boolean showing;
+    public MessageListener messageListener;
 
     public ChatPanel(MessagePresenter presenter, ViewGroup container, Listener listener) {
         this.presenter = presenter;
@@ -83,7 +84,7 @@ public class ChatPanel implements UnreadHelper {
         });
         tip.setOnClickListener(v -> inputView.show());
 
-        presenter.addListener(new MessageListener() {
+        messageListener = new MessageListener() {
             @Override
             public View getView() {
                 return messageList;
@@ -115,7 +116,8 @@ public class ChatPanel implements UnreadHelper {
                     messageList.scrollToPosition(adapter.getItemCount() - 1);
                 }
             }
-        });
+        };
+        presenter.addListener(messageListener);
     }
 
     /** A new chat message arrived while the panel is open. */
@@ -127,6 +129,8 @@ public class ChatPanel implements UnreadHelper {
             return;
         }
         showing = false;
+        // The presenter outlives the panel; a panel opened later registers its own listener.
+        presenter.listeners.remove(messageListener);
         if (inputView != null) {
             inputView.hide();
         }
