@@ -45,18 +45,19 @@ import unnamed.KeApiFactory;
 import unnamed.ToastUtils;
 import unnamed.SpeakerStateModel;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.ServiceLocator;
+import unnamed.ListenerFactory;
 import unnamed.ZixiRoomManager;
-import unnamed.Single;
-import unnamed.SingleEmitter;
-import unnamed.SpacingItemDecoration;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import unnamed.DimenUtils;
+import unnamed.GridSpaceDecoration;
 import unnamed.CollectionUtils2;
 import unnamed.JsonUtils2;
 
 public class GridLayoutPlaybackFragment extends RoomBaseFragment implements ChatPresenter.Callback {
-    @BindView
+    @BindView(R.id.input_wrapper)
     public View inputWrapper;
-    @BindView
+    @BindView(R.id.video_bar_wrapper)
     public ViewGroup bottomWrapper;
     public GridLayoutRoomAdapter adapter;
     public GridlayoutRoomViewModel viewModel;
@@ -80,8 +81,8 @@ public class GridLayoutPlaybackFragment extends RoomBaseFragment implements Chat
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        messagePresenter = new RoomMessagePresenter((FbActivity) requireActivity(), viewModel.getEngine().getEngineInstance());
-        messagePresenter.registerListener(ServiceLocator.get(MessageListener.class));
+        messagePresenter = new RoomMessagePresenter((FbActivity) requireActivity(), viewModel.getEngine().getEngine());
+        messagePresenter.registerListener(ListenerFactory.get(MessageListener.class));
         registerEngineCallback();
         //请求直播间信息
         loadZixiDetail(lastSyncTime);
@@ -93,7 +94,7 @@ public class GridLayoutPlaybackFragment extends RoomBaseFragment implements Chat
         if (getArguments() != null) {
             lastSyncTime = getArguments().getLong("zixiId");
         }
-        viewModel = (GridlayoutRoomViewModel) ZixiRoomManager.of(getActivity()).get(requireActivity());
+        viewModel = (GridlayoutRoomViewModel) ZixiRoomManager.getInstance(requireActivity()).getRoomViewModel(requireActivity());
 
         if (UserManager.getInstance().isLoggedIn()) {
             userId = UserManager.getInstance().getUserId();
@@ -109,7 +110,7 @@ public class GridLayoutPlaybackFragment extends RoomBaseFragment implements Chat
         ViewGroup root = (ViewGroup) inflater.inflate(R.layout.zixi_room_grid_layout_fragment,
                 container, false);
         ButterKnife.bind(this, root);
-        titleBar.setTimeColor(R.color.zixi_room_time_color);
+        titleBar.setRightTextColor(R.color.zixi_room_time_color);
 
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(),
                 3, RecyclerView.VERTICAL, false);
@@ -140,7 +141,7 @@ public class GridLayoutPlaybackFragment extends RoomBaseFragment implements Chat
         //初始化直播间用户
         adapter = new GridLayoutRoomAdapter();
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new SpacingItemDecoration());
+        recyclerView.addItemDecoration(new GridSpaceDecoration(3, DimenUtils.dp(4), 0));
         setupViews();
 
         return root;
@@ -198,7 +199,7 @@ public class GridLayoutPlaybackFragment extends RoomBaseFragment implements Chat
     }
 
     public void registerEngineCallback() {
-        viewModel.getEngine().addCallback(new EngineCallback() {
+        viewModel.getEngine().addEngineCallback(new EngineCallback() {
             @Override
             public void onChatMessagedReceived(final Message message) {
                 Log.e("Liveinfo", "onChatMessagedReceived");
@@ -242,7 +243,7 @@ public class GridLayoutPlaybackFragment extends RoomBaseFragment implements Chat
 
             @Override
             public void onMediaInfo(final MediaInfo mediaInfo) {
-                viewModel.getEngine().setPosition(0);
+                viewModel.getEngine().seek(0);
             }
 
             @Override
@@ -301,7 +302,7 @@ public class GridLayoutPlaybackFragment extends RoomBaseFragment implements Chat
             @Override
             public void onRunAsync(final long time) {
                 if (isResumed()) {
-                    requireActivity().runOnUiThread(() -> viewModel.getEngine().setTime(time));
+                    requireActivity().runOnUiThread(() -> viewModel.getEngine().invokeAsync(time));
                 }
             }
         });
