@@ -148,4 +148,9 @@ public class EssayTypeChecker {
     public static boolean isSingleCorrectionType(int sheetType) {
         return isSingleCorrection(sheetType);
     }
+
+    /** Sheets whose answer a teacher reviews by hand (人工批改), the prime course's included. */
+    public static boolean isManualReview(int sheetType) {
+        return isManual(sheetType) || isPrimeManual(sheetType);
+    }
 }

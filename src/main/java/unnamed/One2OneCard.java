@@ -46,7 +46,7 @@ public class One2OneCard extends SectionItem{
         // A missing card, or one whose type 1 is not marked for display, hides the card rather
         // than showing it.
         if(card == null || card.isTypeDisplay(1) == false) {
-            setView(null);
+            setContent(null);
             return;
         }
         // Relies on createView having run first; view is still null before that.
@@ -62,7 +62,7 @@ public class One2OneCard extends SectionItem{
             Router.getInstance().open(context, builder.build());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        setView(cardView);
+        setContent(cardView);
 
     }
 
@@ -71,7 +71,7 @@ public class One2OneCard extends SectionItem{
 
         // A zero question id or the hidden flag clears the view without querying the loader.
         if (questionId == 0 || hidden) {
-            setView(null);
+            setContent(null);
             return;
         }
         Activity activity = ActivityUtils.getActivityFromContext(context);
@@ -81,11 +81,11 @@ public class One2OneCard extends SectionItem{
             return;
         }
         FragmentActivity fragmentActivity = (FragmentActivity) activity;
-        BaseViewPagerViewModel questionCardLoader = ViewModelProviders.of(fragmentActivity).get(QuestionCardLoader.class);
+        BaseViewPagerViewModel<Long, QuestionCard> questionCardLoader = ViewModelProviders.of(fragmentActivity).get(QuestionCardLoader.class);
         // Cached data is shown right away; otherwise showCard runs when the live data emits, bound
         // to the activity lifecycle.
         if (questionCardLoader.hasData(questionId)) {
-            showCard((QuestionCard) questionCardLoader.getData(questionId));
+            showCard(questionCardLoader.getData(questionId));
         } else {
             // Wait for the card to arrive, then request it
             questionCardLoader.getLiveData(questionId).observe(fragmentActivity, this::showCard);

@@ -93,8 +93,8 @@ public class PrimeManualAnswerSection extends ViewFactory {
                         ((ImageView) imagesAnswer).setImageResource(R.drawable.essay_solution_answer_view_big_image);
                         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, -2);
                         // Pins the button to the parent's left and bottom edges.
-                        layoutParams.k = 0;
-                        layoutParams.d = 0;
+                        layoutParams.bottomToBottom = 0;
+                        layoutParams.leftToLeft = 0;
                         layoutParams.bottomMargin = DimenUtils.dp2px(15);
                         layoutParams.leftMargin = DimenUtils.dp2px(20);
                         imagesAnswer.setId(R.id.my_images_answer);
@@ -130,10 +130,10 @@ public class PrimeManualAnswerSection extends ViewFactory {
         } else {
             final ShenlunManualMyAnswerView tempAnswerView = new ShenlunManualMyAnswerView(this.context);
             if (!userAnswer.isReview()) {
-                tempAnswerView.renderAnswer(userAnswer.getAnswer());
+                tempAnswerView.setAnswerUbb(userAnswer.getAnswer());
             } else {
                 // If there is no analysis, a score of 0 is shown.
-                tempAnswerView.renderReviewedAnswer(userAnswer, analysis != null ? analysis.getScore() : 0.0d, analysis != null ? analysis.getDPresetScore() : 0.0d);
+                tempAnswerView.loadAnswer(userAnswer, analysis != null ? analysis.getScore() : 0.0d, analysis != null ? analysis.getDPresetScore() : 0.0d);
             }
             tempAnswerView.setUbbHandler(this.ubbMarkProcessor, this.container);
             render = new SectionRender( this.context, "我的作答", new ViewFactory() {

@@ -168,7 +168,7 @@ public class ReportSectionBuilder {
         if (!TextUtils.isEmpty(source)) {
             contentRenderList.add(
                     new SectionRender(activity, "问题来源",
-                            new SourceRender(context, source), new SectionRender.Style(), true, true));
+                            new SourceRender(context, source), new SectionRender.VisibilityToggle(), true, true));
         }
         return contentRenderList;
     }
@@ -179,7 +179,7 @@ public class ReportSectionBuilder {
     public static void addSection(List<ContentRender> contentRenderList,
                                   Context context, String title, ContentRender renderFactory) {
         contentRenderList.add(
-                new SectionRender(context, title, renderFactory, new SectionRender.Style(), true, true));
+                new SectionRender(context, title, renderFactory, new SectionRender.VisibilityToggle(), true, true));
     }
 
     /**
@@ -198,7 +198,7 @@ public class ReportSectionBuilder {
             // player with the render's default style; any other value adds no video section.
             case 1:
                 TxyVideoRender videoRender = new TxyVideoRender(activity, activity, videoId);
-                SectionItem.SectionItemRender sectionRender =  new SectionItem.SectionItemRender(activity, "解析视频", videoRender,  new SectionRender.Style(), true, false);
+                SectionItem.SectionItemRender sectionRender =  new SectionItem.SectionItemRender(activity, "解析视频", videoRender,  new SectionRender.VisibilityToggle(), true, false);
                 contentRenderList.add(sectionRender);
                 break;
             case 0:
@@ -221,7 +221,7 @@ public class ReportSectionBuilder {
                             myImageAnswerView.showAnswer(myAnswer);
                             return myImageAnswerView;
                         }
-                    }, new SectionRender.Style(), true, false);
+                    }, new SectionRender.VisibilityToggle(), true, false);
             contentRenderList.add(new SectionRender(activity, "人工批改", new ViewFactory() {
                 @Override
                 public View createView() {
@@ -231,7 +231,7 @@ public class ReportSectionBuilder {
                 }
             }));
         } else {
-            ContentRender contentRender = new AnswerRender(activity, new SectionRender.Style(), true,
+            ContentRender contentRender = new AnswerRender(activity, new SectionRender.VisibilityToggle(), true,
                     true, false,
                     userAnswer != null ? userAnswer.getAnswer() : null, questionAnalysis, container);
             // The null check reads temp while the type is read from questionAnalysis; both refer
@@ -257,7 +257,7 @@ public class ReportSectionBuilder {
                 if (questionAnalysis != null && questionAnalysis.getScoreAnalysis() != null && questionAnalysis.getScoreAnalysis().isShow()) {
                     contentRenderList.add(new SectionRender(activity, "得分分析",
                             new ScoreAnalysisRender(activity, questionAnalysis),
-                            new SectionRender.Style(), true, true));
+                            new SectionRender.VisibilityToggle(), true, true));
                 }
             }
             addAccessorySection(contentRenderList, activity, container, question, "demonstrate");
@@ -277,7 +277,7 @@ public class ReportSectionBuilder {
         // 1对1
         if (!(EssayTypeChecker.isManualReview(renderPattern))) {
             // Manual-review answers get no one-to-one card.
-            contentRenderList.add(new SectionItem.SectionItemRender(activity, "1对1", new One2OneCard(activity, s, videoId),  new SectionRender.Style(), true, true));
+            contentRenderList.add(new SectionItem.SectionItemRender(activity, "1对1", new One2OneCard(activity, s, videoId),  new SectionRender.VisibilityToggle(), true, true));
         }
 
         // 此题来源
@@ -285,7 +285,7 @@ public class ReportSectionBuilder {
         if (!TextUtils.isEmpty(source)) {
             contentRenderList.add(
                     new SectionRender(activity, "问题来源",
-                            new SourceRender(context, source), new SectionRender.Style(), true, true));
+                            new SourceRender(context, source), new SectionRender.VisibilityToggle(), true, true));
         }
         return contentRenderList;
     }
@@ -302,7 +302,7 @@ public class ReportSectionBuilder {
         if ((accessory != null) && !StringUtils.isEmpty(accessory.getContent())) {
             return new SectionRender(context, LabelContentAccessory.getLabelName(label),
                     new ViewFactory2(context, container, accessory.getContent(),ubbMarkProcessor),
-                    new SectionRender.Style(), true, true, true);
+                    new SectionRender.VisibilityToggle(), true, true, true);
         }
         return null;
     }
@@ -332,7 +332,7 @@ public class ReportSectionBuilder {
                 diagnoseView.setDiagnoseContent(questionDiagnose.getAdvantages(), questionDiagnose.getIssues());
                 return diagnoseView;
             }
-        }, new SectionRender.Style(), true, true, true);
+        }, new SectionRender.VisibilityToggle(), true, true, true);
     }
 
     /**

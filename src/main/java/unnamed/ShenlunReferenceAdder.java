@@ -17,6 +17,6 @@ public class ShenlunReferenceAdder extends BaseSectionAdder {
 
     @Override
     public void addReferenceItems(List<ContentRender> items, final ShenlunQuestion question) {
-        ReportSectionBuilder.addSection(items, this.context, renderConfig, question, "reference");
+        ReportSectionBuilder.addAccessorySection(items, this.context, renderConfig, question, "reference");
     }
 }
