@@ -26,16 +26,16 @@ public class SvgCache {
      * Any parse or I/O failure returns null instead of throwing; the stream is closed in every
      * case.
      */
-    public static SvgDocument parseSvg(File file) {
+    public static SvgResource parseSvg(File file) {
         FileInputStream fin = null;
         try {
             XmlPullParser parser = Xml.newPullParser();
             fin = new FileInputStream(file);
             parser.setInput(fin, null);
-            SvgTree document = SvgTree.parse(parser);
-            SvgDocument svg = new SvgDocument();
+            SvgDocument document = SvgDocument.parse(parser);
+            SvgResource svg = new SvgResource();
             svg.setDocument(document);
-            svg.setElementFactory(SvgElementFactory.create());
+            svg.setElementFactory(SvgElementFactory.createDefault());
             return svg;
         } catch (Exception e) {
             return null;
