@@ -31,7 +31,7 @@ import unnamed.CollectionUtils2;
 import unnamed.DensityUtils;
 import unnamed.DimenUtils;
 import unnamed.PageIndexHolder;
-import unnamed.PanelBinder;
+import unnamed.AnalysisHintBinder;
 import unnamed.SectionItem;
 import unnamed.UbbViewFactory;
 import unnamed.ViewHelper2;
@@ -126,7 +126,7 @@ public class KeyWordWritingFragment extends BaseQuestionFragment {
             ((FbLinearLayout) container).setSpaceRender(roundedSpaceRenderer);
         }
         QuestionDescPanel questionDescPanel = new QuestionDescPanel(getContext());
-        PanelBinder.of(this).bind(questionDescPanel, question);
+        AnalysisHintBinder.fromFragment(this).bindPanel(questionDescPanel, question);
         // The nearest scroll view of the container is passed in so the description can use it.
         questionDescPanel.bindQuestion(question, ubbProcessor, UbbViewFactory.findScrollView(container));
 
@@ -141,7 +141,7 @@ public class KeyWordWritingFragment extends BaseQuestionFragment {
         ViewUtils.addMatchWidthWrapHeightView(container, answerSectionItem);
         // The 10dp spacer is shown only while the answer panel itself is visible, so no gap
         // remains once the panel hides.
-        answerPanel.setVisibilityListener(view -> {
+        answerPanel.addCallback(view -> {
             if (view != null && view.getVisibility() == View.VISIBLE) {
                 space.setVisibility(View.VISIBLE);
             } else {
@@ -157,11 +157,11 @@ public class KeyWordWritingFragment extends BaseQuestionFragment {
                 config.enableOrcInput = false;
                 // Accessory 115 sets the length limit first; only when it is absent does accessory
                 // 182 give a word count, and 0 is used when neither exists.
-                PluginAccessory pluginAccessory = AccessoryUtils.findAccessoryByType(question.getAccessories(), 115);
+                PluginAccessory pluginAccessory = AccessoryUtils.findGenericByType(question.getAccessories(), 115);
                 if (pluginAccessory != null) {
                     config.editMaxCount = pluginAccessory.getMaxLength();
                 } else {
-                    WritingAccessory writingAccessory = AccessoryUtils.findAccessoryByType(question.accessories, 182);
+                    WritingAccessory writingAccessory = AccessoryUtils.findGenericByType(question.accessories, 182);
                     config.editMaxCount = writingAccessory == null ? 0 : writingAccessory.getWordCount();
                 }
                 // The input fragment is added over android.R.id.content. The activity must
@@ -215,12 +215,12 @@ public class KeyWordWritingFragment extends BaseQuestionFragment {
                 return;
             }
             if (!(answer instanceof WritingAnswer)) {
-                this.setContentView(null);
+                this.setContent(null);
                 return;
             }
             WritingAnswer writingAnswer = (WritingAnswer) answer;
             if (CollectionUtils2.isEmpty(writingAnswer.getAnswer())) {
-                this.setContentView(null);
+                this.setContent(null);
                 return;
             }
             TextView ubbView = UbbViewFactory.createTextView(context);
@@ -228,7 +228,7 @@ public class KeyWordWritingFragment extends BaseQuestionFragment {
             // Old views are removed first so that repeated updates never stack answer views.
             container.removeAllViews();
             container.addView(ubbView);
-            setContentView(container);
+            setContent(container);
         }
     }
 }
