@@ -128,7 +128,7 @@ public class TranslationReasoningQuestionView extends FbFrameLayout {
         // adapters are refreshed so those pages bind again from the cached files.
         svgLoader.loadSvgs(accessory, new TaskListener() {
             @Override
-            public void onSuccess() {
+            public void onComplete() {
                 if (thumbnailAdapter != null) {
                     thumbnailAdapter.notifyDataSetChanged();
                 }
@@ -138,7 +138,7 @@ public class TranslationReasoningQuestionView extends FbFrameLayout {
             }
 
             @Override
-            public void onError(ThrowableHolder throwable) {
+            public void onResult(ThrowableHolder throwable) {
             }
         });
         // Selection state is keyed by page index. Filling pages follow the main SVGs, so their
@@ -173,7 +173,7 @@ public class TranslationReasoningQuestionView extends FbFrameLayout {
                 thumbnailAdapter.refreshSelected();
             }
         });
-        viewPager.N(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         viewPager.setAdapter(pagerAdapter);
         // The offscreen limit equals the page count, so every page stays instantiated and keeps
         // its option views while the user swipes.
@@ -400,11 +400,11 @@ public class TranslationReasoningQuestionView extends FbFrameLayout {
                                 document.getRootNode());
                         List<String> selectedOptions = selectionState.getMatchingOptions(position, blankId);
                         return CollectionUtils2.isEmpty(selectedOptions) ? "" :
-                                StringUtils2.join(selectedOptions, ' ');
+                                StringUtils2.join(selectedOptions, " ");
                     }
                 };
                 // Detail pages use 22dp label text and thumbnails use 12dp.
-                int textSize = DensityUtils.dpToPxSized(enableInteraction ? 22.0F : 12.0F);
+                int textSize = DensityUtils.dp2px(enableInteraction ? 22.0F : 12.0F);
                 SvgRender svgRender = new SvgDocumentRender(svgDocument,
                         new SvgTextStyle(textSize, labelFunction));
                 svgRender.setRenderListener(listener);
@@ -422,7 +422,7 @@ public class TranslationReasoningQuestionView extends FbFrameLayout {
             // A missing cache file returns null and is not stored, so a later call parses the file
             // once it has been downloaded.
             File svgFile = SvgCache.cacheFileFor(accessory.getSvgPath(position));
-            if (!FileUtils3.exists(svgFile)) {
+            if (!FileUtils3.isFileExists(svgFile)) {
                 return null;
             }
             svgDocument = SvgCache.parseSvg(svgFile);
@@ -542,7 +542,7 @@ public class TranslationReasoningQuestionView extends FbFrameLayout {
                 // option 4 % 3 + 1 = 2.
                 int blank = i / optionCount + 1;
                 int option = (i % optionCount) + 1;
-                if (CollectionUtils2.isNotBlank(answer.getBlanks()[i])) {
+                if (CollectionUtils2.isNotEmpty(answer.getBlanks()[i])) {
                     toggleSelection(blank, answer.getBlanks()[i], String.valueOf(option));
                 }
             }

@@ -101,12 +101,12 @@ public class TranslationReasoningAnswerView extends FbFrameLayout {
         // refreshed so they can parse from the cache.
         loader.loadSvgs(accessory, new TaskListener() {
             @Override
-            public void onFailure(ThrowableHolder throwableHolder) {
+            public void onResult(ThrowableHolder throwableHolder) {
 
             }
 
             @Override
-            public void onSuccess() {
+            public void onComplete() {
                 userAdapter.notifyDataSetChanged();
                 correctAdapter.notifyDataSetChanged();
             }
@@ -178,7 +178,7 @@ public class TranslationReasoningAnswerView extends FbFrameLayout {
             };
             if (svgDocument == null) {
                 File file = SvgCache.cacheFileFor(getSvgPath(position));
-                if (!FileUtils3.exists(file)) {
+                if (!FileUtils3.isFileExists(file)) {
                     // If the cache file is missing, binding stops early and leaves the item's
                     // earlier selected and enabled state unchanged.
                     return;
