@@ -22,4 +22,20 @@ public class SvgResource {
     public void setElementFactory(SvgElementFactory elementFactory) {
         this.elementFactory = elementFactory;
     }
+
+    /** The parsed document, which blank ids are looked up in. */
+    public SvgDocument getRootNode() {
+        return document;
+    }
+
+    /** The node the user last selected in a view showing this svg; null for none. */
+    public SvgNode selectedNode;
+
+    public SvgNode getSelectedNode() {
+        return selectedNode;
+    }
+
+    public void setSelectedNode(SvgNode selectedNode) {
+        this.selectedNode = selectedNode;
+    }
 }

@@ -33,7 +33,8 @@ import java.util.Map;
 
 import unnamed.SvgRender;
 import unnamed.ClickLogFunction;
-import unnamed.SvgDocument;
+import unnamed.PositionedText;
+import unnamed.SvgResource;
 import unnamed.DensityUtils;
 import unnamed.SvgRenderListener;
 import unnamed.ThrowableHolder;
@@ -332,7 +333,7 @@ public class TranslationReasoningQuestionView extends FbFrameLayout {
                 optionView.setSelected(selectionState.hasSelection(position, option));
                 optionLayout.addView(optionView);
                 optionView.setOnClickListener(v -> {
-                    SvgDocument svgDocument = svgProvider.loadSvg(position);
+                    SvgResource svgDocument = svgProvider.loadSvg(position);
                     // An option can be assigned only after a node is selected in the SVG and that
                     // node resolves to a blank id. Otherwise a toast asks the user to pick a
                     // target first.
@@ -369,13 +370,13 @@ public class TranslationReasoningQuestionView extends FbFrameLayout {
     }
 
     /**
-     * Lazily parses and caches one SvgDocument per page index, and builds the renderer that labels
+     * Lazily parses and caches one SvgResource per page index, and builds the renderer that labels
      * nodes from the selection state.
      */
     public static class ReasoningSvgProvider {
         public final AccessorySvgSource accessory;
         public final BlankSelectionState selectionState;
-        public final Map<Integer, SvgDocument> svgCache = new HashMap<>();
+        public final Map<Integer, SvgResource> svgCache = new HashMap<>();
 
         public ReasoningSvgProvider(AccessorySvgSource accessory, BlankSelectionState selectionState) {
             this.accessory = accessory;
@@ -383,7 +384,7 @@ public class TranslationReasoningQuestionView extends FbFrameLayout {
         }
 
         public void bindSvg(SVGView svgView, int position, SvgRenderListener listener) {
-            SvgDocument svgDocument = loadSvg(position);
+            SvgResource svgDocument = loadSvg(position);
             if (svgDocument != null) {
                 boolean isEnabled = true;
                 // Only the pager passes a listener, so a non-null listener means a full-size,
@@ -391,11 +392,11 @@ public class TranslationReasoningQuestionView extends FbFrameLayout {
                 boolean enableInteraction = listener != null;
                 boolean isMainLabel = accessory.isDetailIndex(position);
                 // On detail pages each node is labelled with the options assigned to it
-                ClickLogFunction labelFunction = !isMainLabel ? null : symmetryLineId -> {
+                ClickLogFunction<PositionedText, String> labelFunction = !isMainLabel ? null : symmetryLineId -> {
                     if (!accessory.isDetailIndex(position)) {
                         return symmetryLineId.getText();
                     } else {
-                        SvgDocument document = svgCache.get(position);
+                        SvgResource document = svgCache.get(position);
                         String blankId = document == null ? null : SymmetryLineUtils.getBlankId(symmetryLineId,
                                 document.getRootNode());
                         List<String> selectedOptions = selectionState.getMatchingOptions(position, blankId);
@@ -414,8 +415,8 @@ public class TranslationReasoningQuestionView extends FbFrameLayout {
             }
         }
 
-        public SvgDocument loadSvg(int position) {
-            SvgDocument svgDocument = svgCache.get(position);
+        public SvgResource loadSvg(int position) {
+            SvgResource svgDocument = svgCache.get(position);
             if (svgDocument != null) {
                 return svgDocument;
             }

@@ -27,12 +27,12 @@ import java.util.Map;
 import unnamed.AttachAwareSvgLoader;
 import unnamed.DensityUtils;
 import unnamed.FileUtils3;
-import unnamed.Function;
+import unnamed.ClickLogFunction;
 import unnamed.SvgCache;
-import unnamed.SvgDocument;
-import unnamed.SvgElement;
-import unnamed.SvgLayoutConfig;
-import unnamed.SvgRenderer;
+import unnamed.SvgResource;
+import unnamed.PositionedText;
+import unnamed.SvgTextStyle;
+import unnamed.SvgDocumentRender;
 import unnamed.SymmetryLineUtils;
 import unnamed.TaskListener;
 import unnamed.ThrowableHolder;
@@ -121,7 +121,7 @@ public class TranslationReasoningAnswerView extends FbFrameLayout {
         public final TranslationReasoningSVGAccessory accessory;
         public final BlankAnswers correctAnswers;
         public final BlankAnswers userAnswers;
-        public final Map<Integer, SvgDocument> svgRenderers = new HashMap<>();
+        public final Map<Integer, SvgResource> svgRenderers = new HashMap<>();
 
         public ReasoningAdapter(TranslationReasoningSVGAccessory accessory,
                          BlankAnswers correctAnswers,
@@ -159,13 +159,13 @@ public class TranslationReasoningAnswerView extends FbFrameLayout {
             // Parsed documents are cached per position, and the renderer is set only on the first
             // parse. A recycled holder bound to a cached position keeps whatever renderer it
             // already had.
-            SvgDocument svgDocument = svgRenderers.get(position);
+            SvgResource svgDocument = svgRenderers.get(position);
             // Elements without a blank id keep their own text; blank elements show the slot
             // numbers chosen for that blank.
-            Function<SvgElement, String> labeler = svgElement -> {
-                SvgDocument document = svgRenderers.get(position);
+            ClickLogFunction<PositionedText, String> labeler = svgElement -> {
+                SvgResource document = svgRenderers.get(position);
                 String blankId = document == null ? null :
-                        SymmetryLineUtils.getBlankId(svgElement, document.getRoot());
+                        SymmetryLineUtils.getBlankId(svgElement, document.getRootNode());
                 if (TextUtils.isEmpty(blankId)) {
                     return svgElement.getText();
                 } else {
@@ -185,14 +185,14 @@ public class TranslationReasoningAnswerView extends FbFrameLayout {
                 }
                 svgDocument = SvgCache.parseSvg(file);
                 svgRenderers.put(position, svgDocument);
-                svgView.setSvgRender(new SvgRenderer(svgDocument, new SvgLayoutConfig(DensityUtils.sp2px(12), labeler),
+                svgView.setSvgRender(new SvgDocumentRender(svgDocument, new SvgTextStyle(DensityUtils.sp2px(12), labeler),
                         svgElement -> {
                     // Only filling rows in the user list are colored, by comparing the user's slot
                     // set with the correct one for each blank.
                     if (userAnswers != null && position >= userAnswers.getMainCount()) {
-                        SvgDocument document = svgRenderers.get(position);
+                        SvgResource document = svgRenderers.get(position);
                         String blankId = document == null ? null :
-                                SymmetryLineUtils.getBlankId(svgElement, document.getRoot());
+                                SymmetryLineUtils.getBlankId(svgElement, document.getRootNode());
                         if (TextUtils.isEmpty(blankId)) {
                             return AnswerState.unselected;
                         }
