@@ -102,7 +102,7 @@ public class BaseWritingFragment extends BaseQuestionFragment {
             config.enableSpeechInput = true;
             config.enableOrcInput = true;
             WritingAccessory accessory = (WritingAccessory) AccessoryUtils
-                    .getAccessory(question.accessories, 182);
+                    .findGenericByType(question.accessories, 182);
             // Accessory type 182 holds the word limit. With no accessory the limit is 0.
             config.editMaxCount = accessory == null ? 0 : accessory.wordCount;
             AnswerCardLauncher.showFragment(getFragmentManager(),
@@ -172,19 +172,19 @@ public class BaseWritingFragment extends BaseQuestionFragment {
                 return;
             }
             if (!(answer instanceof WritingAnswer)) {
-                updateContent(null);
+                setContent(null);
                 return;
             }
             WritingAnswer writingAnswer = (WritingAnswer) answer;
-            if (CollectionUtils2.isNullOrEmpty(writingAnswer.getAnswer())) {
-                updateContent(null);
+            if (CollectionUtils2.isEmpty(writingAnswer.getAnswer())) {
+                setContent(null);
                 return;
             }
             TextView answerView = UbbViewFactory.createTextView(context);
             answerView.setText(writingAnswer.getAnswer());
             contentFrame.removeAllViews();
             contentFrame.addView(answerView);
-            updateContent(contentFrame);
+            setContent(contentFrame);
         }
     }
 }
