@@ -30,8 +30,8 @@ import unnamed.ContentRender;
 import unnamed.ContentRenderer;
 import unnamed.DimenUtils;
 import unnamed.PageIndexHolder;
-import unnamed.QuestionPanelHelper;
-import unnamed.QuestionTypeUtils;
+import unnamed.AnalysisHintBinder;
+import unnamed.QuestionTypes;
 import unnamed.SectionItem;
 import unnamed.UbbViewFactory;
 
@@ -51,7 +51,7 @@ public class BaseWritingFragment extends BaseQuestionFragment {
     public AnswerPanel writingHelper;
 
     public static boolean isWritingType(Question question) {
-        return QuestionTypeUtils.isWritingType(question.getType());
+        return QuestionTypes.isWriting(question.getType());
     }
 
     public static BaseWritingFragment newInstance(long questionId, String answerReportKeypointData) {
@@ -67,18 +67,18 @@ public class BaseWritingFragment extends BaseQuestionFragment {
         List<ContentRender> renders = new LinkedList<>();
         ContentRender questionRender = new ContentRender() {
             @Override
-            public View createContentView() {
+            public View createView() {
                 UbbMarkProcessor markProcessor = new UbbMarkProcessor(getActivity(),
                         new UbbMarkProcessor.LocalMarkStore(QuestionDescPanel.getExerciseDescKey(question.id)));
                 QuestionDescPanel questionPanel = new QuestionDescPanel(getContext());
-                QuestionPanelHelper.getPanelProvider(BaseWritingFragment.this).bindPanel(questionPanel, question);
+                AnalysisHintBinder.fromFragment(BaseWritingFragment.this).bindPanel(questionPanel, question);
                 questionPanel.bindQuestion(question, markProcessor,
                         UbbViewFactory.createScrollView(view));
                 return questionPanel;
             }
         };
         //第一个区域：题干
-        questionRender.setDecorator(fragmentView -> {
+        questionRender.setupView(fragmentView -> {
             fragmentView.setPadding(DimenUtils.dpToPx(20),
                     DimenUtils.dpToPx(0),
                     DimenUtils.dpToPx(20),
@@ -88,11 +88,11 @@ public class BaseWritingFragment extends BaseQuestionFragment {
         //第二个区域：用户的回答
         writingHelper = new AnswerPanel(view.getContext());
         ContentRender answerRender = new SectionItem.SectionItemRender(getContext(), "我的作答", writingHelper);
-        answerRender.setFullWidth(true);
+        answerRender.setFlat(true);
         renders.add(answerRender);
 
         //新建布局，通过上面的两个render来render
-        ContentRenderer.renderAll(view, renders);
+        ContentRenderer.addItems(view, renders);
         //更新用户的回答内容到UI上
         writingHelper.updateAnswer(getActivity(), answer);
         inputBar.setVisibility(View.VISIBLE);
