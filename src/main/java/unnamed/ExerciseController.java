@@ -44,6 +44,11 @@ public interface ExerciseController {
 
     UserAnswerSet getUserAnswers();
 
+    /** The user's answers, observable per question. */
+    default UserAnswerSet getAnswerStore() {
+        return getUserAnswers();
+    }
+
     void saveAnswer(long questionId, Answer answer);
 
     boolean isAllAnswered();

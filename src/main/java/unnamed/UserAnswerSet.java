@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.vallenix.android.business.question.data.UserAnswer;
 import com.vallenix.android.business.question.data.answer.Answer;
@@ -70,5 +72,10 @@ public class UserAnswerSet {
 
     public MutableLiveData<Boolean> getLiveData() {
         return liveData;
+    }
+
+    /** The answer of one question, emitted again whenever the answers change. */
+    public LiveData<Answer> getAnswerLiveData(long questionId) {
+        return Transformations.map(liveData, changed -> getAnswerOf(questionId));
     }
 }

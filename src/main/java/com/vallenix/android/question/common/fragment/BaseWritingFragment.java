@@ -106,7 +106,7 @@ public class BaseWritingFragment extends BaseQuestionFragment {
             // Accessory type 182 holds the word limit. With no accessory the limit is 0.
             config.editMaxCount = accessory == null ? 0 : accessory.wordCount;
             AnswerCardLauncher.showFragment(getFragmentManager(),
-                    BaseInputFragment.newInstance(((PageIndexHolder) getActivity()).getPages(), questionId, config),
+                    BaseInputFragment.newInstance(((PageIndexHolder) getActivity()).getTiCourse(), questionId, config),
                     android.R.id.content, 0, false);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

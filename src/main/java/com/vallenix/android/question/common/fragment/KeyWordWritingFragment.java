@@ -166,8 +166,8 @@ public class KeyWordWritingFragment extends BaseQuestionFragment {
                 }
                 // The input fragment is added over android.R.id.content. The activity must
                 // implement PageIndexHolder or the cast throws.
-                AnswerCardLauncher.addFragment(getFragmentManager(), BaseInputFragment
-                        .newInstance(((PageIndexHolder) getActivity()).getSheet(), questionId, config), android.R.id.content, 0, false);
+                AnswerCardLauncher.showFragment(getFragmentManager(), BaseInputFragment
+                        .newInstance(((PageIndexHolder) getActivity()).getTiCourse(), questionId, config), android.R.id.content, 0, false);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -181,7 +181,7 @@ public class KeyWordWritingFragment extends BaseQuestionFragment {
         super.onActivityCreated(savedInstanceState);
         // Keeps the panel in sync with saved answers for the whole life of the view; the null
         // check covers updates that arrive before fillQuestionContent runs.
-        questionProvider.getAnswerStore().forQuestion(questionId).observe(getViewLifecycleOwner(), (answer) -> {
+        questionProvider.getAnswerStore().getAnswerLiveData(questionId).observe(getViewLifecycleOwner(), (answer) -> {
             if (this.answerPanel != null) {
                 this.answerPanel.showAnswer(getActivity(), answer);
             }
