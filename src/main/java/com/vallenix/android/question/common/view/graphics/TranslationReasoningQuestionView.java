@@ -33,7 +33,8 @@ import java.util.Map;
 
 import unnamed.SvgRender;
 import unnamed.ClickLogFunction;
-import unnamed.SvgDocument;
+import unnamed.PositionedText;
+import unnamed.SvgResource;
 import unnamed.DensityUtils;
 import unnamed.SvgRenderListener;
 import unnamed.ThrowableHolder;
@@ -128,7 +129,7 @@ public class TranslationReasoningQuestionView extends FbFrameLayout {
         // adapters are refreshed so those pages bind again from the cached files.
         svgLoader.loadSvgs(accessory, new TaskListener() {
             @Override
-            public void onSuccess() {
+            public void onComplete() {
                 if (thumbnailAdapter != null) {
                     thumbnailAdapter.notifyDataSetChanged();
                 }
@@ -138,7 +139,7 @@ public class TranslationReasoningQuestionView extends FbFrameLayout {
             }
 
             @Override
-            public void onError(ThrowableHolder throwable) {
+            public void onResult(ThrowableHolder throwable) {
             }
         });
         // Selection state is keyed by page index. Filling pages follow the main SVGs, so their
@@ -173,7 +174,7 @@ public class TranslationReasoningQuestionView extends FbFrameLayout {
                 thumbnailAdapter.refreshSelected();
             }
         });
-        viewPager.N(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         viewPager.setAdapter(pagerAdapter);
         // The offscreen limit equals the page count, so every page stays instantiated and keeps
         // its option views while the user swipes.
@@ -332,7 +333,7 @@ public class TranslationReasoningQuestionView extends FbFrameLayout {
                 optionView.setSelected(selectionState.hasSelection(position, option));
                 optionLayout.addView(optionView);
                 optionView.setOnClickListener(v -> {
-                    SvgDocument svgDocument = svgProvider.loadSvg(position);
+                    SvgResource svgDocument = svgProvider.loadSvg(position);
                     // An option can be assigned only after a node is selected in the SVG and that
                     // node resolves to a blank id. Otherwise a toast asks the user to pick a
                     // target first.
@@ -369,13 +370,13 @@ public class TranslationReasoningQuestionView extends FbFrameLayout {
     }
 
     /**
-     * Lazily parses and caches one SvgDocument per page index, and builds the renderer that labels
+     * Lazily parses and caches one SvgResource per page index, and builds the renderer that labels
      * nodes from the selection state.
      */
     public static class ReasoningSvgProvider {
         public final AccessorySvgSource accessory;
         public final BlankSelectionState selectionState;
-        public final Map<Integer, SvgDocument> svgCache = new HashMap<>();
+        public final Map<Integer, SvgResource> svgCache = new HashMap<>();
 
         public ReasoningSvgProvider(AccessorySvgSource accessory, BlankSelectionState selectionState) {
             this.accessory = accessory;
@@ -383,7 +384,7 @@ public class TranslationReasoningQuestionView extends FbFrameLayout {
         }
 
         public void bindSvg(SVGView svgView, int position, SvgRenderListener listener) {
-            SvgDocument svgDocument = loadSvg(position);
+            SvgResource svgDocument = loadSvg(position);
             if (svgDocument != null) {
                 boolean isEnabled = true;
                 // Only the pager passes a listener, so a non-null listener means a full-size,
@@ -391,20 +392,20 @@ public class TranslationReasoningQuestionView extends FbFrameLayout {
                 boolean enableInteraction = listener != null;
                 boolean isMainLabel = accessory.isDetailIndex(position);
                 // On detail pages each node is labelled with the options assigned to it
-                ClickLogFunction labelFunction = !isMainLabel ? null : symmetryLineId -> {
+                ClickLogFunction<PositionedText, String> labelFunction = !isMainLabel ? null : symmetryLineId -> {
                     if (!accessory.isDetailIndex(position)) {
                         return symmetryLineId.getText();
                     } else {
-                        SvgDocument document = svgCache.get(position);
+                        SvgResource document = svgCache.get(position);
                         String blankId = document == null ? null : SymmetryLineUtils.getBlankId(symmetryLineId,
                                 document.getRootNode());
                         List<String> selectedOptions = selectionState.getMatchingOptions(position, blankId);
                         return CollectionUtils2.isEmpty(selectedOptions) ? "" :
-                                StringUtils2.join(selectedOptions, ' ');
+                                StringUtils2.join(selectedOptions, " ");
                     }
                 };
                 // Detail pages use 22dp label text and thumbnails use 12dp.
-                int textSize = DensityUtils.dpToPxSized(enableInteraction ? 22.0F : 12.0F);
+                int textSize = DensityUtils.dp2px(enableInteraction ? 22.0F : 12.0F);
                 SvgRender svgRender = new SvgDocumentRender(svgDocument,
                         new SvgTextStyle(textSize, labelFunction));
                 svgRender.setRenderListener(listener);
@@ -414,15 +415,15 @@ public class TranslationReasoningQuestionView extends FbFrameLayout {
             }
         }
 
-        public SvgDocument loadSvg(int position) {
-            SvgDocument svgDocument = svgCache.get(position);
+        public SvgResource loadSvg(int position) {
+            SvgResource svgDocument = svgCache.get(position);
             if (svgDocument != null) {
                 return svgDocument;
             }
             // A missing cache file returns null and is not stored, so a later call parses the file
             // once it has been downloaded.
             File svgFile = SvgCache.cacheFileFor(accessory.getSvgPath(position));
-            if (!FileUtils3.exists(svgFile)) {
+            if (!FileUtils3.isFileExists(svgFile)) {
                 return null;
             }
             svgDocument = SvgCache.parseSvg(svgFile);
@@ -542,7 +543,7 @@ public class TranslationReasoningQuestionView extends FbFrameLayout {
                 // option 4 % 3 + 1 = 2.
                 int blank = i / optionCount + 1;
                 int option = (i % optionCount) + 1;
-                if (CollectionUtils2.isNotBlank(answer.getBlanks()[i])) {
+                if (CollectionUtils2.isNotEmpty(answer.getBlanks()[i])) {
                     toggleSelection(blank, answer.getBlanks()[i], String.valueOf(option));
                 }
             }

@@ -27,12 +27,12 @@ import java.util.Map;
 import unnamed.AttachAwareSvgLoader;
 import unnamed.DensityUtils;
 import unnamed.FileUtils3;
-import unnamed.Function;
+import unnamed.ClickLogFunction;
 import unnamed.SvgCache;
-import unnamed.SvgDocument;
-import unnamed.SvgElement;
-import unnamed.SvgLayoutConfig;
-import unnamed.SvgRenderer;
+import unnamed.SvgResource;
+import unnamed.PositionedText;
+import unnamed.SvgTextStyle;
+import unnamed.SvgDocumentRender;
 import unnamed.SymmetryLineUtils;
 import unnamed.TaskListener;
 import unnamed.ThrowableHolder;
@@ -101,12 +101,12 @@ public class TranslationReasoningAnswerView extends FbFrameLayout {
         // refreshed so they can parse from the cache.
         loader.loadSvgs(accessory, new TaskListener() {
             @Override
-            public void onFailure(ThrowableHolder throwableHolder) {
+            public void onResult(ThrowableHolder throwableHolder) {
 
             }
 
             @Override
-            public void onSuccess() {
+            public void onComplete() {
                 userAdapter.notifyDataSetChanged();
                 correctAdapter.notifyDataSetChanged();
             }
@@ -121,7 +121,7 @@ public class TranslationReasoningAnswerView extends FbFrameLayout {
         public final TranslationReasoningSVGAccessory accessory;
         public final BlankAnswers correctAnswers;
         public final BlankAnswers userAnswers;
-        public final Map<Integer, SvgDocument> svgRenderers = new HashMap<>();
+        public final Map<Integer, SvgResource> svgRenderers = new HashMap<>();
 
         public ReasoningAdapter(TranslationReasoningSVGAccessory accessory,
                          BlankAnswers correctAnswers,
@@ -159,13 +159,13 @@ public class TranslationReasoningAnswerView extends FbFrameLayout {
             // Parsed documents are cached per position, and the renderer is set only on the first
             // parse. A recycled holder bound to a cached position keeps whatever renderer it
             // already had.
-            SvgDocument svgDocument = svgRenderers.get(position);
+            SvgResource svgDocument = svgRenderers.get(position);
             // Elements without a blank id keep their own text; blank elements show the slot
             // numbers chosen for that blank.
-            Function<SvgElement, String> labeler = svgElement -> {
-                SvgDocument document = svgRenderers.get(position);
+            ClickLogFunction<PositionedText, String> labeler = svgElement -> {
+                SvgResource document = svgRenderers.get(position);
                 String blankId = document == null ? null :
-                        SymmetryLineUtils.getBlankId(svgElement, document.getRoot());
+                        SymmetryLineUtils.getBlankId(svgElement, document.getRootNode());
                 if (TextUtils.isEmpty(blankId)) {
                     return svgElement.getText();
                 } else {
@@ -178,21 +178,21 @@ public class TranslationReasoningAnswerView extends FbFrameLayout {
             };
             if (svgDocument == null) {
                 File file = SvgCache.cacheFileFor(getSvgPath(position));
-                if (!FileUtils3.exists(file)) {
+                if (!FileUtils3.isFileExists(file)) {
                     // If the cache file is missing, binding stops early and leaves the item's
                     // earlier selected and enabled state unchanged.
                     return;
                 }
                 svgDocument = SvgCache.parseSvg(file);
                 svgRenderers.put(position, svgDocument);
-                svgView.setSvgRender(new SvgRenderer(svgDocument, new SvgLayoutConfig(DensityUtils.sp2px(12), labeler),
+                svgView.setSvgRender(new SvgDocumentRender(svgDocument, new SvgTextStyle(DensityUtils.sp2px(12), labeler),
                         svgElement -> {
                     // Only filling rows in the user list are colored, by comparing the user's slot
                     // set with the correct one for each blank.
                     if (userAnswers != null && position >= userAnswers.getMainCount()) {
-                        SvgDocument document = svgRenderers.get(position);
+                        SvgResource document = svgRenderers.get(position);
                         String blankId = document == null ? null :
-                                SymmetryLineUtils.getBlankId(svgElement, document.getRoot());
+                                SymmetryLineUtils.getBlankId(svgElement, document.getRootNode());
                         if (TextUtils.isEmpty(blankId)) {
                             return AnswerState.unselected;
                         }
