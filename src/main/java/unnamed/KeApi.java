@@ -9,9 +9,13 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.zixi.common.data.ZixiBriefInfo;
 import com.vallenix.android.zixi.common.data.ZixiDetail;
 
+import com.vallenix.android.module.zixi.gridroom.data.PraiseStata;
+
 import java.util.List;
+import java.util.Map;
 
 import io.reactivex.Observable;
+import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -73,4 +77,16 @@ public interface KeApi {
     @POST("android/episodes/{episodeId}/rooms/{roomId}/snapshot")
     Observable<BaseRsp<Boolean>> updateSnapshot(@Path("episodeId") long episodeId, @Path("roomId") long roomId,
                                                 @Field("file_name") String fileName, @Field("sign") String sign);
+
+    // a drill lesson of the user's lecture
+    @GET("android/zixi/drill/{userLectureId}/lessons/{lessonId}")
+    Observable<BaseRsp<LessonData>> getLessonData(@Path("userLectureId") long userLectureId, @Path("lessonId") long lessonId);
+
+    // who praised whom in a drill lesson
+    @GET("android/zixi/drill/{userLectureId}/lessons/{lessonId}/praise")
+    Observable<BaseRsp<List<PraiseStata>>> getPraiseStats(@Path("userLectureId") long userLectureId, @Path("lessonId") long lessonId);
+
+    // gives (status "1") or withdraws (status "-1") a praise; body: lessonId, praisedUserId, status, userLectureId
+    @POST("android/zixi/drill/praise")
+    Observable<BaseRsp<Boolean>> updatePraise(@Body Map<String, Object> body);
 }
