@@ -127,16 +127,16 @@ public class SolutionView extends ViewFactory {
 
                 if (!CollectionUtils2.isEmpty(strs)) {
                     UbbView ubbView = llSolution.getUbbView();
-                    ubbView.getElementsByType(UbbElement.class);
-                    List elements = ubbView.getElementsByType(UbbElement.class);
+                    ubbView.getElementsByType(BlankBlock.class);
+                    List elements = ubbView.getElementsByType(BlankBlock.class);
                     if (CollectionUtils2.isNotEmpty(strs) && CollectionUtils2.isNotEmpty(elements)) {
                         // Elements and blanks are paired by index, up to the shorter count. Empty
                         // blank strings are skipped and keep their element untouched.
                         for(int index = 0; index < Math.min(elements.size(), strs.length); ++index) {
                             if (!CollectionUtils2.isEmpty(strs[index])) {
-                                InputElement element = ((UbbElement)elements.get(index)).getNode();
-                                element.setValue(strs[index]);
-                                ((InputBlankElement) element).setStyle(BlankStyle.FOCUS);
+                                InputElement element = ((BlankBlock)elements.get(index)).getNode();
+                                element.setText(strs[index]);
+                                ((BlankInputNode) element).setStyle(BlankStyle.FOCUS);
                             }
                         }
                         // Redraw once after all the values and styles are set.
@@ -173,7 +173,7 @@ public class SolutionView extends ViewFactory {
         llContainer.setOrientation(LinearLayout.VERTICAL);
 
 
-        UbbView ubbView = UbbViewFactory.create(context);
+        UbbView ubbView = UbbViewFactory.createUbbView(context);
         llContainer.addView(ubbView, marginParams(padding, padding, padding, 0));
 
         View divider = new View(context);
