@@ -30,11 +30,12 @@ public class ImageUploadHelper {
         return Observable.fromIterable(requests)
                 .flatMap(request -> {
                     request.setCallback(null);
+                    request.execute(null);
                     return Observable.just(true);
                 })
                 .toList()
-                .flatten()
-                .map(aBoolean -> Observable.just(signs));
+                .toObservable()
+                .map(aBoolean -> signs);
     }
 
     public static class UploadImageRequest extends BaseFormRequest2<RequestParams.FormBody, Void> {
