@@ -1,11 +1,13 @@
 package unnamed;
 
 import io.reactivex.disposables.Disposable;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.annotation.NonNull;
 
 import androidx.lifecycle.MutableLiveData;
 import com.vallenix.android.common.data.BaseData;
+import com.vallenix.android.module.jingpinban.rank.RankListApi;
 import com.vallenix.android.module.jingpinban.rank.model.StudyRoomRankList;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
@@ -21,9 +23,9 @@ public class StudyRoomRankLoader extends BasePagedLoader {
 
     @Override
     public void loadPage(final Integer page, final int pageSize, final PageCallback<BaseData> callback) {
-        // The request carries only roomId and the current params. page and pageSize only drive the
-        // empty-state and hasMore handling below.
-        Disposable doFetchPage = RankApis.getService().getStudyRoomRanks(roomId, RequestParams.current()).map((BaseRsp<StudyRoomRankList> rsp) -> {
+        // Today's rank of the room, pageSize rows from row page * pageSize. page and pageSize also
+        // drive the empty-state and hasMore handling below.
+        Disposable doFetchPage = RankListApi.getApi().getStudyRoomRank(roomId, System.currentTimeMillis(), page * pageSize, pageSize).map((BaseRsp<StudyRoomRankList> rsp) -> {
             // 发布我的排名，并返回排名列表
             if(rsp.getDataWhenSuccess() == null) {
                 // A failed or empty response yields a null rank and an empty list, so the
@@ -32,7 +34,7 @@ public class StudyRoomRankLoader extends BasePagedLoader {
                 return new ArrayList<BaseData>();
             }
             myRank.postValue(rsp.getData().getMyRank());
-            return rsp.getDataWhenSuccess().getRanks();
+            return new ArrayList<BaseData>(rsp.getDataWhenSuccess().getRanks());
         }).subscribeOn(Schedulers.io()).subscribe((List<BaseData> data) -> {
             // Only the first page sets hasData. An empty first page becomes null, which also ends
             // paging.
@@ -54,7 +56,7 @@ public class StudyRoomRankLoader extends BasePagedLoader {
             if (data != null) {
                 baseData.addAll(data);
             }
-            callback.onResult(baseData);
+            callback.onSuccess(baseData);
         }, (Throwable throwable) -> {
             // Errors are published for observers and also passed to the paging callback.
             loadError.postValue(throwable);
@@ -84,8 +86,9 @@ public class StudyRoomRankLoader extends BasePagedLoader {
 
         @NonNull
         @Override
-        public StudyRoomRankLoader create(@NonNull Class cls) {
-            return new StudyRoomRankLoader(caId, teacherId, sessionId);
+        @SuppressWarnings("unchecked")
+        public <T extends ViewModel> T create(@NonNull Class<T> cls) {
+            return (T) new StudyRoomRankLoader(caId, teacherId, sessionId);
         }
     }
 }
