@@ -23,7 +23,7 @@ public class VideoGuideManager {
     public View orientationView;
     public View fullscreenView;
 
-    public DialogHost guideDialog;
+    public GuideController guideDialog;
     public boolean switchHidden;
 
     public VideoGuideManager(FbActivity activity, View chatView,
@@ -35,13 +35,13 @@ public class VideoGuideManager {
         this.orientationView = orientationView;
         this.fullscreenView = fullscreenView;
 
-        guideDialog = new DialogHost(activity);
+        guideDialog = new GuideController(activity);
         // Completion restores the video switch only if createPlayerGuide hid it. It then runs
         // onFinish, if given, and stores the flag that show() and isGuideNeeded() read. All three
         // places must use the same "video"/"guide.player.offline" key.
-        guideDialog.setListener(new DialogHost.GuideListener() {
+        guideDialog.setListener(new GuideController.Listener() {
             @Override
-            public void onComplete() {
+            public void onDismiss() {
                 if (switchHidden) {
                     videoSwitchView.setVisibility(View.VISIBLE);
                 }
@@ -69,7 +69,7 @@ public class VideoGuideManager {
         GuideItem item = new GuideItem();
         View guide = ViewUtils.inflateView(activity, R.layout.video_offline_guide_gestrue, null);
         guide.findViewById(R.id.guide_next).setOnClickListener(view -> {
-            guideDialog.showNext();
+            guideDialog.next();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         guide.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
@@ -85,7 +85,7 @@ public class VideoGuideManager {
         GuideItem item = new GuideItem();
         View guide = ViewUtils.inflateView(activity, R.layout.video_guide_known, null);
         guide.findViewById(R.id.guide_known).setOnClickListener(view -> {
-            guideDialog.showNext();
+            guideDialog.next();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         guide.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
@@ -93,7 +93,7 @@ public class VideoGuideManager {
 
         ImageView imageView = new ImageView(activity);
         imageView.setImageResource(R.drawable.video_guide_chat);
-        GuideUtils.attachGuide(chatView, imageView,
+        GuideUtils.placeNextTo(chatView, imageView,
                 GuideUtils.Direction.DOWN, 0, 0);
         item.addView(imageView);
 
@@ -104,7 +104,7 @@ public class VideoGuideManager {
         if (videoSwitchView.getVisibility() == View.VISIBLE) {
             imageView = new ImageView(activity);
             imageView.setImageResource(R.drawable.video_guide_video_switch);
-            GuideUtils.attachGuide(videoSwitchView, imageView,
+            GuideUtils.placeNextTo(videoSwitchView, imageView,
                     GuideUtils.Direction.UP, -DimenUtils.dp2px(25), spacing);
             item.addView(imageView);
             videoSwitchView.setVisibility(View.GONE);
@@ -113,13 +113,13 @@ public class VideoGuideManager {
 
         imageView = new ImageView(activity);
         imageView.setImageResource(R.drawable.video_guide_orientation);
-        GuideUtils.attachGuide(orientationView, imageView,
+        GuideUtils.placeNextTo(orientationView, imageView,
                 GuideUtils.Direction.UP, -spacing, spacing);
         item.addView(imageView);
 
         imageView = new ImageView(activity);
         imageView.setImageResource(R.drawable.video_guide_fullscreen);
-        GuideUtils.attachGuide(fullscreenView, imageView,
+        GuideUtils.placeNextTo(fullscreenView, imageView,
                 GuideUtils.Direction.UP, -spacing, spacing);
         item.addView(imageView);
 
