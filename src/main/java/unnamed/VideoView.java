@@ -42,4 +42,25 @@ public interface VideoView {
      */
     default void onFirstFrameRendered(long position) {
     }
+
+    default void updateProgress(long progress) {
+    }
+
+    default void updateBufferedProgress(long buffered) {
+    }
+
+    default void updateDuration(long duration) {
+    }
+
+    default void showLoading() {
+    }
+
+    default void hideLoading() {
+    }
+
+    default void updatePlayButton(boolean playing) {
+    }
+
+    default void onPlayerError(PlaybackException error) {
+    }
 }

@@ -28,13 +28,13 @@ import unnamed.ViewUtils;
  * speed and volume updates fall back to the interface defaults.
  */
 public class SimpleVideoPlayerView extends CircleView implements VideoView {
-    @BindView
+    @BindView(R.id.simple_player_view)
     public PlayerView playerView;
-    @BindView
+    @BindView(R.id.simple_player_cover)
     public ImageView coverView;
-    @BindView
+    @BindView(R.id.video_loading)
     public SVGAImageView loadingView;
-    @BindView
+    @BindView(R.id.simple_player_play_btn)
     public ImageView playBtnView;
 
     public VideoPresenter videoPlayer;
@@ -76,7 +76,7 @@ public class SimpleVideoPlayerView extends CircleView implements VideoView {
             }
             // Before initialization, tapping the view pauses playback if the player reports
             // playing.
-            if (videoPlayer.getExoPlayer().C()) {
+            if (videoPlayer.getExoPlayer().isPlaying()) {
                 videoPlayer.pause();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -123,14 +123,14 @@ public class SimpleVideoPlayerView extends CircleView implements VideoView {
     @Override
     public void showLoading() {
         loadingView.setVisibility(View.VISIBLE);
-        loadingView.s();
+        loadingView.startAnimation();
         // The play button stays hidden while loading, so it does not overlap the animation.
         playBtnView.setVisibility(View.GONE);
     }
 
     @Override
     public void hideLoading() {
-        loadingView.x(false);
+        loadingView.stopAnimation(false);
         loadingView.setVisibility(View.INVISIBLE);
     }
 
@@ -153,6 +153,25 @@ public class SimpleVideoPlayerView extends CircleView implements VideoView {
             playBtnView.setImageResource(R.drawable.video_play);
             playBtnView.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    public void onLoadingChanged(boolean isLoading) {
+        if (isLoading) {
+            showLoading();
+        } else {
+            hideLoading();
+        }
+    }
+
+    @Override
+    public void onPlayingChanged(boolean isPlaying) {
+        updatePlayButton(isPlaying);
+    }
+
+    @Override
+    public void onError(PlaybackException error) {
+        onPlayerError(error);
     }
 
     @Override
