@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Holds the QQ (Tencent) app id set by ShareConfig.init.
+ */
+public class TencentSdkConfig {
+
+    public static String appId;
+
+    public static void setAppId(String appId) {
+        TencentSdkConfig.appId = appId;
+    }
+
+    public static String getAppId() {
+        return appId;
+    }
+}
