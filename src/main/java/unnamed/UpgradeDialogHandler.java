@@ -16,7 +16,7 @@ public class UpgradeDialogHandler implements UpgradeLogic.UpgradeListener {
 
     @Override
     public void onForceUpgrade(Context context, VersionInfo info) {
-        createDialog(context, info, false, new ForceUpgradeDialogCallback(context, info)).show();
+        createDialog(context, info, false, new DialogCallbackImpl(context, info)).show();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class UpgradeDialogHandler implements UpgradeLogic.UpgradeListener {
             dialogManager = null;
         }
         String changeLog = info.getChangeLog();
-        if (TextHelper.isNotEmpty(changeLog)) {
+        if (TextUtil.isNotEmpty(changeLog)) {
             changeLog = changeLog.replace("\\n", "\n");
         }
         UpdateDialogs updateDialogs = new UpdateDialogs(context, dialogManager, info.getCurrentVersion(), changeLog, callback);
