@@ -40,7 +40,7 @@ public class PdfPreviewViewHolder extends BaseItemViewHolder {
     }
 
     @Override
-    public void bind(int currentPageIndex, int pageIndex, PdfCore.PdfDocument pdfDocument) {
+    public void bindPage(int currentPageIndex, int pageIndex, MuPdfUtils.PdfDocument pdfDocument) {
         // The thumbnail is fitted into a box 81.5 dp wide and one screen tall, so width is the
         // bound that normally limits the size.
         PointF limitSize = new PointF(DimenUtils.dp2px(78 + 3.5f), ScreenUtils.getScreenHeight());
