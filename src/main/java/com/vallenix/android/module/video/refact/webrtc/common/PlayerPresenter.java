@@ -196,6 +196,30 @@ public abstract class PlayerPresenter implements LifecycleObserver, DebugLoggabl
         }
     }
 
+    /**
+     * Room events a player view shows: episode, teacher, chat and online count.
+     */
+    public interface PlayerView {
+        void onEpisodeLoaded(String baseUrl, Episode episode, BaseEngine engine);
+
+        void onEpisodeChanged(Episode episode);
+
+        void onTeacherChanged(Teacher teacher);
+
+        void onChatMessage(Message message);
+
+        void onUserCountChanged(int count);
+
+        void onTopMessageCanceled2();
+    }
+
+    /**
+     * A view that shows the room's slides and names the document they come from.
+     */
+    public interface PlayerHost {
+        String getDocumentPath();
+    }
+
     public interface RoomListener {
         void onEpisodeLoaded(String courseName, Episode episode, BaseEngine engine);
 

@@ -33,13 +33,13 @@ import java.util.Objects;
 
 import unnamed.Dimension;
 import unnamed.ActivityUtils;
-import unnamed.PlayerHost;
+import com.vallenix.android.module.video.refact.webrtc.common.PlayerPresenter.PlayerHost;
 import unnamed.TimeUtils2;
 import unnamed.DensityUtils2;
 import androidx.lifecycle.ViewModelProviders;
 import unnamed.SpeakerStateModel;
 import unnamed.DimenUtils;
-import unnamed.MessageUtils;
+import unnamed.PlayerUtils;
 import unnamed.ViewHelper2;
 import unnamed.PlayerViewModel;
 import androidx.lifecycle.LifecycleOwner;
@@ -206,7 +206,7 @@ public class BasePlayerView implements PlayerPresenter.PlayerView, PlayerHost {
         if (message == null) {
             landTopMessageArea.setVisibility(View.GONE);
         } else {
-            landTopMessageView.setText(MessageUtils.formatMessage(message));
+            landTopMessageView.setText(PlayerUtils.formatMessage(message));
             PlayerViewModel.PlayerState state = viewModel.getStateLiveData().getValue();
             // The top message area shows only while live; throws if no state is set yet.
             landTopMessageArea.setVisibility(Objects.requireNonNull(state).isLive() ? View.VISIBLE : View.GONE);
@@ -216,7 +216,7 @@ public class BasePlayerView implements PlayerPresenter.PlayerView, PlayerHost {
     public int getCurrentPage() {
         // keynotePresenter exists only after onEpisodeLoaded, so this and getDocumentPath fail
         // before that.
-        return keynotePresenter.getCurrentPageIndex2();
+        return keynotePresenter.getCurrentPageIndex();
     }
 
     public final float getScreenRatio() {
@@ -226,7 +226,7 @@ public class BasePlayerView implements PlayerPresenter.PlayerView, PlayerHost {
             // updateVideoMargin, so it gives the 13 dp margin.
             return 19f / 9;
         }
-        Dimension screenSize = MessageUtils.getScreenSize(activity.getWindowManager());
+        Dimension screenSize = PlayerUtils.getWindowSize(activity.getWindowManager());
         int width = screenSize.getWidth();
         int height = screenSize.getHeight();
         // Long side over short side, so the result is at least 1 in either orientation, e.g.
@@ -247,7 +247,7 @@ public class BasePlayerView implements PlayerPresenter.PlayerView, PlayerHost {
     @Override
     public void onEpisodeLoaded(String baseUrl, Episode episode, BaseEngine engine) {
         keynotePresenter = new KeynotePresenter(keynoteView.getContext(), lifecycleOwner, baseUrl,
-                episode, engine, keynoteView, new KeynotePresenter.LoadListener() {
+                episode, engine, keynoteView, new KeynotePresenter.KeynoteLoadListener() {
             @Override
             public void onLoadSuccess() {
                 // The cover is hidden only once the slides load successfully.
