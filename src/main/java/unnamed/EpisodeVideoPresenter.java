@@ -8,7 +8,7 @@ import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.module.video.refact.common.DownloadPresenter;
 import com.vallenix.android.module.video.refact.common.FavoriteRepo;
 
-public class EpisodeVideoPresenter implements VideoPresenter{
+public class EpisodeVideoPresenter implements VideoPagePresenter{
 
     public FbActivity activity;
     public FavoriteRepo favoriteRepo;

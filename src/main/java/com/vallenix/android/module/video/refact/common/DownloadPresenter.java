@@ -35,6 +35,7 @@ public class DownloadPresenter implements DownloadAction, LifecycleObserver {
     public Episode episode;
     public String kePrefix;
     public BroadcastReceiver downloadReceiver;
+    public boolean downloadEnabled = true;
 
     public DownloadPresenter(FbActivity activity, StatusView statusView, String kePrefix, Episode episode) {
         this.activity = activity;
@@ -61,8 +62,19 @@ public class DownloadPresenter implements DownloadAction, LifecycleObserver {
         activity.getLifecycle().addObserver(this);
     }
 
+    /**
+     * While disabled, download requests are refused with a toast.
+     */
+    public void setDownloadEnabled(boolean enabled) {
+        this.downloadEnabled = enabled;
+    }
+
     @Override
     public void download(boolean wifi) {
+        if (!downloadEnabled) {
+            ToastUtils.showToast("该课程暂不支持下载");
+            return;
+        }
         if (episode.isSupportSaveMode()) {
             // Without a save-mode size the dialog falls back to a fixed 80% saving and omits the
             // sizes.
