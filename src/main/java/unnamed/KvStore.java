@@ -2,6 +2,7 @@ package unnamed;
 
 import com.vallenix.android.module.shenlun.storage.db.table.KvDbBean;
 import com.vallenix.android.network.exception.DecodeResponseException;
+import com.vallenix.android.storage.kvdb.KvBean;
 import com.google.gson.Gson;
 import com.j256.ormlite.dao.RuntimeExceptionDao;
 
@@ -18,7 +19,7 @@ public class KvStore {
 
     public RuntimeExceptionDao dao;
 
-    public <Bean extends KvEntry> KvStore(Class<Bean> clazz) {
+    public <Bean extends KvBean> KvStore(Class<Bean> clazz) {
         dao = DaoFactory.createDao(clazz);
     }
 
@@ -31,7 +32,7 @@ public class KvStore {
      */
     public String getString(String key, String defaultValue) {
         try {
-            KvEntry kvBean = (KvEntry) dao.queryForId(key);
+            KvBean kvBean = (KvBean) dao.queryForId(key);
             if (kvBean == null) {
                 return defaultValue;
             } else {
@@ -88,7 +89,7 @@ public class KvStore {
     }
 
     public boolean putObject(String key, Object value) {
-        return putString(key, GsonProvider.getSafeGson().toJson(value));
+        return putString(key, GsonProvider.getGson().toJson(value));
     }
 
     public boolean putString(String key, String value) {
