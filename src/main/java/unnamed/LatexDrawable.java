@@ -14,7 +14,7 @@ import java.util.List;
  * below it.
  */
 public class LatexDrawable extends LatexBaseRenderer {
-    public LatexRenderer latexRenderer;
+    public LatexBaseRenderer latexRenderer;
     public static float SCALE = 0.8f;
     public Rect bounds = new Rect();
     public static int lastPadding;
@@ -38,7 +38,7 @@ public class LatexDrawable extends LatexBaseRenderer {
             this.bounds.bottom = this.bounds.top;
         } else {
             float padding = 1.0f;
-            if (element.getLatexStyle() == LatexElement.Style.EDITABLE) {
+            if (view.getLatexStyle() == LatexElement.Style.EDITABLE) {
                 padding = 5.0f;
             }
             // Editable elements get 5dp of inner padding, others 1dp; the value is kept in a
