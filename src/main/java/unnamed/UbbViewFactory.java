@@ -6,18 +6,46 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import com.vallenix.android.business.question.data.Material;
 import com.vallenix.android.business.question.data.Question;
 import com.vallenix.android.question.common.view.MaterialPanel;
 import com.vallenix.android.question.common.view.UbbMarkProcessor;
 import com.vallenix.android.ubb.UbbView;
+import com.vallenix.android.ui.FbScrollView;
 
 /** Ubb text views for question screens, and how a question's material is rendered. */
 public class UbbViewFactory {
 
     public static UbbView createUbbView(Context context) {
         return new UbbView(context);
+    }
+
+    /** A plain text view for answer text the user typed (not ubb markup). */
+    public static TextView createTextView(Context context) {
+        TextView textView = new TextView(context);
+        textView.setTextSize(16);
+        textView.setTextColor(0xFF3C464F);
+        textView.setLineSpacing(0, 1.4f);
+        return textView;
+    }
+
+    /**
+     * The parts of a question page below its material: the key it is bound under, the bottom view
+     * and the scroll view that holds it.
+     */
+    public interface Content {
+        String getKey();
+
+        View getBottomView();
+
+        FbScrollView getScrollView();
+    }
+
+    /** Hears the material view built for a question page (null when it has no material). */
+    public interface BindCallback {
+        void bind(String key, View materialView);
     }
 
     /**
