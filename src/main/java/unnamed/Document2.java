@@ -30,6 +30,37 @@ public class Document2 {
         return null;
     }
 
+    /**
+     * The first node with the given tag name, searched depth first through the paragraphs.
+     */
+    public UbbNode getFirstElement(String tagName) {
+        for (UbbNode node : nodes) {
+            UbbNode found = findFirst(node, tagName);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    public static UbbNode findFirst(UbbNode node, String tagName) {
+        if (node == null) {
+            return null;
+        }
+        if (tagName != null && tagName.equals(node.getTagName())) {
+            return node;
+        }
+        if (node instanceof BlockContainer) {
+            for (UbbNode child : ((BlockContainer) node).getChildren()) {
+                UbbNode found = findFirst(child, tagName);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public static <T> T findFirst(UbbNode node, Class<T> cls) {
         if (cls.isInstance(node)) {
             return cls.cast(node);
