@@ -60,9 +60,9 @@ public class ReciteGuideHelper {
                     blockRect.right > ScreenUtils.getScreenWidth() - DensityUtils.dp2px(46)) {
                 return;
             }
-            guideController.setListener(new GuideController.GuideListener() {
+            guideController.setListener(new GuideController.Listener() {
                 @Override
-                public void onDismissed() {
+                public void onDismiss() {
                     // Relayout and redraw after dismissal so the text view is drawn correctly
                     // again.
                     ubbView.requestLayout();
@@ -70,18 +70,18 @@ public class ReciteGuideHelper {
                 }
 
                 @Override
-                public void onStepShown(Dialog dialog, List<GuideItem> items, int index) {
-                    GuideListenerDefaults.onStepShown(this, dialog, items, index);
+                public void onPageShown(Dialog dialog, List<GuideItem> items, int index) {
+                    GuideListenerDefaults.onPageShown(this, dialog, items, index);
                 }
 
                 @Override
-                public void onStepHidden(Dialog dialog, List<GuideItem> items, int index) {
-                    GuideListenerDefaults.onStepHidden(this, dialog, items, index);
+                public void onPageChanged(Dialog dialog, List<GuideItem> items, int index) {
+                    GuideListenerDefaults.onPageChanged(this, dialog, items, index);
                 }
 
                 @Override
-                public void onCancelled() {
-                    GuideListenerDefaults.onCancelled(this);
+                public void onShow() {
+                    GuideListenerDefaults.onShow(this);
                 }
             });
 
@@ -97,10 +97,10 @@ public class ReciteGuideHelper {
                                       final RectF target) {
         final RectF screenRect = new RectF(0, 0, ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
         // The highlight covers the whole screen, so no area is cut out around the target.
-        Path path = GuideUtils.buildHighlightPath(screenRect, screenRect, DensityUtils.dp2px(20));
+        Path path = GuideUtils.createHighlightShape(screenRect, screenRect, DensityUtils.dp2px(20));
 
         GuideItem guideItem = new GuideItem();
-        guideItem.setPath(path);
+        guideItem.setHighlight(path);
 
         ImageView imageView = new ImageView(context);
         imageView.setImageResource(R.drawable.recite_focus_guide);
