@@ -3,7 +3,7 @@ package com.vallenix.android.ebook.note;
 import com.vallenix.android.retrofit.exception.ApiException;
 import com.vallenix.android.retrofit.observer.ApiObserver;
 
-import unnamed.DetailDialog;
+import unnamed.NoteDetailDialog;
 import unnamed.ToastUtils;
 
 /**
@@ -11,16 +11,16 @@ import unnamed.ToastUtils;
  * the deleted note on success.
  */
 public class DetailDialog$1 extends ApiObserver<Boolean> {
-    public final DetailDialog dialog;
+    public final NoteDetailDialog dialog;
 
-    public DetailDialog$1(DetailDialog detailDialog) {
+    public DetailDialog$1(NoteDetailDialog detailDialog) {
         dialog = detailDialog;
     }
 
     @Override // com.vallenix.android.retrofit.observer.ApiObserver
     public void onApiException(ApiException apiException) {
         super.onApiException(apiException);
-        DetailDialog.getLoadingDialog(dialog).dismiss();
+        dialog.dialogManager.dismissDialog();
         ToastUtils.show("删除失败，请稍后重试");
     }
 
@@ -32,9 +32,9 @@ public class DetailDialog$1 extends ApiObserver<Boolean> {
             onApiException(new ApiException());
             return;
         }
-        DetailDialog.getProgressDialog(dialog).dismiss();
-        if (DetailDialog.getListener(dialog) != null) {
-            ((DetailDialog.Listener) DetailDialog.getNoteListener(dialog)).onNoteDeleted(dialog.note);
+        dialog.dialogManager.dismissDialog();
+        if (dialog.callback != null) {
+            ((NoteDetailDialog.NoteListener) dialog.callback).onConfirmed(dialog);
         }
         dialog.dismiss();
     }
