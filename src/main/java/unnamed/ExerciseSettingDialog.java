@@ -16,6 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.zyyoona7.wheel.WheelView;
 
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 刷题的功能设置对话框。
@@ -153,7 +154,7 @@ public class ExerciseSettingDialog extends BaseDialog {
         } else {
             // With no saved count, the default comes from remote config; show() is only called
             // from the callbacks.
-            AppServiceProvider.getInstance().getConfigService().fetchConfig(config -> {
+            AppServiceProvider.getInstance().getStrategyConfig().subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler()).subscribe(config -> {
                 StrategyConfig.Strategy strategy =
                         config.getStrategy("tiku_default_limit");
                 if (strategy != null) {

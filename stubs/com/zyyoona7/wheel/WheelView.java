@@ -67,6 +67,11 @@ public class WheelView<T> extends View {
         }
     }
 
+    // The stand-in draws no scroll animation, so a smooth scroll selects at once.
+    public void setSelectedItemPosition(int position, boolean isSmoothScroll) {
+        setSelectedItemPosition(position);
+    }
+
     public void setOnItemSelectedListener(OnItemSelectedListener<T> listener) {
         onItemSelectedListener = listener;
     }
