@@ -22,17 +22,17 @@ import java.util.Locale;
 public class KeypointCardPresenter implements KeypointView {
     public final RecyclerView recyclerView;
     public final KeypointListener callback;
-    public ResultConsumer<Boolean> loadedCallback;
+    public Consumer<Boolean> loadedCallback;
     public KeypointView presenter;
 
-    public KeypointCardPresenter(final RecyclerView recyclerView, KeypointListener callback, ResultConsumer<Boolean> loadedCallback) {
+    public KeypointCardPresenter(final RecyclerView recyclerView, KeypointListener callback, Consumer<Boolean> loadedCallback) {
         this.recyclerView = recyclerView;
         this.callback = callback;
         this.loadedCallback = loadedCallback;
     }
 
     @Override
-    public void render(List<Keypoint> keypoints, Card card, final HomeCardView view) {
+    public void bindKeypoints(List<Keypoint> keypoints, Card card, final HomeCardView view) {
         // jxxc2、jxxc3 课程使用简化的知识点列表
         if (TextUtils.equals(card.getCurrentCoursePrefix(), "jxxc2") || TextUtils.equals(card.getCurrentCoursePrefix(), "jxxc3")) {
             // The jxxc2 and jxxc3 courses get the flat list presenter, which shows answer counts
@@ -43,7 +43,7 @@ public class KeypointCardPresenter implements KeypointView {
         }
         // The delegate renders first, so loadedCallback fires only after the view has been handed
         // its data.
-        presenter.render(keypoints, card, view);
+        presenter.bindKeypoints(keypoints, card, view);
         // loadedCallback may be null; it is also passed into SubjectKeyPointView, so that path can
         // receive it from two places.
         if (loadedCallback != null) {
@@ -52,8 +52,8 @@ public class KeypointCardPresenter implements KeypointView {
     }
 
     @Override
-    public void updateKeypoints(List<Keypoint> keypoints, Card card) {
-        KeypointViewDefaults.updateKeypoints(this, keypoints, card);
+    public void refreshKeypoints(List<Keypoint> keypoints, Card card) {
+        KeypointView.super.refreshKeypoints(keypoints, card);
     }
 
 
@@ -74,18 +74,18 @@ public class KeypointCardPresenter implements KeypointView {
         }
 
         @Override
-        public void updateKeypoints(final List<Keypoint> keypoints, final Card card) {
+        public void refreshKeypoints(final List<Keypoint> keypoints, final Card card) {
             // A null or empty list leaves the current adapter and its contents untouched, so stale
             // items stay visible.
-            if (CollectionUtil.isEmpty(keypoints)) {
+            if (CollectionUtils2.isEmpty(keypoints)) {
                 return;
             }
 
             // The tree config is keyed by the course of the first non-empty update; later updates
             // reuse that tree even if the card's course changes.
             if (adapter == null) {
-                final KeypointTree tree = new KeypointTree(TreeConfig.create("home_keypoint_jiaxiao", card.getCurrentCourse()));
-                tree.setKeypoints(keypoints);
+                final KeypointTree tree = new KeypointTree(TreeConfig.buildTreeCacheKey("home_keypoint_jiaxiao", card.getCurrentCourse()));
+                tree.setData(keypoints);
                 adapter = new KeypointAdapter(tree, view, callback, new HomePageAdapter.KeypointActionListener() {
                     @Override
                     public void onOpenKeypoint(Keypoint keypoint, boolean isModuleClick) {
@@ -114,14 +114,14 @@ public class KeypointCardPresenter implements KeypointView {
             } else {
                 // Replaces the data in the existing tree and rebinds every row rather than
                 // diffing.
-                adapter.getKeypoints().setKeypoints(keypoints);
+                adapter.getKeypoints().setData(keypoints);
                 adapter.notifyDataSetChanged();
             }
         }
 
         @Override
-        public void render(List<Keypoint> keypoints, Card card, HomeCardView view) {
-            KeypointViewDefaults.render(this, keypoints, card, view);
+        public void bindKeypoints(List<Keypoint> keypoints, Card card, HomeCardView view) {
+            refreshKeypoints(keypoints, card);
         }
     }
 
