@@ -168,6 +168,12 @@ public class GuideController {
             paint.setColor(color);
         }
 
+        // Replaces the page's mask, e.g. for an animated hole, and redraws.
+        public void setMaskPath(Path path) {
+            item.setMask(path);
+            invalidate();
+        }
+
         @Override
         protected void onDraw(Canvas canvas) {
             super.onDraw(canvas);

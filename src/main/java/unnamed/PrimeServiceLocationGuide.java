@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.vallenix.android.sundries.R;
-import com.vallenix.android.ui.guide.GuideMaskView;
 import com.vallenix.android.ui.guide.GuideUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -59,7 +58,7 @@ public class PrimeServiceLocationGuide {
         GuideItem guideItem = new GuideItem();
         RectF rect = GuideUtils.getViewRect(anchorView, padding);
         Path path = createMaskPath(padding);
-        guideItem.setHighlightPath(path);
+        guideItem.setMask(path);
 
         ImageView imageView = new ImageView(anchorView.getContext());
         imageView.setImageResource(R.drawable.province_select_guide);
@@ -76,23 +75,23 @@ public class PrimeServiceLocationGuide {
         // 300px and width 240px give 220px.
         layoutParams.leftMargin = (int) (rect.centerX() - imageView.getMeasuredWidth() / 3);
         imageView.setLayoutParams(layoutParams);
-        guideItem.addGuideView(imageView);
+        guideItem.addView(imageView);
 
-        GuideController.GuideListener listener = new GuideController.GuideListener() {
+        GuideController.Listener listener = new GuideController.Listener() {
             public final ValueAnimator animator = ValueAnimator.ofFloat(0.f, 1.f);
             @Override
-            public void onShow(Dialog dialog, List<GuideItem> list, int i) {
+            public void onPageShown(Dialog dialog, List<GuideItem> list, int i) {
                 // Acts only for this guide's own item, and only when the mask view is the
                 // container's first child.
                 if (list != null && list.size() > i && list.get(i) == guideItem) {
                     if (imageView.getParent() instanceof ViewGroup) {
                         ViewGroup content = (ViewGroup) imageView.getParent();
-                        if (content.getChildAt(0) instanceof GuideMaskView) {
+                        if (content.getChildAt(0) instanceof GuideController.MaskView) {
                             // Added last, so the tap area lies above the mask and catches touches
                             // inside the hole.
                             View holeView = createHighlight(anchorView, rect, onClick);
                             content.addView(holeView);
-                            GuideMaskView maskView = (GuideMaskView) content.getChildAt(0);
+                            GuideController.MaskView maskView = (GuideController.MaskView) content.getChildAt(0);
 
                             // pulse the highlighted hole between padding and padding + animatePadding
                             animator.addUpdateListener(animation -> {
@@ -114,7 +113,7 @@ public class PrimeServiceLocationGuide {
             }
 
             @Override
-            public void onDismiss(Dialog dialog, List<GuideItem> list, int i) {
+            public void onDismiss() {
                 // Without this the infinite animator would keep rebuilding the mask path after the
                 // dialog is gone.
                 animator.cancel();
@@ -125,7 +124,7 @@ public class PrimeServiceLocationGuide {
 
         // Set right after show, so a dismissal without a tap still counts as shown. showGuide
         // itself never reads this flag.
-        SharedPrefs.set("sundries",
+        SharedPrefs.put("sundries",
                 "PRIME_SERVICE_LOCATION_GUIDE_HAS_aSHOWED", true);
     }
 
@@ -139,7 +138,7 @@ public class PrimeServiceLocationGuide {
         int h = ScreenUtils.getScreenHeight();
 
         RectF innerScreen = new RectF(0, 0, w, h);
-        return GuideUtils.createHolePath(innerScreen, rect, DensityUtils.dp2px(6f));
+        return GuideUtils.createMask(innerScreen, rect, DensityUtils.dp2px(6f));
     }
 
     /**
