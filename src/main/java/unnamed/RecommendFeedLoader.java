@@ -15,7 +15,7 @@ import java.util.List;
 public class RecommendFeedLoader extends BaseLoader {
     @Override
     public Observable<List<BaseData>> loadPage(Long userId, int pageKey) {
-        return HeraApi.createService().listRecommends(pageKey, userId)
+        return HeraApi.createService().getExperienceList(pageKey, userId)
                 .flatMap(response -> {
                     List<RecommendInfo> recommends = response.getData();
                     List<BaseData> baseDatas = new ArrayList<>();
@@ -46,6 +46,6 @@ public class RecommendFeedLoader extends BaseLoader {
 
     @Override
     public Observable<BaseRsp<Topic>> loadTopic() {
-        return HeraApi.createService().getTopic();
+        return HeraApi.createService().getExperienceInfo();
     }
 }

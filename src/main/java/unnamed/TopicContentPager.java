@@ -30,8 +30,8 @@ public class TopicContentPager extends BaseLoader {
     @Override
     public Observable<List<BaseData>> loadPage(final Long cursor, int page) {
         // A service is created on every page load.
-        HeraService heraService = HeraApi.createService();
-        return heraService.listTopicContents(topicId, page, cursor)
+        MomentApi heraService = HeraApi.createService();
+        return heraService.getTopicObjectList(topicId, page, cursor)
                 .flatMap(
                         baseRsp -> {
                             TopicDetail topicDetail = baseRsp.getData();
@@ -73,7 +73,7 @@ public class TopicContentPager extends BaseLoader {
 
     @Override
     public Observable<BaseRsp<Topic>> loadTopic() {
-        HeraService heraService = HeraApi.createService();
-        return heraService.getTopic(topicId);
+        MomentApi heraService = HeraApi.createService();
+        return heraService.getTopicInfo(topicId);
     }
 }
