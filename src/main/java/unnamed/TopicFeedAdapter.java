@@ -23,11 +23,11 @@ public class TopicFeedAdapter extends LoadMoreAdapter<BaseData, RecyclerView.Vie
     public Topic topic;
     public final PostPresenter postHelper;
     public final ArticleActions articleHelper;
-    public final LectureFilter lectureHelper;
+    public final LectureActionCallbacks lectureHelper;
 
     public ListTriple<BaseData> dataList;
 
-    public TopicFeedAdapter(LoadMoreAdapter.AdapterConfig config, PostPresenter postHelper, ArticleActions articleHelper, LectureFilter lectureHelper) {
+    public TopicFeedAdapter(LoadMoreListener config, PostPresenter postHelper, ArticleActions articleHelper, LectureActionCallbacks lectureHelper) {
         super(config);
         this.postHelper = postHelper;
         this.articleHelper = articleHelper;
