@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.daimajia.swipe.SwipeLayout;
+import com.daimajia.swipe.adapters.BaseSwipeAdapter;
 import com.vallenix.android.business.ke.data.Lecture;
 import com.vallenix.android.ke.R;
 import com.vallenix.android.ke.ui.adapter.MyLectureItemView;
@@ -17,7 +18,7 @@ import java.util.List;
  * Swipeable lecture list. Tapping the surface opens a lecture, and two side icons toggle the
  * pinned and hidden state.
  */
-public class LectureListAdapter extends SwipeAdapter {
+public class LectureListAdapter extends BaseSwipeAdapter {
     public Activity activity;
     public List<Lecture> lectures;
     public LectureActionListener listener;
@@ -44,12 +45,12 @@ public class LectureListAdapter extends SwipeAdapter {
     }
 
     @Override
-    public View createItemView(int position, ViewGroup parent) {
+    public View generateView(int position, ViewGroup parent) {
         return new MyLectureItemView(activity);
     }
 
     @Override
-    public void fillItemView(final int position, View view) {
+    public void fillValues(final int position, View view) {
 
         ((MyLectureItemView) view).bindLecture(getItem(position), source);
         // Listeners are set on every fill, so they replace those left from an earlier position
@@ -62,7 +63,7 @@ public class LectureListAdapter extends SwipeAdapter {
                 listener.onLectureClick(getItem(position));
             }
             Analytics.getInstance().reportClick(view, "coursecord.slide");
-            LectureLogger.trackEvent(activity, LectureLogger.COURSE_ITEM);
+            LectureLogger.logEvent(activity, LectureLogger.COURSE_ITEM);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
@@ -78,7 +79,7 @@ public class LectureListAdapter extends SwipeAdapter {
             }
             Analytics.getInstance().reportClick(view.findViewById(R.id.stick_to_top_icon), "toppingcourse");
             // Reads the flag after the toggle: a lecture that is now pinned logs PIN.
-            LectureLogger.trackEvent(activity, getItem(position).isPinned() ? LectureLogger.PIN : LectureLogger.UNPIN);
+            LectureLogger.logEvent(activity, getItem(position).isPinned() ? LectureLogger.eventPin : LectureLogger.eventUnpin);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         view.findViewById(R.id.hide_lecture_icon).setOnClickListener(v -> {
@@ -90,12 +91,12 @@ public class LectureListAdapter extends SwipeAdapter {
                 listener.onLectureHidden(getItem(position));
             }
             Analytics.getInstance().reportClick(view.findViewById(R.id.hide_lecture_icon), "hide.button");
-            LectureLogger.trackEvent(activity, getItem(position).isHidden() ? LectureLogger.HIDE : LectureLogger.UNHIDE);
+            LectureLogger.logEvent(activity, getItem(position).isHidden() ? LectureLogger.eventHide : LectureLogger.eventUnhide);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
         // Logged on every fill, so rebinding the same row logs again.
-        LectureLogger.trackWithSource(view.getContext(), LectureLogger.COURSE_ITEM, source);
+        LectureLogger.logAction(view.getContext(), LectureLogger.COURSE_ITEM, source);
     }
 
     @Override

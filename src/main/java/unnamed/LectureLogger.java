@@ -12,6 +12,7 @@ public class LectureLogger {
     public static final String eventHide = "fb_my_lecture_hide";
     public static final String eventUnhide = "fb_my_lecture_unhide";
     public static final String eventSwipe = "fb_my_lecture_swipe";
+    public static final String COURSE_ITEM = "fb_my_lecture_item";
 
     /**
      * A button of a lecture page was used, e.g. "去支付".
