@@ -71,4 +71,13 @@ public class ActivityUtils {
 
         return getActivityFromContext(context);
     }
+
+    /**
+     * Called right after starting or finishing an activity, so no system transition is played.
+     */
+    public static void disableAnimation(Activity activity) {
+        if (activity != null) {
+            activity.overridePendingTransition(0, 0);
+        }
+    }
 }

@@ -41,9 +41,9 @@ public class HomeNavigator {
                 try {
                     step = "start sync update user";
                     // Runs the request synchronously on the background thread.
-                    BaseRsp userRsp = (TiRsp) UserApi.getUser(UserManager.getInstance().requireUserId()).execute();
+                    TiRsp<User> userRsp = UserApi.getUser(UserManager.getInstance().requireUserId()).blockingFirst();
                     if (userRsp.getData() != null) {
-                        UserManager.getInstance().setUser((User) userRsp.getData());
+                        UserManager.getInstance().setUser(userRsp.getData());
                     }
 
                     if (CourseManager.getInstance().getCourses() == null) {
