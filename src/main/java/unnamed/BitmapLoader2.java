@@ -2,12 +2,11 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.RequestManager;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.network.exception.ApiException;
 import com.vallenix.android.network.exception.RequestAbortedException;
 
-public class BitmapLoader2 extends RequestManager {
+public class BitmapLoader2 extends BaseBitmapLoader {
     public static BitmapLoader2 instance;
 
     /**
