@@ -12,7 +12,7 @@ public class BitmapImageTarget extends BitmapViewTarget<Bitmap> {
     }
 
     @Override
-    public void showBitmap(Bitmap bitmap) {
+    public void setResourceValue(Bitmap bitmap) {
         view.setImageBitmap(bitmap);
     }
 }

@@ -5,13 +5,13 @@ import com.vallenix.android.network.exception.DecodeResponseException;
 /**
  * Sends an empty form to the URL built from apiPath and bizId.
  */
-public class BooleanFormRequest2 extends BaseApiRequest2<RequestParams.FormBody, Boolean> {
+public class BooleanFormRequest2 extends BaseDecodeRequest<RequestParams.FormBody, Boolean> {
     public BooleanFormRequest2(String apiPath, long bizId) {
-        super(ApiUrls6.buildUrl(apiPath, bizId), RequestParams.EMPTY_FORM_INSTANCE);
+        super(ImApiUrls.buildUrl(apiPath, bizId), RequestParams.EMPTY_FORM_INSTANCE);
     }
 
     @Override
-    public Boolean decode(String str) throws DecodeResponseException {
+    public Boolean decodeResponse(String str) throws DecodeResponseException {
         // Yields true only for "true" in any case; every other body gives false.
         return Boolean.valueOf(str);
     }

@@ -7,7 +7,7 @@ import com.vallenix.android.network.exception.DecodeResponseException;
  */
 public class BooleanRequest extends FormRequest2<RequestParams.FormBody, Boolean> {
     public BooleanRequest(String endpoint, long activityId, int participantId) {
-        super(ApiUrls2.buildUrl(endpoint, activityId, participantId), RequestParams.EMPTY_FORM_INSTANCE);
+        super(ApiUrls2.getUserFormStatusUrl(endpoint, activityId, participantId), RequestParams.EMPTY_FORM_INSTANCE);
     }
 
     @Override
