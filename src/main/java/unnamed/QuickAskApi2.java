@@ -17,6 +17,10 @@ public interface QuickAskApi2 {
             + (FbAppConfig.getInstance().isDevServer() ? "dev-api.example"
             : "api.example");
 
+    static QuickAskApi2 getApi() {
+        return RetrofitServiceCache.getDefault().getService(baseUrl, QuickAskApi2.class);
+    }
+
     // 提交问题
     @POST("/primelecture/android/user_quick_questions/ask")
     Observable<BaseRsp<JsonElement>> askQuickQuestion(@Body QuickAskModel request);

@@ -18,11 +18,11 @@ import com.vallenix.android.router.annotation.RequestParam;
 import com.google.gson.JsonElement;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.QuickAskService;
+import unnamed.QuickAskApi2;
 import unnamed.Router;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
-import unnamed.UserLogging;
+import unnamed.StatisticsLogger;
 import unnamed.BaseDialog;
 import unnamed.EventBuilder;
 import unnamed.ViewHelper2;
@@ -98,10 +98,10 @@ public class QuickAskPreSendRender {
          * only on the activity and the model.
          */
         public static void sendQuickAsk(FbActivity activity, QuickAskModel model) {
-            UserLogging.logEvent(10060017, "quick_ask_tiku_id", model.tikuId);
+            StatisticsLogger.trackWithId(10060017, "quick_ask_tiku_id", model.tikuId);
             // This progress dialog is closed in onFinish, so success and failure both clear it.
             activity.getDialogManager().showDialog(activity, "");
-            QuickAskService.getApi().submitQuickAsk(model)
+            QuickAskApi2.getApi().askQuickQuestion(model)
                     .subscribe(new ApiObserverNew<BaseRsp<JsonElement>>(activity) {
                         @Override
                         public void onData(BaseRsp<JsonElement> rsp) {
@@ -141,7 +141,7 @@ public class QuickAskPreSendRender {
             View rootView = LayoutInflater.from(activity).inflate(R.layout.im_quick_ask_pre_send_view, null);
             setContentView(rootView);
 
-            StatusBarUtils.applyTo(getWindow());
+            StatusBarUtils.setTransparent(getWindow());
 
             ViewHelper2 helper = new ViewHelper2(rootView);
             EditText askEditText = helper.getView(R.id.quick_ask_content);
