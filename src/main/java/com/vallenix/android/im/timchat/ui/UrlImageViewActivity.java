@@ -23,7 +23,7 @@ import java.io.IOException;
 import unnamed.BitmapDiskCache;
 import unnamed.BitmapLoader;
 import unnamed.BroadcastRegistry;
-import unnamed.DialogBroadcastArgs;
+import unnamed.FragmentDialogAction;
 import unnamed.ExceptionFormatter;
 import unnamed.Log2;
 import unnamed.PlainResponseRequest;
@@ -129,7 +129,7 @@ public class UrlImageViewActivity extends com.vallenix.android.base.activity.Bas
         // Finishes only when the cancelled dialog is the loading dialog; other cancels are
         // ignored.
         if (intent.getAction().equals(DIALOG_CANCELLED)) {
-            DialogBroadcastArgs args = new DialogBroadcastArgs(intent);
+            FragmentDialogAction args = new FragmentDialogAction(intent);
             if (args.isFromDialog(this, LoadingImageDialog.class)) {
                 finish();
             }
@@ -197,17 +197,17 @@ public class UrlImageViewActivity extends com.vallenix.android.base.activity.Bas
                 }
 
                 @Override
-                public boolean onHttpStatusException(HttpStatusException e) {
+                public boolean handleHttpStatusException(HttpStatusException e) {
                     // 404 gets its own message and is marked handled; other statuses go to default
                     // handling.
-                    if (ExceptionFormatter.getStatusCode(e) == 404) {
+                    if (ExceptionFormatter.getHttpStatusCode(e) == 404) {
                         ViewStateHelper.toast(R.string.error_image_not_exists);
                         finish();
                         return true;
                     }
-                    return super.onHttpStatusException(e);
+                    return super.handleHttpStatusException(e);
                 }
-            }.call(this);
+            }.enqueue(this);
         }
     }
 
