@@ -28,7 +28,7 @@ public class ShenlunReportViewModel2 extends ViewModel {
     }
 
     public final void requestReport() {
-         ExerciseUrls.reportApi(exerciseId).fetchReport(pageSize, 30, subType)
+         RetrofitServiceCache.getDefault().getService(ExerciseUrls.getBaseUrl(exerciseId), ChapterApi.class).getReport(pageSize, 30, subType)
                 .subscribe(new ApiSubscriber<ShenlunExerciseReport>() {
                     @Override
                     public void onNext(ShenlunExerciseReport shenlunReport) {
