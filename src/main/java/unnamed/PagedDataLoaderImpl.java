@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import io.reactivex.disposables.Disposable;
 import androidx.annotation.NonNull;
 
@@ -81,7 +82,7 @@ public class PagedDataLoaderImpl extends BasePagedLoader {
      * The factory keeps the constructor arguments, so each create builds a new loader with the
      * same start, detail, group and min ids.
      */
-    public static class PagedLoaderFactory implements ViewModelFactory{
+    public static class PagedLoaderFactory implements ViewModelProvider.Factory {
 
         public final long groupId;
         public final long detailId;
