@@ -14,4 +14,11 @@ public class BooleanRequest extends FormRequest2<RequestParams.FormBody, Boolean
     public Boolean parseResponse(String response) throws DecodeResponseException {
         return Boolean.valueOf(response);
     }
+
+    /**
+     * Runs the request on the calling (background) thread; null when it failed.
+     */
+    public Boolean syncCall(ApiOwner owner) {
+        return execute(owner);
+    }
 }

@@ -21,7 +21,7 @@ public final class GroupSelectionListener implements SelectableGroup.SelectionCa
 
     @Override
     public boolean canSelect(ArticleTag item) {
-        return true;
+        return !item.isEnable();
     }
 
     @Override

@@ -153,8 +153,8 @@ public class OrderPayFlow {
         // Asks whether this lecture's post-order form is already filled, with request type 2. Only
         // an unfilled form gives the fill-info dialog. A lookup error falls back to the plain
         // success dialog, so a success dialog shows either way.
-        ApiClient3.create(() -> (Boolean) new UserFormStatusApi(kePrefix, lecture.getId(), 2)
-                .execute(null))
+        ApiClient3.create(() -> (Boolean) new BooleanRequest(kePrefix, lecture.getId(), 2)
+                .syncCall(null))
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<Boolean>() {
                     @Override
