@@ -9,6 +9,12 @@ import androidx.annotation.VisibleForTesting;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.util.Util;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
@@ -19,7 +25,7 @@ import java.util.concurrent.TimeoutException;
  * Blocking future over a Glide-style load. The result is published under this object's monitor,
  * and waiters are woken through the Waiter.
  */
-public class RequestFuture<R> implements Target3<R>, GlideRequestListener<R> {
+public class RequestFuture<R> implements FutureTarget<R>, GlideRequestListener<R> {
    public static final Waiter DEFAULT_WAITER = new Waiter();
    public final boolean checkOnMainThread;
    @GuardedBy("this")
@@ -37,7 +43,7 @@ public class RequestFuture<R> implements Target3<R>, GlideRequestListener<R> {
    public boolean resourceReady;
    @GuardedBy("this")
    @Nullable
-   public Request2 request;
+   public Request request;
    public final Waiter waiter;
    public final int width;
 
@@ -58,7 +64,7 @@ public class RequestFuture<R> implements Target3<R>, GlideRequestListener<R> {
     */
    @Override
    public boolean cancel(boolean mayInterruptIfRunning) {
-      Request2 requestToClear;
+      Request requestToClear;
       synchronized (this) {
          if (this.isDone()) {
             return false;
@@ -81,7 +87,7 @@ public class RequestFuture<R> implements Target3<R>, GlideRequestListener<R> {
    }
 
    @Override
-   public synchronized boolean onLoadFailed(@Nullable GlideException exception, Object model, ImageTarget<R> target, boolean isFirstResource) {
+   public synchronized boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<R> target, boolean isFirstResource) {
       this.loadFailed = true;
       this.exception = exception;
       this.waiter.notifyWaiters(this);
@@ -104,7 +110,7 @@ public class RequestFuture<R> implements Target3<R>, GlideRequestListener<R> {
 
    @Override
    @Nullable
-   public synchronized Request2 getRequest() {
+   public synchronized Request getRequest() {
       return this.request;
    }
 
@@ -134,11 +140,11 @@ public class RequestFuture<R> implements Target3<R>, GlideRequestListener<R> {
     * Left empty because the result is recorded by the listener overload that takes a DataSource.
     */
    @Override
-   public synchronized void onResourceReady(@NonNull R resource, @Nullable ResourceTransition<? super R> transition) {
+   public synchronized void onResourceReady(@NonNull R resource, @Nullable Transition<? super R> transition) {
    }
 
    @Override
-   public synchronized void setRequest(@Nullable Request2 request) {
+   public synchronized void setRequest(@Nullable Request request) {
       this.request = request;
    }
 
@@ -147,7 +153,7 @@ public class RequestFuture<R> implements Target3<R>, GlideRequestListener<R> {
    }
 
    @Override
-   public synchronized boolean onResourceReady(R resource, Object model, ImageTarget<R> target, DataSource dataSource, boolean isFirstResource) {
+   public synchronized boolean onResourceReady(R resource, Object model, Target<R> target, DataSource dataSource, boolean isFirstResource) {
       this.resourceReady = true;
       this.resource = resource;
       this.waiter.notifyWaiters(this);
@@ -159,7 +165,7 @@ public class RequestFuture<R> implements Target3<R>, GlideRequestListener<R> {
       // Blocking the main thread is refused only when it would actually wait. A finished future
       // may be read on any thread.
       if (this.checkOnMainThread && !this.isDone()) {
-         GlideUtil.assertBackgroundThread();
+         Util.assertBackgroundThread();
       }
       if (this.cancelled) {
          throw new CancellationException();

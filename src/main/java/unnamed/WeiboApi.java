@@ -6,12 +6,13 @@ import android.content.Intent;
 
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
 import com.sina.weibo.sdk.auth.AuthInfo;
+import com.sina.weibo.sdk.auth.WbAuthListener;
 
 /**
  * Wraps Weibo SDK login, sharing and handling of the result Intent.
  */
 public interface WeiboApi {
-    void login(Context context, AuthInfo authInfo, AuthListener listener);
+    void login(Context context, AuthInfo authInfo, WbAuthListener listener);
 
     void share(Activity activity, WeiboMultiMessage message, boolean flag);
 
