@@ -5,11 +5,14 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
+import androidx.core.util.Consumer;
+
 import com.dalrilor.bpen.model.PointData;
 import com.vallenix.android.smartpen.table.FbPointBean;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -34,19 +37,19 @@ public class PenPageRenderer {
      * Each call drops the previous render and pen listener first, so only the latest page ever
      * receives drawn points or bitmaps.
      */
-    public void render(PdfLoader.PdfDocument pdfDocument, long examId, int pageIndex, long pdfPageId, int type, Consumer2<Bitmap> bitmapConsumer) {
+    public void render(MuPdfUtils.PdfDocument pdfDocument, long examId, int pageIndex, long pdfPageId, int type, Consumer<Bitmap> bitmapConsumer) {
         if (this.renderDisposable != null) {
             this.renderDisposable.dispose();
         }
         // A negative pageIndex marks a released renderer whose listener was already removed.
         if (this.pageIndex >= 0 && this.penListener != null) {
-            PenManager2.getInstance().removeListener(this.penListener);
+            PenManager2.getInstance().removeDelegate(this.penListener);
         }
         this.pageIndex = pageIndex;
         // With a zero dimension no bitmap can be obtained, so rendering stops after logging,
         // leaving no listener registered.
         if (this.width == 0 || this.height == 0) {
-            AppLogger.INSTANCE.error(LogTags.LOG_PAPER_PRACTICE_ERROR, String.format("%s render pageIndex:%s illegal size width:%s height:%s", new Object[]{PenPageRenderer.class.getSimpleName(), Integer.valueOf(pageIndex), Integer.valueOf(this.width), Integer.valueOf(this.height)}));
+            LogInitializer.cloudLogger.error(LogTags.LOG_PAPER_PRACTICE_ERROR, String.format("%s render pageIndex:%s illegal size width:%s height:%s", new Object[]{PenPageRenderer.class.getSimpleName(), Integer.valueOf(pageIndex), Integer.valueOf(this.width), Integer.valueOf(this.height)}));
             return;
         }
         // The bitmap is reused across pages and only taken from the pool once; release() gives it
@@ -83,7 +86,7 @@ public class PenPageRenderer {
                         // release() may null the bitmap while the pen is still delivering points,
                         // so drawing is skipped then.
                         if (PenPageRenderer.this.renderBitmap == null) {
-                            AppLogger.INSTANCE.error(LogTags.LOG_PAPER_PRACTICE_ERROR, String.format("pen listener render point bitmap is null, pageId:%s, pageType:%s", new Object[]{Long.valueOf(pdfPageId), Integer.valueOf(type)}));
+                            LogInitializer.cloudLogger.error(LogTags.LOG_PAPER_PRACTICE_ERROR, String.format("pen listener render point bitmap is null, pageId:%s, pageType:%s", new Object[]{Long.valueOf(pdfPageId), Integer.valueOf(type)}));
                             return;
                         }
                         penDrawOperator.drawPoints(arrayList);
@@ -95,7 +98,7 @@ public class PenPageRenderer {
             }
         };
         // Pen points are only listened for once the page itself has finished rendering
-        this.renderDisposable = createRenderFlow(pdfDocument, examId, pageIndex, pdfPageId, type, this.renderBitmap, this.bitmapPool).subscribeOn(Schedulers2.background()).observeOn(MainThreadScheduler.getScheduler()).doOnComplete(() -> PenManager2.getInstance().addListener(PenPageRenderer.this.penListener))
+        this.renderDisposable = createRenderFlow(pdfDocument, examId, pageIndex, pdfPageId, type, this.renderBitmap, this.bitmapPool).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler()).doOnComplete(() -> PenManager2.getInstance().addDelegate(PenPageRenderer.this.penListener))
                 .subscribe(bitmap -> bitmapConsumer.accept(bitmap), throwable -> throwable.printStackTrace());
     }
 
@@ -105,7 +108,7 @@ public class PenPageRenderer {
      */
     public void release() {
         if (this.penListener != null) {
-            PenManager2.getInstance().removeListener(this.penListener);
+            PenManager2.getInstance().removeDelegate(this.penListener);
         }
         this.pageIndex = -1;
         if (this.renderDisposable != null) {
@@ -118,10 +121,10 @@ public class PenPageRenderer {
     }
 
     // Emits the rendered page first, then the same bitmap again each time a point bitmap has been drawn onto it
-    public static Observable<Bitmap> createRenderFlow(final PdfLoader.PdfDocument pdfDocument, final long examId, final int pageIndex, final long pdfPageId, final int type, final Bitmap bitmap, final BitmapPool2 pool) {
+    public static Observable<Bitmap> createRenderFlow(final MuPdfUtils.PdfDocument pdfDocument, final long examId, final int pageIndex, final long pdfPageId, final int type, final Bitmap bitmap, final BitmapPool2 pool) {
         // Holds the inner point-bitmap subscription so disposing the outer flow also stops it.
         final AtomicReference<Disposable> atomicReference = new AtomicReference<>();
-        return Observable.create(emitter -> {
+        return Observable.<Bitmap>create(emitter -> {
             pdfDocument.renderPage(pageIndex, bitmap);
             // The page is emitted before point bitmaps load so it shows without waiting for them.
             emitter.onNext(bitmap);
@@ -130,7 +133,7 @@ public class PenPageRenderer {
             final Paint paint = CanvasUtils.createPaint();
             // The outer flow completes only when all point bitmaps are done, which in render() is
             // what registers the pen listener.
-            atomicReference.set(PointBitmapLoader.load(pdfDocument, examId, pageIndex, pdfPageId, type, pool).subscribeOn(Schedulers2.background()).observeOn(Schedulers2.background()).doOnComplete(() -> emitter.onComplete()).subscribe(pointBitmap -> {
+            atomicReference.set(PointBitmapLoader.load(pdfDocument, examId, pageIndex, pdfPageId, type, pool).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).doOnComplete(() -> emitter.onComplete()).subscribe(pointBitmap -> {
                 // Each point bitmap is scaled to cover the whole page bitmap.
                 canvas.drawBitmap(pointBitmap, new Rect(0, 0, pointBitmap.getWidth(), pointBitmap.getHeight()), rect, paint);
                 emitter.onNext(bitmap);
@@ -139,6 +142,6 @@ public class PenPageRenderer {
             if (atomicReference.get() != null) {
                 ((Disposable) atomicReference.get()).dispose();
             }
-        }).subscribeOn(Schedulers2.background());
+        }).subscribeOn(Schedulers.io());
     }
 }
