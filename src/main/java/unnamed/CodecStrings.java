@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
 
 import android.util.Pair;
 
@@ -51,7 +53,7 @@ public final class CodecStrings {
         }
         
         int levelIdc = bitReader.readBits(8);
-        StringBuilder builder = new StringBuilder(MediaUtil.format("hvc1.%s%d.%X.%c%d", PROFILE_SPACES[profileSpace], Integer.valueOf(profileIdc), Integer.valueOf(generalProfileCompatibilityFlags), Character.valueOf(tierFlag ? 'H' : 'L'), Integer.valueOf(levelIdc)));
+        StringBuilder builder = new StringBuilder(Util.formatInvariant("hvc1.%s%d.%X.%c%d", PROFILE_SPACES[profileSpace], Integer.valueOf(profileIdc), Integer.valueOf(generalProfileCompatibilityFlags), Character.valueOf(tierFlag ? 'H' : 'L'), Integer.valueOf(levelIdc)));
         
         // Trailing zero constraint bytes are omitted
         int last = constraintBytes.length;

@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Log;
+import com.google.android.exoplayer2.audio.MpegAudioUtil;
 
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
@@ -45,12 +47,12 @@ public final class Mp3TimestampTracker
             // The first four bytes are assembled big-endian into the frame header.
             n = (n << 8 | (byteBuffer.get(i) & 0xFF));
         }
-        final int m = ChronologyHelper.parseFrameSampleCount(n);
+        final int m = MpegAudioUtil.parseMpegAudioFrameSampleCount(n);
         if (m == -1) {
             this.invalidHeader = true;
             sampleCount = 0L;
             this.timeOffsetUs = decoderInputBuffer.timeUs;
-            CacheLog.warn("C2Mp3TimestampTracker", "MPEG audio header is invalid.");
+            Log.w("C2Mp3TimestampTracker", "MPEG audio header is invalid.");
             return decoderInputBuffer.timeUs;
         }
         // The time is taken before this frame's samples are added, so it marks where the frame

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Util;
 
 import android.annotation.SuppressLint;
 import android.app.NotificationChannel;
@@ -14,12 +15,12 @@ public final class NotificationChannelHelper {
     public static void createNotificationChannel(Context context,
             String channelId, @StringRes int name, @StringRes int description, int importanceLevel) {
         // Notification channels exist only from API 26 (O); on older versions this is a no-op.
-        if (PlatformUtil.SDK_INT < Build.VERSION_CODES.O) {
+        if (Util.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         NotificationManager notificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        Assertions.assertNotNull(notificationManager);
+        Assertions.checkNotNull(notificationManager);
         NotificationChannel channel = new NotificationChannel(channelId, context.getString(name),
                 importanceLevel);
         // 0 is never a valid resource id, so it means "no description".

@@ -1,4 +1,6 @@
 package unnamed;
+import com.fasterxml.jackson.databind.util.ClassUtil;
+import com.fasterxml.jackson.databind.introspect.ObjectIdInfo;
 
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.databind.AnnotationIntrospector;
@@ -53,12 +55,12 @@ public abstract class PropertyDescriptor implements NamedItem2 {
     /**
      * The defaults below mean "not present", so callers must check for null.
      */
-    public ValueTypeInfo getInternalSetter() {
+    public ObjectIdInfo getInternalSetter() {
         return null;
     }
 
     public Iterator<AnnotatedParameter> getConstructorParameters() {
-        return CollectionHelper.emptyIterator();
+        return ClassUtil.emptyIterator();
     }
 
     public abstract JsonInclude.Value getInclusion();

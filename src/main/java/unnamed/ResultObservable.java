@@ -1,4 +1,6 @@
 package unnamed;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.exceptions.Exceptions;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
@@ -51,8 +53,8 @@ public final class ResultObservable<T> extends Observable<T> {
                 try {
                     downstream.onError(t);
                 } catch (Throwable inner) {
-                    FatalErrors.throwIfFatal(inner);
-                    RxPlugins.onError(new CompositeException(t, inner));
+                    Exceptions.throwIfFatal(inner);
+                    RxJavaPlugins.onError(new CompositeException(t, inner));
                 }
             }
         }
@@ -73,7 +75,7 @@ public final class ResultObservable<T> extends Observable<T> {
                 // globally rather than dropped.
                 AssertionError assertionError = new AssertionError("This should never happen! Report as a bug with the full stacktrace.");
                 assertionError.initCause(throwable);
-                RxPlugins.onError(assertionError);
+                RxJavaPlugins.onError(assertionError);
             }
         }
     }
