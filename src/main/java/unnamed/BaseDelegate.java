@@ -1,22 +1,22 @@
 package unnamed;
-import org.reactivestreams.Subscription;
+import io.reactivex.ObservableSource;
 
 import io.reactivex.Observable;
 
 /**
  * 代理基类。
  */
-public abstract class BaseDelegate extends Observable {
+public abstract class BaseDelegate<T, U> extends Observable<U> {
 
     /**
      * 代理对象。
      */
-    public final Subscription delegate;
+    public final ObservableSource<T> delegate;
 
     /**
-     * Keeps the given Subscription as is; subclasses reach it through delegate.
+     * Keeps the given source as is; subclasses reach it through delegate.
      */
-    public BaseDelegate(Subscription delegate) {
+    public BaseDelegate(ObservableSource<T> delegate) {
         this.delegate = delegate;
     }
 

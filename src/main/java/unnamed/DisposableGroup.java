@@ -1,4 +1,6 @@
 package unnamed;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.disposables.DisposableContainer;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
@@ -18,7 +20,7 @@ public final class DisposableGroup implements Disposable, DisposableContainer{
 
     @Override
     public boolean remove(Disposable disposable) {
-        if(contains(disposable)) {
+        if(delete(disposable)) {
             disposable.dispose();
             return true;
         }else{
@@ -50,7 +52,7 @@ public final class DisposableGroup implements Disposable, DisposableContainer{
     }
 
     @Override
-    public boolean contains(Disposable disposable) {
+    public boolean delete(Disposable disposable) {
         // Besides reporting membership, this removes a found item from the set; remove relies on
         // that before disposing the item.
         ObjectHelper.requireNonNull(disposable, "disposables is null");
@@ -120,7 +122,7 @@ public final class DisposableGroup implements Disposable, DisposableContainer{
                 try {
                     ((Disposable) obj).dispose();
                 } catch (Throwable e) {
-                    RxPlugins.onError(e);
+                    RxJavaPlugins.onError(e);
                     if(errors == null){
                         errors = new ArrayList<>();
                     }

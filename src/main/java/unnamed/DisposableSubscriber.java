@@ -1,4 +1,7 @@
 package unnamed;
+import io.reactivex.internal.util.EndConsumerHelper;
+import org.reactivestreams.Subscription;
+import org.reactivestreams.Subscriber;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
@@ -16,7 +19,7 @@ public abstract class DisposableSubscriber<T> implements Subscriber<T>, Disposab
     @Override
     public final void onSubscribe(Subscription s) {
         // onStart only runs if this is the first subscription; setOnce rejects any later one.
-        if (SubscriptionUtils.setOnce(this.subscription, s, getClass()))
+        if (EndConsumerHelper.setOnce(this.subscription, s, getClass()))
         {
             onStart();
         }

@@ -1,4 +1,6 @@
 package unnamed;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.ObservableSource;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
@@ -16,7 +18,7 @@ public final class ElementAtOperator<T> extends BaseDelegate<T, T> {
     public final T defaultValue;
     public final boolean errorOnMissing;
 
-    public ElementAtOperator(Observable<T> source, long index, T defaultValue, boolean errorOnMissing) {
+    public ElementAtOperator(ObservableSource<T> source, long index, T defaultValue, boolean errorOnMissing) {
         super(source);
         this.index = index;
         this.defaultValue = defaultValue;
@@ -90,7 +92,7 @@ public final class ElementAtOperator<T> extends BaseDelegate<T, T> {
             if (done) {
                 // A late error is sent to the global handler, because downstream has already
                 // ended.
-                RxPlugins.onError(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
             done = true;

@@ -1,10 +1,13 @@
 package unnamed;
+import org.reactivestreams.Subscription;
+import org.reactivestreams.Subscriber;
+import io.reactivex.Flowable;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 
-public final class ObservableToFlowable<T> extends BaseObservable<T> {
+public final class ObservableToFlowable<T> extends Flowable<T> {
 
     public final Observable<T> source;
 
@@ -13,7 +16,7 @@ public final class ObservableToFlowable<T> extends BaseObservable<T> {
     }
 
     @Override
-    public void subscribeActual(Observer3<? super T> observer) {
+    public void subscribeActual(Subscriber<? super T> observer) {
         source.subscribe(new ObservableToFlowableSubscriber<T>(observer));
     }
 
@@ -22,11 +25,11 @@ public final class ObservableToFlowable<T> extends BaseObservable<T> {
      * emits them, whatever amount was requested.
      */
     public static final class ObservableToFlowableSubscriber<T> implements Observer<T>, Subscription {
-        public final Observer3<? super T> downstream;
+        public final Subscriber<? super T> downstream;
 
         public Disposable upstream;
 
-        public ObservableToFlowableSubscriber(Observer3<? super T> downstream) {
+        public ObservableToFlowableSubscriber(Subscriber<? super T> downstream) {
             this.downstream = downstream;
         }
 

@@ -1,4 +1,8 @@
 package unnamed;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
+import io.reactivex.ObservableSource;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
@@ -11,9 +15,9 @@ import io.reactivex.internal.disposables.SequentialDisposable;
  */
 public final class OnErrorResumeNextObservable<T> extends BaseDelegate<T, T> {
     public final boolean delayErrors;
-    public final Func<? super Throwable, ? extends Subscription<? extends T>> resumeFunction;
+    public final Function<? super Throwable, ? extends ObservableSource<? extends T>> resumeFunction;
 
-    public OnErrorResumeNextObservable(Subscription<T> source, Func<? super Throwable, ? extends Subscription<? extends T>> resumeFunction, boolean delayErrors) {
+    public OnErrorResumeNextObservable(ObservableSource<T> source, Function<? super Throwable, ? extends ObservableSource<? extends T>> resumeFunction, boolean delayErrors) {
         super(source);
         this.resumeFunction = resumeFunction;
         this.delayErrors = delayErrors;
@@ -30,13 +34,13 @@ public final class OnErrorResumeNextObservable<T> extends BaseDelegate<T, T> {
 
     public static final class OnErrorResumeNextObserver<T> implements Observer<T> {
         public final Observer<? super T> downstream;
-        public final Func<? super Throwable, ? extends Subscription<? extends T>> resumeFunction;
+        public final Function<? super Throwable, ? extends ObservableSource<? extends T>> resumeFunction;
         public final boolean delayErrors;
         public final SequentialDisposable arbiter = new SequentialDisposable();
         public boolean completed;
         public boolean errored;
 
-        public OnErrorResumeNextObserver(Observer<? super T> actual, Func<? super Throwable, ? extends Subscription<? extends T>> resumeFunction, boolean delayErrors) {
+        public OnErrorResumeNextObserver(Observer<? super T> actual, Function<? super Throwable, ? extends ObservableSource<? extends T>> resumeFunction, boolean delayErrors) {
             this.downstream = actual;
             this.resumeFunction = resumeFunction;
             this.delayErrors = delayErrors;
@@ -63,7 +67,7 @@ public final class OnErrorResumeNextObservable<T> extends BaseDelegate<T, T> {
             // completion it goes to the global handler.
             if (this.errored) {
                 if (this.completed) {
-                    RxPlugins.onError(t);
+                    RxJavaPlugins.onError(t);
                 } else {
                     this.downstream.onError(t);
                 }
@@ -76,9 +80,9 @@ public final class OnErrorResumeNextObservable<T> extends BaseDelegate<T, T> {
                 if (this.delayErrors && !(t instanceof Exception)) {
                     this.downstream.onError(t);
                 } else {
-                    Subscription next;
+                    ObservableSource next;
                     try {
-                        next = (Subscription) this.resumeFunction.apply(t);
+                        next = (ObservableSource) this.resumeFunction.apply(t);
                     } catch (Throwable resumeError) {
                         Exceptions.throwIfFatal(resumeError);
                         // Both the original error and the function's failure are reported
@@ -106,7 +110,7 @@ public final class OnErrorResumeNextObservable<T> extends BaseDelegate<T, T> {
         public void onComplete() {
             if (!this.completed) {
                 this.completed = true;
-                // errored is set too, so a late error after completion is routed to RxPlugins.
+                // errored is set too, so a late error after completion is routed to RxJavaPlugins.
                 this.errored = true;
                 this.downstream.onComplete();
             }

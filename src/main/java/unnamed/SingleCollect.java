@@ -1,4 +1,9 @@
 package unnamed;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.operators.observable.ObservableCollect;
+import io.reactivex.internal.fuseable.FuseToObservable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
@@ -15,13 +20,13 @@ import java.util.concurrent.Callable;
  */
 public final class SingleCollect<T, U> extends Single<U> implements FuseToObservable<U> {
 
-    public final Subscription<T> source;
+    public final ObservableSource<T> source;
 
     public final Callable<? extends U> initialSupplier;
 
     public final ThrowingBiConsumer<? super U, ? super T> collector;
 
-    public SingleCollect(Subscription<T> source, Callable<? extends U> initialSupplier, ThrowingBiConsumer<? super U, ? super T> collector) {
+    public SingleCollect(ObservableSource<T> source, Callable<? extends U> initialSupplier, ThrowingBiConsumer<? super U, ? super T> collector) {
         this.source = source;
         this.initialSupplier = initialSupplier;
         this.collector = collector;
@@ -44,8 +49,8 @@ public final class SingleCollect<T, U> extends Single<U> implements FuseToObserv
     }
 
     @Override
-    public Observable<U> toObservable() {
-        return RxPlugins.wrap(new ObservableCollect<T, U>(source, initialSupplier, collector));
+    public Observable<U> fuseToObservable() {
+        return RxJavaPlugins.onAssembly(new ObservableCollect<T, U>(source, initialSupplier, collector::accept));
     }
 
     public static final class CollectObserver<T, U> implements Observer<T>, Disposable {
@@ -104,7 +109,7 @@ public final class SingleCollect<T, U> extends Single<U> implements FuseToObserv
         public void onError(Throwable t) {
             // A second error cannot go downstream, so it goes to the global handler.
             if (done) {
-                RxPlugins.onError(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
             done = true;

@@ -1,4 +1,8 @@
 package unnamed;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.fuseable.FuseToObservable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
@@ -12,10 +16,10 @@ import java.util.NoSuchElementException;
  * Emits the item at the zero-based index; early completion gives defaultValue, or
  * NoSuchElementException when defaultValue is null.
  */
-public final class SingleElementAt<T> extends Single<T> implements ObservableConvertible<T> {
+public final class SingleElementAt<T> extends Single<T> implements FuseToObservable<T> {
     public final long index;
     public final T defaultValue;
-    public final Subscription<T> source;
+    public final ObservableSource<T> source;
 
     public static final class ElementAtObserver<T> implements Observer<T>, Disposable {
         public final SingleObserver<? super T> downstream;
@@ -63,7 +67,7 @@ public final class SingleElementAt<T> extends Single<T> implements ObservableCon
             if (this.done) {
                 // An error after a terminal signal goes to the global handler instead of
                 // downstream.
-                RxPlugins.onError(th);
+                RxJavaPlugins.onError(th);
                 return;
             }
             this.done = true;
@@ -96,15 +100,15 @@ public final class SingleElementAt<T> extends Single<T> implements ObservableCon
         }
     }
 
-    public SingleElementAt(Subscription<T> source, long index, T defaultValue) {
+    public SingleElementAt(ObservableSource<T> source, long index, T defaultValue) {
         this.source = source;
         this.index = index;
         this.defaultValue = defaultValue;
     }
 
     @Override
-    public Observable<T> toObservable() {
-        return RxPlugins.onAssembly(new ElementAtOperator<>(this.source, this.index, this.defaultValue, true));
+    public Observable<T> fuseToObservable() {
+        return RxJavaPlugins.onAssembly(new ElementAtOperator<>(this.source, this.index, this.defaultValue, true));
     }
 
     @Override

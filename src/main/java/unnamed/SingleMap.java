@@ -1,4 +1,7 @@
 package unnamed;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.SingleObserver;

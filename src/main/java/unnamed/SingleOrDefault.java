@@ -1,4 +1,6 @@
 package unnamed;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
@@ -13,9 +15,9 @@ import java.util.NoSuchElementException;
  */
 public final class SingleOrDefault<T> extends Single<T> {
     public final T defaultValue;
-    public final Subscription<T> source;
+    public final ObservableSource<T> source;
 
-    public SingleOrDefault(Subscription<T> source, T defaultValue) {
+    public SingleOrDefault(ObservableSource<T> source, T defaultValue) {
         this.source = source;
         this.defaultValue = defaultValue;
     }
