@@ -1,4 +1,8 @@
 package unnamed;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.exceptions.Exceptions;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
@@ -6,9 +10,9 @@ import io.reactivex.Observer;
 import io.reactivex.exceptions.CompositeException;
 
 public final class CallObservable<T> extends Observable<Response<T>> {
-    public final Call2<T> call;
+    public final Call<T> call;
 
-    public CallObservable(Call2<T> originalCall) {
+    public CallObservable(Call<T> originalCall) {
         this.call = originalCall;
     }
 
@@ -17,7 +21,7 @@ public final class CallObservable<T> extends Observable<Response<T>> {
      */
     @Override public void subscribeActual(Observer<? super Response<T>> observer) {
         // Clone the call for each new observer.
-        Call2<T> call = this.call.clone();
+        Call<T> call = this.call.clone();
         // Registered before execute so that disposing cancels the running call.
         observer.onSubscribe(new CallDisposable(call));
 
@@ -34,26 +38,26 @@ public final class CallObservable<T> extends Observable<Response<T>> {
                 observer.onComplete();
             }
         } catch (Throwable t) {
-            i3b.b(t);
+            Exceptions.throwIfFatal(t);
             // Once onComplete has been called, a later throw cannot go to onError.
             if (terminated) {
-                RxPlugins.report(t);
+                RxJavaPlugins.onError(t);
             } else if (!call.isCanceled()) {
                 // After cancellation, errors are dropped.
                 try {
                     observer.onError(t);
                 } catch (Throwable inner) {
-                    i3b.b(inner);
-                    RxPlugins.report(new CompositeException(t, inner));
+                    Exceptions.throwIfFatal(inner);
+                    RxJavaPlugins.onError(new CompositeException(t, inner));
                 }
             }
         }
     }
 
     public static final class CallDisposable implements Disposable {
-        public final Call2<?> call;
+        public final Call<?> call;
 
-        public CallDisposable(Call2<?> call) {
+        public CallDisposable(Call<?> call) {
             this.call = call;
         }
 

@@ -1,4 +1,8 @@
 package unnamed;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.Scheduler;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.EmptyDisposable;
@@ -26,7 +30,7 @@ public final class TrampolineScheduler extends Scheduler {
     public Disposable scheduleDirect(Runnable run) {
         // Runs at once on the caller's thread. There is nothing left to cancel afterwards, so the
         // empty disposable is returned.
-        RxPlugins.onSchedule(run).run();
+        RxJavaPlugins.onSchedule(run).run();
         return EmptyDisposable.INSTANCE;
     }
 
@@ -36,10 +40,10 @@ public final class TrampolineScheduler extends Scheduler {
             // Blocks the caller for the whole delay. If interrupted, the interrupt flag is
             // restored, the error is reported and the task never runs.
             unit.sleep(delay);
-            RxPlugins.onSchedule(run).run();
+            RxJavaPlugins.onSchedule(run).run();
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
-            RxPlugins.onError(e);
+            RxJavaPlugins.onError(e);
         }
 
         return EmptyDisposable.INSTANCE;
@@ -109,7 +113,7 @@ public final class TrampolineScheduler extends Scheduler {
             }
             // Reached only by callers that did not drain. The handle removes the task and marks it
             // skipped.
-            return DisposableHelper2.fromRunnable(new RemoveTask(timedTask));
+            return Disposables.fromRunnable(new RemoveTask(timedTask));
         }
 
         @Override
@@ -161,7 +165,7 @@ public final class TrampolineScheduler extends Scheduler {
                         Thread.sleep(delay - now);
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
-                        RxPlugins.onError(e);
+                        RxJavaPlugins.onError(e);
                         return;
                     }
                 }
