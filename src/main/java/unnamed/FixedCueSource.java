@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.text.Cue;
 
 import java.util.Collections;
 import java.util.List;
@@ -9,17 +10,17 @@ public final class FixedCueSource implements SubtitleTimelineSource {
   /**
    * Held as passed in; getCues returns this same list.
    */
-  public final List<SubtitleCue> cues;
+  public final List<Cue> cues;
 
-  public FixedCueSource(List<SubtitleCue> cues) {
+  public FixedCueSource(List<Cue> cues) {
     this.cues = cues;
   }
 
   // SubtitleTimelineSource implementation.
 
   @Override
-  public List<SubtitleCue> getCues(long timeUs) {
-    return timeUs >= 0 ? cues : Collections.<SubtitleCue>emptyList();
+  public List<Cue> getCues(long timeUs) {
+    return timeUs >= 0 ? cues : Collections.<Cue>emptyList();
   }
 
   @Override

@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.extractor.mp4.Track;
+import com.google.android.exoplayer2.util.Util;
 
 /** Stores track sample table information. */
 public final class SampleTable {
@@ -71,7 +73,7 @@ public final class SampleTable {
     public int getIndexOfEarlierOrEqualSyncSample(long timeUs) {
         // The loop walks backwards from the search result to the nearest sample with bit 1 set. If
         // the start index is -1, the loop never runs and -1 is returned.
-        int startIndex = TraceConfig.binarySearchFloor(timestamps, timeUs, true, false);
+        int startIndex = Util.binarySearchFloor(timestamps, timeUs, true, false);
         for (int i = startIndex; i >= 0; i--) {
             if ((flags[i] & 1) != 0) {
                 return i;
@@ -84,7 +86,7 @@ public final class SampleTable {
     public int getIndexOfLaterOrEqualSyncSample(long timeUs) {
         // The loop walks forwards to the first sample with bit 1 set. If the start index is at or
         // past the end, -1 is returned.
-        int startIndex = TraceConfig.binarySearchCeil(timestamps, timeUs, true, false);
+        int startIndex = Util.binarySearchCeil(timestamps, timeUs, true, false);
         for (int i = startIndex; i < timestamps.length; i++) {
             if ((flags[i] & 1) != 0) {
                 return i;

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.text.Cue;
 
 import java.util.Collections;
 import java.util.List;
@@ -11,9 +12,9 @@ public final class SingleCueSource implements SubtitleTimelineSource {
    */
   public static final SingleCueSource EMPTY = new SingleCueSource();
 
-  public final List<SubtitleCue> cues;
+  public final List<Cue> cues;
 
-  public SingleCueSource(SubtitleCue cue) {
+  public SingleCueSource(Cue cue) {
     // Collections.singletonList gives an immutable one-element list.
     this.cues = Collections.singletonList(cue);
   }
@@ -21,8 +22,8 @@ public final class SingleCueSource implements SubtitleTimelineSource {
   // SubtitleTimelineSource implementation.
 
   @Override
-  public List<SubtitleCue> getCues(long timeUs) {
-    return timeUs >= 0 ? cues : Collections.<SubtitleCue>emptyList();
+  public List<Cue> getCues(long timeUs) {
+    return timeUs >= 0 ? cues : Collections.<Cue>emptyList();
   }
 
   @Override
@@ -44,6 +45,6 @@ public final class SingleCueSource implements SubtitleTimelineSource {
   }
 
   public SingleCueSource() {
-    this.cues = Collections.<SubtitleCue>emptyList();
+    this.cues = Collections.<Cue>emptyList();
   }
 }

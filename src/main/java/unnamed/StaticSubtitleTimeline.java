@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.text.Cue;
 
 import java.util.Collections;
 import java.util.List;
@@ -8,15 +9,15 @@ import java.util.List;
  */
 public final class StaticSubtitleTimeline implements SubtitleTimelineSource {
 
-    public final List<SubtitleCue> cues;
+    public final List<Cue> cues;
 
-    public StaticSubtitleTimeline(List<SubtitleCue> cues) {
+    public StaticSubtitleTimeline(List<Cue> cues) {
         // Wraps the list read-only; changes to the given list still show through.
         this.cues = Collections.unmodifiableList(cues);
     }
 
     @Override
-    public List<SubtitleCue> getCues(long timeUs) {
+    public List<Cue> getCues(long timeUs) {
         // Before time 0 no cues are shown; from 0 on, all cues are.
         return timeUs >= 0 ? cues : Collections.emptyList();
     }
@@ -28,13 +29,13 @@ public final class StaticSubtitleTimeline implements SubtitleTimelineSource {
     }
 
     @Override
-    public int getNextEventIndex(long timeUs) {
+    public int getIndexForTime(long timeUs) {
         // -1 means no later event; before 0 the only event, index 0, is next.
         return timeUs < 0 ? 0 : -1;
     }
 
     @Override
-    public int getEventCount() {
+    public int getCount() {
         return 1;
     }
 

@@ -1,13 +1,15 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.text.Cue;
 
 import java.util.Collections;
 import java.util.List;
 
 public final class TimedCueList2 implements SubtitleTimelineSource {
-    public final SubtitleCue[] cues;
+    public final Cue[] cues;
     public final long[] eventTimesUs;
 
-    public TimedCueList2(SubtitleCue[] subtitleCues, long[] eventTimesUs) {
+    public TimedCueList2(Cue[] subtitleCues, long[] eventTimesUs) {
         this.cues = subtitleCues;
         this.eventTimesUs = eventTimesUs;
     }
@@ -15,7 +17,7 @@ public final class TimedCueList2 implements SubtitleTimelineSource {
     @Override
     public int getIndexForTime(long timeUs) {
         // An index at or past the end of the event times is reported as -1.
-        int index = TraceConfig.binarySearchFloor(eventTimesUs, timeUs, false, false);
+        int index = Util.binarySearchFloor(eventTimesUs, timeUs, false, false);
         if (index >= eventTimesUs.length) {
             return -1;
         }
@@ -23,10 +25,10 @@ public final class TimedCueList2 implements SubtitleTimelineSource {
     }
 
     @Override
-    public List<SubtitleCue> getCues(long timeUs) {
-        int index = TraceConfig.binarySearchCeil(eventTimesUs, timeUs, true, false);
+    public List<Cue> getCues(long timeUs) {
+        int index = Util.binarySearchCeil(eventTimesUs, timeUs, true, false);
         // A -1 index and an EMPTY cue both produce an empty list. Any other cue is returned alone.
-        if (index == -1 || cues[index] == SubtitleCue.EMPTY) {
+        if (index == -1 || cues[index] == Cue.EMPTY) {
             return Collections.emptyList();
         } else {
             return Collections.singletonList(cues[index]);
