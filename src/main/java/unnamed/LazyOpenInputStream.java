@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -6,8 +8,8 @@ import java.io.InputStream;
 /** Allows a source to be read using the {@link InputStream} API. */
 public final class LazyOpenInputStream extends InputStream {
 
-  public final DataSource2 source;
-  public final ArticleNode target;
+  public final DataSource source;
+  public final DataSpec target;
   public final byte[] singleByteBuffer;
 
   public boolean opened = false;
@@ -20,7 +22,7 @@ public final class LazyOpenInputStream extends InputStream {
    * @param source The underlying source to read from.
    * @param target The target from which bytes should be read.
    */
-  public LazyOpenInputStream(DataSource2 source, ArticleNode target) {
+  public LazyOpenInputStream(DataSource source, DataSpec target) {
     this.source = source;
     this.target = target;
     singleByteBuffer = new byte[1];

@@ -1,4 +1,8 @@
 package unnamed;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 import android.net.Uri;
 
@@ -9,11 +13,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A {@link DataSource2} that passes through upstream data and, after every {@code blockSize}
+ * A {@link DataSource} that passes through upstream data and, after every {@code blockSize}
  * bytes, strips an interleaved metadata block. Each metadata block starts with one byte that
  * gives its length in units of 16 bytes.
  */
-public final class LengthPrefixedDataSource implements DataSource2 {
+public final class LengthPrefixedDataSource implements DataSource {
   /**
    * Receives the metadata blocks extracted from a length-prefixed stream.
    */
@@ -22,10 +26,10 @@ public final class LengthPrefixedDataSource implements DataSource2 {
      * Called on a metadata block being parsed from the length-prefixed stream.
      * @param metadata The bytes of the metadata block, with trailing zero bytes trimmed.
      */
-    void onMetadata(Metadata2 metadata);
+    void onMetadata(ParsableByteArray metadata);
   }
   
-  public final DataSource2 upstream;
+  public final DataSource upstream;
   public final MetadataListener listener;
   public final int blockSize;
   public final byte[] scratch;
@@ -35,7 +39,7 @@ public final class LengthPrefixedDataSource implements DataSource2 {
    */
   public int bytesRemaining;
   
-  public LengthPrefixedDataSource(DataSource2 upstream, int blockSize, 
+  public LengthPrefixedDataSource(DataSource upstream, int blockSize, 
     MetadataListener listener) {
     // A zero block size would make read expect a metadata block before every byte.
     Assertions.checkArgument(blockSize > 0);
@@ -53,7 +57,7 @@ public final class LengthPrefixedDataSource implements DataSource2 {
   }
   
   @Override
-  public long open(ArticleNode dataSpec) {
+  public long open(DataSpec dataSpec) {
     throw new UnsupportedOperationException();
   }
   
@@ -125,7 +129,7 @@ public final class LengthPrefixedDataSource implements DataSource2 {
     
     // Pass the metadata to the listener.
     if (count > 0) {
-      listener.onMetadata(new Metadata2(data, count));
+      listener.onMetadata(new ParsableByteArray(data, count));
     }
     
     return true;

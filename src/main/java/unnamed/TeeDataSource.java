@@ -1,4 +1,8 @@
 package unnamed;
+import com.google.android.exoplayer2.upstream.DataSink;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 import android.net.Uri;
 
@@ -11,13 +15,13 @@ import java.util.Map;
 /**
  * Reads from upstream and copies every byte read into dataSink.
  */
-public final class TeeDataSource implements DataSource2 {
-    public final ByteSink dataSink;
+public final class TeeDataSource implements DataSource {
+    public final DataSink dataSink;
     public boolean opened;
     public long bytesRemaining;
-    public final DataSource2 upstream;
+    public final DataSource upstream;
 
-    public TeeDataSource(DataSource2 dataSource2, ByteSink byteSink) {
+    public TeeDataSource(DataSource dataSource2, DataSink byteSink) {
         Assertions.checkNotNull(dataSource2);
         this.upstream = dataSource2;
         Assertions.checkNotNull(byteSink);
@@ -25,8 +29,8 @@ public final class TeeDataSource implements DataSource2 {
     }
 
     @Override // unnamed.DataSource2
-    public long open(ArticleNode articleNode) throws IOException {
-        ArticleNode articleNode2;
+    public long open(DataSpec articleNode) throws IOException {
+        DataSpec articleNode2;
         this.bytesRemaining = this.upstream.open(articleNode);
         // A zero-length source opens no sink. opened stays false, so close leaves the sink alone
         // and read returns -1.
@@ -41,8 +45,8 @@ public final class TeeDataSource implements DataSource2 {
             articleNode2 = articleNode.subrange(0L, this.bytesRemaining);
         }
         this.opened = true;
-        ByteSink byteSink = this.dataSink;
-        byteSink.writePacket(articleNode2);
+        DataSink byteSink = this.dataSink;
+        byteSink.open(articleNode2);
         return this.bytesRemaining;
     }
 
