@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 public interface TextFormatter2 {
     /**
@@ -6,5 +7,5 @@ public interface TextFormatter2 {
      */
     public static final TextFormatter2 FORMATTER = TextHelper::toText;
 
-    String format(ArticleNode ubbNode);
+    String format(DataSpec ubbNode);
 }
