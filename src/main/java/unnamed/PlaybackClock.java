@@ -1,19 +1,23 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.MediaClock;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.PlaybackParameters;
 
 /**
  * Position is basePosition plus the time elapsed since baseElapsed, scaled by the playback speed.
  * Elapsed ms are added as µs, so 1,000,000 after 500 ms at speed 1 reads 1,500,000.
  */
-public final class PlaybackClock implements PositionClock {
-    public final DefaultSignalState timeSource;
+public final class PlaybackClock implements MediaClock {
+    public final Clock timeSource;
     public boolean started;
     public long basePosition;
     public long baseElapsed;
-    public AudioAttributes2 playbackRate;
+    public PlaybackParameters playbackRate;
 
-    public PlaybackClock(DefaultSignalState defaultSignalState) {
+    public PlaybackClock(Clock defaultSignalState) {
         timeSource = defaultSignalState;
-        playbackRate = AudioAttributes2.DEFAULT;
+        playbackRate = PlaybackParameters.DEFAULT;
     }
 
     /**
@@ -27,7 +31,7 @@ public final class PlaybackClock implements PositionClock {
     }
 
     @Override
-    public AudioAttributes2 getPlaybackRate() {
+    public PlaybackParameters getPlaybackParameters() {
         return playbackRate;
     }
 
@@ -39,11 +43,11 @@ public final class PlaybackClock implements PositionClock {
     }
 
     @Override
-    public void setPlaybackRate(AudioAttributes2 playbackParameters) {
+    public void setPlaybackParameters(PlaybackParameters playbackParameters) {
         if (started) {
             // Freezes the position reached at the old rate, so the new rate applies only from now
             // on.
-            seekTo(getPosition());
+            seekTo(getPositionUs());
         }
         playbackRate = playbackParameters;
     }
@@ -51,22 +55,22 @@ public final class PlaybackClock implements PositionClock {
     public void pause() {
         if (started) {
             // Captures the running position before stopping, so a paused clock holds it.
-            seekTo(getPosition());
+            seekTo(getPositionUs());
             started = false;
         }
     }
 
     @Override
-    public long getPosition() {
+    public long getPositionUs() {
         long position = basePosition;
         if (!started) {
             return position;
         }
         long elapsedTime = timeSource.elapsedRealtime() - baseElapsed;
         if (playbackRate.speed == 1.0f) {
-            return position + TimeUnits.msToUs(elapsedTime);
+            return position + Util.msToUs(elapsedTime);
         }
-        // Speeds other than 1 are handled by scaleDuration.
-        return position + playbackRate.scaleDuration(elapsedTime);
+        // Speeds other than 1 are handled by getMediaTimeUsForPlayoutTimeMs.
+        return position + playbackRate.getMediaTimeUsForPlayoutTimeMs(elapsedTime);
     }
 }
