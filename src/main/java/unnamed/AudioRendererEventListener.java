@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 
 import android.os.Handler;
 
@@ -28,39 +30,39 @@ public interface AudioRendererEventListener {
         public void dispatchDecoderError(Exception exception) {
             Handler target = this.handler;
             if (target != null) {
-                target.post(() -> TraceConfig.castNonNull(listener).onDecoderError(exception));
+                target.post(() -> Util.castNonNull(listener).onDecoderError(exception));
             }
         }
 
         public void dispatchDecoderInitialized(String decoderName, long timestampMs, long durationMs) {
             Handler target = this.handler;
             if (target != null) {
-                target.post(() -> TraceConfig.castNonNull(listener).onAudioDecoderInitialized(decoderName, timestampMs, durationMs));
+                target.post(() -> Util.castNonNull(listener).onAudioDecoderInitialized(decoderName, timestampMs, durationMs));
             }
         }
 
         public void dispatchDecoderReleased(String decoderName) {
             Handler target = this.handler;
             if (target != null) {
-                target.post(() -> TraceConfig.castNonNull(listener).onAudioDecoderReleased(decoderName));
+                target.post(() -> Util.castNonNull(listener).onAudioDecoderReleased(decoderName));
             }
         }
 
-        public void dispatchDisabled(DecoderStats counters) {
+        public void dispatchDisabled(DecoderCounters counters) {
             counters.ensureUpdated();
             Handler target = this.handler;
             if (target != null) {
                 target.post(() -> {
                     counters.ensureUpdated();
-                    TraceConfig.castNonNull(listener).onAudioDisabled(counters);
+                    Util.castNonNull(listener).onAudioDisabled(counters);
                 });
             }
         }
 
-        public void dispatchEnabled(DecoderStats counters) {
+        public void dispatchEnabled(DecoderCounters counters) {
             Handler target = this.handler;
             if (target != null) {
-                target.post(() -> TraceConfig.castNonNull(listener).onEnabled(counters));
+                target.post(() -> Util.castNonNull(listener).onEnabled(counters));
             }
         }
 
@@ -68,8 +70,8 @@ public interface AudioRendererEventListener {
             Handler target = this.handler;
             if (target != null) {
                 target.post(() -> {
-                    TraceConfig.castNonNull(listener).onAudioInputFormatChanged(format);
-                    TraceConfig.castNonNull(listener).onAudioInputFormatChanged(format, selectionKey);
+                    Util.castNonNull(listener).onAudioInputFormatChanged(format);
+                    Util.castNonNull(listener).onAudioInputFormatChanged(format, selectionKey);
                 });
             }
         }
@@ -77,28 +79,28 @@ public interface AudioRendererEventListener {
         public void dispatchSinkError(Exception exception) {
             Handler target = this.handler;
             if (target != null) {
-                target.post(() -> TraceConfig.castNonNull(listener).onAudioSinkError(exception));
+                target.post(() -> Util.castNonNull(listener).onAudioSinkError(exception));
             }
         }
 
         public void dispatchSinkPosition(long positionMs) {
             Handler target = this.handler;
             if (target != null) {
-                target.post(() -> TraceConfig.castNonNull(listener).onSinkPositionChanged(positionMs));
+                target.post(() -> Util.castNonNull(listener).onSinkPositionChanged(positionMs));
             }
         }
 
         public void dispatchSkipSilence(boolean enabled) {
             Handler target = this.handler;
             if (target != null) {
-                target.post(() -> TraceConfig.castNonNull(listener).onSkipSilenceEnabledChanged(enabled));
+                target.post(() -> Util.castNonNull(listener).onSkipSilenceEnabledChanged(enabled));
             }
         }
 
         public void dispatchUnderrun(int bufferSize, long bufferSizeMs, long elapsedMs) {
             Handler target = this.handler;
             if (target != null) {
-                target.post(() -> TraceConfig.castNonNull(listener).onAudioUnderrun(bufferSize, bufferSizeMs, elapsedMs));
+                target.post(() -> Util.castNonNull(listener).onAudioUnderrun(bufferSize, bufferSizeMs, elapsedMs));
             }
         }
     }
@@ -107,7 +109,7 @@ public interface AudioRendererEventListener {
 
     void onAudioDecoderReleased(String decoderName);
 
-    void onAudioDisabled(DecoderStats counters);
+    void onAudioDisabled(DecoderCounters counters);
 
     @Deprecated
     void onAudioInputFormatChanged(Format format);
@@ -120,7 +122,7 @@ public interface AudioRendererEventListener {
 
     void onDecoderError(Exception exception);
 
-    void onEnabled(DecoderStats counters);
+    void onEnabled(DecoderCounters counters);
 
     void onSinkPositionChanged(long positionMs);
 

@@ -1,4 +1,7 @@
 package unnamed;
+import com.google.android.exoplayer2.video.VideoSize;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 
 import android.os.Handler;
 import android.os.SystemClock;
