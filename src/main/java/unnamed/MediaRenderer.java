@@ -1,4 +1,8 @@
 package unnamed;
+import com.google.android.exoplayer2.source.SampleStream;
+import com.google.android.exoplayer2.RendererConfiguration;
+import com.google.android.exoplayer2.RendererCapabilities;
+import com.google.android.exoplayer2.PlayerMessage;
 
 import androidx.annotation.Nullable;
 
@@ -10,7 +14,7 @@ import java.io.IOException;
 /**
  * Renders media read from a stream.
  */
-public interface MediaRenderer extends PlayerCore.MessageTarget {
+public interface MediaRenderer extends PlayerMessage.Target {
 
     /**
      * Listener for renderer changes.
@@ -26,7 +30,7 @@ public interface MediaRenderer extends PlayerCore.MessageTarget {
 
     int getTrackType();
 
-    RendererCaps getCapabilities();
+    RendererCapabilities getCapabilities();
 
     int getState();
 
@@ -42,20 +46,20 @@ public interface MediaRenderer extends PlayerCore.MessageTarget {
      * Times are in microseconds, as the Us suffixes mark. An offset accompanies each stream here
      * and in replaceStream.
      */
-    void enable(RendererConfig configuration, Format[] formats, MediaSampleStream stream, long positionUs,
+    void enable(RendererConfiguration configuration, Format[] formats, SampleStream stream, long positionUs,
                 boolean joining, boolean mayRenderStartOfStream, long startPositionUs, long offsetUs)
             throws ExoPlaybackException;
 
     void start() throws ExoPlaybackException;
 
-    void replaceStream(Format[] formats, MediaSampleStream stream, long startPositionUs, long offsetUs)
+    void replaceStream(Format[] formats, SampleStream stream, long startPositionUs, long offsetUs)
             throws ExoPlaybackException;
 
     /**
      * May be null when no stream is set.
      */
     @Nullable
-    MediaSampleStream getStream();
+    SampleStream getStream();
 
     boolean hasReadStreamToEnd();
 

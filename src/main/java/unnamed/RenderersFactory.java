@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.metadata.MetadataOutput;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
 
 import android.os.Handler;
 
@@ -10,7 +12,7 @@ public interface RenderersFactory {
     /**
      * Creates the renderers, which report their events on the given handler to the given listeners.
      */
-     MediaRenderer[] createRenderers(Handler eventHandler, t4a videoRendererEventListener,
+     MediaRenderer[] createRenderers(Handler eventHandler, VideoRendererEventListener videoRendererEventListener,
                                                   AudioRendererEventListener audioRendererEventListener,
                                                   ItemsListener textRendererOutput,
                                                   MetadataOutput metadataRendererOutput
