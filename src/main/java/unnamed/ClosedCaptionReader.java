@@ -1,4 +1,9 @@
 package unnamed;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
+import com.google.android.exoplayer2.extractor.CeaUtil;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
 
 import com.google.android.exoplayer2.Format;
 
@@ -15,14 +20,14 @@ public final class ClosedCaptionReader {
     /**
      * Entries stay null until createTracks fills them.
      */
-    public final SessionBuilder[] outputs;
+    public final TrackOutput[] outputs;
 
     public ClosedCaptionReader(List<Format> formats) {
         this.formats = formats;
-        outputs = new SessionBuilder[formats.size()];
+        outputs = new TrackOutput[formats.size()];
     }
 
-    public void consumeCcData(long pesTimeUs, Metadata2 ccDataBuffer) {
+    public void consumeCcData(long pesTimeUs, ParsableByteArray ccDataBuffer) {
         // 9 bytes is the header read below: two 4-byte ints plus one byte. Shorter buffers are
         // left untouched.
         if (ccDataBuffer.bytesLeft() < 9) {
@@ -36,16 +41,16 @@ public final class ClosedCaptionReader {
         // On a header mismatch the 9 header bytes are already consumed and the rest of the buffer
         // is ignored.
         if (userDataStartCode == 434 && userDataIdentifier == 1195456820 && userDataTypeCode == 3) {
-            CcDataUtil.consume(pesTimeUs, ccDataBuffer, outputs);
+            CeaUtil.consume(pesTimeUs, ccDataBuffer, outputs);
         }
     }
 
-    public void createTracks(SessionController extractorOutput, PayloadReader.TrackIdGenerator trackIdGenerator) {
+    public void createTracks(ExtractorOutput extractorOutput, TsPayloadReader.TrackIdGenerator trackIdGenerator) {
         for (int i = 0; i < outputs.length; i++) {
             // A new id must be generated before getTrackId and getFormatId are read for this
             // track.
             trackIdGenerator.generateNewId();
-            final SessionBuilder output = extractorOutput.createTrack(trackIdGenerator.getTrackId(), 3);
+            final TrackOutput output = extractorOutput.track(trackIdGenerator.getTrackId(), 3);
             Format format = formats.get(i);
             String formatMimeType = format.sampleMimeType;
             // Throws for any other mime type. Outputs for earlier indexes are already assigned by
