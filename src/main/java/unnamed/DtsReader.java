@@ -1,4 +1,10 @@
 package unnamed;
+import com.google.android.exoplayer2.audio.DtsUtil;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.ts.ElementaryStreamReader;
 
 import androidx.annotation.Nullable;
 
@@ -75,7 +81,7 @@ public final class DtsReader implements ElementaryStreamReader {
   }
 
   @Override
-  public void reset() {
+  public void seek() {
     state = STATE_FINDING_SAMPLE;
     bytesRead = 0;
     syncCandidate = 0;
