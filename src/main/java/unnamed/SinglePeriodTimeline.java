@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Timeline;
 
 import android.net.Uri;
 
@@ -7,7 +9,7 @@ import androidx.annotation.Nullable;
 /**
  * A timeline with a single window that holds a single period.
  */
-public final class SinglePeriodTimeline extends PlaylistMetadata {
+public final class SinglePeriodTimeline extends Timeline {
 
   /**
    * Shared by every instance, so the single period has the same uid in all these timelines.
@@ -175,7 +177,7 @@ public final class SinglePeriodTimeline extends PlaylistMetadata {
   }
 
   @Override
-  public PlaylistMetadata.Window getWindow(int windowIndex, Window window, long defaultPositionProjectionUs) {
+  public Timeline.Window getWindow(int windowIndex, Window window, long defaultPositionProjectionUs) {
     // Only window 0 exists; any other index fails the check.
     Assertions.checkIndex(windowIndex, 0, 1);
     // A local copy, so projecting never changes the stored default.
@@ -196,7 +198,7 @@ public final class SinglePeriodTimeline extends PlaylistMetadata {
       }
     }
     window.set(
-        PlaylistMetadata.Window.SINGLE_WINDOW_UID,
+        Timeline.Window.SINGLE_WINDOW_UID,
         mediaItem,
         manifest,
         presentationStartTimeMs,
