@@ -1,4 +1,9 @@
 package unnamed;
+import com.google.android.exoplayer2.video.VideoSize;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.metadata.Metadata;
@@ -12,95 +17,95 @@ public final class PlayerEventListeners {
   /**
    * The available-command set that is passed in is ignored.
    */
-  public static void onAvailableCommandsChanged(Player2.Listener listener,
-      Player2.Commands availableCommands) {}
-  public static void onCues(Player2.Listener listener, List paramCueGroup) {}
+  public static void onAvailableCommandsChanged(Player.Listener listener,
+      Player.Commands availableCommands) {}
+  public static void onCues(Player.Listener listener, List paramCueGroup) {}
 
-  public static void onDeviceInfoChanged(Player2.Listener listener,
+  public static void onDeviceInfoChanged(Player.Listener listener,
       DeviceInfo3 info) {}
 
-  public static void onDeviceVolumeChanged(Player2.Listener listener,
+  public static void onDeviceVolumeChanged(Player.Listener listener,
       int volume,
       boolean muted) {}
 
   /**
    * Both the player and its batched events are accepted and then discarded.
    */
-  public static void onTimelineChanged(Player2.Listener listener,
-      Player2 player,
-      Player2.Events events) {}
+  public static void onTimelineChanged(Player.Listener listener,
+      Player player,
+      Player.Events events) {}
 
-  public static void onLoadingChanged(Player2.Listener listener,
+  public static void onLoadingChanged(Player.Listener listener,
       boolean isLoading) {}
 
-  public static void onIsPlayingChanged(Player2.Listener listener,
+  public static void onIsPlayingChanged(Player.Listener listener,
       boolean isPlaying) {}
 
-  public static void onMediaItemTransition(Player2.Listener listener,
-      MediaItem2 mediaItem,
+  public static void onMediaItemTransition(Player.Listener listener,
+      MediaItem mediaItem,
       int reason) {}
 
-  public static void onPlaybackParametersChanged(Player2.Listener listener,
-      PlaybackParameters2 playbackParameters) {}
+  public static void onPlaybackParametersChanged(Player.Listener listener,
+      PlaybackParameters playbackParameters) {}
 
-  public static void onMetadata(Player2.Listener listener,
+  public static void onMetadata(Player.Listener listener,
       Metadata metadata) {}
 
-  public static void onPlayWhenReadyChanged(Player2.Listener listener,
+  public static void onPlayWhenReadyChanged(Player.Listener listener,
       boolean playWhenReady,
       int playbackState) {}
 
-  public static void onAudioAttributesChanged(Player2.Listener listener,
+  public static void onAudioAttributesChanged(Player.Listener listener,
       AudioAttributes2 audioAttributes) {}
 
-  public static void onPlaybackStateChanged(Player2.Listener listener,
+  public static void onPlaybackStateChanged(Player.Listener listener,
       int playbackState) {}
 
-  public static void onAudioSessionIdChanged(Player2.Listener listener,
+  public static void onAudioSessionIdChanged(Player.Listener listener,
       int audioSessionId) {}
 
   /**
    * Errors reaching this method are dropped, with no log and no rethrow.
    */
-  public static void onPlayerError(Player2.Listener listener,
+  public static void onPlayerError(Player.Listener listener,
       PlaybackException error) {}
 
-  public static void onPlayerErrorChanged(Player2.Listener listener,
+  public static void onPlayerErrorChanged(Player.Listener listener,
       PlaybackException error) {}
 
   /**
    * The old and new positions and the reason code are all ignored.
    */
-  public static void onPositionDiscontinuity(Player2.Listener listener,
-      Player2.PositionInfo oldPosition,
-      Player2.PositionInfo newPosition,
+  public static void onPositionDiscontinuity(Player.Listener listener,
+      Player.PositionInfo oldPosition,
+      Player.PositionInfo newPosition,
       int reason) {}
 
-  public static void onSeekProcessed(Player2.Listener listener) {}
+  public static void onSeekProcessed(Player.Listener listener) {}
 
-  public static void onRepeatModeChanged(Player2.Listener listener,
+  public static void onRepeatModeChanged(Player.Listener listener,
       int repeatMode) {}
 
-  public static void onShuffleModeEnabledChanged(Player2.Listener listener,
+  public static void onShuffleModeEnabledChanged(Player.Listener listener,
       boolean shuffleModeEnabled) {}
 
-  public static void onSkipSilenceEnabledChanged(Player2.Listener listener,
+  public static void onSkipSilenceEnabledChanged(Player.Listener listener,
       boolean skipSilenceEnabled) {}
 
-  public static void onPlaylistMetadataChanged(Player2.Listener listener,
-      PlaylistMetadata mediaMetadata, int sourceMetadata) {}
+  public static void onPlaylistMetadataChanged(Player.Listener listener,
+      Timeline mediaMetadata, int sourceMetadata) {}
 
   /**
    * Width and height are taken as plain ints and no check is made on them.
    */
   public static void  onVideoSizeChanged(
-          Player2.Listener listener,
+          Player.Listener listener,
           int width,
           int height) {
   }
 
   public static void onTracksChanged(
-      Player2.Listener listener,
+      Player.Listener listener,
       TrackGroupArray trackGroups, TrackGroupArray2 trackSelections) {
   }
 
@@ -108,8 +113,8 @@ public final class PlayerEventListeners {
    * The size object is never read.
    */
   public static void onSurfaceSizeChanged(
-      Player2.Listener listener,
-      VideoSize2 sizeVideo) {
+      Player.Listener listener,
+      VideoSize sizeVideo) {
   }
 
 
@@ -117,7 +122,7 @@ public final class PlayerEventListeners {
    * The volume value is ignored.
    */
   public static void onVolumeChanged(
-          Player2.Listener listener,
+          Player.Listener listener,
           float volume
   ) {
 
