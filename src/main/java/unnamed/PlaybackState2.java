@@ -1,4 +1,7 @@
 package unnamed;
+import com.google.android.exoplayer2.trackselection.TrackSelectorResult;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import androidx.annotation.CheckResult;
 import androidx.annotation.Nullable;
@@ -19,23 +22,23 @@ public final class PlaybackState2
 	/**
 	 * One shared instance, used by createIdle as both periodId and loadingMediaPeriodId.
 	 */
-	public static final MediaSource2.MediaPeriodId DUMMY_MEDIA_PERIOD_ID = new MediaSource2.MediaPeriodId(new Object());
-	public static MediaSource2.MediaPeriodId getDummyPeriodId()
+	public static final MediaSource.MediaPeriodId DUMMY_MEDIA_PERIOD_ID = new MediaSource.MediaPeriodId(new Object());
+	public static MediaSource.MediaPeriodId getDummyPeriodId()
 	{
 		return DUMMY_MEDIA_PERIOD_ID;
 	}
 	
-	public final PlaylistMetadata timeline;
-	public final MediaSource2.MediaPeriodId periodId;
+	public final Timeline timeline;
+	public final MediaSource.MediaPeriodId periodId;
 	public final long startPositionUs;
 	public final long contentPositionUs;
 	public final int playbackState;
 	@Nullable public final ExoPlaybackException playbackError;
 	public final boolean isLoading;
 	public final TrackGroupArray trackGroups;
-	public final TrackSelectorResult2 trackSelectorResult;
+	public final TrackSelectorResult trackSelectorResult;
 	public final List<Metadata> staticMetadata;
-	public final MediaSource2.MediaPeriodId loadingMediaPeriodId;
+	public final MediaSource.MediaPeriodId loadingMediaPeriodId;
 	public final boolean playWhenReady;
 	public final int repeatMode;
 	public final AudioAttributes2 playbackParameters;
@@ -54,9 +57,9 @@ public final class PlaybackState2
 	 * before positionUs. Swapping them compiles silently because all three are long. The
 	 * staticMetadata list is stored as given, not copied.
 	 */
-	public PlaybackState2(PlaylistMetadata timeline, MediaSource2.MediaPeriodId periodId, long startPositionUs, long contentPositionUs,
-			int playbackState, @Nullable ExoPlaybackException playbackError, boolean isLoading, TrackGroupArray trackGroups, TrackSelectorResult2 trackSelectorResult, List<Metadata> staticMetadata,
-			MediaSource2.MediaPeriodId loadingMediaPeriodId, boolean playWhenReady, int repeatMode, AudioAttributes2 playbackParameters, long bufferedPositionUs, long totalBufferedDurationUs,
+	public PlaybackState2(Timeline timeline, MediaSource.MediaPeriodId periodId, long startPositionUs, long contentPositionUs,
+			int playbackState, @Nullable ExoPlaybackException playbackError, boolean isLoading, TrackGroupArray trackGroups, TrackSelectorResult trackSelectorResult, List<Metadata> staticMetadata,
+			MediaSource.MediaPeriodId loadingMediaPeriodId, boolean playWhenReady, int repeatMode, AudioAttributes2 playbackParameters, long bufferedPositionUs, long totalBufferedDurationUs,
 			long positionUs, boolean sleepingForOffload, boolean offloadSchedulingEnabled)
 	{
 		this.timeline = timeline;
@@ -84,9 +87,9 @@ public final class PlaybackState2
 	 * Idle state: empty timeline and track groups, zero positions, not loading, no error, no
 	 * static metadata.
 	 */
-	public static PlaybackState2 createIdle(TrackSelectorResult2 emptyTrackSelectorResult)
+	public static PlaybackState2 createIdle(TrackSelectorResult emptyTrackSelectorResult)
 	{
-		return new PlaybackState2(PlaylistMetadata.EMPTY, DUMMY_MEDIA_PERIOD_ID, /* startPositionUs= */ -9223372036854775807L, /* contentPositionUs= */ 0L, /* playbackState= */ 1, /* playbackError= */ null,
+		return new PlaybackState2(Timeline.EMPTY, DUMMY_MEDIA_PERIOD_ID, /* startPositionUs= */ -9223372036854775807L, /* contentPositionUs= */ 0L, /* playbackState= */ 1, /* playbackError= */ null,
 			/* isLoading= */ false, TrackGroupArray.EMPTY, emptyTrackSelectorResult, /* staticMetadata= */ ImmutableList.of(), DUMMY_MEDIA_PERIOD_ID, /* playWhenReady= */ false,
 			/* repeatMode= */ 0, AudioAttributes2.DEFAULT, /* bufferedPositionUs= */ 0L, /* totalBufferedDurationUs= */ 0L, /* positionUs= */ 0L, /* sleepingForOffload= */ false,
 			/* offloadSchedulingEnabled= */ false);
@@ -101,7 +104,7 @@ public final class PlaybackState2
 	}
 	
 	@CheckResult
-	public PlaybackState2 withPeriodId(MediaSource2.MediaPeriodId periodId)
+	public PlaybackState2 withPeriodId(MediaSource.MediaPeriodId periodId)
 	{
 		return new PlaybackState2(timeline, this.periodId, startPositionUs, contentPositionUs, playbackState, playbackError, isLoading, trackGroups,
 			trackSelectorResult, staticMetadata, periodId, playWhenReady, repeatMode, playbackParameters, bufferedPositionUs, totalBufferedDurationUs,
@@ -109,8 +112,8 @@ public final class PlaybackState2
 	}
 	
 	@CheckResult
-	public PlaybackState2 withPeriodUpdate(MediaSource2.MediaPeriodId periodId, long positionUs, long startPositionUs, long contentPositionUs, long totalBufferedDurationUs,
-			TrackGroupArray trackGroups, TrackSelectorResult2 trackSelectorResult, List<Metadata> staticMetadata)
+	public PlaybackState2 withPeriodUpdate(MediaSource.MediaPeriodId periodId, long positionUs, long startPositionUs, long contentPositionUs, long totalBufferedDurationUs,
+			TrackGroupArray trackGroups, TrackSelectorResult trackSelectorResult, List<Metadata> staticMetadata)
 	{
 		return new PlaybackState2(timeline, periodId, startPositionUs, contentPositionUs, playbackState, playbackError, isLoading, trackGroups, trackSelectorResult, staticMetadata,
 			loadingMediaPeriodId, playWhenReady, repeatMode, playbackParameters, bufferedPositionUs, totalBufferedDurationUs, positionUs, sleepingForOffload,
@@ -166,7 +169,7 @@ public final class PlaybackState2
 	}
 	
 	@CheckResult
-	public PlaybackState2 withTimeline(PlaylistMetadata timeline)
+	public PlaybackState2 withTimeline(Timeline timeline)
 	{
 		return new PlaybackState2(timeline, periodId, startPositionUs, contentPositionUs, playbackState, playbackError, isLoading, trackGroups,
 			trackSelectorResult, staticMetadata, loadingMediaPeriodId, playWhenReady, repeatMode, playbackParameters, bufferedPositionUs, totalBufferedDurationUs,
