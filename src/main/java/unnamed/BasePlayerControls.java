@@ -1,21 +1,24 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Derives navigation and seeking behaviour from the current timeline and window.
  */
 public abstract class BasePlayerControls implements Player {
-    public final PlaylistMetadata.Window window;
+    public final Timeline.Window window;
 
     public BasePlayerControls() {
-        this.window = new PlaylistMetadata.Window();
+        this.window = new Timeline.Window();
     }
 
     /**
      * Adds each numbered command to the permanent set only when its condition holds. None of the
      * added commands is offered while an ad plays.
      */
-    public Commands getAvailableCommands(Commands permanentAvailableCommands) {
-        Commands.Builder commandsBuilder = new Commands.Builder();
+    public Player.Commands getAvailableCommands(Player.Commands permanentAvailableCommands) {
+        Player.Commands.Builder commandsBuilder = new Player.Commands.Builder();
         commandsBuilder.addAll(permanentAvailableCommands);
         commandsBuilder.addIf(3, !isPlayingAd());
         commandsBuilder.addIf(4, isCurrentMediaItemLive() && !isPlayingAd());
@@ -35,17 +38,17 @@ public abstract class BasePlayerControls implements Player {
 
     @Override
     public final boolean isCommandAvailable(int command) {
-        return getCurrentCommands().contains(command);
+        return getAvailableCommands().contains(command);
     }
 
     public final int getPreviousWindowIndex() {
-        PlaylistMetadata timeline = getCurrentTimeline();
+        Timeline timeline = getCurrentTimeline();
         // -1 means there is no previous window. An empty timeline always gives -1.
         return timeline.isEmpty() ? -1 : timeline.getPreviousWindowIndex(getCurrentWindowIndex(), getRepeatModeForSeek(), getShuffleModeEnabled());
     }
 
     public final long getCurrentWindowDuration() {
-        PlaylistMetadata timeline = getCurrentTimeline();
+        Timeline timeline = getCurrentTimeline();
         // An empty timeline gives the marker value -9223372036854775807L instead of a duration.
         return timeline.isEmpty() ? -9223372036854775807L : timeline.getWindow(getCurrentWindowIndex(), window).getDurationMs();
     }
@@ -62,12 +65,12 @@ public abstract class BasePlayerControls implements Player {
     }
 
     public final boolean isCurrentWindowDynamic() {
-        PlaylistMetadata playlistMetadata = getCurrentTimeline();
-        return !playlistMetadata.isEmpty() && playlistMetadata.getWindow(getCurrentWindowIndex(), window).isDynamic();
+        Timeline playlistMetadata = getCurrentTimeline();
+        return !playlistMetadata.isEmpty() && playlistMetadata.getWindow(getCurrentWindowIndex(), window).isDynamic;
     }
 
     public final boolean isCurrentWindowSeekable() {
-        PlaylistMetadata playlistMetadata = getCurrentTimeline();
+        Timeline playlistMetadata = getCurrentTimeline();
         return !playlistMetadata.isEmpty() && playlistMetadata.getWindow(getCurrentWindowIndex(), window).isSeekable;
     }
 
@@ -86,7 +89,7 @@ public abstract class BasePlayerControls implements Player {
     public final void seekToWindow(int windowIndex) {
         // The marker position requests the window's default position, which is what
         // seekToDefaultPosition relies on.
-        seekToWindowPosition(windowIndex, -9223372036854775807L);
+        seekTo(windowIndex, -9223372036854775807L);
     }
 
     @Override
@@ -100,7 +103,7 @@ public abstract class BasePlayerControls implements Player {
                 ? 0
                 : duration == 0
                 ? 100
-                : TraceConfig.constrainValue(
+                : Util.constrainValue(
                 (int) (bufferedPosition * 100 / duration), 0, 100);
     }
 
@@ -112,7 +115,7 @@ public abstract class BasePlayerControls implements Player {
     }
 
     public final int getNextWindowIndex() {
-        PlaylistMetadata timeline = getCurrentTimeline();
+        Timeline timeline = getCurrentTimeline();
         return timeline.isEmpty()
                 ? -1
                 : timeline.getNextWindowIndex(getCurrentWindowIndex(), getRepeatModeForSeek(), getShuffleModeEnabled());
@@ -124,7 +127,7 @@ public abstract class BasePlayerControls implements Player {
 
     @Override
     public final boolean isCurrentMediaItemLive() {
-        PlaylistMetadata playlistMetadata = getCurrentTimeline();
+        Timeline playlistMetadata = getCurrentTimeline();
         return !playlistMetadata.isEmpty()
                 && playlistMetadata.getWindow(getCurrentWindowIndex(), window).isLive;
     }
@@ -160,7 +163,7 @@ public abstract class BasePlayerControls implements Player {
     }
 
     @Override
-    public final void seekToPreviousOrRestart() {
+    public final void seekToPrevious() {
         // Does nothing on an empty timeline or during an ad. A dynamic, non-live window only moves
         // to a previous window and never restarts. Otherwise it moves back only within
         // getMaxSeekToPreviousPosition(); past that it restarts at 0.
@@ -182,11 +185,11 @@ public abstract class BasePlayerControls implements Player {
 
     @Override
     public final void seekTo(long positionMs) {
-        seekToWindowPosition(getCurrentWindowIndex(), positionMs);
+        seekTo(getCurrentWindowIndex(), positionMs);
     }
 
     @Override
-    public final void seekToNextOrDefault() {
+    public final void seekToNext() {
         // Prefers the next window. Otherwise it goes to the default position of a dynamic,
         // seekable window. Failing both, it does nothing.
         if (!getCurrentTimeline().isEmpty()
