@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.NalUnitUtil;
 
 import androidx.annotation.Nullable;
 
@@ -59,7 +61,7 @@ public final class AvcConfig {
   /**
    * Parses AVC configuration data from the given buffer.
    */
-  public static AvcConfig parse(Metadata2 data) throws ParserException {
+  public static AvcConfig parse(ParsableByteArray data) throws ParserException {
     try {
       // Start of the AVCDecoderConfigurationRecord (defined in 14496-15)
       data.skipBytes(4); // versionByte, profile, profileCompatibility, levelIdc
@@ -88,12 +90,12 @@ public final class AvcConfig {
       if (numSequenceParameterSets > 0) {
         // Only the first sequence parameter set supplies width, height, ratio and codecs.
         byte[] sps = initializationData.get(0);
-        NalUtil.SpsData spsData = NalUtil.parseSpsNalUnit(initializationData.get(0), nalUnitLengthSize, sps.length);
+        NalUnitUtil.SpsData spsData = NalUnitUtil.parseSpsNalUnit(initializationData.get(0), nalUnitLengthSize, sps.length);
         width = spsData.width;
         height = spsData.height;
         pixelWidthHeightRatio = spsData.pixelWidthHeightRatio;
         codecs = CodecStrings.avcCodecString(
-            spsData.profileIdc, spsData.constraintsFlagsAndReserved, spsData.levelIdc);
+            spsData.profileIdc, spsData.constraintsFlagsAndReservedZero2Bits, spsData.levelIdc);
       }
 
       return new AvcConfig(initializationData, nalUnitLengthSize,
@@ -107,7 +109,7 @@ public final class AvcConfig {
    * Reads a two-byte length and then skips that many bytes. The unit's bytes are taken from the
    * backing array at the saved offset.
    */
-  public static byte[] readNalUnit(Metadata2 data) {
+  public static byte[] readNalUnit(ParsableByteArray data) {
     int length = data.readUnsignedShort();
     int offset = data.getPosition();
     data.skipBytes(length);

@@ -1,4 +1,12 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.NalUnitUtil;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
+import com.google.android.exoplayer2.extractor.ts.SeiReader;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.ts.ElementaryStreamReader;
 
 import android.util.SparseArray;
 
@@ -29,7 +37,7 @@ public final class AvcStreamReader implements ElementaryStreamReader {
     public final RewindableBuffer spsBuffer;
     public final RewindableBuffer ppsBuffer;
     public final RewindableBuffer seiBuffer;
-    public final Metadata2 seiPayload;
+    public final ParsableByteArray seiPayload;
 
     public String trackId;
     public TrackOutput output;
@@ -56,7 +64,7 @@ public final class AvcStreamReader implements ElementaryStreamReader {
         // Marks that no PES timestamp has been seen yet. packetStarted never stores it, and
         // outputSample drops samples carrying it.
         pendingTimeUs = -9223372036854775807L;
-        seiPayload = new Metadata2();
+        seiPayload = new ParsableByteArray();
     }
 
     /**
@@ -65,11 +73,11 @@ public final class AvcStreamReader implements ElementaryStreamReader {
     @EnsuresNonNull({"output", "sampleReader"})
     public final void assertInitialized() {
         Assertions.checkNotNull(output);
-        TraceConfig.checkInitialized(sampleReader);
+        Util.castNonNull(sampleReader);
     }
 
     @Override
-    public void consume(Metadata2 data) {
+    public void consume(ParsableByteArray data) {
         assertInitialized();
 
         int offset = data.getPosition();
@@ -78,12 +86,12 @@ public final class AvcStreamReader implements ElementaryStreamReader {
 
         // Append the data to the buffer.
         totalBytes += data.bytesLeft();
-        output.appendSampleData(data, data.bytesLeft());
+        output.sampleData(data, data.bytesLeft());
 
         // Scan the appended data, processing NAL units as they are encountered
         while (true) {
             // Find the start of the next NAL unit.
-            int nalUnitOffset = NalUtil.findNalUnit(dataArray, offset, limit, prefixFlags);
+            int nalUnitOffset = NalUnitUtil.findNalUnit(dataArray, offset, limit, prefixFlags);
 
             // No start code is left in this chunk, so every remaining byte belongs to the current
             // NAL unit, which stays open for the next call.
@@ -92,7 +100,7 @@ public final class AvcStreamReader implements ElementaryStreamReader {
                 return;
             }
 
-            int nalUnitType = NalUtil.getNalUnitType(dataArray, nalUnitOffset);
+            int nalUnitType = NalUnitUtil.getNalUnitType(dataArray, nalUnitOffset);
             // Negative when the start code began in bytes appended by an earlier call; its
             // magnitude is passed on so the buffers can take those bytes back out.
             int lengthToNalUnit = nalUnitOffset - offset;
@@ -129,7 +137,7 @@ public final class AvcStreamReader implements ElementaryStreamReader {
         totalBytes = 0;
         randomAccessSeen = false;
         pendingTimeUs = -9223372036854775807L;
-        NalUtil.clearPrefixFlags(prefixFlags);
+        NalUnitUtil.clearPrefixFlags(prefixFlags);
         spsBuffer.reset();
         ppsBuffer.reset();
         seiBuffer.reset();
@@ -139,10 +147,10 @@ public final class AvcStreamReader implements ElementaryStreamReader {
     }
 
     @Override
-    public void createTracks(SessionController extractorOutput, SectionPayloadReader.TrackIdGenerator idGenerator) {
+    public void createTracks(ExtractorOutput extractorOutput, TsPayloadReader.TrackIdGenerator idGenerator) {
         idGenerator.generateNewId();
         trackId = idGenerator.getFormatId();
-        output = extractorOutput.createTrack(idGenerator.getTrackId(), 2);
+        output = extractorOutput.track(idGenerator.getTrackId(), 2);
         sampleReader = new SampleReader(output, allowBFrames, idrEnabled);
         seiReader.createTracks(extractorOutput, idGenerator);
     }
@@ -186,21 +194,21 @@ public final class AvcStreamReader implements ElementaryStreamReader {
                     // 3, after the start code prefix.
                     initializationData.add(Arrays.copyOf(spsBuffer.buffer, spsBuffer.position));
                     initializationData.add(Arrays.copyOf(ppsBuffer.buffer, ppsBuffer.position));
-                    NalUtil.SpsData spsData = NalUtil.parseSpsNalUnit(spsBuffer.buffer, 3, spsBuffer.position);
-                    NalUtil.PpsData ppsData = NalUtil.parsePpsNalUnit(ppsBuffer.buffer, 3, ppsBuffer.position);
+                    NalUnitUtil.SpsData spsData = NalUnitUtil.parseSpsNalUnit(spsBuffer.buffer, 3, spsBuffer.position);
+                    NalUnitUtil.PpsData ppsData = NalUnitUtil.parsePpsNalUnit(ppsBuffer.buffer, 3, ppsBuffer.position);
 
                     String codecs = CodecStrings.avcCodecString(spsData.profileIdc,
                             spsData.constraintsFlagsAndReservedZero2Bits, spsData.levelIdc);
 
-                    Format.b formatBuilder = new Format.b();
-                    formatBuilder.S(trackId);
-                    formatBuilder.e0("video/avc");
-                    formatBuilder.I(codecs);
-                    formatBuilder.j0(spsData.width);
-                    formatBuilder.Q(spsData.height);
-                    formatBuilder.a0(spsData.pixelWidthHeightRatio);
-                    formatBuilder.T(initializationData);
-                    output.setFormat(formatBuilder.E());
+                    Format.Builder formatBuilder = new Format.Builder();
+                    formatBuilder.setId(trackId);
+                    formatBuilder.setSampleMimeType("video/avc");
+                    formatBuilder.setCodecs(codecs);
+                    formatBuilder.setWidth(spsData.width);
+                    formatBuilder.setHeight(spsData.height);
+                    formatBuilder.setPixelWidthHeightRatio(spsData.pixelWidthHeightRatio);
+                    formatBuilder.setInitializationData(initializationData);
+                    output.format(formatBuilder.build());
 
                     // From here on, parameter sets are followed only when idrEnabled.
                     hasOutputFormat = true;
@@ -211,11 +219,11 @@ public final class AvcStreamReader implements ElementaryStreamReader {
                     ppsBuffer.reset();
                 }
             } else if (spsBuffer.isReplaying()) {
-                NalUtil.SpsData spsData = NalUtil.parseSpsNalUnit(spsBuffer.buffer, 3, spsBuffer.position);
+                NalUnitUtil.SpsData spsData = NalUnitUtil.parseSpsNalUnit(spsBuffer.buffer, 3, spsBuffer.position);
                 sampleReader.putSps(spsData);
                 spsBuffer.reset();
             } else if (ppsBuffer.isReplaying()) {
-                NalUtil.PpsData ppsData = NalUtil.parsePpsNalUnit(ppsBuffer.buffer, 3, ppsBuffer.position);
+                NalUnitUtil.PpsData ppsData = NalUnitUtil.parsePpsNalUnit(ppsBuffer.buffer, 3, ppsBuffer.position);
                 sampleReader.putPps(ppsData);
                 ppsBuffer.reset();
             }
@@ -223,7 +231,7 @@ public final class AvcStreamReader implements ElementaryStreamReader {
         // SEI goes to seiReader whenever the buffer reports a completed unit, timed with the
         // current PES timestamp.
         if (seiBuffer.rewind(lengthToNalUnit)) {
-            int unescapedLength = NalUtil.getRbspTrailingLength(seiBuffer.buffer, seiBuffer.position);
+            int unescapedLength = NalUnitUtil.unescapeStream(seiBuffer.buffer, seiBuffer.position);
             seiPayload.reset(seiBuffer.buffer, unescapedLength);
             seiPayload.skipBytes(4); // NAL prefix and nal_unit() header.
             long timeUs = pesTimeUs;
@@ -271,8 +279,8 @@ public final class AvcStreamReader implements ElementaryStreamReader {
         /**
          * Keyed by SPS id and looked up through each PPS's seqParameterSetId.
          */
-        public final SparseArray<NalUtil.SpsData> sliceHeaders;
-        public final SparseArray<NalUtil.PpsData> ppsById;
+        public final SparseArray<NalUnitUtil.SpsData> sliceHeaders;
+        public final SparseArray<NalUnitUtil.PpsData> ppsById;
         public final BitReader2 bitReader;
 
         /**
@@ -307,11 +315,11 @@ public final class AvcStreamReader implements ElementaryStreamReader {
             reset();
         }
 
-        public void putSps(NalUtil.SpsData spsData) {
+        public void putSps(NalUnitUtil.SpsData spsData) {
             sliceHeaders.append(spsData.seqParameterSetId, spsData);
         }
 
-        public void putPps(NalUtil.PpsData ppsData) {
+        public void putPps(NalUnitUtil.PpsData ppsData) {
             ppsById.append(ppsData.picParameterSetId, ppsData);
         }
 
@@ -406,8 +414,8 @@ public final class AvcStreamReader implements ElementaryStreamReader {
                 return;
             }
 
-            NalUtil.PpsData ppsData = ppsById.get(ppsId);
-            NalUtil.SpsData spsData = sliceHeaders.get(ppsData.seqParameterSetId);
+            NalUnitUtil.PpsData ppsData = ppsById.get(ppsId);
+            NalUnitUtil.SpsData spsData = sliceHeaders.get(ppsData.seqParameterSetId);
 
             if (spsData.separateColorPlaneFlag) {
                 if (!bitReader.hasBits(2)) {
@@ -539,7 +547,7 @@ public final class AvcStreamReader implements ElementaryStreamReader {
             public boolean valid;
             public boolean headerSet;
             @Nullable
-            public NalUtil.SpsData spsData;
+            public NalUnitUtil.SpsData spsData;
             public int nalRefIdc;
             public int sliceType;
             public int frameNum;
@@ -561,7 +569,7 @@ public final class AvcStreamReader implements ElementaryStreamReader {
                 valid = false;
             }
 
-            public void setSliceHeader(NalUtil.SpsData spsData, int nalRefIdc, int sliceType, int frameNum, int ppsId,
+            public void setSliceHeader(NalUnitUtil.SpsData spsData, int nalRefIdc, int sliceType, int frameNum, int ppsId,
                                        boolean fieldPicFlag, boolean bottomFieldFlagPresent, boolean bottomFieldFlag,
                                        boolean idrPicFlag, int idrPicId, int picOrderCntLsb, int deltaPicOrderCntBottom,
                                        int deltaPicOrderCntZero, int deltaPicOrderCntOne) {
@@ -609,8 +617,8 @@ public final class AvcStreamReader implements ElementaryStreamReader {
                     return true;
                 }
 
-                NalUtil.SpsData sps = Assertions.checkNotNull(spsData);
-                NalUtil.SpsData otherSps = Assertions.checkNotNull(other.spsData);
+                NalUnitUtil.SpsData sps = Assertions.checkNotNull(spsData);
+                NalUnitUtil.SpsData otherSps = Assertions.checkNotNull(other.spsData);
 
                 if (frameNum != other.frameNum
                         || ppsId != other.ppsId

@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.NalUnitUtil;
 
 import androidx.annotation.Nullable;
 
@@ -51,7 +53,7 @@ public final class HevcConfig {
         int numberOfNalUnits = data.readUnsignedShort();
         for (int j = 0; j < numberOfNalUnits; j++) {
           int nalUnitLength = data.readUnsignedShort();
-          // Must equal NalUtil.START_CODE.length, or the second pass will not fit the buffer.
+          // Must equal NalUnitUtil.NAL_START_CODE.length, or the second pass will not fit the buffer.
           // Units of 24 and 10 bytes give 4+24+4+10 = 42.
           csdLength += 4; // Start code.
           csdLength += nalUnitLength;
@@ -69,8 +71,8 @@ public final class HevcConfig {
         int numberOfNalUnits = data.readUnsignedShort();
         for (int j = 0; j < numberOfNalUnits; j++) {
           int nalUnitLength = data.readUnsignedShort();
-          System.arraycopy(NalUtil.START_CODE, 0, buffer, bufferPosition, NalUtil.START_CODE.length);
-          bufferPosition += NalUtil.START_CODE.length;
+          System.arraycopy(NalUnitUtil.NAL_START_CODE, 0, buffer, bufferPosition, NalUnitUtil.NAL_START_CODE.length);
+          bufferPosition += NalUnitUtil.NAL_START_CODE.length;
           System.arraycopy(data.getData(), data.getPosition(), buffer, bufferPosition, nalUnitLength);
           // Type 33 is the sequence parameter set; only the first one in its array sets codecs.
           if (nalUnitType == 33 && j == 0) {

@@ -1,4 +1,11 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.NalUnitUtil;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.ts.ElementaryStreamReader;
 
 import android.util.Pair;
 
@@ -90,34 +97,34 @@ public final class Mpeg2VideoReader implements ElementaryStreamReader {
     }
 
     @Override
-    public void createTracks(SessionController extractorOutput,
-                             PayloadReader.TrackIdGenerator idGenerator) {
+    public void createTracks(ExtractorOutput extractorOutput,
+                             TsPayloadReader.TrackIdGenerator idGenerator) {
         idGenerator.generateNewId();
         trackId = idGenerator.getFormatId();
-        output = extractorOutput.createTrack(idGenerator.getTrackId(), C.TRACK_TYPE_VIDEO);
+        output = extractorOutput.track(idGenerator.getTrackId(), C.TRACK_TYPE_VIDEO);
         if (captionReader != null) {
             captionReader.createTracks(extractorOutput, idGenerator);
         }
     }
 
     @Override
-    public void seek(long pendingSeekUs, int flags) {
+    public void packetStarted(long pendingSeekUs, int flags) {
         this.pendingSeekUs = pendingSeekUs;
     }
 
     @Override
     public void consume(ParsableByteArray data) {
         // createTracks must run before any data is consumed.
-        Checks.checkStateNotNull(output);
+        Assertions.checkStateNotNull(output);
         int offset = data.getPosition();
         int limit = data.limit();
         final byte[] dataArray = data.getData();
         totalBytes += data.bytesLeft();
         // All bytes go to the output at once. Sample boundaries are set afterwards through
         // sampleMetadata, counted back from the end of what was written.
-        output.appendSampleData(data, data.bytesLeft());
+        output.sampleData(data, data.bytesLeft());
         while (true) {
-            int startCodeOffset = NalUtil.findStartCode(dataArray, offset, limit, prefixFlags);
+            int startCodeOffset = NalUnitUtil.findNalUnit(dataArray, offset, limit, prefixFlags);
             if (startCodeOffset == limit) {
                 // We've scanned to the end of the data without finding another start code.
                 if (!formatSet) {
@@ -147,9 +154,9 @@ public final class Mpeg2VideoReader implements ElementaryStreamReader {
                 // prefix, so the header is stored with its own start code.
                 if (headerBuffer.onStartCode(startCodeValue, bytesAlreadyPassed)) {
                     // We've seen the whole sequence header.
-                    Checks.checkNotNull(trackId);
+                    Assertions.checkNotNull(trackId);
                     Pair<Format, Long> result = parseSequenceHeader(headerBuffer, trackId);
-                    output.setFormat(result.first);
+                    output.format(result.first);
                     frameDurationUs = result.second;
                     formatSet = true;
                 }
@@ -164,11 +171,11 @@ public final class Mpeg2VideoReader implements ElementaryStreamReader {
                 // When rewind reports a complete user data unit, it is unescaped and passed to the
                 // caption reader, stamped with the current picture's time.
                 if (userDataReader.rewind(bytesAlreadyPassed)) {
-                    int unescapedLength = NalUtil.unescapeStream(userDataReader.buffer,
+                    int unescapedLength = NalUnitUtil.unescapeStream(userDataReader.buffer,
                             userDataReader.position);
-                    TraceConfig.castNonNull(captionBuffer);
+                    Util.castNonNull(captionBuffer);
                     captionBuffer.reset(userDataReader.buffer, unescapedLength);
-                    TraceConfig.castNonNull(captionReader);
+                    Util.castNonNull(captionReader);
                     captionReader.consumeCcData(currentTimeUs, captionBuffer);
                 }
 
@@ -224,8 +231,8 @@ public final class Mpeg2VideoReader implements ElementaryStreamReader {
      * again.
      */
     @Override
-    public void reset() {
-        NalUtil.clearPrefixFlags(prefixFlags);
+    public void seek() {
+        NalUnitUtil.clearPrefixFlags(prefixFlags);
         headerBuffer.reset();
         if (userDataReader != null) {
             userDataReader.reset();
