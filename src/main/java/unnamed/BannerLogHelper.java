@@ -10,7 +10,7 @@ import com.vallenix.android.moment.topic.Topic;
  */
 public class BannerLogHelper {
     public static void logArticleBanner(String event, int pageName, Article article) {
-        String currentPage = PageNameResolver.getPageName(pageName);
+        String currentPage = PageNameUtils.getPageName(pageName);
         EventBuilder builder = EventBuilder.obtain();
         builder.putString("current_page", currentPage);
         // Area and source are fixed labels in all three helpers; only name and id vary.
@@ -25,7 +25,7 @@ public class BannerLogHelper {
     }
 
     public static void logTopicBanner(String event, int pageName, Topic topic) {
-        String currentPage = PageNameResolver.getPageName(pageName);
+        String currentPage = PageNameUtils.getPageName(pageName);
         EventBuilder builder = EventBuilder.obtain();
         builder.putString("current_page", currentPage);
         builder.putString("banner_belong_area", "置顶");
@@ -37,7 +37,7 @@ public class BannerLogHelper {
     }
 
     public static void logPostBanner(String event, int pageName, Post post) {
-        String currentPage = PageNameResolver.getPageName(pageName);
+        String currentPage = PageNameUtils.getPageName(pageName);
         EventBuilder builder = EventBuilder.obtain();
         builder.putString("current_page", currentPage);
         builder.putString("banner_belong_area", "置顶");
