@@ -35,12 +35,12 @@ public class MaterialDownloadHelper {
         QueueTask task = new QueueTask(taskQueue, new DownloadRequest2(httpClient, url, episode), episode.getId());
         task.enqueue(new TaskListener() {
             @Override
-            public void onSuccess() {
+            public void onComplete() {
                 showDownloadSucceeded(episode);
             }
 
             @Override
-            public void onFailure(ThrowableHolder result) {
+            public void onResult(ThrowableHolder result) {
                 showDownloadFailed(episode);
             }
         });

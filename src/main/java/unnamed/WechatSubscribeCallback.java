@@ -1,16 +1,15 @@
 package unnamed;
 
 import com.vallenix.android.sundries.miniapp.WechatSubscribeMsgLauncher;
-import com.vallenix.android.sundries.miniapp.WechatSubscribeMsgLauncher$1;
 
 /**
  * Forwards the "know" click to the launcher's callback. Cancel and dismiss fall back to
- * DialogListenerDefaults.
+ * the listener's defaults.
  */
 public final class WechatSubscribeCallback implements WechatSubscribeMsgLauncher.SuccessListener {
-    public final WechatSubscribeMsgLauncher$1 callback;
+    public final WechatSubscribeMsgLauncher callback;
 
-    public WechatSubscribeCallback(WechatSubscribeMsgLauncher$1 iSubscribeMsgCallback) {
+    public WechatSubscribeCallback(WechatSubscribeMsgLauncher iSubscribeMsgCallback) {
         this.callback = iSubscribeMsgCallback;
     }
 
@@ -21,11 +20,11 @@ public final class WechatSubscribeCallback implements WechatSubscribeMsgLauncher
 
     @Override
     public void onCancel() {
-        DialogListenerDefaults.onCancel(this);
+        WechatSubscribeMsgLauncher.SuccessListener.super.onCancel();
     }
 
     @Override
     public void onDismiss() {
-        DialogListenerDefaults.onDismiss(this);
+        WechatSubscribeMsgLauncher.SuccessListener.super.onDismiss();
     }
 }

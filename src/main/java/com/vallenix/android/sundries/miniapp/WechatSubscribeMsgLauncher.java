@@ -22,6 +22,7 @@ import unnamed.BaseDialog;
 import unnamed.BroadcastRegistry;
 import unnamed.SubscribeApi;
 import unnamed.ToastUtils;
+import unnamed.WechatSubscribeCallback;
 import unnamed.WxHost;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -145,16 +146,8 @@ public class WechatSubscribeMsgLauncher extends BaseActivity {
                         public void onData(BaseRsp data) {
                             WechatSubscribeMsgLauncher.this.dialogManager.dismissDialog();
                             new SuccessDialog(getSelf(),
-                                    WechatSubscribeMsgLauncher.this.dialogManager, new SuccessListener() {
-                                @Override
-                                public void onKnowClicked() {
-                                    // After the user acknowledges success, WeChat is opened and
-                                    // success is broadcast before the activity closes.
-                                    wxApi.openWXApp();
-                                    sendSubscribeResultBroadcast(true);
-                                    finish();
-                                }
-                            }).show();
+                                    WechatSubscribeMsgLauncher.this.dialogManager,
+                                    new WechatSubscribeCallback(WechatSubscribeMsgLauncher.this)).show();
                         }
 
                         @Override
@@ -167,6 +160,14 @@ public class WechatSubscribeMsgLauncher extends BaseActivity {
                         }
                     });
         }
+    }
+
+    public final void handleKnowClicked() {
+        // After the user acknowledges success, WeChat is opened and
+        // success is broadcast before the activity closes.
+        wxApi.openWXApp();
+        sendSubscribeResultBroadcast(true);
+        finish();
     }
 
     public final void sendSubscribeResultBroadcast(boolean success) {
