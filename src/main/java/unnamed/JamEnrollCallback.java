@@ -13,9 +13,9 @@ public final class JamEnrollCallback implements BestSignListener {
     public final String text;
     public final JamEnrollItem enrollItem;
     public final FbActivity activity;
-    public final z79 callback;
+    public final Consumer callback;
 
-    public JamEnrollCallback(String str, JamEnrollItem jamEnrollItem, FbActivity fbActivity, z79 callback) {
+    public JamEnrollCallback(String str, JamEnrollItem jamEnrollItem, FbActivity fbActivity, Consumer callback) {
         this.text = str;
         this.enrollItem = jamEnrollItem;
         this.activity = fbActivity;
@@ -31,6 +31,6 @@ public final class JamEnrollCallback implements BestSignListener {
     @Override
     public void onListResult(List<String> list, List<String> list1, List<String> list2) {
         // List results are not handled here and go to the listener's default behavior.
-        BestSignListenerDefaults.onListResult(this, list, list1, list2);
+        BestSignListener.super.onListResult(list, list1, list2);
     }
 }
