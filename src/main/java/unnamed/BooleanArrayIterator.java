@@ -1,8 +1,10 @@
 package unnamed;
+import kotlin.collections.BooleanIterator;
+import com.google.common.base.Preconditions;
 
 import java.util.NoSuchElementException;
 
-public final class BooleanArrayIterator extends AbstractBooleanIterator {
+public final class BooleanArrayIterator extends BooleanIterator {
     public int index;
     public final boolean[] array;
 
@@ -11,7 +13,7 @@ public final class BooleanArrayIterator extends AbstractBooleanIterator {
         this.array = array;
     }
 
-    @Override // unnamed.AbstractBooleanIterator
+    @Override // kotlin.collections.BooleanIterator
     public boolean nextBoolean() {
         // The index is bumped before the read; on overflow it is stepped back so hasNext stays
         // false and later calls keep throwing.

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.common.base.Preconditions;
 
 import java.nio.ByteBuffer;
@@ -22,7 +23,7 @@ public final class DecoderHolder {
         if (decoder == null) {
             // The helper throws; the following throw null only tells the compiler this path never
             // returns.
-            Preconditions.throwUninitialized("decoder");
+            Intrinsics.throwUninitializedPropertyAccessException("decoder");
             throw null;
         }
         return decoder;

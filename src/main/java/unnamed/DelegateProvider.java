@@ -1,15 +1,17 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
 
 /**
  * A reflected property that also acts as a value function and exposes its delegate.
  */
-public interface DelegateProvider<V> extends ReflectProperty<V>, ValueFunction<V>
+public interface DelegateProvider<V> extends KProperty<V>, Function0<V>
 {
 	GetterProvider<V> getGetter();
 
 	Object getDelegate();
 
-	public static interface GetterProvider<V> extends ReflectProperty.Accessor<V>, ValueFunction<V>
+	public static interface GetterProvider<V> extends KProperty.Getter<V>, Function0<V>
 	{
 	}
 }

@@ -1,8 +1,10 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KProperty;
 
-public interface DelegatedProperty2<D, E, V> extends ValueSetter<V>, PropertyBinding<D, E, V> {
+public interface DelegatedProperty2<D, E, V> extends KProperty<V>, Function2<D, E, V> {
 
-    interface Getter<D, E, V> extends ValueSetter.Getter<V>, PropertyBinding<D, E, V> {
+    interface Getter<D, E, V> extends KProperty.Getter<V>, Function2<D, E, V> {
     }
 
     Getter<D, E, V> getGetter();

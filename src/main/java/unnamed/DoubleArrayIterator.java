@@ -1,14 +1,16 @@
 package unnamed;
+import kotlin.collections.DoubleIterator;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.NoSuchElementException;
 
-public final class DoubleArrayIterator extends AbstractDoubleIterator {
+public final class DoubleArrayIterator extends DoubleIterator {
     public final double[] array;
     public int index;
 
     public DoubleArrayIterator(double[] array) {
         // Keeps the array reference itself, so writes to the array during iteration are visible.
-        Preconditions.checkNotNullParameter(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         this.array = array;
     }
 

@@ -1,12 +1,13 @@
 package unnamed;
-import retrofit2.Converter;
+import kotlin.Unit;
+import kotlin.reflect.KMutableProperty;
 
 /**
  * Adds access to a setter on top of the property and value-setter interfaces.
  */
-public interface HasSetter extends DelegatedProperty2, ValueSetter {
+public interface HasSetter extends DelegatedProperty2, KMutableProperty {
 
-    interface Setter<D, E, V> extends Converter<V>, TriFunction2<D, E, V, KotlinUnit> {
+    interface Setter<D, E, V> extends KMutableProperty.Setter<V>, TriFunction2<D, E, V, Unit> {
     }
 
     Setter getSetter();

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a value with its index; equality and hash use both.
@@ -19,7 +20,7 @@ public final class IndexedValue<T> {
     public boolean equals(Object other) {
         if (this != other) {
             // Values are compared null-safely, so two null values at the same index are equal.
-            return (other instanceof IndexedValue) && this.index == ((IndexedValue) other).index && RuntimeChecks.areEqual(this.value, ((IndexedValue) other).value);
+            return (other instanceof IndexedValue) && this.index == ((IndexedValue) other).index && Intrinsics.areEqual(this.value, ((IndexedValue) other).value);
         }
         return true;
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.IntIterator;
 
 import java.util.NoSuchElementException;
 

@@ -1,8 +1,9 @@
 package unnamed;
+import kotlin.collections.IntIterator;
 
 import java.util.NoSuchElementException;
 
-public final class IntRangeIterator extends AbstractIntIterator {
+public final class IntRangeIterator extends IntIterator {
     public final int step;
     public final int end;
     public boolean hasRemaining;
@@ -27,7 +28,7 @@ public final class IntRangeIterator extends AbstractIntIterator {
         return this.hasRemaining;
     }
 
-    @Override // unnamed.AbstractIntIterator
+    @Override // kotlin.collections.IntIterator
     public int nextInt() {
         int i = this.current;
         // Stops on exact equality with the end, so first must hit last after whole steps, else the

@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.Function;
 
-public interface ValueSupplier<R> extends Callback5<R> {
+public interface ValueSupplier<R> extends Function<R> {
     /**
      * Takes no arguments and returns the supplied value.
      */
