@@ -1,5 +1,5 @@
 package unnamed;
-import com.google.common.base.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Result;
 
@@ -9,7 +9,7 @@ public final class ResultKt {
      * 创建表示失败的 Result 值。
      */
     public static final Object createFailure(Throwable exception) {
-            Preconditions.checkNotNullParameter(exception, "exception");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             // The failure is returned as a plain Object, so callers must check it with instanceof.
             return new Result.Failure(exception);
     }

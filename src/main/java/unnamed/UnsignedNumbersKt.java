@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 
 public final class UnsignedNumbersKt {
     public static final int compareUnsignedInt(int i, int i2) {
@@ -19,7 +21,7 @@ public final class UnsignedNumbersKt {
 
     public static final String toUnsignedStringRadix(long j, int i) {
         if (j >= 0) {
-            RadixChecks.checkRadix(i);
+            CharsKt.checkRadix(i);
             String l = Long.toString(j, i);
             Intrinsics.checkNotNullExpressionValue(l, "java.lang.Long.toString(this, checkRadix(radix))");
             return l;
@@ -35,10 +37,10 @@ public final class UnsignedNumbersKt {
             j4 -= j2;
             j3++;
         }
-        RadixChecks.checkRadix(i);
+        CharsKt.checkRadix(i);
         String quotient = Long.toString(j3, i);
         Intrinsics.checkNotNullExpressionValue(quotient, "java.lang.Long.toString(this, checkRadix(radix))");
-        RadixChecks.checkRadix(i);
+        CharsKt.checkRadix(i);
         String remainder = Long.toString(j4, i);
         Intrinsics.checkNotNullExpressionValue(remainder, "java.lang.Long.toString(this, checkRadix(radix))");
         // The quotient's digits are followed by exactly one remainder digit, giving

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The class {@code UnsignedShort} wraps a value of the primitive type
@@ -40,7 +41,7 @@ public final class UnsignedShort implements Comparable {
     public static int compareUnsigned(short x, short y) {
         // Masking with 0xffff widens each value without sign extension, so (short) -1 compares as
         // 65535, above 1.
-        return yeb.g(x & 0xffff, y & 0xffff);
+        return Intrinsics.compare(x & 0xffff, y & 0xffff);
     }
 
     /**
