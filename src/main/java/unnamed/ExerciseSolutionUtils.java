@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.vallenix.android.business.question.data.Exercise;
+
 public final class ExerciseSolutionUtils {
 
-    public static int getIndex(ExerciseRecord exercise) {
+    public static int getIndex(Exercise exercise) {
         return 0;
     }
 
-    public static void setIndex(ExerciseRecord exercise, int index) {
+    public static void setIndex(Exercise exercise, int index) {
     }
 
     public static String getSolutionIndexKey(String tiCourse, long exerciseId, boolean isInBrowseMode) {

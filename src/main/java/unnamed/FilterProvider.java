@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.ser.PropertyFilter;
+
 /**
  * Looks up filters by id. The deprecated findFilter returns a PropertySchemaWriter.
  * findPropertyFilter also receives the object whose properties are filtered, so its result may
