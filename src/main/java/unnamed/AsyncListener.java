@@ -1,4 +1,5 @@
 package unnamed;
+import javax.servlet.AsyncEvent;
 
 import java.io.IOException;
 import java.util.EventListener;

@@ -1,4 +1,5 @@
 package unnamed;
+import javax.servlet.ServletResponse;
 
 /**
  * Operations to time out, observe, dispatch and complete one request.
@@ -10,7 +11,7 @@ public interface RequestTask {
 
     void dispatch();
 
-    FilterResponse getResponse();
+    ServletResponse getResponse();
 
     void complete();
 }

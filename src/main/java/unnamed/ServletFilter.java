@@ -1,4 +1,7 @@
 package unnamed;
+import javax.servlet.ServletConfig;
+import javax.servlet.ServletRequest;
+import javax.servlet.ServletResponse;
 
 import java.io.IOException;
 
@@ -10,7 +13,7 @@ import javax.servlet.ServletException;
 public abstract interface ServletFilter {
     public abstract void init(ServletConfig config) throws ServletException;
 
-    public abstract void doFilter(ServletRequest request, FilterResponse response, ServletFilter2 chain) throws IOException, ServletException;
+    public abstract void doFilter(ServletRequest request, ServletResponse response, ServletFilter2 chain) throws IOException, ServletException;
 
     public abstract void destroy();
 }

@@ -1,4 +1,6 @@
 package unnamed;
+import javax.servlet.ServletRequest;
+import javax.servlet.ServletResponse;
 
 import java.io.IOException;
 
@@ -8,5 +10,5 @@ import javax.servlet.ServletException;
  * Single-method filter contract. Implementations may throw IOException or ServletException.
  */
 public interface ServletFilter2 {
-    void doFilter(ServletRequest paramServletRequest, FilterResponse paramFilterResponse) throws IOException, ServletException;
+    void doFilter(ServletRequest paramServletRequest, ServletResponse paramFilterResponse) throws IOException, ServletException;
 }

@@ -1,9 +1,10 @@
 package unnamed;
+import javax.servlet.ServletContext;
 
 /**
  * Exposes init parameters and the servlet context of a web app configuration.
  */
 public interface WebAppConfig {
     String getInitParameter(String name);
-    WebAppContext getServletContext();
+    ServletContext getServletContext();
 }
