@@ -1,5 +1,6 @@
 package unnamed;
-import com.google.common.base.Preconditions;
+import io.reactivex.disposables.Disposables;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Looper;
 
@@ -21,13 +22,13 @@ public final class MainThreadChecker {
      */
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     public static final boolean checkMainThread(Observer<?> observer) {
-        Preconditions.checkNotNullParameter(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         // Looper identity decides the thread. A thread with no Looper gets null here, which never
         // equals the main looper.
-        if (!Preconditions.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
-            observer.onSubscribe(DisposableHelper2.disposed());
+        if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+            observer.onSubscribe(Disposables.disposed());
             Thread thread = Thread.currentThread();
-            Preconditions.checkNotNullExpressionValue(thread, "Thread.currentThread()");
+            Intrinsics.checkNotNullExpressionValue(thread, "Thread.currentThread()");
             String wrongThreadError = "Expected to be called on the main thread but was "
                     + thread.getName();
             observer.onError(new IllegalStateException(wrongThreadError));

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -12,8 +14,8 @@ public class SuppressedExceptionHelper {
     }
 
     public void addSuppressed(Throwable cause, Throwable exception) throws IllegalAccessException, InvocationTargetException {
-        RuntimeChecks.checkNotNullParameter(cause, "cause");
-        RuntimeChecks.checkNotNullParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         Method sAddSuppressed = SuppressedMethodHolder.ADD_SUPPRESSED;
         // If no matching method was found the call quietly does nothing.
         if (sAddSuppressed != null) {
@@ -30,7 +32,7 @@ public class SuppressedExceptionHelper {
         static {
             Method method;
             Method[] throwableMethods = Throwable.class.getMethods();
-            RuntimeChecks.checkNotNullValue(throwableMethods, "throwableMethods");
+            Intrinsics.checkNotNullExpressionValue(throwableMethods, "throwableMethods");
             int length = throwableMethods.length;
             int i = 0;
             while (true) {
@@ -41,12 +43,12 @@ public class SuppressedExceptionHelper {
                     break;
                 }
                 method = throwableMethods[i];
-                RuntimeChecks.checkNotNullValue(method, "it");
-                if (RuntimeChecks.areEqual(method.getName(), "addSuppressed")) {
+                Intrinsics.checkNotNullExpressionValue(method, "it");
+                if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
                     Class<?>[] parameterTypes = method.getParameterTypes();
-                    RuntimeChecks.checkNotNullValue(parameterTypes, "it.parameterTypes");
+                    Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
                     // Only the overload with exactly one Throwable parameter is accepted.
-                    if (RuntimeChecks.areEqual((Class<?>) ArraysExt.singleOrNull(parameterTypes), Throwable.class)) {
+                    if (Intrinsics.areEqual((Class<?>) ArraysKt.singleOrNull(parameterTypes), Throwable.class)) {
                         break;
                     }
                 }
@@ -62,8 +64,8 @@ public class SuppressedExceptionHelper {
                     break;
                 }
                 Method method2 = allMethods[j];
-                RuntimeChecks.checkNotNullValue(method2, "it");
-                if (RuntimeChecks.areEqual(method2.getName(), "getSuppressed")) {
+                Intrinsics.checkNotNullExpressionValue(method2, "it");
+                if (Intrinsics.areEqual(method2.getName(), "getSuppressed")) {
                     break;
                 }
                 j++;
