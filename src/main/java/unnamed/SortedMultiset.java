@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.collect.BoundType;
+import com.google.common.collect.Multiset;
 
 import java.util.Comparator;
 import java.util.NavigableSet;
