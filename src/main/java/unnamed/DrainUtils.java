@@ -2,6 +2,9 @@ package unnamed;
 
 import io.reactivex.Observer;
 import io.reactivex.internal.util.AtomicThrowable;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.reactivestreams.Subscriber;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -27,7 +30,7 @@ public final class DrainUtils {
                 actual.onError(errors.terminate());
             }
         } else {
-            n8b.r(t);
+            RxJavaPlugins.onError(t);
         }
     }
 
@@ -35,17 +38,17 @@ public final class DrainUtils {
     /**
      * Subscriber counterpart of errorObserver, with the same single-delivery rule.
      */
-    public static void errorSubscriber(jjb<?> actual, Throwable t, AtomicInteger wip, AtomicThrowable errors) {
+    public static void errorSubscriber(Subscriber<?> actual, Throwable t, AtomicInteger wip, AtomicThrowable errors) {
         if (errors.addThrowable(t)) {
             if (wip.getAndIncrement() == 0) {
                 actual.onError(errors.terminate());
             }
         } else {
-            n8b.r(t);
+            RxJavaPlugins.onError(t);
         }
     }
 
-    public static void drainDoneSubscriber(jjb<?> actual, AtomicInteger wip, AtomicThrowable errors) {
+    public static void drainDoneSubscriber(Subscriber<?> actual, AtomicInteger wip, AtomicThrowable errors) {
         if (wip.getAndIncrement() == 0) {
             Throwable e = errors.terminate();
             if (e != null) {
@@ -77,7 +80,7 @@ public final class DrainUtils {
     /**
      * Same serialization as the observer variant, for subscribers.
      */
-    public static <T> void drainNextSubscriber(jjb<? super T> actual, T value, AtomicInteger wip, AtomicThrowable errors) {
+    public static <T> void drainNextSubscriber(Subscriber<? super T> actual, T value, AtomicInteger wip, AtomicThrowable errors) {
         if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
             actual.onNext(value);
             if (wip.decrementAndGet() != 0) {
