@@ -1,4 +1,12 @@
 package unnamed;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.BooleanSupplier;
+import io.reactivex.internal.fuseable.SimplePlainQueue;
+import io.reactivex.internal.fuseable.SimpleQueue;
+import io.reactivex.internal.queue.SpscLinkedArrayQueue;
+import io.reactivex.internal.util.BackpressureHelper;
+import io.reactivex.internal.util.ObservableQueueDrain;
+import org.reactivestreams.Subscription;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -24,10 +32,10 @@ public final class BackpressureUtils {
      * @return true if the pipeline was terminated
      */
     public static <T, U> boolean checkTerminated(boolean done, boolean empty,
-                                                 Observer<?> actual, boolean delayError, PollableQueue<?> queue, DisposableResource s, Subscription2<T, U> qs) {
+                                                 Observer<?> actual, boolean delayError, SimpleQueue<?> queue, Disposable s, ObservableQueueDrain<T, U> qs) {
         // Once the drain state is done, the queue is cleared and the source disposed, whatever
         // done and empty say.
-        if (qs.isDone()) {
+        if (qs.cancelled()) {
             queue.clear();
             s.dispose();
             return true;
@@ -41,7 +49,7 @@ public final class BackpressureUtils {
                         s.dispose();
                     }
 
-                    Throwable e = qs.getError();
+                    Throwable e = qs.error();
                     if (e != null) {
                         actual.onError(e);
                     } else {
@@ -52,7 +60,7 @@ public final class BackpressureUtils {
             } else {
                 // Without delay, an error drops queued items at once. Completion still waits for
                 // an empty queue.
-                Throwable e = qs.getError();
+                Throwable e = qs.error();
                 if (e != null) {
                     queue.clear();
                     if (s != null) {
@@ -74,11 +82,11 @@ public final class BackpressureUtils {
     }
 
     @SuppressWarnings("unchecked")
-    public static <T> PollableQueue<T> createQueue(int capacityHint) {
+    public static <T> SimpleQueue<T> createQueue(int capacityHint) {
         // A negative hint selects the unbounded queue sized by its magnitude: -16 gives an
         // unbounded queue with 16. Zero or more gives a bounded SPSC array queue.
         if (capacityHint < 0) {
-            return new UnboundedQueue<T>(-capacityHint);
+            return new SpscLinkedArrayQueue<T>(-capacityHint);
         }
         return new SpscArrayQueue<T>(capacityHint);
     }
@@ -92,20 +100,20 @@ public final class BackpressureUtils {
      * @param delayError if true, the error is delayed until the queue is drained
      * @param dispose if not null, disposed when the drain loop terminates
      * @param qd the fusion base class that tracks the request amount and disposed state.
-     * @see #checkTerminated(boolean, boolean, SendCallback, boolean, PollableQueue, DisposableResource, Subscription2)
+     * @see #checkTerminated(boolean, boolean, SendCallback, boolean, PollableQueue, Disposable, Subscription2)
      */
-    public static <T, U> void drainLoop(PlainQueue<T> q, Observer<? super U> a, boolean delayError, DisposableResource dispose, Subscription2<T, U> qd) {
+    public static <T, U> void drainLoop(SimplePlainQueue<T> q, Observer<? super U> a, boolean delayError, Disposable dispose, ObservableQueueDrain<T, U> qd) {
         // missed starts at 1 for this call. The outer loop ends only when requestFusion(-missed)
         // returns 0.
         int missed = 1;
         for (;;) {
-            if (checkTerminated(qd.isDisposed(), q.isEmpty(), a, delayError, q, dispose, qd)) {
+            if (checkTerminated(qd.done(), q.isEmpty(), a, delayError, q, dispose, qd)) {
                 return;
             }
             for (;;) {
                 // The done flag is read before poll, so a null poll seen together with done cannot
                 // skip items queued before completion.
-                boolean d = qd.isDisposed();
+                boolean d = qd.done();
                 T v = q.poll();
                 boolean empty = v == null;
 
@@ -117,10 +125,10 @@ public final class BackpressureUtils {
                     break;
                 }
 
-                qd.subscribeActual(a, v);
+                qd.accept(a, v);
             }
 
-            missed = qd.requestFusion(-missed);
+            missed = qd.leave(-missed);
             if (missed == 0) {
                 break;
             }
@@ -131,11 +139,11 @@ public final class BackpressureUtils {
      * A non-fatal exception from the condition counts as true, so a failing cancel check stops
      * emission.
      */
-    public static boolean evaluateSafely(BooleanCondition s) {
+    public static boolean evaluateSafely(BooleanSupplier s) {
         try {
             return s.getAsBoolean();
         } catch (Throwable ex) {
-            FatalErrors.throwIfFatal(ex);
+            Exceptions.throwIfFatal(ex);
             return true;
         }
     }
@@ -144,7 +152,7 @@ public final class BackpressureUtils {
      * The state keeps a completion flag in the sign bit and the outstanding request count in the
      * low 63 bits.
      */
-    public static <T> void postComplete(Observer3<? super T> a, Queue<T> queue, AtomicLong state, BooleanCondition isCancelled) {
+    public static <T> void postComplete(Observer3<? super T> a, Queue<T> queue, AtomicLong state, BooleanSupplier isCancelled) {
 
         if (queue.isEmpty()) {
             a.onComplete();
@@ -178,7 +186,7 @@ public final class BackpressureUtils {
 
     public static <T> boolean postCompleteDrain(long n,
             Observer3<? super T> a,
-            Queue<T> queue, AtomicLong state, BooleanCondition isCancelled) {
+            Queue<T> queue, AtomicLong state, BooleanSupplier isCancelled) {
 
         // e starts as just the flag bit, so comparing it with n counts emitted items in the low
         // bits. For example, n = flag | 3 allows up to 3 items.
@@ -227,13 +235,13 @@ public final class BackpressureUtils {
 
 
     public static <T> boolean postCompleteRequested(long n, Observer3<? super T> a,
-            Queue<T> queue, AtomicLong state, BooleanCondition cancel) {
+            Queue<T> queue, AtomicLong state, BooleanSupplier cancel) {
 
         for (;;) {
             long r = state.get();
 
             // Adds n to the request count through addCap and keeps the completion bit unchanged.
-            long u = r & 0x8000000000000000L | RequestMath.addCap(r & 0x7fffffffffffffffL, n);
+            long u = r & 0x8000000000000000L | BackpressureHelper.addCap(r & 0x7fffffffffffffffL, n);
 
             if (state.compareAndSet(r, u)) {
                 // This caller drains only when completion is set and zero requests were
@@ -247,7 +255,7 @@ public final class BackpressureUtils {
         }
     }
 
-    public static void requestN(Disposable s, int prefetch) {
+    public static void requestN(Subscription s, int prefetch) {
         // A negative prefetch requests Long.MAX_VALUE, meaning unbounded.
         long r = prefetch < 0 ? Long.MAX_VALUE : prefetch;
         s.request(r);
