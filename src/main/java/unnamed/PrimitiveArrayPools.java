@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.util.ClassUtil;
+
 import java.lang.reflect.Array;
 import java.util.HashSet;
 
@@ -183,7 +185,7 @@ public final class PrimitiveArrayPools {
                 }
                 // The other object must pass TypeChecks.hasClass with obj's class and have the
                 // same length before any elements are compared.
-                if (!TypeChecks.hasClass(other, cls)) {
+                if (!ClassUtil.hasClass(other, cls)) {
                     return false;
                 }
                 int i = 0;
