@@ -1,7 +1,11 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+
+import org.reactivestreams.Processor;
+
 /**
  * One type both receives and re-emits values of T unchanged in type.
  */
-public abstract class BaseTypedHandler<T> extends BaseObservable<T> implements Transformer<T, T>, Subscriber<T> {
+public abstract class BaseTypedHandler<T> extends Flowable<T> implements Processor<T, T>, Subscriber<T> {
 }
