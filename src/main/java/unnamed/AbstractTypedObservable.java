@@ -1,9 +1,9 @@
 package unnamed;
-import io.reactivex.internal.operators.observable.AbstractObservableWithUpstream;
+import io.reactivex.Flowable;
 
 /**
  * Declares nothing of its own; all behaviour comes from AbstractObservableWithUpstream.
  */
-public abstract class AbstractTypedObservable<T> extends AbstractObservableWithUpstream<T> {
+public abstract class AbstractTypedObservable<T> extends Flowable<T> {
 
 }

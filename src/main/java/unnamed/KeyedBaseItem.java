@@ -1,10 +1,10 @@
 package unnamed;
-import io.reactivex.internal.operators.observable.AbstractObservableWithUpstream;
+import io.reactivex.Flowable;
 
 /**
  * Observable item whose key is fixed at construction.
  */
-public abstract class KeyedBaseItem<K, T> extends AbstractObservableWithUpstream<T> {
+public abstract class KeyedBaseItem<K, T> extends Flowable<T> {
 
     public final K key;
 
