@@ -2,6 +2,8 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.upstream.DataSpec;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -22,12 +24,12 @@ public final class su9 {
 
     public final Uri a;
 
-    public su9(long numberOfEvents, x0a articleNode, long timeInSeconds) {
+    public su9(long numberOfEvents, DataSpec articleNode, long timeInSeconds) {
         // Uses the node's Uri with no headers and zero times.
-        this(numberOfEvents, articleNode, articleNode.a, Collections.<String, List<String>>emptyMap(), timeInSeconds, 0, 0);
+        this(numberOfEvents, articleNode, articleNode.uri, Collections.<String, List<String>>emptyMap(), timeInSeconds, 0, 0);
     }
 
-    public su9(long numberOfEvents, x0a articleNode, Uri uri,
+    public su9(long numberOfEvents, DataSpec articleNode, Uri uri,
                Map<String, List<String>> requestHeaders, long requestStartTimeMs, long responseReceivedTimeMs,
                long responseEndTimeMs) {
         // Only the uri is kept; every other argument is ignored.
