@@ -1,6 +1,7 @@
 package com.vallenix.android.im.search.common;
 
 import com.vallenix.android.common.data.BaseData;
+import com.vallenix.android.im.data.message.MessageLocatorExt;
 
 import java.util.List;
 
@@ -19,7 +20,13 @@ public class SearchResult extends BaseData {
         return messageGroups;
     }
 
-    public static class Friend extends BaseData {
+    /**
+     * One row of a search result: a friend or a chat with matching messages.
+     */
+    public static class SearchItem extends BaseData {
+    }
+
+    public static class Friend extends SearchItem {
         public String userId;
         public String itemName;
         public String avatar;
@@ -42,16 +49,16 @@ public class SearchResult extends BaseData {
         }
     }
 
-    public static class MessageGroup extends BaseData {
-        public String conversationId;
+    public static class MessageGroup extends SearchItem {
+        public long conversationId;
         public int conversationType;
         public String identify;
         public String itemName;
         public String avatar;
         public int count;
-        public List<String> messages;
+        public List<MessageLocatorExt> messages;
 
-        public String getConversationId() {
+        public long getConversationId() {
             return conversationId;
         }
 
@@ -75,7 +82,7 @@ public class SearchResult extends BaseData {
             return count;
         }
 
-        public List<String> getMessages() {
+        public List<MessageLocatorExt> getMessages() {
             return messages;
         }
     }

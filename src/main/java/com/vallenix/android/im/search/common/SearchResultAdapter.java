@@ -112,7 +112,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             loadAvatar(avatar, group.getAvatar());
             title.setText(group.getItemName());
             subtitle.setText(group.getCount() > 1 || group.getMessages() == null || group.getMessages().isEmpty()
-                    ? String.format("%s条相关聊天记录", group.getCount()) : group.getMessages().get(0));
+                    ? String.format("%s条相关聊天记录", group.getCount()) : group.getMessages().get(0).genHighlightMsg(-12813060));
             view.setOnClickListener(v -> Router.getInstance().open(v.getContext(),
                     new RouteRequest.RouteRequestBuilder().path("/im/search/message")
                             .param("conversationId", group.getConversationId())
