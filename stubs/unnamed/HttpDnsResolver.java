@@ -9,6 +9,12 @@ import java.util.List;
 
 public class HttpDnsResolver {
 
+    public static HttpDnsOptions.Account account;
+
+    public static void setAccount(HttpDnsOptions.Account account) {
+        HttpDnsResolver.account = account;
+    }
+
     public List<InetAddress> lookup(String hostname) throws IOException {
         return Collections.emptyList();
     }

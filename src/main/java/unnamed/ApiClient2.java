@@ -1,5 +1,6 @@
 package unnamed;
 
+import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -41,6 +42,10 @@ public class ApiClient2 {
         return instance;
     }
 
+    public static void setInstance(ApiClient2 client) {
+        instance = client;
+    }
+
     public Builder newBuilder() {
         return new Builder(this);
     }
@@ -55,14 +60,41 @@ public class ApiClient2 {
     public static class Builder {
         public OkHttpClient httpClient;
         public Retrofit retrofit;
+        public DiskCache cache;
+
+        public Builder() {
+        }
 
         public Builder(ApiClient2 client) {
             this.httpClient = client.httpClient;
             this.retrofit = client.retrofit;
         }
 
+        public Builder setCache(DiskCache cache) {
+            this.cache = cache;
+            return this;
+        }
+
+        public Builder setHttpClient(OkHttpClient httpClient) {
+            this.httpClient = httpClient;
+            return this;
+        }
+
+        public Builder setRetrofit(Retrofit retrofit) {
+            this.retrofit = retrofit;
+            return this;
+        }
+
+        /**
+         * With a disk cache set, the Retrofit calls go through a copy of the client that caches
+         * responses there.
+         */
         public ApiClient2 build() {
-            return new ApiClient2(httpClient, retrofit);
+            OkHttpClient client = httpClient;
+            if (cache != null && client != null) {
+                client = client.newBuilder().cache(new Cache(cache.directory, cache.maxSize)).build();
+            }
+            return new ApiClient2(client, retrofit);
         }
     }
 }

@@ -24,14 +24,14 @@ import unnamed.AppCookieJar;
 import unnamed.ApiClient2;
 import unnamed.UrlPredicateInterceptor;
 import unnamed.ApiClientHolder;
-import unnamed.UrlFilterInterceptor;
+import unnamed.RequestHeaderInterceptor;
 import unnamed.ValueProvider;
-import unnamed.RetrofitInstance;
+import retrofit2.Retrofit;
 import unnamed.DiskCache;
 import unnamed.JsonUtils;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ResultFunction;
-import unnamed.w2b;
+import io.reactivex.Single;
 import unnamed.HttpDnsConfig;
 
 /**
@@ -56,10 +56,10 @@ public class NetworkModule {
         initRetrofit(app, gson);
         // The DNS account is fetched off the main thread; until it arrives, HttpDns lookups run
         // without an account.
-        w2b
-                .d(emitter -> emitter.onSuccess(httpDnsRequestFunction.get()))
-                .k(Schedulers.io())
-                .a(new BaseObserver<HttpDnsConfig>() {
+        Single
+                .<HttpDnsConfig>create(emitter -> emitter.onSuccess(httpDnsRequestFunction.get()))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<HttpDnsConfig>() {
                     @Override
                     public void onData(@NonNull HttpDnsConfig dnsResult) {
                         HttpDnsConfig.Account account = dnsResult.account;
@@ -86,7 +86,7 @@ public class NetworkModule {
                 return !mImageUrlPred.apply(url);
             }
         }));
-        builder.addInterceptor(new UrlFilterInterceptor(new ResultFunction<String, Boolean>() {
+        builder.addInterceptor(new RequestHeaderInterceptor(new ResultFunction<String, Boolean>() {
             @Override
             public Boolean apply(String url) {
                 return !mImageUrlPred.apply(url);
@@ -101,11 +101,11 @@ public class NetworkModule {
         // 5 * 1024 * 1024 = 5,242,880 bytes of OkHttp response cache under the app cache
         // directory.
         int maxSize = 5 * 1024 * 1024; // 5MB
-        builder.cache2(new Cache(httpCacheDir, maxSize));
+        builder.cache(new Cache(httpCacheDir, maxSize));
         //cookie管理
-        builder.cookieJar2(new AppCookieJar());
+        builder.cookieJar(new AppCookieJar());
         //dns管理
-        builder.dns2(HttpDns.INSTANCE);
+        builder.dns(HttpDns.INSTANCE);
         //强制http1.1
         builder.protocols(Collections.singletonList(Protocol.HTTP_1_1));
         ApiClientHolder.setInstance(builder.build());
@@ -119,7 +119,7 @@ public class NetworkModule {
         // "http" one.
         builder.setCache(new DiskCache(new File(app.getCacheDir() + "/retrofit"), 20 * 1024 * 1024));
         builder.setHttpClient(client);
-        RetrofitInstance.RetrofitBuilder retrofitBuilder = new RetrofitInstance.RetrofitBuilder();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.addConverterFactory(new TiRspConverterFactory(gson));
         retrofitBuilder.baseUrl("https://bank.studyhub.example");
         builder.setRetrofit(retrofitBuilder.build());
