@@ -7,6 +7,7 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
+import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.vallenix.android.module.ocr.base.ui.crop.CropImageView;
 import com.vallenix.android.module.ocr.base.ui.crop.HighlightView;
@@ -36,15 +37,15 @@ public class ImageFileUtils {
         }
         byte[] imageBytes = outputStream.toByteArray();
         // Each call writes a new temp file.
-        File newFile = new File(TempFiles.newPath());
-        FileWriters.writeBytes(newFile, imageBytes);
+        File newFile = new File(PicPathUtils.createPicPath());
+        FileIOUtils.writeFileFromBytesByStream(newFile, imageBytes);
         return newFile;
     }
 
     /**
      * 원본 이미지에서 HighlightView가 가리키는 영역을 잘라냄
      */
-    public static Bitmap cropBitmap(HighlightView highlightView, CropSource cropSource) {
+    public static Bitmap cropBitmap(HighlightView highlightView, RotateBitmap cropSource) {
         // w and h are taken before decoding so the region can be compared to them afterwards.
         Rect tempRect = highlightView.getCropRect(1);
         int w = tempRect.width();
@@ -66,7 +67,7 @@ public class ImageFileUtils {
                         0,
                         cropableBitmap.getWidth(),
                         cropableBitmap.getHeight(),
-                        cropSource.getMatrix(),
+                        cropSource.getRotateMatrix(),
                         true
                 );
             }
@@ -125,7 +126,7 @@ public class ImageFileUtils {
      */
     public static HighlightView createHighlightView(
             CropImageView cropImageView,
-            CropSource cropSource
+            RotateBitmap cropSource
     ) {
         if (cropSource == null) {
             return null;
@@ -138,10 +139,10 @@ public class ImageFileUtils {
         Rect imageRect = new Rect(0, 0, imageWidth, imageHeight);
         // 초기 선택 영역은 이미지의 80% 크기로 설정
         int cropWidth = (imageWidth * 4) / 5;
-        if (cropWidth < highlightView.getMinWidth() &&
-                imageWidth >= highlightView.getMinWidth()
+        if (cropWidth < highlightView.getMinSize() &&
+                imageWidth >= highlightView.getMinSize()
         ) {
-            cropWidth = highlightView.getMinWidth();
+            cropWidth = highlightView.getMinSize();
         }
         int cropHeight = (imageHeight * 4) / 5;
         int x = (imageWidth - cropWidth) / 2;
@@ -154,7 +155,7 @@ public class ImageFileUtils {
         );
         cropImageView.addHighlightView(highlightView);
         cropImageView.invalidate();
-        highlightView.setFocused(true);
+        highlightView.setFocus(true);
         return highlightView;
     }
 

@@ -62,6 +62,15 @@ public class HighlightView {
         return minSize;
     }
 
+    // One minimum edge holds for both directions of the frame.
+    public void setMinWidth(int minWidth) {
+        minSize = minWidth;
+    }
+
+    public void setMinHeight(int minHeight) {
+        minSize = minHeight;
+    }
+
     public boolean hasFocus() {
         return focused;
     }
