@@ -1,5 +1,6 @@
 package unnamed;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.mkv.EbmlProcessor;
 
 import java.io.IOException;
 
@@ -8,7 +9,7 @@ import java.io.IOException;
  */
 public interface ContentSink2 {
 
-    void setListener(ContentListener listener);
+    void setListener(EbmlProcessor listener);
 
     boolean accept(ExtractorInput input) throws IOException;
 

@@ -1,5 +1,5 @@
 package unnamed;
-import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializerProvider;
 
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
@@ -10,11 +10,11 @@ import java.io.IOException;
 /**
  * Base for number serializers; subclasses supply the output.
  */
-public abstract class NumberSerializerBase extends JsonSerializer
+public abstract class NumberSerializerBase extends JsonNode
         implements TypedSerializer
 {
     @Override
-    public abstract void serialize(JsonGenerator gen, SerializationContext context) throws IOException, JsonProcessingException;
+    public abstract void serialize(JsonGenerator gen, SerializerProvider context) throws IOException, JsonProcessingException;
 
     @Override
     public JsonParser.NumberType getNumberType() {
