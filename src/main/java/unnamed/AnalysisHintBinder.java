@@ -31,7 +31,7 @@ public class AnalysisHintBinder {
     public void bindPanel(QuestionDescPanel questionDescPanel, Question question) {
         // The view model is scoped to the activity and keyed by question id, so panels for the
         // same question share it.
-        final QuestionViewModel questionViewModel = ViewModelProviders.ofActivityWithFactory(this.activity, new QuestionViewModel.QuestionViewModelFactory(question)).get(String.valueOf(question.getId()), QuestionViewModel.class);
+        final QuestionHintViewModel questionViewModel = ViewModelProviders.ofActivityWithFactory(this.activity, new QuestionHintViewModel.QuestionViewModelFactory(question)).get(String.valueOf(question.getId()), QuestionHintViewModel.class);
 
         UbbView ubbView = questionDescPanel.getUbbView();
         // Annotations with no mark are never shown.
@@ -40,11 +40,11 @@ public class AnalysisHintBinder {
             // Any annotation element consumes the click, even one without a mark. Other elements
             // are left to the view.
             if (element instanceof AnnotationElement) {
-                if (element.getMark() != null) {
+                if (element.getOwner() != null) {
                     // The dismiss action is set before the hint is shown, so it is in place when
                     // the hint closes.
-                    this.hintHelper.setDismissAction(new HintDismissAction(this, questionViewModel, element, ubbView));
-                    AnalysisHintUtils.showUbbHint(this.hintHelper, ubbView, element, questionViewModel.getAnnotation(element.getMark().getId()));
+                    this.hintHelper.setListener(new HintDismissAction(this, questionViewModel, element, ubbView));
+                    AnalysisHintUtils.showUbbHint(this.hintHelper, ubbView, element, questionViewModel.getAnnotation(element.getOwner().getId()));
                 }
                 return true;
             }

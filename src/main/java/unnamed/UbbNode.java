@@ -61,6 +61,12 @@ public class UbbNode {
         return uuid;
     }
 
+    /** The tag's id entry ([ann=id:12]), else its whole value ([ann=12]); null when neither is set. */
+    public String getId() {
+        String id = getAttribute("id");
+        return id != null ? id : getAttribute("value");
+    }
+
     public UbbNode getParent() {
         return parent;
     }

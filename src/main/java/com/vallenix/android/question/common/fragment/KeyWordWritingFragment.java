@@ -203,7 +203,7 @@ public class KeyWordWritingFragment extends BaseQuestionFragment {
         }
 
         @Override
-        public void onReset() {
+        public void load() {
         }
 
         /**
