@@ -14,7 +14,7 @@ import java.util.List;
  * Draws a dashed frame, then the answered lines colored by answer state, and finally the selected
  * line with end circles on top.
  */
-public class AnswerLineDecoration extends LineConnectDrawer {
+public class AnswerLineDecoration extends LineRenderer {
 
     /**
      * One Paint is shared by all draws. Each branch resets the color, style, stroke and path
@@ -28,17 +28,17 @@ public class AnswerLineDecoration extends LineConnectDrawer {
      * Maps each line to its answer state. It must not return null, because the switch on a null
      * enum throws NullPointerException.
      */
-    public final ClickLogFunction<ConnectLine, AnswerState> answerStateOf;
+    public final ClickLogFunction<SymmetryLine, AnswerState> answerStateOf;
 
-    public AnswerLineDecoration(Consumer<Boolean> l, ClickLogFunction<ConnectLine, AnswerState> function) {
+    public AnswerLineDecoration(Consumer<Boolean> l, ClickLogFunction<SymmetryLine, AnswerState> function) {
         this.selectedListener = l;
         this.answerStateOf = function;
     }
 
     @Override
     public void draw(Canvas canvas,
-                     List<ConnectLine> lines,
-                     ConnectLine selectedLine,
+                     List<SymmetryLine> lines,
+                     SymmetryLine selectedLine,
                      Rect rect) {
         paint.setColor(0xFFE4E8EF);
         paint.setStrokeWidth(DensityUtils.dp2px(1f));
@@ -49,7 +49,7 @@ public class AnswerLineDecoration extends LineConnectDrawer {
         paint.setStrokeWidth(DensityUtils.dp2px(2f));
 
         // The selected line is skipped here and drawn last, so it stays on top of the others.
-        for (ConnectLine answer : lines) {
+        for (SymmetryLine answer : lines) {
             if (answer == selectedLine) {
                 continue;
             }

@@ -72,11 +72,11 @@ public class SymmetryLineUtils {
         return false;
     }
 
-    public static NormalizedLine toNormalizedLine(SymmetryLineAnswer.Line line) {
-        NormalizedLine normalized = new NormalizedLine();
+    public static SymmetryLine toNormalizedLine(SymmetryLineAnswer.Line line) {
+        SymmetryLine normalized = new SymmetryLine();
         // Coordinates are normalized against a 450-unit canvas; for example x1 of 225 becomes 0.5.
-        normalized.start.set(((float) line.x1) / 450.0f, ((float) line.y1) / 450.0f);
-        normalized.end.set(((float) line.x2) / 450.0f, ((float) line.y2) / 450.0f);
+        normalized.a.set(((float) line.x1) / 450.0f, ((float) line.y1) / 450.0f);
+        normalized.b.set(((float) line.x2) / 450.0f, ((float) line.y2) / 450.0f);
         return normalized;
     }
 
@@ -92,13 +92,13 @@ public class SymmetryLineUtils {
         return a.getParentId() == b.getParentId() && a.getParentId() > 0;
     }
 
-    public static SymmetryLineAnswer.Line toLine(NormalizedLine normalized) {
+    public static SymmetryLineAnswer.Line toLine(SymmetryLine normalized) {
         SymmetryLineAnswer.Line line = new SymmetryLineAnswer.Line();
         // The int cast truncates, so a round trip can lose a unit; for example 0.333 maps to 149.
-        line.x1 = (int) (normalized.start.x * 450.0f);
-        line.y1 = (int) (normalized.start.y * 450.0f);
-        line.x2 = (int) (normalized.end.x * 450.0f);
-        line.y2 = (int) (normalized.end.y * 450.0f);
+        line.x1 = (int) (normalized.a.x * 450.0f);
+        line.y1 = (int) (normalized.a.y * 450.0f);
+        line.x2 = (int) (normalized.b.x * 450.0f);
+        line.y2 = (int) (normalized.b.y * 450.0f);
         return line;
     }
 

@@ -81,17 +81,17 @@ public class OddLinesQuestionView extends FbFrameLayout {
         boolean readOnly = !CollectionUtils2.isEmpty(correct);
         // The cached file is rendered at once; otherwise it is downloaded first, and a failed
         // download leaves the view blank.
-        if (FileUtils3.exists(dst)) {
+        if (FileUtils3.isFileExists(dst)) {
             renderSvg(dst, readOnly);
         } else {
             svgLoader.loadText(path, new TaskListener() {
                 @Override
-                public void onSuccess() {
+                public void onComplete() {
                     renderSvg(dst, readOnly);
                 }
 
                 @Override
-                public void onFailure(ThrowableHolder cause) {
+                public void onResult(ThrowableHolder cause) {
                     // ignore
                 }
             });
@@ -100,7 +100,7 @@ public class OddLinesQuestionView extends FbFrameLayout {
 
     public final void renderSvg(File file, boolean readOnly) {
         SvgResource document = SvgCache.parseSvg(file);
-        SvgRender render = new AnswerStateRender(
+        AnswerStateRender render = new AnswerStateRender(
                 document,
                 new LineDrawer(DensityUtils.dipToPx(12f), ShapeFactory::createShape),
                 node -> {
@@ -138,7 +138,7 @@ public class OddLinesQuestionView extends FbFrameLayout {
             if (answerCallback != null) {
                 // Every tap reports the whole current selection joined by commas, not just the id
                 // that changed.
-                ChoiceAnswer answer = new ChoiceAnswer(StringUtils2.join(selectedSet, SEPARATOR));
+                ChoiceAnswer answer = new ChoiceAnswer(StringUtils2.join(selectedSet, SEPARATOR.toString()));
                 answerCallback.accept(answer);
             }
         });

@@ -37,7 +37,7 @@ import unnamed.SvgDocument;
 import unnamed.SvgElementFactory;
 import unnamed.SvgNode;
 import unnamed.SvgRender;
-import unnamed.SvgCanvas;
+import unnamed.CanvasMatrix;
 import unnamed.SvgRenderUtils;
 import unnamed.SvgResource;
 import unnamed.SymmetryLine;
@@ -104,17 +104,17 @@ public class SymmetryLineQuestionView extends FbFrameLayout {
     public void loadContent(String url, List<SymmetryLine> lines, Map<SymmetryLine, AnswerState> stateMap) {
         SVGView svgView = findViewById(R.id.svg_view);
         File dst = SvgCache.cacheFileFor(url);
-        if (FileUtils3.exists(dst)) {
+        if (FileUtils3.isFileExists(dst)) {
             renderSvg(svgView, dst);
         } else {
             svgLoader.loadText(url, new TaskListener() {
                 @Override
-                public void onSuccess() {
+                public void onComplete() {
                     renderSvg(svgView, dst);
                 }
 
                 @Override
-                public void onFailure(ThrowableHolder cause) {
+                public void onResult(ThrowableHolder cause) {
                     // ignore
                 }
             });
@@ -228,7 +228,7 @@ public class SymmetryLineQuestionView extends FbFrameLayout {
         }
 
         @Override
-        public void drawNode(SvgCanvas canvas, SvgDocument document, SvgNode node, SvgElementFactory factory) {
+        public void drawNode(CanvasMatrix canvas, SvgDocument document, SvgNode node, SvgElementFactory factory) {
             for (SvgNode n : document.getElements()) {
                 lineDrawer.draw(canvas, factory, n);
             }
