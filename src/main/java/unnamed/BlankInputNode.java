@@ -55,6 +55,16 @@ public class BlankInputNode extends InputElement {
         return inputConfig;
     }
 
+    /** The grey text an empty blank shows until something is typed ("alt" attribute). */
+    public String getAltText() {
+        return getAttribute("alt");
+    }
+
+    /** The settings that tell how many characters the answer takes ("count"), for sizing an empty blank. */
+    public InputConfig getHintElement() {
+        return inputConfig;
+    }
+
     public BlankStyle getBlankStyle() {
         return blankStyle;
     }
@@ -75,6 +85,7 @@ public class BlankInputNode extends InputElement {
         public int maxLength;
         public int type;
         public int index = -1;
+        public int count;
 
         @Override
         public void parseAttribute(String name, String value) {
@@ -83,6 +94,8 @@ public class BlankInputNode extends InputElement {
                 type = parseInt(value, 0);
             } else if ("index".equalsIgnoreCase(name)) {
                 index = parseInt(value, -1);
+            } else if ("count".equalsIgnoreCase(name)) {
+                count = parseInt(value, 0);
             }
             if ("maxlength".equalsIgnoreCase(name) || "max-length".equalsIgnoreCase(name)) {
                 try {
@@ -109,6 +122,11 @@ public class BlankInputNode extends InputElement {
         /** Position among the question's blanks, -1 when not given. */
         public int getIndex() {
             return index;
+        }
+
+        /** The number of characters the answer takes; 0 when not given. */
+        public int getCount() {
+            return count;
         }
 
         /** Zero or less: no limit. */

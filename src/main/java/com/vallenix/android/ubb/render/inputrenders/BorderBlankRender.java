@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BlankNode;
+import unnamed.BlankInputNode;
 import unnamed.BlankRenderer;
 import unnamed.CollectionUtils2;
 import unnamed.DensityUtils;
@@ -30,14 +30,14 @@ import unnamed.TextSizeUtils;
 public class BorderBlankRender implements BlankRenderer {
 
     public final UbbView view;
-    public final BlankNode blank;
+    public final BlankInputNode blank;
     public final Paint paint;
 
     public int inset;
     public final Rect bounds = new Rect();
     public final Rect innerBounds = new Rect();
 
-    public BorderBlankRender(UbbView view, BlankNode blank, Paint paint) {
+    public BorderBlankRender(UbbView view, BlankInputNode blank, Paint paint) {
         this.view = view;
         this.blank = blank;
         this.paint = paint;
