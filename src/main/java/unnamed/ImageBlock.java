@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
 
 import com.vallenix.android.ubb.UbbView;
@@ -81,7 +82,27 @@ public class ImageBlock extends ResizableBlock {
         Bitmap shown = bitmap != null ? bitmap
                 : owner instanceof ImageElement ? ((ImageElement) owner).getBitmap() : null;
         if (shown != null && !shown.isRecycled()) {
-            canvas.drawBitmap(shown, null, rect, paint);
+            drawImage(canvas, shown, rect, paint);
+        }
+        drawOverlay(canvas, rect, paint);
+    }
+
+    public void drawImage(Canvas canvas, Bitmap bitmap, Rect rect, Paint paint) {
+        canvas.drawBitmap(bitmap, null, rect, paint);
+    }
+
+    /** Covers the reserved box with a light placeholder until the image has loaded. */
+    public void drawOverlay(Canvas canvas, Rect rect, Paint paint) {
+        Bitmap shown = bitmap != null ? bitmap
+                : owner instanceof ImageElement ? ((ImageElement) owner).getBitmap() : null;
+        if (shown == null || shown.isRecycled()) {
+            int color = paint.getColor();
+            Paint.Style style = paint.getStyle();
+            paint.setColor(0xFFF3F5F8);
+            paint.setStyle(Paint.Style.FILL);
+            canvas.drawRect(rect, paint);
+            paint.setColor(color);
+            paint.setStyle(style);
         }
     }
 }

@@ -10,6 +10,7 @@ import com.vallenix.android.business.question.data.answer.EnumAnswer;
 import com.vallenix.android.question.common.view.linkup.LinkUpView;
 
 import java.util.List;
+import java.util.function.BiFunction;
 
 /**
  * Converts between saved answers and the link state of a LinkUpView. Accessory type 116 identifies
@@ -17,8 +18,8 @@ import java.util.List;
  */
 public class LinkUpAnswerHelper {
     public final ClickLogFunction<AnswerSet.AnswerDetail, Integer> keyResolver;
-    public final BinaryFunction<List<String>, Integer, String> valueResolver;
-    public final BinaryFunction<LinkUpView.LinkState, Boolean, LinkUpView.ItemAdapter> stateFactory;
+    public final BiFunction<List<String>, Integer, String> valueResolver;
+    public final BiFunction<LinkUpView.LinkState, Boolean, LinkUpView.ItemAdapter> stateFactory;
     public final LinkUpView view;
     public final LinkUpAccessory accessory;
     public final int leftCount;
@@ -72,7 +73,7 @@ public class LinkUpAnswerHelper {
             if (!(answerDetail.getAnswer() instanceof EnumAnswer)) continue;
 
             String[] blanks = ((EnumAnswer) answerDetail.getAnswer()).getBlanks();
-            if (ContainerUtils.isEmpty(blanks)) continue;
+            if (CollectionUtils2.isEmptyArray(blanks)) continue;
 
             for (String blank : blanks) {
                 if (TextUtils.isEmpty(blank) || !TextUtils.isDigitsOnly(blank)) continue;
@@ -91,7 +92,7 @@ public class LinkUpAnswerHelper {
         LinkUpView.LinkState linkState;
         if (leftCount > 0 && rightCount > 0) {
             linkState = new LinkUpView.LinkState(leftCount + rightCount, leftCount);
-            if (answerSet != null && !ContainerUtils.isEmpty(answerSet.getAnswerDetails()))
+            if (answerSet != null && !CollectionUtils2.isEmpty(answerSet.getAnswerDetails()))
                 markAnswers(linkState, answerSet.getAnswerDetails(), leftCount, rightCount, keyResolver);
         } else {
             linkState = new LinkUpView.LinkState(0, 0);
@@ -111,7 +112,7 @@ public class LinkUpAnswerHelper {
         Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         linePaint.setStrokeWidth(DensityUtils.dp(1f));
         LinkUpView.LinkState state = createState(answers);
-        LinkUpView.LinePainter linePainter;
+        LinkUpView.LineRenderer linePainter;
         LinkUpView.ItemAdapter innerAdapter;
         boolean disabled;
         if (result != null) {
@@ -121,7 +122,7 @@ public class LinkUpAnswerHelper {
         } else {
             disabled = false;
             LinkUpInteractivePainter painter = new LinkUpInteractivePainter(linePaint);
-            state.setAnswerListener(answerList -> {
+            state.setListener(answerList -> {
                 if (answerConsumer != null) {
                     answerConsumer.accept(AnswerSet.buildAnswer(answerList, accessory.getLeftElements(), valueResolver));
                 }
@@ -130,7 +131,7 @@ public class LinkUpAnswerHelper {
             linePainter = painter;
         }
 
-        view.setup(state, linePainter, innerAdapter);
+        view.setData(state, linePainter, innerAdapter);
         view.setEnabled(!disabled);
     }
 

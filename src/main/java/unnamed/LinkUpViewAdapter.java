@@ -68,15 +68,15 @@ public class LinkUpViewAdapter implements LinkUpView.ItemAdapter{
                                     .getStyle()
                                     .setType(1);
                             return UbbElementFactory.createElementView(this, ubbView, node);
-                        } else if (node instanceof UbbImageNode) {
-                            return new UbbImageDrawer(ubbView, node, ubbView.getImageDelegate()) {
+                        } else if (node instanceof ImageElement) {
+                            return new ImageRenderer(ubbView, node, ubbView.getImageDelegate()) {
                                 @Override
                                 public void drawImage(Canvas canvas, Bitmap bitmap, Rect rect, Paint paint) {
                                     // Tint the image with the current text color
-                                    ColorFilter colorFilter = colorFilterCache.get(hostView.getTextColor());
+                                    ColorFilter colorFilter = colorFilterCache.get(ubbView.getTextColor());
                                     if (colorFilter == null) {
-                                        colorFilter = new PorterDuffColorFilter(hostView.getTextColor(), PorterDuff.Mode.SRC_IN);
-                                        colorFilterCache.put(hostView.getTextColor(), colorFilter);
+                                        colorFilter = new PorterDuffColorFilter(ubbView.getTextColor(), PorterDuff.Mode.SRC_IN);
+                                        colorFilterCache.put(ubbView.getTextColor(), colorFilter);
                                     }
                                     paint.setColorFilter(colorFilter);
                                     super.drawImage(canvas, bitmap, rect, paint);
@@ -99,14 +99,14 @@ public class LinkUpViewAdapter implements LinkUpView.ItemAdapter{
     }
 
     @Override
-    public void updateItemView(View view, int index, int state, int mode) {
+    public void bindView(View view, int index, int state, int mode) {
         // The item layout's root view must be a RoundCornerShadowLayout, or this cast fails.
         RoundCornerShadowLayout shadowLayout = (RoundCornerShadowLayout) view;
         UbbView textView = view.findViewById(R.id.ubb_item_view);
         // One style object serves every item. The getters below return the values from this update
         // call, so it must run first.
         linkUpStyle.update(view.getResources(), index, state, mode);
-        shadowLayout.setFillColor(linkUpStyle.getFillColor());
+        shadowLayout.setBgColor(linkUpStyle.getFillColor());
         shadowLayout.setShadowColor(linkUpStyle.getShadowColor());
         shadowLayout.setBorderColor(linkUpStyle.getBorderColor());
         textView.setTextColor(linkUpStyle.getTextColor());

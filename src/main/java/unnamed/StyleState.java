@@ -19,6 +19,17 @@ public class StyleState implements Cloneable {
         return new StyleState();
     }
 
+    /** The kind of paragraph the style belongs to; 0 for plain text. */
+    public int type;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
     public int getColor() {
         return color;
     }

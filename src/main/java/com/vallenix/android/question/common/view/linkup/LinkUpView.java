@@ -442,6 +442,17 @@ public class LinkUpView extends FbFrameLayout {
             return flag;
         }
 
+        /** How many links the item at index has. */
+        public int getLinkedCount(int index) {
+            int count = 0;
+            for (Pair<Integer, Integer> pair : links) {
+                if (pair.first == index || pair.second == index) {
+                    count++;
+                }
+            }
+            return count;
+        }
+
         public void setListener(Consumer<List<Pair<Integer, Integer>>> listener) {
             this.listener = listener;
         }
