@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class BasePlayerListener extends BaseListener {
+public class BasePlayerListener implements BaseListener {
 
     /**
      * Starts at zero; AtomicInteger allows updates from several threads without locking.

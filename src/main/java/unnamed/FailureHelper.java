@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.Result;
+
 public final class FailureHelper {
 
     /**
      * Returns the failure's throwable; a null failure causes a NullPointerException.
      */
-    public static Throwable extractThrowable(Failure mFailure) {
-        return mFailure.getThrowable();
+    public static Throwable extractThrowable(Result.Failure mFailure) {
+        return mFailure.exception;
     }
 }

@@ -4,9 +4,9 @@ import java.util.List;
 
 public class ItemListUtils {
     /**
-     * Passes the same list straight to TopicList2.refresh.
+     * Passes the same list straight to PermissionNoticeRegistry.register.
      */
-    public static void refreshList(List<TopicList2> presets) {
-        TopicList2.refresh(presets);
+    public static void refreshList(List<PermissionNotice> presets) {
+        PermissionNoticeRegistry.register(presets);
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Iterator;
 
+import com.blankj.utilcode.util.LogUtils;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -27,7 +29,7 @@ public class JsonMerger {
                 }
             }
         } catch (JSONException e) {
-            Logger.d(e);
+            LogUtils.d(e);
         }
         return merge;
     }

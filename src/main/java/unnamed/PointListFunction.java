@@ -1,11 +1,13 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+
 import java.util.List;
 
 /**
  * A stateless singleton that sorts a point list in place by start time and returns the same list.
  */
-public final class PointListFunction implements Func {
+public final class PointListFunction implements Function {
     public static final PointListFunction instance = new PointListFunction();
 
     private PointListFunction() {

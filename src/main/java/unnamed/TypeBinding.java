@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.databind.deser.ValueInstantiator;
+
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -13,5 +15,5 @@ import java.lang.annotation.Target;
 @Target({ElementType.ANNOTATION_TYPE, ElementType.TYPE})
 public @interface TypeBinding {
 
-    Class<? extends ProcessorBase> value();
+    Class<? extends ValueInstantiator> value();
 }
