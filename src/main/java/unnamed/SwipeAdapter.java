@@ -4,10 +4,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.daimajia.swipe.implments.SwipeItemAdapterMangerImpl;
+import com.daimajia.swipe.interfaces.SwipeAdapterInterface;
+import com.daimajia.swipe.interfaces.SwipeItemMangerInterface;
 import com.daimajia.swipe.util.Attributes;
 
-public abstract class SwipeAdapter extends BaseAdapter implements SwipeItemListener, SwipeItemHelper {
-    public SwipeHelper swipeHelper = new SwipeHelper(this);
+public abstract class SwipeAdapter extends BaseAdapter implements SwipeItemMangerInterface, SwipeAdapterInterface {
+    public SwipeItemAdapterMangerImpl swipeHelper = new SwipeItemAdapterMangerImpl(this);
 
     public void openItem(int position) {
         swipeHelper.openItem(position);

@@ -4,8 +4,11 @@ import android.widget.BaseAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daimajia.swipe.SimpleSwipeListener;
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.util.Attributes$Mode;
+import com.daimajia.swipe.interfaces.SwipeAdapterInterface;
+import com.daimajia.swipe.interfaces.SwipeItemMangerInterface;
+import com.daimajia.swipe.util.Attributes;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -14,12 +17,12 @@ import java.util.Set;
  * Tracks which rows of a swipe list are open: one position in Single mode, a set in Multiple mode.
  * Only the field that matches the current mode is kept up to date.
  */
-public abstract class SwipeItemManager implements SwipeItemManagerContract {
+public abstract class SwipeItemManager implements SwipeItemMangerInterface {
 
     public BaseAdapter baseAdapter;
     public RecyclerView.Adapter recyclerAdapter;
 
-    public Attributes$Mode mode = Attributes$Mode.Single;
+    public Attributes.Mode mode = Attributes.Mode.Single;
     public int openPosition = -1; //used for single mode
     public Set<Integer> openPositions = new HashSet<>(); //used for multiple mode
     public Set<SwipeLayout> swipeLayouts = new HashSet<>();
@@ -41,14 +44,14 @@ public abstract class SwipeItemManager implements SwipeItemManagerContract {
             // Runs on each layout pass so a recycled row shows the stored open state of its
             // current position, not that of the row it last showed.
             if (isOpen(position)) {
-                layout.M(false, false);
+                layout.open(false, false);
             } else {
-                layout.r(false, false);
+                layout.close(false, false);
             }
         }
     }
 
-    public class SwipeListener extends SwipeListenerAdapter {
+    public class SwipeListener extends SimpleSwipeListener {
         public int position;
 
         public void setPosition(int position) {
@@ -61,7 +64,7 @@ public abstract class SwipeItemManager implements SwipeItemManagerContract {
 
         @Override
         public void onOpen(SwipeLayout layout) {
-            if (mode == Attributes$Mode.Multiple) {
+            if (mode == Attributes.Mode.Multiple) {
                 openPositions.add(position);
             } else {
                 // In Single mode, opening one row closes every other known layout, so at most one
@@ -73,7 +76,7 @@ public abstract class SwipeItemManager implements SwipeItemManagerContract {
 
         @Override
         public void onClose(SwipeLayout layout) {
-            if (mode == Attributes$Mode.Multiple) {
+            if (mode == Attributes.Mode.Multiple) {
                 openPositions.remove(position);
             } else {
                 // Single mode has only one open slot, so any close clears it, even when the
@@ -86,7 +89,7 @@ public abstract class SwipeItemManager implements SwipeItemManagerContract {
         public void onStartOpen(SwipeLayout layout) {
             // Other rows are closed as soon as the swipe starts, so two rows are never open at
             // once.
-            if (mode == Attributes$Mode.Single) {
+            if (mode == Attributes.Mode.Single) {
                 closeAllExcept(layout);
             }
         }
@@ -111,8 +114,8 @@ public abstract class SwipeItemManager implements SwipeItemManagerContract {
             throw new IllegalArgumentException("Adapter can not be null");
         }
 
-        // The adapter must also implement SwipeItemManagerContract, or construction fails.
-        if (!(baseAdapter instanceof SwipeItemManagerContract)) {
+        // The adapter must also implement SwipeItemMangerInterface, or construction fails.
+        if (!(baseAdapter instanceof SwipeItemMangerInterface)) {
             throw new IllegalArgumentException("adapter should implement the SwipeAdapterInterface");
         }
 
@@ -122,20 +125,20 @@ public abstract class SwipeItemManager implements SwipeItemManagerContract {
     public void closeAllExcept(SwipeLayout layout) {
         for (SwipeLayout s : swipeLayouts) {
             if (s != layout) {
-                s.p();
+                s.close();
             }
         }
     }
 
     public void closeAll() {
         // Only the state of the current mode is reset; the other mode's field keeps its value.
-        if (mode == Attributes$Mode.Multiple) {
+        if (mode == Attributes.Mode.Multiple) {
             openPositions.clear();
         } else {
             openPosition = -1;
         }
         for (SwipeLayout s: swipeLayouts) {
-            s.p();
+            s.close();
         }
     }
 
@@ -146,11 +149,11 @@ public abstract class SwipeItemManager implements SwipeItemManagerContract {
      */
     public int getSwipeLayoutId(int position) {
         if (baseAdapter != null) {
-            // Either adapter is cast to SwipeAdapterContract here, so it must implement that
+            // Either adapter is cast to SwipeAdapterInterface here, so it must implement that
             // interface or this throws ClassCastException.
-            return ((SwipeAdapterContract) baseAdapter).getSwipeLayoutResourceId(position);
+            return ((SwipeAdapterInterface) baseAdapter).getSwipeLayoutResourceId(position);
         } else if (recyclerAdapter != null) {
-            return ((SwipeAdapterContract) recyclerAdapter).getSwipeLayoutResourceId(position);
+            return ((SwipeAdapterInterface) recyclerAdapter).getSwipeLayoutResourceId(position);
         } else {
             return -1;
         }
@@ -162,7 +165,7 @@ public abstract class SwipeItemManager implements SwipeItemManagerContract {
      * @return true when it was opened or return false
      */
     public boolean isOpen(int position) {
-        if (mode == Attributes$Mode.Multiple) {
+        if (mode == Attributes.Mode.Multiple) {
             return openPositions.contains(position);
         } else {
             return openPosition == position;
@@ -174,7 +177,7 @@ public abstract class SwipeItemManager implements SwipeItemManagerContract {
      * @param position the position need to expand
      */
     public void openItem(int position) {
-        if (mode == Attributes$Mode.Multiple) {
+        if (mode == Attributes.Mode.Multiple) {
             // A Set already ignores duplicates, so this check does not change the result.
             if (!openPositions.contains(position)) {
                 openPositions.add(position);
@@ -190,7 +193,7 @@ public abstract class SwipeItemManager implements SwipeItemManagerContract {
         }
     }
 
-    public void setMode(Attributes$Mode mode) {
+    public void setMode(Attributes.Mode mode) {
         // Changing mode drops all open state and all tracked layouts, so no stale position carries
         // over.
         this.mode = mode;
