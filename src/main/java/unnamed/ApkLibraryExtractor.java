@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Build;
 
-import internal.com.getkeepsafe.relinker.MissingLibraryException;
+import com.getkeepsafe.relinker.MissingLibraryException;
 
 import java.io.Closeable;
 import java.io.File;
@@ -13,6 +13,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
@@ -30,7 +33,7 @@ public class ApkLibraryExtractor implements CrashReporter.UploadCallback{
         // Nothing is written when no ABI directory holds the library; the caller gets
         // MissingLibraryException instead.
         if (findLibraryEntry == null) {
-            throw new MissingLibraryException(library);
+            throw new MissingLibraryException(library, strArr, findAbisWithLibrary(context, library));
         }
         try {
             // An attempt is skipped if the file can't be created, fails with an I/O error, or
@@ -161,6 +164,31 @@ public class ApkLibraryExtractor implements CrashReporter.UploadCallback{
             }
         }
         return null;
+    }
+
+    /**
+     * The ABI directories of the app's APK files that hold the library, for the message of
+     * MissingLibraryException.
+     */
+    public final String[] findAbisWithLibrary(Context context, String library) {
+        List<String> abis = new ArrayList<>();
+        String suffix = File.separatorChar + library;
+        for (String path : getApkPaths(context)) {
+            try (ZipFile zipFile = new ZipFile(new File(path), ZipFile.OPEN_READ)) {
+                Enumeration<? extends ZipEntry> entries = zipFile.entries();
+                while (entries.hasMoreElements()) {
+                    String name = entries.nextElement().getName();
+                    if (name.startsWith("lib" + File.separatorChar) && name.endsWith(suffix)) {
+                        String abi = name.substring(4, name.length() - suffix.length());
+                        if (abi.indexOf(File.separatorChar) < 0 && !abis.contains(abi)) {
+                            abis.add(abi);
+                        }
+                    }
+                }
+            } catch (IOException e) {
+            }
+        }
+        return abis.toArray(new String[0]);
     }
 
     public final String[] getApkPaths(Context context) {
