@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -14,7 +15,27 @@ public class AnswerState {
         this.answers = answers != null ? answers : new ArrayList<>();
     }
 
-    public List<List<String>> getAnswers() {
-        return answers;
+    /**
+     * One text per blank, in blank order: the accepted answers of that blank joined by "/".
+     */
+    public Iterator<String> getAnswers() {
+        List<String> texts = new ArrayList<>();
+        for (List<String> blank : answers) {
+            StringBuilder sb = new StringBuilder();
+            if (blank != null) {
+                for (String answer : blank) {
+                    if (answer == null || answer.isEmpty()) {
+                        continue;
+                    }
+                    if (sb.length() > 0) {
+                        sb.append('/');
+                    }
+                    sb.append(answer);
+                }
+            }
+            texts.add(sb.toString());
+        }
+        return texts.iterator();
     }
+
 }

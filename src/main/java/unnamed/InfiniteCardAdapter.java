@@ -12,8 +12,8 @@ import java.util.Map;
  * Presents an effectively endless pager with a fixed large item count, tracking bound holders by
  * position so a page can be selected once its holder exists.
  */
-public class InfiniteCardAdapter extends RecyclerView.Adapter<ReciteKeyPointViewHolder> {
-    public final Map<Integer, ReciteKeyPointViewHolder> holders = new HashMap<>();
+public class InfiniteCardAdapter extends RecyclerView.Adapter<PageViewHolder> {
+    public final Map<Integer, PageViewHolder> holders = new HashMap<>();
     public final PageSelectionCallback callback;
     public int pendingPosition = 0;
     public int itemCount = 1000_000;
@@ -41,7 +41,7 @@ public class InfiniteCardAdapter extends RecyclerView.Adapter<ReciteKeyPointView
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ReciteKeyPointViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull PageViewHolder holder, int position) {
         holder.bind(null);
         holders.put(holder.getAdapterPosition(), holder);
         if (position == pendingPosition) {
@@ -53,8 +53,8 @@ public class InfiniteCardAdapter extends RecyclerView.Adapter<ReciteKeyPointView
 
     @NonNull
     @Override
-    public ReciteKeyPointViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ReciteKeyPointViewHolder(parent);
+    public PageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new PageViewHolder(parent);
     }
 
     /**
@@ -62,10 +62,10 @@ public class InfiniteCardAdapter extends RecyclerView.Adapter<ReciteKeyPointView
      * recycled.
      */
     @Override
-    public void onViewRecycled(@NonNull ReciteKeyPointViewHolder holder) {
+    public void onViewRecycled(@NonNull PageViewHolder holder) {
         super.onViewRecycled(holder);
         int matchKey = -1;
-        for (Map.Entry<Integer, ReciteKeyPointViewHolder> entry : holders.entrySet()) {
+        for (Map.Entry<Integer, PageViewHolder> entry : holders.entrySet()) {
             if (entry.getValue() == holder) {
                 matchKey = entry.getKey();
                 break;

@@ -16,10 +16,10 @@ public final class PermissionResultCallback2 implements BestSignListener {
     public final View startView;
     public final View stopView;
     public final XunfeiSpeechRecognizer recognizer;
-    public final VoiceCallback options;
+    public final VoiceInputCallback options;
 
     public PermissionResultCallback2(SpeechCallbacks speechCallbacks, ViewHelper2 viewHelper2, View view,
-            View view2, XunfeiSpeechRecognizer xunfeiSpeechRecognizer, VoiceCallback voiceCallback) {
+            View view2, XunfeiSpeechRecognizer xunfeiSpeechRecognizer, VoiceInputCallback voiceCallback) {
         this.presenter = speechCallbacks;
         this.speechContext = viewHelper2;
         this.startView = view;
@@ -35,7 +35,7 @@ public final class PermissionResultCallback2 implements BestSignListener {
         View view = this.startView;
         View view2 = this.stopView;
         XunfeiSpeechRecognizer xunfeiSpeechRecognizer = this.recognizer;
-        VoiceCallback voiceCallback = this.options;
+        VoiceInputCallback voiceCallback = this.options;
         // The argument order must match onPermissionResult, with the state flag last.
         speechCallbacks.onPermissionResult(viewHelper2, view, view2, xunfeiSpeechRecognizer, voiceCallback, z);
     }
@@ -43,6 +43,6 @@ public final class PermissionResultCallback2 implements BestSignListener {
     @Override
     public void onTagsSelected(List<String> list, List<String> list2, List<String> list3) {
         // Not handled here; it is passed on with this object as the first argument.
-        PermissionDispatcher.onTagsSelected(this, list, list2, list3);
+        PermissionDispatcher.onPermissionsResult(this, list, list2, list3);
     }
 }

@@ -16,7 +16,7 @@ public interface ToggleableHost extends Player {
      * May be null when no target is set.
      */
     @Nullable
-    PlaybackTarget getCurrentTarget();
+    MediaSource getCurrentTarget();
 
     void setCurrentTarget(MediaSource source);
 }
