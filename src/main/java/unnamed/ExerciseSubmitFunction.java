@@ -6,7 +6,9 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class ExerciseSubmitFunction implements Func {
+import io.reactivex.functions.Function;
+
+public final class ExerciseSubmitFunction implements Function {
     public final AtomicReference sessionRef;
     public final Exercise exercise;
 

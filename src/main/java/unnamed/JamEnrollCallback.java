@@ -25,7 +25,7 @@ public final class JamEnrollCallback implements BestSignListener {
     @Override
     public final void onReminderResult(boolean result) {
         // All reminder handling, whatever the result, is delegated to the manager.
-        ReminderManager.handleReminderResult(this.text, this.enrollItem, this.activity, this.callback, result);
+        MkdsAlarmManager.handleReminderResult(this.text, this.enrollItem, this.activity, this.callback, result);
     }
 
     @Override

@@ -82,4 +82,20 @@ public class MkdsAlarmManager {
             ToastUtils.show("没有可用的日历应用");
         }
     }
+
+    /**
+     * The calendar permission asked before adding the exam reminder answered: granted adds the
+     * event, refused tells the user; the callback then gets whether it was granted.
+     */
+    public static void handleReminderResult(String tiCourse, JamEnrollItem item, FbActivity activity, Consumer callback,
+                                            boolean granted) {
+        if (granted) {
+            getInstance().addCalendarEvent(activity, tiCourse, item);
+        } else {
+            ToastUtils.show("未获得日历权限，无法添加提醒");
+        }
+        if (callback != null) {
+            callback.accept(granted);
+        }
+    }
 }

@@ -9,10 +9,12 @@ import com.vallenix.android.business.question.data.UserAnswer;
 import com.vallenix.android.question.common.data.shenlun.question.PaperSolution;
 import com.vallenix.android.question.common.data.shenlun.question.ShenlunQuestion;
 import com.vallenix.android.question.common.logic.IExerciseTimer;
+import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.smartpen.data.PageAreaInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -144,6 +146,17 @@ public class ShenlunExerciseViewModel extends ViewModel {
                     throwable.printStackTrace();
                     state.setValue(new ExerciseState2());
                 });
+    }
+
+    /**
+     * A submit of the exercise answered: a failed answer stops the chain with its message, a
+     * successful one leaves its data in sessionRef.
+     */
+    public static void handleSubmitResponse(AtomicReference sessionRef, Exercise exercise, BaseRsp rsp) {
+        if (rsp == null || !rsp.isSuccess()) {
+            throw new IllegalStateException(rsp == null ? "submit exercise failed" : rsp.getMsg());
+        }
+        sessionRef.set(rsp.data);
     }
 
     @Override
