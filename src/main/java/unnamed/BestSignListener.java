@@ -24,6 +24,7 @@ public interface BestSignListener extends PermissionRequest.PermissionRequestCal
         onListResult(granted, denied, deniedForever);
         onResultLists(granted, denied, deniedForever);
         onPermissionResult(granted, denied, deniedForever);
+        onPermissionDetails(granted, denied, deniedForever);
     }
 
     default void onStateChanged(boolean granted) {
@@ -55,5 +56,8 @@ public interface BestSignListener extends PermissionRequest.PermissionRequestCal
     }
 
     default void onPermissionResult(List<String> granted, List<String> denied, List<String> deniedForever) {
+    }
+
+    default void onPermissionDetails(List<String> granted, List<String> denied, List<String> deniedForever) {
     }
 }

@@ -9,8 +9,8 @@ import java.util.List;
  * Forwards the permission result to the enroll call with the activity, id and item captured at
  * creation.
  */
-public final class JamEnrollPermissionListener implements EnrollCallback {
-    public final EnrollFragmentHolder enrollFragmentHolder;
+public final class JamEnrollPermissionListener implements BestSignListener {
+    public final MkdsAlarmManager enrollFragmentHolder;
 
     public final FbActivity activity;
 
@@ -19,7 +19,7 @@ public final class JamEnrollPermissionListener implements EnrollCallback {
     public final JamEnrollItem enrollItem;
 
     public JamEnrollPermissionListener(
-            EnrollFragmentHolder enrollFragmentHolder,
+            MkdsAlarmManager enrollFragmentHolder,
             FbActivity activity,
             String enrollId,
             JamEnrollItem enrollItem) {

@@ -84,6 +84,18 @@ public class MkdsAlarmManager {
     }
 
     /**
+     * The calendar permission asked after enrolling answered: granted offers the exam reminder,
+     * refused leaves the enrolment without one.
+     */
+    public void enroll(FbActivity activity, String tiCourse, JamEnrollItem item, boolean granted) {
+        if (granted) {
+            showEnrollDialog(activity, tiCourse, item, false);
+        } else {
+            ToastUtils.show("未获得日历权限，无法添加提醒");
+        }
+    }
+
+    /**
      * The calendar permission asked before adding the exam reminder answered: granted adds the
      * event, refused tells the user; the callback then gets whether it was granted.
      */
