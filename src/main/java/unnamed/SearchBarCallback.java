@@ -11,10 +11,10 @@ import com.vallenix.android.im.search.subtype.SearchSubtypeViewModel;
  * default handling.
  */
 public final class SearchBarCallback implements SearchBar.SearchListener {
-    public final SearchHost host;
+    public final SearchSubtypeActivity host;
     public final SearchSubtypeViewModel viewModel;
 
-    public SearchBarCallback(SearchHost host, SearchSubtypeViewModel viewModel) {
+    public SearchBarCallback(SearchSubtypeActivity host, SearchSubtypeViewModel viewModel) {
         this.host = host;
         this.viewModel = viewModel;
     }
