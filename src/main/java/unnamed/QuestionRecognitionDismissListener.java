@@ -1,15 +1,15 @@
 package unnamed;
 
-import com.vallenix.android.smartpen.book.list.BookListActivity$QuestionRecognitionLogic$DialogShower;
+import com.vallenix.android.smartpen.book.list.BookListActivity;
 
 /**
  * Clears the logic's dialog reference when the dialog is dismissed.
  */
 public class QuestionRecognitionDismissListener
         implements BaseDialog.DialogListener {
-    public final BookListActivity$QuestionRecognitionLogic$DialogShower logic;
+    public final BookListActivity.QuestionRecognitionLogic.DialogShower logic;
 
-    public QuestionRecognitionDismissListener(BookListActivity$QuestionRecognitionLogic$DialogShower logic) {
+    public QuestionRecognitionDismissListener(BookListActivity.QuestionRecognitionLogic.DialogShower logic) {
         this.logic = logic;
     }
 
