@@ -181,7 +181,7 @@ public class ArticleWebView extends WebView {
     }
 
     /**
-     * The web page calls this to set the audio play rate shown in the page.
+     * Tells the page the audio play rate, for the page to show.
      */
     public void setPlayRate(float rate) {
         String url = String.format("javascript:if (window['hybridAudioListener']) hybridAudioListener.onPlayRateChange('%s');", rate);
