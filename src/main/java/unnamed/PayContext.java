@@ -27,12 +27,4 @@ public class PayContext {
     public String getKeCourse() {
         return keCourse;
     }
-
-    public SoftKeyboardWatcher getKeyboardWatcher() {
-        return keyboardWatcher;
-    }
-
-    public PayHelper getPayHelper() {
-        return payHelper;
-    }
 }

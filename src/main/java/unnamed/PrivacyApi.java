@@ -1,10 +1,5 @@
 package unnamed;
 
-import retrofit2.http.Field;
-import retrofit2.http.FormUrlEncoded;
-import retrofit2.http.Path;
-import retrofit2.http.Url;
-
 import com.vallenix.android.module.account.privacy.PrivacyData;
 import com.vallenix.android.retrofit.data.BaseRsp;
 

@@ -4,11 +4,11 @@ public class QuestCategoryApi {
 
 
     /**
-     * Appends the fixed categories path to the base PathUtils.getApiPrefix builds for "zhyynl".
+     * Appends the fixed categories path to the base that PathUtils builds for "zhyynl".
      */
     public static String getCategoriesUrl() {
         return String.format("%s/etRuleQuestion/categories",
-                PathUtils.getApiPrefix("zhyynl"));
+                PathUtils.buildAndroidPath("zhyynl"));
     }
 
 }
