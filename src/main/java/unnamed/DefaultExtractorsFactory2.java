@@ -25,7 +25,7 @@ public final class DefaultExtractorsFactory2 implements ExtractorsFactory {
     @Override
     public Extractor[] createExtractors(
             Uri uri, Map<String, List<String>> responseHeaders) {
-        // Detection receives this factory together with the URI and response headers.
-        return createExtractors();
+        // Detection receives the URI and response headers.
+        return new DefaultExtractorsFactory().createExtractors(uri, responseHeaders);
     }
 }

@@ -24,7 +24,7 @@ public final class DefaultPluginProvider implements ExtractorsFactory {
 
     @Override
     public Extractor[] createExtractors(Uri uri, Map<String, List<String>> map) {
-        // The URI-and-headers variant delegates to ExtractorUtil and passes this factory.
-        return createExtractors();
+        // The URI-and-headers variant delegates to DefaultExtractorsFactory.
+        return new DefaultExtractorsFactory().createExtractors(uri, map);
     }
 }
