@@ -61,7 +61,6 @@ public class ColorHelper {
    */
   @ColorInt
   public static int compositeColors(@ColorInt int foreground, @ColorInt int background) {
-    // The argument order is swapped because ColorMath.composite takes the background first.
     return ColorUtils.compositeColors(foreground, background);
   }
 

@@ -91,10 +91,6 @@ public class CommentDataSource extends PagedViewModel<BaseData, Long> {
         loadMore(retry);
     }
 
-    public Comment getCurrentComment() {
-        return firstComment.getValue();
-    }
-
     public void insertComment(Comment comment, int position) {
         List<BaseData> items = pager.items;
         items.add(Math.max(0, Math.min(position, items.size())), comment);
