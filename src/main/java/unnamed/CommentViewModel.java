@@ -46,7 +46,7 @@ public class CommentViewModel extends ViewModel {
         ApiClient3.create(() -> {
             RequestParams params = new RequestParams();
             params.addParam("blockedUserId", blockedUserId);
-            return ApiClient3.get(ApiPaths.buildWebAppUrl("/block"), params, Boolean.class);
+            return ApiClient3.<Boolean>request(ApiPaths.buildWebAppUrl("/block"), params, Boolean.class, false);
         })
                 .subscribe(new LiveDataObserver<>(blockState));
     }
