@@ -43,8 +43,4 @@ public class GroupFileDownloadManager {
     public boolean isDownloaded(String courseName, String groupName, String dirName, String fileName) {
         return new File(getLocalPath(courseName, groupName, dirName, fileName)).exists();
     }
-
-    public boolean isDownloading(String localPath) {
-        return running.contains(localPath);
-    }
 }
