@@ -157,10 +157,6 @@ public class GuideController {
         public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         public final int color;
 
-        public MaskView(Context context, GuideItem item) {
-            this(context, item, MASK_COLOR);
-        }
-
         public MaskView(Context context, GuideItem item, int color) {
             super(context);
             this.item = item;
