@@ -17,10 +17,6 @@ public final class LectureTracker {
     private LectureTracker() {
     }
 
-    public static void logClick(String elementName, String coursePrefix) {
-        logClick(elementName, coursePrefix, null);
-    }
-
     public static void logClick(String elementName, String coursePrefix, Map<String, Object> extra) {
         EventBuilder builder = EventBuilder.obtain()
                 .putString("element_name", elementName)
