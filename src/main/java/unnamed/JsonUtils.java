@@ -7,7 +7,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.lang.reflect.Type;
 
 /**
  * JSON helpers: the app's Gson (shared with JsonUtils2, replaceable once at start-up) and org.json
@@ -27,14 +26,6 @@ public class JsonUtils {
 
     public static <T> T fromJson(String json, Class<T> cls) {
         return getGson().fromJson(json, cls);
-    }
-
-    public static <T> T fromJson(String json, Type type) {
-        return getGson().fromJson(json, type);
-    }
-
-    public static String toJson(Object obj) {
-        return getGson().toJson(obj);
     }
 
     public static JSONObject parseObject(String json) throws DecodeResponseException {
