@@ -29,14 +29,6 @@ public class MarkLayout {
         return blocks;
     }
 
-    public int size() {
-        return blocks.size();
-    }
-
-    public LineBlock get(int index) {
-        return blocks.get(index);
-    }
-
     /** Leaf blocks in document order. */
     public List<SelectableBlock> getLeaves() {
         List<SelectableBlock> leaves = new ArrayList<>();
