@@ -79,33 +79,15 @@ public class JpbCommentUtils {
         return null;
     }
 
-    public static String getTextCommentHint(JpbComment.AwardConfig config) {
-        if (config == null || config.getTextAwardAmount() <= 0) {
-            return "说说你的感受吧";
-        }
-        return String.format("写满%d字可获得%d积分", config.getMinTextLength(), config.getTextAwardAmount());
+    public static CharSequence getTextCommentHint(JpbComment.AwardConfig config) {
+        return JpbCommentUtil.textAwardText(config);
     }
 
-    public static String getImageAwardText(JpbComment.AwardConfig config) {
-        if (config == null || config.getPictureAwardAmount() <= 0) {
-            return "";
-        }
-        return String.format("上传图片可获得%d积分", config.getPictureAwardAmount());
+    public static CharSequence getImageAwardText(JpbComment.AwardConfig config) {
+        return JpbCommentUtil.pictureAwardText(config);
     }
 
-    public static String getShareText(JpbComment comment) {
-        JpbComment.ServiceComment overall = null;
-        if (comment != null && comment.getServiceCommentModules() != null) {
-            for (JpbComment.ServiceComment serviceComment : comment.getServiceCommentModules()) {
-                if (serviceComment.getAwardConfig() != null && serviceComment.getAwardConfig().getSharedAwardAmount() > 0) {
-                    overall = serviceComment;
-                    break;
-                }
-            }
-        }
-        if (overall == null) {
-            return "同步到动态";
-        }
-        return String.format("同步到动态，可获得%d积分", overall.getAwardConfig().getSharedAwardAmount());
+    public static CharSequence getShareText(JpbComment comment) {
+        return JpbCommentUtil.sharedHintText(comment);
     }
 }
