@@ -61,12 +61,12 @@ public class Dialogs$PaySuccDialog extends FbDialogFragment {
         gotoBtn.setOnClickListener(v -> {
             // The dialog closes before routing so it does not sit over the lecture screen that
             // opens next.
-            dismiss();
+            closeDialog();
             RouteLauncher.openLecture(getActivity(), kePrefix, this.lecture);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         contentView.findViewById(R.id.pay_succ_close).setOnClickListener(v -> {
-            dismiss();
+            closeDialog();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         return dialog;
