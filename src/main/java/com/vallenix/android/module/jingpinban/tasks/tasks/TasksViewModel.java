@@ -61,7 +61,7 @@ public class TasksViewModel extends PagedViewModel<TaskItem, Long> {
     }
 
     @Override
-    public boolean isFullPage(List<TaskItem> allItems, List<TaskItem> pageItems, int pageSize) {
+    public boolean isFullPage(List<TaskItem> pageItems, List<TaskItem> allItems, int pageSize) {
         return hasMore;
     }
 

@@ -54,7 +54,7 @@ public class StatisticsViewModel extends PagedViewModel<StatisticsItem, Long> {
     }
 
     @Override
-    public boolean isFullPage(List<StatisticsItem> allKeys, List<StatisticsItem> newKeys, int count) {
+    public boolean isFullPage(List<StatisticsItem> newKeys, List<StatisticsItem> allKeys, int count) {
         return hasMore;
     }
 
