@@ -16,6 +16,7 @@ import com.vallenix.android.module.jingpinban.common.DayTask;
 import com.vallenix.android.module.jingpinban.common.Task;
 import com.vallenix.android.retrofit.observer.RspObserver;
 import com.vallenix.android.router.annotation.PathVariable;
+import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 
 import java.text.SimpleDateFormat;
@@ -38,6 +39,8 @@ public class TaskCalendarActivity extends BaseActivity {
 
     @PathVariable
     public long lectureId;
+    @RequestParam
+    public long dayTime;
 
     public JpbCalendarView weekCalendar;
     public TextView monthText;
@@ -66,9 +69,13 @@ public class TaskCalendarActivity extends BaseActivity {
         taskList.setAdapter(adapter);
 
         weekCalendar = findViewById(R.id.week_calendar);
-        weekCalendar.setup(Calendar.getInstance());
+        Calendar initCal = Calendar.getInstance();
+        if (dayTime > 0) {
+            initCal.setTimeInMillis(dayTime);
+        }
+        weekCalendar.setup(initCal);
         weekCalendar.setDateSelectListener(this::selectDay);
-        selectDay(System.currentTimeMillis());
+        selectDay(dayTime > 0 ? dayTime : System.currentTimeMillis());
     }
 
     public void selectDay(long millis) {

@@ -120,6 +120,6 @@ public class JPBHomeActivity extends BaseActivity {
 
     /** Opens the day of the calendar's task set in this lecture's task calendar. */
     public void openTaskSet(Syllabus.TaskSet taskSet) {
-        Router.getInstance().route(this, String.format("/jingpinban/%s/task/week", lecture == null ? lectureId : lecture.getId()));
+        Router.getInstance().route(this, String.format("/jingpinban/%s/task/week?dayTime=%s", lecture == null ? lectureId : lecture.getId(), taskSet.getDayTime()));
     }
 }
