@@ -12,12 +12,4 @@ public class SvgTextStyle {
         this.textSize = textSize;
         this.labelFunction = labelFunction;
     }
-
-    public int getTextSize() {
-        return textSize;
-    }
-
-    public ClickLogFunction<PositionedText, String> getLabelFunction() {
-        return labelFunction;
-    }
 }

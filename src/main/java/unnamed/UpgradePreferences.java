@@ -12,9 +12,5 @@ public class UpgradePreferences {
         public static void setLastNotifiedVersion(String version) {
             SharedPrefs.putString("app_upgrade", "last.notified.version", version);
         }
-
-        public static String getLastNotifiedVersion() {
-            return SharedPrefs.get("app_upgrade", "last.notified.version", "");
-        }
     }
 }

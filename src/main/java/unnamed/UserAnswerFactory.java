@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.vallenix.android.business.question.data.Question;
 import com.vallenix.android.business.question.data.answer.Answer;
 import com.vallenix.android.business.question.data.answer.BlankFillingAnswer;
 import com.vallenix.android.business.question.data.answer.ChoiceAnswer;
@@ -9,27 +8,9 @@ import com.vallenix.android.business.question.data.answer.RichTextAnswer;
 import com.vallenix.android.business.question.data.answer.WritingAnswer;
 
 /**
- * Answer codes for new user answers, and answers as display text.
+ * Answers as display text.
  */
 public class UserAnswerFactory {
-
-    /**
-     * The code UserAnswer(int, int, int) takes for a question type: filling types get their answer
-     * codes, every other type is passed on as it is.
-     */
-    public static int answerTypeOf(int questionType) {
-        switch (questionType) {
-            case Question.BLANK_FILLING:
-            case Question.MULTI_BLANK_FILLING:
-                return Answer.BLANK_FILLING_TYPE;
-            case Question.BLANK_FILLING_SHENLUN:
-                return Answer.BLANK_FILLING_TYPE_SHENLUN;
-            case Question.STEP_FILLING_COMMUTATIVE:
-                return Answer.FILLING_COMMUTATIVE_TYPE;
-            default:
-                return questionType;
-        }
-    }
 
     /**
      * Choices as letters, blanks joined with separator, text answers as they are; "" for a null
