@@ -10,8 +10,4 @@ public class TencentSdkConfig {
     public static void setAppId(String appId) {
         TencentSdkConfig.appId = appId;
     }
-
-    public static String getAppId() {
-        return appId;
-    }
 }

@@ -163,11 +163,5 @@ public class TipDialog extends BaseDialog {
             dialog.setCancelable(cancelable);
             return dialog;
         }
-
-        public TipDialog show() {
-            TipDialog dialog = build();
-            dialog.show();
-            return dialog;
-        }
     }
 }
