@@ -22,10 +22,6 @@ public class StyleState implements Cloneable {
     /** The kind of paragraph the style belongs to; 0 for plain text. */
     public int type;
 
-    public int getType() {
-        return type;
-    }
-
     public void setType(int type) {
         this.type = type;
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.graphics.Matrix;
 import android.graphics.RectF;
-import android.text.TextUtils;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -50,11 +49,6 @@ public class SvgNode {
 
     public Map<String, String> getAttributes() {
         return attributes;
-    }
-
-    public String getId() {
-        String id = attributes.get("id");
-        return TextUtils.isEmpty(id) ? null : id;
     }
 
     public Matrix getTransform() {

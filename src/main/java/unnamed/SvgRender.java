@@ -32,10 +32,6 @@ public class SvgRender {
         return resource;
     }
 
-    public Matrix getMatrix() {
-        return matrix;
-    }
-
     public SvgRenderListener getRenderListener() {
         return renderListener;
     }
