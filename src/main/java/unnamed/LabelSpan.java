@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 public class LabelSpan extends ReplacementSpan {
     public final int backgroundColor;
     public final int textColor;
-    public final int radius;
+    public int radius;
     public int paddingLeft;
     public int paddingTop;
     public int paddingRight;
@@ -36,6 +36,10 @@ public class LabelSpan extends ReplacementSpan {
 
     public void setTextSize(float textSize) {
         this.textSize = textSize;
+    }
+
+    public void setCornerRadius(int radius) {
+        this.radius = radius;
     }
 
     public final Paint labelPaint(Paint paint) {

@@ -151,9 +151,9 @@ public class ReservationDetail extends BaseData {
             }
             if (tagDrawable != null) {
                 tagDrawable.setPadding(hPadding, vPadding, hPadding, vPadding);
-                // The label text is drawn at 10sp, whatever the size of the line around it;
-                // the corner radius stays the 3dp given to the constructor.
-                tagDrawable.setTextSize(textSize);
+                // The corner radius is set to the text size in pixels, replacing the 3dp radius
+                // given to the constructor.
+                tagDrawable.setCornerRadius(textSize);
                 // The span covers only the tag text, from the old length to the new one;
                 // INCLUSIVE_EXCLUSIVE lets text inserted at the start join the span but not text
                 // at the end.
