@@ -60,7 +60,7 @@ public class ApiClient2 {
     public static class Builder {
         public OkHttpClient httpClient;
         public Retrofit retrofit;
-        public DiskCache cache;
+        public Cache cache;
 
         public Builder() {
         }
@@ -70,7 +70,7 @@ public class ApiClient2 {
             this.retrofit = client.retrofit;
         }
 
-        public Builder setCache(DiskCache cache) {
+        public Builder setCache(Cache cache) {
             this.cache = cache;
             return this;
         }
@@ -92,7 +92,7 @@ public class ApiClient2 {
         public ApiClient2 build() {
             OkHttpClient client = httpClient;
             if (cache != null && client != null) {
-                client = client.newBuilder().cache(new Cache(cache.directory, cache.maxSize)).build();
+                client = client.newBuilder().cache(cache).build();
             }
             return new ApiClient2(client, retrofit);
         }

@@ -27,7 +27,6 @@ import unnamed.ApiClientHolder;
 import unnamed.RequestHeaderInterceptor;
 import unnamed.ValueProvider;
 import retrofit2.Retrofit;
-import unnamed.DiskCache;
 import unnamed.JsonUtils;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ResultFunction;
@@ -117,7 +116,7 @@ public class NetworkModule {
         ApiClient2.Builder builder = new ApiClient2.Builder();
         // Separate 20 MB disk cache (20,971,520 bytes), kept in a "retrofit" folder next to the
         // "http" one.
-        builder.setCache(new DiskCache(new File(app.getCacheDir() + "/retrofit"), 20 * 1024 * 1024));
+        builder.setCache(new Cache(new File(app.getCacheDir() + "/retrofit"), 20 * 1024 * 1024));
         builder.setHttpClient(client);
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.addConverterFactory(new TiRspConverterFactory(gson));
