@@ -34,37 +34,6 @@ public class KeyPointViewHolder extends RecyclerView.ViewHolder {
         PageViewHolder.applyReciteStatus(vh.getView(R.id.status), keyPoint.getReciteStatus());
 
         UbbView ubbView = vh.getView(R.id.ubb);
-        DocumentBuilder2 builder = new DocumentBuilder2(new ElementFactory() {
-            @Override
-            public ElementUtils.Key getKey() {
-                return ElementFactories.getKey(this);
-            }
-
-            @Override
-            public UbbNode createNodeWithStyle(int type, String content, StyleState styleState) {
-                if (type == 42) {
-                    UbbNode node = new BlankInputNode();
-                    node.setContent(content);
-                    return node;
-                }
-                return ElementFactories.createNodeWithStyle(this, type, content, styleState);
-            }
-
-            @Override
-            public UbbNode createNode(int type, String content) {
-                return ElementFactories.createNode(this, type, content);
-            }
-        });
-        Document2 document = new UbbParser().parse(keyPoint.getContent(), builder);
-        UbbInputRenderFactory renderFactory = new UbbInputRenderFactory() {
-            @Override
-            public SelectableBlock createBlock(UbbView ubbView, UbbNode node) {
-                if (node instanceof BlankInputNode) {
-                    return new BlankBlock(ubbView, (BlankInputNode) node);
-                }
-                return UbbElementFactory.createElementView(this, ubbView, node);
-            }
-        };
-        ubbView.setUbb(document, new UbbClickListener(ubbView, renderFactory));
+        ubbView.setUbb(PageViewHolder.parseWithBlanks(keyPoint.getContent()), PageViewHolder.createBlankClickListener(ubbView));
     }
 }

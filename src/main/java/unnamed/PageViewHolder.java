@@ -57,52 +57,65 @@ public class PageViewHolder extends RecyclerView.ViewHolder {
             applyReciteStatus(vh.getView(R.id.status), reciteKeyPoint.getReciteStatus());
 
             UbbView ubbView = vh.getView(R.id.ubb);
-            String ubb = reciteKeyPoint.getContent();
-            UbbParser parser = new UbbParser();
-            DocumentBuilder2 builder2 = new DocumentBuilder2(new ElementFactory() {
-                @Override
-                public ElementUtils.Key getKey() {
-                    return ElementFactories.getKey(this);
-                }
-
-                @Override
-                public UbbNode createNodeWithStyle(int type, String content, StyleState styleState) {
-                    // Type 42 becomes a BlankInputNode so the render factory below can turn it into a
-                    // BlankBlock; every other type keeps the default node.
-                    if (type == 42) {
-                        UbbNode node = new BlankInputNode();
-                        node.setContent(content);
-                        return node;
-                    } else {
-                        return ElementFactories.createNodeWithStyle(this, type, content, styleState);
-                    }
-                }
-
-                @Override
-                public UbbNode createNode(int type, String content) {
-                    return ElementFactories.createNode(this, type, content);
-                }
-            });
-            Document2 document2 = parser.parse(ubb, builder2);
-
-            UbbInputRenderFactory inputRenderFactory = new UbbInputRenderFactory() {
-                @Override
-                public SelectableBlock createBlock(UbbView ubbView, UbbNode node) {
-                    // Only BlankInputNode gets the blank block; the rest falls back to the default
-                    // element views.
-                    if (node instanceof BlankInputNode) {
-                        return new BlankBlock(ubbView, (BlankInputNode) node);
-                    } else {
-                        return UbbElementFactory.createElementView(this, ubbView, node);
-                    }
-                }
-            };
-            final UbbClickListener config = new UbbClickListener(ubbView, inputRenderFactory);
+            Document2 document2 = parseWithBlanks(reciteKeyPoint.getContent());
+            final UbbClickListener config = createBlankClickListener(ubbView);
 
             // The formatted answers are attached to the first "input" element before setUbb, so
             // they are in place when the view renders.
             GuideTargetHelper.setValue(document2.getFirstElement("input"), new AnswerFormatter(reciteKeyPoint.getAnswers()).format());
             ubbView.setUbb(document2, config);
         }
+    }
+
+    /**
+     * A key point's ubb with its blanks (type 42) as blank input nodes.
+     */
+    public static Document2 parseWithBlanks(String ubb) {
+        UbbParser parser = new UbbParser();
+        DocumentBuilder2 builder2 = new DocumentBuilder2(new ElementFactory() {
+            @Override
+            public ElementUtils.Key getKey() {
+                return ElementFactories.getKey(this);
+            }
+
+            @Override
+            public UbbNode createNodeWithStyle(int type, String content, StyleState styleState) {
+                // Type 42 becomes a BlankInputNode so the render factory below can turn it into a
+                // BlankBlock; every other type keeps the default node.
+                if (type == 42) {
+                    UbbNode node = new BlankInputNode();
+                    node.setContent(content);
+                    return node;
+                } else {
+                    return ElementFactories.createNodeWithStyle(this, type, content, styleState);
+                }
+            }
+
+            @Override
+            public UbbNode createNode(int type, String content) {
+                return ElementFactories.createNode(this, type, content);
+            }
+        });
+        Document2 document2 = parser.parse(ubb, builder2);
+        return document2;
+    }
+
+    /**
+     * Click handling of a key point's ubb, drawing the blank input nodes as blank blocks.
+     */
+    public static UbbClickListener createBlankClickListener(UbbView ubbView) {
+        UbbInputRenderFactory inputRenderFactory = new UbbInputRenderFactory() {
+            @Override
+            public SelectableBlock createBlock(UbbView ubbView, UbbNode node) {
+                // Only BlankInputNode gets the blank block; the rest falls back to the default
+                // element views.
+                if (node instanceof BlankInputNode) {
+                    return new BlankBlock(ubbView, (BlankInputNode) node);
+                } else {
+                    return UbbElementFactory.createElementView(this, ubbView, node);
+                }
+            }
+        };
+        return new UbbClickListener(ubbView, inputRenderFactory);
     }
 }
