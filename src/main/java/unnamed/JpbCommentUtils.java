@@ -12,41 +12,17 @@ public class JpbCommentUtils {
 
     /** The user's earlier comment on a module, or null. */
     public static JpbComment.UserComment getUserComment(JpbComment comment, long moduleId) {
-        if (comment == null || comment.getUserServiceCommentModules() == null) {
-            return null;
-        }
-        for (JpbComment.UserComment userComment : comment.getUserServiceCommentModules()) {
-            if (userComment.getCommentModuleId() == moduleId) {
-                return userComment;
-            }
-        }
-        return null;
+        return comment == null ? null : JpbCommentUtil.findUserComment(comment, moduleId);
     }
 
     /** The user's earlier rating of one item of a module, or null. */
     public static JpbComment.UserCommentItem getUserCommentItem(JpbComment.UserComment userComment, long itemId) {
-        if (userComment == null || userComment.getUserServiceCommentItems() == null) {
-            return null;
-        }
-        for (JpbComment.UserCommentItem item : userComment.getUserServiceCommentItems()) {
-            if (item.getCommentItemId() == itemId) {
-                return item;
-            }
-        }
-        return null;
+        return JpbCommentUtil.findUserCommentItem(userComment, itemId);
     }
 
     /** The item's configuration for a star count, or null when it has none. */
     public static JpbComment.StarConfig getStarConfig(JpbComment.ServiceCommentItem item, int star) {
-        if (item == null || item.getStarConfigs() == null) {
-            return null;
-        }
-        for (JpbComment.StarConfig config : item.getStarConfigs()) {
-            if (config.getStar() == star) {
-                return config;
-            }
-        }
-        return null;
+        return JpbCommentUtil.findStarConfig(item, star);
     }
 
     public static JpbComment.StarConfig findStarConfig(JpbComment.ServiceCommentItem item, int star) {
@@ -55,15 +31,7 @@ public class JpbCommentUtils {
 
     /** Tags are the same when their ids are. */
     public static boolean containsTag(List<JpbComment.StarTag> tags, JpbComment.StarTag tag) {
-        if (tags == null || tag == null) {
-            return false;
-        }
-        for (JpbComment.StarTag t : tags) {
-            if (t.getId() == tag.getId()) {
-                return true;
-            }
-        }
-        return false;
+        return JpbCommentUtil.containsStarTag(tags, tag);
     }
 
     /** The first module the user has not commented on yet, or null when all have been. */
