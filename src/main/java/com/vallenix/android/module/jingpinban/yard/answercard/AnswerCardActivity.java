@@ -21,7 +21,8 @@ import unnamed.YardApi;
 
 /**
  * The answer card of a yard book: one tab per chapter, each listing its parts and questions by
- * answer state. Uses the card the question pager already holds, else fetches it.
+ * answer state. Always fetched for the book in its path; the store then holds it for the question
+ * pager opened from it.
  */
 @Route("/{tiCourseSet}/yard/answerCard/{yardId}/{bookId}")
 public class AnswerCardActivity extends BaseActivity {
@@ -40,11 +41,6 @@ public class AnswerCardActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = JpbYardAnswerCardActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        AnswerCard answerCard = AnswerCardStore.getInstance().getAnswerCard();
-        if (answerCard != null) {
-            showCard(answerCard);
-            return;
-        }
         YardApi.create(tiCourseSet).getAnswerCard(yardId, bookId)
                 .subscribe(new ApiObserverNew<BaseRsp<AnswerCard>>(this) {
                     @Override
