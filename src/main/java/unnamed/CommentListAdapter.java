@@ -34,7 +34,8 @@ public class CommentListAdapter extends LoadMoreAdapter<BaseData, RecyclerView.V
     public BaseData subject;
     public CommentPageConfig pageConfig;
     /**
-     * Sort of the comment list chosen in the header: 0 by time, 1 by heat.
+     * Row of the comment whose order last changed (pinned, or its pin cancelled); that row is
+     * redrawn.
      */
     public int commentStatus;
 
@@ -108,7 +109,7 @@ public class CommentListAdapter extends LoadMoreAdapter<BaseData, RecyclerView.V
 
     public void setCommentStatus(int commentStatus) {
         this.commentStatus = commentStatus;
-        notifyItemChanged(0);
+        notifyItemChanged(commentStatus);
     }
 
     @Override
