@@ -47,7 +47,7 @@ import unnamed.RouteRequest;
 import unnamed.ApiSubscriber;
 import unnamed.Router;
 import unnamed.ApiUrls2;
-import unnamed.UserFormStatusApi;
+import unnamed.BooleanRequest;
 import unnamed.BaseDialog;
 import unnamed.FileUtils3;
 import io.reactivex.Observable;
@@ -409,7 +409,7 @@ public class LectureEpisodeListActivity extends EpisodeListActivity {
     // the extra cells. false is the initial load, which opens the episodesReady gate. Both happen
     // in onFinished, so a failure does not block rendering.
     public final void fetchFormStatus(final boolean renderEpisodes) {
-        new UserFormStatusApi(kePrefix, lecture.getId(), 2) {
+        new BooleanRequest(kePrefix, lecture.getId(), 2) {
             @Override
             public void onFinished() {
                 super.onFinished();
