@@ -35,16 +35,16 @@ import static org.robolectric.Shadows.shadowOf;
  * BluetoothGatt shadow, notifications handed to the gatt callback the service registered, and the app's side
  * (PenManager2 bound to the service) recording what its callbacks receive.
  */
-class FakePen extends PenCallback {
-    static final String ADDRESS = "C0:11:22:33:44:AB";
+public class FakePen extends PenCallback {
+    public static final String ADDRESS = "C0:11:22:33:44:9F";
 
-    final ServiceController<BluetoothLEService> controller;
-    final BluetoothGatt gatt;
-    final List<String> events = new CopyOnWriteArrayList<>();
-    final List<PointData> realTime = new CopyOnWriteArrayList<>();
-    final List<PointData> batch = new CopyOnWriteArrayList<>();
+    public final ServiceController<BluetoothLEService> controller;
+    public final BluetoothGatt gatt;
+    public final List<String> events = new CopyOnWriteArrayList<>();
+    public final List<PointData> realTime = new CopyOnWriteArrayList<>();
+    public final List<PointData> batch = new CopyOnWriteArrayList<>();
 
-    FakePen() {
+    public FakePen() {
         PenPointDecoder.reset();
         PenStreamDecoder.reset();
         LegacyPenDecoder.reset();
@@ -62,6 +62,7 @@ class FakePen extends PenCallback {
         BiBiCommand.connect(app, ADDRESS);
         idle();
         gatt = BluetoothLEService.getBluetoothGatt();
+        shadowOf(gatt.getDevice()).setName("B2-9F");
         BluetoothGattService uart = new BluetoothGattService(BluetoothLEService.serviceUuid, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         uart.addCharacteristic(new BluetoothGattCharacteristic(BluetoothLEService.writeCharacteristicUuid,
                 BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
@@ -74,7 +75,7 @@ class FakePen extends PenCallback {
         idle();
     }
 
-    static byte[] bytes(int... values) {
+    public static byte[] bytes(int... values) {
         byte[] data = new byte[values.length];
         for (int i = 0; i < values.length; i++) {
             data[i] = (byte) values[i];
@@ -83,7 +84,7 @@ class FakePen extends PenCallback {
     }
 
     /** One notification of the pen's TX characteristic carrying these bytes. */
-    void send(int... values) {
+    public void send(int... values) {
         BluetoothGattCharacteristic tx = gatt.getService(BluetoothLEService.serviceUuid)
                 .getCharacteristic(BluetoothLEService.notifyCharacteristicUuid);
         tx.setValue(bytes(values));
@@ -91,11 +92,11 @@ class FakePen extends PenCallback {
     }
 
     /** The last frame the app wrote to the pen's RX characteristic. */
-    byte[] written() {
+    public byte[] written() {
         return shadowOf(gatt).getLatestWrittenBytes();
     }
 
-    void await(BooleanSupplier condition) {
+    public void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 5000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             idle();
@@ -108,7 +109,7 @@ class FakePen extends PenCallback {
         assertTrue("pen data did not reach the app", condition.getAsBoolean());
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
