@@ -15,6 +15,13 @@ public class RequestParams implements FormType {
     public List<NameValuePair2> params = new ArrayList<NameValuePair2>();
 
     /**
+     * The params of a request built now: a fresh instance, none set.
+     */
+    public static RequestParams current() {
+        return new RequestParams();
+    }
+
+    /**
      * Duplicates are kept in insertion order; getParam returns the first match.
      */
     public void addParam(String name, String value) {

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 
 import androidx.lifecycle.MutableLiveData;
 import com.vallenix.android.common.data.BaseData;
-import com.vallenix.android.module.jingpinban.rank.RankListApi;
 import com.vallenix.android.module.jingpinban.rank.model.StudyRoomRankList;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
@@ -23,9 +22,9 @@ public class StudyRoomRankLoader extends BasePagedLoader {
 
     @Override
     public void loadPage(final Integer page, final int pageSize, final PageCallback<BaseData> callback) {
-        // Today's rank of the room, pageSize rows from row page * pageSize. page and pageSize also
-        // drive the empty-state and hasMore handling below.
-        Disposable doFetchPage = RankListApi.getApi().getStudyRoomRank(roomId, System.currentTimeMillis(), page * pageSize, pageSize).map((BaseRsp<StudyRoomRankList> rsp) -> {
+        // The request carries only roomId and the current params. page and pageSize only drive the
+        // empty-state and hasMore handling below.
+        Disposable doFetchPage = RankApis.getService().getStudyRoomRanks(roomId, RequestParams.current()).map((BaseRsp<StudyRoomRankList> rsp) -> {
             // 发布我的排名，并返回排名列表
             if(rsp.getDataWhenSuccess() == null) {
                 // A failed or empty response yields a null rank and an empty list, so the

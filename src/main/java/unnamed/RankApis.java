@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.vallenix.android.module.jingpinban.rank.model.StudyRoomRankList;
+import com.vallenix.android.retrofit.data.BaseRsp;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
+
+/**
+ * Ranks of a 精品班 study room.
+ */
+public interface RankApis {
+
+    static RankApis getService() {
+        return RetrofitServiceCache.getDefault().getService(ApiFactory.getServiceKey(), RankApis.class);
+    }
+
+    @GET("/android/jingpinban/study_rooms/{roomId}/rank")
+    Observable<BaseRsp<StudyRoomRankList>> getStudyRoomRanks(@Path("roomId") long roomId, @QueryMap Map<String, String> params);
+
+    // the params go as query parameters, in their order
+    default Observable<BaseRsp<StudyRoomRankList>> getStudyRoomRanks(long roomId, RequestParams params) {
+        Map<String, String> query = new LinkedHashMap<>();
+        for (NameValuePair2 param : params.listParams()) {
+            query.put(param.getName(), param.getValue());
+        }
+        return getStudyRoomRanks(roomId, query);
+    }
+}
