@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import com.vallenix.android.module.jingpinban.rank.RankListApi;
 import com.vallenix.android.module.jingpinban.rank.model.UserDailyReport;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import io.reactivex.disposables.CompositeDisposable;
@@ -50,7 +49,7 @@ public class DailyReportViewModel extends ViewModel {
     public void loadReport(long date) {
         // Only successful response data reaches reportLiveData; each call adds another
         // subscription.
-        Disposable disposable = RankListApi.getApi().getDailyReport(date, userId)
+        Disposable disposable = RankApis.getApi().getDailyReport(date, userId)
                 .map(BaseRsp::getDataWhenSuccess)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
