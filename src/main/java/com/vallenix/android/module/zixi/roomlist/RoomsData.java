@@ -10,6 +10,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.CollectionUtils2;
+import unnamed.DayTimeUtils;
 import unnamed.TimeFormatter;
 
 /**
@@ -87,10 +88,8 @@ public class RoomsData extends BaseData {
         if (currentTime < startTimeOfDay || currentTime > endTimeOfDay) {
             return false;
         }
-        // new Date(t).getTime() gives back t unchanged, so the bounds below are currentTime plus
-        // the daily offsets. With both offsets at or above zero the result is true only when
-        // dailyStartTime is 0.
-        long currentMillisTime = new Date(currentTime).getTime();
+        // Then the daily hours: offsets from the local midnight of the current day.
+        long currentMillisTime = DayTimeUtils.getDayStart(new Date(currentTime).getTime());
         long currentStartTimeOfDay = currentMillisTime + dailyStartTime;
         long currentEndTimeOfDay = currentMillisTime + dailyEndTime;
         return (currentTime >= currentStartTimeOfDay && currentTime <= currentEndTimeOfDay);
