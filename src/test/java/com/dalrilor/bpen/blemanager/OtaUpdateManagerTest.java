@@ -96,7 +96,7 @@ public class OtaUpdateManagerTest {
             assertEquals(dir + "/OtaFile.zip", dfu.getStringExtra(DfuBaseService.EXTRA_FILE_PATH));
         } finally {
             server.stop(0);
-            pen.controller.destroy();
+            pen.close();
         }
     }
 }

@@ -75,6 +75,12 @@ public class FakePen extends PenCallback {
         idle();
     }
 
+    /** Drops the link and the service, so no later test finds this pen connected. */
+    public void close() {
+        controller.get().closeGatt();
+        controller.destroy();
+    }
+
     public static byte[] bytes(int... values) {
         byte[] data = new byte[values.length];
         for (int i = 0; i < values.length; i++) {

@@ -28,7 +28,7 @@ public class PenLinkTest {
 
     @After
     public void close() {
-        pen.controller.destroy();
+        pen.close();
     }
 
     @Test

@@ -31,7 +31,7 @@ public class PenPointStreamTest {
 
     @After
     public void close() {
-        pen.controller.destroy();
+        pen.close();
     }
 
     static void assertPoint(PointData p, int rawX, int rawY, int press, long page, int paper, boolean strokeStart) {
