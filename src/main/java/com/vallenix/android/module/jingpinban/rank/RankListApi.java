@@ -33,10 +33,6 @@ public interface RankListApi {
     Observable<BaseRsp<java.util.List<UserDailyReport>>> getUserDailyReports(@Path("userLectureId") long userLectureId,
                                                                           @Query("offset") int offset, @Query("len") int len);
 
-    /** One user's daily study report of the given day. */
-    @GET("/android/jingpinban/daily_reports/detail")
-    Observable<BaseRsp<UserDailyReport>> getDailyReport(@Query("date") long date, @Query("user_id") long userId);
-
     @GET("/android/jingpinban/challenges/{challengeId}/rank")
     Observable<BaseRsp<RankPage<ChallengeRank>>> getChallengeRank(@Path("challengeId") long challengeId,
                                                                   @Query("lecture_id") long lectureId,
