@@ -1,0 +1,132 @@
+package com.vallenix.android.module.recite.keypoints;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.sun.net.httpserver.HttpServer;
+import com.vallenix.android.module.account.privacy.PrivacyManager;
+import com.vallenix.android.module.recite.keypoints.data.ReciteKeyPoint;
+import com.vallenix.android.module.recite.keypoints.data.ReciteMode;
+import com.vallenix.android.uni.UniApplication;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import unnamed.ApiEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** A recite session: key points fetched by page, progress and finish kept, remember and forget move a page's mode. */
+@RunWith(RobolectricTestRunner.class)
+public class ReciteViewModelTest {
+    private static HttpServer server;
+    private static final List<String> requests = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            InputStream in = exchange.getRequestBody();
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            byte[] buf = new byte[1024];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                body.write(buf, 0, n);
+            }
+            synchronized (requests) {
+                requests.add(exchange.getRequestMethod() + " " + path.substring(path.indexOf("/recite/"))
+                        + " " + exchange.getRequestURI().getQuery() + " " + body.toString("UTF-8"));
+            }
+            String json;
+            if (path.endsWith("/keypoints")) {
+                json = "{\"code\":1,\"data\":{\"reciteSubjectRememberProcess\":{\"rememberCount\":1,\"totalCount\":3},"
+                        + "\"reciteKeypoints\":[{\"id\":11,\"answers\":[[\"依法\",\"\",\"守法\"],[\"行政\"]]},{\"id\":12}]}}";
+            } else {
+                json = "{\"code\":1,\"data\":{\"hasNextReciteSubject\":true,\"nextReciteSubjectId\":10,"
+                        + "\"subjectRememberProcess\":{\"rememberCount\":2,\"totalCount\":3}}}";
+            }
+            byte[] out = json.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, out.length);
+            exchange.getResponseBody().write(out);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty(ApiEnvironment.SERVER_PROPERTY, "http://localhost:" + server.getAddress().getPort());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty(ApiEnvironment.SERVER_PROPERTY);
+        server.stop(0);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void keyPointsArePagedAndEachPageRemembersOrForgets() throws Exception {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ReciteViewModel.ReciteKeyPointsViewModel session =
+                ReciteViewModel.createKeyPointsViewModel(activity, 9, ReciteMode.testing);
+
+        // the first page waits in loading for the first batch
+        ReciteViewModel first = ReciteViewModel.obtain(activity, 0);
+        assertEquals(ReciteMode.loading, first.getModeLiveData().getValue());
+        await(() -> first.getKeyPoint() != null);
+        assertEquals(11, first.getKeyPoint().getId());
+        assertEquals(ReciteMode.testing, first.getModeLiveData().getValue());
+        Iterator<String> blanks = first.getAnswerState().getAnswers();
+        assertEquals("依法/守法", blanks.next());
+        assertEquals("行政", blanks.next());
+        assertFalse(session.finished);
+        assertEquals(1, session.getRememberResult().getValue().getSubjectRememberProcess().getRememberCount());
+        synchronized (requests) {
+            assertEquals("GET /recite/android/subjects/9/keypoints mode=1 ", requests.get(0));
+        }
+
+        // the second page takes its point from the batch already loaded, without a request
+        ReciteViewModel second = ReciteViewModel.obtain(activity, 1);
+        assertEquals(12, second.getKeyPoint().getId());
+        assertEquals(ReciteMode.testing, second.getModeLiveData().getValue());
+        assertEquals(1, requests.size());
+
+        first.remember();
+        await(() -> first.getModeLiveData().getValue() == ReciteMode.forgot);
+        assertEquals(ReciteMode.forgot, first.getModeLiveData().getValue());
+        assertTrue(session.getRememberResult().getValue().isHasNextReciteSubject());
+        assertEquals(2, session.getRememberResult().getValue().getSubjectRememberProcess().getRememberCount());
+
+        second.markNoted();
+        assertEquals(ReciteKeyPoint.STATUS_JUST_NOTED, second.getKeyPoint().getReciteStatus());
+        await(() -> second.getModeLiveData().getValue() == ReciteMode.noted);
+        assertEquals(ReciteMode.noted, second.getModeLiveData().getValue());
+        synchronized (requests) {
+            assertEquals("POST /recite/android/keypoints/11/remember null ", requests.get(1));
+            assertEquals("POST /recite/android/keypoints/12/note null mode=1", requests.get(2));
+        }
+    }
+}
