@@ -1000,7 +1000,7 @@ public class EssayExerciseActivity extends BaseActivity {
 
     public void checkAndSubmit(ShenlunExerciseViewModel.ExerciseState2 exerciseState2) {
         // 先走登录流程
-        if (UserManager.getInstance().isLoggedIn()) {
+        if (UserManager.getInstance().isGuest()) {
             LoginHelper.launchLogin(getSelf(), false);
             return;
         }
