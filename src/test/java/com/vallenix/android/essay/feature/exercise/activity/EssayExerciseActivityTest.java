@@ -3,6 +3,7 @@ package com.vallenix.android.essay.feature.exercise.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -27,8 +28,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.concurrent.CountDownLatch;
+import java.util.List;
 
 import unnamed.ApiEnvironment;
 import unnamed.Router;
@@ -39,42 +42,64 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Handing in an essay: a tourist logs in first, missing answers are confirmed, and prime-manual sheets need every answer. */
+/** Writing and handing in an essay: the answer is cut to the question's word limit and saved, a tourist logs in first, missing answers are confirmed, prime-manual sheets need every answer. */
 @RunWith(RobolectricTestRunner.class)
 public class EssayExerciseActivityTest {
-    /** The exercise load is held open, so the screen stays as it is while the test hands in. */
+    /** Serves exercise 6, one question with a limit of 5 words, and takes its saved answers. */
     private static HttpServer server;
-    private static final CountDownLatch release = new CountDownLatch(1);
+    private static final List<String> saved = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/", exchange -> {
-            try {
-                release.await();
-            } catch (InterruptedException ignored) {
+            String path = exchange.getRequestURI().getPath();
+            String json = "{\"code\":404}";
+            if (path.endsWith("/shenlun/exercises/6")) {
+                json = "{\"id\":6,\"sheet\":{\"type\":26,\"questionIds\":[9],\"name\":\"单题\"},\"userAnswers\":{}}";
+            } else if (path.endsWith("/shenlun/solution/questions/9")) {
+                json = "{\"questions\":[{\"id\":9,\"content\":\"概括\",\"accessories\":[{\"wordCount\":5}]}],\"materials\":[]}";
+            } else if (path.endsWith("/async/exercises/6/incr")) {
+                synchronized (saved) {
+                    saved.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                }
+                json = "{}";
             }
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
             exchange.close();
         });
-        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.start();
         System.setProperty(ApiEnvironment.SERVER_PROPERTY, "http://localhost:" + server.getAddress().getPort());
     }
 
     @AfterClass
     public static void stopServer() {
-        release.countDown();
         System.clearProperty(ApiEnvironment.SERVER_PROPERTY);
         server.stop(0);
     }
 
-    private EssayExerciseActivity open() {
+    private EssayExerciseActivity open() throws InterruptedException {
         PrivacyManager.markPrivacyAgreed();
         UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(Router.getInstance().open(host, "/shenlun/exercise/5"));
+        assertTrue(Router.getInstance().open(host, "/shenlun/exercise/6"));
         Intent intent = shadowOf(host).getNextStartedActivity();
-        return Robolectric.buildActivity(EssayExerciseActivity.class, intent).setup().get();
+        EssayExerciseActivity page = Robolectric.buildActivity(EssayExerciseActivity.class, intent).setup().get();
+        for (int i = 0; i < 200 && page.viewModel.getQuestion(0) == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowDialog.reset();
+        return page;
+    }
+
+    private static void signIn() {
+        User user = new User();
+        user.id = 7;
+        UserManager.getInstance().onLoginSuccess("13800000000", user);
     }
 
     private static ShenlunExerciseViewModel.ExerciseState2 state(int sheetType, String... answers) {
@@ -107,10 +132,8 @@ public class EssayExerciseActivityTest {
     }
 
     @Test
-    public void aSignedInUserIsAskedToConfirmMissingAnswers() {
-        User user = new User();
-        user.id = 7;
-        UserManager.getInstance().onLoginSuccess("13800000000", user);
+    public void aSignedInUserIsAskedToConfirmMissingAnswers() throws Exception {
+        signIn();
         EssayExerciseActivity page = open();
 
         page.checkAndSubmit(state(Sheet.SHEET_TYPE_SHENLUN_SINGLE_QUESTION, "第一题的答案", null));
@@ -123,14 +146,44 @@ public class EssayExerciseActivityTest {
     }
 
     @Test
-    public void aTouristLogsInBeforeHandingIn() {
+    public void aTouristLogsInBeforeHandingIn() throws Exception {
         UserManager.getInstance().loginById(8, "tourist-token");
         EssayExerciseActivity page = open();
-        ShadowDialog.reset();
 
         page.checkAndSubmit(state(Sheet.SHEET_TYPE_SHENLUN_SINGLE_QUESTION, "第一题的答案", null));
         Intent next = shadowOf(page).getNextStartedActivity();
         assertTrue(String.valueOf(next), next != null);
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void theAnswerIsCutToTheQuestionsWordLimitAndSaved() throws Exception {
+        signIn();
+        EssayExerciseActivity page = open();
+        page.openAnswerInput(EssayExerciseActivity.EditMode.TEXT, 0, page.viewModel.getState().getValue());
+        ShadowLooper.idleMainLooper();
+        Dialog input = ShadowDialog.getLatestDialog();
+        EditText edit = input.findViewById(R.id.input_edit);
+        TextView count = input.findViewById(R.id.input_len);
+        edit.getText().append("一二三");
+        assertEquals("3/5", count.getText().toString());
+        edit.getText().append("四五六七");
+        assertEquals("一二三四五", edit.getText().toString());
+        assertEquals("5/5", count.getText().toString());
+
+        // closing the input saves the answer of this question
+        synchronized (saved) {
+            saved.clear();
+        }
+        input.dismiss();
+        for (int i = 0; i < 200 && saved.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        synchronized (saved) {
+            assertEquals(1, saved.size());
+            assertTrue(saved.get(0), saved.get(0).contains("\"questionId\":9"));
+            assertTrue(saved.get(0), saved.get(0).contains("一二三四五\""));
+        }
     }
 }
