@@ -13,6 +13,7 @@ import com.vallenix.android.business.question.data.Exercise;
 import com.vallenix.android.business.question.data.Sheet;
 import com.vallenix.android.business.question.data.UserAnswer;
 import com.vallenix.android.business.question.data.answer.WritingAnswer;
+import com.vallenix.android.module.account.login.LoginRouter;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.question.common.data.shenlun.question.ShenlunQuestion;
 import com.vallenix.android.uni.UniApplication;
@@ -152,7 +153,7 @@ public class EssayExerciseActivityTest {
 
         page.checkAndSubmit(state(Sheet.SHEET_TYPE_SHENLUN_SINGLE_QUESTION, "第一题的答案", null));
         Intent next = shadowOf(page).getNextStartedActivity();
-        assertTrue(String.valueOf(next), next != null);
+        assertEquals(LoginRouter.class.getName(), next.getComponent().getClassName());
         assertNull(ShadowDialog.getLatestDialog());
     }
 
