@@ -88,7 +88,7 @@ public class CommentDetailActivity extends BaseActivity {
 
             @Override
             public void onReplyClick(@NonNull final Comment comment, final int position) {
-                if (UserManager.getInstance().isLoggedIn()) {
+                if (UserManager.getInstance().isGuest()) {
                     LoginHelper.startLogin(getSelf(), false);
                     return;
                 }
@@ -205,7 +205,7 @@ public class CommentDetailActivity extends BaseActivity {
         final String hint = buildReplyHint(comment);
         inputView.setHint(hint);
         inputView.setOnClickListener(v -> {
-            if (UserManager.getInstance().isLoggedIn()) {
+            if (UserManager.getInstance().isGuest()) {
                 LoginHelper.startLogin(getSelf(), false);
             } else {
                 replyToComment(comment);
