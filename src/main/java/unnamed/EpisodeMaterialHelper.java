@@ -11,7 +11,7 @@ public class EpisodeMaterialHelper {
     public final MaterialDownloader downloader;
 
     public EpisodeMaterialHelper(String kePrefix, Episode episode) {
-        this.downloader = new MaterialDownloader(kePrefix, String.valueOf(episode.getBizId()), episode, episode.getNoteMaterialId());
+        this.downloader = new MaterialDownloader(kePrefix, String.valueOf(episode.getBizId()), episode, episode.getMaterialId());
     }
 
     public boolean isDownloaded() {

@@ -259,7 +259,7 @@ public class EpisodeListItemView extends FbLinearLayout {
             final EpisodeActionListener listener) {
         // A blank material id disables the tab, but a listener that only tracks clicks is still
         // installed so the earlier handler is replaced.
-        if (StringUtils2.isBlank(episode.getNoteMaterialId())) {
+        if (StringUtils2.isBlank(episode.getMaterialId())) {
             // no material
             materialMaskView.setVisibility(View.VISIBLE);
             materialTab.setEnabled(false);

@@ -150,7 +150,7 @@ public class MemberEpisodeItemView extends FbLinearLayout {
     }
 
     public final void bindMaterial(String memberIds, Episode episode, OpenCheck openCheck) {
-        if (StringUtils2.isEmpty(episode.getNoteMaterialId())) {
+        if (StringUtils2.isEmpty(episode.getMaterialId())) {
             materialContainer.setVisibility(View.GONE);
             return;
         }
