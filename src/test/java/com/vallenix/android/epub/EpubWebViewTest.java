@@ -69,10 +69,7 @@ public class EpubWebViewTest {
         EpubWebView view = view();
         List<String> calls = new ArrayList<>();
         view.setListener(new EpubView.Listener() {
-            public void onPageChanged(int i) {}
-            public void onShowLoading() {}
-            public void onHideLoading() {}
-            public void onTapHtml() {}
+            public void onPageChanged(int i) {}  public void onShowLoading() {}  public void onHideLoading() {}  public void onTapHtml() {}
             public void onSelect(EpubWebView v, EpubWebView.Highlight2 h, Rect rect) {}
             public void onHighlightNote(EpubWebView v, String id, EpubWebView.Highlight2 h, Rect rect) {
                 calls.add("note " + id + " " + h.start + " " + h.content + " " + rect.right);
@@ -95,15 +92,8 @@ public class EpubWebViewTest {
         EpubWebView view = view();
         List<String> calls = new ArrayList<>();
         view.setLayoutListener(new EpubWebView.LayoutListener() {
-            @Override
-            public void onLayout(int totalPages) {
-                calls.add("layout " + totalPages);
-            }
-
-            @Override
-            public void onPageChanged(int i) {
-                calls.add("page " + i);
-            }
+            public void onLayout(int totalPages) { calls.add("layout " + totalPages); }
+            public void onPageChanged(int i) { calls.add("page " + i); }
         });
         assertFalse(view.hasNextPage());
         view.onScrollChanged(true, false, false, false);

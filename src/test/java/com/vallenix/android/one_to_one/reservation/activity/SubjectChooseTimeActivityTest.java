@@ -1,7 +1,6 @@
 package com.vallenix.android.one_to_one.reservation.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SubjectChooseTimeActivityTest {
     static final long DAY0 = 1700000000000L;
     private static HttpServer server;
-    private static final List<String> queries = new ArrayList<>();
+    private static final List<String> queries = java.util.Collections.synchronizedList(new ArrayList<>());
 
     static String set(long id, String title, boolean canReserve) {
         return "{\"id\":" + id + ",\"startTimeTitle\":\"" + title + "\",\"canReserve\":" + canReserve + "}";
@@ -66,13 +65,8 @@ public class SubjectChooseTimeActivityTest {
             String path = exchange.getRequestURI().getPath();
             String query = String.valueOf(exchange.getRequestURI().getQuery());
             String json = path.endsWith("/quota") ? "{\"code\":1,\"data\":{\"quota\":90}}" : timeTable(query);
-            if (path.endsWith("time_table")) {
-                synchronized (queries) {
-                    queries.add(query);
-                }
-            }
+            if (path.endsWith("time_table")) queries.add(query);
             byte[] body = json.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
@@ -113,8 +107,7 @@ public class SubjectChooseTimeActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(Router.getInstance().open(host, new RouteRequest.RouteRequestBuilder()
                 .path("/xingce/one2one/subject/choose_time").param("subjectId", 5L).build()));
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        SubjectChooseTimeActivity page = Robolectric.buildActivity(SubjectChooseTimeActivity.class, intent).setup().get();
+        SubjectChooseTimeActivity page = Robolectric.buildActivity(SubjectChooseTimeActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         await(() -> page.quota != null && page.lessonDateTime != 0);
 
         // the first request leaves date and duration to the server
