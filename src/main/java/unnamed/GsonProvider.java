@@ -2,12 +2,16 @@ package unnamed;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.vallenix.android.business.question.data.accessory.Accessory;
+import com.vallenix.android.business.question.data.answer.Answer;
 
 import java.lang.reflect.Type;
 
-/** The app's shared Gson. */
+/** The app's shared Gson; answers and accessories are read by their "type" into their subclasses. */
 public class GsonProvider {
-    public static final GsonBuilder builder = new GsonBuilder().disableHtmlEscaping();
+    public static final GsonBuilder builder = new GsonBuilder().disableHtmlEscaping()
+            .registerTypeAdapter(Answer.class, new Answer.AnswerDeserializer())
+            .registerTypeAdapter(Accessory.class, new Accessory.AccessoryDeserializer());
     public static volatile Gson gson = builder.create();
 
     /**
