@@ -1,0 +1,138 @@
+package com.vallenix.android.gwy.mkds.question;
+
+import com.sun.net.httpserver.HttpServer;
+import com.vallenix.android.business.question.data.accessory.OptionAccessory;
+import com.vallenix.android.business.question.data.answer.ChoiceAnswer;
+import com.vallenix.android.module.account.privacy.PrivacyManager;
+import com.vallenix.android.uni.UniApplication;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import unnamed.ApiEnvironment;
+import unnamed.LoadResult;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * A mock exam loads only when its jam is in the running list (else status 990 and a failed load), fetches
+ * paper, sheet and questions by the jam's province and the versions the running list gives, restores the
+ * saved answers, and submits by saving the pending answers and then the jam's submit call.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExerciseViewModelTest {
+    private static HttpServer server;
+    private static final Map<String, String> requests = new LinkedHashMap<>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            String query = exchange.getRequestURI().getQuery();
+            ByteArrayOutputStream sent = new ByteArrayOutputStream();
+            InputStream in = exchange.getRequestBody();
+            for (int b; (b = in.read()) != -1; ) {
+                sent.write(b);
+            }
+            synchronized (requests) {
+                requests.put(query == null ? path : path + "?" + query, sent.toString("UTF-8"));
+            }
+            String json = "{}";
+            if (path.endsWith("/jams/v3/jamList")) {
+                json = "{\"jv\":3,\"dv\":4,\"running\":[{\"id\":8,\"s\":13,\"pd\":1},{\"id\":7,\"s\":20,\"pd\":9}]}";
+            } else if (path.contains("/jams/cdn/sheets/")) {
+                json = "{\"id\":70,\"name\":\"p\",\"chapters\":[{\"name\":\"a\",\"questionCount\":1},{\"name\":\"b\",\"questionCount\":1}]}";
+            } else if (path.contains("/jams/cdn/uni/questions/")) {
+                json = "{\"questions\":[{\"id\":101,\"type\":1,\"accessories\":[{\"type\":101,\"options\":[\"x\",\"y\"]}]},{\"id\":102,\"type\":1}],\"materials\":[]}";
+            } else if (path.contains("/jams/cdn/")) {
+                json = "{\"id\":7,\"subject\":\"s\"}";
+            } else if (path.endsWith("/userAnswers")) {
+                json = "[{\"questionId\":102,\"answer\":{\"type\":201,\"choice\":\"1\"}}]";
+            }
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty(ApiEnvironment.SERVER_PROPERTY, "http://localhost:" + server.getAddress().getPort());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty(ApiEnvironment.SERVER_PROPERTY);
+        server.stop(0);
+    }
+
+    @Before
+    public void agreedStart() {
+        // as the program runs once the privacy terms are agreed (its loggers set up)
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void jamMissingFromTheRunningListFailsWith990() throws Exception {
+        ExerciseViewModel model = new ExerciseViewModel("xingce", 5);
+        model.loadExercise();
+        await(() -> model.loadState.getValue() != null);
+        assertEquals(2, model.loadState.getValue().getState());
+        assertEquals(990, (int) model.statusData.getValue());
+    }
+
+    @Test
+    public void loadsByProvinceAndVersionsThenSubmits() throws Exception {
+        ExerciseViewModel model = new ExerciseViewModel("xingce", 7);
+        model.loadExercise();
+        await(() -> model.loadState.getValue() != null);
+        assertTrue(model.isLoadSuccess());
+        assertEquals(20, (int) model.statusData.getValue());
+        assertEquals(9, model.provinceId);
+        synchronized (requests) {
+            assertTrue(requests.keySet().toString(), requests.containsKey("/bank.studyhub.example/android/xingce/jams/v3/jamList?jamIds=7"));
+            assertTrue(requests.containsKey("/cdn.studyhub.example/android/xingce/jams/cdn/7/9/v3/3"));
+            assertTrue(requests.containsKey("/cdn.studyhub.example/android/xingce/jams/cdn/sheets/7/9/4"));
+            assertTrue(requests.containsKey("/cdn.studyhub.example/android/xingce/jams/cdn/uni/questions/7/9/4?format=ubb"));
+        }
+        assertEquals(2, model.getQuestionCount());
+        assertEquals(1, model.indexOfQuestion(102));
+        assertEquals("y", ((OptionAccessory) model.getQuestionById(101).getAccessories()[0]).getOptions()[1]);
+        assertEquals("1", ((ChoiceAnswer) model.getUserAnswers().getAnswer(102).getAnswer()).getChoice());
+
+        model.saveAnswer(101, new ChoiceAnswer("2"));
+        model.submitExercise();
+        await(() -> model.submitState.getValue() != null && model.submitState.getValue().getState() != 0);
+        assertEquals(LoadResult.SUCCESS, model.submitState.getValue());
+        assertEquals(1, model.getExercise().getStatus());
+        synchronized (requests) {
+            String saved = requests.get("/bank.studyhub.example/android/xingce/async/jams/7/exercise/update");
+            assertTrue(String.valueOf(saved), saved != null && saved.contains("\"questionId\":101"));
+            assertTrue(requests.containsKey("/bank.studyhub.example/android/xingce/jams/7/exercise/submit"));
+        }
+    }
+}
