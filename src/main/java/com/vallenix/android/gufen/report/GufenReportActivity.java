@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.CacheControlUtil;
+import unnamed.CacheControlUtils;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
 import unnamed.DataApi;
@@ -149,7 +149,7 @@ public class GufenReportActivity extends BaseActivity {
             // The report is cached for one day (86400 seconds) when forecastRunning holds;
             // otherwise it bypasses the cache.
             return ReportApiFactory.getApi().getMkdsReport(tiCourse, mkdsId, token, ReportApiFactory.versionParam(globalVersion.labelVersion),
-                    forecastRunning ? CacheControlUtil.maxStale(TimeUnit.DAYS.toSeconds(1)) : "no-cache").subscribeOn(Schedulers.io());
+                    forecastRunning ? CacheControlUtils.maxAge(TimeUnit.DAYS.toSeconds(1)) : "no-cache").subscribeOn(Schedulers.io());
         }).flatMap(mkdsReportTiRsp -> {
             report = mkdsReportTiRsp.getData();
             // The jam is fetched with the province id from the report, so the report must be

@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.CacheControlUtil;
+import unnamed.CacheControlUtils;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
 import unnamed.DataApi;
@@ -178,7 +178,7 @@ public class ReportActivity extends BaseActivity {
                     // Finished reports may be cached for one day; reports of a running jam bypass
                     // the cache.
                     return ReportApiFactory.getApi()
-                            .getMkdsReport(tiCourse, mkdsId, token, ReportApiFactory.versionParam(globalVersion.labelVersion), reportPending ? CacheControlUtil.maxStale(TimeUnit.DAYS.toSeconds(1)) : "no-cache")
+                            .getMkdsReport(tiCourse, mkdsId, token, ReportApiFactory.versionParam(globalVersion.labelVersion), reportPending ? CacheControlUtils.maxAge(TimeUnit.DAYS.toSeconds(1)) : "no-cache")
                             .subscribeOn(Schedulers.io());
                 })
                 .flatMap(rsp -> {
