@@ -4,12 +4,10 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.vallenix.android.gwy.mkds.question.ExerciseViewModel;
-
 /**
- * The forecast (gufen) exercise: a mock exam jam answered through the same jam API.
+ * The forecast (gufen) exercise: a forecast jam (ForecastExerciseViewModel) answered through the same jam API.
  */
-public class GufenExerciseViewModel extends ExerciseViewModel {
+public class GufenExerciseViewModel extends ForecastExerciseViewModel {
 
     public GufenExerciseViewModel(String prefix, int jamId) {
         super(prefix, jamId);
