@@ -1,0 +1,95 @@
+package com.vallenix.android.gufen.enroll;
+
+import com.sun.net.httpserver.HttpServer;
+import com.vallenix.android.bangong.R;
+import com.vallenix.android.gwy.mkds.data.JamEnrollItem;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ApiEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The gufen home lists the user's forecast enrolments that are open, enrolled or running (countdowns from the
+ * forecast running list), and tells an enrolment refused as expired (403) apart from other failures.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GufenEnrollActivityTest {
+    private static HttpServer server;
+    private static final List<String> requests = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            synchronized (requests) {
+                requests.add(path);
+            }
+            int code = 200;
+            String json = "{}";
+            if (path.endsWith("/forecast/enrollList")) {
+                json = "{\"metaVOs\":[{\"jamId\":1,\"status\":10,\"enrollMode\":0},{\"jamId\":2,\"status\":22},"
+                        + "{\"jamId\":3,\"status\":20,\"dt\":9}]}";
+            } else if (path.endsWith("/jams/v3/jamList")) {
+                json = "{\"running\":[{\"id\":3,\"dt\":1}],\"grunning\":[{\"id\":3,\"s\":20,\"dt\":5000}]}";
+            } else if (path.endsWith("/enroll")) {
+                code = 403;
+            }
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(code, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty(ApiEnvironment.SERVER_PROPERTY, "http://localhost:" + server.getAddress().getPort());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty(ApiEnvironment.SERVER_PROPERTY);
+        server.stop(0);
+    }
+
+    @Test
+    public void listsOpenForecastsAndRefusesExpiredEnrolment() throws Exception {
+        GufenEnrollActivity page = Robolectric.buildActivity(GufenEnrollActivity.class).setup().get();
+        for (int i = 0; i < 200 && page.runningStatus == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertNotNull(page.runningStatus);
+        List<JamEnrollItem> items = page.adapter.items;
+        assertEquals(2, items.size());
+        assertEquals(1, items.get(0).getJamId());
+        assertEquals(3, items.get(1).getJamId());
+        assertEquals(5000, items.get(1).getDeltaTime());
+
+        page.submitEnroll(1, items.get(0));
+        String expired = page.getString(R.string.mkds_enroll_fail_expired);
+        for (int i = 0; i < 200 && !expired.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals(expired, ShadowToast.getTextOfLatestToast());
+        synchronized (requests) {
+            assertTrue(requests.toString(), requests.stream().anyMatch(p -> p.endsWith("/jams/1/enroll")));
+        }
+    }
+}
