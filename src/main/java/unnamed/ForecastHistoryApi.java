@@ -8,7 +8,8 @@ import io.reactivex.Observable;
 import retrofit2.http.GET;
 
 /**
- * The user's forecast (gufen) reports of one course, newest first.
+ * The user's forecast (gufen) reports of one course that still wait for their ranking (ForecastApi's
+ * waiting list).
  */
 public interface ForecastHistoryApi {
 
@@ -16,6 +17,6 @@ public interface ForecastHistoryApi {
         return RetrofitServiceCache.getDefault().getService(MkdsApiFactory.buildPathUrl(tiCourse), ForecastHistoryApi.class);
     }
 
-    @GET("jams/forecast/history")
+    @GET("forecast/waitingReportList")
     Observable<List<BriefReport>> getHistory();
 }

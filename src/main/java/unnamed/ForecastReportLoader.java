@@ -1,39 +1,47 @@
 package unnamed;
 
-import android.text.TextUtils;
-
+import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.vallenix.android.gufen.db.GufenBriefReportBean;
+import com.vallenix.android.gufen.db.KvDbBean;
 import com.vallenix.android.gwy.mkds.data.BriefReport;
 import com.vallenix.android.gwy.mkds.data.GlobalVersion;
-import com.vallenix.android.gwy.mkds.data.JamStatusInfo;
-import com.vallenix.android.gwy.mkds.report.normal.ReportActivity;
+import com.vallenix.android.gwy.mkds.data.ReportHistory;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
 
 /**
- * Marks which forecast reports still wait for their final ranking: those whose jam is still in
- * the running forecast list.
+ * Forecast (gufen) report history of a course: the reports still waiting for their ranking, then those kept
+ * in the gufen database, brought up to date from the server by the forecast user version.
  */
-public class ForecastReportLoader {
+public class ForecastReportLoader extends ReportCacheSource {
+
+    public static final HistoryStore STORE = new HistoryStore(GufenBriefReportBean.class, KvDbBean.class) {
+        @Override
+        public OrmLiteSqliteOpenHelper getHelper() {
+            DatabaseHelper.init(AppContextHolder.getInstance().getAppContext());
+            return DatabaseHelper.getInstance();
+        }
+    };
+
+    /** Forecasts use the forecast user version (guv). */
+    @Override
+    public boolean isCacheEnabled() {
+        return true;
+    }
+
+    @Override
+    public HistoryStore getCacheStore() {
+        return STORE;
+    }
+
+    @Override
+    public Observable<ReportHistory> fetchRemoteHistory(String course, long version) {
+        return ApiServiceFactory3.createService(course).getVersionLabelForecasts(version);
+    }
 
     public Observable<List<BriefReport>> load(String tiCourse, GlobalVersion globalVersion, List<BriefReport> reports) {
-        if (CollectionUtils.isEmpty(reports)) {
-            return Observable.just(reports != null ? reports : new ArrayList<>());
-        }
-        List<Integer> jamIds = new ArrayList<>();
-        for (BriefReport report : reports) {
-            jamIds.add(report.getId());
-        }
-        return MkdsApiFactory.createApi(tiCourse).getRunningStatus(TextUtils.join(",", jamIds))
-                .map(status -> {
-                    List<JamStatusInfo> running = status.getForecastRunning() != null
-                            ? status.getForecastRunning() : new ArrayList<>();
-                    for (BriefReport report : reports) {
-                        report.setHasWaiting(!ReportActivity.isJamNotInList(running, report.getId()));
-                    }
-                    return reports;
-                });
+        return reportsWithLocal(tiCourse, globalVersion, reports);
     }
 }
