@@ -80,7 +80,7 @@ public class GufenHistoryActivityTest {
     }
 
     @Test
-    public void waitingFirstThenFinishedFromTheStore() throws Exception {
+    public void finishedThenWaitingFromTheStore() throws Exception {
         for (int round = 0; round < 2; round++) {
             List<BriefReport> reports = open();
             assertEquals(3, reports.size());
