@@ -40,7 +40,7 @@ import unnamed.CollectionUtils2;
 import unnamed.Consumer;
 import unnamed.DensityUtils;
 import unnamed.GridColumnInfo;
-import unnamed.HasViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.MainThreadScheduler;
 import io.reactivex.Observable;
@@ -68,14 +68,14 @@ public class AnswerCardRender extends ReportRender<AnswerCardRender.Data> {
         recyclerView.setNestedScrollingEnabled(false);
 
 
-        // The cast assumes the context implements HasViewModelStore even when the check below is
+        // The cast assumes the context implements ViewModelStoreOwner even when the check below is
         // false.
-        AnswerCardViewModel viewModel = new ViewModelProvider(((HasViewModelStore) context).getViewModelStore(),
+        AnswerCardViewModel viewModel = new ViewModelProvider(((ViewModelStoreOwner) context).getViewModelStore(),
                 new ViewModelProvider.NewInstanceFactory()).get(AnswerCardViewModel.class);
         // The && binds tighter than ||, so a non-empty course alone is enough to load collected
         // ids.
         if (CollectionUtils2.hasText(data.tiCourse)
-                || CollectionUtils2.isNotEmpty(data.answers) && context instanceof HasViewModelStore) {
+                || CollectionUtils2.isNotEmpty(data.answers) && context instanceof ViewModelStoreOwner) {
             viewModel.setTiCourse(data.tiCourse);
             //noinspection unchecked
             viewModel.loadCollectedIds((List<Long>) Observable.fromIterable(data.answers)
