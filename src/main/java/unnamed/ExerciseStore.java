@@ -9,7 +9,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Counts down from a time limit: remainingSubject holds the seconds left and drops by one each
- * second while running, stopping at 0.
+ * second while running, stopping at 0. getRemainingSeconds, as ExerciseDataHolder's, gives the
+ * seconds passed since it was last asked (what answer saves add to an answer's time).
  */
 public class ExerciseStore implements IExerciseTimer {
     public MutableLiveData<Integer> remainingSubject = new MutableLiveData<>();
@@ -18,12 +19,14 @@ public class ExerciseStore implements IExerciseTimer {
 
     public int timeLimit;
     public int remaining;
+    public int lastTickSeconds;
     public Disposable tickDisposable;
 
     @Override
     public void setTimeLimit(int limit) {
         timeLimit = limit;
         remaining = limit;
+        lastTickSeconds = 0;
         remainingSubject.postValue(remaining);
     }
 
@@ -31,6 +34,7 @@ public class ExerciseStore implements IExerciseTimer {
     public void setElapsed(int elapsed) {
         // With a limit of 60 and 20 elapsed the countdown goes on from 40.
         remaining = Math.max(timeLimit - elapsed, 0);
+        lastTickSeconds = getElapsedSeconds();
         remainingSubject.postValue(remaining);
         resume();
     }
@@ -41,6 +45,7 @@ public class ExerciseStore implements IExerciseTimer {
     public void start(int seconds) {
         timeLimit = seconds;
         remaining = Math.max(seconds, 0);
+        lastTickSeconds = 0;
         remainingSubject.postValue(remaining);
         resume();
     }
@@ -58,9 +63,23 @@ public class ExerciseStore implements IExerciseTimer {
         return remainingSubject;
     }
 
+    /**
+     * Seconds counted since the previous call, never less than 1 (the same rule as
+     * ExerciseDataHolder.getRemainingSeconds); 0 before the countdown has a limit.
+     */
     @Override
     public int getRemainingSeconds() {
-        return remaining;
+        if (timeLimit <= 0) {
+            return 0;
+        }
+        int elapsed = getElapsedSeconds();
+        int passed = elapsed - lastTickSeconds;
+        lastTickSeconds = elapsed;
+        if (passed <= 0) {
+            passed = 1;
+            lastTickSeconds += 1;
+        }
+        return passed;
     }
 
     public int getElapsedSeconds() {
