@@ -21,8 +21,11 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import unnamed.ApiEnvironment;
 import unnamed.LoadResult;
 
@@ -32,7 +35,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * A mock exam loads only when its jam is in the running list (else status 990 and a failed load), fetches
  * paper, sheet and questions by the jam's province and the versions the running list gives, restores the
- * saved answers, and submits by saving the pending answers and then the jam's submit call.
+ * saved answers, records each answer's time as the countdown passed since the last save, and submits by saving
+ * the pending answers and then the jam's submit call.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseViewModelTest {
@@ -94,6 +98,24 @@ public class ExerciseViewModelTest {
             Thread.sleep(20);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void answerTimeIsTheCountdownPassedSinceTheLastSave() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            ExerciseViewModel model = new ExerciseViewModel("xingce", 7);
+            model.getTimer().start(3600);
+            clock.advanceTimeBy(10, TimeUnit.SECONDS);
+            model.saveAnswer(101, new ChoiceAnswer("1"));
+            assertEquals(10, model.getUserAnswers().getAnswer(101).getTime());
+            clock.advanceTimeBy(5, TimeUnit.SECONDS);
+            model.saveAnswer(101, new ChoiceAnswer("2"));
+            assertEquals(15, model.getUserAnswers().getAnswer(101).getTime());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
