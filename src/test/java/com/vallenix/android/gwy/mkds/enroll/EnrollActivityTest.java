@@ -28,7 +28,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The mock-exam home asks for the user's enrolments, their running status (ids joined) and each jam by the
- * jam version, and copies the exam times and the countdown's delta time into the enrolled items.
+ * jam version, copies the exam times and the countdown's delta time into the enrolled items; when a countdown
+ * ends an enrolled exam opens for entry and a running one leaves the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnrollActivityTest {
