@@ -62,7 +62,7 @@ public class EssayExerciseActivityTest {
                 json = "{\"questions\":[{\"id\":9,\"content\":\"概括\",\"accessories\":[{\"wordCount\":5}]}],\"materials\":[]}";
             } else if (path.endsWith("/async/exercises/6/incr")) {
                 synchronized (saved) {
-                    saved.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                    saved.add(okio.Okio.buffer(okio.Okio.source(exchange.getRequestBody())).readUtf8());
                 }
                 json = "{}";
             }

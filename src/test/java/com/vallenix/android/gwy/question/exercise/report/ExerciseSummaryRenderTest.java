@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -53,16 +54,16 @@ public class ExerciseSummaryRenderTest {
     public void countsByAnswerStatus() {
         List<String> texts = summary(report(125, Answer.STATUS_CORRECT, Answer.STATUS_CORRECT, Answer.STATUS_WRONG,
                 Answer.STATUS_NO_ANSWER, Answer.STATUS_CANNOT_ANSWER, Answer.STATUS_CORRECT_SUBJECT));
-        assertEquals(List.of("一共6题", "答对3题", "答错1题", "未答1题", "不可做1题", "总用时2分钟"), texts);
+        assertEquals(Arrays.asList("一共6题", "答对3题", "答错1题", "未答1题", "不可做1题", "总用时2分钟"), texts);
 
         texts = summary(report(59, Answer.STATUS_CORRECT, Answer.STATUS_WRONG_SUBJECT));
-        assertEquals(List.of("一共2题", "答对1题", "答错1题", "总用时59秒"), texts);
+        assertEquals(Arrays.asList("一共2题", "答对1题", "答错1题", "总用时59秒"), texts);
     }
 
     @Test
     public void subjectiveOnlyReportShowsAnsweredCount() {
         List<String> texts = summary(report(30, Answer.STATUS_NO_ANSWER_SUBJECT, Answer.STATUS_ANSWERABLE_SUBJECT,
                 Answer.STATUS_CORRECT_SUBJECT));
-        assertEquals(List.of("一共3题", "做答2题", "总用时30秒"), texts);
+        assertEquals(Arrays.asList("一共3题", "做答2题", "总用时30秒"), texts);
     }
 }
