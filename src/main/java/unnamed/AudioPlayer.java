@@ -32,7 +32,7 @@ public class AudioPlayer {
         @Override
         public void run() {
             if (listener != null && player.isPlaying()) {
-                listener.onProgress((int) player.getCurrentPosition(), (int) Math.max(0, player.getDuration()));
+                listener.onProgress((int) Math.max(0, player.getDuration()), (int) player.getCurrentPosition());
             }
             handler.postDelayed(this, PROGRESS_INTERVAL_MS);
         }
