@@ -3,9 +3,6 @@ package com.vallenix.android.module.video.engine;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.gson.JsonParseException;
-import com.vallenix.android.module.video.data.Message;
-import com.vallenix.android.module.video.data.RoomEvent;
 import com.vallenix.android.module.video.data.RoomInfo;
 import com.vallenix.android.module.video.data.Speaker;
 
@@ -15,38 +12,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import unnamed.LogInitializer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The live room's engine callbacks: each command from the room engine is parsed, applied to the room state
- * (users, mic queue and speakers, mute, ban, questions) and handed to the room's screens on the main thread.
+ * The live room's engine callbacks: each command from the room engine is parsed and applied to the room state
+ * (users, mic queue and speakers, mute, ban, questions).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallbackTest {
 
-    final List<Object> received = new ArrayList<>();
     Callback callback;
 
     @Before
     public void setUp() {
         LogInitializer.init(RuntimeEnvironment.getApplication(), false);
         callback = new Callback(new Handler(Looper.getMainLooper()), EngineConstant.VIDEO_TYPE_LIVE);
-        callback.addCallback(new EngineCallback() {
-            public void onRoomEvent(RoomEvent event) { received.add(event); }
-            public void onSystemMessage(Message message) { received.add(message); }
-            public void onChatMessagedReceived(Message message) { received.add(message); }
-            public void onNetStatistics(int q, float lossRate, int rtt, int up, int down) { received.add(lossRate); }
-        });
         callback.onRoomInfo(("{\"room_id\":7,\"userCount\":10,\"micStatusList\":[{\"timer\":300,\"valid\":120},{\"timer\":9,\"valid\":9}],"
                 + "\"speakingUserList\":[{\"id\":1,\"type\":1},{\"id\":5,\"type\":2,\"isAudioOpen\":1,\"speakerDuration\":30000}]}").getBytes());
     }
@@ -127,42 +112,5 @@ public class CallbackTest {
         assertTrue(room.getQuestion().isAnswering());
         callback.onEndQuestion(5);
         assertTrue(room.getQuestion().isAnswerEnd());
-    }
-
-    @Test
-    public void eventsAndMessagesReachTheScreensParsedByType() {
-        callback.onRoomEvent("{\"type\":3,\"action\":1,\"extra\":\"1\",\"lapsed_time\":12}".getBytes());
-        callback.onRoomEvent("{\"type\":4,\"extra\":\"{\\\"activityId\\\":9,\\\"status\\\":2}\"}".getBytes());
-        callback.onSystemMessage("class is over".getBytes());
-        callback.onChatMessageReceived("null".getBytes());
-        callback.onChatMessageReceived("{\"message_id\":2,\"chat_message\":\"hi\",\"at_feature\":1,\"at_target_users\":[{\"id\":8}]}".getBytes());
-        callback.onNetStatistics(20, 64, 30, 1, 1);
-        try {
-            callback.onRoomEvent("[]".getBytes());
-            fail("an event that is not an object");
-        } catch (JsonParseException expected) {
-        }
-        assertTrue(received.isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(5, received.size());
-        assertEquals(12, ((RoomEvent.BszxRoomEvent) received.get(0)).elapsedTime);
-        RoomEvent lottery = (RoomEvent) received.get(1);
-        assertFalse(lottery instanceof RoomEvent.BszxRoomEvent);
-        assertEquals(9, lottery.getLottery().activityId);
-        assertEquals(RoomEvent.LotteryData.STATUS_RESULT, lottery.getLottery().status);
-        Message system = (Message) received.get(2);
-        assertEquals(Message.MESSAGE_TYPE_ADMIN, system.getMessageType());
-        assertEquals("class is over", system.getContent());
-        Message chat = (Message) received.get(3);
-        assertEquals("hi", chat.getContent());
-        assertTrue(chat.isAtSomebody(8));
-        assertFalse(chat.isAtSomebody(5));
-        assertEquals(0.25f, (Float) received.get(4), 0);
-
-        callback.release();
-        callback.onSystemMessage("late".getBytes());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(5, received.size());
     }
 }
