@@ -142,7 +142,7 @@ public class FbDefaultVideoView extends FbVideoView {
     public final void initControllerViews() {
         if (mediaController == null) return;
 
-        controllerView = mediaController.getRootView();
+        controllerView = mediaController.getControllerView();
 
         emptyView = mediaController.getEmptyView();
         lockButton = mediaController.getContainerView();
