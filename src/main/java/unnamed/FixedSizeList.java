@@ -27,7 +27,10 @@ public class FixedSizeList<T> {
         items.clear();
     }
 
+    /**
+     * The list itself, not a copy: the views hold it and redraw it when told it changed.
+     */
     public synchronized List<T> toList() {
-        return new ArrayList<>(items);
+        return items;
     }
 }
