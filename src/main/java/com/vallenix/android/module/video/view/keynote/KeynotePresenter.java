@@ -115,7 +115,7 @@ public class KeynotePresenter implements LifecycleObserver {
                     try {
                         // Before switching documents, deletes the previous keynote's cached PDF. A
                         // missing sdcard is only logged and the new keynote still loads.
-                        File pdfFile = new File(VideoFileNames.getKeynotePath(episode.getBizId(),
+                        File pdfFile = new File(VideoFileNames.getKeynotePath(episode.getId(),
                                 episode.getReplayDataVersion(),
                                 roomId, KeynotePresenter.this.keynoteInfo.getId()));
                         if(pdfFile.exists()){
