@@ -176,6 +176,13 @@ public abstract class PlayerPresenter implements LifecycleObserver, DebugLoggabl
         void onMuteChanged(boolean mute);
 
         void onFinish();
+
+        /**
+         * The replay room's first room info: the screen may now offer to resume where it was left.
+         */
+        default void onRoomInfoReady() {
+            onReady();
+        }
     }
 
     /**

@@ -547,6 +547,11 @@ public class OfflineActivity extends BaseWebRTCActivity {
     }
 
     @Override
+    public void onRoomInfoReady() {
+        onVideoReady();
+    }
+
+    @Override
     public void onVideoReady() {
         hideLoading();
 

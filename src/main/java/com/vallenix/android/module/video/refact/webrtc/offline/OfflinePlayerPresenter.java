@@ -112,7 +112,7 @@ public class OfflinePlayerPresenter extends PlayerPresenter {
                 // time.
                 if (!roomInfoLoaded) {
                     roomInfoLoaded = true;
-                    callback.onReady();
+                    callback.onRoomInfoReady();
                     roomListener.onClassStart();
                 }
                 roomListener.onTeacherChanged(episode.getTeacher());

@@ -522,6 +522,11 @@ public class OfflineActivity extends BaseExploreActivity {
     }
 
     @Override
+    public void onRoomInfoReady() {
+        onPlayerPrepared();
+    }
+
+    @Override
     public void onPlayerPrepared() {
         hideLoading();
         interactionPresenter.show();
