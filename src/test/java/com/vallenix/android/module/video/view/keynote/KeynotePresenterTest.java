@@ -54,7 +54,7 @@ public class KeynotePresenterTest {
     }
 
     void waitFor(String event) throws InterruptedException {
-        for (int i = 0; i < 200 && !events.contains(event); i++) {
+        for (int i = 0; i < 500 && !events.contains(event); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }

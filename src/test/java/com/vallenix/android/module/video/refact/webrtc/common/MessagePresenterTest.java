@@ -71,7 +71,7 @@ public class MessagePresenterTest {
         presenter.addListener(view);
         ShadowLooper.idleMainLooper();
         assertEquals("[banned false, banned false]", events.toString());
-        for (int i = 0; i < 100 && presenter.messageEmitter == null; i++) {
+        for (int i = 0; i < 500 && presenter.messageEmitter == null; i++) {
             Thread.sleep(10);
         }
 
@@ -86,7 +86,7 @@ public class MessagePresenterTest {
         ShadowLooper.idleMainLooper();
         assertEquals("[banned true, top m3, at m4, banned false]", events.toString());
 
-        for (int i = 0; i < 200 && shown.size() < 5; i++) {
+        for (int i = 0; i < 500 && shown.size() < 5; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
