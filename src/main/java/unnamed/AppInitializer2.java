@@ -127,6 +127,7 @@ public class AppInitializer2 {
         SessionManager.getInstance().setSession(UserHost.getInstance().getSession());
         VoiceHost.getInstance().init(application);
         VideoInterviewModule.getInstance().init(application);
+        JsScanRegistry.getInstance().registerJsMethods(application);
 
         WxHost.getInstance().init(application);
         WxHost.getInstance().setAppId("YOUR_WECHAT_APP_ID");
