@@ -1,9 +1,9 @@
 package com.vallenix.android.module.scan.zxing;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.ByteBuffer;
@@ -26,6 +27,7 @@ import java.util.Collections;
 import unnamed.UserManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,11 +39,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class ZXingScanActivityTest {
 
     static ZXingScanActivity open(boolean returnResult) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Intent intent = new Intent().putExtra("returnScanResult", returnResult);
         ZXingScanActivity page = Robolectric.buildActivity(ZXingScanActivity.class, intent).setup().get();
-        // the manifest grants no camera here: the permission dialog is put away so the scan's own dialogs show
-        ShadowDialog.getLatestDialog().dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(page.captureManager);
         return page;
     }
 
