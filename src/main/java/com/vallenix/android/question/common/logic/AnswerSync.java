@@ -123,7 +123,7 @@ public abstract class AnswerSync implements IAnswerSync {
         }
 
         String jsonBody = JsonUtils2.toJson2(userAnswers);
-        LogInitializer.fileLogger.debug(DbHost.TAG, jsonBody);
+        LogInitializer.logger.debug(DbHost.TAG, jsonBody);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), jsonBody);
 
         return requestSave(ownerKey, ownerId, body).subscribeOn(Schedulers.io())
@@ -151,7 +151,7 @@ public abstract class AnswerSync implements IAnswerSync {
                 })
                 .doOnError((e) -> {
                     saveState.postValue(new LoadResult(2, "", e));
-                    LogInitializer.fileLogger.error(DbHost.TAG, "genSaveAnswerObservable onError", e);
+                    LogInitializer.logger.error(DbHost.TAG, "genSaveAnswerObservable onError", e);
                 });
     }
 
