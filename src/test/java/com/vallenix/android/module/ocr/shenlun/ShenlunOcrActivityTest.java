@@ -1,0 +1,103 @@
+package com.vallenix.android.module.ocr.shenlun;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ApiEnvironment;
+import unnamed.Router;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A photographed essay answer sent for recognition (the question's path, the image as the "file" part) and the
+ * recognised text handed back to the caller; a result that is not ready keeps the page open.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShenlunOcrActivityTest {
+    private static HttpServer server;
+    private static final List<String> requests = new ArrayList<>();
+    private static volatile String answer;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/", exchange -> {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            exchange.getRequestBody().transferTo(body);
+            synchronized (requests) {
+                requests.add(exchange.getRequestURI().getPath() + " " + body.toString("UTF-8"));
+            }
+            byte[] out = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, out.length);
+            exchange.getResponseBody().write(out);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty(ApiEnvironment.SERVER_PROPERTY, "http://localhost:" + server.getAddress().getPort());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty(ApiEnvironment.SERVER_PROPERTY);
+        server.stop(0);
+    }
+
+    static ShenlunOcrActivity recognize(String response) throws Exception {
+        answer = response;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, "/gwy/ocr/42"));
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        ShenlunOcrActivity page = Robolectric.buildActivity(ShenlunOcrActivity.class, intent).setup().get();
+        page.onCropped("jpeg-bytes".getBytes(StandardCharsets.UTF_8));
+        for (int i = 0; i < 100 && !page.isFinishing() && ShadowToast.getLatestToast() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(30);
+        }
+        return page;
+    }
+
+    @Test
+    public void recognisedTextGoesBack() throws Exception {
+        ShenlunOcrActivity page = recognize("{\"status\":0,\"waitTimeInSeconds\":0,\"text\":\"答案一\"}");
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals("答案一", shadowOf(page).getResultIntent().getStringExtra("recognition_result"));
+        synchronized (requests) {
+            String request = requests.get(requests.size() - 1);
+            assertTrue(request, request.contains("/android/gwy/ocr/questions/42 "));
+            assertTrue(request, request.contains("name=\"file\"") && request.contains("jpeg-bytes"));
+        }
+    }
+
+    @Test
+    public void pendingResultKeepsThePage() throws Exception {
+        ShenlunOcrActivity page = recognize("{\"status\":0,\"waitTimeInSeconds\":5,\"text\":\"\"}");
+        assertEquals(page.getRecognitionFailedMessage(), ShadowToast.getTextOfLatestToast());
+        assertFalse(page.isFinishing());
+        assertEquals(null, shadowOf(page).getResultIntent());
+    }
+}
