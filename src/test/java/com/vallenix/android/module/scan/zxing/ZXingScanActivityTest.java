@@ -2,13 +2,10 @@ package com.vallenix.android.module.scan.zxing;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.util.Base64;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+import com.vallenix.android.app.ui.dialog.AlertDialog;
 import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.module.scan.R;
 import com.vallenix.android.business.tiku.common.logic.CourseManager;
@@ -61,18 +58,8 @@ public class ZXingScanActivityTest {
     }
 
     static boolean dialogSays(Activity page, int resId) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(page.getString(resId));
-    }
-
-    static String texts(View view) {
-        StringBuilder out = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "|" : "");
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && page.getString(resId).equals(dialog.message.toString());
     }
 
     @Test
