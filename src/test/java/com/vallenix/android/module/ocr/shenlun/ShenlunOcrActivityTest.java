@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -44,10 +43,9 @@ public class ShenlunOcrActivityTest {
     public static void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/", exchange -> {
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            exchange.getRequestBody().transferTo(body);
+            String body = okio.Okio.buffer(okio.Okio.source(exchange.getRequestBody())).readUtf8();
             synchronized (requests) {
-                requests.add(exchange.getRequestURI().getPath() + " " + body.toString("UTF-8"));
+                requests.add(exchange.getRequestURI().getPath() + " " + body);
             }
             byte[] out = answer.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
