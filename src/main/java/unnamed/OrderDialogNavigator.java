@@ -59,7 +59,7 @@ public class OrderDialogNavigator implements PayActionListener {
 
     @Override // unnamed.PayActionListener
     public void onAmountChanged(double d) {
-        this.callback.setTotalPrice((float) d);
+        this.callback.onAmountChanged(d);
     }
 
     /**
