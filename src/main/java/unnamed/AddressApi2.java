@@ -9,6 +9,8 @@ import com.vallenix.android.retrofit.data.BaseRsp;
 import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
@@ -25,14 +27,14 @@ public interface AddressApi2 {
     /**
      * convert=0 is fixed in the path for both add and update.
      */
-    @RuntimeMethodAnnotation
+    @FormUrlEncoded
     @POST("my/addresses/add?convert=0")
-    Observable<BaseRsp<Address>> addAddress(@Encoded Map<String, Object> fields);
+    Observable<BaseRsp<Address>> addAddress(@FieldMap Map<String, Object> fields);
 
-    @RuntimeMethodAnnotation
+    @FormUrlEncoded
     @POST("my/addresses/{addressId}/update?convert=0")
     Observable<BaseRsp<Boolean>> updateAddress(@Path("addressId") long id,
-                                                @Encoded Map<String, Object> fields);
+                                                @FieldMap Map<String, Object> fields);
 
     @POST("my/addresses/{addressId}/delete")
     Observable<BaseRsp<Boolean>> deleteAddress(@Path("addressId") long id);
