@@ -42,7 +42,8 @@ public class AddressApi {
     }
 
     /**
-     * The fields an address is saved with.
+     * The fields an address is saved with; a level the address lacks (no county) is left out, as
+     * a form field can't carry null.
      */
     public static Map<String, Object> toRequestBody(Address address) {
         Map<String, Object> fields = new HashMap<>();
@@ -53,6 +54,7 @@ public class AddressApi {
         fields.put("county", address.getCounty());
         fields.put("address", address.getAddress());
         fields.put("defaultAddress", address.isDefaultAddress());
+        fields.values().removeIf(value -> value == null);
         return fields;
     }
 
