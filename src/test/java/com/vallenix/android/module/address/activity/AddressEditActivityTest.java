@@ -1,0 +1,159 @@
+package com.vallenix.android.module.address.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.sun.net.httpserver.HttpServer;
+import com.vallenix.android.module.account.privacy.PrivacyManager;
+import com.vallenix.android.module.address.data.Address;
+import com.vallenix.android.module.address.logic.CityListParser;
+import com.vallenix.android.module.address.table.Place;
+import com.vallenix.android.uni.UniApplication;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import unnamed.ApiEnvironment;
+import unnamed.CityDataManager;
+import unnamed.RouteRequest;
+import unnamed.Router;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Adding an address: the district list is stored as numbered places (province, city, county),
+ * the form is checked field by field, and a valid form is saved as form fields and handed back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddressEditActivityTest {
+    private static HttpServer server;
+    private static final AtomicReference<String> savedForm = new AtomicReference<>();
+    private static final String DISTRICTS = "{\"code\":1,\"data\":["
+            + "{\"value\":{\"name\":\"北京\"},\"children\":[{\"value\":{\"name\":\"北京市\"},\"children\":["
+            + "{\"value\":{\"name\":\"东城区\"}},{\"value\":{\"name\":\"西城区\"}}]}]},"
+            + "{\"value\":{\"name\":\"河北\"},\"children\":[{\"value\":{\"name\":\"石家庄\"}},{\"value\":{\"name\":\"保定\"},"
+            + "\"children\":[{\"value\":{\"name\":\"竞秀区\"}}]}]}]}";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        String base = "http://localhost:" + server.getAddress().getPort();
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            String body = "{\"code\":1,\"data\":null}";
+            if (path.endsWith("/district/pullurl")) {
+                body = "{\"code\":1,\"data\":\"" + base + "/districts/v1\"}";
+            } else if (path.endsWith("/districts/v1")) {
+                body = DISTRICTS;
+            } else if (path.endsWith("/my/addresses/add")) {
+                try (InputStream in = exchange.getRequestBody()) {
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    in.transferTo(out);
+                    savedForm.set(URLDecoder.decode(out.toString("UTF-8"), "UTF-8"));
+                }
+                body = "{\"code\":1,\"data\":{\"id\":5,\"name\":\"张三\"}}";
+            }
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty(ApiEnvironment.SERVER_PROPERTY, base);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty(ApiEnvironment.SERVER_PROPERTY);
+        server.stop(0);
+    }
+
+    private static void syncDistricts() throws Exception {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        AtomicReference<Boolean> loaded = new AtomicReference<>();
+        new CityListParser(RuntimeEnvironment.getApplication()).load(loaded::set);
+        for (int i = 0; i < 200 && loaded.get() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        assertEquals(Boolean.TRUE, loaded.get());
+    }
+
+    @Test
+    public void districtsAreStoredAsNumberedPlaces() throws Exception {
+        syncDistricts();
+        CityDataManager places = CityDataManager.getInstance();
+        List<Place> provinces = places.getProvinces();
+        assertEquals(2, provinces.size());
+        assertEquals(110000, provinces.get(0).getId());
+        assertEquals(120000, provinces.get(1).getId());
+        List<Place> hebei = places.getCitiesOf(120000);
+        assertEquals("石家庄", hebei.get(0).getName());
+        assertEquals(120100, hebei.get(0).getId());
+        assertEquals(120200, hebei.get(1).getId());
+        assertEquals(120201, places.getCountiesOf(120200).get(0).getId());
+        assertTrue(places.getCountiesOf(120100).isEmpty());
+        assertEquals(110102, places.getCountiesOf(110100).get(1).getId());
+    }
+
+    @Test
+    public void aValidFormIsSavedAndHandedBack() throws Exception {
+        syncDistricts();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, new RouteRequest.RouteRequestBuilder().path("/user/address/edit").build()));
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        AddressEditActivity page = Robolectric.buildActivity(AddressEditActivity.class, intent).setup().get();
+
+        assertFalse(page.validateAndFillAddress());
+        assertTrue(page.nameView.hasFocus());
+        page.nameView.setText(" 张三 ");
+        page.phoneView.setText("2380000000");
+        assertFalse(page.validateAndFillAddress());
+        assertTrue(page.phoneView.hasFocus());
+        page.phoneView.setText("13800000000");
+        assertFalse(page.validateAndFillAddress());
+        assertTrue(page.streetView.hasFocus());
+        page.streetView.setText("长安街1号");
+
+        // a city without counties stands in for its county, which then is no county
+        page.provinceSelectView.setSelection(1);
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.validateAndFillAddress());
+        assertEquals("河北", page.address.getProvince());
+        assertEquals("石家庄", page.address.getCity());
+        assertEquals(null, page.address.getCounty());
+        assertEquals("张三", page.address.getName());
+
+        page.saveBtn.performClick();
+        for (int i = 0; i < 200 && !page.isFinishing(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        String form = savedForm.get();
+        assertNotNull(form);
+        assertTrue(form, form.contains("name=张三") && form.contains("phone=13800000000") && form.contains("province=河北"));
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        Address saved = shadowOf(page).getResultIntent().getParcelableExtra("address");
+        assertEquals(5, saved.getId());
+    }
+}
