@@ -159,7 +159,9 @@ public class VipMemberManager {
     public final Observable<List<MemberInfo>> getMemberInfos() {
         if (memberInfoCache == null) {
             return VipApi.getInstance().getMemberInfos().map(listBaseRsp -> {
-                memberInfoCache = listBaseRsp;
+                if (listBaseRsp.isSuccess()) {
+                    memberInfoCache = listBaseRsp;
+                }
                 return listBaseRsp.getData();
             });
         } else {
