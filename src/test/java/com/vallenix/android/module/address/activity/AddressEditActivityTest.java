@@ -27,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import unnamed.AddressApi;
 import unnamed.ApiEnvironment;
 import unnamed.CityDataManager;
 import unnamed.RouteRequest;
@@ -79,6 +80,8 @@ public class AddressEditActivityTest {
         });
         server.start();
         System.setProperty(ApiEnvironment.SERVER_PROPERTY, base);
+        // the district service is made with the server of its first use
+        AddressApi.instance = null;
     }
 
     @AfterClass

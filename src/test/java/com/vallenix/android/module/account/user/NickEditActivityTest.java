@@ -1,0 +1,133 @@
+package com.vallenix.android.module.account.user;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.sun.net.httpserver.HttpServer;
+import com.vallenix.android.business.common.model.User;
+import com.vallenix.android.module.account.privacy.PrivacyManager;
+import com.vallenix.android.uni.UniApplication;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ApiEnvironment;
+import unnamed.RouteRequest;
+import unnamed.Router;
+import unnamed.UserManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Editing the nickname: the shown name is cut to 12 characters, an unchanged name closes the page
+ * without a request, and a new name is kept only once the server accepts it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NickEditActivityTest {
+    private static HttpServer server;
+    private static final List<String> updates = new ArrayList<>();
+    private static volatile String updateAnswer;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/", exchange -> {
+            String body = "{\"code\":1,\"data\":null}";
+            if (exchange.getRequestURI().getPath().endsWith("/android/userinfo/nickname/update")) {
+                synchronized (updates) {
+                    updates.add(exchange.getRequestURI().getQuery());
+                }
+                body = updateAnswer;
+            }
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty(ApiEnvironment.SERVER_PROPERTY, "http://localhost:" + server.getAddress().getPort());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty(ApiEnvironment.SERVER_PROPERTY);
+        server.stop(0);
+    }
+
+    private NickEditActivity open(String storedNick, String routeNick) {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        User user = new User();
+        user.setNickname(storedNick);
+        UserManager.getInstance().setUser(user);
+        synchronized (updates) {
+            updates.clear();
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, new RouteRequest.RouteRequestBuilder()
+                .path("/account/nick/edit").param("nickName", routeNick).build()));
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        return Robolectric.buildActivity(NickEditActivity.class, intent).setup().get();
+    }
+
+    private static void submit(NickEditActivity page, String nick) throws InterruptedException {
+        ShadowToast.reset();
+        page.nickInput.setInputText(nick, true);
+        page.finishView.performClick();
+        for (int i = 0; i < 120 && !page.isFinishing() && ShadowToast.getLatestToast() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+    }
+
+    @Test
+    public void theShownNameComesFromTheUserOrTheRoute() {
+        assertEquals("阿甲", open("阿甲", "ignored").nickInput.getInputText());
+        assertEquals("abcdefghijkl", open(null, "abcdefghijklmnop").nickInput.getInputText());
+    }
+
+    @Test
+    public void anUnchangedNameClosesWithoutARequest() throws Exception {
+        NickEditActivity page = open("阿甲", null);
+        submit(page, "阿甲");
+        assertTrue(page.isFinishing());
+        assertTrue(updates.isEmpty());
+    }
+
+    @Test
+    public void aNewNameIsKeptOnlyWhenTheServerAcceptsIt() throws Exception {
+        updateAnswer = "{\"code\":0,\"msg\":\"name taken\",\"data\":false}";
+        NickEditActivity page = open("阿甲", null);
+        submit(page, "阿乙");
+        assertFalse(page.isFinishing());
+        assertEquals("name taken", ShadowToast.getTextOfLatestToast());
+        assertEquals("阿甲", UserManager.getInstance().getNickname());
+
+        updateAnswer = "{\"code\":1,\"msg\":\"ok\",\"data\":true}";
+        page = open("阿甲", null);
+        submit(page, "阿乙");
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals("阿乙", UserManager.getInstance().getNickname());
+        synchronized (updates) {
+            assertEquals(1, updates.size());
+            assertTrue(updates.get(0), updates.get(0).contains("nickName=阿乙"));
+        }
+    }
+}
