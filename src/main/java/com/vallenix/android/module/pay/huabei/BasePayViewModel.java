@@ -50,8 +50,8 @@ public abstract class BasePayViewModel extends ViewModel implements IPayViewMode
         }
 
         PayApiProvider.get().getPreOrder(requestOrder)
-                .observeOn(Schedulers.io())
-                .subscribeOn(MainThreadScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserver<BaseRsp<DiscountInfo>>() {
                     @Override
                     public void onData(BaseRsp<DiscountInfo> rsp) {
