@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.sun.net.httpserver.HttpServer;
 import com.vallenix.android.business.vip.data.MemberInfo;
 
 import org.junit.AfterClass;
@@ -11,8 +10,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -32,38 +29,28 @@ import static org.junit.Assert.fail;
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("unchecked")
 public class VipMemberManagerTest {
-    private static HttpServer server;
+    private static LocalApiServer server;
     private static final AtomicInteger infoRequests = new AtomicInteger();
     private static volatile boolean infoFails;
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            String body = "{\"code\":1,\"data\":null}";
+    public static void startServer() {
+        server = LocalApiServer.start((path, query, body) -> {
             if (path.endsWith("/member/members/info")) {
                 infoRequests.incrementAndGet();
-                body = infoFails ? "{\"code\":500,\"msg\":\"busy\",\"data\":null}"
+                return infoFails ? "{\"code\":500,\"msg\":\"busy\",\"data\":null}"
                         : "{\"code\":1,\"data\":[{\"memberType\":5,\"memberName\":\"行测会员\"},{\"memberType\":3,\"memberName\":\"申论会员\"}]}";
             } else if (path.endsWith("/member/members/status")) {
-                body = "{\"code\":1,\"data\":{\"5\":{\"memberType\":5,\"member\":true},"
+                return "{\"code\":1,\"data\":{\"5\":{\"memberType\":5,\"member\":true},"
                         + "\"3\":{\"memberType\":3,\"member\":false,\"hasBeenMember\":true}}}";
             }
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
+            return null;
         });
-        server.start();
-        System.setProperty(ApiEnvironment.SERVER_PROPERTY, "http://localhost:" + server.getAddress().getPort());
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(ApiEnvironment.SERVER_PROPERTY);
-        server.stop(0);
+        server.stop();
     }
 
     /** The first value, or the error, of an answer that arrives on the main thread. */

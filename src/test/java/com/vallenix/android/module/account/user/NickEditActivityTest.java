@@ -3,7 +3,6 @@ package com.vallenix.android.module.account.user;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.sun.net.httpserver.HttpServer;
 import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.uni.UniApplication;
@@ -18,12 +17,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiEnvironment;
+import unnamed.LocalApiServer;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.UserManager;
@@ -39,35 +36,26 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NickEditActivityTest {
-    private static HttpServer server;
+    private static LocalApiServer server;
     private static final List<String> updates = new ArrayList<>();
     private static volatile String updateAnswer;
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/", exchange -> {
-            String body = "{\"code\":1,\"data\":null}";
-            if (exchange.getRequestURI().getPath().endsWith("/android/userinfo/nickname/update")) {
-                synchronized (updates) {
-                    updates.add(exchange.getRequestURI().getQuery());
-                }
-                body = updateAnswer;
+    public static void startServer() {
+        server = LocalApiServer.start((path, query, body) -> {
+            if (!path.endsWith("/android/userinfo/nickname/update")) {
+                return null;
             }
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
+            synchronized (updates) {
+                updates.add(query);
+            }
+            return updateAnswer;
         });
-        server.start();
-        System.setProperty(ApiEnvironment.SERVER_PROPERTY, "http://localhost:" + server.getAddress().getPort());
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(ApiEnvironment.SERVER_PROPERTY);
-        server.stop(0);
+        server.stop();
     }
 
     private NickEditActivity open(String storedNick, String routeNick) {

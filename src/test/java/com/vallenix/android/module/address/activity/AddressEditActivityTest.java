@@ -3,7 +3,6 @@ package com.vallenix.android.module.address.activity;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.sun.net.httpserver.HttpServer;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.module.address.data.Address;
 import com.vallenix.android.module.address.logic.CityListParser;
@@ -19,17 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.AddressApi;
-import unnamed.ApiEnvironment;
 import unnamed.CityDataManager;
+import unnamed.LocalApiServer;
 import unnamed.RouteRequest;
 import unnamed.Router;
 
@@ -45,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddressEditActivityTest {
-    private static HttpServer server;
+    private static LocalApiServer server;
     private static final AtomicReference<String> savedForm = new AtomicReference<>();
     private static final String DISTRICTS = "{\"code\":1,\"data\":["
             + "{\"value\":{\"name\":\"北京\"},\"children\":[{\"value\":{\"name\":\"北京市\"},\"children\":["
@@ -54,40 +48,25 @@ public class AddressEditActivityTest {
             + "\"children\":[{\"value\":{\"name\":\"竞秀区\"}}]}]}]}";
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        String base = "http://localhost:" + server.getAddress().getPort();
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            String body = "{\"code\":1,\"data\":null}";
+    public static void startServer() {
+        server = LocalApiServer.start((path, query, body) -> {
             if (path.endsWith("/district/pullurl")) {
-                body = "{\"code\":1,\"data\":\"" + base + "/districts/v1\"}";
+                return "{\"code\":1,\"data\":\"" + server.base() + "/districts/v1\"}";
             } else if (path.endsWith("/districts/v1")) {
-                body = DISTRICTS;
+                return DISTRICTS;
             } else if (path.endsWith("/my/addresses/add")) {
-                try (InputStream in = exchange.getRequestBody()) {
-                    ByteArrayOutputStream out = new ByteArrayOutputStream();
-                    in.transferTo(out);
-                    savedForm.set(URLDecoder.decode(out.toString("UTF-8"), "UTF-8"));
-                }
-                body = "{\"code\":1,\"data\":{\"id\":5,\"name\":\"张三\"}}";
+                savedForm.set(body);
+                return "{\"code\":1,\"data\":{\"id\":5,\"name\":\"张三\"}}";
             }
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
+            return null;
         });
-        server.start();
-        System.setProperty(ApiEnvironment.SERVER_PROPERTY, base);
         // the district service is made with the server of its first use
         AddressApi.instance = null;
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(ApiEnvironment.SERVER_PROPERTY);
-        server.stop(0);
+        server.stop();
     }
 
     private static void syncDistricts() throws Exception {

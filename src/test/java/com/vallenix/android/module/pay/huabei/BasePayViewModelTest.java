@@ -1,6 +1,5 @@
 package com.vallenix.android.module.pay.huabei;
 
-import com.sun.net.httpserver.HttpServer;
 import com.vallenix.android.business.pay.data.Coupon;
 import com.vallenix.android.business.salecenter.data.Product;
 import com.vallenix.android.module.pay.data.DiscountInfo;
@@ -14,14 +13,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-import unnamed.ApiEnvironment;
+import unnamed.LocalApiServer;
 import unnamed.SaleOrder;
 
 import static org.junit.Assert.assertEquals;
@@ -35,37 +30,24 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BasePayViewModelTest {
-    private static HttpServer server;
+    private static LocalApiServer server;
     private static final AtomicReference<String> preOrder = new AtomicReference<>();
     private static volatile String answer;
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/", exchange -> {
-            String body = "{\"code\":1,\"data\":null}";
-            if (exchange.getRequestURI().getPath().endsWith("/v3/orders/pre")) {
-                try (InputStream in = exchange.getRequestBody()) {
-                    ByteArrayOutputStream out = new ByteArrayOutputStream();
-                    in.transferTo(out);
-                    preOrder.set(out.toString("UTF-8"));
-                }
-                body = answer;
+    public static void startServer() {
+        server = LocalApiServer.start((path, query, body) -> {
+            if (path.endsWith("/v3/orders/pre")) {
+                preOrder.set(body);
+                return answer;
             }
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
+            return null;
         });
-        server.start();
-        System.setProperty(ApiEnvironment.SERVER_PROPERTY, "http://localhost:" + server.getAddress().getPort());
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(ApiEnvironment.SERVER_PROPERTY);
-        server.stop(0);
+        server.stop();
     }
 
     private static PayViewModel orderOf100(DiscountInfo shown) {

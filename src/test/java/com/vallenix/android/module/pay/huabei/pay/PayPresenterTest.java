@@ -2,7 +2,6 @@ package com.vallenix.android.module.pay.huabei.pay;
 
 import android.app.Activity;
 
-import com.sun.net.httpserver.HttpServer;
 import com.vallenix.android.business.pay.PayApis;
 import com.vallenix.android.business.pay.data.RedPacketInfo;
 import com.vallenix.android.module.pay.data.RequestOrder;
@@ -15,13 +14,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AlipayResult;
-import unnamed.ApiEnvironment;
+import unnamed.LocalApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -34,43 +31,31 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayPresenterTest {
-    private static HttpServer server;
+    private static LocalApiServer server;
     private static final List<String> requests = new ArrayList<>();
     /** The server's answer to the order status check ("1" is paid). */
     private static volatile String orderStatus = "0";
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
+    public static void startServer() {
+        server = LocalApiServer.start((path, query, body) -> {
             synchronized (requests) {
                 requests.add(path);
             }
-            String body;
             if (path.endsWith("/v3/orders/uni")) {
-                body = "{\"code\":1,\"data\":{\"id\":42}}";
+                return "{\"code\":1,\"data\":{\"id\":42}}";
             } else if (path.endsWith("/v3/pay/alipay/mobile_v2")) {
-                body = "{\"code\":1,\"data\":\"signed-order\"}";
+                return "{\"code\":1,\"data\":\"signed-order\"}";
             } else if (path.endsWith("/v3/orders/42/status")) {
-                body = "{\"code\":1,\"data\":\"" + orderStatus + "\"}";
-            } else {
-                body = "{\"code\":1,\"data\":null}";
+                return "{\"code\":1,\"data\":\"" + orderStatus + "\"}";
             }
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
+            return null;
         });
-        server.start();
-        System.setProperty(ApiEnvironment.SERVER_PROPERTY, "http://localhost:" + server.getAddress().getPort());
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(ApiEnvironment.SERVER_PROPERTY);
-        server.stop(0);
+        server.stop();
     }
 
     /** Records the presenter's outcome: the paid order id or the error's reason. */
@@ -79,14 +64,11 @@ public class PayPresenterTest {
         volatile Integer reason;
         volatile boolean queried;
 
-        public void runOnUi(Runnable callback) {
-        }
+        public void runOnUi(Runnable callback) { }
 
-        public void onOrderCreated(String orderId, RequestOrder requestOrder) {
-        }
+        public void onOrderCreated(String orderId, RequestOrder requestOrder) { }
 
-        public void onPayStart() {
-        }
+        public void onPayStart() { }
 
         public void onQueryStart() {
             queried = true;

@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
-import com.sun.net.httpserver.HttpServer;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.module.vip.punchclock.R;
 import com.vallenix.android.uni.UniApplication;
@@ -20,10 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
-import unnamed.ApiEnvironment;
+import unnamed.LocalApiServer;
 import unnamed.RouteRequest;
 import unnamed.Router;
 
@@ -38,31 +35,19 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PunchClockDetailActivityTest {
-    private static HttpServer server;
+    private static LocalApiServer server;
     private static volatile String detail;
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            String body = path.endsWith("/member/punch_clock/activities/3") ? detail
-                    : path.endsWith("/member/members/info") ? "{\"code\":1,\"data\":[{\"memberType\":5,\"memberName\":\"VIP\"}]}"
-                    : "{\"code\":1,\"data\":null}";
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
-        });
-        server.start();
-        System.setProperty(ApiEnvironment.SERVER_PROPERTY, "http://localhost:" + server.getAddress().getPort());
+    public static void startServer() {
+        server = LocalApiServer.start((path, query, body) -> path.endsWith("/member/punch_clock/activities/3") ? detail
+                : path.endsWith("/member/members/info") ? "{\"code\":1,\"data\":[{\"memberType\":5,\"memberName\":\"VIP\"}]}"
+                : null);
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(ApiEnvironment.SERVER_PROPERTY);
-        server.stop(0);
+        server.stop();
     }
 
     private static String detail(boolean member, int status) {
