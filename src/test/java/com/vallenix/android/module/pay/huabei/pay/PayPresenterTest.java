@@ -65,22 +65,11 @@ public class PayPresenterTest {
         volatile boolean queried;
 
         public void runOnUi(Runnable callback) { }
-
         public void onOrderCreated(String orderId, RequestOrder requestOrder) { }
-
         public void onPayStart() { }
-
-        public void onQueryStart() {
-            queried = true;
-        }
-
-        public void onPaySuccess(String orderId) {
-            paidOrderId = orderId;
-        }
-
-        public void onRedPacketSuccess(String orderId, RedPacketInfo data) {
-            paidOrderId = orderId;
-        }
+        public void onQueryStart() { queried = true; }
+        public void onPaySuccess(String orderId) { paidOrderId = orderId; }
+        public void onRedPacketSuccess(String orderId, RedPacketInfo data) { paidOrderId = orderId; }
 
         public void onError(Throwable throwable) {
             reason = throwable instanceof PayPresenter.PayException ? ((PayPresenter.PayException) throwable).reason : -1;
