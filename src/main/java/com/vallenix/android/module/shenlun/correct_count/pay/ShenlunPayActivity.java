@@ -70,7 +70,7 @@ public class ShenlunPayActivity extends BaseActivity {
     public void onDestroy() {
         // Releases the order presenter; it can be null if creation failed before initViews.
         if (payManager != null) {
-            payManager.unregisterReceiver();
+            payManager.release();
         }
         super.onDestroy();
     }
