@@ -62,8 +62,10 @@ public class ShenlunQuestionListFragment extends FbFragment implements ResultFun
             if (exerciseId == 0) {
                 return;
             }
-            // The question id comes back as a long extra and is passed to the adapter as a long.
-            long questionId = data.getLongExtra("question_id", 0L);
+            // The exercise page hands the question id back as its route gave it, a string; it is
+            // passed to the adapter as a long.
+            String questionIdExtra = data.getStringExtra("question_id");
+            long questionId = questionIdExtra == null ? 0L : Long.parseLong(questionIdExtra);
             boolean submitted = data.getBooleanExtra("exercise_submitted", false);
             if (questionAdapter != null) {
                 questionAdapter.updateQuestionState(questionId, exerciseId, submitted);
