@@ -1,0 +1,122 @@
+package com.vallenix.android.module.shenlun.papers;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vallenix.android.essay.feature.exercise.activity.EssayExerciseActivity;
+import com.vallenix.android.module.shenlun.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import unnamed.LocalApiServer;
+import unnamed.Router;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The paper group page shows the recommended papers on its first tab; a tap opens the paper's exercise, resuming one
+ * not handed in; with the review filter the papers are asked for review and a member's tap opens the exercise.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShenlunPapersActivityTest {
+    private LocalApiServer server;
+    private final List<String> queries = new ArrayList<>();
+
+    @Before
+    public void start() {
+        server = LocalApiServer.start((path, query, body) -> {
+            if (path.endsWith("/shenlun/papers")) {
+                synchronized (queries) {
+                    queries.add(query);
+                }
+                return "{\"list\":[{\"id\":21,\"name\":\"2021国考申论\",\"paperMeta\":{\"exerciseCount\":7},\"exercise\":{\"id\":90,\"status\":0}},"
+                        + "{\"id\":22,\"name\":\"2020国考申论\",\"exercise\":{\"id\":91,\"status\":1}}]}";
+            }
+            if (path.endsWith("/members/status/by_prefix")) {
+                return "{\"code\":1,\"data\":{\"member\":true}}";
+            }
+            return null;
+        });
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    private static ShenlunPapersActivity open(String url) throws InterruptedException {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, url));
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        ShenlunPapersActivity page = Robolectric.buildActivity(ShenlunPapersActivity.class, intent).setup().get();
+        await(() -> {
+            RecyclerView list = page.findViewById(R.id.list_view);
+            return list != null && list.getChildCount() >= 2;
+        });
+        return page;
+    }
+
+    private static Intent tap(ShenlunPapersActivity page, int row) throws InterruptedException {
+        ShadowActivity shadow = shadowOf(page);
+        while (shadow.getNextStartedActivityForResult() != null) {
+            // the route that opened this page
+        }
+        RecyclerView list = page.findViewById(R.id.list_view);
+        list.getChildAt(row).performClick();
+        await(() -> shadow.peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
+        assertNotNull(next);
+        return next.intent;
+    }
+
+    @Test
+    public void recommendedPapersOpenTheirExercise() throws Exception {
+        ShenlunPapersActivity page = open("/shenlun/paper/group");
+        RecyclerView list = page.findViewById(R.id.list_view);
+        assertEquals("7人完成", ((TextView) list.getChildAt(0).findViewById(R.id.finish_count)).getText().toString());
+        synchronized (queries) {
+            assertTrue(queries.toString(), queries.get(0).contains("toPage=0") && !queries.get(0).contains("filter"));
+        }
+
+        Intent unfinished = tap(page, 0);
+        assertEquals(EssayExerciseActivity.class.getName(), unfinished.getComponent().getClassName());
+        assertEquals("21", unfinished.getStringExtra("paperId"));
+        assertEquals("90", unfinished.getStringExtra("exerciseId"));
+        assertEquals("1", unfinished.getStringExtra("sheetType"));
+        // a handed-in paper starts a new exercise
+        assertEquals("0", tap(page, 1).getStringExtra("exerciseId"));
+    }
+
+    @Test
+    public void theReviewFilterAsksForReviewPapers() throws Exception {
+        ShenlunPapersActivity page = open("/shenlun/paper/group?filter=review");
+        synchronized (queries) {
+            assertTrue(queries.toString(), queries.get(0).contains("filter=review"));
+        }
+        assertEquals("21", tap(page, 0).getStringExtra("paperId"));
+    }
+}
