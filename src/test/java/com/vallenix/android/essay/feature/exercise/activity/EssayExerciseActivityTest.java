@@ -13,6 +13,7 @@ import com.vallenix.android.business.question.data.Exercise;
 import com.vallenix.android.business.question.data.Sheet;
 import com.vallenix.android.business.question.data.UserAnswer;
 import com.vallenix.android.business.question.data.answer.WritingAnswer;
+import com.vallenix.android.gwy.question.exercise.report.shenlun.ShenlunReportActivity;
 import com.vallenix.android.module.account.login.LoginRouter;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.question.common.data.shenlun.question.ShenlunQuestion;
@@ -43,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Writing and handing in an essay: the answer is cut to the question's word limit and saved, a tourist logs in first, missing answers are confirmed, prime-manual sheets need every answer. */
+/** Writing and handing in an essay: the answer is cut to the question's word limit and saved, a tourist logs in first, missing answers are confirmed, prime-manual sheets need every answer, a hand-in opens the report. */
 @RunWith(RobolectricTestRunner.class)
 public class EssayExerciseActivityTest {
     /** Serves exercise 6, one question with a limit of 5 words, and takes its saved answers. */
@@ -63,6 +64,11 @@ public class EssayExerciseActivityTest {
             } else if (path.endsWith("/async/exercises/6/incr")) {
                 synchronized (saved) {
                     saved.add(okio.Okio.buffer(okio.Okio.source(exchange.getRequestBody())).readUtf8());
+                }
+                json = "{}";
+            } else if (path.endsWith("/async/exercises/6/submit")) {
+                synchronized (saved) {
+                    saved.add("submit " + okio.Okio.buffer(okio.Okio.source(exchange.getRequestBody())).readUtf8());
                 }
                 json = "{}";
             }
@@ -186,5 +192,29 @@ public class EssayExerciseActivityTest {
             assertTrue(saved.get(0), saved.get(0).contains("\"questionId\":9"));
             assertTrue(saved.get(0), saved.get(0).contains("一二三四五\""));
         }
+    }
+
+    @Test
+    public void handingInSavesSubmitsAndOpensTheReport() throws Exception {
+        signIn();
+        EssayExerciseActivity page = open();
+        synchronized (saved) {
+            saved.clear();
+        }
+        page.submitExercise();
+        for (int i = 0; i < 200 && !page.isFinishing(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        synchronized (saved) {
+            assertEquals(2, saved.size());
+            assertEquals("submit status=1", saved.get(1));
+        }
+        Intent report = shadowOf(page).getNextStartedActivity();
+        assertEquals(ShenlunReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("6", report.getStringExtra("exerciseId"));
+        assertEquals("shenlun", report.getStringExtra("tiCourse"));
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertTrue(shadowOf(page).getResultIntent().getBooleanExtra("exercise_submitted", false));
     }
 }
