@@ -85,7 +85,9 @@ public class ShenlunPayActivityTest {
         TextView total = page.findViewById(R.id.total_price);
         assertEquals("合计：￥42.5", total.getText().toString());
 
-        page.productView.getProductInfoAndCounts().get(1).setCount(0);
+        // the second product taken down to none leaves the first in the total
+        page.productView.contentContainer.getChildAt(1).findViewById(R.id.minus).performClick();
+        assertEquals("合计：￥12.5", total.getText().toString());
         page.findViewById(R.id.pay_confirm).performClick();
         await(() -> "请先安装支付宝应用".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
