@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.essay.feature.exercise.activity.EssayExerciseActivity;
 import com.vallenix.android.module.shenlun.R;
+import com.vallenix.android.module.shenlun.papers.paperlist.ShenlunLabelPapersActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The paper group page shows the recommended papers on its first tab; a tap opens the paper's exercise, resuming one
- * not handed in; with the review filter the papers are asked for review and a member's tap opens the exercise.
+ * not handed in; with the review filter the papers are asked for review and a member's tap opens the exercise; a label
+ * of all papers opens that label's papers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShenlunPapersActivityTest {
@@ -48,6 +50,15 @@ public class ShenlunPapersActivityTest {
                 }
                 return "{\"list\":[{\"id\":21,\"name\":\"2021国考申论\",\"paperMeta\":{\"exerciseCount\":7},\"exercise\":{\"id\":90,\"status\":0}},"
                         + "{\"id\":22,\"name\":\"2020国考申论\",\"exercise\":{\"id\":91,\"status\":1}}]}";
+            }
+            if (path.endsWith("/shenlun/labels")) {
+                return "[{\"id\":4,\"name\":\"国考\",\"labelMeta\":{\"paperCount\":2}}]";
+            }
+            if (path.endsWith("/shenlun/label/papers")) {
+                synchronized (queries) {
+                    queries.add(query);
+                }
+                return "{\"list\":[{\"id\":23,\"name\":\"2019国考申论\"},{\"id\":24,\"name\":\"2018国考申论\"}]}";
             }
             if (path.endsWith("/members/status/by_prefix")) {
                 return "{\"code\":1,\"data\":{\"member\":true}}";
@@ -80,12 +91,15 @@ public class ShenlunPapersActivityTest {
         return page;
     }
 
-    private static Intent tap(ShenlunPapersActivity page, int row) throws InterruptedException {
+    private static Intent tap(Activity page, int row) throws InterruptedException {
+        return tap(page, page.findViewById(R.id.list_view), row);
+    }
+
+    private static Intent tap(Activity page, RecyclerView list, int row) throws InterruptedException {
         ShadowActivity shadow = shadowOf(page);
         while (shadow.getNextStartedActivityForResult() != null) {
             // the route that opened this page
         }
-        RecyclerView list = page.findViewById(R.id.list_view);
         list.getChildAt(row).performClick();
         await(() -> shadow.peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
@@ -118,5 +132,30 @@ public class ShenlunPapersActivityTest {
             assertTrue(queries.toString(), queries.get(0).contains("filter=review"));
         }
         assertEquals("21", tap(page, 0).getStringExtra("paperId"));
+    }
+
+    @Test
+    public void aLabelOfAllPapersOpensItsPapers() throws Exception {
+        ShenlunPapersActivity page = open("/shenlun/paper/group");
+        page.viewPager.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        ShenlunPapersActivity.PapersPagerAdapter pages = (ShenlunPapersActivity.PapersPagerAdapter) page.viewPager.getAdapter();
+        RecyclerView labels = pages.labelsFragment.recyclerView;
+        await(() -> labels.getChildCount() >= 1);
+        ShadowActivity shadow = shadowOf(page);
+        labels.getChildAt(0).performClick();
+        Intent labelPapers = shadow.getNextStartedActivity();
+        assertEquals(ShenlunLabelPapersActivity.class.getName(), labelPapers.getComponent().getClassName());
+
+        ShenlunLabelPapersActivity labelPage = Robolectric.buildActivity(ShenlunLabelPapersActivity.class, labelPapers).setup().get();
+        assertEquals("国考", ((TextView) labelPage.findViewById(R.id.title)).getText().toString());
+        RecyclerView list = labelPage.findViewById(R.id.list_view);
+        await(() -> list.getChildCount() >= 2);
+        synchronized (queries) {
+            assertTrue(queries.toString(), queries.get(queries.size() - 1).contains("labelId=4"));
+        }
+        Intent exercise = tap(labelPage, list, 1);
+        assertEquals(EssayExerciseActivity.class.getName(), exercise.getComponent().getClassName());
+        assertEquals("24", exercise.getStringExtra("paperId"));
     }
 }
