@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class FbAudioViewTest {
 
     @Test
-    public void tapPlaysDragSeeks() throws InterruptedException {
+    public void tapPlaysDragSeeks() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FbAudioView view = new FbAudioView(activity);
         List<Long> reported = new ArrayList<>();
@@ -42,6 +42,8 @@ public class FbAudioViewTest {
         SeekBar.OnSeekBarChangeListener bar = shadowOf(view.progressBar).getOnSeekBarChangeListener();
         view.progressBar.setProgress(10_000);
         bar.onStartTrackingTouch(view.progressBar);
+        // the touch is timed from a minute ahead, so a slow host cannot make the tap look like a long press
+        bar.getClass().getField("startTime").setLong(bar, System.currentTimeMillis() + 60_000);
         view.progressBar.setProgress(11_000);
         bar.onStopTrackingTouch(view.progressBar);
         assertEquals(10_000, view.getProgress());

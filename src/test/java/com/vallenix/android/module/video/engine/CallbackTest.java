@@ -27,9 +27,11 @@ import static org.junit.Assert.assertTrue;
 public class CallbackTest {
 
     Callback callback;
+    long setUpTime;
 
     @Before
     public void setUp() {
+        setUpTime = System.currentTimeMillis();
         LogInitializer.init(RuntimeEnvironment.getApplication(), false);
         callback = new Callback(new Handler(Looper.getMainLooper()), EngineConstant.VIDEO_TYPE_LIVE);
         callback.onRoomInfo(("{\"room_id\":7,\"userCount\":10,\"micStatusList\":[{\"timer\":300,\"valid\":120},{\"timer\":9,\"valid\":9}],"
@@ -47,7 +49,7 @@ public class CallbackTest {
         assertEquals(120, room.getMicTimeRemain());
         long now = System.currentTimeMillis();
         Speaker student = RoomInfoMaintainer.getSpeakerFromList(room.getSpeakingUserList(), 5);
-        assertTrue(Math.abs(now - 30000 - student.getSpeakStart()) < 1000);
+        assertTrue(student.getSpeakStart() >= setUpTime - 30000 && student.getSpeakStart() <= now - 30000);
 
         callback.onUserEntered(user(8));
         callback.onUserQuitted(9);
