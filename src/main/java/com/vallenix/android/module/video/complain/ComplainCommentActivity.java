@@ -1,20 +1,20 @@
 package com.vallenix.android.module.video.complain;
 
-import android.os.Bundle;
-import android.view.Gravity;
-import android.widget.TextView;
-
-import com.vallenix.android.base.activity.BaseActivity;
+import com.vallenix.android.business.ke.complain.BaseComplainActivity;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 
+import java.util.List;
+
+import io.reactivex.Observable;
+import unnamed.ComplainApi;
+
 /**
  * Report of a comment or chat message ("name: text"; type 2 a live message, 3 an episode comment;
- * id joins the episode and message ids). The first commit does not hold this screen; it opens
- * with its parameters and shows the reported text.
+ * id joins the episode and message ids).
  */
 @Route("/ke/complain/comment")
-public class ComplainCommentActivity extends BaseActivity {
+public class ComplainCommentActivity extends BaseComplainActivity {
 
     @RequestParam
     public String comment;
@@ -24,16 +24,22 @@ public class ComplainCommentActivity extends BaseActivity {
     public String id;
 
     @Override
-    public int getLayoutResId() {
-        return 0;
+    public int getComplainType() {
+        return type;
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        TextView content = new TextView(this);
-        content.setGravity(Gravity.CENTER);
-        content.setText(String.format("举报内容\n%s", comment == null ? "" : comment));
-        setContentView(content);
+    public String getComplainTargetId() {
+        return id;
+    }
+
+    @Override
+    public String getCommentText() {
+        return comment;
+    }
+
+    @Override
+    public Observable<List<String>> requestTags() {
+        return ComplainApi.getInstance().getTags(type).map(rsp -> rsp.getData());
     }
 }

@@ -1,19 +1,19 @@
 package com.vallenix.android.module.video.complain;
 
-import android.os.Bundle;
-import android.view.Gravity;
-import android.widget.TextView;
-
-import com.vallenix.android.base.activity.BaseActivity;
+import com.vallenix.android.business.ke.complain.BaseComplainActivity;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 
+import java.util.List;
+
+import io.reactivex.Observable;
+import unnamed.ComplainApi;
+
 /**
- * Report of a video (type 1, id the episode). The first commit does not hold this screen; it
- * opens with its parameters and shows what is reported.
+ * Report of a video (type 1, id the episode).
  */
 @Route("/ke/complain/video")
-public class ComplainVideoActivity extends BaseActivity {
+public class ComplainVideoActivity extends BaseComplainActivity {
 
     @RequestParam
     public int type;
@@ -21,16 +21,22 @@ public class ComplainVideoActivity extends BaseActivity {
     public String id;
 
     @Override
-    public int getLayoutResId() {
-        return 0;
+    public int getComplainType() {
+        return type;
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        TextView content = new TextView(this);
-        content.setGravity(Gravity.CENTER);
-        content.setText(String.format("举报视频 %s", id == null ? "" : id));
-        setContentView(content);
+    public String getComplainTargetId() {
+        return id;
+    }
+
+    @Override
+    public String getCommentText() {
+        return "";
+    }
+
+    @Override
+    public Observable<List<String>> requestTags() {
+        return ComplainApi.getInstance().getTags(type).map(rsp -> rsp.getData());
     }
 }
