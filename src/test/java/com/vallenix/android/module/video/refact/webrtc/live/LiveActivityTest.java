@@ -1,13 +1,17 @@
 package com.vallenix.android.module.video.refact.webrtc.live;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
+import com.vallenix.android.module.video.complain.ComplainCommentActivity;
 import com.vallenix.android.module.video.refact.webrtc.common.MessageBaseView;
 import com.vallenix.android.uni.UniApplication;
 
@@ -18,9 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
+
+import java.util.ArrayList;
 
 import unnamed.LocalApiServer;
 import unnamed.Router;
@@ -32,8 +39,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The live room: opened from its route it loads the episode and the room ticket, enters the room, and the chat
- * messages the room sends are listed in the chat area.
+ * The live room: opened from its route it loads the episode and the room ticket, enters the room, the chat
+ * messages the room sends are listed in the chat area, and a message can be reported from there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveActivityTest {
@@ -95,6 +102,23 @@ public class LiveActivityTest {
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
         assertNotNull(row);
         assertTrue(texts(row.itemView).contains("hello"));
+
+        // a double tap on a message offers to report it, which opens the complain page for it
+        for (int i = 0; i < 5 && ShadowDialog.getLatestDialog() == null; i++) {
+            row.itemView.performClick();
+            row.itemView.performClick();
+        }
+        ViewGroup menu = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ArrayList<View> report = new ArrayList<>();
+        menu.findViewsWithText(report, "举报", View.FIND_VIEWS_WITH_TEXT);
+        report.get(0).performClick();
+        Intent complain = shadowOf(page).getNextStartedActivity();
+        assertEquals(ComplainCommentActivity.class.getName(), complain.getComponent().getClassName());
+        ComplainCommentActivity target = new ComplainCommentActivity();
+        Router.getInstance().inject(complain.getExtras(), target);
+        assertEquals("u11: hello", target.comment);
+        assertEquals(2, target.type);
+        assertEquals("5_11_1", target.id);
     }
 
     static String texts(android.view.View view) {
