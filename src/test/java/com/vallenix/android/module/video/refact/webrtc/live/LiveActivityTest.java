@@ -1,6 +1,7 @@
 package com.vallenix.android.module.video.refact.webrtc.live;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -104,7 +105,8 @@ public class LiveActivityTest {
         assertTrue(texts(row.itemView).contains("hello"));
 
         // a double tap on a message offers to report it, which opens the complain page for it
-        for (int i = 0; i < 5 && ShadowDialog.getLatestDialog() == null; i++) {
+        Dialog shown = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 5 && ShadowDialog.getLatestDialog() == shown; i++) {
             row.itemView.performClick();
             row.itemView.performClick();
         }
