@@ -32,7 +32,13 @@ public final class LocalApiServer {
                 for (int n; (n = in.read(buffer)) > 0; ) {
                     out.write(buffer, 0, n);
                 }
-                body = URLDecoder.decode(out.toString("UTF-8"), "UTF-8");
+                String raw = out.toString("UTF-8");
+                try {
+                    body = URLDecoder.decode(raw, "UTF-8");
+                } catch (IllegalArgumentException e) {
+                    // a body that is no form (an uploaded file) is handed on as it came
+                    body = raw;
+                }
             }
             String json = answer.answer(exchange.getRequestURI().getPath(), exchange.getRequestURI().getQuery(), body);
             byte[] bytes = (json == null ? "{\"code\":1,\"data\":null}" : json).getBytes(StandardCharsets.UTF_8);
