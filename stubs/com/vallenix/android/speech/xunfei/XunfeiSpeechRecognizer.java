@@ -1,6 +1,10 @@
 // Stand-in for the app's recognizer over the iFlytek (Xunfei) speech SDK, which is not served.
-// Recognition is not available: starting reports an error and the recognizer never records.
+// Recognition is not available: starting reports an error (on the main thread, after the start call has
+// returned, as the SDK's callbacks come) and the recognizer never records.
 package com.vallenix.android.speech.xunfei;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -51,8 +55,10 @@ public class XunfeiSpeechRecognizer {
 
     public void startRecognize() {
         if (callback != null) {
-            callback.onError(new UnsupportedOperationException("speech recognition is not available"));
-            callback.onFinish();
+            new Handler(Looper.getMainLooper()).post(() -> {
+                callback.onError(new UnsupportedOperationException("speech recognition is not available"));
+                callback.onFinish();
+            });
         }
     }
 
