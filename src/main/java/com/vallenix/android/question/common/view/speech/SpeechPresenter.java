@@ -29,7 +29,7 @@ public class SpeechPresenter implements LifecycleObserver {
     public SpeechPresenter(final Context context, final SpeechInput view) {
         this.view = view;
 
-        // host is still unassigned here, so the recognizer receives null.
+        // host is assigned only at the end of the constructor, so the recognizer receives null.
         recognizer = new XunfeiSpeechRecognizer(host, new XunfeiSpeechRecognizer.Callback2() {
 
             @Override
@@ -76,6 +76,8 @@ public class SpeechPresenter implements LifecycleObserver {
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
+        host = (LifecycleOwner) context;
+        host.getLifecycle().addObserver(this);
     }
 
     public void onPermissionResult(boolean granted) {
