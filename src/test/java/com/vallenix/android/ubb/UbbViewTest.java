@@ -1,0 +1,78 @@
+package com.vallenix.android.ubb;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.EventPayload;
+import unnamed.FormulaRenderer;
+import unnamed.ImageRenderer;
+import unnamed.ListRenderer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * A question's ubb text laid out by the ubb view: text, an underlined part, an image and a formula, the last two
+ * asked of the image processor by their source and grown into the lines once their bitmaps come.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UbbViewTest {
+
+    static void measure(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, 1000, view.getMeasuredHeight());
+    }
+
+    @Test
+    public void questionTextWithImageFormulaAndUnderline() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UbbView view = new UbbView(host);
+        List<String> asked = new ArrayList<>();
+        List<EventPayload> pending = new ArrayList<>();
+        view.setImageProcessor(new UbbView.ImageProcessor() {
+            @Override
+            public void renderImage(String ubb, int width, int height, EventPayload marker) {
+                asked.add("img " + ubb);
+                pending.add(marker);
+            }
+
+            @Override
+            public void renderFormula(String ubb, int width, int height, EventPayload marker) {
+                asked.add("tex " + ubb);
+                pending.add(marker);
+            }
+
+            @Override
+            public void onImageClick(String ubb) {
+            }
+        });
+        view.setUbb("[p]已知[u]下划线[/u]如图[img=200x100]a.png[/img]，求[tex]x^2[/tex]的值。[/p]");
+        host.setContentView(view);
+        measure(view);
+
+        assertTrue(asked.toString(), asked.contains("img a.png"));
+        assertTrue(asked.toString(), asked.contains("tex x^2"));
+        assertEquals(1, view.getElementsByType(ListRenderer.class).size());
+        assertEquals(1, view.getElementsByType(ImageRenderer.class).size());
+        assertEquals(1, view.getElementsByType(FormulaRenderer.class).size());
+        int before = view.getMeasuredHeight();
+
+        for (EventPayload marker : pending) {
+            marker.onLoaded(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888));
+        }
+        ShadowLooper.idleMainLooper();
+        measure(view);
+        assertTrue(before + " -> " + view.getMeasuredHeight(), view.getMeasuredHeight() > before);
+    }
+}
