@@ -795,7 +795,7 @@ public class UbbView extends View {
                             // 检查可点击元素
                             block = documentRender.hitTestAny(x, y);
                             if (block != null) {
-                                if (block instanceof ImageBlock) {
+                                if (block.getOwner() instanceof ImageElement) {
                                     if (getImageProcessor() != null) {
                                         getImageProcessor().onImageClick(((ImageElement) block.getOwner()).getUrl());
                                     }

@@ -2,6 +2,9 @@ package com.vallenix.android.ubb;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Test;
@@ -23,7 +26,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * A question's ubb text laid out by the ubb view: text, an underlined part, an image and a formula, the last two
- * asked of the image processor by their source and grown into the lines once their bitmaps come.
+ * asked of the image processor by their source and grown into the lines once their bitmaps come; a tap on the
+ * image asks to show it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UbbViewTest {
@@ -32,6 +36,12 @@ public class UbbViewTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         view.layout(0, 0, 1000, view.getMeasuredHeight());
+    }
+
+    static void tap(View view, Rect rect) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, rect.centerX(), rect.centerY(), 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, rect.centerX(), rect.centerY(), 0));
     }
 
     @Test
@@ -55,6 +65,7 @@ public class UbbViewTest {
 
             @Override
             public void onImageClick(String ubb) {
+                asked.add("click " + ubb);
             }
         });
         view.setUbb("[p]已知[u]下划线[/u]如图[img=200x100]a.png[/img]，求[tex]x^2[/tex]的值。[/p]");
@@ -74,5 +85,13 @@ public class UbbViewTest {
         ShadowLooper.idleMainLooper();
         measure(view);
         assertTrue(before + " -> " + view.getMeasuredHeight(), view.getMeasuredHeight() > before);
+
+        // a tap on the image asks the processor to show it; a tap on the formula is a click of the view
+        tap(view, view.getElementsByType(ImageRenderer.class).get(0).getBounds());
+        assertTrue(asked.toString(), asked.contains("click a.png"));
+        List<View> clicked = new ArrayList<>();
+        view.setOnClickListener(clicked::add);
+        tap(view, view.getElementsByType(FormulaRenderer.class).get(0).getBounds());
+        assertEquals(1, clicked.size());
     }
 }
