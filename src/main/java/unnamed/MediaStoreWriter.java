@@ -42,12 +42,16 @@ public class MediaStoreWriter {
     }
 
     /**
-     * Copies the image file at path into the gallery; the callback gets the written copy, or null
-     * when it could not be written.
+     * Copies the image file at path (an image at an http url is downloaded first) into the gallery;
+     * the callback gets the written copy, or null when it could not be written.
      */
     public static void saveToGallery(Context context, String path, Consumer<File> callback) {
         File source = new File(path);
         String fileName = String.format("IMG_%s_%s", System.currentTimeMillis(), source.getName());
+        if (path.startsWith("http://") || path.startsWith("https://")) {
+            saveImage(context, path, fileName, callback);
+            return;
+        }
         File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         if (dir == null) {
             dir = new File(context.getFilesDir(), Environment.DIRECTORY_PICTURES);
