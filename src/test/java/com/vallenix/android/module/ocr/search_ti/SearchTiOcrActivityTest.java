@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -34,8 +35,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Search by photo: the OCR page crops the taken picture and hands its file back as "pic_path"; the result page
- * uploads that file and lists the questions the server finds.
+ * Search by photo: the OCR page crops the middle four fifths of the taken picture, turned as the user turned it, and
+ * hands its file back as "pic_path"; the result page uploads that file and lists the questions the server finds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTiOcrActivityTest {
@@ -53,10 +54,9 @@ public class SearchTiOcrActivityTest {
         server.stop();
     }
 
-    @Test
-    public void croppedPhotoIsSearchedAndTheHitsListed() throws Exception {
+    /** Opens the OCR page, gives it a 400x300 photo (turned once if asked), crops it, returns the file handed back. */
+    static String cropPhoto(Activity host, boolean rotate) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(Router.getInstance().open(host, "/ocr/search/ti"));
         Intent intent = shadowOf(host).getNextStartedActivity();
         SearchTiOcrActivity page = Robolectric.buildActivity(SearchTiOcrActivity.class, intent).setup().get();
@@ -67,11 +67,33 @@ public class SearchTiOcrActivityTest {
         page.cropContainer.setVisibility(View.VISIBLE);
         page.showCapturedImage(0);
         ShadowLooper.idleMainLooper();
+        if (rotate) {
+            page.findViewById(R.id.rotate).performClick();
+            ShadowLooper.idleMainLooper();
+        }
         page.findViewById(R.id.crop).performClick();
+        ShadowLooper.idleMainLooper(); // the buttons take clicks again
 
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
-        String picPath = shadowOf(page).getResultIntent().getStringExtra("pic_path");
+        return shadowOf(page).getResultIntent().getStringExtra("pic_path");
+    }
+
+    @Test
+    public void cropKeepsTheMiddleOfTheTurnedPhoto() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BitmapFactory.Options plain = new BitmapFactory.Options();
+        BitmapFactory.decodeFile(cropPhoto(host, false), plain);
+        assertEquals(320 + "x" + 240, plain.outWidth + "x" + plain.outHeight);
+        BitmapFactory.Options turned = new BitmapFactory.Options();
+        BitmapFactory.decodeFile(cropPhoto(host, true), turned);
+        assertEquals(240 + "x" + 320, turned.outWidth + "x" + turned.outHeight);
+    }
+
+    @Test
+    public void croppedPhotoIsSearchedAndTheHitsListed() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        String picPath = cropPhoto(host, false);
         assertTrue(picPath, new File(picPath).length() > 0);
 
         PicSearchRouter.openResultPage(host, "xingce", picPath);
