@@ -34,8 +34,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Images picked from the gallery's albums up to the caller's limit, numbered in the order picked, handed back to
- * the caller; the preview deletes from the selection and returns what is left.
+ * Images picked from the gallery's albums, beside those the caller had picked, up to the caller's limit, numbered in
+ * the order picked, handed back to the caller; the preview deletes from the selection and returns what is left.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PickImagesActivityTest {
@@ -169,7 +169,8 @@ public class PickImagesActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Router.getInstance().open(host, new RouteRequest.RouteRequestBuilder()
-                .path("/moment/images/pick").param("maxImagesCount", 2).build());
+                .path("/moment/images/pick").param("maxImagesCount", 2)
+                .param("images", new ArrayList<>(Arrays.asList(image("/sdcard/DCIM/a.jpg")))).build());
         PickImagesActivity page = Robolectric.buildActivity(PickImagesActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
 
@@ -189,6 +190,7 @@ public class PickImagesActivityTest {
 
         assertTrue(page.isFinishing());
         List<Image> back = (List<Image>) shadowOf(page).getResultIntent().getSerializableExtra(Image.class.getName());
-        assertEquals(Arrays.asList("/sdcard/Pictures/c.png#1", "/sdcard/DCIM/a.jpg#2"), paths(back));
+        // a came picked already: c fills the selection, a is let go, b takes its place
+        assertEquals(Arrays.asList("/sdcard/Pictures/c.png#1", "/sdcard/DCIM/b.jpg#2"), paths(back));
     }
 }
