@@ -36,15 +36,28 @@ public class StudyRoomDayTime extends BaseData {
     }
 
     /**
-     * Only getters are declared; the report screen reads the name and start/end times.
+     * The room of a history row or a report; the report screen reads the name and start/end times.
      */
-    public static abstract class CoStudyRoom2 {
-        public abstract long getEndTime();
+    public static class CoStudyRoom2 {
+        public long endTime;
+        public long id;
+        public String roomName;
+        public long startTime;
 
-        public abstract long getId();
+        public long getEndTime() {
+            return this.endTime;
+        }
 
-        public abstract String getRoomName();
+        public long getId() {
+            return this.id;
+        }
 
-        public abstract long getStartTime();
+        public String getRoomName() {
+            return this.roomName;
+        }
+
+        public long getStartTime() {
+            return this.startTime;
+        }
     }
 }
