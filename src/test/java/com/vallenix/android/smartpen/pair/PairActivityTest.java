@@ -1,0 +1,90 @@
+package com.vallenix.android.smartpen.pair;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.RadioButton;
+
+import com.vallenix.android.smartpen.config.PenConfigActivity;
+import com.vallenix.android.smartpen.manager.Pen;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.PenManager2;
+import unnamed.RouteRequest;
+import unnamed.Router;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Pairing a pen in two steps (search, then connect) that ends with RESULT_OK when the pen connects, and the pen's
+ * settings page, which offers pairing without a pen and shows the connected pen's name and colour.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PairActivityTest {
+    private Activity host;
+
+    @Before
+    public void readyTheHost() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private <T extends Activity> T open(String path, Class<T> screen) {
+        assertTrue(Router.getInstance().open(host, new RouteRequest.RouteRequestBuilder().path(path).build()));
+        T page = Robolectric.buildActivity(screen, shadowOf(host).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        return page;
+    }
+
+    @Test
+    public void aFoundPenConnectsAndThePageAnswersOk() {
+        PairActivity page = open("/smartpen/pair", PairActivity.class);
+        assertEquals("设备查找", page.tipTitleView.getText().toString());
+        page.pairSearchView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("设备连接", page.tipTitleView.getText().toString());
+        assertEquals(View.VISIBLE, page.pairProgressView.getVisibility());
+
+        BluetoothDevice pen = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
+        PenManager2.getInstance().delegate.didConnect(pen, 0, 2);
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals("00:11:22:33:44:55", PenManager2.getInstance().getCurrentPen().macAddress);
+
+        PenConfigActivity config = open("/smartpen/config", PenConfigActivity.class);
+        assertEquals(View.VISIBLE, config.configContainer.getVisibility());
+        assertEquals("示例智慧笔", config.nameView.getText().toString());
+        RadioButton checked = config.colorGroup.findViewById(config.colorGroup.getCheckedRadioButtonId());
+        assertEquals(Pen.PenColor.BLACK, checked.getTag());
+    }
+
+    @Test
+    public void withoutAPenTheSettingsOfferPairing() {
+        PenManager2.getInstance().pen = null;
+        PenConfigActivity config = open("/smartpen/config", PenConfigActivity.class);
+        assertEquals(View.GONE, config.configContainer.getVisibility());
+        assertEquals(View.VISIBLE, config.emptyContainer.getVisibility());
+    }
+}
