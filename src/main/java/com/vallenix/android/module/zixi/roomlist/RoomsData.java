@@ -39,12 +39,11 @@ public class RoomsData extends BaseData {
     public int durationMinutes;
 
     /**
-     * Returns the hint field, not convention, and gives an empty string instead of null so callers
-     * can set it on a view directly.
+     * Gives an empty string instead of null so callers can set it on a view directly.
      */
     @NonNull
     public String getConvention() {
-        return hint == null ? "" : hint;
+        return convention == null ? "" : convention;
     }
 
     public ForbiddenInfo getForbiddenInfo() {

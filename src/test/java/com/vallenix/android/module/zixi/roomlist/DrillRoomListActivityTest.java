@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The drill room list of a bought lecture: the header, the topic tabs and the first topic's rooms show with their
+ * The drill room list of a bought lecture: the header, the convention, the topic tabs and the first topic's rooms show with their
  * free seats, and a tapped room, when no other lesson is running, is entered and opened.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +44,7 @@ public class DrillRoomListActivityTest {
     public static void startServer() {
         server = LocalApiServer.start((path, query, body) -> {
             if (path.endsWith("/android/zixi/drill/7/rooms")) {
-                return "{\"code\":1,\"data\":{\"id\":3,\"title\":\"Drill\",\"topics\":[{\"id\":1,\"topic\":{\"id\":11,"
+                return "{\"code\":1,\"data\":{\"id\":3,\"title\":\"Drill\",\"hint\":\"Pick a room\",\"convention\":\"Keep quiet\",\"topics\":[{\"id\":1,\"topic\":{\"id\":11,"
                         + "\"title\":\"Math\"},\"lessons\":[{\"id\":21,\"title\":\"Room A\",\"status\":1,\"userCapacity\":8,"
                         + "\"users\":[{\"id\":1},{\"id\":2}]}]},{\"id\":2,\"topic\":{\"id\":12,\"title\":\"Essay\"}}]}}";
             } else if (path.endsWith("/android/zixi/drill/7/enter")) {
@@ -76,6 +76,7 @@ public class DrillRoomListActivityTest {
         }
         assertEquals(3, page.adapter.getItemCount());
         assertEquals(11, page.topicId);
+        assertEquals("Keep quiet", page.convention);
         assertEquals(View.GONE, page.hint.getVisibility());
 
         page.studyRoomListRecycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
