@@ -32,8 +32,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The drill room list of a bought lecture: the header, the convention, the topic tabs and the first topic's rooms show with their
- * free seats, and a tapped room, when no other lesson is running, is entered and opened.
+ * The drill room list of a bought lecture: the header, the convention, the topic tabs and the first topic's rooms
+ * show with their free seats, and a tapped room, when no other lesson is running, is entered and opened.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrillRoomListActivityTest {
