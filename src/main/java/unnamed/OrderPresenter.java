@@ -38,7 +38,6 @@ public class OrderPresenter {
     public OrderEventReporter payTrace;
     public BroadcastReceiver payResultReceiver;
     public PaySuccessListener successListener;
-    public RequestOrder selectedPayType;
 
     public final PayOrderRepository orderRepository;
 
@@ -260,28 +259,6 @@ public class OrderPresenter {
 
     public void setPayListener(PaySuccessListener paySuccessListener) {
         this.successListener = paySuccessListener;
-    }
-
-    /**
-     * What runs instead of the presenter's own success dialog once the order is paid.
-     */
-    public void setFinishCallback(PaySuccessListener finishCallback) {
-        this.successListener = finishCallback;
-    }
-
-    public void release() {
-        unregisterReceiver();
-    }
-
-    /**
-     * The pay type the page holds while its keyboard is shown; a hidden keyboard clears it.
-     */
-    public void selectPayType(RequestOrder payType) {
-        this.selectedPayType = payType;
-    }
-
-    public void deselectPayType(RequestOrder payType) {
-        this.selectedPayType = null;
     }
 
     /**

@@ -31,16 +31,15 @@ public class PayHelper {
     }
 
     /**
-     * One item of the selected product at its sale price; null when nothing is selected.
+     * One item of the selected product at its sale price, with the product's bizContext unless one
+     * is set here; null when nothing is selected.
      */
     public RequestOrder buildOrder() {
         if (selectedProduct == null) {
             return null;
         }
         RequestOrder order = RequestOrder.create(selectedProduct);
-        if (bizContext != null) {
-            order.setBizContext(bizContext);
-        }
+        order.setBizContext(bizContext != null ? bizContext : selectedProduct.getBizContext());
         return order;
     }
 }

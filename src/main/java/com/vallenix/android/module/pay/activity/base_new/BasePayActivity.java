@@ -66,8 +66,8 @@ public abstract class BasePayActivity extends BaseActivity {
 
         keyboardWatcher = createKeyboardWatcher();
         orderPresenter = createOrderPresenter();
-        // The watcher is created first because both the presenter's height supplier and
-        // createPayHandler depend on it; reordering these lines would hand them a null watcher.
+        // The pay bar is created first because both the presenter's failure action and
+        // createPayHandler depend on it; reordering these lines would hand them a null bar.
         payHandler = createPayHandler(keyboardWatcher);
     }
 
@@ -105,7 +105,7 @@ public abstract class BasePayActivity extends BaseActivity {
     public void onDestroy() {
         // The presenter is null here when checkArguments failed in onCreate.
         if (orderPresenter != null) {
-            orderPresenter.release();
+            orderPresenter.unregisterReceiver();
         }
         super.onDestroy();
     }
@@ -130,12 +130,11 @@ public abstract class BasePayActivity extends BaseActivity {
      * 创建下单处理类
      */
     public OrderPresenter createOrderPresenter() {
-        // The keyboard height is read lazily through a method reference, so the presenter always
-        // sees the current height instead of a snapshot taken at creation time.
-        OrderPresenter orderPresenter = new OrderPresenter(this, keCourse, keyboardWatcher::getKeyboardHeight);
+        // A payment that ends without success makes the pay bar's buttons usable again.
+        OrderPresenter orderPresenter = new OrderPresenter(this, keCourse, keyboardWatcher::onPayStateChanged);
         // When ordering finishes, the success dialog is shown, and RESULT_OK and finish run only
         // after the dialog's callback fires.
-        orderPresenter.setFinishCallback(this::finishWithResult);
+        orderPresenter.setPayListener(this::finishWithResult);
 
         return orderPresenter;
     }
@@ -145,24 +144,21 @@ public abstract class BasePayActivity extends BaseActivity {
      */
     public SoftKeyboardWatcher createKeyboardWatcher() {
         SoftKeyboardWatcher softKeyboardWatcher = new SoftKeyboardWatcher(rootContainer);
-        softKeyboardWatcher.addListener(new SoftKeyboardWatcher.SoftKeyboardListener() {
+        softKeyboardWatcher.setListener(new SoftKeyboardWatcher.SoftKeyboardListener() {
             @Override
-            public void onKeyboardShown() {
-                // Both listeners act only when the handler is enabled and ready; they may fire
-                // before the payHandler field is assigned, so a watcher that reports the keyboard
-                // synchronously would hit a null handler.
+            public void onConfirm() {
+                // Both buttons act only when the handler is enabled and ready: Alipay here,
+                // WeChat below.
                 if (BasePayActivity.this.payHandler.isPayEnabled() && BasePayActivity.this.payHandler.isPayReady()) {
-                    BasePayActivity.this.orderPresenter.selectPayType(BasePayActivity.this.payHandler.getPayType());
+                    BasePayActivity.this.orderPresenter.pay2(BasePayActivity.this.payHandler.getPayType());
                     onPayChanged();
                 }
             }
 
             @Override
-            public void onKeyboardHidden() {
+            public void onAlternateConfirm() {
                 if (BasePayActivity.this.payHandler.isPayEnabled() && BasePayActivity.this.payHandler.isPayReady()) {
-                    // A hidden keyboard deselects the same pay type that a shown keyboard
-                    // selected, and onPayChanged runs after each change.
-                    BasePayActivity.this.orderPresenter.deselectPayType(BasePayActivity.this.payHandler.getPayType());
+                    BasePayActivity.this.orderPresenter.payByWeixin(BasePayActivity.this.payHandler.getPayType());
                     onPayChanged();
                 }
             }
