@@ -102,11 +102,6 @@ public class SaleCentersPayViewModel extends BasePayViewModel implements FbActiv
 
     @Override
     public void startPay(FbActivity activity, String userTicket, RequestOrder order, PayApis.TradeChannel tradeChannel, DiscountInfo.InstalmentInfo instalmentInfo, Consumer<Integer> onPayDone) {
-        // Pay is requested twice, once through the presenter's callback and once directly;
-        // changing either call changes how often pay runs.
-        payPresenter.getCallback().runOnUi(() -> {
-            payPresenter.pay(tradeChannel, order, instalmentInfo);
-        });
         payPresenter.pay(tradeChannel, order, instalmentInfo);
     }
 
