@@ -7,6 +7,7 @@ import com.vallenix.android.module.vip.ebook.comment.CommentActivity;
 import com.vallenix.android.module.vip.ebook.detail.EBookDetailActivity;
 import com.vallenix.android.module.vip.ebook.list.EBookActivity;
 import com.vallenix.android.module.vip.ebook.memberday.MemberDayEbookActivity;
+import com.vallenix.android.module.vip.pay.huabei.PayActivity;
 import com.vallenix.android.router.model.RouteMeta;
 
 import java.util.ArrayList;
@@ -26,6 +27,7 @@ public class VallenixRouter_vip implements RouteProvider {
         routeTable.add(new RouteMeta("/member/ebook/list", Integer.MAX_VALUE, EBookActivity.class, RouteMeta.Type.ACTIVITY));
         routeTable.add(new RouteMeta("/ebook/comment/create/{bookId}", Integer.MAX_VALUE, CommentActivity.class, RouteMeta.Type.ACTIVITY));
         routeTable.add(new RouteMeta("/{tiCourse}/member/cram/home", Integer.MAX_VALUE, CramActivity.class, RouteMeta.Type.ACTIVITY));
+        routeTable.add(new RouteMeta("/member/pay", Integer.MAX_VALUE, PayActivity.class, RouteMeta.Type.ACTIVITY));
         return routeTable;
     }
 }
