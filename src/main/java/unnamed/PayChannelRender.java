@@ -27,7 +27,9 @@ public class PayChannelRender {
         });
         channelView.setInstalmentListener(result -> {
             DiscountInfo discountInfo = viewModel.getDiscountInfoLiveData().getValue();
-            if (discountInfo == null) {
+            // The picker reports the plan again each time the channels are set; only a changed plan
+            // is passed on, or the discount's observers would set the channels again without end.
+            if (discountInfo == null || discountInfo.currInstalmentInfo == result) {
                 return;
             }
             discountInfo.currInstalmentInfo = (DiscountInfo.InstalmentInfo) result;

@@ -46,7 +46,7 @@ public class SaleCenterPayActivityTest {
             synchronized (requests) {
                 requests.add(path + (body == null ? "" : " " + body));
             }
-            return path.endsWith("/v3/orders/pre_best") || path.endsWith("/v3/orders/pre") ? "{\"code\":1,\"data\":{\"totalFee\":100,\"payFee\":80}}"
+            return path.endsWith("/v3/orders/pre_best") || path.endsWith("/v3/orders/pre") ? "{\"code\":1,\"data\":{\"totalFee\":100,\"payFee\":80,\"tradeChannels\":[{\"channel\":\"1\"},{\"channel\":\"2\"}]}}"
                     : path.endsWith("/v3/orders/unpaid_order") ? "{\"code\":1,\"data\":{\"createNew\":true}}"
                     : path.endsWith("/v3/orders/uni") ? "{\"code\":1,\"data\":{\"id\":42}}"
                     : path.endsWith("/v3/pay/alipay/mobile_v2") ? "{\"code\":1,\"data\":\"signed-order\"}"
