@@ -1,0 +1,78 @@
+package com.vallenix.android.module.vip.ebook.detail;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.vallenix.android.module.account.privacy.PrivacyManager;
+import com.vallenix.android.module.vip.pay.huabei.PayActivity;
+import com.vallenix.android.uni.UniApplication;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.LocalApiServer;
+import unnamed.RouteRequest;
+import unnamed.Router;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A member ebook's detail for a non-member: its price, readers and the member types that read it free show, and
+ * "know the membership" opens the pay page of the first of them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EBookDetailActivityTest {
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = LocalApiServer.start((path, query, body) -> path.endsWith("/ebook/detail")
+                ? "{\"code\":1,\"data\":{\"eBookContentId\":70,\"title\":\"Logic\",\"viewCount\":25000,\"price\":20,"
+                + "\"payPrice\":12.5,\"requiredMemberTypes\":[2]}}"
+                : path.endsWith("/member/members/info") ? "{\"code\":1,\"data\":[{\"memberType\":2,\"memberName\":\"行测\"}]}"
+                : path.endsWith("/member/members/status") ? "{\"code\":1,\"data\":{\"2\":{\"memberType\":2,\"member\":false}}}"
+                : null);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aNonMemberIsOfferedTheMembershipThatReadsItFree() throws Exception {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, new RouteRequest.RouteRequestBuilder().path("/member/ebook/detail")
+                .param("ebookId", 7).build()));
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        EBookDetailActivity page = Robolectric.buildActivity(EBookDetailActivity.class, intent).setup().get();
+        for (int i = 0; i < 200 && !"行测会员免费查看电子书".contentEquals(page.memberType.getText()); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        assertEquals("Logic", page.title.getText().toString());
+        assertEquals("2.50", page.readingVolume.getText().toString());
+        assertEquals("万人已阅读", page.readingVolumeDesc.getText().toString());
+        assertEquals("12.5", page.payPrice.getText().toString());
+        assertEquals(View.VISIBLE, page.nonmemberPanel.getVisibility());
+        assertEquals(View.GONE, page.readBtn.getVisibility());
+        assertEquals("行测会员免费查看电子书", page.memberType.getText().toString());
+
+        page.knowMember.performClick();
+        Intent pay = shadowOf(page).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("2", pay.getStringExtra("memberType"));
+        assertEquals("ebook_detailpage_2_7", pay.getStringExtra("fb_source"));
+    }
+}
