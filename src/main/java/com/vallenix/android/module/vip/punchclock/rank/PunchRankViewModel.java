@@ -82,8 +82,8 @@ public class PunchRankViewModel extends PagedViewModel<UserPunchRanking, Integer
 
     @Override
     public boolean isFullPage(List<UserPunchRanking> previous, List<UserPunchRanking> thisPageData, int currentToken) {
-        // Always full (never the last page), so paging never marks the end by itself. More loads
-        // depend on how the base class reacts to a page with no new rows.
-        return true;
+        // The rank request takes no page key and answers the whole ranking, so its one page is the
+        // last; a further page would list the same rows again.
+        return false;
     }
 }
