@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.LocalApiServer;
 import unnamed.RouteRequest;
 import unnamed.Router;
+import unnamed.VipMemberManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -51,12 +52,16 @@ public class MemberEpisodeListActivityTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+        VipMemberManager.getInstance().memberInfoCache = null;
     }
 
     @Test
     public void episodesOpenOrOfferTheMembership() throws Exception {
         PrivacyManager.markPrivacyAgreed();
         UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        // The member names are cached once per process; this test's server names its own, and the
+        // cache is cleared again when the server stops.
+        VipMemberManager.getInstance().memberInfoCache = null;
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(Router.getInstance().open(host, new RouteRequest.RouteRequestBuilder()
                 .path("/gwy/member/lecture/9/episode/list").param("title", "Essay").param("way_type", 4).build()));

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.LocalApiServer;
 import unnamed.RouteRequest;
 import unnamed.Router;
+import unnamed.VipMemberManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,12 +47,16 @@ public class EBookDetailActivityTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+        VipMemberManager.getInstance().memberInfoCache = null;
     }
 
     @Test
     public void aNonMemberIsOfferedTheMembershipThatReadsItFree() throws Exception {
         PrivacyManager.markPrivacyAgreed();
         UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        // The member names are cached once per process; this test's server names its own, and the
+        // cache is cleared again when the server stops.
+        VipMemberManager.getInstance().memberInfoCache = null;
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(Router.getInstance().open(host, new RouteRequest.RouteRequestBuilder().path("/member/ebook/detail")
                 .param("ebookId", 7).build()));
@@ -70,6 +75,8 @@ public class EBookDetailActivityTest {
         assertEquals("行测会员免费查看电子书", page.memberType.getText().toString());
 
         page.knowMember.performClick();
+        // The tap's debounce is lifted on the main looper; later taps anywhere need it lifted.
+        ShadowLooper.idleMainLooper();
         Intent pay = shadowOf(page).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("2", pay.getStringExtra("memberType"));

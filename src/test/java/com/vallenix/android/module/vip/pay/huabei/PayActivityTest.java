@@ -24,6 +24,7 @@ import java.util.function.BooleanSupplier;
 import unnamed.LocalApiServer;
 import unnamed.RouteRequest;
 import unnamed.Router;
+import unnamed.VipMemberManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,6 +62,7 @@ public class PayActivityTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+        VipMemberManager.getInstance().memberInfoCache = null;
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -80,6 +82,9 @@ public class PayActivityTest {
     public void theRecommendedPlanIsPaidByAlipay() throws Exception {
         PrivacyManager.markPrivacyAgreed();
         UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        // The member names are cached once per process; this test's server names its own, and the
+        // cache is cleared again when the server stops.
+        VipMemberManager.getInstance().memberInfoCache = null;
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(Router.getInstance().open(host, new RouteRequest.RouteRequestBuilder().path("/member/pay")
                 .param("memberType", 2).param("fb_source", "episode_list").build()));
