@@ -257,6 +257,10 @@ public class OrderPresenter {
         }
     }
 
+    public void release() {
+        unregisterReceiver();
+    }
+
     public void setPayListener(PaySuccessListener paySuccessListener) {
         this.successListener = paySuccessListener;
     }

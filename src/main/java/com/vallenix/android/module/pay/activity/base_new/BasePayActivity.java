@@ -105,7 +105,7 @@ public abstract class BasePayActivity extends BaseActivity {
     public void onDestroy() {
         // The presenter is null here when checkArguments failed in onCreate.
         if (orderPresenter != null) {
-            orderPresenter.unregisterReceiver();
+            orderPresenter.release();
         }
         super.onDestroy();
     }
