@@ -48,6 +48,6 @@ public interface IPayViewModel {
     }
 
     default void setSaleOrder(SaleOrder saleOrder) {
-        getOrderInfoLiveData().setValue(saleOrder);
+        createOrder(saleOrder);
     }
 }

@@ -27,7 +27,7 @@ public class PayChannelRender {
         });
         channelView.setInstalmentListener(result -> {
             DiscountInfo discountInfo = viewModel.getDiscountInfoLiveData().getValue();
-            if (discountInfo == null) {
+            if (discountInfo == null || discountInfo.currInstalmentInfo == result) {
                 return;
             }
             discountInfo.currInstalmentInfo = (DiscountInfo.InstalmentInfo) result;

@@ -7,6 +7,7 @@ import com.vallenix.android.router.annotation.RequestParam;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.Type;
 
 /**
  * Fills the @RequestParam and @PathVariable fields of a target (activity, fragment, route handler)
@@ -28,7 +29,7 @@ public class RequestParamBinder {
                 if (key == null) {
                     continue;
                 }
-                Object value = convert(bundle.get(key), field.getType());
+                Object value = convert(bundle.get(key), field.getType(), field.getGenericType());
                 if (value == null && field.getType().isPrimitive()) {
                     continue;
                 }
@@ -64,7 +65,7 @@ public class RequestParamBinder {
         return null;
     }
 
-    private static Object convert(Object value, Class<?> type) {
+    private static Object convert(Object value, Class<?> type, Type genericType) {
         if (value == null) {
             return null;
         }
@@ -93,7 +94,7 @@ public class RequestParamBinder {
             } else if (boxed == Character.class) {
                 return text.isEmpty() ? null : text.charAt(0);
             }
-            return Router.getGson().fromJson(text, type);
+            return Router.getGson().fromJson(text, genericType);
         } catch (RuntimeException e) {
             e.printStackTrace();
             return null;
