@@ -97,7 +97,7 @@ public class One2OneScreensTest {
     @Test
     public void teacherTimeTableForTheTeachersSubject() throws Exception {
         TeacherChooseTimeActivity page = open(TeacherChooseTimeActivity.class, "/one2one/teacher/choose_time?teacherId=8");
-        await(() -> !timeTables.isEmpty() && page.quota != null);
+        await(() -> page.quota != null && page.lessonDateTime != 0);
         assertTrue(timeTables.toString(), timeTables.get(0).contains("teacher_id=8") && timeTables.get(0).contains("subject_id=5"));
         assertEquals(View.VISIBLE, page.teacherInfoContainer.getVisibility());
         assertEquals("王老师", page.nameView.getText().toString());
