@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 
 import com.vallenix.android.module.interview_qa.R;
 import com.vallenix.android.webview.JsMethodManager;
@@ -33,7 +34,7 @@ public class InterviewCorrectJsBridge extends JsMethodManager.JsMethod {
         Router.getInstance().navigate(activity, request);
     }
 
-    protected InterviewCorrectJsBridge() {
-        super(null);
+    public InterviewCorrectJsBridge(WebView webView) {
+        super(webView);
     }
 }

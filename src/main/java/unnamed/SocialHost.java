@@ -30,5 +30,6 @@ public class SocialHost {
         host.wechatAppId = wechatAppId;
         host.weiboAppKey = weiboAppKey;
         host.logoRes = logoRes;
+        ShareConfig.init(qqAppId, wechatAppId, weiboAppKey, logoRes);
     }
 }
