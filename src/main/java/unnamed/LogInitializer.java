@@ -16,9 +16,9 @@ import org.slf4j.helpers.NOPLogger;
 
 public class LogInitializer {
 
-    public static Logger logger;
-    public static Logger cloudLogger;
-    public static Logger fileLogger;
+    public static Logger logger = NOPLogger.NOP_LOGGER;
+    public static Logger cloudLogger = NOPLogger.NOP_LOGGER;
+    public static Logger fileLogger = NOPLogger.NOP_LOGGER;
 
     /**
      * Falls back to no-op loggers if config loading fails, so callers never see null loggers.
