@@ -10,6 +10,7 @@ import com.vallenix.android.router.annotation.Route;
 import com.vallenix.android.setting.databinding.SettingAboutActivityBinding;
 
 import unnamed.AgreementConfig;
+import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.UpgradeCallbackHolder;
 
@@ -47,7 +48,7 @@ public class AboutActivity extends BaseActivity {
         if (url == null || url.isEmpty()) {
             return;
         }
-        Router.getInstance().openUrl(this, url);
+        Router.getInstance().open(this, new RouteRequest.RouteRequestBuilder().path("/browser").param("url", url).build());
     }
 
     /**
