@@ -1,0 +1,114 @@
+package com.vallenix.android.gwy.question.exercise.question;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.vallenix.android.business.question.data.answer.ChoiceAnswer;
+import com.vallenix.android.gwy.question.exercise.report.ReportActivity;
+import com.vallenix.android.module.account.privacy.PrivacyManager;
+import com.vallenix.android.question.common.fragment.BaseChoiceFragment;
+import com.vallenix.android.question.common.view.OptionPanel;
+import com.vallenix.android.uni.UniApplication;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import unnamed.LocalApiServer;
+import unnamed.Router;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * An exercise opened by its route loads the exercise and the sheet's questions, pages them with the answer card
+ * last, saves an answer and hands the exercise in, then opens its report.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionActivityTest {
+    private static LocalApiServer server;
+    private static final Map<String, String> requests = new LinkedHashMap<>();
+
+    @BeforeClass
+    public static void startServer() {
+        server = LocalApiServer.start((path, query, body) -> {
+            synchronized (requests) {
+                requests.put(query == null ? path : path + "?" + query, body);
+            }
+            if (path.endsWith("/xingce/exercises/5")) {
+                return "{\"id\":5,\"status\":0,\"sheet\":{\"name\":\"常识\",\"questionIds\":[101,102]},"
+                        + "\"userAnswers\":{}}";
+            } else if (path.endsWith("/xingce/questions/ann")) {
+                return "[{\"id\":101,\"type\":1,\"content\":\"一\",\"accessories\":[{\"type\":101,\"options\":[\"x\",\"y\"]}]},"
+                        + "{\"id\":102,\"type\":1,\"content\":\"二\",\"accessories\":[{\"type\":101,\"options\":[\"x\",\"y\"]}]}]";
+            }
+            return "{}";
+        });
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void loadsAnswersAndHandsInThenOpensTheReport() throws Exception {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, "/xingce/exercise/5"));
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        QuestionActivity page = Robolectric.buildActivity(QuestionActivity.class, intent).setup().get();
+        await(() -> page.exerciseView != null);
+        assertNotNull(page.exerciseView);
+        assertEquals(5, page.exerciseId);
+        synchronized (requests) {
+            assertTrue(requests.keySet().toString(), requests.containsKey("/api.prod-server.example/android/xingce/questions/ann?ids=101,102"));
+        }
+        // two questions, then the answer card
+        assertEquals(3, page.viewPager.getAdapter().getCount());
+        assertEquals(101L, (long) page.getQuestionIds().get(0));
+        // tapping option B of each question saves its answer; all answered, the bar's submit hands in at once
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BaseChoiceFragment) {
+                ((OptionPanel.ItemViewProvider) ((BaseChoiceFragment) fragment).optionPanel).getItemView(1).performClick();
+            }
+        }
+        assertEquals("1", ((ChoiceAnswer) page.getExerciseController().getUserAnswers().getAnswer(102).getAnswer()).getChoice());
+        page.questionBar.submitView.performClick();
+        await(page::isFinishing);
+        synchronized (requests) {
+            String saved = requests.get("/api.prod-server.example/android/xingce/async/exercises/5/incr");
+            assertTrue(requests.keySet().toString(), saved != null && saved.contains("\"questionId\":101"));
+            assertEquals("status=1", requests.get("/api.prod-server.example/android/xingce/async/exercises/5/submit"));
+        }
+        assertTrue(page.isFinishing());
+        Intent next;
+        do {
+            next = shadowOf(page).getNextStartedActivity();
+        } while (next != null && !ReportActivity.class.getName().equals(next.getComponent().getClassName()));
+        assertNotNull(next);
+        assertEquals("5", next.getStringExtra("exerciseId"));
+    }
+}
