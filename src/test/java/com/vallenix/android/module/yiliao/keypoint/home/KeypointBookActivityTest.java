@@ -7,7 +7,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
 import com.vallenix.android.module.yiliao.R;
+import com.vallenix.android.module.yiliao.keypoint.analysis.KeypointAnalysisActivity;
+import com.vallenix.android.module.yiliao.keypoint.analysis.SectionFragment;
 import com.vallenix.android.module.yiliao.keypoint.chapter.ChapterDetailActivity;
 
 import org.junit.AfterClass;
@@ -18,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import unnamed.ChapterCardAdapter;
@@ -30,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The medical keypoint book lists its chapters as cards; a tapped card opens the chapter with the card's colour,
- * which lists the chapter's section groups and sections; the favourite mode lists the marked chapters.
+ * which lists the chapter's section groups and sections, and a section opens its keypoint cards; the favourite mode lists the marked chapters.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KeypointBookActivityTest {
@@ -47,6 +53,9 @@ public class KeypointBookActivityTest {
             } else if (path.endsWith("/yiliao/keypoint_book/chapters/12")) {
                 return "{\"code\":1,\"data\":{\"id\":12,\"name\":\"循环\",\"sectionCount\":2,\"sectionGroups\":"
                         + "[{\"id\":5,\"name\":\"心脏\",\"sections\":[{\"id\":51,\"name\":\"心衰\"},{\"id\":52,\"name\":\"心律\"}]}]}}";
+            } else if (path.endsWith("/yiliao/keypoint_book/sections/52")) {
+                return "{\"code\":1,\"data\":{\"id\":52,\"analysisList\":[{\"analysis\":{\"keypointId\":8,\"keypointName\":\"房颤\"}},"
+                        + "{\"analysis\":{\"keypointId\":9,\"keypointName\":\"早搏\"}}]}}";
             }
             return null;
         });
@@ -92,6 +101,23 @@ public class KeypointBookActivityTest {
         // the header, the group's title, its two sections
         assertEquals(4, chapter.sectionAdapter.getItemCount());
         assertEquals("心衰", ((TextView) row(chapter.sectionList, 2).findViewById(R.id.section_name)).getText().toString());
+
+        // a section opens the chapter's keypoint cards on its own page
+        row(chapter.sectionList, 3).performClick();
+        intent = shadowOf(chapter).getNextStartedActivity();
+        assertEquals(KeypointAnalysisActivity.class.getName(), intent.getComponent().getClassName());
+        KeypointAnalysisActivity analysis = Robolectric.buildActivity(KeypointAnalysisActivity.class, intent).setup().get();
+        assertEquals(Arrays.asList(51L, 52L), analysis.viewModel.sectionIds);
+        assertEquals(1, analysis.viewPager.getCurrentItem());
+        await(() -> analysis.viewModel.getSectionLiveData(1).getValue() != null);
+        ShadowLooper.idleMainLooper();
+        ViewPager cards = null;
+        for (Fragment fragment : analysis.getSupportFragmentManager().getFragments()) {
+            if (((SectionFragment) fragment).pageIndex == 1) {
+                cards = ((SectionFragment) fragment).analysisViewPager;
+            }
+        }
+        assertEquals(2, cards.getAdapter().getCount());
     }
 
     @Test
