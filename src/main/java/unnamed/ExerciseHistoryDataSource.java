@@ -61,7 +61,7 @@ public class ExerciseHistoryDataSource extends PagedViewModel<Exercise, Integer>
      */
     public final Observable<ExerciseHistoryPage> fetchHistoryPage(String prefix, int courseId, int cursor, int count) {
         return ExerciseHistoryApi.getInstance().getCategoryExercises(prefix, courseId, cursor, count)
-                .flatMap(page -> page == null || !CollectionUtils.isNotEmpty(page.getDatas()) ||
+                .flatMap(page -> page == null || CollectionUtils.isNotEmpty(page.getDatas()) ||
                         !hasCursor(page.getCursor()) ? Observable.just(page) :
                         fetchHistoryPage(prefix, courseId, page.getCursor(), count));
     }
