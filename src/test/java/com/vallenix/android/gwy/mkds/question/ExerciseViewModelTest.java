@@ -1,8 +1,14 @@
 package com.vallenix.android.gwy.mkds.question;
 
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
 import com.sun.net.httpserver.HttpServer;
 import com.vallenix.android.business.question.data.accessory.OptionAccessory;
 import com.vallenix.android.business.question.data.answer.ChoiceAnswer;
+import com.vallenix.android.gwy.mkds.history.HistoryActivity;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.uni.UniApplication;
 
@@ -11,6 +17,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -28,15 +35,19 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import unnamed.ApiEnvironment;
 import unnamed.LoadResult;
+import unnamed.Router;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A mock exam loads only when its jam is in the running list (else status 990 and a failed load), fetches
  * paper, sheet and questions by the jam's province and the versions the running list gives, restores the
  * saved answers, records each answer's time as the countdown passed since the last save, and submits by saving
- * the pending answers and then the jam's submit call.
+ * the pending answers and then the jam's submit call; the exam screen opened by its route pages the questions and,
+ * all answered, its bar hands in and opens the mock exam history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseViewModelTest {
@@ -156,5 +167,30 @@ public class ExerciseViewModelTest {
             assertTrue(String.valueOf(saved), saved != null && saved.contains("\"questionId\":101"));
             assertTrue(requests.containsKey("/bank.studyhub.example/android/xingce/jams/7/exercise/submit"));
         }
+    }
+
+    @Test
+    public void examScreenPagesTheQuestionsAndHandsIn() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, "/xingce/mkds/7/question"));
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        QuestionActivity page = Robolectric.buildActivity(QuestionActivity.class, intent).setup().get();
+        await(() -> page.pagerAdapter != null);
+        assertEquals(2, page.pagerAdapter.getCount());
+        int shown = 0;
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            shown += fragment instanceof ChoiceFragment ? 1 : 0;
+        }
+        assertEquals(2, shown);
+
+        // question 102 has its saved answer
+        page.viewModel.saveAnswer(101, new ChoiceAnswer("0"));
+        page.exerciseBar.submitView.performClick();
+        await(page::isFinishing);
+        Intent next;
+        do {
+            next = shadowOf(page).getNextStartedActivity();
+        } while (next != null && !HistoryActivity.class.getName().equals(next.getComponent().getClassName()));
+        assertNotNull(next);
     }
 }
