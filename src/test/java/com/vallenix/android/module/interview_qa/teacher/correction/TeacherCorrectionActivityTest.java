@@ -42,9 +42,11 @@ public class TeacherCorrectionActivityTest {
                 return "{\"code\":1,\"data\":{\"exerciseId\":7,\"status\":3,\"userInterviewQuestions\":["
                         + "{\"questionId\":1,\"interviewQuestion\":{\"tikuPrefix\":\"gwyms\",\"tikuQuestionId\":11}},"
                         + "{\"questionId\":2,\"interviewQuestion\":{\"tikuPrefix\":\"gwyms\",\"tikuQuestionId\":12}}]}}";
-            } else if (path.endsWith("/oa/simulate_interviews/publish_correction")) {
+            } else if (path.endsWith("/gwyms/questionIds/solutionAndMaterial")) {
+                return "[{\"id\":11,\"content\":\"题干\",\"solution\":\"解析\"}]";
+            } else if (path.contains("/oa/simulate_interviews/")) {
                 synchronized (posts) {
-                    posts.add(body);
+                    posts.add(path.substring(path.lastIndexOf('/') + 1) + "?" + body);
                 }
                 return "{\"code\":1,\"data\":true}";
             }
@@ -55,6 +57,29 @@ public class TeacherCorrectionActivityTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    static TeacherCorrectionFragment correction(TeacherCorrectionActivity page, int position) throws InterruptedException {
+        TeacherCorrectionFragment fragment = null;
+        for (int i = 0; i < 200 && (fragment == null || fragment.saveButton == null); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            fragment = (TeacherCorrectionFragment) page.pagerAdapter.getFragment(page.viewPager, position);
+        }
+        return fragment;
+    }
+
+    static void waitForPosts(int count) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            synchronized (posts) {
+                if (posts.size() >= count) {
+                    break;
+                }
+            }
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -74,9 +99,22 @@ public class TeacherCorrectionActivityTest {
         assertEquals("提交批改", page.titleBar.rightTextView.getText().toString());
         assertFalse(page.titleBar.rightTextView.isEnabled());
 
-        page.onStatusChanged(1, true);
+        TeacherCorrectionFragment first = correction(page, 0);
+        TeacherCorrectionFragment last = correction(page, 1);
+        assertFalse(first.saveButton.isEnabled());
+        first.commentEdit.setText("语速偏快");
+        first.saveButton.performClick();
+        waitForPosts(3);
         assertFalse(page.titleBar.rightTextView.isEnabled());
-        page.onStatusChanged(2, true);
+        last.commentEdit.setText("条理清楚");
+        last.saveButton.performClick();
+        ShadowLooper.idleMainLooper();
+        synchronized (posts) {
+            assertEquals("the last question is not saved without a score", 3, posts.size());
+        }
+        last.scoreEdit.setText("80");
+        last.saveButton.performClick();
+        waitForPosts(7);
         assertTrue(page.titleBar.rightTextView.isEnabled());
 
         page.titleBar.rightTextView.performClick();
@@ -87,7 +125,9 @@ public class TeacherCorrectionActivityTest {
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         synchronized (posts) {
-            assertEquals("[exercise_id=7]", posts.toString());
+            assertTrue(posts.toString(), posts.contains("save_question_correction_text?exercise_id=7&question_id=1&comment=语速偏快"));
+            assertTrue(posts.toString(), posts.contains("save_correction_inner_comment?score=80.0&exercise_id=7"));
+            assertEquals("publish_correction?exercise_id=7", posts.get(posts.size() - 1));
         }
     }
 }
