@@ -27,7 +27,7 @@ public class CampPayActivity extends SaleCenterPayActivity {
             public void onPaySuccess(String tradeNo) {
                 super.onPaySuccess(tradeNo);
                 RouteRequest request = new RouteRequest.RouteRequestBuilder()
-                        .path("/trainingCamp/home")
+                        .path(String.format("/%s/trainingCamp/home", CampPayActivity.this.tiCourse))
                         .addParam("tiCourse", CampPayActivity.this.tiCourse)
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .build();
