@@ -1,0 +1,99 @@
+package com.vallenix.android.module.vip_lecture.home;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.vallenix.android.module.account.privacy.PrivacyManager;
+import com.vallenix.android.module.vip_lecture.buy.VIPLectureBuyActivity;
+import com.vallenix.android.module.vip_lecture.home.progress.VIPLectureProgressActivity;
+import com.vallenix.android.uni.UniApplication;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import unnamed.LocalApiServer;
+import unnamed.Router;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The VIP lecture home: the current lecture of the course fills the header and one tab per phase after the
+ * evaluation, opening on the running phase; the progress opens the course's progress page; no lecture opens buy.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VIPLectureHomeActivityTest {
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = LocalApiServer.start((path, query, body) -> {
+            if (path.endsWith("/android/vip_lecture/lectures/current") && "prefix=xingce".equals(query)) {
+                return "{\"code\":1,\"data\":{\"id\":21,\"kePrefix\":\"gwy\",\"progressHint\":\"加油\","
+                        + "\"user\":{\"nickName\":\"小明\"},\"evaluation\":{\"title\":\"入学测评\"},"
+                        + "\"userStudyInfo\":{\"taskProgress\":{\"completedCount\":3,\"totalCount\":10}},"
+                        + "\"phases\":[{\"phaseId\":1,\"title\":\"基础\",\"status\":10},{\"phaseId\":2,\"title\":\"强化\",\"status\":5},"
+                        + "{\"phaseId\":3,\"title\":\"冲刺\",\"status\":0}]}}";
+            } else if (path.endsWith("/android/vip_lecture/lectures/current")) {
+                return "{\"code\":1,\"data\":{\"id\":0}}";
+            }
+            return "{\"code\":1,\"data\":{}}";
+        });
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static VIPLectureHomeActivity open(String course) {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, "/" + course + "/vip_lecture/home"));
+        return Robolectric.buildActivity(VIPLectureHomeActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void lectureOpensOnTheRunningPhaseAndProgressOpens() throws Exception {
+        VIPLectureHomeActivity page = open("xingce");
+        await(() -> page.pagerAdapter != null);
+        assertEquals("小明，欢迎", page.nameView.getText().toString());
+        assertEquals("/10", page.progressTotalView.getText().toString());
+        assertEquals(4, page.tabLayout.getTabCount());
+        assertEquals(2, page.viewPager.getCurrentItem());
+
+        page.progressView.performClick();
+        Intent progress = shadowOf(page).getNextStartedActivity();
+        assertEquals(VIPLectureProgressActivity.class.getName(), progress.getComponent().getClassName());
+    }
+
+    @Test
+    public void noLectureOpensBuyAndCloses() throws Exception {
+        VIPLectureHomeActivity page = open("shenlun");
+        await(page::isFinishing);
+        StringBuilder started = new StringBuilder();
+        for (Intent next; (next = shadowOf(page).getNextStartedActivity()) != null; ) {
+            started.append(next.getComponent().getClassName()).append(' ');
+        }
+        assertTrue(started.toString(), started.toString().contains(VIPLectureBuyActivity.class.getName()));
+    }
+}
