@@ -28,7 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The VIP lecture home: the current lecture of the course fills the header and one tab per phase after the
- * evaluation, opening on the running phase; the progress opens the course's progress page; no lecture opens buy.
+ * evaluation, opening on the running phase; the progress opens the course's progress page, whose phase opens the
+ * home on that phase; no lecture opens buy.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VIPLectureHomeActivityTest {
@@ -37,12 +38,16 @@ public class VIPLectureHomeActivityTest {
     @BeforeClass
     public static void startServer() {
         server = LocalApiServer.start((path, query, body) -> {
-            if (path.endsWith("/android/vip_lecture/lectures/current") && "prefix=xingce".equals(query)) {
+            if ((path.endsWith("/android/vip_lecture/lectures/current") && "prefix=xingce".equals(query))
+                    || path.endsWith("/android/vip_lecture/lectures/21")) {
                 return "{\"code\":1,\"data\":{\"id\":21,\"kePrefix\":\"gwy\",\"progressHint\":\"加油\","
                         + "\"user\":{\"nickName\":\"小明\"},\"evaluation\":{\"title\":\"入学测评\"},"
                         + "\"userStudyInfo\":{\"taskProgress\":{\"completedCount\":3,\"totalCount\":10}},"
                         + "\"phases\":[{\"phaseId\":1,\"title\":\"基础\",\"status\":10},{\"phaseId\":2,\"title\":\"强化\",\"status\":5},"
                         + "{\"phaseId\":3,\"title\":\"冲刺\",\"status\":0}]}}";
+            } else if (path.endsWith("/android/vip_lecture/lectures/21/progress")) {
+                return "{\"code\":1,\"data\":{\"evaluation\":{\"title\":\"入学测评\"},\"phases\":[{\"phaseId\":1,\"title\":\"基础\","
+                        + "\"subjects\":[]},{\"phaseId\":3,\"title\":\"冲刺\",\"subjects\":[]}]}}";
             } else if (path.endsWith("/android/vip_lecture/lectures/current")) {
                 return "{\"code\":1,\"data\":{\"id\":0}}";
             }
@@ -84,6 +89,19 @@ public class VIPLectureHomeActivityTest {
         page.progressView.performClick();
         Intent progress = shadowOf(page).getNextStartedActivity();
         assertEquals(VIPLectureProgressActivity.class.getName(), progress.getComponent().getClassName());
+
+        // the progress page's last phase opens the home on that phase
+        VIPLectureProgressActivity progressPage = Robolectric.buildActivity(VIPLectureProgressActivity.class,
+                progress).setup().get();
+        await(() -> progressPage.progressRecyclerView.getAdapter() != null
+                && progressPage.progressRecyclerView.findViewHolderForAdapterPosition(2) != null);
+        progressPage.progressRecyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent home = shadowOf(progressPage).getNextStartedActivity();
+        assertEquals(VIPLectureHomeActivity.class.getName(), home.getComponent().getClassName());
+        VIPLectureHomeActivity phasePage = Robolectric.buildActivity(VIPLectureHomeActivity.class, home).setup().get();
+        assertEquals(21, phasePage.lectureId);
+        await(() -> phasePage.pagerAdapter != null);
+        assertEquals(3, phasePage.viewPager.getCurrentItem());
     }
 
     @Test
