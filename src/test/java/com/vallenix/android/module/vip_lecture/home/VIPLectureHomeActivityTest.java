@@ -3,8 +3,14 @@ package com.vallenix.android.module.vip_lecture.home;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.module.vip_lecture.buy.VIPLectureBuyActivity;
+import com.vallenix.android.module.vip_lecture.home.exercise_evaluation.VIPLectureEvaluationDescActivity;
+import com.vallenix.android.module.vip_lecture.home.exercise_evaluation.VIPLectureEvaluationFragment;
+import com.vallenix.android.module.vip_lecture.home.exercise_evaluation.VIPLectureEvaluationModuleView;
 import com.vallenix.android.module.vip_lecture.home.progress.VIPLectureProgressActivity;
 import com.vallenix.android.uni.UniApplication;
 
@@ -29,11 +35,13 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The VIP lecture home: the current lecture of the course fills the header and one tab per phase after the
  * evaluation, opening on the running phase; the progress opens the course's progress page, whose phase opens the
- * home on that phase; no lecture opens buy.
+ * home on that phase; an evaluation module opens its description, whose confirm creates the exercise; no lecture
+ * opens buy.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VIPLectureHomeActivityTest {
     private static LocalApiServer server;
+    private static volatile String created;
 
     @BeforeClass
     public static void startServer() {
@@ -48,6 +56,12 @@ public class VIPLectureHomeActivityTest {
             } else if (path.endsWith("/android/vip_lecture/lectures/21/progress")) {
                 return "{\"code\":1,\"data\":{\"evaluation\":{\"title\":\"入学测评\"},\"phases\":[{\"phaseId\":1,\"title\":\"基础\","
                         + "\"subjects\":[]},{\"phaseId\":3,\"title\":\"冲刺\",\"subjects\":[]}]}}";
+            } else if (path.endsWith("/android/vip_lecture/lectures/21/evaluation")) {
+                return "{\"code\":1,\"data\":{\"evaluationId\":6,\"welcomeWords\":\"欢迎\",\"subjectEvaluations\":[{\"subjectEvaluationId\":7,"
+                        + "\"title\":\"行测\",\"modules\":[{\"title\":\"言语\",\"status\":5,\"desc\":\"10题\",\"userExercise\":{\"exerciseId\":8}}]}]}}";
+            } else if (path.endsWith("/android/vip_lecture/evaluation/exercises")) {
+                created = body;
+                return "{\"code\":1,\"data\":{\"tikuPrefix\":\"xingce\",\"tikuExerciseId\":99}}";
             } else if (path.endsWith("/android/vip_lecture/lectures/current")) {
                 return "{\"code\":1,\"data\":{\"id\":0}}";
             }
@@ -102,6 +116,36 @@ public class VIPLectureHomeActivityTest {
         assertEquals(21, phasePage.lectureId);
         await(() -> phasePage.pagerAdapter != null);
         assertEquals(3, phasePage.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void evaluationModuleOpensItsDescWhoseConfirmCreatesTheExercise() throws Exception {
+        VIPLectureHomeActivity page = open("xingce");
+        await(() -> page.pagerAdapter != null);
+        page.viewPager.setCurrentItem(0);
+        ShadowLooper.idleMainLooper();
+        VIPLectureEvaluationFragment evaluation = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof VIPLectureEvaluationFragment) evaluation = (VIPLectureEvaluationFragment) f;
+        }
+        VIPLectureEvaluationFragment tab = evaluation;
+        await(() -> tab.modulesContainer.getChildCount() == 1);
+        RecyclerView modules = ((VIPLectureEvaluationModuleView) tab.modulesContainer.getChildAt(0)).moduleListView;
+        await(() -> modules.findViewHolderForAdapterPosition(0) != null);
+        modules.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent desc = null;
+        for (Intent next; (next = shadowOf(page).getNextStartedActivity()) != null; ) {
+            desc = next;
+        }
+        assertEquals(VIPLectureEvaluationDescActivity.class.getName(), desc.getComponent().getClassName());
+
+        VIPLectureEvaluationDescActivity descPage = Robolectric.buildActivity(VIPLectureEvaluationDescActivity.class, desc)
+                .setup().get();
+        assertEquals("10题", descPage.descView.getText().toString());
+        descPage.confirmView.performClick();
+        await(descPage::isFinishing);
+        assertTrue(created, created.contains("\"userLectureId\":21") && created.contains("\"evaluationId\":6")
+                && created.contains("\"subjectEvaluationId\":7") && created.contains("\"exerciseId\":8"));
     }
 
     @Test
