@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment;
 import com.vallenix.android.business.salecenter.SaleCentersActivity;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.one_to_one.R;
+import com.vallenix.android.one_to_one.lecture.list.One2OneLectureListActivity;
+import com.vallenix.android.one_to_one.lecture.sale.One2OneLectureSaleCenterActivity;
 import com.vallenix.android.one_to_one.quota.MyQuotaActivity;
 import com.vallenix.android.uni.UniApplication;
 
@@ -32,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The one-to-one time sale centre: its guides buy through the sale pay page with the course and source; its history
- * icon opens the user's one-to-one home, whose subject page shows the report and the time left, leading to the quota.
+ * icon opens the user's one-to-one home, whose subject page shows the report and the time left, leading to the quota;
+ * the one-to-one lecture centre's history opens the user's lectures.
  */
 @RunWith(RobolectricTestRunner.class)
 public class One2OneSaleCenterActivityTest {
@@ -41,7 +44,9 @@ public class One2OneSaleCenterActivityTest {
     @BeforeClass
     public static void startServer() {
         server = LocalApiServer.start((path, query, body) -> {
-            if (path.endsWith("/android/one2onequota/v3/sale_centers/0")) {
+            if (path.endsWith("/android/one2onelecture/v3/sale_centers/0")) {
+                return "{\"code\":1,\"data\":{\"id\":5,\"saleGuides\":[{\"id\":11,\"title\":\"面试\"}]}}";
+            } else if (path.endsWith("/android/one2onequota/v3/sale_centers/0")) {
                 return "{\"code\":1,\"data\":{\"id\":4,\"saleGuides\":[{\"id\":8,\"title\":\"行测\"},{\"id\":9,\"title\":\"申论\"}]}}";
             } else if (path.endsWith("one2one/xingce/subject_sets")) {
                 return "{\"code\":1,\"data\":{\"selectedPosition\":0,\"subjectSets\":[{\"id\":3,\"title\":\"行测\"},{\"id\":4,\"title\":\"申论\"}]}}";
@@ -100,5 +105,24 @@ public class One2OneSaleCenterActivityTest {
         Intent quota = shadowOf(home).getNextStartedActivity();
         assertEquals(MyQuotaActivity.class.getName(), quota.getComponent().getClassName());
         assertEquals("banner", quota.getStringExtra("entrySource"));
+    }
+
+    @Test
+    public void lectureCentreBuysWithoutSourceAndHistoryOpensTheLectureList() throws Exception {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, "/sale/guide/center/one2onelecture?tiCourse=mianshi"));
+        One2OneLectureSaleCenterActivity page = Robolectric.buildActivity(One2OneLectureSaleCenterActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        await(() -> page.viewPager.getAdapter() != null);
+        SaleCentersActivity.CenterPagerAdapter guides = (SaleCentersActivity.CenterPagerAdapter) page.viewPager.getAdapter();
+        assertEquals(1, guides.getCount());
+        assertEquals(View.GONE, page.tabLayout.getVisibility());
+        assertEquals("/sale/center/pay?tiCourse=mianshi", guides.getItem(0).getArguments().getString("payUrl"));
+
+        page.findViewById(R.id.history_icon).performClick();
+        Intent lectures = shadowOf(page).getNextStartedActivity();
+        assertEquals(One2OneLectureListActivity.class.getName(), lectures.getComponent().getClassName());
     }
 }
