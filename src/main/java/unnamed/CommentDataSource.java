@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.vallenix.android.business.moment.bean.Post;
 import com.vallenix.android.common.data.BaseData;
 import com.vallenix.android.moment.comment.data.Comment;
 
@@ -69,6 +70,11 @@ public class CommentDataSource extends PagedViewModel<BaseData, Long> {
                     public void onNext(List<BaseData> list) {
                         if (key == null && !CollectionUtils.isEmpty(list) && list.get(0) instanceof Comment) {
                             firstComment.postValue((Comment) list.get(0));
+                        }
+                        // A post's detail shows the post itself in row 0 above its comments
+                        // (PostCommentAdapter); the other screens' adapters add their own header.
+                        if (key == null && subject instanceof Post) {
+                            list.add(0, subject);
                         }
                         super.onNext(list);
                     }

@@ -373,7 +373,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
         // The feedback menu is visible to the subject owner, the sender, the moment owner and the
         // user replied to. A missing moment user or refer user maps to -1 so it never matches the
         // current id.
-        int userId = UserManager.getInstance().getUserId();
+        int userId = UserManager.getInstance().getUserIdOrZero();
         long momentUserId = momentUser == null ? -1 : momentUser.getUserId();
         long replyUserId = comment.getReferUser() != null ? comment.getReferUser().getUserId() :
                 -1;
