@@ -84,7 +84,7 @@ public class ExposureTracker {
     public final void expose(Object item) {
         if (item instanceof RecommendInfo) {
             RecommendInfo info = (RecommendInfo) item;
-            item = info.getArticle() != null ? info.getArticle() : info.getPost();
+            item = info.getType() == 1 ? info.getArticle() : info.getType() == 3 ? info.getPost() : null;
         }
         if (item == null || !exposed.add(item)) {
             return;
