@@ -21,11 +21,11 @@ import unnamed.AppServiceProvider;
 public class ExerciseLoginGuideHelper {
 
     /**
-     * Does nothing for a logged-out user. Logged-in users see the guide only when the strategy
+     * Does nothing for a logged-in user. Logged-out users see the guide only when the strategy
      * hits; on a miss or a strategy error the login flow starts directly.
      */
     public static void showLoginGuide(final FbActivity activity) {
-        if (LoginHelper.getInstance().isLogin()) {
+        if (!LoginHelper.getInstance().isLogin()) {
             AppServiceProvider.getInstance().getStrategy()
                     .subscribe(new ApiObserverNew<StrategyConfig>(activity) {
                         @Override

@@ -295,8 +295,8 @@ public class ZhaokaoFragment extends FbFragment implements PullRefreshable {
     }
 
     public final boolean handleFollow(Article article) {
-        // As written, a logged-in user is sent to login and the follow is skipped.
-        if (LoginHelper.getInstance().isLogin()) {
+        // A logged-out user is sent to login and the follow is skipped.
+        if (!LoginHelper.getInstance().isLogin()) {
             adapter.refreshItem(article);
             LoginHelper.gotoLogin(getFbActivity());
             return false;

@@ -5,9 +5,11 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
+import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.business.question.data.answer.ChoiceAnswer;
 import com.vallenix.android.gwy.question.exercise.report.ReportActivity;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
+import com.vallenix.android.question.common.ExerciseLoginGuideHelper;
 import com.vallenix.android.question.common.fragment.BaseChoiceFragment;
 import com.vallenix.android.question.common.view.OptionPanel;
 import com.vallenix.android.uni.UniApplication;
@@ -19,17 +21,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import unnamed.ApiEnvironment;
 import unnamed.LocalApiServer;
 import unnamed.Router;
+import unnamed.UserManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,5 +117,40 @@ public class QuestionActivityTest {
         } while (next != null && !ReportActivity.class.getName().equals(next.getComponent().getClassName()));
         assertNotNull(next);
         assertEquals("5", next.getStringExtra("exerciseId"));
+    }
+
+    /** Opens exercise 5 by its route against a server whose login guide strategy hits; the login page it starts, if any. */
+    static Intent openWithGuideHit() throws Exception {
+        LocalApiServer hit = LocalApiServer.start((path, query, body) -> path.endsWith("/android/ab/exps")
+                ? "{\"experiments\":[{\"name\":\"login_guide\",\"version\":\"B\"}]}" : null);
+        try {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            assertTrue(Router.getInstance().open(host, "/xingce/exercise/5"));
+            QuestionActivity page = Robolectric.buildActivity(QuestionActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+            await(QuestionActivityTest::guideShown);
+            return shadowOf(page).getNextStartedActivity();
+        } finally {
+            hit.stop();
+            System.setProperty(ApiEnvironment.SERVER_PROPERTY, server.base());
+        }
+    }
+
+    static boolean guideShown() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ExerciseLoginGuideHelper.LoginGuideDialog && d.isShowing());
+    }
+
+    @Test
+    public void signedInOpensNoLoginPageAndSignedOutTheLoginGuide() throws Exception {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        User user = new User();
+        user.id = 7;
+        UserManager.getInstance().onLoginSuccess("13800000000", user);
+        assertNull(openWithGuideHit());
+        assertFalse(guideShown());
+
+        UserManager.getInstance().logout();
+        assertNull(openWithGuideHit());
+        assertTrue(guideShown());
     }
 }
