@@ -3,6 +3,9 @@ package com.vallenix.android.uni;
 import android.app.Application;
 
 import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.common.FbApplication;
 import com.vallenix.android.common.activity.FbActivity;
@@ -10,12 +13,14 @@ import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.module.home.HomeActivity;
 import com.vallenix.android.module.welcome.WelcomeActivity;
 
+import java.io.InputStream;
 import java.util.Collections;
 import java.util.List;
 
 import unnamed.ApiEnvironment;
 import unnamed.AppContextHolder;
 import unnamed.AppInitializer2;
+import unnamed.HttpClientFactory;
 import unnamed.LogInitializer;
 import unnamed.Router;
 
@@ -31,6 +36,8 @@ public class UniApplication extends FbApplication {
     public void onCreate() {
         initRuntime();
         super.onCreate();
+        // Glide fetches through the app's OkHttp client, so images go to the API server as the other requests do.
+        Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(HttpClientFactory.newClientBuilder().build()));
         Router.getInstance().loadRoutes(this);
         initAppConfig();
         initDataSource();

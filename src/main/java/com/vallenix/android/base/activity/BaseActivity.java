@@ -13,6 +13,7 @@ import com.vallenix.android.app.ui.R;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.common.fragment.dialog.FbAlertDialogFragment;
 import com.vallenix.android.dialog.ProgressDialogFragment;
+import com.vallenix.android.ubb.UbbView;
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker;
 import com.tencent.bugly.crashreport.BuglyLog;
 
@@ -23,6 +24,7 @@ import unnamed.ActivityTransitions;
 import unnamed.AliLogReporter;
 import unnamed.DialogManager2;
 import unnamed.FactoryAwareLayoutInflater;
+import unnamed.FormulaImageLoader;
 import unnamed.Log2;
 import unnamed.LogEventUtils;
 import unnamed.StatLogger;
@@ -108,6 +110,10 @@ public abstract class BaseActivity extends FbActivity implements ScreenAutoTrack
         // Runs after super.onCreate, so subclasses overriding getTitleBarColor already see their
         // own state set up by the base class.
         initTitleBar();
+        // A screen routed under a course ({tiCourse}) loads the images and formulas of its ubb text from that course.
+        if (getIntent().hasExtra("tiCourse")) {
+            UbbView.ImageProcessorHolder.getInstance().withProcessor(new FormulaImageLoader(getIntent().getStringExtra("tiCourse")));
+        }
     }
 
     @Override

@@ -23,8 +23,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
+import unnamed.ApiEnvironment;
 import unnamed.LocalApiServer;
 import unnamed.Router;
 
@@ -110,5 +113,32 @@ public class QuestionActivityTest {
         } while (next != null && !ReportActivity.class.getName().equals(next.getComponent().getClassName()));
         assertNotNull(next);
         assertEquals("5", next.getStringExtra("exerciseId"));
+    }
+
+    @Test
+    public void asksTheCourseForTheImagesAndFormulasOfAQuestion() throws Exception {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        Set<String> asked = ConcurrentHashMap.newKeySet();
+        LocalApiServer ubb = LocalApiServer.start((path, query, body) -> {
+            asked.add(path);
+            if (path.endsWith("/sydw/exercises/6")) {
+                return "{\"id\":6,\"status\":0,\"sheet\":{\"questionIds\":[201]},\"userAnswers\":{}}";
+            }
+            return path.endsWith("/sydw/questions/ann") ? "[{\"id\":201,\"type\":1,\"content\":\"[p]图[img]a.png[/img]式[tex]x^2[/tex][/p]\","
+                    + "\"accessories\":[{\"type\":101,\"options\":[\"x\",\"y\"]}]}]" : null;
+        });
+        try {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            assertTrue(Router.getInstance().open(host, "/sydw/exercise/6"));
+            Robolectric.buildActivity(QuestionActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+            String image = "/bank.studyhub.example/api/sydw/images/a.png";
+            String formula = "/bank.studyhub.example/api/sydw/accessories/formulas";
+            await(() -> asked.contains(image) && asked.contains(formula));
+            assertTrue(asked.toString(), asked.contains(image) && asked.contains(formula));
+        } finally {
+            ubb.stop();
+            System.setProperty(ApiEnvironment.SERVER_PROPERTY, server.base());
+        }
     }
 }
