@@ -17,10 +17,18 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.Deque;
 
+import unnamed.LocalApiServer;
 import unnamed.Router;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +38,10 @@ import static org.robolectric.Shadows.shadowOf;
  * -Droute=/path through the app's Router, follows the screens each one opens (-Dhops, default 3), and prints
  * every screen and dialog it shows as a view tree with its texts; the last one is written to target/screen.png.
  * -Dagree=true presses "agree" on the first-start privacy dialog.
+ * -Dapi=DIR starts LocalApiServer answering each request with DIR/<request path>.json, or 404 without one.
+ * -Dtaps=STEPS runs comma-separated steps on the shown screen (its dialog when one shows) before following on:
+ * "name" taps the view with that id name, "name=text" types the text into it ("a/b" is view b inside view a),
+ * "/path" opens that route from the screen; steps whose view the screen lacks wait for the next screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +50,10 @@ public class ProgramStart {
 
     @Test
     public void start() throws Exception {
+        String api = System.getProperty("api", "");
+        LocalApiServer server = api.isEmpty() ? null : LocalApiServer.start((path, query, body) -> answer(path, new File(api, path + ".json")));
+        Deque<String> steps = new ArrayDeque<>(Arrays.asList(System.getProperty("taps", "").split(",")));
+        steps.remove("");
         String route = System.getProperty("route", "");
         Activity screen;
         if (route.isEmpty()) {
@@ -51,8 +67,13 @@ public class ProgramStart {
         }
         View shown = null;
         for (int hop = Integer.getInteger("hops", 3); screen != null && hop > 0; hop--) {
-            ShadowLooper.idleMainLooper();
+            settle(server);
+            tap(screen, steps, server);
             shown = print(screen.getClass().getName(), screen.getWindow().getDecorView());
+            if (ShadowToast.getTextOfLatestToast() != null) {
+                System.out.println("  toast \"" + ShadowToast.getTextOfLatestToast() + '"');
+                ShadowToast.reset();
+            }
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
                 shown = print(dialog.getClass().getName(), dialog.getWindow().getDecorView());
@@ -68,6 +89,52 @@ public class ProgramStart {
         }
         if (shown != null) {
             writePng(shown, new File("target/screen.png"));
+        }
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private static String answer(String path, File file) {
+        try {
+            String json = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+            System.out.println("request " + path + " <- " + file);
+            return json;
+        } catch (IOException e) {
+            System.out.println("request " + path + " <- 404");
+            return LocalApiServer.NOT_FOUND;
+        }
+    }
+
+    /** runs the main looper; with the server, for a while, so that its answers arrive */
+    private static void settle(LocalApiServer server) throws InterruptedException {
+        for (int i = server == null ? 1 : 30; i > 0; i--) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(server == null ? 0 : 50);
+        }
+    }
+
+    private static void tap(Activity screen, Deque<String> steps, LocalApiServer server) throws InterruptedException {
+        Intent started = shadowOf(screen.getApplication()).peekNextStartedActivity();
+        while (!steps.isEmpty() && shadowOf(screen.getApplication()).peekNextStartedActivity() == started) {
+            String step = steps.peek();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View view = (dialog != null && dialog.isShowing() ? dialog.getWindow() : screen.getWindow()).getDecorView();
+            for (String name : step.split("=")[0].split("/")) {
+                view = view == null ? null : view.findViewById(screen.getResources().getIdentifier(name, "id", screen.getPackageName()));
+            }
+            if (view == null && !step.startsWith("/")) {
+                return;
+            }
+            System.out.println("-- " + steps.pop());
+            if (view == null) {
+                Router.getInstance().open(screen, step);
+            } else if (step.contains("=")) {
+                ((TextView) view).setText(step.substring(step.indexOf('=') + 1));
+            } else {
+                view.performClick();
+            }
+            settle(server);
         }
     }
 

@@ -11,14 +11,18 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 
 /**
- * A stand-in of the app's API server on localhost, named by ApiEnvironment's setting while it runs;
- * each request is answered with the JSON that the test's answer function gives for it.
+ * Stand-in for the app's API server (its backend is not here): a server on localhost, named by ApiEnvironment's
+ * setting while it runs; each request is answered with the JSON that the answer function (of a test, or of the
+ * start command's -Dapi) gives for it.
  */
 public final class LocalApiServer {
     public interface Answer {
         /** path without the query; query and body decoded (may be null) */
         String answer(String path, String query, String body);
     }
+
+    /** the answer for which the server answers 404 */
+    public static final String NOT_FOUND = new String();
 
     public final HttpServer server;
 
@@ -43,7 +47,7 @@ public final class LocalApiServer {
             String json = answer.answer(exchange.getRequestURI().getPath(), exchange.getRequestURI().getQuery(), body);
             byte[] bytes = (json == null ? "{\"code\":1,\"data\":null}" : json).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.sendResponseHeaders(json == NOT_FOUND ? 404 : 200, bytes.length);
             exchange.getResponseBody().write(bytes);
             exchange.close();
         });
