@@ -3,6 +3,9 @@ package com.vallenix.android.router;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 
 import com.vallenix.android.dlna.DLNABrowserService;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
@@ -15,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,9 +31,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Every screen of the route tables in the build opens from its path through the app's router, as the app
- * started it (route tables loaded at start), and gets through onCreate/onStart/onResume.
+ * started it (route tables loaded at start), gets through onCreate/onStart/onResume and draws its first frame.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RoutesTest {
 
     @Test
@@ -62,11 +67,21 @@ public class RoutesTest {
             Intent intent = shadowOf(host).getNextStartedActivity();
             try {
                 Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-                Robolectric.buildActivity(screen, intent).setup();
+                draw(Robolectric.buildActivity(screen, intent).setup().get().getWindow().getDecorView());
             } catch (Throwable e) {
                 failed.add(path + " " + meta.clazz.getSimpleName() + ": " + e);
             }
         }
         assertTrue(failed.size() + " of " + routes.size() + " failed:\n" + String.join("\n", failed), failed.isEmpty());
+    }
+
+    /** Draws the window once at the screen's size, as a device draws its first frame. */
+    public static void draw(View decor) {
+        int width = decor.getResources().getDisplayMetrics().widthPixels;
+        int height = decor.getResources().getDisplayMetrics().heightPixels;
+        decor.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, width, height);
+        decor.draw(new Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)));
     }
 }
