@@ -142,12 +142,12 @@ public class KvCache {
     public <T> List<T> getList(String key, Class<T> clazz) {
         String value = getString(key);
         if (value == null) {
-            return null;
+            return new ArrayList<>();
         }
         try {
             return JsonMapper.getGson().fromJson(value, TypeToken.getParameterized(List.class, clazz).getType());
         } catch (RuntimeException e) {
-            return null;
+            return new ArrayList<>();
         }
     }
 

@@ -10,6 +10,7 @@ import com.vallenix.android.gwy.question.exercise.report.ReportActivity;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.question.common.fragment.BaseChoiceFragment;
 import com.vallenix.android.question.common.view.OptionPanel;
+import com.vallenix.android.router.RoutesTest;
 import com.vallenix.android.uni.UniApplication;
 
 import org.junit.AfterClass;
@@ -110,5 +111,17 @@ public class QuestionActivityTest {
         } while (next != null && !ReportActivity.class.getName().equals(next.getComponent().getClassName()));
         assertNotNull(next);
         assertEquals("5", next.getStringExtra("exerciseId"));
+    }
+
+    @Test
+    public void drawsTheLoadedExercise() throws Exception {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, "/xingce/exercise/5"));
+        QuestionActivity page = Robolectric.buildActivity(QuestionActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        await(() -> page.exerciseView != null);
+        assertEquals(3, page.viewPager.getAdapter().getCount());
+        RoutesTest.draw(page.getWindow().getDecorView());
     }
 }
