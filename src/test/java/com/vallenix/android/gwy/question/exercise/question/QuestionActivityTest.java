@@ -12,6 +12,7 @@ import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.question.common.ExerciseLoginGuideHelper;
 import com.vallenix.android.question.common.fragment.BaseChoiceFragment;
 import com.vallenix.android.question.common.view.OptionPanel;
+import com.vallenix.android.router.RoutesTest;
 import com.vallenix.android.uni.UniApplication;
 
 import org.junit.AfterClass;
@@ -181,5 +182,17 @@ public class QuestionActivityTest {
             ubb.stop();
             System.setProperty(ApiEnvironment.SERVER_PROPERTY, server.base());
         }
+    }
+
+    @Test
+    public void drawsTheLoadedExercise() throws Exception {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, "/xingce/exercise/5"));
+        QuestionActivity page = Robolectric.buildActivity(QuestionActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        await(() -> page.exerciseView != null);
+        assertEquals(3, page.viewPager.getAdapter().getCount());
+        RoutesTest.draw(page.getWindow().getDecorView());
     }
 }
