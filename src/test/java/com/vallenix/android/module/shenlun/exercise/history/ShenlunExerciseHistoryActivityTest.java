@@ -66,7 +66,8 @@ public class ShenlunExerciseHistoryActivityTest {
         }
         assertEquals(2, papers.adapter.getDataSize());
         synchronized (queries) {
-            assertTrue(queries.toString(), queries.get(0).contains("toPage=0") && queries.get(0).contains("pageSize=15"));
+            String paper = queries.stream().filter(q -> q.contains("type=paper")).findFirst().orElse("");
+            assertTrue(queries.toString(), paper.contains("toPage=0") && paper.contains("pageSize=15"));
         }
 
         ShadowActivity shadow = shadowOf(page);
