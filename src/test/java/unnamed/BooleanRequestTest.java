@@ -1,15 +1,11 @@
 package unnamed;
 
-import com.sun.net.httpserver.HttpServer;
-
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -26,39 +22,30 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BooleanRequestTest {
-    private static HttpServer server;
+    private static LocalApiServer server;
     private static final List<String> requests = new ArrayList<>();
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/", exchange -> {
-            String query = exchange.getRequestURI().getQuery();
+    public static void startServer() {
+        server = LocalApiServer.start((path, query, body) -> {
             synchronized (requests) {
-                requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + "?" + query);
+                requests.add(LocalApiServer.method.get() + " " + path + "?" + query);
             }
-            String body;
+            String json;
             if (query.contains("lecture_id=1&")) {
-                body = "{\"code\":1,\"data\":true}";
+                json = "{\"code\":1,\"data\":true}";
             } else if (query.contains("lecture_id=2&")) {
-                body = "{\"code\":1,\"data\":false}";
+                json = "{\"code\":1,\"data\":false}";
             } else {
-                body = "{\"code\":0,\"msg\":\"no such lecture\"}";
+                json = "{\"code\":0,\"msg\":\"no such lecture\"}";
             }
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
+            return json;
         });
-        server.start();
-        System.setProperty(ApiEnvironment.SERVER_PROPERTY, "http://localhost:" + server.getAddress().getPort());
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(ApiEnvironment.SERVER_PROPERTY);
-        server.stop(0);
+        server.stop();
     }
 
     /** What one call reported: [success value, failure message, finished]. */

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.sun.net.httpserver.HttpServer;
 import com.vallenix.android.business.ke.data.Episode;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.module.video.data.Ticket;
@@ -15,8 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -30,35 +27,27 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EpisodeLoaderTest {
-    private static HttpServer server;
+    private static LocalApiServer server;
     private static final List<String> requests = new ArrayList<>();
     private static volatile String ticketAnswer;
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/", exchange -> {
-            String uri = exchange.getRequestURI().toString();
+    public static void startServer() {
+        server = LocalApiServer.start((path, query, body) -> {
+            String uri = query == null ? path : path + "?" + query;
             synchronized (requests) {
                 requests.add(uri);
             }
-            String body = uri.contains("/v3/ticket") ? ticketAnswer
+            String json = uri.contains("/v3/ticket") ? ticketAnswer
                     : uri.contains("/config/server/list") ? "{\"code\":1,\"data\":{\"version\":3,\"switchThreshold\":40}}"
                     : "{\"code\":1,\"data\":{\"id\":5,\"title\":\"Lesson 5\"}}";
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
+            return json;
         });
-        server.start();
-        System.setProperty(ApiEnvironment.SERVER_PROPERTY, "http://localhost:" + server.getAddress().getPort());
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(ApiEnvironment.SERVER_PROPERTY);
-        server.stop(0);
+        server.stop();
     }
 
     private static Object load() throws InterruptedException {

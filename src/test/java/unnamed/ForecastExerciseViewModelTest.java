@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.sun.net.httpserver.HttpServer;
-
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -9,8 +7,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,14 +19,12 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForecastExerciseViewModelTest {
-    private static HttpServer server;
+    private static LocalApiServer server;
     private static final List<String> requests = new ArrayList<>();
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
+    public static void startServer() {
+        server = LocalApiServer.start((path, query, body) -> {
             synchronized (requests) {
                 requests.add(path);
             }
@@ -45,20 +39,13 @@ public class ForecastExerciseViewModelTest {
             } else if (path.endsWith("/userAnswers")) {
                 json = "[]";
             }
-            byte[] body = json.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
+            return json;
         });
-        server.start();
-        System.setProperty(ApiEnvironment.SERVER_PROPERTY, "http://localhost:" + server.getAddress().getPort());
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(ApiEnvironment.SERVER_PROPERTY);
-        server.stop(0);
+        server.stop();
     }
 
     static GufenExerciseViewModel load(int jamId) throws InterruptedException {

@@ -21,10 +21,13 @@ public final class LocalApiServer {
     }
 
     public final HttpServer server;
+    /** the method of the request being answered, for the answer function */
+    public static final ThreadLocal<String> method = new ThreadLocal<>();
 
     private LocalApiServer(Answer answer) throws IOException {
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/", exchange -> {
+            method.set(exchange.getRequestMethod());
             String body;
             try (InputStream in = exchange.getRequestBody()) {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();

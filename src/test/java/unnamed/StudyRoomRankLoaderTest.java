@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Looper;
 
-import com.sun.net.httpserver.HttpServer;
 import com.vallenix.android.common.data.BaseData;
 import com.vallenix.android.module.jingpinban.rank.model.StudyRoomRank;
 
@@ -12,8 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -29,29 +26,21 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudyRoomRankLoaderTest {
-    HttpServer server;
+    LocalApiServer server;
     volatile String body;
     final List<String> requests = new CopyOnWriteArrayList<>();
 
     @Before
-    public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/", exchange -> {
-            requests.add(exchange.getRequestURI().toString());
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
+    public void startServer() {
+        server = LocalApiServer.start((path, query, body) -> {
+            requests.add(query == null ? path : path + "?" + query);
+            return this.body;
         });
-        server.start();
-        System.setProperty(ApiEnvironment.SERVER_PROPERTY, "http://localhost:" + server.getAddress().getPort());
     }
 
     @After
     public void stopServer() {
-        System.clearProperty(ApiEnvironment.SERVER_PROPERTY);
-        server.stop(0);
+        server.stop();
     }
 
     List<BaseData> load(StudyRoomRankLoader loader) throws InterruptedException {

@@ -1,6 +1,5 @@
 package com.vallenix.android.gufen.enroll;
 
-import com.sun.net.httpserver.HttpServer;
 import com.vallenix.android.bangong.R;
 import com.vallenix.android.gwy.mkds.data.JamEnrollItem;
 
@@ -13,12 +12,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiEnvironment;
+import unnamed.LocalApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -30,41 +27,37 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GufenEnrollActivityTest {
-    private static HttpServer server;
+    private static LocalApiServer server;
     private static final List<String> requests = new ArrayList<>();
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
+    public static void startServer() {
+        server = LocalApiServer.start((path, query, body) -> {
             synchronized (requests) {
                 requests.add(path);
             }
-            int code = 200;
             String json = "{}";
             if (path.endsWith("/forecast/enrollList")) {
                 json = "{\"metaVOs\":[{\"jamId\":1,\"status\":10,\"enrollMode\":0},{\"jamId\":2,\"status\":22},"
                         + "{\"jamId\":3,\"status\":20,\"dt\":9}]}";
             } else if (path.endsWith("/jams/v3/jamList")) {
                 json = "{\"running\":[{\"id\":3,\"dt\":1}],\"grunning\":[{\"id\":3,\"s\":20,\"dt\":5000}]}";
-            } else if (path.endsWith("/enroll")) {
-                code = 403;
             }
-            byte[] body = json.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(code, body.length);
-            exchange.getResponseBody().write(body);
+            return json;
+        });
+        // the enrolment is refused (403)
+        server.server.createContext("/bank.studyhub.example/android/jams/1/enroll", exchange -> {
+            synchronized (requests) {
+                requests.add(exchange.getRequestURI().getPath());
+            }
+            exchange.sendResponseHeaders(403, -1);
             exchange.close();
         });
-        server.start();
-        System.setProperty(ApiEnvironment.SERVER_PROPERTY, "http://localhost:" + server.getAddress().getPort());
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(ApiEnvironment.SERVER_PROPERTY);
-        server.stop(0);
+        server.stop();
     }
 
     @Test

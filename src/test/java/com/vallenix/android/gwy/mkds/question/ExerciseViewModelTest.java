@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import com.sun.net.httpserver.HttpServer;
 import com.vallenix.android.business.question.data.accessory.OptionAccessory;
 import com.vallenix.android.business.question.data.answer.ChoiceAnswer;
 import com.vallenix.android.gwy.mkds.history.HistoryActivity;
@@ -22,10 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -33,8 +28,8 @@ import java.util.function.BooleanSupplier;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
-import unnamed.ApiEnvironment;
 import unnamed.LoadResult;
+import unnamed.LocalApiServer;
 import unnamed.Router;
 
 import static org.junit.Assert.assertEquals;
@@ -51,22 +46,14 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseViewModelTest {
-    private static HttpServer server;
+    private static LocalApiServer server;
     private static final Map<String, String> requests = new LinkedHashMap<>();
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            String query = exchange.getRequestURI().getQuery();
-            ByteArrayOutputStream sent = new ByteArrayOutputStream();
-            InputStream in = exchange.getRequestBody();
-            for (int b; (b = in.read()) != -1; ) {
-                sent.write(b);
-            }
+    public static void startServer() {
+        server = LocalApiServer.start((path, query, body) -> {
             synchronized (requests) {
-                requests.put(query == null ? path : path + "?" + query, sent.toString("UTF-8"));
+                requests.put(query == null ? path : path + "?" + query, body);
             }
             String json = "{}";
             if (path.endsWith("/jams/v3/jamList")) {
@@ -80,20 +67,13 @@ public class ExerciseViewModelTest {
             } else if (path.endsWith("/userAnswers")) {
                 json = "[{\"questionId\":102,\"answer\":{\"type\":201,\"choice\":\"1\"}}]";
             }
-            byte[] body = json.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
+            return json;
         });
-        server.start();
-        System.setProperty(ApiEnvironment.SERVER_PROPERTY, "http://localhost:" + server.getAddress().getPort());
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(ApiEnvironment.SERVER_PROPERTY);
-        server.stop(0);
+        server.stop();
     }
 
     @Before

@@ -1,6 +1,5 @@
 package com.vallenix.android.module.account.login;
 
-import com.sun.net.httpserver.HttpServer;
 import com.vallenix.android.bangong.R;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.uni.UniApplication;
@@ -15,12 +14,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiEnvironment;
+import unnamed.LocalApiServer;
 import unnamed.UserManager;
 
 import static org.junit.Assert.assertEquals;
@@ -30,30 +27,22 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginActivityTest {
     /** A local stand-in of the app's API server, named by ApiEnvironment's setting. */
-    private static HttpServer server;
+    private static LocalApiServer server;
     private static final List<String> requests = new ArrayList<>();
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/", exchange -> {
+    public static void startServer() {
+        server = LocalApiServer.start((path, query, body) -> {
             synchronized (requests) {
-                requests.add(exchange.getRequestURI().getPath());
+                requests.add(path);
             }
-            byte[] body = "{\"code\":1,\"data\":{\"id\":7,\"phone\":\"13800000000\"}}".getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
+            return "{\"code\":1,\"data\":{\"id\":7,\"phone\":\"13800000000\"}}";
         });
-        server.start();
-        System.setProperty(ApiEnvironment.SERVER_PROPERTY, "http://localhost:" + server.getAddress().getPort());
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(ApiEnvironment.SERVER_PROPERTY);
-        server.stop(0);
+        server.stop();
     }
 
     private PasswordLoginActivity submit(String account, String password, boolean termsAccepted) {

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.sun.net.httpserver.HttpServer;
 import com.vallenix.android.bangong.R;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.uni.UniApplication;
@@ -21,12 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiEnvironment;
+import unnamed.LocalApiServer;
 import unnamed.Router;
 
 import static org.junit.Assert.assertEquals;
@@ -36,33 +33,25 @@ import static org.robolectric.Shadows.shadowOf;
 /** Prime article training task: the task's steps are fetched by its user task id and each step page shows its state. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTrainingHomeActivityTest {
-    private static HttpServer server;
+    private static LocalApiServer server;
     private static final List<String> queries = new ArrayList<>();
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/", exchange -> {
+    public static void startServer() {
+        server = LocalApiServer.start((path, query, body) -> {
             synchronized (queries) {
-                queries.add(exchange.getRequestURI().getPath() + "?" + exchange.getRequestURI().getQuery());
+                queries.add(path + "?" + query);
             }
             String json = "{\"code\":1,\"data\":{\"id\":31,\"trainingTask\":{\"title\":\"议论文开头\"},\"steps\":["
                     + "{\"id\":1,\"userTaskId\":31,\"userStatus\":10,\"title\":\"点评\",\"payload\":{\"type\":60,\"comment\":\"论点清楚\",\"commentTime\":1}},"
                     + "{\"id\":2,\"userTaskId\":31,\"userStatus\":1,\"title\":\"资料\",\"payload\":{\"type\":50,\"brief\":\"论据资料\",\"url\":\"x.pdf\"}}]}}";
-            byte[] body = json.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
+            return json;
         });
-        server.start();
-        System.setProperty(ApiEnvironment.SERVER_PROPERTY, "http://localhost:" + server.getAddress().getPort());
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(ApiEnvironment.SERVER_PROPERTY);
-        server.stop(0);
+        server.stop();
     }
 
     private static View stepView(ArticleTrainingHomeActivity page, int position) {

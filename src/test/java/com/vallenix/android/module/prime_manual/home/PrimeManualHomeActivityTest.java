@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.vallenix.android.bangong.R;
 import com.vallenix.android.essay.prime_manual.report.PrimeManualReportActivity;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
@@ -22,10 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-
-import unnamed.ApiEnvironment;
+import unnamed.LocalApiServer;
 import unnamed.Router;
 
 import static org.junit.Assert.assertEquals;
@@ -36,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Prime manual review home: the lecture's progress cards by status, the comment page opened once, and the buy page when no lecture is in service. */
 @RunWith(RobolectricTestRunner.class)
 public class PrimeManualHomeActivityTest {
-    private static HttpServer server;
+    private static LocalApiServer server;
 
     private static final String DETAIL = "{\"code\":1,\"data\":{\"id\":3,\"tikuPrefix\":\"shenlun\","
             + "\"teacherSummary\":{\"name\":\"王老师\",\"brief\":\"申论\"},"
@@ -51,26 +47,17 @@ public class PrimeManualHomeActivityTest {
             + "\"commentTemplateId\":5,\"userServiceId\":7}}}";
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
+    public static void startServer() {
+        server = LocalApiServer.start((path, query, body) -> {
             String json = path.endsWith("/detail") ? DETAIL
                     : "{\"code\":1,\"data\":[{\"id\":4,\"inServiceLife\":false}]}";
-            byte[] body = json.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
+            return json;
         });
-        server.start();
-        System.setProperty(ApiEnvironment.SERVER_PROPERTY, "http://localhost:" + server.getAddress().getPort());
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(ApiEnvironment.SERVER_PROPERTY);
-        server.stop(0);
+        server.stop();
     }
 
     private PrimeManualHomeActivity open(String path) throws InterruptedException {

@@ -2,7 +2,6 @@ package com.vallenix.android.module.recite.keypoints;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.sun.net.httpserver.HttpServer;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.module.recite.keypoints.data.ReciteKeyPoint;
 import com.vallenix.android.module.recite.keypoints.data.ReciteMode;
@@ -17,16 +16,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import unnamed.ApiEnvironment;
+import unnamed.LocalApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,23 +30,14 @@ import static org.junit.Assert.assertTrue;
 /** A recite session: key points fetched by page, progress and finish kept, remember and forget move a page's mode. */
 @RunWith(RobolectricTestRunner.class)
 public class ReciteViewModelTest {
-    private static HttpServer server;
+    private static LocalApiServer server;
     private static final List<String> requests = new ArrayList<>();
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            InputStream in = exchange.getRequestBody();
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] buf = new byte[1024];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                body.write(buf, 0, n);
-            }
+    public static void startServer() {
+        server = LocalApiServer.start((path, query, body) -> {
             synchronized (requests) {
-                requests.add(exchange.getRequestMethod() + " " + path.substring(path.indexOf("/recite/"))
-                        + " " + exchange.getRequestURI().getQuery() + " " + body.toString("UTF-8"));
+                requests.add(LocalApiServer.method.get() + " " + path.substring(path.indexOf("/recite/")) + " " + query + " " + body);
             }
             String json;
             if (path.endsWith("/keypoints")) {
@@ -61,20 +47,13 @@ public class ReciteViewModelTest {
                 json = "{\"code\":1,\"data\":{\"hasNextReciteSubject\":true,\"nextReciteSubjectId\":10,"
                         + "\"subjectRememberProcess\":{\"rememberCount\":2,\"totalCount\":3}}}";
             }
-            byte[] out = json.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, out.length);
-            exchange.getResponseBody().write(out);
-            exchange.close();
+            return json;
         });
-        server.start();
-        System.setProperty(ApiEnvironment.SERVER_PROPERTY, "http://localhost:" + server.getAddress().getPort());
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(ApiEnvironment.SERVER_PROPERTY);
-        server.stop(0);
+        server.stop();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

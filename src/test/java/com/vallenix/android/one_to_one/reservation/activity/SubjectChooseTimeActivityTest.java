@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.uni.UniApplication;
 
@@ -18,13 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import unnamed.ApiEnvironment;
+import unnamed.LocalApiServer;
 import unnamed.RouteRequest;
 import unnamed.Router;
 
@@ -41,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SubjectChooseTimeActivityTest {
     static final long DAY0 = 1700000000000L;
-    private static HttpServer server;
+    private static LocalApiServer server;
     private static final List<String> queries = java.util.Collections.synchronizedList(new ArrayList<>());
 
     static String set(long id, String title, boolean canReserve) {
@@ -59,26 +56,17 @@ public class SubjectChooseTimeActivityTest {
     }
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            String query = String.valueOf(exchange.getRequestURI().getQuery());
-            String json = path.endsWith("/quota") ? "{\"code\":1,\"data\":{\"quota\":90}}" : timeTable(query);
-            if (path.endsWith("time_table")) queries.add(query);
-            byte[] body = json.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
+    public static void startServer() {
+        server = LocalApiServer.start((path, query, body) -> {
+            String json = path.endsWith("/quota") ? "{\"code\":1,\"data\":{\"quota\":90}}" : timeTable(String.valueOf(query));
+            if (path.endsWith("time_table")) queries.add(String.valueOf(query));
+            return json;
         });
-        server.start();
-        System.setProperty(ApiEnvironment.SERVER_PROPERTY, "http://localhost:" + server.getAddress().getPort());
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(ApiEnvironment.SERVER_PROPERTY);
-        server.stop(0);
+        server.stop();
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {

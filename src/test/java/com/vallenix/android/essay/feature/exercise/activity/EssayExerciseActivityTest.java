@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.vallenix.android.bangong.R;
 import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.business.question.data.Exercise;
@@ -29,13 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ApiEnvironment;
+import unnamed.LocalApiServer;
 import unnamed.Router;
 import unnamed.UserManager;
 
@@ -48,14 +45,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class EssayExerciseActivityTest {
     /** Serves exercise 6, one question with a limit of 5 words, and takes its saved answers. */
-    private static HttpServer server;
+    private static LocalApiServer server;
     private static final List<String> saved = new ArrayList<>();
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
+    public static void startServer() {
+        server = LocalApiServer.start((path, query, body) -> {
             String json = "{\"code\":404}";
             if (path.endsWith("/shenlun/exercises/6")) {
                 json = "{\"id\":6,\"sheet\":{\"type\":26,\"questionIds\":[9],\"name\":\"单题\"},\"userAnswers\":{}}";
@@ -63,29 +58,22 @@ public class EssayExerciseActivityTest {
                 json = "{\"questions\":[{\"id\":9,\"content\":\"概括\",\"accessories\":[{\"wordCount\":5}]}],\"materials\":[]}";
             } else if (path.endsWith("/async/exercises/6/incr")) {
                 synchronized (saved) {
-                    saved.add(okio.Okio.buffer(okio.Okio.source(exchange.getRequestBody())).readUtf8());
+                    saved.add(body);
                 }
                 json = "{}";
             } else if (path.endsWith("/async/exercises/6/submit")) {
                 synchronized (saved) {
-                    saved.add("submit " + okio.Okio.buffer(okio.Okio.source(exchange.getRequestBody())).readUtf8());
+                    saved.add("submit " + body);
                 }
                 json = "{}";
             }
-            byte[] body = json.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
+            return json;
         });
-        server.start();
-        System.setProperty(ApiEnvironment.SERVER_PROPERTY, "http://localhost:" + server.getAddress().getPort());
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(ApiEnvironment.SERVER_PROPERTY);
-        server.stop(0);
+        server.stop();
     }
 
     private EssayExerciseActivity open() throws InterruptedException {
