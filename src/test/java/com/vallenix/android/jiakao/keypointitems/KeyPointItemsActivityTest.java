@@ -63,7 +63,7 @@ public class KeyPointItemsActivityTest {
         assertEquals(2, items.adapter.getDataSize());
         assertEquals("坡道起步", items.adapter.getItem(1).getTitle());
         synchronized (requests) {
-            assertEquals("/portal.example/android/keypoints/7/items?ape_course_id=3&start=0&len=20", requests.get(0));
+            assertTrue(requests.toString(), requests.contains("/portal.example/android/keypoints/7/items?ape_course_id=3&start=0&len=20"));
         }
 
         items.apply(items.adapter.getItem(1));

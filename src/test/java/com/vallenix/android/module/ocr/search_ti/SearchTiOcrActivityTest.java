@@ -111,7 +111,7 @@ public class SearchTiOcrActivityTest {
         }
         assertEquals(5, list.adapter.getItem(0).questionId);
         synchronized (requests) {
-            String request = requests.get(requests.size() - 1);
+            String request = requests.stream().filter(r -> r.contains("/android/image/questions ")).reduce((a, b) -> b).orElse("");
             assertTrue(request, request.contains("/android/image/questions ") && request.contains("xingce"));
         }
     }

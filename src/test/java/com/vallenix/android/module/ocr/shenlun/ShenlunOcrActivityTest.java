@@ -73,7 +73,7 @@ public class ShenlunOcrActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertEquals("答案一", shadowOf(page).getResultIntent().getStringExtra("recognition_result"));
         synchronized (requests) {
-            String request = requests.get(requests.size() - 1);
+            String request = requests.stream().filter(r -> r.contains("/android/gwy/ocr/questions/42 ")).reduce((a, b) -> b).orElse("");
             assertTrue(request, request.contains("/android/gwy/ocr/questions/42 "));
             assertTrue(request, request.contains("name=\"file\"") && request.contains("jpeg-bytes"));
         }

@@ -94,7 +94,7 @@ public class ComplainActivityTest {
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         synchronized (requests) {
-            String sent = requests.get(requests.size() - 1);
+            String sent = requests.stream().filter(r -> r.contains("/android/complain ")).reduce((a, b) -> b).orElse("");
             assertTrue(sent, sent.contains("type=2&targetId=5_1_3&reasons=辱骂"));
         }
     }

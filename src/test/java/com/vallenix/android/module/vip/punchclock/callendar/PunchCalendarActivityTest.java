@@ -97,8 +97,8 @@ public class PunchCalendarActivityTest {
         PunchRankActivity page = open(PunchRankActivity.class, new RouteRequest.RouteRequestBuilder()
                 .path("/member/punch_clock/punch_rank/3").param("taskId", 11).build());
         PunchRankFragment fragment = (PunchRankFragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        await(() -> ((PunchRankFragment.RankListAdapter) fragment.pagingHelper.adapter).headerView != null);
-        Thread.sleep(200);
+        await(() -> ((PunchRankFragment.RankListAdapter) fragment.pagingHelper.adapter).headerView != null
+                && fragment.pagingHelper.adapter.getDataSize() == 2);
         ShadowLooper.idleMainLooper();
         assertEquals(2, fragment.pagingHelper.adapter.getDataSize());
         PunchRankFragment.RankListAdapter adapter = (PunchRankFragment.RankListAdapter) fragment.pagingHelper.adapter;

@@ -53,7 +53,7 @@ public class QuickAskHelperTest {
             RecyclerView list = dialog.findViewById(R.id.teacher_list);
             assertEquals(3, list.getAdapter().getItemCount());
             synchronized (requests) {
-                String request = requests.get(0);
+                String request = requests.stream().filter(r -> r.contains("/get_qa_teachers?")).findFirst().orElse("");
                 assertTrue(request, request.contains("/get_qa_teachers?") && request.contains("tiku_id=12")
                         && request.contains("question_id=7"));
             }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.uni.UniApplication;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,6 +19,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import unnamed.LocalApiServer;
 import unnamed.Router;
 
@@ -56,6 +59,11 @@ public class MathExerciseActivityTest {
         server.stop();
     }
 
+    @After
+    public void realClock() {
+        RxJavaPlugins.reset();
+    }
+
     static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
@@ -65,6 +73,8 @@ public class MathExerciseActivityTest {
 
     @Test
     public void pickSendsTheAnswerAndHandsInTheLastQuestion() throws Exception {
+        // the question's clock stands still: the answer's time does not hang on how fast the host runs
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> new TestScheduler());
         PrivacyManager.markPrivacyAgreed();
         UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
