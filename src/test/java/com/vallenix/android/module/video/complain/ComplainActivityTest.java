@@ -101,6 +101,10 @@ public class ComplainActivityTest {
 
     @Test
     public void aPageWithoutTagsCloses() throws Exception {
+        // the other test's complaint is not this one's
+        synchronized (requests) {
+            requests.clear();
+        }
         ComplainVideoActivity page = open(ComplainVideoActivity.class, new RouteRequest.RouteRequestBuilder()
                 .path("/ke/complain/video?type=1&id=5").build());
         waitUntil(page, () -> false);

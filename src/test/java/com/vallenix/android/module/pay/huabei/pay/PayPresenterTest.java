@@ -95,6 +95,10 @@ public class PayPresenterTest {
 
     @Test
     public void alipayStandInLeavesTheOrderUnpaid() throws Exception {
+        // the other tests' status checks are not this one's
+        synchronized (requests) {
+            requests.clear();
+        }
         RequestOrder order = new RequestOrder();
         order.setPayFee(9.9f);
         Outcome outcome = new Outcome();
