@@ -94,13 +94,17 @@ public class ComplainActivityTest {
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         synchronized (requests) {
-            String sent = requests.get(requests.size() - 1);
+            String sent = requests.stream().filter(r -> r.contains("/android/complain ")).reduce((a, b) -> b).orElse("");
             assertTrue(sent, sent.contains("type=2&targetId=5_1_3&reasons=辱骂"));
         }
     }
 
     @Test
     public void aPageWithoutTagsCloses() throws Exception {
+        // the other test's complaint is not this one's
+        synchronized (requests) {
+            requests.clear();
+        }
         ComplainVideoActivity page = open(ComplainVideoActivity.class, new RouteRequest.RouteRequestBuilder()
                 .path("/ke/complain/video?type=1&id=5").build());
         waitUntil(page, () -> false);
