@@ -29,8 +29,8 @@ public class GuideItemHelper {
         Path highlight = new Path();
         float radius = DensityUtils.dp2px(8);
         highlight.addRoundRect(rect, radius, radius, Path.Direction.CW);
+        // The row stays in its list (an AdapterView cannot give it up); the mask's hole shows it.
         GuideItem item = new GuideItem();
-        item.addView(row);
         item.setHighlight(highlight);
         return item;
     }
