@@ -40,7 +40,7 @@ import unnamed.StatisticsLogger;
 import unnamed.VisibilityCallback;
 
 /**
- * An embedded home tab page. The parent fragment is expected to be a PageHost.Listener, and
+ * An embedded home tab page. The parent fragment is expected to be a PageTracker.Page, and
  * refreshCard pushes card updates to it when it is a TikuHomeFragment.
  */
 public class HomePageFragment
@@ -116,8 +116,7 @@ public class HomePageFragment
                 StatisticsLogger.trackWithId(10012501L);
             }
         };
-        // The parent fragment is cast without a check, so hosting this fragment anywhere else
-        // fails here.
+        // The parent fragment is cast without a check; every FbFragment is a page.
         loader = new NewUserExerciseGuide(getFbActivity(), (PageTracker.Page) getParentFragment(), recyclerView);
 
         cardHelper = new KeypointListener(getFbActivity());

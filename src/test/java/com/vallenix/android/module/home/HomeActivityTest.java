@@ -2,12 +2,21 @@ package com.vallenix.android.module.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.vallenix.android.business.common.model.CourseSet;
+import com.vallenix.android.business.common.model.User;
+import com.vallenix.android.business.tiku.common.model.FavoriteQuiz;
 import com.vallenix.android.home.moment.DiscoveryFragment;
+import com.vallenix.android.home.ti.HomePageFragment;
+import com.vallenix.android.home.ti.TikuHomeFragment;
 import com.vallenix.android.ke.home.LectureHomeFragment;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
+import com.vallenix.android.uni.UniApplication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,12 +24,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
+import unnamed.CourseManager2;
+import unnamed.FavoriteStore;
 import unnamed.LocalApiServer;
 import unnamed.Router;
+import unnamed.UserManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,6 +56,15 @@ public class HomeActivityTest {
                 return "{\"code\":1,\"data\":[{\"id\":1,\"shortName\":\"公考\",\"prefix\":\"gwy\",\"statusInt\":1},"
                         + "{\"id\":2,\"shortName\":\"事业\",\"prefix\":\"sydw\",\"statusInt\":1},"
                         + "{\"id\":3,\"shortName\":\"hidden\",\"prefix\":\"x\",\"statusInt\":0}]}";
+            }
+            if (path.endsWith("/android/xingce/courses")) {
+                return "[{\"id\":1,\"prefix\":\"xingce\",\"name\":\"行测\"}]";
+            }
+            if (path.endsWith("/xingce/banners/version")) {
+                return "{\"code\":1,\"data\":{\"bannerVersion\":1}}";
+            }
+            if (path.endsWith("/xingce/categories")) {
+                return "{\"code\":1,\"data\":[{\"id\":11,\"name\":\"言语理解与表达\",\"count\":10}]}";
             }
             if (path.endsWith("/recommend/tablist")) {
                 return "[{\"id\":0,\"name\":\"推荐\"},{\"id\":3,\"name\":\"关注\"},{\"id\":9,\"name\":\"other\"}]";
@@ -93,5 +116,49 @@ public class HomeActivityTest {
                 assertTrue(f.isHidden());
             }
         }
+    }
+
+    /** The question-bank tab with the course the subject picker saved: its card's page loads and lists the course's keypoints. */
+    @Test
+    public void theQuestionBankTabShowsTheChosenCoursesCards() throws Exception {
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        User user = new User();
+        user.id = 7;
+        UserManager.getInstance().setUser(user);
+        CourseSet courseSet = new CourseSet();
+        courseSet.setId(1);
+        courseSet.setPrefix("xingce");
+        courseSet.setName("行测");
+        FavoriteStore.getInstance().saveFavorites(Collections.singletonList(new FavoriteQuiz(courseSet, null, null, null)));
+        CourseManager2.getInstance().setCourseSet(courseSet);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, "/home?tab=exercise"));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TikuHomeFragment tiku = (TikuHomeFragment) home.getSupportFragmentManager()
+                .findFragmentByTag(TikuHomeFragment.class.getName());
+        waitFor(() -> tiku.adapter != null && tiku.adapter.getCard(0).infoLoaded);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, tiku.tabLayout.getTabCount());
+        assertEquals("行测", tiku.tabLayout.getTabAt(0).getText().toString());
+        HomePageFragment page = (HomePageFragment) tiku.adapter.getFragment(0);
+        page.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        page.recyclerView.layout(0, 0, 1080, 4000);
+        assertTrue(hasText(page.recyclerView, "言语理解与表达"));
+    }
+
+    static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
