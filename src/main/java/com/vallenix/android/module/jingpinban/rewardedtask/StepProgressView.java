@@ -70,11 +70,12 @@ public class StepProgressView extends View {
 
     /**
      * Replaces the labels wholesale; their x positions stay empty until the next onMeasure calls
-     * layout, so a new list must go through a measure pass before its labels are drawn.
+     * layout, so a new list asks for a measure pass before its labels are drawn.
      */
     public void setSteps(List<String> labels, int currentStep) {
         this.labels = new StepLabels(labels);
         this.currentStep = currentStep;
+        requestLayout();
         postInvalidate();
     }
 
