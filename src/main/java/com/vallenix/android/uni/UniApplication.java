@@ -17,10 +17,10 @@ import java.io.InputStream;
 import java.util.Collections;
 import java.util.List;
 
+import unnamed.ApiClient3;
 import unnamed.ApiEnvironment;
 import unnamed.AppContextHolder;
 import unnamed.AppInitializer2;
-import unnamed.HttpClientFactory;
 import unnamed.LogInitializer;
 import unnamed.Router;
 
@@ -36,8 +36,8 @@ public class UniApplication extends FbApplication {
     public void onCreate() {
         initRuntime();
         super.onCreate();
-        // Glide fetches through the app's OkHttp client, so images go to the API server as the other requests do.
-        Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(HttpClientFactory.newClientBuilder().build()));
+        // Glide fetches through the app's shared OkHttp client, so images go to the API server as the other requests do.
+        Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(ApiClient3.client()));
         Router.getInstance().loadRoutes(this);
         initAppConfig();
         initDataSource();
