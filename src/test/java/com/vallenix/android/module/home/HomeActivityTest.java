@@ -3,8 +3,6 @@ package com.vallenix.android.module.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -16,6 +14,7 @@ import com.vallenix.android.home.ti.HomePageFragment;
 import com.vallenix.android.home.ti.TikuHomeFragment;
 import com.vallenix.android.ke.home.LectureHomeFragment;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
+import com.vallenix.android.smallClass.activity.SmallClassScreensTest;
 import com.vallenix.android.uni.UniApplication;
 
 import org.junit.After;
@@ -145,20 +144,6 @@ public class HomeActivityTest {
         page.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         page.recyclerView.layout(0, 0, 1080, 4000);
-        assertTrue(hasText(page.recyclerView, "言语理解与表达"));
-    }
-
-    static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        assertTrue(SmallClassScreensTest.shows(page.recyclerView, "言语理解与表达"));
     }
 }

@@ -71,7 +71,7 @@ public class SmallClassScreensTest {
         assertTrue(done.getAsBoolean());
     }
 
-    static boolean shows(View view, String text) {
+    public static boolean shows(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return true;
         }
