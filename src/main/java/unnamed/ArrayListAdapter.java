@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,9 +81,11 @@ public class ArrayListAdapter<T, K, VH extends RecyclerView.ViewHolder> {
                      boolean loadNow) {
         this.viewModel = viewModel;
         this.adapter = adapter;
-        // An activity host binds against its content view.
+        // An activity host binds against its content view, a fragment host against its view.
         if (rootView == null && owner instanceof Activity) {
             rootView = ((Activity) owner).findViewById(android.R.id.content);
+        } else if (rootView == null && owner instanceof Fragment) {
+            rootView = ((Fragment) owner).getView();
         }
         recyclerView = rootView.findViewById(R.id.list_view);
         refreshContainer = rootView.findViewById(R.id.pull_refresh_container);
