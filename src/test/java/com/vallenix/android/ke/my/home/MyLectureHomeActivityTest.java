@@ -4,9 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.bangong.R;
 import com.vallenix.android.ke.activity.LectureEpisodeListActivity;
+import com.vallenix.android.ke.hidden.HiddenLectureListActivity;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.uni.UniApplication;
 import com.vallenix.android.module.video.refact.mp4.Mp4Activity;
@@ -34,7 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * My lectures: a tab per shown course, the course's visible lectures as rows, and a tap on a lecture opens its
- * episode list, which shows the lecture's replays and opens the tapped one.
+ * episode list, which shows the lecture's replays and opens the tapped one; the title bar's right button opens the
+ * course's hidden lectures.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyLectureHomeActivityTest {
@@ -48,6 +53,8 @@ public class MyLectureHomeActivityTest {
             if (path.endsWith("/courses/my")) {
                 return "{\"code\":1,\"data\":[{\"id\":1,\"prefix\":\"xingce\",\"shortName\":\"行测\",\"statusInt\":1},"
                         + "{\"id\":2,\"prefix\":\"hidden\",\"shortName\":\"隐\",\"statusInt\":0}]}";
+            } else if (path.endsWith("/my/lectures/hidden")) {
+                return "{\"code\":1,\"data\":[{\"id\":8,\"title\":\"申论冲刺班\"}]}";
             } else if (path.endsWith("/my/lectures/visible")) {
                 return "{\"code\":1,\"data\":[{\"id\":7,\"title\":\"行测系统班\"}]}";
             } else if (path.endsWith("/my/lectures/7/episodes") && query.contains("live_cat=3")) {
@@ -99,5 +106,23 @@ public class MyLectureHomeActivityTest {
         list.listView.performItemClick(null, list.episodeAdapter.getHeaderCount(), 0);
         Intent replay = shadowOf(list).getNextStartedActivity();
         assertEquals(Mp4Activity.class.getName(), replay.getComponent().getClassName());
+    }
+
+    @Test
+    public void titleBarRightButtonListsTheHiddenLectures() throws Exception {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, "/xingce/lecture/mine"));
+        MyLectureHomeActivity page = Robolectric.buildActivity(MyLectureHomeActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        page.binding.titleBar.getRightImgageView().performClick();
+        HiddenLectureListActivity hidden = Robolectric.buildActivity(HiddenLectureListActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        assertEquals("xingce", hidden.kePrefix);
+        await(() -> hidden.adapter.getItemCount() == 1);
+        RecyclerView list = hidden.findViewById(R.id.list_view);
+        ShadowLooper.idleMainLooper();
+        assertEquals("申论冲刺班", ((TextView) list.getChildAt(0).findViewById(R.id.lecture_title)).getText().toString());
     }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.vallenix.android.bangong.R;
+import com.vallenix.android.gwy.mkds.history.HistoryActivity;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.uni.UniApplication;
 
@@ -31,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A mock exam's report opened by its route asks the versions and the jam's running status, then the report by the
- * label version and the jam of the report's province, and shows the score; a jam still running is not reported.
+ * label version and the jam of the report's province, and shows the score; a jam still running is not reported. The
+ * mock-exam history shows the course's reports by label and opens a report.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportActivityTest {
@@ -45,13 +48,20 @@ public class ReportActivityTest {
                 requests.add(query == null ? path : path + "?" + query);
             }
             if (path.endsWith("/jams/v3/dataVersionOnly")) {
-                return "{\"jv\":3,\"dv\":4,\"lv\":6}";
+                return "{\"jv\":3,\"dv\":4,\"lv\":6,\"uv\":5}";
             } else if (path.endsWith("/jams/v3/jamList")) {
                 return query.endsWith("=8") ? "{\"running\":[{\"id\":8,\"s\":20}]}" : "{\"running\":[]}";
             } else if (path.endsWith("/jams/7/report")) {
                 return "{\"code\":1,\"data\":{\"exerciseId\":70,\"jamName\":\"第一季模考\",\"pd\":9,\"score\":72.5,"
                         + "\"fullMark\":100,\"questionCount\":2,\"jamStat\":{\"avgScore\":60,\"sigma\":10},"
                         + "\"answers\":[{\"questionId\":101,\"status\":1}]}}";
+            } else if (path.endsWith("/jams/waitingReportList/v2")) {
+                return "{\"jamBreifReports\":[]}";
+            } else if (path.endsWith("/jams/VersionLabelJams")) {
+                return "{\"uv\":5,\"jamBriefReports\":[{\"id\":7,\"subject\":\"第一季模考\",\"jamLabel\":{\"id\":1,\"name\":\"国考\"},"
+                        + "\"fullMark\":100,\"score\":72.5,\"avgScore\":60,\"scoreRank\":0.75,\"totalUser\":1200}]}";
+            } else if (path.endsWith("/xingce/jams/7")) {
+                return "{\"code\":1,\"data\":{\"id\":7}}";
             } else if (path.contains("/jams/cdn/7/9/")) {
                 return "{\"id\":7,\"subject\":\"第一季模考\"}";
             }
@@ -110,5 +120,23 @@ public class ReportActivityTest {
         synchronized (requests) {
             assertTrue(requests.toString(), requests.stream().noneMatch(r -> r.contains("/jams/8/report")));
         }
+    }
+
+    @Test
+    public void historyShowsItsReportsAndOpensOne() throws Exception {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, "/xingce/mkds/history"));
+        HistoryActivity page = Robolectric.buildActivity(HistoryActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 200 && page.reportItemContainer.getChildCount() == 0; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals("国考", page.currLabelView.getText().toString());
+        List<String> shown = texts(page.reportItemContainer, new ArrayList<>());
+        assertEquals(shown.toString(), Arrays.asList("第一季模考", "1200人参加", "72.5分", "75%", "查看报告"), shown);
+        page.findViewById(R.id.view_report).performClick();
+        assertEquals(ReportActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -6,8 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.vallenix.android.bangong.R;
 import com.vallenix.android.gwy.question.exercise.solution.ExerciseSolutionActivity;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
+import com.vallenix.android.question.common.view.VideoScoreBarView;
 import com.vallenix.android.uni.UniApplication;
 
 import org.junit.AfterClass;
@@ -31,8 +33,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * An exercise's report opened by its route shows the right answers of a mixed exercise, the score of a paper, and
- * opens the solutions from its bottom bar.
+ * An exercise's report opened by its route shows the right answers of a mixed exercise, the score of a paper and
+ * its analysis video's score bar, and opens the solutions from its bottom bar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportActivityTest {
@@ -47,6 +49,8 @@ public class ReportActivityTest {
             } else if (path.endsWith("/xingce/exercises/6/report")) {
                 return "{\"exerciseId\":6,\"paperId\":3,\"name\":\"真题\",\"questionCount\":2,\"correctCount\":1,"
                         + "\"fullMark\":100,\"score\":80.5,\"answers\":[{\"questionId\":101,\"status\":1}]}";
+            } else if (path.endsWith("/episodes/tiku_episodes_with_multi_type")) {
+                return "{\"code\":1,\"data\":{\"3\":{\"0\":{\"id\":9,\"title\":\"真题解析\",\"episodeStat\":{\"fiveGradeAvgScore\":4.5,\"scoreCount\":12}}}}}";
             }
             return "{}";
         });
@@ -106,5 +110,19 @@ public class ReportActivityTest {
         ReportActivity page = open("/xingce/exercise/6/report");
         List<String> shown = texts(page.contentView, new ArrayList<>());
         assertEquals(shown.toString(), Arrays.asList("得分", "80.5", "/100", "练习类型：", "真题"), shown.subList(0, 5));
+    }
+
+    @Test
+    public void paperShowsItsAnalysisVideoScoreBar() throws Exception {
+        ReportActivity page = open("/xingce/exercise/6/report");
+        VideoScoreBarView bar = page.contentView.findViewById(R.id.analysis_video_score_bar);
+        for (int i = 0; i < 200 && bar.commentCountView.getText().length() == 0; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals(View.VISIBLE, ((View) bar.getParent()).getVisibility());
+        assertEquals(4.5f, bar.scoreBar.score, 0f);
+        assertEquals("4.5分", bar.scoreTextView.getText().toString());
+        assertEquals("12", bar.commentCountView.getText().toString());
     }
 }
