@@ -199,12 +199,11 @@ public class LiveActivity extends BaseExploreActivity {
                 null,
                 null
         );
-        markListView.show();
-        orientationListeners.add(markListView);
-
         MarkViewModel markViewModel = ViewModelProviders
                 .of(getSelf(), new MarkViewModel.MarkViewModelFactory(kePrefix, episodeId, bizId, bizType))
                 .get(MarkViewModel.class);
+        markListView.show();
+        orientationListeners.add(markListView);
         // Mark type codes: 1 for a plain mark, 2 for a key mark, 3 for a mark with remark. Each
         // records the current page and the class time elapsed in milliseconds.
         final CenterBar.MarkActionListener markActionListener = new CenterBar.MarkActionListener() {
