@@ -69,7 +69,7 @@ public class CampSummaryActivity extends BaseActivity {
     public static int summaryTypeOf(Intent intent) {
         String path = intent != null && intent.getData() != null ? intent.getData().getPath() : null;
         if (path == null && intent != null) {
-            path = intent.getStringExtra("path");
+            path = intent.getStringExtra("com.vallenix.android.router.url");
         }
         if (path == null) {
             return 0;
