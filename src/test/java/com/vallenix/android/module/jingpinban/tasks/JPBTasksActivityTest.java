@@ -3,6 +3,8 @@ package com.vallenix.android.module.jingpinban.tasks;
 import android.app.Activity;
 import android.view.View;
 
+import java.util.ArrayList;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.account.privacy.PrivacyManager;
@@ -17,11 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.LocalApiServer;
 import unnamed.Router;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,27 +71,38 @@ public class JPBTasksActivityTest {
             Thread.sleep(20);
         }
         ShadowLooper.idleMainLooper();
-        // The emulated screen is short; a tall list lays out every row.
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
         return page;
     }
 
     @Test
     public void aListTypeShowsItsTasks() throws Exception {
         open(5);
+        // The emulated screen is short; a tall list lays out every row.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
         assertTrue(SmallClassScreensTest.shows(list, "言语理解专项练习"));
         assertTrue(SmallClassScreensTest.shows(list, "数量关系专项练习"));
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theStudyRoomShowsItsStatisticsAboveItsTasks() throws Exception {
         JPBTasksActivity page = open(2);
         JpbTaskStatisticsFragment statistics = (JpbTaskStatisticsFragment) page.getSupportFragmentManager()
                 .findFragmentById(R.id.container);
         assertTrue(SmallClassScreensTest.shows(statistics.titleTab, "每日练习"));
-        assertTrue(SmallClassScreensTest.shows(statistics.contentList, "言语理解专项练习"));
-        assertTrue(SmallClassScreensTest.shows(statistics.contentList, "数量关系专项练习"));
+        // On a phone screen the first task lies below the header and within the screen.
+        ArrayList<View> titles = new ArrayList<>();
+        statistics.contentList.findViewsWithText(titles, "言语理解专项练习", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, titles.size());
+        View title = titles.get(0);
+        int[] header = new int[2];
+        int[] at = new int[2];
+        statistics.statisticsPagerView.getLocationOnScreen(header);
+        title.getLocationOnScreen(at);
+        assertTrue(title.isShown() && title.getHeight() > 0);
+        assertTrue(at[1] >= header[1] + statistics.statisticsPagerView.getHeight());
+        assertTrue(at[1] < page.getResources().getDisplayMetrics().heightPixels);
     }
 }
