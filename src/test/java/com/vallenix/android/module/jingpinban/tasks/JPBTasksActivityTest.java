@@ -3,8 +3,6 @@ package com.vallenix.android.module.jingpinban.tasks;
 import android.app.Activity;
 import android.view.View;
 
-import java.util.ArrayList;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.account.privacy.PrivacyManager;
@@ -21,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
 
 import unnamed.LocalApiServer;
 import unnamed.Router;
