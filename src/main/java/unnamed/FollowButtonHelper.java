@@ -9,7 +9,7 @@ public class FollowButtonHelper {
      * A user not followed shows as follow-back when they are a fan, otherwise as unfollowed.
      */
     public static void updateFollowState(FollowButton followButton, UserRelation userRelation, boolean inverted) {
-        if (userRelation.isFollow() != inverted) {
+        if (userRelation.isFollow() == inverted) {
             if (userRelation.isFan()) {
                 followButton.setFollowBack();
                 return;
