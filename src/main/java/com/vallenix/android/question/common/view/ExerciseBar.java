@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.app.ui.titlebar.ActionBar;
+import com.vallenix.android.question.common.R;
 
 /**
  * Top bar of an exercise screen: back button, the answer timer, the bar items (scratch, answer
@@ -56,6 +57,7 @@ public class ExerciseBar extends ActionBar {
         addView(timerView, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
         submitView = new TextView(context);
+        submitView.setId(R.id.question_bar_submit);
         submitView.setText("交卷");
         actionContainer.addView(submitView, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         updateItemMargins();
