@@ -106,6 +106,9 @@ public class ShenlunPaperHistoryFragment extends FbFragment {
                 loading = false;
                 page = toPage + 1;
                 hasMore = reports != null && reports.size() >= getPageSize();
+                if (!hasMore) {
+                    listView.clearLoadMore();
+                }
                 if (reports != null) {
                     adapter.appendItems(reports);
                     adapter.notifyDataSetChanged();
