@@ -3,6 +3,9 @@ package com.vallenix.android.essay.feature.exercise.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +19,7 @@ import com.vallenix.android.gwy.question.exercise.report.shenlun.ShenlunReportAc
 import com.vallenix.android.module.account.login.LoginRouter;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.question.common.data.shenlun.question.ShenlunQuestion;
+import com.vallenix.android.question.common.dialog.WritingInputDialog;
 import com.vallenix.android.uni.UniApplication;
 
 import org.junit.AfterClass;
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -38,6 +43,7 @@ import unnamed.UserManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,6 +130,36 @@ public class EssayExerciseActivityTest {
         ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null ? null : ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString();
+    }
+
+    /** A finger's tap at the middle of the view, given to the page's window. */
+    private static void tap(Activity page, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = page.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theTitleBarHandsInAndTheBottomBarOpensTheAnswer() throws Exception {
+        signIn();
+        EssayExerciseActivity page = open();
+        // the title bar's own 交卷 is the page's only one, and it asks to hand in
+        assertSame(page.exerciseBar.submitView, page.findViewById(R.id.question_bar_submit));
+        tap(page, page.exerciseBar.submitView);
+        assertEquals("还有题目没有作答，确定交卷吗？", latestDialogMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        assertTrue(page.keyboardView.isShown());
+        assertEquals("输入答案...", page.keyboardView.getText().toString());
+        tap(page, page.keyboardView);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof WritingInputDialog);
     }
 
     @Test

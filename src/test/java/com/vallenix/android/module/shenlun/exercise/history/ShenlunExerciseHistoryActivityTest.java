@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The shenlun exercise history lists the paper exercises; a handed-in one opens its report, another its exercise. */
+/** The shenlun exercise history lists the paper exercises, with no 加载更多 after the last page; a handed-in one opens its report, another its exercise. */
 @RunWith(RobolectricTestRunner.class)
 public class ShenlunExerciseHistoryActivityTest {
     private LocalApiServer server;
@@ -65,6 +65,8 @@ public class ShenlunExerciseHistoryActivityTest {
             Thread.sleep(20);
         }
         assertEquals(2, papers.adapter.getDataSize());
+        // the last page came: no 加载更多 under it
+        assertEquals(0, papers.listView.getFooterViewsCount());
         synchronized (queries) {
             String paper = queries.stream().filter(q -> q.contains("type=paper")).findFirst().orElse("");
             assertTrue(queries.toString(), paper.contains("toPage=0") && paper.contains("pageSize=15"));
