@@ -25,7 +25,7 @@ public class LectureDetailPopupManager {
     public void showBuyPopup(BaseActivity activity, Lecture lecture, Customer customer, float discountPrice) {
         LectureSPUDetail detail = viewModel.getSpuDetail().getValue();
         if (detail != null && detail.getChosenLecture() != null) {
-            LectureBuyHelper.confirmPay(activity, detail.getChosenLecture(), kePrefix);
+            LectureBuyHelper.confirmPay(activity, detail.getChosenLecture(), kePrefix, from);
             return;
         }
         Router.getInstance().open(activity, String.format(Locale.getDefault(), "/%s/lecture/pay/%d?source=%s",

@@ -184,7 +184,7 @@ public class LectureDetailActivity extends BaseActivity implements LectureViewMo
                                     provider);
                         } else if (checkCustomer) {
                             LectureBuyHelper.confirmPay(LectureDetailActivity.this,
-                                    lectureSPUDetail.getChosenLecture(), kePrefix);
+                                    lectureSPUDetail.getChosenLecture(), kePrefix, getSource());
                         } else {
                             provider.pay(LectureDetailActivity.this,
                                     lectureSPUDetail.getChosenLecture(), null, 0);
