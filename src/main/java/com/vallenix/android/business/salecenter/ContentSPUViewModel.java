@@ -187,12 +187,12 @@ public class ContentSPUViewModel extends ViewModel {
     }
 
     /**
-     * Fetches only on a fresh open (saveHistory false) when nothing is selected yet; otherwise it
-     * just returns the current selection. It needs saleGuideLiveData to be set already, or it
+     * Fetches when nothing is selected yet (every caller passes true); otherwise it just returns
+     * the current selection. It needs saleGuideLiveData to be set already, or it
      * throws a NullPointerException.
      */
     public LiveData<SaleContent> loadContents(boolean saveHistory) {
-        if (!saveHistory && selectedContentLiveData.getValue() == null) {
+        if (saveHistory && selectedContentLiveData.getValue() == null) {
             SaleGuideService.getInstance()
                     .fetchContents(saleGuideLiveData.getValue().getSaleCenter().getId())
                     .flatMap(contentsRsp -> Observable.fromIterable(contentsRsp.getData())
