@@ -1,11 +1,15 @@
 package com.vallenix.android.one_to_one.home;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.vallenix.android.business.salecenter.ContentSPUFragment;
 import com.vallenix.android.business.salecenter.SaleCentersActivity;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.one_to_one.R;
@@ -21,10 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
+import unnamed.ContentSelectDialog;
 import unnamed.LocalApiServer;
 import unnamed.Router;
 
@@ -48,6 +54,11 @@ public class One2OneSaleCenterActivityTest {
                 return "{\"code\":1,\"data\":{\"id\":5,\"saleGuides\":[{\"id\":11,\"title\":\"面试\"}]}}";
             } else if (path.endsWith("/android/one2onequota/v3/sale_centers/0")) {
                 return "{\"code\":1,\"data\":{\"id\":4,\"saleGuides\":[{\"id\":8,\"title\":\"行测\"},{\"id\":9,\"title\":\"申论\"}]}}";
+            } else if (path.contains("/android/v3/sale_guides/")) {
+                return "{\"code\":1,\"data\":{\"saleCenters\":[{\"id\":6}]}}";
+            } else if (path.endsWith("/android/v3/sale_centers/6/contents")) {
+                return "{\"code\":1,\"data\":[{\"id\":1,\"contentSPUDetail\":{\"id\":21,\"title\":\"一对一基础班\",\"floorPrice\":1000,\"topPrice\":1000}},"
+                        + "{\"id\":2,\"contentSPUDetail\":{\"id\":22,\"title\":\"一对一冲刺班\",\"floorPrice\":2000,\"topPrice\":3000,\"recommend\":true}}]}";
             } else if (path.endsWith("one2one/xingce/subject_sets")) {
                 return "{\"code\":1,\"data\":{\"selectedPosition\":0,\"subjectSets\":[{\"id\":3,\"title\":\"行测\"},{\"id\":4,\"title\":\"申论\"}]}}";
             } else if (path.contains("one2one/xingce/subjects/") && path.endsWith("/report")) {
@@ -124,5 +135,27 @@ public class One2OneSaleCenterActivityTest {
         page.findViewById(R.id.history_icon).performClick();
         Intent lectures = shadowOf(page).getNextStartedActivity();
         assertEquals(One2OneLectureListActivity.class.getName(), lectures.getComponent().getClassName());
+    }
+
+    @Test
+    public void lectureHomeBuyDialogShowsTheContents() throws Exception {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, "/xingce/one2one/lecture/home"));
+        One2OneLectureSaleCenterActivity page = Robolectric.buildActivity(One2OneLectureSaleCenterActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        await(() -> page.viewPager.getAdapter() != null);
+        ContentSPUFragment guide = (ContentSPUFragment) ((SaleCentersActivity.CenterPagerAdapter) page.viewPager.getAdapter()).getItem(0);
+        await(() -> "¥2000-3000".equals(guide.priceView.getText().toString()));
+        assertEquals(2, guide.viewModel.getContentsLiveData().getValue().size());
+
+        guide.buyView.performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ContentSelectDialog && dialog.isShowing());
+        ViewGroup items = ((ContentSelectDialog) dialog).content;
+        assertEquals("一对一冲刺班", ((TextView) items.getChildAt(0)).getText().toString());
+        assertEquals("¥2000-3000", ((TextView) items.getChildAt(1)).getText().toString());
     }
 }
