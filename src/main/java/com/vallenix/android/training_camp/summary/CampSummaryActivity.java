@@ -94,7 +94,7 @@ public class CampSummaryActivity extends BaseActivity {
                 .getHellCampReport(tiCourse, productId, exerciseId)
                 : CampApi.getInstance().getCampSummary(tiCourse, productId, exerciseId);
         getDialogManager().showDialog(this, "");
-        request.map(summary -> {
+        request.observeOn(Schedulers.io()).map(summary -> {
                     summary.summaryType = summaryType;
                     if (summary.getSteps() != null) {
                         for (CampReportStep step : summary.getSteps()) {
