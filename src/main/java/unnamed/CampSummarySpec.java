@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -83,8 +82,8 @@ public class CampSummarySpec {
     }
 
     public HeadViewFactory getHeadViewFactory() {
-        int layout = type == 2 ? R.layout.camp_summary_head_sub : R.layout.camp_summary_head;
-        return (summary, parent) -> LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
+        CampSummaryHeadViewHolder.HeadViewFactory factory = type == 2 ? CampSummaryHeadViewHolder.subHeadFactory : CampSummaryHeadViewHolder.headFactory;
+        return factory::createView;
     }
 
     public ReportFactory getReportFactory() {
