@@ -2,6 +2,7 @@ package com.vallenix.android.training_camp.summary;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.uni.UniApplication;
@@ -13,7 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
 
 import unnamed.LocalApiServer;
 import unnamed.Router;
@@ -23,7 +27,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A hell level's summary, opened through the Router, asks the hell report, not the ordinary one.
+ * A hell level's summary, opened through the Router, asks the hell report, not the ordinary one,
+ * and shows its head and steps (the note is unanswered).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CampSummaryActivityTest {
@@ -33,7 +38,12 @@ public class CampSummaryActivityTest {
     public static void startServer() {
         server = LocalApiServer.start((path, query, body) -> {
             if (path.endsWith("/android/xingce/extreme/hell/9/77/report")) {
-                return "{\"name\":\"地狱关卡第三关\",\"productId\":9,\"exerciseId\":77}";
+                return "{\"name\":\"地狱关卡第三关\",\"productId\":9,\"exerciseId\":77,\"userName\":\"考生小林\","
+                        + "\"welcomeMsg\":\"欢迎来到总结\",\"steps\":["
+                        + "{\"type\":\"warm\",\"showIndex\":1,\"extremeExerciseStepVO\":{\"status\":1,\"exerciseStatus\":1,\"time\":120,\"correctRatio\":0.8}},"
+                        + "{\"type\":\"report\",\"showIndex\":2,\"extremeExerciseStepVO\":{\"status\":1}},"
+                        + "{\"type\":\"teacher\",\"showIndex\":3,\"extremeExerciseStepVO\":{\"type\":\"teacher\",\"status\":1}},"
+                        + "{\"type\":\"summary\",\"showIndex\":4,\"extremeExerciseStepVO\":{\"status\":1,\"keypointName\":\"言语理解\",\"summary\":\"先读问题\"}}]}";
             } else if (path.endsWith("/android/xingce/extreme/9/77/report")) {
                 return "{\"name\":\"普通关卡\",\"productId\":9,\"exerciseId\":77}";
             }
@@ -46,8 +56,33 @@ public class CampSummaryActivityTest {
         server.stop();
     }
 
-    @Test
+    @Test(timeout = 30000)
     public void hellSummaryShowsTheHellReport() throws Exception {
+        CampSummaryActivity page = openHellSummary();
+        assertEquals(1, page.summaryType);
+        assertEquals("地狱关卡第三关", page.binding.titleBar.titleView.getText().toString());
+    }
+
+    @Test(timeout = 30000)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void hellSummaryGreetsTheUserAndShowsItsStepsOnOneScreen() throws Exception {
+        long start = System.currentTimeMillis();
+        CampSummaryActivity page = openHellSummary();
+        // A page that hangs is interrupted at the timeout, and the page swallows that and loads.
+        assertTrue(page.adapter != null && System.currentTimeMillis() - start < 30000);
+        ArrayList<View> found = new ArrayList<>();
+        page.binding.recyclerview.findViewsWithText(found, "Hi，考生小林", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        found.clear();
+        page.binding.recyclerview.findViewsWithText(found, "练习报告", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        int[] at = new int[2];
+        found.get(0).getLocationOnScreen(at);
+        assertTrue(found.get(0).isShown() && found.get(0).getHeight() > 0);
+        assertTrue(at[1] + found.get(0).getHeight() <= page.getResources().getDisplayMetrics().heightPixels);
+    }
+
+    private static CampSummaryActivity openHellSummary() throws Exception {
         PrivacyManager.markPrivacyAgreed();
         UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -58,7 +93,7 @@ public class CampSummaryActivityTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
-        assertEquals(1, page.summaryType);
-        assertEquals("地狱关卡第三关", page.binding.titleBar.titleView.getText().toString());
+        ShadowLooper.idleMainLooper();
+        return page;
     }
 }
