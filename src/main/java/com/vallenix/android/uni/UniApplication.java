@@ -6,12 +6,14 @@ import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.model.GlideUrl;
+import com.google.gson.Gson;
 import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.common.FbApplication;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.module.home.HomeActivity;
 import com.vallenix.android.module.welcome.WelcomeActivity;
+import com.vallenix.android.network.config.NetworkModule;
 
 import java.io.InputStream;
 import java.util.Collections;
@@ -19,8 +21,13 @@ import java.util.List;
 
 import unnamed.ApiClient3;
 import unnamed.ApiEnvironment;
+import unnamed.ApiManager;
 import unnamed.AppContextHolder;
+import unnamed.AppCookieJar;
 import unnamed.AppInitializer2;
+import unnamed.GsonProvider;
+import unnamed.HttpDnsConfig;
+import unnamed.JsonUtils;
 import unnamed.LogInitializer;
 import unnamed.Router;
 
@@ -36,6 +43,13 @@ public class UniApplication extends FbApplication {
     public void onCreate() {
         initRuntime();
         super.onCreate();
+        // The shared HTTP client and ApiClient2 (with TiRspConverterFactory) read with GsonProvider's Gson, as ApiClient2
+        // did: no URL counts as an image, no DNS account, no global error handler. JsonUtils keeps its own Gson (that one
+        // writes an Answer's subclass fields, which saved answers need); ApiManager's cookie store is the client's jar.
+        Gson jsonUtilsGson = JsonUtils.getGson();
+        NetworkModule.initNetwork(this, url -> false, GsonProvider.getGson(), null, HttpDnsConfig::new, (statusCode, e) -> false);
+        JsonUtils.setGson(jsonUtilsGson);
+        ApiManager.getInstance().setCookieStore((AppCookieJar) ApiClient3.client().cookieJar());
         // Glide fetches through the app's shared OkHttp client, so images go to the API server as the other requests do.
         Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(ApiClient3.client()));
         Router.getInstance().loadRoutes(this);
