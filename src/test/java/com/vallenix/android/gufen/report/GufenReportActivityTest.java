@@ -46,8 +46,8 @@ public class GufenReportActivityTest {
             } else if (path.endsWith("/jams/v3/jamList")) {
                 return "{\"running\":[],\"grunning\":" + (query.endsWith("=8") ? "[{\"id\":8}]" : "[]") + "}";
             } else if (path.endsWith("/jams/7/report") || path.endsWith("/jams/8/report")) {
-                return "{\"code\":1,\"data\":{\"jamName\":\"估分卷\",\"pd\":9,\"score\":66,\"fullMark\":100,"
-                        + "\"jamStat\":{\"avgScore\":60,\"sigma\":10},\"answers\":[{\"questionId\":101,\"status\":1}]}}";
+                return "{\"jamName\":\"估分卷\",\"pd\":9,\"score\":66,\"fullMark\":100,"
+                        + "\"jamStat\":{\"avgScore\":60,\"sigma\":10},\"answers\":[{\"questionId\":101,\"status\":1}]}";
             } else if (path.contains("/jams/cdn/")) {
                 return "{\"subject\":\"估分卷\"}";
             }

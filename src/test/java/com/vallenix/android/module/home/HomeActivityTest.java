@@ -60,10 +60,13 @@ public class HomeActivityTest {
                 return "[{\"id\":1,\"prefix\":\"xingce\",\"name\":\"行测\"}]";
             }
             if (path.endsWith("/xingce/banners/version")) {
-                return "{\"code\":1,\"data\":{\"bannerVersion\":1}}";
+                return "{\"bannerVersion\":1}";
             }
             if (path.endsWith("/xingce/categories")) {
-                return "{\"code\":1,\"data\":[{\"id\":11,\"name\":\"言语理解与表达\",\"count\":10}]}";
+                return "[{\"id\":11,\"name\":\"言语理解与表达\",\"count\":10}]";
+            }
+            if (path.endsWith("/xingce/exercises/unfinished/brief")) {
+                return "null";
             }
             if (path.endsWith("/recommend/tablist")) {
                 return "[{\"id\":0,\"name\":\"推荐\"},{\"id\":3,\"name\":\"关注\"},{\"id\":9,\"name\":\"other\"}]";

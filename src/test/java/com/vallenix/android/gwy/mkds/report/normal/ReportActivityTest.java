@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -32,9 +33,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A mock exam's report opened by its route asks the versions and the jam's running status, then the report by the
- * label version and the jam of the report's province, and shows the score; a jam still running is not reported. The
- * mock-exam history shows the course's reports by label and opens a report.
+ * A mock exam's report opened by its route asks the versions and the jam's running status, then the report (answered
+ * as TiRspConverterFactory reads it) by the label version and the jam of the report's province, and shows the score
+ * and the position stat in full width; a jam still running is not reported. The mock-exam history shows the course's
+ * reports by label and opens a report.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportActivityTest {
@@ -52,9 +54,12 @@ public class ReportActivityTest {
             } else if (path.endsWith("/jams/v3/jamList")) {
                 return query.endsWith("=8") ? "{\"running\":[{\"id\":8,\"s\":20}]}" : "{\"running\":[]}";
             } else if (path.endsWith("/jams/7/report")) {
-                return "{\"code\":1,\"data\":{\"exerciseId\":70,\"jamName\":\"第一季模考\",\"pd\":9,\"score\":72.5,"
-                        + "\"fullMark\":100,\"questionCount\":2,\"jamStat\":{\"avgScore\":60,\"sigma\":10},"
-                        + "\"answers\":[{\"questionId\":101,\"status\":1}]}}";
+                // a TiRsp endpoint: its body is the data itself, as TiRspConverterFactory reads it
+                return "{\"exerciseId\":70,\"jamName\":\"第一季模考\",\"pd\":9,\"score\":72.5,\"fullMark\":100,\"questionCount\":2,"
+                        + "\"jamStat\":{\"avgScore\":60,\"sigma\":10},\"answers\":[{\"questionId\":101,\"status\":1}]}";
+            } else if (path.endsWith("/jams/7/positionReport/v3")) {
+                return "{\"rank\":12,\"total\":230,\"highestScore\":88,\"avgScore\":65.4,\"enrollMode\":2,"
+                        + "\"jamEnrollPositionVO\":{\"metas\":[{\"positionName\":\"综合管理岗\"}]}}";
             } else if (path.endsWith("/jams/waitingReportList/v2")) {
                 return "{\"jamBreifReports\":[]}";
             } else if (path.endsWith("/jams/VersionLabelJams")) {
@@ -63,7 +68,7 @@ public class ReportActivityTest {
             } else if (path.endsWith("/xingce/jams/7")) {
                 return "{\"code\":1,\"data\":{\"id\":7}}";
             } else if (path.contains("/jams/cdn/7/9/")) {
-                return "{\"id\":7,\"subject\":\"第一季模考\"}";
+                return "{\"id\":7,\"subject\":\"第一季模考\",\"enrollMode\":2}";
             }
             return "{}";
         });
@@ -101,11 +106,21 @@ public class ReportActivityTest {
     }
 
     @Test
-    public void finishedJamShowsItsScore() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void finishedJamShowsItsScoreAndPositionStat() throws Exception {
         ReportActivity page = open("/xingce/mkds/7/report");
         List<String> shown = texts(page.contentView, new ArrayList<>());
         assertEquals(shown.toString(), Arrays.asList("得分", "72.5", "/100", "模考试卷", "第一季模考"), shown.subList(0, 5));
         assertTrue(shown.toString(), shown.contains("模考得分分布图"));
+        // the position stat's row takes the panel's width, so each figure stays on one line
+        int at = shown.indexOf("岗位统计");
+        assertEquals(shown.toString(), Arrays.asList("岗位统计", "综合管理岗", "12/230", "排名", "88", "最高分", "65.4", "平均分"),
+                shown.subList(at, at + 8));
+        View stat = page.findViewById(R.id.position_score_stat);
+        assertEquals(((View) stat.getParent()).getWidth(), stat.getWidth());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(1, ((TextView) ((ViewGroup) ((ViewGroup) stat).getChildAt(2 * i)).getChildAt(0)).getLineCount());
+        }
         synchronized (requests) {
             assertTrue(requests.toString(), requests.contains("/api.prod-server.example/android/xingce/jams/7/report?fb_cache_id=6"));
             assertTrue(requests.toString(), requests.contains("/cdn.studyhub.example/android/xingce/jams/cdn/7/9/v3/3"));
