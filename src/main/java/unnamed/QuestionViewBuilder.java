@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -101,6 +102,20 @@ public class QuestionViewBuilder {
         if (onContentReady != null) {
             onContentReady.onContentReady(contentLayout, materialView);
         }
+        // A page that draws its own stem keeps only its own.
+        if (hasDescPanel(contentLayout)) {
+            root.removeView(descPanel);
+        }
         return root;
+    }
+
+    public static boolean hasDescPanel(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof QuestionDescPanel || child instanceof ViewGroup && hasDescPanel((ViewGroup) child)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
