@@ -101,6 +101,12 @@ public class AnswerCardFragment extends QuestionAnswerCardFragment {
         submitView.setEnabled(isRunning);
     }
 
+    /** The exam pages its questions without the chapter pages, so a card position goes to its question's index. */
+    @Override
+    public int toPageIndex(int position) {
+        return exerciseController.getChapterIndex().getQuestionIndex(position);
+    }
+
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);

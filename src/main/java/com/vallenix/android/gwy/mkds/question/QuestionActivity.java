@@ -144,14 +144,14 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                QuestionIndexUpdater.refresh(questionIndexView, viewModel, position);
+                QuestionIndexUpdater.refresh(questionIndexView, viewModel, toChapterPosition(position));
             }
         });
         setCurrentPosition(BaseExerciseController.getNextQuestionIndex(viewModel));
 
         answerCardView.setOnClickListener(v -> {
             AnswerCardLauncher.showFragment(getSupportFragmentManager(),
-                    AnswerCardFragment.newInstance(true), android.R.id.content, 0, false);
+                    AnswerCardFragment.newInstance(false), android.R.id.content, 0, false);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
@@ -241,7 +241,17 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
             return;
         }
         viewPager.setCurrentItem(position);
-        QuestionIndexUpdater.refresh(questionIndexView, viewModel, position);
+        QuestionIndexUpdater.refresh(questionIndexView, viewModel, toChapterPosition(position));
+    }
+
+    /** The pager shows the questions only; the index bar reads positions that count the chapter pages too. */
+    public int toChapterPosition(int position) {
+        return viewModel.getChapterIndex().getPosition(viewModel.getQuestion(position).id);
+    }
+
+    @Override
+    public void setIndex(int index) {
+        setCurrentPosition(index);
     }
 
     public static class QuestionPagerAdapter extends FragmentStatePagerAdapter {

@@ -129,7 +129,7 @@ public abstract class QuestionAnswerCardFragment extends FbFragment {
                                 PageIndexHolder pageHolder =
                                         FragmentUtils.findFragmentOfType(QuestionAnswerCardFragment.this, PageIndexHolder.class);
                                 if (pageHolder != null) {
-                                    pageHolder.setIndex(pageIndex);
+                                    pageHolder.setIndex(toPageIndex(pageIndex));
                                 }
                                 StatisticsLogger.trackWithId(10030025L, "source", "答题过程");
                             }));
@@ -148,6 +148,11 @@ public abstract class QuestionAnswerCardFragment extends FbFragment {
             }
             contentGroup.setVisibility(View.VISIBLE);
         });
+    }
+
+    /** The host's page of a card position (chapter pages counted); hosts that page the chapters too take it as it is. */
+    public int toPageIndex(int position) {
+        return position;
     }
 
     @Override
