@@ -246,7 +246,7 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
 
     /** The pager shows the questions only; the index bar reads positions that count the chapter pages too. */
     public int toChapterPosition(int position) {
-        return viewModel.getChapterIndex().getPosition(viewModel.getQuestion(position).id);
+        return viewModel.getQuestionPosition(viewModel.getQuestion(position).id);
     }
 
     @Override
