@@ -2,11 +2,13 @@ package com.vallenix.android.gwy.question.exercise.question;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
 import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.business.question.data.answer.ChoiceAnswer;
+import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.gwy.question.exercise.report.ReportActivity;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.question.common.ExerciseLoginGuideHelper;
@@ -194,5 +196,7 @@ public class QuestionActivityTest {
         await(() -> page.exerciseView != null);
         assertEquals(3, page.viewPager.getAdapter().getCount());
         RoutesTest.draw(page.getWindow().getDecorView());
+        ImageView card = page.findViewById(R.id.question_bar_answercard);
+        assertTrue(card.getDrawable() != null && card.getWidth() > 0 && card.getHeight() > 0);
     }
 }
