@@ -3,7 +3,8 @@ package unnamed;
 import android.view.View;
 
 /**
- * Switch icons of the bars draw their two states from the view's selected or enabled flag.
+ * Switch icons of the bars draw their two states from the view's selected or activated flag, so
+ * that both states stay tappable.
  */
 public class BarViewUtils {
 
@@ -12,6 +13,6 @@ public class BarViewUtils {
     }
 
     public static void setEnabledState(View view, boolean enabled) {
-        view.setEnabled(enabled);
+        view.setActivated(enabled);
     }
 }

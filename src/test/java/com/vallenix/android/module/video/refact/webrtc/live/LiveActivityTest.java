@@ -90,6 +90,8 @@ public class LiveActivityTest {
         waitUntil(() -> page.chatAreaPresenter != null);
         assertNotNull(page.liveEngine);
         assertEquals("Lesson 5", page.episode.getTitle());
+        // the full-screen switch stays tappable while the area beside the video shows
+        assertTrue(page.bottomBar.fullScreenSwitchView.isEnabled());
 
         page.liveEngine.getCallback().onRoomInfo("{\"room_id\":7,\"userCount\":3}".getBytes());
         page.liveEngine.getCallback().onChatMessageReceived(
