@@ -27,6 +27,12 @@ public class AnswerCardFragment extends QuestionAnswerCardFragment {
         return newInstance(embedded);
     }
 
+    /** The host's setIndex takes a question index, so a card position goes to its question's index. */
+    @Override
+    public int toPageIndex(int position) {
+        return exerciseController.getChapterIndex().getQuestionIndex(position);
+    }
+
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);

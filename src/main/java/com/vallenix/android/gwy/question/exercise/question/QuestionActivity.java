@@ -20,6 +20,7 @@ import com.vallenix.android.router.annotation.Route;
 import java.util.List;
 
 import unnamed.BaseExerciseController;
+import unnamed.ChapterIndex;
 import unnamed.ExerciseArgs;
 import unnamed.ExerciseController;
 import unnamed.ExerciseDataHolder;
@@ -266,9 +267,12 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
         return getCurrentPosition();
     }
 
+    /** A question index; the pager holds the chapter pages too, and one past the last question is the answer card. */
     @Override
     public void setIndex(int index) {
-        setCurrentPosition(index);
+        ChapterIndex chapterIndex = exerciseController.getChapterIndex();
+        setCurrentPosition(index < chapterIndex.getQuestionCount()
+                ? chapterIndex.getPosition(chapterIndex.getQuestionId(index)) : chapterIndex.getCount());
     }
 
     @Override
