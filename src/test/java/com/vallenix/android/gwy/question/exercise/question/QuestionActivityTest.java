@@ -12,6 +12,8 @@ import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.question.common.ExerciseLoginGuideHelper;
 import com.vallenix.android.question.common.fragment.BaseChoiceFragment;
 import com.vallenix.android.question.common.view.OptionPanel;
+import com.vallenix.android.question.common.view.QuestionIndexView;
+import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.router.RoutesTest;
 import com.vallenix.android.uni.UniApplication;
 
@@ -29,6 +31,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import unnamed.ApiEnvironment;
@@ -58,7 +61,14 @@ public class QuestionActivityTest {
             synchronized (requests) {
                 requests.put(query == null ? path : path + "?" + query, body);
             }
-            if (path.endsWith("/xingce/exercises/5")) {
+            if (path.endsWith("/xingce/exercises/89")) {
+                return "{\"id\":89,\"status\":0,\"sheet\":{\"name\":\"行测专项\",\"questionIds\":[601,602,603],\"chapters\":["
+                        + "{\"name\":\"言语理解\",\"questionCount\":2},{\"name\":\"数量关系\",\"questionCount\":1}]},\"userAnswers\":{}}";
+            } else if (path.endsWith("/xingce/questions/ann") && "ids=601,602,603".equals(query)) {
+                String options = ",\"accessories\":[{\"type\":101,\"options\":[\"a\",\"b\",\"c\",\"d\"]}]}";
+                return "[{\"id\":601,\"type\":1,\"content\":\"一\"" + options + ",{\"id\":602,\"type\":1,\"content\":\"二\"" + options
+                        + ",{\"id\":603,\"type\":1,\"content\":\"三\"" + options + "]";
+            } else if (path.endsWith("/xingce/exercises/5")) {
                 return "{\"id\":5,\"status\":0,\"sheet\":{\"name\":\"常识\",\"questionIds\":[101,102]},"
                         + "\"userAnswers\":{}}";
             } else if (path.endsWith("/xingce/questions/ann")) {
@@ -194,5 +204,25 @@ public class QuestionActivityTest {
         await(() -> page.exerciseView != null);
         assertEquals(3, page.viewPager.getAdapter().getCount());
         RoutesTest.draw(page.getWindow().getDecorView());
+    }
+
+    @Test
+    public void aChoiceInAChapterMovesOnToTheNextQuestion() throws Exception {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, "/xingce/exercise/89?index=1"));
+        QuestionActivity page = Robolectric.buildActivity(QuestionActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        await(() -> page.exerciseView != null);
+        QuestionIndexView counter = page.findViewById(R.id.question_index);
+        assertEquals("1", counter.indexView.getText().toString());
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BaseChoiceFragment && ((BaseChoiceFragment) fragment).questionId == 601) {
+                ((OptionPanel.ItemViewProvider) ((BaseChoiceFragment) fragment).optionPanel).getItemView(0).performClick();
+            }
+        }
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertEquals(page.getExerciseController().getChapterIndex().getPosition(602), page.viewPager.getCurrentItem());
+        assertEquals("2", counter.indexView.getText().toString());
     }
 }
