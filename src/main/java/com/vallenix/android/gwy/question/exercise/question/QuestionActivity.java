@@ -264,7 +264,14 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
 
     @Override
     public int getCurrentIndex() {
-        return getCurrentPosition();
+        // A chapter page stands for the question after it, the answer card for the last question.
+        ChapterIndex chapterIndex = exerciseController.getChapterIndex();
+        int position = getCurrentPosition();
+        while (position < chapterIndex.getCount() && chapterIndex.getQuestionIndex(position) < 0) {
+            position++;
+        }
+        return position < chapterIndex.getCount()
+                ? chapterIndex.getQuestionIndex(position) : chapterIndex.getQuestionCount() - 1;
     }
 
     /** A question index; the pager holds the chapter pages too, and one past the last question is the answer card. */

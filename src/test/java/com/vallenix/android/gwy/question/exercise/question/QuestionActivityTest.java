@@ -24,6 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -216,7 +217,8 @@ public class QuestionActivityTest {
         UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(Router.getInstance().open(host, "/xingce/exercise/89?index=1"));
-        QuestionActivity page = Robolectric.buildActivity(QuestionActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ActivityController<QuestionActivity> controller = Robolectric.buildActivity(QuestionActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        QuestionActivity page = controller.get();
         await(() -> page.exerciseView != null);
         QuestionIndexView counter = page.findViewById(R.id.question_index);
         assertEquals("1", counter.indexView.getText().toString());
@@ -228,5 +230,10 @@ public class QuestionActivityTest {
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertEquals(page.getExerciseController().getChapterIndex().getPosition(602), page.viewPager.getCurrentItem());
         assertEquals("2", counter.indexView.getText().toString());
+        // leaving the page on the last question or on the answer card records its time
+        page.setIndex(2);
+        controller.pause().resume();
+        page.setIndex(3);
+        controller.pause();
     }
 }
