@@ -267,10 +267,10 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
         // A chapter page stands for the question after it, the answer card for the last question.
         ChapterIndex chapterIndex = exerciseController.getChapterIndex();
         int position = getCurrentPosition();
-        while (position < chapterIndex.getCount() && chapterIndex.getQuestionIndex(position) < 0) {
+        while (chapterIndex.isChapter(position)) {
             position++;
         }
-        return position < chapterIndex.getCount()
+        return chapterIndex.isQuestion(position)
                 ? chapterIndex.getQuestionIndex(position) : chapterIndex.getQuestionCount() - 1;
     }
 

@@ -15,7 +15,6 @@ import com.vallenix.android.question.common.ExerciseLoginGuideHelper;
 import com.vallenix.android.question.common.fragment.BaseChoiceFragment;
 import com.vallenix.android.question.common.view.OptionPanel;
 import com.vallenix.android.question.common.view.QuestionIndexView;
-import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.router.RoutesTest;
 import com.vallenix.android.uni.UniApplication;
 
