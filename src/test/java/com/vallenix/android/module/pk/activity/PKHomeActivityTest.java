@@ -64,6 +64,7 @@ public class PKHomeActivityTest {
         assertEquals("小明", page.nameView.getText().toString());
         assertEquals("今天胜利3场  排名第5名", page.pkStatusView.getText().toString());
         assertEquals("随机匹配对手", page.randomPKTipView.getText().toString());
+        assertTrue("the random PK button shows a word", page.randomPKBtn.getText().length() > 0);
         assertEquals(View.VISIBLE, page.positionPKCard.getVisibility());
         assertEquals("暂未选择职位", page.pkPositionView.getText().toString());
         assertEquals("当前排名：12/340", page.pkRankView.getText().toString());
