@@ -2,6 +2,7 @@ package com.vallenix.android.module.interview_jams.prepare;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.module.interview_jams.buy.JAMSaleCenterActivity;
@@ -46,6 +47,9 @@ public class InterviewPrepareActivityTest {
                 return "{\"code\":1,\"data\":{\"id\":5,\"hint\":\"考前须知\",\"interviewJam\":{\"id\":9,\"title\":\"省考模考\"},"
                         + "\"steps\":[{\"title\":\"进入考场\",\"stepType\":40,\"status\":10,"
                         + "\"payload\":{\"status\":1,\"statusHint\":\"进入考场\"}}]}}";
+            } else if (path.endsWith("/gwyms/interview_jams/user_jams/6/prepare")) {
+                return "{\"code\":1,\"data\":{\"id\":6,\"interviewJam\":{\"id\":9,\"title\":\"省考模考\"},"
+                        + "\"steps\":[{\"title\":\"抽签\",\"stepType\":20,\"status\":5,\"endTime\":4102444800000}]}}";
             } else if (path.endsWith("/gwyms/interview_jams/user_jams/5/episode")) {
                 return "{\"code\":1,\"data\":{\"canEnter\":true,\"episode\":{\"id\":77,\"kePrefix\":\"gwyms\"}}}";
             }
@@ -106,6 +110,26 @@ public class InterviewPrepareActivityTest {
 
         exam.examEntry.performClick();
         assertNotNull(started(page, LiveActivity.class));
+    }
+
+    @Test
+    public void lotDrawingStepShowsItsDrawButton() throws Exception {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, "/interview_mock/prepare?tiCourse=gwyms&userJamId=6"));
+        InterviewPrepareActivity page = Robolectric.buildActivity(InterviewPrepareActivity.class,
+                started(host, InterviewPrepareActivity.class)).setup().get();
+        for (int i = 0; i < 200 && page.adapter.getItemCount() == 0; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        PrepareListAdapter.EntryDrawingViewHolder draw = (PrepareListAdapter.EntryDrawingViewHolder)
+                page.adapter.createViewHolder(page.recyclerView, page.adapter.getItemViewType(1));
+        page.adapter.bindViewHolder(draw, 1);
+        assertEquals("抽签", draw.content.getText().toString());
+        assertEquals("立即抽签", draw.startDrawBtn.getText().toString());
+        assertEquals(View.VISIBLE, draw.startDrawBtn.getVisibility());
     }
 
     @Test

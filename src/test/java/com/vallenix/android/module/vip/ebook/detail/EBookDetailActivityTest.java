@@ -3,6 +3,8 @@ package com.vallenix.android.module.vip.ebook.detail;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.module.vip.pay.huabei.PayActivity;
@@ -36,7 +38,10 @@ public class EBookDetailActivityTest {
 
     @BeforeClass
     public static void startServer() {
-        server = LocalApiServer.start((path, query, body) -> path.endsWith("/ebook/detail")
+        server = LocalApiServer.start((path, query, body) -> path.endsWith("/ebook/detail") && "id=8".equals(query)
+                ? "{\"code\":1,\"data\":{\"eBookContentId\":80,\"title\":\"Essays\",\"price\":30,\"payPrice\":30,"
+                + "\"catTitle\":\"行测,真题,解析\"}}"
+                : path.endsWith("/ebook/detail")
                 ? "{\"code\":1,\"data\":{\"eBookContentId\":70,\"title\":\"Logic\",\"viewCount\":25000,\"price\":20,"
                 + "\"payPrice\":12.5,\"requiredMemberTypes\":[2]}}"
                 : path.endsWith("/member/members/info") ? "{\"code\":1,\"data\":[{\"memberType\":2,\"memberName\":\"行测\"}]}"
@@ -48,6 +53,25 @@ public class EBookDetailActivityTest {
     public static void stopServer() {
         server.stop();
         VipMemberManager.getInstance().memberInfoCache = null;
+    }
+
+    @Test
+    public void aBookWithCategoriesShowsItsPriceAndFirstCategory() throws Exception {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, new RouteRequest.RouteRequestBuilder().path("/member/ebook/detail")
+                .param("ebookId", 8).build()));
+        EBookDetailActivity page = Robolectric.buildActivity(EBookDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 200 && !"Essays".contentEquals(page.title.getText()); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        assertEquals("￥30.0", page.price.getText().toString());
+        ViewGroup first = (ViewGroup) page.category.getChildAt(0);
+        assertEquals(View.VISIBLE, first.getVisibility());
+        assertEquals("行测", ((TextView) first.getChildAt(0)).getText().toString());
     }
 
     @Test
