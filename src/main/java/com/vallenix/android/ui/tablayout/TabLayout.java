@@ -66,7 +66,10 @@ public class TabLayout extends com.google.android.material.tabs.TabLayout {
             TabView tabView = tabCreator.createTabView(tab);
             if (tabView != null) {
                 View customView = tab.getCustomView();
-                if (customView != null && customView != tabView && customView.getParent() == null) {
+                if (customView != null && customView != tabView) {
+                    if (customView.getParent() instanceof ViewGroup) {
+                        ((ViewGroup) customView.getParent()).removeView(customView);
+                    }
                     tabView.addView(customView);
                 }
                 if (customView != null && customView.findViewById(android.R.id.text1) instanceof TextView) {
