@@ -24,10 +24,11 @@ import unnamed.LocalApiServer;
 import unnamed.Router;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A lecture set's list: the set's brief titles the page, its goods are listed and a lecture opens its detail. */
+/** A lecture set's list: the set's brief titles the page, its goods are listed in rows with the title above the subtitle and a lecture opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class LectureSetListActivityTest {
     private static LocalApiServer server;
@@ -41,7 +42,7 @@ public class LectureSetListActivityTest {
                 return "{\"code\":1,\"total\":1,\"datas\":[]}";
             } else if (path.endsWith("/lecturesets/3/contents")) {
                 return "{\"code\":1,\"total\":1,\"datas\":[{\"contentType\":0,\"id\":1,"
-                        + "\"lectureSummary\":{\"id\":77,\"title\":\"行测系统班\"}}]}";
+                        + "\"lectureSummary\":{\"id\":77,\"title\":\"行测系统班\",\"brief\":\"名师带学\"}}]}";
             }
             return "{\"code\":1,\"data\":{}}";
         });
@@ -75,7 +76,14 @@ public class LectureSetListActivityTest {
                 && goods.goodsAdapter.getDataSize() == 1);
         // the banner row, the lecture, the footer
         await(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(1) != null);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        GoodsViewHolder row = (GoodsViewHolder) list.findViewHolderForAdapterPosition(1);
+        assertTrue(row.itemView.getHeight() < list.getHeight());
+        int[] title = new int[2];
+        int[] subtitle = new int[2];
+        row.binding.title.getLocationInWindow(title);
+        row.binding.subtitle.getLocationInWindow(subtitle);
+        assertNotEquals(title[1], subtitle[1]);
+        row.itemView.performClick();
         Intent detail = shadowOf(page).getNextStartedActivity();
         assertEquals(LectureDetailActivity.class.getName(), detail.getComponent().getClassName());
     }

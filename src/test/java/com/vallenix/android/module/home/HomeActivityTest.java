@@ -3,9 +3,12 @@ package com.vallenix.android.module.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.tabs.TabLayout;
 import com.vallenix.android.business.common.model.CourseSet;
 import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.business.tiku.common.model.FavoriteQuiz;
@@ -88,6 +91,20 @@ public class HomeActivityTest {
         }
     }
 
+    static int countShown(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return 0;
+        }
+        if (view instanceof TextView) {
+            return text.equals(((TextView) view).getText().toString()) ? 1 : 0;
+        }
+        int n = 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            n += countShown(((ViewGroup) view).getChildAt(i), text);
+        }
+        return n;
+    }
+
     @Test
     public void theRoutedTabShowsItsDataAndATapSwitchesTabs() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -101,6 +118,10 @@ public class HomeActivityTest {
         waitFor(() -> lecture.courses != null);
         assertEquals(2, lecture.courseTabs.getTabCount());
         assertEquals("公考", lecture.courseTabs.getTabAt(0).getText().toString());
+        for (int i = 0; i < 2; i++) {
+            TabLayout.Tab tab = lecture.courseTabs.getTabAt(i);
+            assertEquals(1, countShown(tab.view, tab.getText().toString()));
+        }
         assertTrue(home.tabManager.findTabView("lecture").isSelected());
 
         home.tabManager.findTabView("discovery").performClick();
