@@ -1,18 +1,20 @@
 package com.vallenix.android.module.share.complain;
 
-import android.os.Bundle;
-
-import com.vallenix.android.app.ui.titlebar.TitleBar;
-import com.vallenix.android.base.activity.BaseActivity;
+import com.vallenix.android.business.ke.complain.BaseComplainActivity;
 import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
+
+import java.util.List;
+
+import io.reactivex.Observable;
+import unnamed.ComplainApi;
 
 /**
  * Complaint about shared content; bizType tells what kind of content, bizId which one.
  */
 @Route("/complain/{bizType}")
-public class ComplainActivity extends BaseActivity {
+public class ComplainActivity extends BaseComplainActivity {
     @PathVariable
     public long bizType;
     @RequestParam
@@ -25,10 +27,22 @@ public class ComplainActivity extends BaseActivity {
     public String title;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        TitleBar titleBar = new TitleBar(this);
-        titleBar.setTitle(title != null ? title : "举报");
-        setContentView(titleBar);
+    public int getComplainType() {
+        return (int) bizType;
+    }
+
+    @Override
+    public String getComplainTargetId() {
+        return bizId;
+    }
+
+    @Override
+    public String getCommentText() {
+        return comment;
+    }
+
+    @Override
+    public Observable<List<String>> requestTags() {
+        return ComplainApi.getInstance().getTags((int) bizType).map(rsp -> rsp.getData());
     }
 }
