@@ -417,10 +417,9 @@ public class PrepareListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     drawNumber.setText(drawLotsDetail.getUserDraw().getDisDrawIndex());
                     numberViews.setVisibility(View.VISIBLE);
 
-                    // Clears the content view's left constraint, since side 0 is not a valid
-                    // ConstraintSet side.
+                    // Clears the content view's left constraint.
                     builder.clone(rootLayout);
-                    builder.clear(content.getId(), 0);
+                    builder.clear(content.getId(), ConstraintSet.LEFT);
                     builder.applyTo(rootLayout);
 
                     if (drawLotsDetail.getUserDraw().isShowRoomDraw()) {

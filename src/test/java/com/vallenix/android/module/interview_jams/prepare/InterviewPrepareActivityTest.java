@@ -49,7 +49,9 @@ public class InterviewPrepareActivityTest {
                         + "\"payload\":{\"status\":1,\"statusHint\":\"进入考场\"}}]}}";
             } else if (path.endsWith("/gwyms/interview_jams/user_jams/6/prepare")) {
                 return "{\"code\":1,\"data\":{\"id\":6,\"interviewJam\":{\"id\":9,\"title\":\"省考模考\"},"
-                        + "\"steps\":[{\"title\":\"抽签\",\"stepType\":20,\"status\":5,\"endTime\":4102444800000}]}}";
+                        + "\"steps\":[{\"title\":\"抽签\",\"stepType\":20,\"status\":5,\"endTime\":4102444800000},"
+                        + "{\"title\":\"抽签结果\",\"stepType\":20,\"status\":10,"
+                        + "\"payload\":{\"userDraw\":{\"disDrawIndex\":\"12号\"}}}]}}";
             } else if (path.endsWith("/gwyms/interview_jams/user_jams/5/episode")) {
                 return "{\"code\":1,\"data\":{\"canEnter\":true,\"episode\":{\"id\":77,\"kePrefix\":\"gwyms\"}}}";
             }
@@ -113,7 +115,7 @@ public class InterviewPrepareActivityTest {
     }
 
     @Test
-    public void lotDrawingStepShowsItsDrawButton() throws Exception {
+    public void lotDrawingStepShowsItsDrawButtonAndTheDrawnNumber() throws Exception {
         PrivacyManager.markPrivacyAgreed();
         UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -130,6 +132,8 @@ public class InterviewPrepareActivityTest {
         assertEquals("抽签", draw.content.getText().toString());
         assertEquals("立即抽签", draw.startDrawBtn.getText().toString());
         assertEquals(View.VISIBLE, draw.startDrawBtn.getVisibility());
+        page.adapter.bindViewHolder(draw, 2);
+        assertEquals("12号", draw.drawNumber.getText().toString());
     }
 
     @Test
