@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.vallenix.android.module.vip_lecture.buy.data.VIPLectureContentSets;
 import com.vallenix.android.module.vip_lecture.home.data.ExerciseCreateResult;
 import com.vallenix.android.module.vip_lecture.home.data.VIPLecture;
 import com.vallenix.android.module.vip_lecture.home.exercise_evaluation.VIPLectureEvaluation;
@@ -7,6 +8,7 @@ import com.vallenix.android.module.vip_lecture.home.exercise_evaluation.VIPLectu
 import com.vallenix.android.module.vip_lecture.home.exercise_phase.VIPLectureMaterialRequest;
 import com.vallenix.android.module.vip_lecture.home.exercise_phase.VIPLecturePhase;
 import com.vallenix.android.module.vip_lecture.home.exercise_phase.VIPLecturePhaseExerciseRequest;
+import com.vallenix.android.module.vip_lecture.home.forecast.VIPLectureForecast;
 import com.vallenix.android.module.vip_lecture.home.progress.VIPLectureProgress;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
@@ -47,6 +49,12 @@ public interface VIPLectureApi {
     @GET("/android/vip_lecture/lectures/{lectureId}/phases/{phaseId}")
     Observable<BaseRsp<VIPLecturePhase>> getPhase(@Path("lectureId") long lectureId, @Path("phaseId") long phaseId,
                                                   @Query("subjectId") long subjectId, @Query("dayPlanId") long dayPlanId);
+
+    @GET("/android/vip_lecture/lectures/{lectureId}/forecast")
+    Observable<BaseRsp<VIPLectureForecast>> getForecast(@Path("lectureId") long lectureId);
+
+    @GET("/android/vip_lecture/content_sets")
+    Observable<BaseRsp<VIPLectureContentSets>> getContentSets(@Query("prefix") String tiCourse);
 
     @GET("/android/vip_lecture/lectures/{lectureId}/evaluation")
     Observable<BaseRsp<VIPLectureEvaluation>> getEvaluation(@Path("lectureId") long lectureId);
