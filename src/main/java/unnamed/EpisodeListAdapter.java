@@ -97,6 +97,7 @@ public class EpisodeListAdapter extends BaseListAdapter<Episode> {
 
     public void setListType(int listType) {
         this.listType = listType;
+        this.displayMode = listType;
     }
 
     public void setFuncBar(View funcBar) {
