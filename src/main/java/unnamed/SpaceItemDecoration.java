@@ -13,16 +13,26 @@ import androidx.recyclerview.widget.RecyclerView;
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     public final int horizontal;
     public final int vertical;
+    public boolean betweenOnly;
 
     public SpaceItemDecoration(float horizontalDp, float verticalDp) {
         this.horizontal = DimenUtils.dpToPx(horizontalDp);
         this.vertical = DimenUtils.dpToPx(verticalDp);
     }
 
+    /**
+     * The space goes only between items along the list's orientation, none at the sides.
+     */
+    public SpaceItemDecoration(int spaceDp, int orientation) {
+        this(orientation == RecyclerView.HORIZONTAL ? spaceDp : 0f, orientation == RecyclerView.VERTICAL ? spaceDp : 0f);
+        betweenOnly = true;
+    }
+
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        outRect.left = horizontal;
-        outRect.right = horizontal;
-        outRect.top = parent.getChildAdapterPosition(view) == 0 ? 0 : vertical;
+        boolean first = parent.getChildAdapterPosition(view) == 0;
+        outRect.left = betweenOnly && first ? 0 : horizontal;
+        outRect.right = betweenOnly ? 0 : horizontal;
+        outRect.top = first ? 0 : vertical;
     }
 }
