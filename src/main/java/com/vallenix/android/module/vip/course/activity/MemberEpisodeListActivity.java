@@ -244,6 +244,7 @@ public class MemberEpisodeListActivity extends BaseActivity {
                 }
                 StatisticsLogger.track("20014004");
                 MemberEpisodeListActivity.this.listView.setLoading(false);
+                ViewStateHelper.removeProgress(MemberEpisodeListActivity.this.contentContainer);
                 List<MemberEpisode> episodeList = data.getData();
                 // A short or null page means the end of the list, so load-more is removed; a full
                 // page of 15 re-arms it with the same filter.
@@ -272,6 +273,7 @@ public class MemberEpisodeListActivity extends BaseActivity {
             public void handleError(Throwable e) {
                 super.handleError(e);
                 MemberEpisodeListActivity.this.listView.setLoading(false);
+                ViewStateHelper.removeProgress(MemberEpisodeListActivity.this.contentContainer);
                 if (MemberEpisodeListActivity.this.adapter.getDataSize() == 0) {
                     MemberEpisodeListActivity.this.showEmptyCourseList();
                 }
