@@ -47,7 +47,7 @@ public class TopicActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String pageId = "vallenix.topic." + topicId;
-        TopicContentPager pager = new TopicContentPager(topicId, 0);
+        BaseLoader pager = createLoader();
         TopicViewModel viewModel = new TopicViewModel(pager);
         PostActionHelper postHelper = new PostActionHelper(this, pageId);
         ArticleActionHelper articleHelper = new ArticleActionHelper(this, pageId);
@@ -70,6 +70,10 @@ public class TopicActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    public BaseLoader createLoader() {
+        return new TopicContentPager(topicId, 0);
     }
 
     /**

@@ -84,16 +84,17 @@ public class CreatePostActivity extends BaseActivity {
                     request.setContentFrags(contentFrags);
                 }
                 request.setInputChannel(1);
-                send(request);
+                send(getSelf(), request, false);
             }
         });
     }
 
     /**
-     * A created post goes back to the caller as JSON under Post's class name.
+     * A created post goes back to the caller as JSON under Post's class name; finishOnFailure also closes the page
+     * when sending fails.
      */
-    public void send(PostRequest request) {
-        dialogManager.showDialog(getSelf(), "正在发表");
+    public static void send(BaseActivity activity, PostRequest request, boolean finishOnFailure) {
+        activity.getDialogManager().showDialog(activity, "正在发表");
         MainPageApi.instance().createPost(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
@@ -101,21 +102,27 @@ public class CreatePostActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseRsp<Post> data) {
                         super.onNext(data);
-                        dialogManager.dismissDialog();
+                        activity.getDialogManager().dismissDialog();
                         if (data != null && data.isSuccess()) {
                             ToastUtils.toast("发布成功");
-                            setResult(RESULT_OK, new Intent().putExtra(Post.class.getName(), JsonUtils2.toJson2(data.getData())));
-                            finish();
+                            activity.setResult(RESULT_OK, new Intent().putExtra(Post.class.getName(), JsonUtils2.toJson2(data.getData())));
+                            activity.finish();
                         } else {
                             ToastUtils.toast("发布失败");
+                            if (finishOnFailure) {
+                                activity.finish();
+                            }
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        dialogManager.dismissDialog();
+                        activity.getDialogManager().dismissDialog();
                         ToastUtils.toast("发布失败");
+                        if (finishOnFailure) {
+                            activity.finish();
+                        }
                     }
                 });
     }

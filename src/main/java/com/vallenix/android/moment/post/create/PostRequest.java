@@ -14,6 +14,7 @@ public class PostRequest extends BaseData {
     public List<PostContentFrag> contentFrags;
     public int inputChannel;
     public long questionId;
+    public String extraInfo;
 
     public void setCommunityId(int communityId) {
         this.communityId = communityId;
@@ -29,5 +30,9 @@ public class PostRequest extends BaseData {
 
     public void setQuestionId(long questionId) {
         this.questionId = questionId;
+    }
+
+    public void setExtraInfo(String extraInfo) {
+        this.extraInfo = extraInfo;
     }
 }
