@@ -7,10 +7,22 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.vallenix.android.business.question.data.Question;
 import com.vallenix.android.gwy.question.exercise.question.AnswerCardFragment;
+import com.vallenix.android.question.common.fragment.AnalysisArgumentFragment;
 import com.vallenix.android.question.common.fragment.BaseBlankFillingFragment;
 import com.vallenix.android.question.common.fragment.BaseChoiceFragment;
+import com.vallenix.android.question.common.fragment.BaseStepFillingFragment;
 import com.vallenix.android.question.common.fragment.BaseUnSupportFragment;
+import com.vallenix.android.question.common.fragment.BaseWritingFragment;
 import com.vallenix.android.question.common.fragment.ChapterFragment;
+import com.vallenix.android.question.common.fragment.GraphicsReasoningQuestionFragment;
+import com.vallenix.android.question.common.fragment.KeyWordWritingFragment;
+import com.vallenix.android.question.common.fragment.MaterialChoiceFillingFragment;
+import com.vallenix.android.question.common.fragment.MultiStageOptionFragment;
+import com.vallenix.android.question.common.fragment.MultiStepNestQuestionFragment;
+import com.vallenix.android.question.common.fragment.PickArgumentFragment;
+import com.vallenix.android.question.common.fragment.SKetchQuestionFragment;
+import com.vallenix.android.question.common.fragment.StemChoiceFragment;
+import com.vallenix.android.question.common.fragment.YanyuQuestionFragment;
 
 /**
  * Pages of an exercise: the chapter and question pages of its ChapterIndex, then the embedded
@@ -50,11 +62,50 @@ public class ExercisePagerAdapter extends FragmentStatePagerAdapter {
         Question question = controller.getQuestionById(questionId);
         String title = controller.getExercise() != null && controller.getExercise().sheet != null
                 ? controller.getExercise().sheet.name : "";
-        int type = question == null ? 0 : question.type;
+        if (question == null) {
+            return BaseUnSupportFragment.newInstance(questionId, title);
+        }
+        int type = question.type;
+        if (YanyuQuestionFragment.isYanyuQuestion(question)) {
+            return YanyuQuestionFragment.newInstance(questionId, title);
+        }
+        if (StemChoiceFragment.isStemChoice(question)) {
+            return StemChoiceFragment.newInstance(questionId, title);
+        }
+        if (MultiStageOptionFragment.isMultiStageOption(question)) {
+            return MultiStageOptionFragment.newInstance(questionId, title);
+        }
         if (QuestionTypes.isChoice(type)) {
             return BaseChoiceFragment.newInstance(questionId, title);
         }
-        if (question != null && BaseBlankFillingFragment.isBlankFillingType(question)) {
+        if (MaterialChoiceFillingFragment.isMaterialChoiceFilling(question)) {
+            return MaterialChoiceFillingFragment.newInstance(questionId, title);
+        }
+        if (MultiStepNestQuestionFragment.isMultiStepNest(question)) {
+            return MultiStepNestQuestionFragment.newInstance(questionId, title);
+        }
+        if (PickArgumentFragment.isArgumentQuestion(question)) {
+            return PickArgumentFragment.createFragment(questionId, title);
+        }
+        if (AnalysisArgumentFragment.isAnalysisArgument(question)) {
+            return AnalysisArgumentFragment.newInstance(questionId, title);
+        }
+        if (KeyWordWritingFragment.isKeyWordWriting(controller.getExercise() != null ? controller.getExercise().sheet : null, question)) {
+            return KeyWordWritingFragment.newInstance(questionId, title);
+        }
+        if (BaseWritingFragment.isWritingType(question)) {
+            return BaseWritingFragment.newInstance(questionId, title);
+        }
+        if (BaseStepFillingFragment.isFillingType(question)) {
+            return BaseStepFillingFragment.newInstance(questionId, title);
+        }
+        if (SKetchQuestionFragment.isSketchQuestion(question)) {
+            return SKetchQuestionFragment.newInstance(questionId, title);
+        }
+        if (type == Question.STEP_SVG_FILLING || type == Question.STEP_SVG_DRAW || type == Question.STEP_SVG_MULTIPLE_CHOICE) {
+            return GraphicsReasoningQuestionFragment.newInstance(questionId, title);
+        }
+        if (BaseBlankFillingFragment.isBlankFillingType(question)) {
             return BaseBlankFillingFragment.newInstance(questionId, title);
         }
         return BaseUnSupportFragment.newInstance(questionId, title);

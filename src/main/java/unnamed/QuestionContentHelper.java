@@ -72,8 +72,10 @@ public class QuestionContentHelper {
             callback.accept(null);
             return;
         }
-        OptionPanel optionPanel = OptionPanel.createPanel(container.getContext(), question.getType());
-        optionPanel.bindOptions(question.getType(), options, null);
+        // Step types (stem choice, multi-stage options) list their options as a single choice would.
+        int type = QuestionTypes.isChoice(question.getType()) ? question.getType() : Question.SINGLE_CHOICE;
+        OptionPanel optionPanel = OptionPanel.createPanel(container.getContext(), type);
+        optionPanel.bindOptions(type, options, null);
         optionPanel.setEnabled(false);
         callback.accept(optionPanel);
     }

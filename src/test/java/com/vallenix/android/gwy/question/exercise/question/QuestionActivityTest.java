@@ -3,6 +3,8 @@ package com.vallenix.android.gwy.question.exercise.question;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ImageView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -13,9 +15,14 @@ import com.vallenix.android.gwy.question.exercise.report.ReportActivity;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.question.common.ExerciseLoginGuideHelper;
 import com.vallenix.android.question.common.fragment.BaseChoiceFragment;
+import com.vallenix.android.question.common.fragment.BaseQuestionFragment;
+import com.vallenix.android.question.common.fragment.StemChoiceFragment;
+import com.vallenix.android.question.common.fragment.YanyuQuestionFragment;
+import com.vallenix.android.question.common.view.yanyu.WordClassifyQuestionView;
 import com.vallenix.android.question.common.view.OptionPanel;
 import com.vallenix.android.question.common.view.QuestionIndexView;
 import com.vallenix.android.router.RoutesTest;
+import com.vallenix.android.ubb.UbbView;
 import com.vallenix.android.uni.UniApplication;
 
 import org.junit.AfterClass;
@@ -70,6 +77,12 @@ public class QuestionActivityTest {
                 String options = ",\"accessories\":[{\"type\":101,\"options\":[\"a\",\"b\",\"c\",\"d\"]}]}";
                 return "[{\"id\":601,\"type\":1,\"content\":\"一\"" + options + ",{\"id\":602,\"type\":1,\"content\":\"二\"" + options
                         + ",{\"id\":603,\"type\":1,\"content\":\"三\"" + options + "]";
+            } else if (path.matches(".*/xingce/exercises/7[78]")) {
+                String id = path.substring(path.length() - 2);
+                return "{\"id\":" + id + ",\"status\":0,\"sheet\":{\"name\":\"言语\",\"questionIds\":[" + id + "]},\"userAnswers\":{}}";
+            } else if (path.endsWith("/xingce/questions/ann") && query != null && query.matches("ids=7[78]")) {
+                return "[{\"id\":" + query.substring(4) + ",\"type\":" + query.substring(4) + ",\"content\":\"[p]选出[fblank id=\\\"1\\\"]好词[/fblank][/p]\","
+                        + "\"accessories\":[{\"type\":101,\"options\":[\"甲\",\"乙\"]}]}]";
             } else if (path.endsWith("/xingce/exercises/5")) {
                 return "{\"id\":5,\"status\":0,\"sheet\":{\"name\":\"常识\",\"questionIds\":[101,102]},"
                         + "\"userAnswers\":{}}";
@@ -234,5 +247,45 @@ public class QuestionActivityTest {
         controller.pause().resume();
         page.setIndex(3);
         controller.pause();
+    }
+
+    /** Opens the one-question exercise of this type by its route; the fragment of its question page. */
+    static Fragment openQuestionOfType(int type) throws Exception {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, "/xingce/exercise/" + type));
+        QuestionActivity page = Robolectric.buildActivity(QuestionActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        await(() -> page.exerciseView != null);
+        return page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BaseQuestionFragment).findFirst().orElse(null);
+    }
+
+    static boolean holds(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (holds(((ViewGroup) view).getChildAt(i), type)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aWordQuestionShowsItsClassifier() throws Exception {
+        Fragment fragment = openQuestionOfType(78);
+        assertTrue(String.valueOf(fragment), fragment instanceof YanyuQuestionFragment);
+        await(() -> holds(fragment.getView(), WordClassifyQuestionView.class));
+        assertTrue(holds(fragment.getView(), WordClassifyQuestionView.class));
+    }
+
+    @Test
+    public void aStemChoiceShowsItsQuestion() throws Exception {
+        Fragment fragment = openQuestionOfType(77);
+        assertTrue(String.valueOf(fragment), fragment instanceof StemChoiceFragment);
+        await(() -> holds(fragment.getView(), UbbView.class));
+        assertTrue(holds(fragment.getView(), UbbView.class));
     }
 }
