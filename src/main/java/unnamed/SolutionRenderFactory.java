@@ -295,6 +295,8 @@ public class SolutionRenderFactory {
             ContentRender render = new SpecialRender(activity, solution, answer);
             render.setupView(view -> ViewUtils.setBottomMargin(view, DensityUtils.dpToPx(20.0F)));
             renders.add(render);
+        } else if (SolutionViewBuilder.isSupportedType(solution.getType())) {
+            renders.add(new SolutionViewBuilder(activity, solution, answer));
         } else if (ExtraRender.isExtraType(solution.getType())) {
             ExtraRender render = new ExtraRender(activity, solution, answer);
             renders.add(render);

@@ -36,6 +36,7 @@ import unnamed.SolutionDataSource;
 import unnamed.SolutionHost;
 import unnamed.SolutionPageHolder;
 import unnamed.SolutionLiveDataSource;
+import unnamed.SolutionViewBuilder;
 import unnamed.UbbViewFactory;
 import unnamed.ViewUtils;
 
@@ -197,6 +198,8 @@ public class BaseSolutionFragment extends FbFragment {
                     solution.correctAnswer instanceof ChoiceAnswer ? (ChoiceAnswer) solution.correctAnswer : null);
             ViewUtils.addMatchWidthWrapHeightView(contentView, optionPanel);
             ViewUtils.setMargins(optionPanel, 0, top, 0, 0);
+        } else if (SolutionViewBuilder.isSupportedType(solution.type)) {
+            ViewUtils.addMatchWidthWrapHeightView(contentView, new SolutionViewBuilder(getContext(), solution, answer).createView());
         }
 
         List<ContentRender> items = new ArrayList<>();
