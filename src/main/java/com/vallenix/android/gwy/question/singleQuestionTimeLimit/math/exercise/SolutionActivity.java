@@ -25,6 +25,7 @@ import java.util.List;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.ToastUtils;
 import unnamed.QuestionPageHost;
+import unnamed.QuestionPagerAdapter3;
 import unnamed.ServiceProvider;
 
 /**
@@ -52,7 +53,7 @@ public class SolutionActivity extends BaseActivity implements QuestionPageHost {
   public int gotoIndex;
   @RequestParam
   public boolean onlyError;
-  public SolutionPagerAdapter adapter;
+  public QuestionPagerAdapter3 adapter;
   public MutableLiveData<Report> reportHolder;
 
   @Override
@@ -74,7 +75,7 @@ public class SolutionActivity extends BaseActivity implements QuestionPageHost {
     });
 
     // The adapter is attached empty. Pages appear once the report arrives and initReport fills it.
-    adapter = new SolutionPagerAdapter(getSupportFragmentManager(), 1, onlyError);
+    adapter = new QuestionPagerAdapter3(getSupportFragmentManager(), 1, onlyError);
     viewPager.setPagingEnabled(true);
     viewPager.setAdapter(adapter);
     // The progress dialog is dismissed in onFinish, which runs on success and on error alike.
@@ -148,7 +149,7 @@ public class SolutionActivity extends BaseActivity implements QuestionPageHost {
   public final void initReport(Report report) {
     titleView.setText(report.title);
     adapter.setReport(report);
-    adapter.refresh();
+    adapter.notifyDataSetChanged();
 
     viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
