@@ -158,6 +158,19 @@ public abstract class BaseQuestionFragment extends FbFragment {
         }
     }
 
+    /** The exercise pager resumes only its current page, so resuming and pausing tell a page it is shown or left. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        dispatchVisibility(true);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        dispatchVisibility(false);
+    }
+
     public void dispatchVisibility(boolean visibilityHint) {
         onVisibilityChanged(visibilityHint);
     }
