@@ -22,6 +22,7 @@ public class DotsIndicator extends View {
     public int count;
     public int current;
     public ViewPager2 pager;
+    public RecyclerView.Adapter<?> adapter;
 
     public final ViewPager2.OnPageChangeCallback pageCallback = new ViewPager2.OnPageChangeCallback() {
         @Override
@@ -80,14 +81,15 @@ public class DotsIndicator extends View {
     public void bindViewPager(ViewPager2 pager) {
         if (this.pager != null) {
             this.pager.unregisterOnPageChangeCallback(pageCallback);
-            if (this.pager.getAdapter() != null) {
-                this.pager.getAdapter().unregisterAdapterDataObserver(dataObserver);
-            }
+        }
+        if (adapter != null) {
+            adapter.unregisterAdapterDataObserver(dataObserver);
         }
         this.pager = pager;
+        adapter = pager.getAdapter();
         pager.registerOnPageChangeCallback(pageCallback);
-        if (pager.getAdapter() != null) {
-            pager.getAdapter().registerAdapterDataObserver(dataObserver);
+        if (adapter != null) {
+            adapter.registerAdapterDataObserver(dataObserver);
         }
         current = pager.getCurrentItem();
         updateCount();

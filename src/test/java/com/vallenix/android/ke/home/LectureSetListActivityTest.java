@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.vallenix.android.ke.detail.LectureDetailActivity;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
@@ -28,7 +29,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A lecture set's list: the set's brief titles the page, its goods are listed in rows with the title above the subtitle and a lecture opens its detail. */
+/** A lecture set's list: the set's brief titles the page, its goods are listed in rows with the title above the subtitle and a lecture opens its detail; a course with guide cards shows its guide pager. */
 @RunWith(RobolectricTestRunner.class)
 public class LectureSetListActivityTest {
     private static LocalApiServer server;
@@ -38,8 +39,13 @@ public class LectureSetListActivityTest {
         server = LocalApiServer.start((path, query, body) -> {
             if (path.endsWith("/lecturesets/3/brief")) {
                 return "{\"code\":1,\"data\":{\"title\":\"省考套餐\",\"bannerImage\":\"http://127.0.0.1/b.png\"}}";
-            } else if (path.endsWith("/lecturesets/3/contents") && !query.startsWith("start=0")) {
+            } else if (path.endsWith("/contents") && !query.startsWith("start=0")) {
                 return "{\"code\":1,\"total\":1,\"datas\":[]}";
+            } else if (path.endsWith("/lecturesets/4/contents")) {
+                return "{\"code\":1,\"total\":1,\"datas\":[{\"contentType\":13,\"id\":2,"
+                        + "\"guideContentSummary\":{\"title\":\"导学\",\"targetType\":1,\"targetId\":9}}]}";
+            } else if (path.endsWith("/sale_guide_centers/9/guides")) {
+                return "{\"code\":1,\"data\":[{\"id\":5,\"imageUrl\":\"http://127.0.0.1/g.png\"}]}";
             } else if (path.endsWith("/lecturesets/3/contents")) {
                 return "{\"code\":1,\"total\":1,\"datas\":[{\"contentType\":0,\"id\":1,"
                         + "\"lectureSummary\":{\"id\":77,\"title\":\"行测系统班\",\"brief\":\"名师带学\"}}]}";
@@ -86,5 +92,21 @@ public class LectureSetListActivityTest {
         row.itemView.performClick();
         Intent detail = shadowOf(page).getNextStartedActivity();
         assertEquals(LectureDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void aCourseWithGuideCardsShowsItsGuidePager() throws Exception {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, "/gwy/lecture/set/4/list"));
+        LectureSetListActivity page = Robolectric.buildActivity(LectureSetListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView list = ((GoodsSetFragment) page.getSupportFragmentManager()
+                .findFragmentByTag(GoodsSetFragment.class.getName())).recyclerView;
+        await(() -> list.findViewHolderForAdapterPosition(0) instanceof GoodsViewHolder
+                && ((GoodsViewHolder) list.findViewHolderForAdapterPosition(0)).guideAdapter.getItemCount() == 1);
+        ViewPager2 guides = ((GoodsViewHolder) list.findViewHolderForAdapterPosition(0)).binding.guidesViewpager;
+        await(() -> guides.isShown() && guides.getHeight() > 0);
     }
 }
