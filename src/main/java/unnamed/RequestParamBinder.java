@@ -56,7 +56,8 @@ public class RequestParamBinder {
                     return alternate;
                 }
             }
-        } else if (pathVariable != null) {
+        }
+        if (pathVariable != null) {
             String name = field.getName();
             if (bundle.containsKey(name)) {
                 return name;
