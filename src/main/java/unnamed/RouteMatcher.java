@@ -38,7 +38,9 @@ public class RouteMatcher {
             public int compare(RouteMeta meta1, RouteMeta meta2) {
                 // Ascending, so the lowest priority value is chosen. The subtraction can overflow
                 // for priorities far apart in sign.
-                return meta1.getPriority() - meta2.getPriority();
+                int byPriority = meta1.getPriority() - meta2.getPriority();
+                // 同优先级时，常量段匹配的路由胜过变量段匹配的
+                return byPriority != 0 ? byPriority : meta1.paramNames.size() - meta2.paramNames.size();
             }
         });
 
