@@ -54,7 +54,7 @@ public class SubjectiveManualReportActivity extends PrimeManualReportActivity {
 
     // The routed jamId fills the second argument of the report request.
     @Override
-    public Observable<ShenlunExerciseReport> loadReport(String ticourse, long exerciseId) {
+    public Observable<ShenlunExerciseReport> fetchReport(String ticourse, long exerciseId) {
         return AndroidApiFactory.createApi().getExerciseReport(ticourse, jamId, exerciseId).map(SubjectiveManualReportActivity::toExerciseReport);
     }
 
