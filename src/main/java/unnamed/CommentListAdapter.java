@@ -229,12 +229,17 @@ public class CommentListAdapter extends LoadMoreAdapter<BaseData, RecyclerView.V
     }
 
     /**
-     * The subject row: the article's liked users, or the question's title and text.
+     * The subject row: the article's liked users, or the question's title and text, its asker and
+     * replier, and the accepted answer.
      */
     public static class SubjectViewHolder extends RecyclerView.ViewHolder {
         public final LikedUsersView likedUsersView;
         public final TextView titleView;
         public final TextView contentView;
+        public final TextView askerView;
+        public final TextView replierView;
+        public final TextView answerSenderView;
+        public final TextView answerContentView;
 
         public SubjectViewHolder(ViewGroup parent) {
             super(new LinearLayout(parent.getContext()));
@@ -244,8 +249,16 @@ public class CommentListAdapter extends LoadMoreAdapter<BaseData, RecyclerView.V
             titleView = new TextView(parent.getContext());
             contentView = new TextView(parent.getContext());
             likedUsersView = new LikedUsersView(parent.getContext());
+            askerView = new TextView(parent.getContext());
+            replierView = new TextView(parent.getContext());
+            answerSenderView = new TextView(parent.getContext());
+            answerContentView = new TextView(parent.getContext());
             root.addView(titleView);
             root.addView(contentView);
+            root.addView(askerView);
+            root.addView(replierView);
+            root.addView(answerSenderView);
+            root.addView(answerContentView);
             root.addView(likedUsersView);
         }
 
@@ -254,6 +267,10 @@ public class CommentListAdapter extends LoadMoreAdapter<BaseData, RecyclerView.V
                 Article article = (Article) subject;
                 titleView.setVisibility(android.view.View.GONE);
                 contentView.setVisibility(android.view.View.GONE);
+                askerView.setVisibility(android.view.View.GONE);
+                replierView.setVisibility(android.view.View.GONE);
+                answerSenderView.setVisibility(android.view.View.GONE);
+                answerContentView.setVisibility(android.view.View.GONE);
                 likedUsersView.setVisibility(android.view.View.VISIBLE);
                 likedUsersView.showLikedUsers(article.getLikedUsers(), article.getLikeNum());
             } else if (subject instanceof QuestionDetail && ((QuestionDetail) subject).getQuestion() != null) {
@@ -263,6 +280,18 @@ public class CommentListAdapter extends LoadMoreAdapter<BaseData, RecyclerView.V
                 likedUsersView.setVisibility(android.view.View.GONE);
                 titleView.setText(question.getTitle());
                 contentView.setText(question.getContent());
+                askerView.setVisibility(android.view.View.VISIBLE);
+                replierView.setVisibility(android.view.View.VISIBLE);
+                askerView.setText(String.format("%s 于%s提问", question.getQuestionUser().getDisplayName(), TimeFormatter2.format(question.getCreatedTime())));
+                replierView.setText(question.getReplierInfo().getDisplayName());
+                // The answer is null while the question is unanswered.
+                Comment answer = ((QuestionDetail) subject).getAnswer();
+                answerSenderView.setVisibility(answer != null ? android.view.View.VISIBLE : android.view.View.GONE);
+                answerContentView.setVisibility(answer != null ? android.view.View.VISIBLE : android.view.View.GONE);
+                if (answer != null) {
+                    answerSenderView.setText(answer.getSenderUser().getDisplayName());
+                    answerContentView.setText(ContentSpanHelper.create(answer.getContentFrags()).build());
+                }
             }
         }
     }
