@@ -88,6 +88,7 @@ public class VerificationLoginActivityTest {
         PrivacyManager.markPrivacyAgreed();
         UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
         PasswordRetrieveActivity page = Robolectric.buildActivity(PasswordRetrieveActivity.class).setup().get();
+        assertEquals(page.getString(R.string.account_send_verification), page.verifyCodeBtn.getText().toString());
         page.mobileInput.getInputView().setText("13900000000");
         page.verifyCodeBtn.performClick();
         await(() -> sent("type=retrieve"));
