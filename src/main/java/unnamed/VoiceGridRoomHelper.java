@@ -2,10 +2,27 @@ package unnamed;
 
 import android.Manifest;
 
-/** The grid room in voice mode: no camera, so only recording and storage are asked for. */
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.vallenix.android.base.activity.BaseActivity;
+import com.vallenix.android.module.zixi.gridroom.analysis.GridLayoutPlaybackFragment;
+
+/** The grid room's playback (a room opened with "playback"): no camera, so only recording and storage are asked for. */
 public class VoiceGridRoomHelper extends ZixiRoomManager {
 
     public VoiceGridRoomHelper() {
+    }
+
+    @NonNull
+    @Override
+    public String getFragmentClassName() {
+        return GridLayoutPlaybackFragment.class.getName();
+    }
+
+    @Override
+    public Fragment createFragment(@NonNull BaseActivity baseActivity, long j, long j2) {
+        return GridLayoutPlaybackFragment.newInstance(j);
     }
 
     @Override
