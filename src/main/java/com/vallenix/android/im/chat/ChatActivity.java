@@ -12,6 +12,7 @@ import com.vallenix.android.im.R;
 import com.vallenix.android.im.chat.input.InputRender;
 import com.vallenix.android.im.chat.input.emoticon.Emoticon;
 import com.vallenix.android.im.chat.message.MessageRender;
+import com.vallenix.android.im.chat.quick_ask.QuickAskPreSendRender;
 import com.vallenix.android.im.chat.utils.CallPhoneUtils;
 import com.vallenix.android.im.data.UserFunction;
 import com.vallenix.android.im.data.message.Message;
@@ -82,6 +83,8 @@ public class ChatActivity extends BaseActivity implements ChatHost {
         messageContainer = findViewById(R.id.chat_message_container);
         RecyclerView messageList = findViewById(R.id.chat_message_list);
         messageRender = new MessageRender(this, messageList);
+        // A quick-ask chat (opened with the question's ids) asks for the question first.
+        new QuickAskPreSendRender(this).showPreSendDialog();
         if (StringUtils.isEmpty(identify) || !IMLogic.getInstance().isLoggedIn()) {
             // Signed out of IM: nothing of the chat can be read or sent.
             View input = findViewById(R.id.chat_input);
