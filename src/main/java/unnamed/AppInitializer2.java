@@ -21,10 +21,12 @@ import com.vallenix.android.common.FbAppConfig;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.home.moment.HomePullRefreshHeader;
 import com.vallenix.android.module.interview_qa.VideoInterviewModule;
+import com.vallenix.android.module.pay.webinterface.PayWebInterface;
 import com.vallenix.android.module.video.engine.EngineUtil;
 import com.vallenix.android.question.common.pdf.PdfInfo;
 import com.vallenix.android.uni.AppConfig;
 import com.vallenix.android.uni.datasource.KvDbBean;
+import com.vallenix.android.webview.JsMethodManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -128,6 +130,7 @@ public class AppInitializer2 {
         VoiceHost.getInstance().init(application);
         VideoInterviewModule.getInstance().init(application);
         JsScanRegistry.getInstance().registerJsMethods(application);
+        JsMethodManager.registerJsMethod(PayWebInterface.class);
 
         WxHost.getInstance().init(application);
         WxHost.getInstance().setAppId("YOUR_WECHAT_APP_ID");

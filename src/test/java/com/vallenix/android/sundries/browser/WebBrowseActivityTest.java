@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.vallenix.android.module.account.privacy.PrivacyManager;
+import com.vallenix.android.module.pay.webinterface.PayWebInterface;
 import com.vallenix.android.module.scan.JsScan;
 import com.vallenix.android.module.share.ShareDialog;
 import com.vallenix.android.module.share.webinterface.ShareWebInterface;
@@ -34,7 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The web page opened by the /browser route loads its url with the title the url names, and its WebView carries
  * the JS bridges the app registers at start: the page's scan call opens the scanner for a result, and its share
- * call opens the share sheet, where a platform the stand-ins answer as not installed says so.
+ * call opens the share sheet, where a platform the stand-ins answer as not installed says so; its pay call takes
+ * only the channels the app pays by.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebBrowseActivityTest {
@@ -73,5 +75,8 @@ public class WebBrowseActivityTest {
         wechat.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("微信未安装或版本太低", ShadowToast.getTextOfLatestToast());
+
+        ((PayWebInterface) web.getJavascriptInterface(PayWebInterface.NAME)).showPayment("{\"type\":\"card\",\"orderId\":\"9\"}");
+        assertEquals("不支持该方式支付", ShadowToast.getTextOfLatestToast());
     }
 }
