@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -254,7 +255,17 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
                     .build().show();
             return;
         }
-        adapter = new ExercisePagerAdapter(getSupportFragmentManager(), exerciseController, tiCourse);
+        adapter = new ExercisePagerAdapter(getSupportFragmentManager(), exerciseController, tiCourse) {
+            @Override
+            public Fragment getItem(int position) {
+                ChapterIndex chapterIndex = exerciseController.getChapterIndex();
+                if (position < getQuestionPageCount() && !chapterIndex.isChapter(position)) {
+                    return ReciteQuestionFragment.newInstance(tiCourse, chapterIndex.getMarkableQuestionId(position),
+                            exerciseController.getExercise().sheet.name);
+                }
+                return super.getItem(position);
+            }
+        };
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new PageIndicatorListener(viewPager));
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

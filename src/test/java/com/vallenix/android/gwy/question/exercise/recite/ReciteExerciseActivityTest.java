@@ -1,0 +1,77 @@
+package com.vallenix.android.gwy.question.exercise.recite;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.vallenix.android.module.account.privacy.PrivacyManager;
+import com.vallenix.android.uni.UniApplication;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.LocalApiServer;
+import unnamed.Router;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A recite exercise opened by its route pages its questions as recite question pages, each drawn from the
+ * exercise's solutions.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReciteExerciseActivityTest {
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = LocalApiServer.start((path, query, body) -> {
+            if (path.endsWith("/xingce/exercises/31")) {
+                return "{\"id\":31,\"status\":0,\"sheet\":{\"name\":\"背诵\",\"questionIds\":[701]},\"userAnswers\":{}}";
+            } else if (path.endsWith("/xingce/questionIds/solutionAndMaterial")) {
+                return "[{\"id\":701,\"type\":1,\"content\":\"一\",\"correctAnswer\":{\"type\":201,\"choice\":\"0\"},"
+                        + "\"accessories\":[{\"type\":101,\"options\":[\"x\",\"y\"]}]}]";
+            } else if (path.endsWith("/xingce/solution/keypoints")) {
+                return "[[]]";
+            }
+            return "{}";
+        });
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void questionsArePagedAsReciteQuestions() throws Exception {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, "/xingce/exercise/recite/31"));
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        ReciteExerciseActivity page = Robolectric.buildActivity(ReciteExerciseActivity.class, intent).setup().get();
+        ReciteQuestionFragment question = null;
+        for (int i = 0; i < 200 && (question == null || question.rootLayout.getChildCount() == 0); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof ReciteQuestionFragment) {
+                    question = (ReciteQuestionFragment) fragment;
+                }
+            }
+        }
+        assertEquals(2, page.viewPager.getAdapter().getCount());
+        assertEquals(701L, question.solutionId);
+        assertTrue(question.rootLayout.getChildCount() > 0);
+    }
+}
