@@ -1,12 +1,12 @@
 package com.vallenix.android.gwy.mkjxk.report.objective;
 
 import android.os.Bundle;
-import android.view.Gravity;
-import android.widget.LinearLayout;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.base.activity.BaseActivity;
+import com.vallenix.android.gwy.mkjxk.R;
 import com.vallenix.android.gwy.mkjxk.data.AnalysisReportHome;
 import com.vallenix.android.gwy.mkjxk.data.JamReportExtra;
 import com.vallenix.android.retrofit.data.BaseRsp;
@@ -18,8 +18,9 @@ import com.vallenix.android.router.annotation.Route;
 import unnamed.JamAnalysisApi;
 
 /**
- * Objective report of a jam analysis lesson, marked by the teacher: the first-level knowledge
- * point of the report and the user's against the average results.
+ * Objective report of a jam analysis lesson, marked by the teacher: the data summary of the
+ * first-level knowledge point (ReportSubSummaryView) and a card per second-level one
+ * (ReportSubKeypointView).
  */
 @Route({"/jam_analysis/objective_manual_report/{jamAnalysisLessonId}"})
 public class ObjectiveManualReportActivity extends BaseActivity {
@@ -30,20 +31,22 @@ public class ObjectiveManualReportActivity extends BaseActivity {
     public JamReportExtra jamReportExtra;
 
     public TextView stateView;
+    public ViewGroup reportContainer;
+    public ReportSubSummaryView summaryView;
+    public ReportSubKeypointView keypointView;
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.mkds_objective_manual_report_activity;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        TitleBar titleBar = new TitleBar(this);
-        titleBar.setTitle(jamReportExtra != null && jamReportExtra.jamName != null ? jamReportExtra.jamName : "模考报告");
-        root.addView(titleBar);
-        stateView = new TextView(this);
-        stateView.setGravity(Gravity.CENTER);
-        stateView.setText("加载中");
-        root.addView(stateView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        setContentView(root);
+        ((TitleBar) findViewById(R.id.title_bar)).setTitle(jamReportExtra != null && jamReportExtra.jamName != null ? jamReportExtra.jamName : "模考报告");
+        findViewById(R.id.back_in_tab).setOnClickListener(v -> onBackPressed());
+        stateView = findViewById(R.id.status);
+        reportContainer = findViewById(R.id.report_container);
 
         JamAnalysisApi.getInstance().fetchReportHome(jamAnalysisLessonId).subscribe(new ApiObserverNew<BaseRsp<AnalysisReportHome>>(this) {
             @Override
@@ -59,12 +62,19 @@ public class ObjectiveManualReportActivity extends BaseActivity {
         });
     }
 
+    // Nothing in the report home gives its paper and sheet (the full summary page's) or the
+    // level-1 key point list of the detail page.
     public final void showReport(AnalysisReportHome home) {
         if (home == null || home.keypointLevel1 == null) {
             stateView.setText("暂无报告");
             return;
         }
-        stateView.setText(String.format("%s\n我的正确率 %.1f%%  平均正确率 %.1f%%", home.keypointLevel1.keypointName,
-                home.keypointLevel1.userAve, home.keypointLevel1.totalAve));
+        reportContainer.removeView(stateView);
+        summaryView = new ReportSubSummaryView(this, reportContainer);
+        summaryView.bindData(home, 0, 0);
+        if (home.keyPointLevel2s != null) {
+            keypointView = new ReportSubKeypointView(this, reportContainer);
+            keypointView.bindData(jamAnalysisLessonId, null, home, jamReportExtra);
+        }
     }
 }
