@@ -13,21 +13,28 @@ import com.vallenix.android.business.moment.bean.Question;
 import com.vallenix.android.business.moment.bean.RecommendInfo;
 import com.vallenix.android.common.data.BaseData;
 import com.vallenix.android.moment.home.feed.data.Attribute;
+import com.vallenix.android.moment.home.feed.data.RecommendBanner;
+import com.vallenix.android.moment.home.feed.data.RecommendWrapper;
+import com.vallenix.android.moment.home.feed.viewholder.ExamExperienceCollapseViewHolder;
+import com.vallenix.android.moment.home.feed.viewholder.ExamExperienceHeaderViewHolder;
 import com.vallenix.android.moment.home.feed.viewholder.ArticleViewHolder;
 import com.vallenix.android.moment.home.feed.viewholder.PostViewHolder;
 import com.vallenix.android.moment.home.feed.viewholder.QuestionViewHolder;
+import com.vallenix.android.moment.home.feed.viewholder.RecommendBannerViewHolder;
 import com.vallenix.android.moment.home.feed.viewholder.TopicViewHolder;
 import com.vallenix.android.moment.home.feed.viewholder.ZhaokaoAddCounselorBannerViewHolder;
 import com.vallenix.android.moment.home.feed.viewholder.ZhaokaoViewHolder;
 import com.vallenix.android.moment.home.zhaokao.data.ZhaokaoAddCounselorBanner;
+import com.vallenix.android.moment.question.replier.recommend.RecommendRepliersViewHolder;
 import com.vallenix.android.moment.topic.Topic;
 
 import java.util.Iterator;
 
 /**
  * Adapter of the home feed tabs. RecommendInfo items are shown by type (1 article, or the
- * recruitment card for recruitment categories, 3 post, 5 question); topics and the counselor
- * banner have their own rows. In the recruitment tab (tab 5) recruitment cards use the light
+ * recruitment card for recruitment categories, 3 post, 5 question, 9 recommended repliers); topics,
+ * the counselor banner, the announcement and the experience posts' header or entry have their own
+ * rows. In the recruitment tab (tab 5) recruitment cards use the light
  * style.
  */
 public class ArticleAdapter2 extends LoadMoreAdapter<BaseData, RecyclerView.ViewHolder> {
@@ -38,6 +45,10 @@ public class ArticleAdapter2 extends LoadMoreAdapter<BaseData, RecyclerView.View
     public static final int TYPE_QUESTION = 1993;
     public static final int TYPE_TOPIC = 1994;
     public static final int TYPE_COUNSELOR_BANNER = 1995;
+    public static final int TYPE_REPLIERS = 1996;
+    public static final int TYPE_ANNOUNCEMENT = 1997;
+    public static final int TYPE_EXPERIENCE_HEADER = 1998;
+    public static final int TYPE_EXPERIENCE_COLLAPSE = 2000;
     public static final int TYPE_UNKNOWN = 1999;
 
     public static final int TAB_ZHAOKAO = 5;
@@ -90,9 +101,17 @@ public class ArticleAdapter2 extends LoadMoreAdapter<BaseData, RecyclerView.View
                     return TYPE_POST;
                 case 5:
                     return TYPE_QUESTION;
+                case 9:
+                    return TYPE_REPLIERS;
                 default:
                     return TYPE_UNKNOWN;
             }
+        }
+        if (data instanceof RecommendBanner) {
+            return TYPE_ANNOUNCEMENT;
+        }
+        if (data instanceof RecommendWrapper) {
+            return ((RecommendWrapper) data).isExperienceExpand() ? TYPE_EXPERIENCE_HEADER : TYPE_EXPERIENCE_COLLAPSE;
         }
         if (data instanceof Topic) {
             return TYPE_TOPIC;
@@ -118,6 +137,14 @@ public class ArticleAdapter2 extends LoadMoreAdapter<BaseData, RecyclerView.View
                 return new TopicViewHolder(parent);
             case TYPE_COUNSELOR_BANNER:
                 return new ZhaokaoAddCounselorBannerViewHolder(parent);
+            case TYPE_REPLIERS:
+                return new RecommendRepliersViewHolder(parent);
+            case TYPE_ANNOUNCEMENT:
+                return new RecommendBannerViewHolder(parent);
+            case TYPE_EXPERIENCE_HEADER:
+                return new ExamExperienceHeaderViewHolder(parent);
+            case TYPE_EXPERIENCE_COLLAPSE:
+                return new ExamExperienceCollapseViewHolder(parent);
             default:
                 // Items this version cannot show take no space.
                 View empty = new View(parent.getContext());
@@ -148,6 +175,15 @@ public class ArticleAdapter2 extends LoadMoreAdapter<BaseData, RecyclerView.View
                 break;
             case TYPE_COUNSELOR_BANNER:
                 ((ZhaokaoAddCounselorBannerViewHolder) holder).bind((ZhaokaoAddCounselorBanner) data);
+                break;
+            case TYPE_REPLIERS:
+                ((RecommendRepliersViewHolder) holder).bindUsers(((RecommendInfo) data).getRepliers().getRepliers());
+                break;
+            case TYPE_ANNOUNCEMENT:
+                ((RecommendBannerViewHolder) holder).bind((RecommendBanner) data, position);
+                break;
+            case TYPE_EXPERIENCE_COLLAPSE:
+                ((ExamExperienceCollapseViewHolder) holder).bind();
                 break;
             default:
                 break;

@@ -1,5 +1,7 @@
 package com.vallenix.android.moment.home.feed;
 
+import android.text.TextUtils;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -103,7 +105,8 @@ public class RecommendViewModel extends PagedViewModel<BaseData, Integer> {
 
                     @Override
                     public void onResult(BaseRsp<RecommendWrapper> rsp) {
-                        List<RecommendInfo> hotList = rsp.getData() != null ? rsp.getData().getHotList() : null;
+                        RecommendWrapper wrapper = rsp.getData();
+                        List<RecommendInfo> hotList = wrapper != null ? wrapper.getHotList() : null;
                         List<BaseData> items = new ArrayList<>();
                         if (!CollectionUtils.isEmpty(hotList)) {
                             for (RecommendInfo info : hotList) {
@@ -118,6 +121,18 @@ public class RecommendViewModel extends PagedViewModel<BaseData, Integer> {
                             refreshTip.postValue(items.isEmpty()
                                     ? "新内容被外星人带走了，请稍后再试"
                                     : String.format(Locale.CHINA, "成功为你推荐%d条新内容", items.size()));
+                            // The first page opens with the announcement and the experience
+                            // posts, listed under their header when expanded, else their entry.
+                            if (wrapper != null && !CollectionUtils.isEmpty(wrapper.getExperienceList())) {
+                                if (wrapper.isExperienceExpand()) {
+                                    items.addAll(0, wrapper.getExperienceList());
+                                }
+                                items.add(0, wrapper);
+                            }
+                            if (wrapper != null && wrapper.getBannerType() == RecommendWrapper.TYPE_ANNOUNCEMENT
+                                    && wrapper.getRecommendBanner() != null && !TextUtils.isEmpty(wrapper.getRecommendBanner().getContent())) {
+                                items.add(0, wrapper.getRecommendBanner());
+                            }
                         }
                         callback.onSuccess(items);
                     }
