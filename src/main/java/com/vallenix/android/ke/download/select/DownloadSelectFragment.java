@@ -41,7 +41,6 @@ import unnamed.DimenUtils;
 import unnamed.DurationFormatter;
 import unnamed.EpisodeDownloadHelper;
 import unnamed.EpisodeSelectAdapter;
-import unnamed.EpisodeSelectItemView;
 import io.reactivex.Observable;
 import unnamed.StatisticsLogger;
 import unnamed.ViewStateHelper;
@@ -93,7 +92,7 @@ public class DownloadSelectFragment extends BaseFragment {
     public final void download(boolean isWifi, int mediaSaveMode) {
         int shouldDownloadCount = 0;
         for (int i = 0; i < viewModel.getItems().size(); i++) {
-            EpisodeSelectItemView.Item quantityItem = viewModel.getItems().get(i);
+            EpisodeSelectAdapter.Item quantityItem = viewModel.getItems().get(i);
             if (quantityItem.isSelected()) {
                 // Every selected item is marked with status 1 before its media type is checked, so
                 // an item that gets skipped below still keeps that status.
@@ -208,7 +207,7 @@ public class DownloadSelectFragment extends BaseFragment {
     public final void chooseResolutionOrDownload(final boolean isWifi) {
         // 检测是否需要选择清晰度
         int maxSize = 0;
-        for (EpisodeSelectItemView.Item item : viewModel.getItems()) {
+        for (EpisodeSelectAdapter.Item item : viewModel.getItems()) {
             HashMap<Integer, Long> mediaSizes = item.getEpisode().getMediaSizes();
             if (item.isSelected() && item.getEpisode().getMediaType() == 1 && !CollectionUtils.isEmpty(mediaSizes) &&
                     mediaSizes.size() > maxSize) {
@@ -291,7 +290,7 @@ public class DownloadSelectFragment extends BaseFragment {
         Arrays.sort(resolutions);
         // 每种清晰度下选中内容的总大小
         long[] resolutionsSize = new long[resolutions.length];
-        for (EpisodeSelectItemView.Item item : viewModel.getItems()) {
+        for (EpisodeSelectAdapter.Item item : viewModel.getItems()) {
             if (!item.isSelected()) {
                 continue;
             }
@@ -391,7 +390,7 @@ public class DownloadSelectFragment extends BaseFragment {
         long fullDownload = 0L;
         long onlyPPTAndAudio = 0L;
         boolean isAPPTAudioSizeUnknown = false;
-        for (EpisodeSelectItemView.Item item : viewModel.getItems()) {
+        for (EpisodeSelectAdapter.Item item : viewModel.getItems()) {
             if (!item.isSelected()) {
                 continue;
             }
@@ -517,13 +516,13 @@ public class DownloadSelectFragment extends BaseFragment {
      * type-1 items, the size follows key preference 2, then 1, then 3, then 0. An item with no
      * sizes is counted but adds no size.
      */
-    public EpisodeSelectItemView.OnSelectListener itemSelectionListener = new EpisodeSelectItemView.OnSelectListener() {
+    public EpisodeSelectAdapter.OnSelectListener itemSelectionListener = new EpisodeSelectAdapter.OnSelectListener() {
         @Override
         public void onSelectChanged(int pos, boolean recyclerView) {
             adapter.updateSelection(pos, recyclerView);
             selectedCount = 0;
             selectedSize = 0L;
-            for (EpisodeSelectItemView.Item item : viewModel.getItems()) {
+            for (EpisodeSelectAdapter.Item item : viewModel.getItems()) {
                 if (!item.isSelected()) {
                     continue;
                 }

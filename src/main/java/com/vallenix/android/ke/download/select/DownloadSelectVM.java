@@ -11,7 +11,7 @@ import java.util.List;
 
 import unnamed.CollectionUtils;
 import unnamed.DownloadTaskRepo;
-import unnamed.EpisodeSelectItemView;
+import unnamed.EpisodeSelectAdapter;
 import unnamed.PageCallback;
 import unnamed.PagedViewModel;
 
@@ -19,9 +19,9 @@ import unnamed.PagedViewModel;
  * Pages the episode list with an Integer cursor that is the offset of the next item. Preloaded
  * episodes form the start of page 0.
  */
-public class DownloadSelectVM extends PagedViewModel<EpisodeSelectItemView.Item, Integer> {
+public class DownloadSelectVM extends PagedViewModel<EpisodeSelectAdapter.Item, Integer> {
     public String prefix;
-    public List<EpisodeSelectItemView.Item> episodeItems;
+    public List<EpisodeSelectAdapter.Item> episodeItems;
     public DownloadSelectFragment.EpisodeLoader episodeLoader;
 
     public DownloadSelectVM(String prefix, DownloadSelectFragment.EpisodeLoader episodeLoader) {
@@ -30,8 +30,8 @@ public class DownloadSelectVM extends PagedViewModel<EpisodeSelectItemView.Item,
     }
 
     @Override
-    public boolean isFullPage(List<EpisodeSelectItemView.Item> itemsLoadedFromCursor,
-                              List<EpisodeSelectItemView.Item> items, int i) {
+    public boolean isFullPage(List<EpisodeSelectAdapter.Item> itemsLoadedFromCursor,
+                              List<EpisodeSelectAdapter.Item> items, int i) {
         // Without a loader, only the preloaded items can ever be shown.
         return super.isFullPage(itemsLoadedFromCursor, items, i) && episodeLoader != null;
     }
@@ -42,14 +42,14 @@ public class DownloadSelectVM extends PagedViewModel<EpisodeSelectItemView.Item,
     }
 
     @Override
-    public Integer getNextKey(Integer cursor, List<EpisodeSelectItemView.Item> items) {
+    public Integer getNextKey(Integer cursor, List<EpisodeSelectAdapter.Item> items) {
         // The cursor moves forward by the size of the page received. Example: cursor 0 plus a
         // first page of 30 items gives 30.
         return cursor + items.size();
     }
 
     @Override
-    public void loadPage(Integer cursor, int count, final PageCallback<EpisodeSelectItemView.Item> pageCallback) {
+    public void loadPage(Integer cursor, int count, final PageCallback<EpisodeSelectAdapter.Item> pageCallback) {
         final int start = cursor;
         // 加载本地预先加载的episode
         if (!CollectionUtils.isEmpty(episodeItems) && cursor == 0) {
@@ -71,7 +71,7 @@ public class DownloadSelectVM extends PagedViewModel<EpisodeSelectItemView.Item,
         episodeLoader.loadEpisodes(3, cursor, count).subscribe(new BaseObserver<BaseRsp<List<Episode>>>() {
             @Override
             public void onData(@NonNull BaseRsp<List<Episode>> rsp) {
-                List<EpisodeSelectItemView.Item> items = new ArrayList<>();
+                List<EpisodeSelectAdapter.Item> items = new ArrayList<>();
                 // 如果是第一页又存在预先加载的episode，就加上
                 if (start == 0 && !CollectionUtils.isEmpty(episodeItems)) {
                     items.addAll(episodeItems);
@@ -95,13 +95,13 @@ public class DownloadSelectVM extends PagedViewModel<EpisodeSelectItemView.Item,
         this.episodeItems = toItems(episodeItems);
     }
 
-    public List<EpisodeSelectItemView.Item> toItems(List<Episode> episodes) {
-        List<EpisodeSelectItemView.Item> items = new ArrayList<>();
+    public List<EpisodeSelectAdapter.Item> toItems(List<Episode> episodes) {
+        List<EpisodeSelectAdapter.Item> items = new ArrayList<>();
         if (CollectionUtils.isEmpty(episodes)) {
             return items;
         }
         for (Episode episode : episodes) {
-            EpisodeSelectItemView.Item item = new EpisodeSelectItemView.Item(episode);
+            EpisodeSelectAdapter.Item item = new EpisodeSelectAdapter.Item(episode);
             // 如果下载任务已存在，更新状态
             if (DownloadTaskRepo.INSTANCE.findTask(prefix, episode.getId()) != null) {
                 item.setStatus(2);
@@ -116,7 +116,7 @@ public class DownloadSelectVM extends PagedViewModel<EpisodeSelectItemView.Item,
      * Returns null until the list state has a value, so callers must not run before the first
      * load.
      */
-    public List<EpisodeSelectItemView.Item> getItems() {
+    public List<EpisodeSelectAdapter.Item> getItems() {
         if (getPagedData() == null || getPagedData().getValue() == null) {
             return null;
         }

@@ -12,7 +12,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import io.reactivex.Observable;
-import unnamed.EpisodeSelectItemView;
+import unnamed.EpisodeSelectAdapter;
 import unnamed.PageCallback;
 
 import static org.junit.Assert.assertEquals;
@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 public class DownloadSelectVMTest {
 
     int fetchedFrom = -1;
-    List<EpisodeSelectItemView.Item> page;
+    List<EpisodeSelectAdapter.Item> page;
 
     @Test
     public void preloadedEpisodesOpenTheFirstPage() {
@@ -34,15 +34,15 @@ public class DownloadSelectVMTest {
             rsp.data = new ArrayList<>();
             return Observable.just(rsp);
         });
-        PageCallback<EpisodeSelectItemView.Item> callback = new PageCallback<EpisodeSelectItemView.Item>() {
+        PageCallback<EpisodeSelectAdapter.Item> callback = new PageCallback<EpisodeSelectAdapter.Item>() {
             public void onError(Throwable error) {
             }
 
-            public void onSuccess(List<EpisodeSelectItemView.Item> list) {
+            public void onSuccess(List<EpisodeSelectAdapter.Item> list) {
                 page = list;
             }
         };
-        vm.episodeItems = Arrays.asList(new EpisodeSelectItemView.Item(new Episode()), new EpisodeSelectItemView.Item(new Episode()));
+        vm.episodeItems = Arrays.asList(new EpisodeSelectAdapter.Item(new Episode()), new EpisodeSelectAdapter.Item(new Episode()));
         vm.loadPage(0, 2, callback);
         assertEquals(-1, fetchedFrom);
         assertEquals(2, page.size());
