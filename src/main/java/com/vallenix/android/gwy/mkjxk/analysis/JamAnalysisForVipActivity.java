@@ -2,11 +2,13 @@ package com.vallenix.android.gwy.mkjxk.analysis;
 
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.base.activity.BaseActivity;
+import com.vallenix.android.gwy.mkjxk.analysis.view.item.TaskItemView;
 import com.vallenix.android.gwy.mkjxk.data.JamAnalysisLessonDetail;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
@@ -17,7 +19,7 @@ import unnamed.JamAnalysisApi;
 
 /**
  * Landing page of one jam analysis lesson (VIP edition): the lesson's subject, its teacher and
- * the jam it analyses.
+ * the jam it analyses, then its video and exercise tasks and its reservation (TaskItemView).
  */
 @Route({"/mkds/jamAnalysis/vip/{jamAnalysisLessonId}"})
 public class JamAnalysisForVipActivity extends BaseActivity {
@@ -27,6 +29,7 @@ public class JamAnalysisForVipActivity extends BaseActivity {
 
     public TitleBar titleBar;
     public TextView stateView;
+    public TaskItemView taskItemView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -40,6 +43,9 @@ public class JamAnalysisForVipActivity extends BaseActivity {
         stateView.setGravity(Gravity.CENTER);
         stateView.setText("加载中");
         root.addView(stateView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        taskItemView = new TaskItemView(this);
+        taskItemView.setVisibility(View.GONE);
+        root.addView(taskItemView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         setContentView(root);
 
         JamAnalysisApi.getInstance().fetchLessonDetail(jamAnalysisLessonId).subscribe(new ApiObserverNew<BaseRsp<JamAnalysisLessonDetail>>(this) {
@@ -72,5 +78,6 @@ public class JamAnalysisForVipActivity extends BaseActivity {
             text.append(text.length() > 0 ? "\n" : "").append(detail.teacher.name);
         }
         stateView.setText(text.toString());
+        taskItemView.bindDetail(detail);
     }
 }
