@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.vallenix.android.app.ui.titlebar.TitleBar;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.business.question.data.answer.Answer;
+import com.vallenix.android.business.question.data.answer.WritingAnswer;
 import com.vallenix.android.question.common.data.Solution;
 import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.RequestParam;
@@ -116,7 +117,7 @@ public class SolutionActivity extends BaseActivity {
         content.setPadding(padding, padding, padding, padding);
         addSection(content, "题目", solution.content);
         Answer answer = viewModel.getUserAnswer(solution.getId());
-        addSection(content, "我的作答", answer != null ? answer.toString() : "未作答");
+        addSection(content, "我的作答", answer instanceof WritingAnswer ? ((WritingAnswer) answer).getAnswer() : "未作答");
         addSection(content, "解析", solution.solution);
         ScrollView scrollView = new ScrollView(this);
         scrollView.addView(content);
