@@ -70,6 +70,7 @@ public class ShenlunLabelPapersActivity extends BaseActivity {
             Bundle args = new Bundle();
             // The label is passed under its class name as the argument key.
             args.putParcelable(Label.class.getName(), label);
+            args.putString("filter", filter);
             fragment.setArguments(args);
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.add(R.id.container, fragment);
