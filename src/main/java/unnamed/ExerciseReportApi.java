@@ -3,7 +3,6 @@ package unnamed;
 import com.vallenix.android.question.common.data.shenlun.report.ShenlunExerciseReport;
 import com.vallenix.android.essay.feature.manual.data.ManualExerciseReport;
 import com.vallenix.android.essay.prime_manual.report.PrimeManualExerciseReport;
-import com.vallenix.android.retrofit.data.BaseRsp;
 
 import io.reactivex.Observable;
 import retrofit2.http.GET;
@@ -25,7 +24,7 @@ public interface ExerciseReportApi {
     }
 
     @GET("{tiCourse}/exercises/{exerciseId}/report/v2")
-    Observable<BaseRsp<ShenlunExerciseReport>> fetchReport(@Path("tiCourse") String tiCourse, @Path("exerciseId") long exerciseId);
+    Observable<ShenlunExerciseReport> fetchReport(@Path("tiCourse") String tiCourse, @Path("exerciseId") long exerciseId);
 
     /** The report of a hand-corrected exercise; answer images are scaled to width x height. */
     @GET("shenlun/manual/exercises/{exerciseId}/report")

@@ -22,8 +22,7 @@ public class ExerciseRequests {
     }
 
     public static Observable<ShenlunExerciseReport> getExerciseReport(String path, long exerciseId) {
-        // Unwraps the response envelope so subscribers receive only the report data.
-        return ExerciseReportApi.getInstance().fetchReport(path, exerciseId).flatMap(response -> Observable.just(response.getData()));
+        return ExerciseReportApi.getInstance().fetchReport(path, exerciseId);
     }
 
     // 将int数组格式化为字符串，用逗号分割
