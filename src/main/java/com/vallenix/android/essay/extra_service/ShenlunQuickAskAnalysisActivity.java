@@ -1,6 +1,7 @@
 package com.vallenix.android.essay.extra_service;
 
 import com.vallenix.android.business.question.data.Exercise;
+import com.vallenix.android.business.question.data.UserAnswer;
 import com.vallenix.android.essay.feature.exercise.activity.EssayAnalysisActivity;
 import com.vallenix.android.question.common.data.shenlun.question.PaperSolution;
 import com.vallenix.android.question.common.data.shenlun.report.QuestionAnalysis;
@@ -13,6 +14,8 @@ import unnamed.KeApiProvider;
 import unnamed.ApiClient3;
 import unnamed.ExerciseRequests;
 import io.reactivex.Observable;
+
+import java.util.HashMap;
 
 /**
  * Opened with a quick-ask id; the exercise id comes from the fetched question, not from the route.
@@ -38,6 +41,10 @@ public class ShenlunQuickAskAnalysisActivity extends EssayAnalysisActivity {
             Exercise exercise = new Exercise();
             // The exercise takes the question's tiku id, not the ask id.
             exercise.setId(quickAskQuestion.getTikuId());
+            exerciseId = quickAskQuestion.getTikuId();
+            HashMap<Long, UserAnswer> userAnswers = new HashMap<>();
+            userAnswers.put(quickAskQuestion.getQuestionId(), quickAskQuestion.getUserAnswer());
+            exercise.setUserAnswers(userAnswers);
             return exercise;
         });
     }
