@@ -365,7 +365,7 @@ public class DianpingTaskListActivity extends BaseActivity {
     public static class StatusViewHolder extends RecyclerView.ViewHolder {
 
         public StatusViewHolder(ViewGroup container) {
-            super(ViewUtils.inflateView(container, R.layout.mnms_dianping_work_status_view));
+            super(ViewUtils.inflateView(container, R.layout.mnms_dianping_work_status_view, false));
         }
 
         /**
@@ -386,7 +386,7 @@ public class DianpingTaskListActivity extends BaseActivity {
     public static class CountViewHolder extends RecyclerView.ViewHolder {
 
         public CountViewHolder(ViewGroup container) {
-            super(ViewUtils.inflateView(container, R.layout.mnms_dianping_task_count_view));
+            super(ViewUtils.inflateView(container, R.layout.mnms_dianping_task_count_view, false));
         }
 
         public void bindCount(int count) {
@@ -436,7 +436,7 @@ public class DianpingTaskListActivity extends BaseActivity {
          * The fields are bound right after inflation, so bindInfo can use them directly.
          */
         public TaskItemViewHolder(ViewGroup container) {
-            super(ViewUtils.inflateView(container, R.layout.mnms_dianping_task_item_view));
+            super(ViewUtils.inflateView(container, R.layout.mnms_dianping_task_item_view, false));
 
             ButterKnife.bind(this, this.itemView);
         }
