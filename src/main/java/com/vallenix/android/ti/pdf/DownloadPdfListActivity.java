@@ -206,7 +206,7 @@ public class DownloadPdfListActivity extends BaseActivity {
     // finds the live page rather than building a new one.
     @NonNull
     public final DownloadPdfListFragment getCurrentFragment(PdfPagerAdapter pagerAdapter) {
-        return (DownloadPdfListFragment) pagerAdapter.instantiateItem(tabLayout, viewPager.getCurrentItem());
+        return (DownloadPdfListFragment) pagerAdapter.instantiateItem(viewPager, viewPager.getCurrentItem());
     }
 
     public static class PdfPagerAdapter extends TabPagerAdapter {
