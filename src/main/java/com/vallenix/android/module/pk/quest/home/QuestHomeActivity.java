@@ -21,6 +21,7 @@ import unnamed.Callback2;
 import unnamed.CollectionUtils2;
 import unnamed.CommentServiceProvider;
 import androidx.lifecycle.MutableLiveData;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.QuestCountdownTicker;
 import unnamed.QuestNotificationHelper;
 import unnamed.QuestTimeUtils;
@@ -50,7 +51,7 @@ public class QuestHomeActivity extends BaseActivity {
     // Refetched on every onResume and after a successful share report. The result replaces the
     // whole state and so triggers a full re-render.
     public final void fetchQuestState(String str, int i) {
-        CommentServiceProvider.getCommentService().getQuestState(str, i).subscribe(new ApiObserver<QuestState>(this) {
+        CommentServiceProvider.getCommentService().getQuestState(str, i).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<QuestState>(this) {
             @Override
             public void onData(@NonNull QuestState questState) {
                 QuestHomeActivity.this.stateLiveData.setValue(questState);
@@ -183,7 +184,7 @@ public class QuestHomeActivity extends BaseActivity {
 
     @NonNull
     public final Boolean onQuestShared(FragmentActivity fragmentActivity) {
-        CommentServiceProvider.getCommentService().reportShare(this.tiPrefix, this.productId).subscribe(new ApiObserver<Boolean>(fragmentActivity) {
+        CommentServiceProvider.getCommentService().reportShare(this.tiPrefix, this.productId).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<Boolean>(fragmentActivity) {
             @Override
             public void onData(Boolean bool) {
                 // Unboxes without a null check, so a null body from the server would throw here.
