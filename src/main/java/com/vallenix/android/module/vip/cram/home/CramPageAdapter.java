@@ -203,7 +203,15 @@ public class CramPageAdapter extends PagerAdapter {
             item.setLocalDailyModelType(dailyModelType);
             this.isMember = isMember;
             this.fromPage = fromPage;
-            // The item must already have a current difficulty; bind does not check for null here.
+            // An item not yet given a difficulty in the dialog starts from its first unlocked one.
+            if (item.getLocalCurrentDifficultyBean() == null) {
+                for (CramItemBean.DifficultyBean difficulty : item.getDifficultys()) {
+                    if (difficulty.getStatus() != 0) {
+                        item.setLocalCurrentDifficultyBean(difficulty);
+                        break;
+                    }
+                }
+            }
             CramItemBean.DifficultyBean currentDifficult = item.getLocalCurrentDifficultyBean();
             title.setText(VipRouter.getDailyQuizName(item.getType(), currentDifficult.getType()));
             desc.setText(currentDifficult.getDesc());
