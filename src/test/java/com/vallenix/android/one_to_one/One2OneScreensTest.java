@@ -7,9 +7,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.account.privacy.PrivacyManager;
+import com.vallenix.android.one_to_one.home.One2OneHomeActivity;
+import com.vallenix.android.one_to_one.home.One2OneHomeFragment;
 import com.vallenix.android.one_to_one.lecture.planintro.PlanIntroActivity;
 import com.vallenix.android.one_to_one.lecture.report.One2OneLectureReportActivity;
 import com.vallenix.android.one_to_one.reservation.activity.TeacherChooseTimeActivity;
+import com.vallenix.android.one_to_one.ui.kline.KLineItemViewHolder;
 import com.vallenix.android.uni.UniApplication;
 
 import org.junit.AfterClass;
@@ -59,6 +62,11 @@ public class One2OneScreensTest {
                 return "{\"code\":1,\"data\":{\"lectureName\":\"申论一对一\",\"finishRatio\":0.5,\"finishLearningSecond\":7200,"
                         + "\"user\":{\"nickName\":\"小明\"},\"scoreWithDiff\":{\"forecastScore\":72.5,\"forecastScoreChange\":-2,"
                         + "\"correctRatio\":0.8,\"correctRatioChange\":0.1}}}";
+            } else if (path.endsWith("/xingce/subject_sets")) {
+                return "{\"code\":1,\"data\":{\"subjectSets\":[{\"id\":5,\"title\":\"申论\"}]}}";
+            } else if (path.endsWith("/xingce/subjects/5/report")) {
+                return "{\"code\":1,\"data\":{\"subjectSetStat\":{\"finishedLessonCount\":1},\"reservationStats\":[{\"selected\":true,\"reservation\":{\"id\":6},"
+                        + "\"abilityReport\":{\"forecastScore\":60,\"forecastScoreChange\":5}}]}}";
             } else if (path.endsWith("/reservations/4")) {
                 return "{\"code\":1,\"data\":{\"recommendPlan\":{\"learningTasks\":[{\"index\":1,\"title\":\"审题\"},"
                         + "{\"index\":2,\"title\":\"立意\",\"selected\":true},{\"index\":3,\"title\":\"论证\"}]}}}";
@@ -127,5 +135,15 @@ public class One2OneScreensTest {
         await(() -> list.findViewHolderForAdapterPosition(2) != null);
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals("论证", page.taskTitleView.getText().toString());
+    }
+
+    @Test
+    public void homeShowsTheSubjectsReservationStat() throws Exception {
+        One2OneHomeActivity page = open(One2OneHomeActivity.class, "/xingce/one2one/home/mine");
+        await(() -> !page.getSupportFragmentManager().getFragments().isEmpty());
+        One2OneHomeFragment subject = (One2OneHomeFragment) page.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView chart = subject.kLineView.recyclerView;
+        await(() -> chart.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("第1次", ((KLineItemViewHolder) chart.findViewHolderForAdapterPosition(0)).titleView.getText().toString());
     }
 }
