@@ -99,9 +99,9 @@ public abstract class PageLoader<T, Key> {
                 loading = false;
                 List<T> page = list == null ? new ArrayList<>() : list;
                 List<T> before = new ArrayList<>(items);
-                hasMore = isPageFull(lastPage, page, pageSize);
                 lastPage = page;
                 items.addAll(page);
+                hasMore = isPageFull(items, page, pageSize);
                 nextPage = nextKey(requestKey, page);
                 onPagedData(new ListTriple<>(items, page, before));
                 if (first) {
