@@ -39,7 +39,7 @@ public class RouteMatcher {
                 // Ascending, so the lowest priority value is chosen. The subtraction can overflow
                 // for priorities far apart in sign.
                 int byPriority = meta1.getPriority() - meta2.getPriority();
-                // 同优先级时，常量段匹配的路由胜过变量段匹配的
+                // At the same priority, a route matching by literal segments wins over one matching through variables.
                 return byPriority != 0 ? byPriority : meta1.paramNames.size() - meta2.paramNames.size();
             }
         });
