@@ -2,10 +2,12 @@ package com.vallenix.android.module.vip_lecture.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vallenix.android.bangong.R;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.module.vip_lecture.buy.VIPLectureBuyActivity;
 import com.vallenix.android.module.vip_lecture.home.exercise_evaluation.VIPLectureEvaluationDescActivity;
@@ -116,6 +118,20 @@ public class VIPLectureHomeActivityTest {
         assertEquals(21, phasePage.lectureId);
         await(() -> phasePage.pagerAdapter != null);
         assertEquals(3, phasePage.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void progressSheetPhaseTitleHasAWidth() throws Exception {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, "/xingce/vip_lecture/progress/21"));
+        VIPLectureProgressActivity page = Robolectric.buildActivity(VIPLectureProgressActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        await(() -> page.progressRecyclerView.findViewHolderForAdapterPosition(1) != null);
+        TextView title = page.progressRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.phase_title);
+        assertEquals("基础", title.getText().toString());
+        assertTrue(String.valueOf(title.getWidth()), title.getWidth() > 0);
     }
 
     @Test
