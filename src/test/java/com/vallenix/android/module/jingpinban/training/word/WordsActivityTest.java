@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A training's word list opened by its route: under the stats header, a row per word pair.
+ * A training's word list opened by its route: under the stats header, a row per word pair, each on its own line.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WordsActivityTest {
@@ -59,9 +59,14 @@ public class WordsActivityTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
-        String first = ((TextView) page.recyclerView.findViewHolderForAdapterPosition(1).itemView).getText().toString();
-        String second = ((TextView) page.recyclerView.findViewHolderForAdapterPosition(2).itemView).getText().toString();
+        TextView firstRow = (TextView) page.recyclerView.findViewHolderForAdapterPosition(1).itemView;
+        TextView secondRow = (TextView) page.recyclerView.findViewHolderForAdapterPosition(2).itemView;
+        String first = firstRow.getText().toString();
+        String second = secondRow.getText().toString();
         assertTrue(first, first.startsWith("1\t\t统筹") && first.contains("兼顾"));
         assertTrue(second, second.startsWith("2\t\t落实") && second.contains("推进"));
+        // the second pair's line starts below the first's
+        assertTrue(secondRow.getTop() + secondRow.getTotalPaddingTop()
+                >= firstRow.getTop() + firstRow.getTotalPaddingTop() + firstRow.getLayout().getHeight());
     }
 }
