@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.module.account.privacy.PrivacyManager;
+import com.vallenix.android.one_to_one.R;
 import com.vallenix.android.one_to_one.home.One2OneHomeActivity;
 import com.vallenix.android.one_to_one.home.One2OneHomeFragment;
 import com.vallenix.android.one_to_one.lecture.planintro.PlanIntroActivity;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -56,6 +58,10 @@ public class One2OneScreensTest {
                 timeTables.add(query);
                 return "{\"code\":1,\"data\":{\"subject\":{\"id\":5,\"title\":\"申论\"},\"lessonDateTime\":1700000000000,"
                         + "\"lessonDurations\":[{\"duration\":60,\"title\":\"1h\",\"selected\":true}],\"halfDayTimeTables\":[]}}";
+            } else if (path.endsWith("/quota/total")) {
+                return "{\"code\":1,\"data\":{\"totalQuota\":120}}";
+            } else if (path.endsWith("/reservations/6/summary")) {
+                return "{\"code\":1,\"data\":{\"id\":6,\"newMessage\":true,\"lesson\":{\"teacher\":{\"name\":\"王老师\"}}}}";
             } else if (path.endsWith("/quota")) {
                 return "{\"code\":1,\"data\":{\"quota\":120}}";
             } else if (path.endsWith("/user_lectures/3/report")) {
@@ -145,5 +151,16 @@ public class One2OneScreensTest {
         RecyclerView chart = subject.kLineView.recyclerView;
         await(() -> chart.findViewHolderForAdapterPosition(0) != null);
         assertEquals("第1次", ((KLineItemViewHolder) chart.findViewHolderForAdapterPosition(0)).titleView.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void homeQuotaBarHasAHeight() throws Exception {
+        One2OneHomeActivity page = open(One2OneHomeActivity.class, "/xingce/one2one/home/mine");
+        await(() -> !page.getSupportFragmentManager().getFragments().isEmpty());
+        One2OneHomeFragment subject = (One2OneHomeFragment) page.getSupportFragmentManager().getFragments().get(0);
+        await(() -> subject.quotaView.getText().toString().startsWith("你有") && subject.recyclerView.getChildCount() > 0
+                && subject.recyclerView.getChildAt(0).findViewById(R.id.new_message).getVisibility() == View.VISIBLE);
+        await(() -> subject.quotaView.getHeight() > 0 && subject.reservationView.getHeight() > 0);
     }
 }
