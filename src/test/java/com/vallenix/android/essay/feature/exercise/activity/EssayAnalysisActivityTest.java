@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The analysis of a finished essay shows its question page under the switch, read from the bare report; the solution shows its paper's questions. */
+/** The analysis of a finished essay shows its question page under the switch, read from the bare report; the solution shows its paper's questions under a header with a width. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class EssayAnalysisActivityTest {
@@ -95,5 +95,6 @@ public class EssayAnalysisActivityTest {
         assertEquals(2, page.essayQuestionPage.adapter.getCount());
         assertEquals("问题二", page.essayQuestionPage.adapter.getPageTitle(1).toString());
         assertTrue(page.essayQuestionPage.viewPager.getHeight() > 0);
+        assertTrue(page.essayQuestionPage.questionIndexView.titleView.getWidth() > 0);
     }
 }
