@@ -3,6 +3,7 @@ package com.vallenix.android.module.vip.course.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.vallenix.android.module.account.privacy.PrivacyManager;
@@ -88,5 +89,26 @@ public class MemberEpisodeListActivityTest {
         page.listView.performItemClick(null, 0, 1);
         Intent room = shadowOf(page).getNextStartedActivity();
         assertEquals("/webrtc/live/gwy/episode/71", room.getStringExtra("com.vallenix.android.router.url"));
+    }
+
+    @Test
+    public void membershipTipAndEpisodesAreOnScreen() throws Exception {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        VipMemberManager.getInstance().memberInfoCache = null;
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.getInstance().open(host, new RouteRequest.RouteRequestBuilder().path("/gwy/member/lecture/9/episode/list").build());
+        MemberEpisodeListActivity page = Robolectric.buildActivity(MemberEpisodeListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 200 && page.vipTip.length() == 0; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+        Rect shown = new Rect();
+        // #header_vip, shown to a non-member, must leave 了解会员, the tip and the list their room.
+        assertTrue(page.vipInfoBtn.getGlobalVisibleRect(shown));
+        assertTrue(page.vipTip.getGlobalVisibleRect(shown));
+        assertTrue(page.listView.getGlobalVisibleRect(shown) && shown.height() > 0);
     }
 }
