@@ -60,7 +60,9 @@ public class PacketAssembler {
         System.arraycopy(packet, 4, dataBuffer, packetIndex * 16, packet.length - 4);
         //  Populate data length from the last packet.
         if (packetIndex > packetCount -2 || lastPacketIndex + 1 != packetIndex){
-            lastPacketLength =  packet.length - 4;
+            if (packetIndex == packetCount - 1) {
+                lastPacketLength =  packet.length - 4;
+            }
             if (Constants.ackmode != 0) {
                 ackFrame = new byte[6];
                 System.arraycopy(ack, 0, ackFrame, 0, 6);
@@ -78,7 +80,7 @@ public class PacketAssembler {
 
         //  Check if all packets have received.
         if (receivedMask == ((1L << packetCount) - 1)) {
-            if (packetCount > 1) {
+            if (packetCount >= 1) {
                 if (Constants.ackmode == 2){
                     notifyModelPoints(packetCount);
                 }else {
