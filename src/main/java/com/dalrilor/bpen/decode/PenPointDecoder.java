@@ -98,7 +98,7 @@ public class PenPointDecoder {
             long pageid = pidh1 | pidh2 | pidh3 | pidh4;
             pageChanged = true;
             // A matching low half leaves pageChanged false, so the current stroke continues.
-            if ((int) (pageId & 0x00000000ffffffffL) == pageid) {
+            if ((pageId & 0x00000000ffffffffL) == pageid) {
                 pageChanged = false;
             } else {
                 pageId = pageid;
@@ -118,7 +118,7 @@ public class PenPointDecoder {
                 if (newPid == (pageId & 0xffffffff00000000L)) {
                     pageChanged = false;
                 } else {
-                    pageId = pageId | newPid;
+                    pageId = (pageId & 0x00000000ffffffffL) | newPid;
                     pageChanged = true;
                 }
             }
