@@ -105,7 +105,7 @@ public class PenStreamDecoder {
             long pageid = pidh1 | pidh2 | pidh3 | pidh4;
             pageChanged = true;
             // The same low half keeps the stroke going, with pageChanged reset to false.
-            if ((int) (pageId & 0x00000000ffffffffL) == pageid) {
+            if ((pageId & 0x00000000ffffffffL) == pageid) {
                 pageChanged = false;
             } else {
                 pageId = pageid;
