@@ -598,7 +598,11 @@ public class BluetoothLEService extends Service {
         mIntentFilter.addAction(DEVICE_DOES_NOT_SUPPORT_UART);
         mIntentFilter.addAction(ACTION_SCAN_TO_CONNECT);
 
-        this.registerReceiver(commandReceiver, mIntentFilter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            this.registerReceiver(commandReceiver, mIntentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            this.registerReceiver(commandReceiver, mIntentFilter);
+        }
     }
 
     private void beginLeScan() {
@@ -976,7 +980,7 @@ public class BluetoothLEService extends Service {
         }
 
         public synchronized byte[] poll() {
-            if (queue.isEmpty()) { // 队列为空，等待
+            while (queue.isEmpty()) { // 队列为空，等待
                 try {
 
                     this.wait();
