@@ -182,14 +182,14 @@ public class CircleScoreChartView extends View {
     }
 
     /**
-     * Accepts an optional sign followed by any mix of digits and dots, so "1.2.3" or "+" also
-     * match, and Double.valueOf can then throw.
+     * Accepts an optional sign followed by digits with at most one dot, needing at least one
+     * digit, so Double.valueOf can parse every match.
      */
     public final boolean isNumeric(String str) {
         if (StringUtils.isEmpty(str)) {
             return false;
         }
-        Pattern pattern = Pattern.compile("^[-\\+]?[.\\d]*$");
+        Pattern pattern = Pattern.compile("^[-\\+]?(\\d+\\.?\\d*|\\.\\d+)$");
         return pattern.matcher(str).matches();
     }
 
