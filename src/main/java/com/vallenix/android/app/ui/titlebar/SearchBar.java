@@ -152,7 +152,7 @@ public class SearchBar extends BackBar {
      */
     public String getSearchText() {
         String query = editView.getText().toString().trim();
-        if (StringUtils.isEmpty(query) && enableSearchHint) {
+        if (StringUtils.isEmpty(query) && enableSearchHint && editView.getHint() != null) {
             query = editView.getHint().toString().trim();
         }
         return query;
