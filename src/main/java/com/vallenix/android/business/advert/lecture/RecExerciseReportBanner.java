@@ -216,7 +216,7 @@ public class RecExerciseReportBanner extends FbLinearLayout {
                 // discarded.
                 Observable.fromCallable(() ->
                         (java.lang.Void) ApiClient3.request(lecture.getLogUrl(), null, java.lang.Void.class, false)
-                ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
+                ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ignored -> {}, error -> {});
             }
             if (trackFunc != null) {
                 trackFunc.apply(lecture).sendAndRecycle("fb_banner_click");
