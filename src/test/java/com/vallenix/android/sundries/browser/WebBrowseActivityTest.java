@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.vallenix.android.business.common.browser.Browser;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.module.pay.webinterface.PayWebInterface;
 import com.vallenix.android.module.scan.JsScan;
@@ -53,7 +54,7 @@ public class WebBrowseActivityTest {
         WebBrowseActivity page = Robolectric.buildActivity(WebBrowseActivity.class, intent).setup().get();
 
         ShadowWebView web = shadowOf((android.webkit.WebView) page.webView);
-        assertEquals(url, web.getLastLoadedUrl());
+        assertEquals(url + "&" + Browser.extraQuery, web.getLastLoadedUrl());
         assertEquals("帮助", page.title);
         web.getWebViewClient().onPageFinished(page.webView, url);
 

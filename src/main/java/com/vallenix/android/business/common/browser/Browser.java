@@ -206,8 +206,8 @@ public class Browser implements LifecycleObserver {
     }
 
     /**
-     * url is stored before appendQueryParams, which edits this.url; the WebView still loads the
-     * unmodified parameter.
+     * url is stored before appendQueryParams, which edits this.url; the WebView loads the edited
+     * this.url.
      */
     public void loadUrl(@NonNull String url, boolean shouldEncodeUrl) {
         this.url = url;
@@ -215,8 +215,8 @@ public class Browser implements LifecycleObserver {
             WebViewPreparer.prepare(activity);
             appendQueryParams();
             activity.getDialogManager().showDialog(activity, activity.getString(R.string.loading));
-            webView.loadUrl(url);
-            SensorsDataAutoTrackHelper.loadUrl2(webView, url);
+            webView.loadUrl(this.url);
+            SensorsDataAutoTrackHelper.loadUrl2(webView, this.url);
             afterLoadUrl();
         }
     }
@@ -226,6 +226,7 @@ public class Browser implements LifecycleObserver {
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (data == null) {
+            handleFileChooserResult(requestCode, resultCode, null);
             return;
         }
 
@@ -246,6 +247,8 @@ public class Browser implements LifecycleObserver {
                         this.fileCallback.onReceiveValue(result);
                         this.fileCallback = null;
                     }
+                } else {
+                    handleFileChooserResult(requestCode, resultCode, data);
                 }
                 break;
             case 101:
@@ -318,6 +321,7 @@ public class Browser implements LifecycleObserver {
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             });
 
+            builder.setOnCancelListener(dialog -> result.cancel());
             builder.setOnKeyListener((dialog, keyCode, event) -> true);
 
             builder.create().show();
