@@ -232,6 +232,7 @@ public class BaseEpisode extends BaseData implements Parcelable {
         dest.writeLong(this.endTime);
         dest.writeString(this.materialId);
         dest.writeFloat(this.offlineSize);
+        dest.writeFloat(this.saveModeOfflineSize);
         // Nested parcelables may be null; readParcelable returns null for them on the other side.
         dest.writeParcelable(this.teacher, flags);
         dest.writeParcelable(this.episodeStat, flags);
@@ -252,6 +253,7 @@ public class BaseEpisode extends BaseData implements Parcelable {
         this.endTime = in.readLong();
         this.materialId = in.readString();
         this.offlineSize = in.readFloat();
+        this.saveModeOfflineSize = in.readFloat();
         this.teacher = in.readParcelable(Teacher.class.getClassLoader());
         this.episodeStat = in.readParcelable(EpisodeCommentStat.class.getClassLoader());
         this.episodeWatch = in.readParcelable(EpisodeWatch.class.getClassLoader());
