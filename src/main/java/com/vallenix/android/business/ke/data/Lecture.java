@@ -448,15 +448,15 @@ public class Lecture extends com.vallenix.android.common.data.BaseData implement
     public transient Pattern urlPattern = Pattern.compile("src=\"(http[^\\\"]+)\"");
 
     /**
-     * desc must be non-null, or matcher() throws. Each entry is m.group(), the whole match, so it
-     * keeps the src=" prefix and the closing quote, not only the captured address. An empty list
+     * desc must be non-null, or matcher() throws. Each entry is m.group(1), the captured address
+     * only, without the src=" prefix and the closing quote. An empty list
      * means no match was found.
      */
     public ArrayList<String> parseDescUrls() {
         ArrayList<String> urls = new ArrayList<>();
         Matcher m = urlPattern.matcher(desc);
         while (m.find()) {
-            urls.add(m.group());
+            urls.add(m.group(1));
         }
         return urls;
     }
@@ -907,14 +907,15 @@ public class Lecture extends com.vallenix.android.common.data.BaseData implement
         }
 
         /**
-         * The parcel holds hasOnlineChat, hasPhoneSupport and kefuInfo, in that order, and the
-         * constructor reads the same three.
+         * The parcel holds hasOnlineChat, hasPhoneSupport, kefuInfo and hasWechatInstructor, in that
+         * order, and the constructor reads the same four.
          */
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeByte(this.hasOnlineChat ? (byte) 1 : (byte) 0);
             dest.writeByte(this.hasPhoneSupport ? (byte) 1 : (byte) 0);
             dest.writeParcelable(this.kefuInfo, flags);
+            dest.writeByte(this.hasWechatInstructor ? (byte) 1 : (byte) 0);
         }
 
         public KefuConfig() {
@@ -927,6 +928,7 @@ public class Lecture extends com.vallenix.android.common.data.BaseData implement
             this.hasOnlineChat = in.readByte() != 0;
             this.hasPhoneSupport = in.readByte() != 0;
             this.kefuInfo = in.readParcelable(KefuInfo.class.getClassLoader());
+            this.hasWechatInstructor = in.readByte() != 0;
         }
 
         public static final Parcelable.Creator<KefuConfig> CREATOR = new Parcelable.Creator<KefuConfig>() {
@@ -958,13 +960,14 @@ public class Lecture extends com.vallenix.android.common.data.BaseData implement
         }
 
         /**
-         * Writes three strings, which the Parcel constructor below reads in the same order.
+         * Writes four strings, which the Parcel constructor below reads in the same order.
          */
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(this.imAccount);
             dest.writeString(this.phone);
             dest.writeString(this.skillGroup);
+            dest.writeString(this.wechatInstructorUrl);
         }
 
         public KefuInfo() {
@@ -974,6 +977,7 @@ public class Lecture extends com.vallenix.android.common.data.BaseData implement
             this.imAccount = in.readString();
             this.phone = in.readString();
             this.skillGroup = in.readString();
+            this.wechatInstructorUrl = in.readString();
         }
 
         public static final Parcelable.Creator<KefuInfo> CREATOR = new Parcelable.Creator<KefuInfo>() {
@@ -1056,6 +1060,8 @@ public class Lecture extends com.vallenix.android.common.data.BaseData implement
         dest.writeString(this.customerSupportTelephone);
         dest.writeParcelable(this.keFuConfig, flags);
         dest.writeByte(this.canAudition ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.contentType);
+        dest.writeByte(this.hasRedirectInstructor ? (byte) 1 : (byte) 0);
     }
 
     public Lecture() {
@@ -1118,6 +1124,8 @@ public class Lecture extends com.vallenix.android.common.data.BaseData implement
         this.customerSupportTelephone = in.readString();
         this.keFuConfig = in.readParcelable(KefuConfig.class.getClassLoader());
         this.canAudition = in.readByte() != 0;
+        this.contentType = in.readInt();
+        this.hasRedirectInstructor = in.readByte() != 0;
     }
 
 }
