@@ -225,7 +225,7 @@ public class EpisodeDownloadWorker implements ResponseHandler {
                                 return new byte[0];
                             });
                 })
-                .subscribe(new BaseObserver<byte[]>() {
+                .blockingSubscribe(new BaseObserver<byte[]>() {
                     public Disposable disposable;
 
                     @Override
@@ -249,8 +249,10 @@ public class EpisodeDownloadWorker implements ResponseHandler {
                         disposable = d;
                     }
                 });
-        // The value is read right after subscribe. It is null if no URL produced bytes, or if the
-        // chain has not delivered data by then.
+        // The value is read after the chain has finished. It is null if no URL produced bytes.
+        if (atomicReference.get() == null) {
+            throw new IOException("episode meta unavailable, episodeId:" + episodeId);
+        }
         return atomicReference.get();
     }
 }
