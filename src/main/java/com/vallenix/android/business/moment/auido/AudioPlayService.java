@@ -75,8 +75,10 @@ public class AudioPlayService extends Service {
             Intent jumpIntent = createArticleIntent(audio.articleId, routeList);
             // Each PendingIntent uses its own request code (0 to 4) so the system keeps them apart
             // instead of merging them.
-            PendingIntent piJump = PendingIntent.getActivity(this, 0, jumpIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            builder.setContentIntent(piJump);
+            if (jumpIntent != null) {
+                PendingIntent piJump = PendingIntent.getActivity(this, 0, jumpIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                builder.setContentIntent(piJump);
+            }
 
             PendingIntent piNext;
             Intent next = new Intent(this, AudioPlayService.class);
