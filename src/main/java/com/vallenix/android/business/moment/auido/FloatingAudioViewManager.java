@@ -253,7 +253,7 @@ public class FloatingAudioViewManager implements LifecycleObserver {
     public void updateTimerText() {
         // view is used without a null check; this runs from player callbacks registered only after
         // bindItem saw a non-null view.
-        view.setCloseLeftTime(AudioRepeatPlayManager.getInstance().getTimerMode(), AudioRepeatPlayManager.getInstance().getRemainingTime());
+        view.post(() -> view.setCloseLeftTime(AudioRepeatPlayManager.getInstance().getTimerMode(), AudioRepeatPlayManager.getInstance().getRemainingTime()));
     }
     
     public void updateProgress(int position, int duration) {
@@ -305,9 +305,9 @@ public class FloatingAudioViewManager implements LifecycleObserver {
         // activity is set before the observer is added, so dialogs and routing opened from
         // lifecycle events have a host.
         this.activity = activity;
+        this.view = view;
         // Registering here drives restore on resume and release on destroy.
         lifecycle.addObserver(this);
-        this.view = view;
     }
 
     public final void showView() {
