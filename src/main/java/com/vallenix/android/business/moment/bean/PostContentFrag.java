@@ -24,6 +24,7 @@ public class PostContentFrag  extends BaseData implements Serializable {
         postContentFrag.userId = userId;
         postContentFrag.postId = postId;
         postContentFrag.url = url;
+        postContentFrag.topicId = topicId;
         postContentFrag.picUrls = picUrls;
         return postContentFrag;
     }
