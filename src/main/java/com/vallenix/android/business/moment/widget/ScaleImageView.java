@@ -50,7 +50,7 @@ public class ScaleImageView extends AppCompatImageView {
             // 高度大于宽度，垂直裁剪
             if (ratio > 1.86) {
                 // 跳过顶部60像素，保留上方部分
-                formattedBitmap = Bitmap.createBitmap(scaledBitmap, 0, 60, scaledWidth, Math.min(scaledHeight, maxHeight));
+                formattedBitmap = Bitmap.createBitmap(scaledBitmap, 0, 60, scaledWidth, Math.min(scaledHeight - 60, maxHeight));
             } else if (ratio > 1.25) {
                 // 保留上方部分
                 formattedBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledWidth, Math.min(scaledHeight, maxHeight));
@@ -64,7 +64,7 @@ public class ScaleImageView extends AppCompatImageView {
             // 横向图
             if (ratio < 0.50) {
                 // 左侧裁掉40像素
-                formattedBitmap = Bitmap.createBitmap(scaledBitmap, 40, 0, maxWidth, scaledHeight);
+                formattedBitmap = Bitmap.createBitmap(scaledBitmap, 40, 0, Math.min(scaledWidth - 40, maxWidth), scaledHeight);
             } else if (ratio < 0.72) {
                 // 水平居中裁剪
                 formattedBitmap = Bitmap.createBitmap(scaledBitmap,
