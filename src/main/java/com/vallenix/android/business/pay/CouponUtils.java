@@ -122,7 +122,8 @@ public class CouponUtils {
     }
 
     public static int getTypeIconRes(int type) {
-        return couponTypeIcons.get(type);
+        Integer icon = couponTypeIcons.get(type);
+        return icon != null ? icon : 0;
     }
 
     public static String getTypeName(int type) {
