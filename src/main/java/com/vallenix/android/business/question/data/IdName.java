@@ -23,6 +23,7 @@ public class IdName extends BaseData implements Parcelable {
     public IdName(Parcel in) {
         this.id = in.readInt();
         this.name = in.readString();
+        this.status = in.readInt();
     }
 
     public int getId() {
@@ -46,6 +47,7 @@ public class IdName extends BaseData implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.id);
         dest.writeString(this.name);
+        dest.writeInt(this.status);
     }
 
     public static final Creator<IdName> CREATOR = new Creator<IdName>() {
