@@ -78,11 +78,10 @@ public class AnswerSet extends Answer {
             return true;
         }
 
-        // The argument being empty counts as equal whatever this set holds, so equals is not
-        // symmetric. For example, a filled set equals an empty one, but not the other way round.
+        // An empty argument equals only a set that is empty too.
         List<AnswerDetail> details = answerSet.getAnswerDetails();
         if (CollectionUtils2.isEmpty(details)) {
-            return true;
+            return CollectionUtils2.isEmpty(answerDetails);
         }
         if (CollectionUtils2.isEmpty(answerDetails) || answerDetails.size() != details.size()) {
             return false;
