@@ -247,9 +247,9 @@ public class ReportDistView extends View implements PlayerEventsListener {
 
         canvas.drawBitmap(totalBitmap, 0, 0, paint);
 
-        // Each draw posts the next frame while progress ≤ targetProgress, then adds step to
-        // progress.
-        if (progress <= targetProgress) {
+        // Each draw posts the next frame while step is positive and progress ≤ targetProgress,
+        // then adds step to progress.
+        if (step > 0 && progress <= targetProgress) {
             postDelayed(invalidateRunnable, frameDelay);
         }
 
