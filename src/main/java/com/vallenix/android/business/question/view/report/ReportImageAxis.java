@@ -52,11 +52,14 @@ public class ReportImageAxis extends View {
         super(context);
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.path = new Path();
+        coordColor = R.color.report_trend_coord;
+        axisColor = R.color.report_trend_axis;
     }
 
     public void setMaxValue(int maxValue) {
         this.maxValue = maxValue;
         tickValues = generateTicks(maxValue);
+        bitmap = null;
         invalidate();
     }
 
@@ -67,7 +70,8 @@ public class ReportImageAxis extends View {
         if (maxValue <= 0) {
             return;
         }
-        if (bitmap == null) {
+        if (bitmap == null || bitmap.getWidth() != getWidth()
+                || bitmap.getHeight() != getHeight()) {
             renderBitmap(getWidth(), getHeight());
         }
         canvas.drawBitmap(bitmap, 0, 0, paint);
@@ -98,12 +102,13 @@ public class ReportImageAxis extends View {
         final int paddingLeft = DimenUtils.dpToPx(1);
         DashPathEffect effects = new DashPathEffect(new float[]{
                 dashLength, gapLength}, 0);
+        path.reset();
         for (int i = 0; i < count; ++i) {
             float y = topMargin + lineH * (maxValue - tickValues[i])
                     / maxValue;
 
             paint.setColor(axisColor);
-            // path is never reset, so each drawPath also draws every line added before it.
+            // path is not reset between lines, so each drawPath also draws every line added before it.
             path.moveTo(left, y);
             path.lineTo(w, y);
             paint.setPathEffect(effects);
@@ -141,7 +146,7 @@ public class ReportImageAxis extends View {
 
     /**
      * The step is a fifth of the maximum using integer division. For maxValue below 5 the step is
-     * 0, and the division in generateTicks then gives a float infinity.
+     * 0, and generateTicks then uses a step of 1 instead.
      */
     public static int tickStep(int maxValue) {
         return maxValue / 5;
@@ -149,6 +154,9 @@ public class ReportImageAxis extends View {
 
     public static int[] generateTicks(int maxValue) {
         int ydiv = tickStep(maxValue);
+        if (ydiv == 0) {
+            ydiv = 1;
+        }
         // With maxValue 100 the step is 20 and there are 6 ticks: 0, 20, …, 100. The last tick is
         // always set to maxValue.
         int count = Math.round(maxValue / (float) ydiv) + 1;
