@@ -143,6 +143,9 @@ public class SaleCentersPayViewModel extends BasePayViewModel implements FbActiv
      */
     public void submitOrder() {
         RequestOrder order = createRequestOrder();
+        if (order == null) {
+            return;
+        }
         if (address != null) {
             // The address is optional; without one the order carries no address id.
             order.setUserAddressId((int) address.getId());
