@@ -194,7 +194,10 @@ public class Customer extends BaseData {
         List<CustomerServiceOption> selectedServiceOptions = new ArrayList<>();
         if (customer != null && customer.getCustomerServices() != null) {
             for (CustomerService cs : customer.getCustomerServices()) {
-                // Unlike parse, a service with a null option list is not skipped here.
+                // As in parse, a service with a null option list is skipped here.
+                if (CollectionUtils2.isEmpty(cs.getServiceOptions())) {
+                    continue;
+                }
                 for (CustomerServiceOption option : cs.getServiceOptions()) {
                     if (option.isSelected()) {
                         selectedServiceOptions.add(option);
