@@ -88,8 +88,8 @@ public class CustomerRequest extends BaseData {
      */
     public static CustomerRequest create(long contentId, int contentType, Customer customer) {
         List<ChosenService> chosenServices = new LinkedList<>();
-        if (customer != null) {
-            // A customer whose service list is null fails here; only a null customer is guarded.
+        if (customer != null && customer.getCustomerServices() != null) {
+            // A null customer or a customer whose service list is null yields no chosen services.
             for (Customer.CustomerService cs : customer.getCustomerServices()) {
                 if (CollectionUtils2.isEmpty(cs.getServiceOptions())) {
                     continue;
