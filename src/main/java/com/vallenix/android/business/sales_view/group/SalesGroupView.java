@@ -906,6 +906,9 @@ public class SalesGroupView {
             return -1;
         }
         for (ProductDescription.SaleElementGroup module : description.getModules()) {
+            if (module.getElements() == null) {
+                continue;
+            }
             for (int i = 0; i < module.getElements().size(); i++) {
                 if (module.getElements().get(i) == element) {
                     return i;
