@@ -143,7 +143,7 @@ public class TeachersDetailDialog {
 
         /**
          * The tag is always set; name, brief, avatar and the click handler are set only when the
-         * teacher is present, so a recycled row with no teacher keeps the previous row's values.
+         * teacher is present, and are cleared for a row with no teacher.
          */
         public void bind(SalesElement.TeacherWithTag teacherWithTag) {
             ViewHelper2 viewHelper = new ViewHelper2(itemView);
@@ -163,6 +163,12 @@ public class TeachersDetailDialog {
                     SalesGroupView.openTeacherHome(v.getContext(), teacherWithTag.teacher);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
+            } else {
+                viewHelper.setText(R.id.teacher_name, "");
+                viewHelper.setText(R.id.teacher_brief, "");
+                // A null url also cancels a load still running for the previous teacher.
+                viewHelper.setImageUrl(R.id.teacher_avatar, null);
+                itemView.setOnClickListener(null);
             }
         }
     }
