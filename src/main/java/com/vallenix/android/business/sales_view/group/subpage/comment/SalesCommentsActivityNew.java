@@ -111,13 +111,15 @@ public class SalesCommentsActivityNew extends BaseActivity {
 
                         @Override
                         public void onData(@NonNull SalesCommentRsp salesCommentRsp) {
-                            // A response that is not successful reaches neither onSuccess nor
-                            // onError, so the pager receives no callback for that page.
+                            // A response that is not successful is reported through onError, so
+                            // the pager can show its error state for that page.
                             if (salesCommentRsp.isSuccess()) {
                                 // The cursor is stored before onSuccess, because onSuccess may
                                 // trigger nextPageKey right away.
                                 ViewModel.this.nextId = salesCommentRsp.getNextId();
                                 callback.onSuccess(salesCommentRsp.getData());
+                            } else {
+                                callback.onError(new IllegalStateException("Unsuccessful response"));
                             }
                         }
                     });
