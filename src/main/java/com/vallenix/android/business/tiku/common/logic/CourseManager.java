@@ -27,7 +27,9 @@ import unnamed.QuizConfig;
 import unnamed.SharedPrefs;
 import unnamed.TikuManager;
 import unnamed.UserManager;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -137,6 +139,13 @@ public class CourseManager extends BaseManager {
         final int tiku = TikuManager.getInstance().getTikuId();
         CourseApi.getInstance().getCourses(TikuManager.getInstance().getTikuPrefix(), courseSetId, "no-cache")
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable d) throws Exception {
+                        disposable = d;
+                    }
+                })
                 .subscribe(new BaseObserver<List<CourseWithConfig>>() {
                     @Override
                     public void onData(@NonNull List<CourseWithConfig> list) {
