@@ -113,9 +113,8 @@ public class UpgradeLogic {
 
         // Reached only when neither force nor warn applied.
         VersionInfo cachedVersionInfo = CachedVersionStore.getInstance().getCachedInfo();
-        if (cachedVersionInfo != null && CollectionUtils2.isEmpty(cachedVersionInfo.getCurrentVersion())) {
-            CachedVersionStore.Source source = null;
-            if (VersionUtils.compareVersions(cachedVersionInfo.getCurrentVersion(), source.getVersionName()) > 0) {
+        if (cachedVersionInfo != null && !CollectionUtils2.isEmpty(cachedVersionInfo.getCurrentVersion())) {
+            if (VersionUtils.compareVersions(cachedVersionInfo.getCurrentVersion(), versionName) > 0) {
                 if (upgradeListener != null) {
                     upgradeListener.onNewVersion(context, cachedVersionInfo);
                 }
