@@ -55,7 +55,7 @@ public class EmptyView extends FbRelativeLayout {
                     && Math.abs(event.getY() - downY) > getResources().getDisplayMetrics().density * 8) {
                 setVisibility(GONE);
             }
-            return false;
+            return true;
         }
         return super.onTouchEvent(event);
     }
