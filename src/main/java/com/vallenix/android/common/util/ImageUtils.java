@@ -77,13 +77,13 @@ public class ImageUtils {
         Matrix matrix = new Matrix();
 
         final int maxWidthAndHeight = Math.max(maxWidth, maxHeight);
-        if (!(bitmap.getHeight() > maxWidthAndHeight || bitmap.getWidth() > maxWidthAndHeight)) {
+        if (!(bitmap.getHeight() > maxHeight || bitmap.getWidth() > maxWidth)) {
             return bitmap;
         }
-        // Each limit is divided by the opposite side of the bitmap, and the smaller ratio is used
+        // Each limit is divided by the matching side of the bitmap, and the smaller ratio is used
         // for both axes.
-        float wRatio = (float) maxWidth / bitmap.getHeight();
-        float hRatio = (float) maxHeight / bitmap.getWidth();
+        float wRatio = (float) maxWidth / bitmap.getWidth();
+        float hRatio = (float) maxHeight / bitmap.getHeight();
         float ratio = wRatio < hRatio ? wRatio : hRatio;
 
         matrix.postScale(ratio, ratio);
@@ -224,13 +224,20 @@ public class ImageUtils {
         ContentResolver resolver = AppContextHolder.getInstance().getContext().getContentResolver();
 
         try {
-            // The descriptor is never closed in this method.
+            // The descriptor is closed once decoding finishes.
             final ParcelFileDescriptor pfd = resolver.openFileDescriptor(uri, "r");
             if (pfd == null) {
                 return null;
             }
             final FileDescriptor fileDescriptor = pfd.getFileDescriptor();
-            return decodeSampledFileDescriptor(fileDescriptor, requiredWidthAndHeight);
+            try {
+                return decodeSampledFileDescriptor(fileDescriptor, requiredWidthAndHeight);
+            } finally {
+                try {
+                    pfd.close();
+                } catch (IOException ignored) {
+                }
+            }
         } catch (java.io.FileNotFoundException e) {
         } catch (Exception e) {
             e.printStackTrace();
