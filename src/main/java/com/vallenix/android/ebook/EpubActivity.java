@@ -276,7 +276,7 @@ public abstract class EpubActivity extends BaseActivity implements EbookHost {
                     } else {
                         webView.deleteHighlight(highlightId);
                     }
-                }, () -> showNewNoteDialog(new Note()));
+                }, () -> showNewNoteDialog(new Note(0L, getBookId(), 1, epubView.getHrefIndex(), highlight2.start, epubView.getCurrProgress(), highlight2.content, "")));
             }
 
             @Override
@@ -313,7 +313,7 @@ public abstract class EpubActivity extends BaseActivity implements EbookHost {
                                 bookMarkView.setImageResource(R.drawable.ebook_bookmark_add);
                                 ToastUtils.showTip(R.string.ebook_delete_bookmark_suc);
                             }
-                        });
+                        }, e -> e.printStackTrace());
 
             } else {
                 // Type 3 is passed for a bookmark; it stores offset 0, empty content, and the
@@ -324,7 +324,7 @@ public abstract class EpubActivity extends BaseActivity implements EbookHost {
                         .subscribe(newMark -> {
                             bookMarkView.setImageResource(R.drawable.ebook_bookmark_delete);
                             ToastUtils.showTip(R.string.ebook_add_bookmark_suc);
-                        });
+                        }, e -> e.printStackTrace());
             }
         });
 
