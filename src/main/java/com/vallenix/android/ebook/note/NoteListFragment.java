@@ -245,7 +245,11 @@ public class NoteListFragment extends FbFragment {
         // Loads only when nothing is cached. The observer above receives the result, so the
         // success handler does nothing.
         if (chapterViewModel.getNotes().getValue() == null) {
-            chapterViewModel.loadNotes().subscribe(rsp -> {}, e -> showLoadFailed());
+            chapterViewModel.loadNotes().subscribe(rsp -> {}, e -> {
+                if (getView() != null) {
+                    showLoadFailed();
+                }
+            });
         }
     }
 }
