@@ -154,6 +154,7 @@ public class EpubView extends FrameLayout {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
             EpubPageViewHolder epubPageViewHolder = (EpubPageViewHolder) viewHolder;
             epubPageViewHolder.bindPage(i, this.anchor);
+            this.webViews.values().remove(epubPageViewHolder.itemView);
             this.webViews.put(Integer.valueOf(i), (EpubWebView) epubPageViewHolder.itemView);
         }
 
@@ -263,11 +264,11 @@ public class EpubView extends FrameLayout {
                 Log2.debug("Test", "deltaX: " + x);
                 // The pager takes input only after a move of more than 30 pixels, and only when
                 // the page view reports the matching condition for that direction.
-                z = Math.abs(x) > 30.0f && (x > 0.0f ? webViewAt.hasNextPage() : webViewAt.canScrollUp());
+                z = Math.abs(x) > 30.0f && (x > 0.0f ? webViewAt.hasPreviousPage() : webViewAt.hasNextPage());
             } else {
                 float y = motionEvent.getY() - this.touchDownY;
                 Log2.debug("Test", "deltaY: " + y);
-                z = Math.abs(y) > 30.0f && (y > 0.0f ? webViewAt.canScrollDown() : webViewAt.hasPreviousPage());
+                z = Math.abs(y) > 30.0f && (y > 0.0f ? webViewAt.canScrollUp() : webViewAt.canScrollDown());
             }
             Log2.debug("Test", "viewPagerScrollEnable: " + z);
             // Set on every move, so the decision applies to each gesture.
