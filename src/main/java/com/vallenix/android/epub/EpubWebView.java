@@ -49,6 +49,8 @@ public class EpubWebView extends WebView {
 
     public boolean canScrollDown;
 
+    public boolean canScrollUp;
+
     public HighlightListener listener;
 
     public LayoutListener layoutListener;
@@ -340,8 +342,8 @@ public class EpubWebView extends WebView {
                 // selection is then ignored and no onSelect call is made.
                 JSONObject obj = new JSONObject(s.toString());
                 // Rect values from script are in CSS pixels and are scaled to device pixels.
-                Rect rect = RectHelper.parseRectWithDensity(getResources(), (JSONObject) obj.get("rect"));
-                Highlight2 highlight = Highlight2.fromJson((JSONObject) obj.get("range"));
+                Rect rect = RectHelper.parseRectWithDensity(getResources(), obj.getJSONObject("rect"));
+                Highlight2 highlight = Highlight2.fromJson(obj.getJSONObject("range"));
                 Log2.debug(TAG, "onSelect listener is empty:" + (listener == null));
                 if (this.listener != null) {
                     this.listener.onSelect(this, highlight, rect);
@@ -450,6 +452,7 @@ public class EpubWebView extends WebView {
         this.canScrollLeft = canScrollLeft;
         this.canScrollRight = canScrollRight;
         this.canScrollDown = canScrollBottom;
+        this.canScrollUp = canScrollTop;
     }
 
     @JavascriptInterface
@@ -627,7 +630,7 @@ public class EpubWebView extends WebView {
     }
 
     public boolean canScrollUp() {
-        return 1 == this.layoutType || this.canScrollRight;
+        return 1 == this.layoutType || this.canScrollUp;
     }
 
     public boolean canScrollDown() {
