@@ -426,8 +426,9 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
         analysisViewModel.initialize(exerciseId, exercise == null ? null : exercise.getSheet(),
                 isManualMode() ? 4 : 3, Arrays.asList(1, 2), exerciseReport.getAnalyses());
 
-        // A zero-length analyses array would throw here, since only null is checked.
-        if (exerciseReport.getAnalyses() != null && exerciseReport.getAnalyses()[0] != null) {
+        // A null or zero-length analyses array loads no card here.
+        if (exerciseReport.getAnalyses() != null && exerciseReport.getAnalyses().length > 0
+                && exerciseReport.getAnalyses()[0] != null) {
             loadQuestionCard(exerciseReport.getAnalyses()[0].getQuestionId());
         }
     }
