@@ -161,8 +161,11 @@ public class EssayExerciseAnswerEditPage extends FbLinearLayout {
             ViewStateHelper.toast("字数超过限制");
             text = text.substring(0, wordLimit);
         }
+        InputFilter[] filters = editText.getFilters();
+        editText.setFilters(new InputFilter[0]);
         editText.setText(text);
-        editText.setSelection(text.length());
+        editText.setFilters(filters);
+        editText.setSelection(editText.length());
     }
 
     public void setDelegate(Delegate delegate) {
