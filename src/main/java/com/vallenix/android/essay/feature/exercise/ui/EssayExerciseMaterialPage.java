@@ -223,7 +223,8 @@ public class EssayExerciseMaterialPage extends FbConstraintLayout implements Scr
                 title = "单题批改";
             }
         }
-        questionIndexView.updateContent(title, solution.getMaterials().size(), currentPosition, QuestionIndexView.Mode.SOLUTION_NO_ANSWER);
+        int materialCount = solution.getMaterials() == null ? 0 : solution.getMaterials().size();
+        questionIndexView.updateContent(title, materialCount, currentPosition, QuestionIndexView.Mode.SOLUTION_NO_ANSWER);
     }
 
     public int getCurrPosition() {
