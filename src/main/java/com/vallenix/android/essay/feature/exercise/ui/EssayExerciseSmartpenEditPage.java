@@ -252,8 +252,8 @@ public class EssayExerciseSmartpenEditPage {
         public Disposable waveSubscription;
 
         public PenWavePresenter(LifecycleOwner owner, PageWaveListener view) {
-            // The emitter is captured here. The pen callback pushes to pointCounts, so the stream
-            // must exist before start2 registers the callback.
+            // The emitter is captured here. The pen callback pushes to pointCounts once the stream
+            // has subscribed; points that arrive earlier are not counted.
             this.waveSubscription = Observable.<Integer>create(e -> pointCounts = e)
                     .buffer(200, TimeUnit.MILLISECONDS)
                     .map(ints -> {
@@ -282,7 +282,10 @@ public class EssayExerciseSmartpenEditPage {
                 }
 
                 public final void countPoints(List<PointData> pen_point_list) {
-                    pointCounts.onNext(pen_point_list.size());
+                    ObservableEmitter<Integer> emitter = pointCounts;
+                    if (emitter != null) {
+                        emitter.onNext(pen_point_list.size());
+                    }
                 }
             };
 
@@ -329,6 +332,7 @@ public class EssayExerciseSmartpenEditPage {
 
         public Disposable loadDisposable;
         public PenCallback pointListener;
+        private boolean pageFiltered;
 
         public SmartpenEditPresenter(LifecycleOwner owner, PageImageListener iview, BitmapPool2 repository) {
             this.pageView = iview;
@@ -371,6 +375,7 @@ public class EssayExerciseSmartpenEditPage {
                                 if (!filter) {
                                     pageView.showImage(bitmap);
                                 }
+                                pageFiltered = filter;
                                 recorder = new PageBitmapDrawer(bitmap, filteredPage);
                                 subscribePoints(bitmap);
                             },
@@ -402,13 +407,16 @@ public class EssayExerciseSmartpenEditPage {
                 // Points may arrive off the main thread. The bitmap is drawn here and shown with a
                 // post to the main thread.
                 public final void handlePoints(List<PointData> pen_point_list) {
-                    if (recorder == null) {
+                    PageBitmapDrawer currentRecorder = recorder;
+                    if (currentRecorder == null) {
                         return;
                     }
                     List<FbPointBean> points = BeanConverter.convert(pen_point_list, FbPointBean.class);
-                    recorder.drawPoints(points);
+                    currentRecorder.drawPoints(points);
                     AppContextHolder.getInstance().post(() -> {
-                        pageView.showImage(bitmap);
+                        if (!pageFiltered) {
+                            pageView.showImage(bitmap);
+                        }
                     });
                 }
             };
