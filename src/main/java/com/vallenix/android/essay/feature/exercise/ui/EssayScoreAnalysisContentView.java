@@ -146,7 +146,7 @@ public class EssayScoreAnalysisContentView extends FbLinearLayout {
             textParams.bottomToBottom = contentContainer.getId();
 
             scoreParams.leftToRight = textView.getId();
-            scoreParams.rightToRight = arrowView.getId();
+            scoreParams.rightToLeft = arrowView.getId();
             scoreParams.topToTop = contentContainer.getId();
             scoreParams.bottomToBottom = contentContainer.getId();
             scoreParams.leftMargin = margin;
