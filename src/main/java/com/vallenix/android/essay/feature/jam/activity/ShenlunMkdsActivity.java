@@ -91,6 +91,8 @@ public class ShenlunMkdsActivity extends EssayExerciseActivity {
     // The same timer instance is handed to the base class through createTimer and driven here by
     // onExamRunning. Both sides must share it.
     public final IExerciseTimer exerciseTimer = new ExerciseStore();
+    // Set once the remaining-time observer is registered, so repeated status-20 polls add no more.
+    private boolean remainingObserved = false;
 
     // 409 means the exercise is already submitted, so the screen closes with RESULT_OK. 423 means
     // another device holds the exercise lock. Anything else only toasts.
@@ -243,7 +245,9 @@ public class ShenlunMkdsActivity extends EssayExerciseActivity {
         JamApis.getInstance().enterJam(jamId, new HashMap<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
-                .subscribe();
+                .subscribe(response -> {
+                }, throwable -> {
+                });
     }
 
     @Override
@@ -439,33 +443,36 @@ public class ShenlunMkdsActivity extends EssayExerciseActivity {
         // Example: a deltaTime of 125000 ms sets 125 elapsed seconds. The cast truncates, so
         // partial seconds are dropped.
         exerciseTimer.setElapsed((int) (TimeUnit.MILLISECONDS.toSeconds(jamStatusInfo.getDeltaTime())));
-        exerciseTimer.observeRemaining().observe(this, new Callback2<Integer>() {
-            // Kept per observer, so each call to onExamRunning (one for each status-20 poll) adds
-            // an observer with its own flag.
-            boolean remind15MinShown = false;
+        if (!remainingObserved) {
+            remainingObserved = true;
+            exerciseTimer.observeRemaining().observe(this, new Callback2<Integer>() {
+                // Kept per observer. Only one observer is registered, however many status-20
+                // polls arrive.
+                boolean remind15MinShown = false;
 
-            @Override
-            public void accept(Integer remain) {
-                // statistic
-                answerTime++;
-                onElapsedTick(remain);
-                // The remaining count can keep ticking at or below zero until stop() takes effect.
-                // The stop call comes last so the save and dialog run first.
-                if (remain <= 0) {
-                    // auto submit
-                    saveAnswerSilently(currentQuestionIndex);
-                    submitted = true;
-                    KeyboardUtils.hideSoftInput(getSelf());
-                    showAutoSubmitDialog();
-                    exerciseTimer.stop();
+                @Override
+                public void accept(Integer remain) {
+                    // statistic
+                    answerTime++;
+                    onElapsedTick(remain);
+                    // The remaining count can keep ticking at or below zero until stop() takes effect.
+                    // The stop call comes last so the save and dialog run first.
+                    if (remain <= 0) {
+                        // auto submit
+                        saveAnswerSilently(currentQuestionIndex);
+                        submitted = true;
+                        KeyboardUtils.hideSoftInput(getSelf());
+                        showAutoSubmitDialog();
+                        exerciseTimer.stop();
+                    }
+                    // 15min notice
+                    if (!remind15MinShown && remain < 15 * 60 && remain > 15 * 60 - 10) {
+                        ToastUtils.showTextRes(R.string.jam_remind_exam_remain_15min);
+                        remind15MinShown = true;
+                    }
                 }
-                // 15min notice
-                if (!remind15MinShown && remain < 15 * 60 && remain > 15 * 60 - 10) {
-                    ToastUtils.showTextRes(R.string.jam_remind_exam_remain_15min);
-                    remind15MinShown = true;
-                }
-            }
-        });
+            });
+        }
 
         // 答题控制
         exerciseBar.setItemClickListener(R.id.question_bar_scratch, view -> {
