@@ -198,7 +198,7 @@ public class EssayMiniJamInfoActivity extends BaseActivity {
     }
 
     /**
-     * miniJamFrontPage is dereferenced without a null check here, unlike in bindDescription.
+     * Title and content are passed as null when the front page is missing.
      */
     public final void startExercise() {
         RouteRequest routeRequest = new RouteRequest.RouteRequestBuilder()
@@ -207,8 +207,8 @@ public class EssayMiniJamInfoActivity extends BaseActivity {
                 .addParam("paperId", miniJamInfo.getPaperId())
                 .addParam("sheetId", miniJamInfo.getSheetId())
                 .addParam("sheetType", 25)
-                .addParam("title", miniJamFrontPage.getTitle())
-                .addParam("content", miniJamFrontPage.getContent())
+                .addParam("title", miniJamFrontPage == null ? null : miniJamFrontPage.getTitle())
+                .addParam("content", miniJamFrontPage == null ? null : miniJamFrontPage.getContent())
                 .requestCode(18)
                 .build();
         Router.getInstance().open(getSelf(), routeRequest);
