@@ -51,7 +51,7 @@ public class ManualMarkComponent {
     public Bitmap markedBitmap;
     /**
      * Filled on a background thread while the view may read it on the main thread, hence a
-     * copy-on-write list. Entry i lines up with the i-th drawn mark.
+     * copy-on-write list. Entry i lines up with the i-th mark.
      */
     public List<RectF> markRects = new CopyOnWriteArrayList<>();
     public FrameLayout container;
@@ -135,9 +135,10 @@ public class ManualMarkComponent {
 
             Canvas canvas = new Canvas(bitmap);
             for (MarkData mark : answer.getMarkData()) {
-                // Marks with a negative score and no comment get no badge and no rectangle, so
-                // markRects can hold fewer entries than the mark data list.
+                // Marks with a negative score and no comment get no badge and only an empty
+                // rectangle, which no tap can hit, so markRects stays aligned with the mark data.
                 if (mark.score < 0 && CollectionUtils2.isEmpty(mark.comment)) {
+                    markRects.add(new RectF());
                     continue;
                 }
                 String textStr;
@@ -226,8 +227,7 @@ public class ManualMarkComponent {
                 PointF pointF = viewToSourceCoord(event.getX(), event.getY());
                 for (int i = 0; i < markRects.size(); i += 1) {
                     if (markRects.get(i).contains(pointF.x, pointF.y)) {
-                        // This assumes rectangle i belongs to mark i. That only holds when no mark
-                        // was skipped while drawing.
+                        // Rectangle i belongs to mark i; skipped marks hold an empty rectangle.
                         MarkData mark = markData.get(i);
                         d(String.format("click score:%s comment:%s", mark.score, mark.comment));
                         if (markListener != null) {
