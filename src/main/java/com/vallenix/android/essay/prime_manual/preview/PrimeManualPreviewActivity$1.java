@@ -18,10 +18,10 @@ public class PrimeManualPreviewActivity$1 extends ApiObserverNew<BaseRsp<Boolean
 
     @Override
     public void onData(BaseRsp<Boolean> booleanBaseRsp) {
-        // Dismissal and navigation happen only on a true result. The home page is opened with the
+        // The dialog is always dismissed; navigation happens only on a true result. The home page is opened with the
         // lecture id and a refresh flag.
-        if (booleanBaseRsp.getData()) {
-            PrimeManualPreviewActivity.getDialogManager(this.activity).dismissDialog();
+        PrimeManualPreviewActivity.getDialogManager(this.activity).dismissDialog();
+        if (Boolean.TRUE.equals(booleanBaseRsp.getData())) {
             Router.getInstance().navigate(PrimeManualPreviewActivity.getSelfActivity(this.activity), new RouteRequest.RouteRequestBuilder()
                     .setPath(String.format("/%s/prime_manual/home", this.activity.tiCourse))
                     .putExtra("id", this.activity.lectureId)
