@@ -163,6 +163,8 @@ public class GufenEnrollActivity extends BaseActivity {
                 }
             }
         }
+        listView.setVisibility(View.VISIBLE);
+        ViewStateHelper.clearTip(mainContainer);
         adapter.setItems(items);
         String jamDesc = enrollInfo.getJamDesc();
         if (!StringUtils2.isEmpty(jamDesc)) {
@@ -180,7 +182,7 @@ public class GufenEnrollActivity extends BaseActivity {
     }
 
     public final void showEmptyState() {
-        // The list is hidden but is never made visible again on a later successful load.
+        // The list is hidden here; a later successful load shows it again and clears the tip.
         listView.setVisibility(View.GONE);
         ViewStateHelper.showEmpty(mainContainer, getString(R.string.forecast_empty));
     }
@@ -215,6 +217,7 @@ public class GufenEnrollActivity extends BaseActivity {
 
             @Override
             public void onData(Response<Void> voidApiResponse) {
+                getDialogManager().dismissDialog();
                 // After a successful enroll the whole list is reloaded so the item's new status is
                 // shown.
                 loadEnrollData();
