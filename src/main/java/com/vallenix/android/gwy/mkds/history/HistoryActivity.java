@@ -174,6 +174,10 @@ public class HistoryActivity extends BaseActivity {
                             defaultLabel = latestReport.getJamLabel();
                         }
                         // If every report lacks a label, defaultLabel is null here.
+                        if (defaultLabel == null) {
+                            showEmptyState();
+                            return;
+                        }
                         showLabelSelector(labels, labelIdReportList, defaultLabel);
                     }
                 });
