@@ -316,11 +316,11 @@ public class SeriesLinearView extends FrameLayout {
             int x = paddingLeft;
             int textY = computeChartHeight() + (xAxisHeight - xLabelTextSize) / 2 + xLabelTextSize;
             for (int i = 0; i < primaryPoints.size(); i++) {
-                DataPoint prevLog = getItemAt(primaryPoints, i - 1);
+                DataPoint prevLog = lastVisible(primaryPoints, i - 1);
                 DataPoint log = primaryPoints.get(i);
                 DataPoint nextLog = getItemAt(primaryPoints, i + 1);
 
-                DataPoint prevAvg = getItemAt(secondaryPoints, i - 1);
+                DataPoint prevAvg = lastVisible(secondaryPoints, i - 1);
                 // secondaryPoints is indexed with the same i as primaryPoints, so it must hold at
                 // least as many items as primaryPoints or this throws.
                 DataPoint avg = secondaryPoints.get(i);
@@ -337,7 +337,7 @@ public class SeriesLinearView extends FrameLayout {
                     if (nextLog.isEmpty()) {
                         // drawDashedLine leaves the paint in FILL style with no path effect, which
                         // the following drawDot relies on to draw filled circles.
-                        drawDashedLine(canvas, x, logY, x + xStepWidth, valueToY(resolveValue(log, nextLog)),
+                        drawDashedLine(canvas, x, logY, x + xStepWidth, valueToY(resolveValue(log.isEmpty() ? prevLog : log, nextLog)),
                                 lineWidth, lineWidth / 2, lineWidth, mineColor, paint, path);
                     } else {
                         canvas.drawLine(x + lineWidth, logY, x + xStepWidth - lineWidth, valueToY(resolveValue(log, nextLog)), paint);
@@ -353,7 +353,7 @@ public class SeriesLinearView extends FrameLayout {
                 if (nextAvg != null) {
                     paint.setStrokeWidth(lineWidth);
                     if (nextAvg.isEmpty()) {
-                        drawDashedLine(canvas, x, avgY, x + xStepWidth, valueToY(resolveValue(avg, nextAvg)),
+                        drawDashedLine(canvas, x, avgY, x + xStepWidth, valueToY(resolveValue(avg.isEmpty() ? prevAvg : avg, nextAvg)),
                                 lineWidth, lineWidth / 2, lineWidth, avgColor, paint, path);
                     } else {
                         canvas.drawLine(x + lineWidth, avgY, x + xStepWidth - lineWidth, valueToY(resolveValue(avg, nextAvg)), paint);
@@ -578,10 +578,20 @@ public class SeriesLinearView extends FrameLayout {
             return list.get(index);
         }
 
+        private DataPoint lastVisible(List<DataPoint> list, int index) {
+            for (int j = index; j >= 0; j--) {
+                DataPoint p = getItemAt(list, j);
+                if (p != null && !p.isEmpty()) {
+                    return p;
+                }
+            }
+            return null;
+        }
+
         /**
          * Empty points (value -1) are not drawn at -1; they reuse the previous point's value so
          * the line stays level, or 60% of the top axis value when there is no previous point.
-         * Callers always pass the index i-1 neighbour as lastVisiblePoint.
+         * Callers pass the last non-empty point before it as lastVisiblePoint.
          */
         public final float resolveValue(DataPoint lastVisiblePoint, DataPoint point) {
             if (point.isEmpty()) {
