@@ -255,6 +255,8 @@ public class ExerciseViewModel extends BaseExerciseController {
             return status;
         }).observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe(integer -> {
             statusData.postValue(integer);
+        }, error -> {
+            // Keep the last known status when the refresh fails.
         });
     }
 
