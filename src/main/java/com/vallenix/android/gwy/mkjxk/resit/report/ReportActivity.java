@@ -161,16 +161,18 @@ public class ReportActivity extends BaseActivity {
                 ScoreRender.formatPair(resitReport.getSubmitTime())
         );
         renderDataList.add(scoreData);
-        // statisticsInfo is read without a null check, so the response must include
+        // The position statistics are added only when the response includes
         // qualityJamStatResponse.
-        renderDataList.add(new PositionStatisticsRender.Data(
-                resitReport.statisticsInfo.isStatisticsEnd(),
-                "精品模考情况",
-                resitReport.sheetName,
-                resitReport.rank,
-                resitReport.statisticsInfo.totalUser,
-                resitReport.statisticsInfo.highestScore,
-                resitReport.statisticsInfo.avgScore));
+        if (resitReport.statisticsInfo != null) {
+            renderDataList.add(new PositionStatisticsRender.Data(
+                    resitReport.statisticsInfo.isStatisticsEnd(),
+                    "精品模考情况",
+                    resitReport.sheetName,
+                    resitReport.rank,
+                    resitReport.statisticsInfo.totalUser,
+                    resitReport.statisticsInfo.highestScore,
+                    resitReport.statisticsInfo.avgScore));
+        }
 
         // The distribution chart is added only when sigma is positive, meaning there is a spread
         // to draw.
