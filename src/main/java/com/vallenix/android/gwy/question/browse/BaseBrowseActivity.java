@@ -165,7 +165,9 @@ public abstract class BaseBrowseActivity extends BaseActivity implements Solutio
                     public void onData(List<Long> data) {
                         dialogManager.dismissDialog();
                         questionIds = data;
-                        init();
+                        if (CollectionUtils2.isNotEmpty(data)) {
+                            init();
+                        }
                     }
                 });
     }
