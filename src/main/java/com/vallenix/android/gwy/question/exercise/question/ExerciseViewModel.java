@@ -191,7 +191,12 @@ public class ExerciseViewModel extends BaseExerciseController {
         statusLiveData.postValue(LoadResult.LOADING);
         Observable<Response<Void>> save = answerSync != null ? answerSync.buildSaveObservable()
                 : Observable.just(Response.success(null));
-        save.flatMap(saved -> getApi().submitExercise(exercise.getId(), 1))
+        save.flatMap(saved -> {
+                    if (!saved.isSuccessful()) {
+                        throw new IllegalStateException("SC=" + saved.code());
+                    }
+                    return getApi().submitExercise(exercise.getId(), 1);
+                })
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> {
                     if (response.isSuccessful()) {
