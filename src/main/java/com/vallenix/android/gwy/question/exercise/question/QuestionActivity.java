@@ -82,6 +82,9 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
         }
         exerciseController = createViewModel(tiCourse, exerciseId, createForm);
         if (exerciseController.getExercise() != null) {
+            Exercise loaded = exerciseController.getExercise();
+            countDownEnabled = loaded.sheet != null
+                    && (1 == forceCountDown || (-1 != forceCountDown && loaded.sheet.time > 0));
             init();
             return;
         }
@@ -95,7 +98,7 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
                 Exercise exercise = exerciseController.getExercise();
                 exerciseId = exercise.getId();
                 if (1 == forceCountDown) {
-                    countDownEnabled = true;
+                    countDownEnabled = exercise.sheet != null;
                 } else if (-1 == forceCountDown) {
                     countDownEnabled = false;
                 } else {
