@@ -175,7 +175,7 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
 
         quickAskHelper = new QuickAskHelper(
                 this, findViewById(android.R.id.content), tiCourse, exerciseId, 3);
-        showCardPreview(0);
+        showCardPreview(getCurrentPosition());
     }
 
     public final void updateBottomBar(int position) {
@@ -198,7 +198,7 @@ public class ReciteExerciseActivity extends NormalQuestionActivity implements Ex
         if (!exerciseController.getChapterIndex().isQuestion(questionPosition)) {
             return;
         }
-        long id = getQuestionIds().get(questionPosition);
+        long id = exerciseController.getChapterIndex().getMarkableQuestionId(questionPosition);
 
         if (questionViewModel == null || quickAskHelper == null) {
             return;
