@@ -91,7 +91,9 @@ public class AnswerCardRender extends ReportRender<AnswerCardRender.Data> {
                             if (recyclerView.getAdapter() != null) {
                                 // Swapping in the same adapter forces every holder to rebind, so
                                 // the collected-border state is redrawn once the ids arrive.
+                                recyclerView.setLayoutFrozen(false);
                                 recyclerView.swapAdapter(recyclerView.getAdapter(), false);
+                                recyclerView.setLayoutFrozen(true);
                             }
                         }
                     });
