@@ -87,13 +87,14 @@ public class ExerciseSummaryRender extends ReportRender<ExerciseSummaryRender.Da
             }
         };
         boolean isListQuestionReport = true;
-        // The status check walks the answer list without a null test, unlike the tally loop below,
-        // so a null answer array fails here first. An empty list leaves the flag true and shows
-        // the three-item summary.
-        for (AnswerReport answer : report.getAnswers()) {
-            if (!listStatus.contains(answer.getStatus())) {
-                isListQuestionReport = false;
-                break;
+        // The status check skips a null answer list, like the tally loop below. A null or empty
+        // list leaves the flag true and shows the three-item summary.
+        if (report.getAnswers() != null) {
+            for (AnswerReport answer : report.getAnswers()) {
+                if (!listStatus.contains(answer.getStatus())) {
+                    isListQuestionReport = false;
+                    break;
+                }
             }
         }
         int correct = 0;
