@@ -102,10 +102,9 @@ public class ReportKeypointAdapter<T> extends RecyclerView.Adapter<ReportKeypoin
                 if (preNode.type <= TYPE_TITLE) {
                     outRect.top = DimenUtils.dp2px(10);
                 }
-                // The block ends at the last row or before a title or content-type row, giving
-                // 10dp of bottom space; with 3 as the highest type this holds for every following
-                // row.
-                if (postNode == null || postNode.type >= TYPE_TITLE) {
+                // The block ends at the last row or before a row of type TYPE_TITLE or lower,
+                // giving 10dp of bottom space.
+                if (postNode == null || postNode.type <= TYPE_TITLE) {
                     outRect.bottom = DimenUtils.dp2px(10);
                 }
             }
@@ -146,6 +145,16 @@ public class ReportKeypointAdapter<T> extends RecyclerView.Adapter<ReportKeypoin
                         c.drawRoundRect(rectF, DimenUtils.dp2px(8), DimenUtils.dp2px(8), paint);
                         firstContentNode = null;
                     }
+                }
+                if (firstContentNode != null) {
+                    View lastContentNode = parent.getChildAt(parent.getChildCount() - 1);
+                    int top = firstContentNode.getTop() - DimenUtils.dp2px(12);
+                    int bottom = lastContentNode.getBottom() + DimenUtils.dp2px(10);
+                    rectF.set(DimenUtils.dp2px(15), top,
+                            parent.getWidth() - DimenUtils.dp2px(15), bottom);
+                    paint.setColor(0x0A3C7CFC);
+                    paint.setStyle(Paint.Style.FILL);
+                    c.drawRoundRect(rectF, DimenUtils.dp2px(8), DimenUtils.dp2px(8), paint);
                 }
             }
         });
