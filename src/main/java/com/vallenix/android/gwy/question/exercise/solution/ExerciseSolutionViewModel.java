@@ -170,6 +170,7 @@ public class ExerciseSolutionViewModel extends ViewModel implements SolutionData
                     if (sheet == null || CollectionUtils2.isEmpty(sheet.questionIds)) {
                         return Observable.<Map<Long, Solution>>just(new HashMap<Long, Solution>());
                     }
+                    questionIds.clear();
                     for (int value : exercise.sheet.questionIds) {
                         questionIds.add(Long.valueOf(value));
                     }
