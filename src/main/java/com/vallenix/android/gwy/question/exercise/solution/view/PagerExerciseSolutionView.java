@@ -235,7 +235,7 @@ public class PagerExerciseSolutionView implements SolutionView {
             // createExerciseSolution is static, because a static call never dereferences the
             // reference.
             pdfInfo = pdfInfo.createExerciseSolution(tiCourse,
-                    exercise.getId(), exercise.sheet.name);
+                    exercise.getId(), exercise.sheet != null ? exercise.sheet.name : "");
             PdfDownloader.download(activity, pdfInfo);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -419,9 +419,9 @@ public class PagerExerciseSolutionView implements SolutionView {
         @Override
         public Fragment getItem(int position) {
             BaseSolutionFragment fragment = BaseSolutionFragment.newInstanceWithFlags(exerciseType,
-                    questionIds.get(position), sheet.name, supportTxyVideo, hideSolution);
+                    questionIds.get(position), sheet != null ? sheet.name : "", supportTxyVideo, hideSolution);
             // Feature flag 4 is added to every page except video sheets in practice courses.
-            if (!(ExerciseSheetUtils.isPracticeType(exerciseType) && ExerciseSheetUtils.isVideoSheetType(sheet.type))) {
+            if (!(ExerciseSheetUtils.isPracticeType(exerciseType) && sheet != null && ExerciseSheetUtils.isVideoSheetType(sheet.type))) {
                 List<Integer> featureFlags = new ArrayList<>();
                 featureFlags.add(4);
                 fragment.setFeatureFlags(featureFlags);
