@@ -150,12 +150,12 @@ public class SingleQuestionExerciseSolutionView implements SolutionView {
         @Override
         public Fragment getItem(int position) {
             Bundle args = BaseSolutionFragment.buildArguments(exerciseType,
-                    questionIds.get(position), sheet.name, supportTxyVideo, hideSolution);
+                    questionIds.get(position), sheet != null ? sheet.name : "", supportTxyVideo, hideSolution);
             BaseSolutionFragment fragment = new BaseSolutionFragment();
             List<Integer> featureFlags = new ArrayList<>();
             // Flag 4 follows the same rule as the multi-page adapter. Flag 2 is always added, so
             // single-question pages always carry it.
-            if (!(ExerciseSheetUtils.isPracticeType(exerciseType) && ExerciseSheetUtils.isVideoSheetType(sheet.type))) {
+            if (!(ExerciseSheetUtils.isPracticeType(exerciseType) && sheet != null && ExerciseSheetUtils.isVideoSheetType(sheet.type))) {
                 featureFlags.add(4);
             }
             featureFlags.add(2);
