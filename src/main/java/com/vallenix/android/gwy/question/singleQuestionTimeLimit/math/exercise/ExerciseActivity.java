@@ -110,7 +110,7 @@ public class ExerciseActivity extends BaseActivity implements MathExerciseHost {
         viewPager.addOnPageChangeListener(pageChangeListener);
         viewPager.setAdapter(pagerAdapter);
 
-        quitGuard.setEnabled(!forbiddenQuit);
+        quitGuard.setEnabled(forbiddenQuit);
 
         getDialogManager().showDialog(this, "");
         ServiceProvider.provide().getReport(exerciseId).subscribe(new ApiObserverNew<BaseRsp<Report>>() {
