@@ -69,7 +69,7 @@ public class InputQuestionFragment extends BaseQuestionFragment implements PageV
             String inputAnswer = TextUtils.join(",", answer);
 
             // Only an all-empty answer is rejected; the keyboard reopens on the first box.
-            if (CollectionUtils2.isEmptyText(inputAnswer)) {
+            if (CollectionUtils2.isEmptyText(TextUtils.join("", answer))) {
                 ToastUtils.toast("请输入答案");
                 showInputKeyboard();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
