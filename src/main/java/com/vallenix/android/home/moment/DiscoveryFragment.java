@@ -426,6 +426,7 @@ public class DiscoveryFragment extends FbFragment implements Callback2<Notificat
             pagerAdapter.setAtTop(i >= 0);
         });
         Observable.fromCallable(() -> AvatarUrlManager.getInstance().fetchAvatarUrl(false))
+        .subscribeOn(Schedulers.io())
         .observeOn(MainThreadScheduler.getScheduler())
         .subscribe(new ApiSubscriber<String>() {
 
