@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.vallenix.android.business.advert.assistant.AssistantEntranceInfo;
@@ -29,6 +30,7 @@ import unnamed.NavigationBarUtils;
 import unnamed.StringUtils2;
 import unnamed.ShareHost;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.EventBuilder;
 import unnamed.AssistantApi;
 import unnamed.JsonUtils2;
@@ -217,9 +219,14 @@ public class FloatingAdvertManager {
                 .into(new BitmapViewTarget<Drawable>(imageView) {
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
+                        view.setImageDrawable(placeholder);
+                    }
+
+                    @Override
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         if (card == mCard) {
                             saleManPopup.dismiss();
-                            view.setImageDrawable(placeholder);
+                            view.setImageDrawable(resource);
                             // Exposure is logged only if the window really showed, and not while
                             // popups are hidden.
                             if (showWindow(advertPopup)) {
