@@ -294,6 +294,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             TreeNode<Keypoint> prev = null;
             View first = null;
             View prevChild = null;
+            View lastDeep = null;
             // The children are walked in layout order. first marks the start of the current
             // deep-level run, and prev and prevChild track the last shallow row seen.
             for (int i = 0; i < parent.getChildCount(); i++) {
@@ -304,6 +305,9 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     continue;
                 }
                 TreeNode<Keypoint> node = keypoints.getNode(position);
+                if (node.type >= 3) {
+                    lastDeep = child;
+                }
                 // A type-0 row draws a divider below it unless it is the last data item.
                 if (node.type == 0 && position < keypoints.getCount() - 1) {
                     paint.reset();
@@ -322,9 +326,8 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     first = child;
                 } else {
                     if (first != null && node.type < 3) {
-                        // The card ends at the last shallow child recorded before the run. If
-                        // there is none, it ends at the first deep row itself.
-                        drawCard(c, first, prevChild == null ? first : prevChild, parent);
+                        // The card ends at the last deep row of the run.
+                        drawCard(c, first, lastDeep, parent);
                         first = null;
                     }
                     if (prev != null && prev.type == node.type) {
@@ -555,6 +558,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 itemView.setEnabled(false);
                 return;
             }
+            itemView.setEnabled(true);
             itemView.setOnClickListener(
                     v -> {
                         if (isStart) {
