@@ -381,7 +381,7 @@ public class TikuHomeFragment extends BaseFragment {
             }
             int courseId = intent.getIntExtra("COURSE_ID", -1);
             Card card = adapter.getCard(viewPager.getCurrentItem());
-            if (getActivity() == null) {
+            if (getActivity() == null || card == null) {
                 return;
             }
             if (card.getCurrentCourse() != courseId) {
