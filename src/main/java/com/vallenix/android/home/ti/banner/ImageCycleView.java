@@ -253,14 +253,15 @@ public class ImageCycleView extends LinearLayout {
         viewPager = (LoopViewPager) findViewById(vpId);
         viewPager.setBoundaryCaching(true);
         viewPager.addOnPageChangeListener(new PageChangeListener());
-        // While pages exist, any action other than ACTION_UP stops auto play and ACTION_UP
-        // restarts it. Returning false lets the pager still handle the swipe.
+        // While pages exist, any action other than ACTION_UP or ACTION_CANCEL stops auto play and
+        // those two restart it. Returning false lets the pager still handle the swipe.
         viewPager.setOnTouchListener(new OnTouchListener() {
 
             public boolean onTouch(View v, MotionEvent event) {
 				if (viewPager.getAdapter() != null && viewPager.getAdapter().getCount() != 0) {
 					switch (event.getAction()) {
 						case MotionEvent.ACTION_UP:
+						case MotionEvent.ACTION_CANCEL:
 							startAutoPlay();
 							break;
 						default:
@@ -307,12 +308,14 @@ public class ImageCycleView extends LinearLayout {
      */
     public void setImageResources(List<String> imageUrls,
             OnImageCycleListener listener) {
-        // Same size, and every current URL present in the new list: the adapter, page and timer
-        // are kept and only the listener is swapped.
+        // Same size, and every current URL at the same index in the new list: the adapter, page
+        // and timer are kept and only the listener is swapped.
         if (adapter != null && CollectionUtils2.isNotEmpty(imageUrls) && CollectionUtils2.isNotEmpty(adapter.imageUrls) && imageUrls.size() == adapter.getCount()) {
             boolean same = true;
+            int index = 0;
             for (String imageUrl : adapter.imageUrls) {
-                if (!imageUrls.contains(imageUrl)) {
+                String other = imageUrls.get(index++);
+                if (imageUrl == null ? other != null : !imageUrl.equals(other)) {
                     same = false;
                     break;
                 }
