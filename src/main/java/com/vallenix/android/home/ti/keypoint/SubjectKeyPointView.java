@@ -94,10 +94,10 @@ public class SubjectKeyPointView implements KeypointView {
         @Override
         public boolean canContinue(Keypoint keypoint) {
             // True only when the keypoint is in the last unfinished exercise; a null keypointIds
-            // array throws here.
+            // array gives false.
             if (briefExerciseInfo != null) {
                 int[] keypointIds = briefExerciseInfo.getKeypointIds();
-                for (int i = 0; i < keypointIds.length; i++) {
+                for (int i = 0; keypointIds != null && i < keypointIds.length; i++) {
                     if (keypointIds[i] == keypoint.getId()) {
                         return true;
                     }
