@@ -318,6 +318,10 @@ public class InputRender implements BroadcastListener, LifecycleEventObserver {
             // Removes the listener that startSession adds for group sessions. Removing it without
             // a group is harmless only if the dispatcher ignores unknown listeners.
             GroupTipsDispatcher.getInstance().removeListener(this);
+            if (shutUpTimer != null) {
+                shutUpTimer.cancel();
+                shutUpTimer = null;
+            }
         }
     }
     //endregion
