@@ -109,7 +109,10 @@ public class PromptInputRender {
         // 将用户点击上报服务端
         ApiFactory2.getApi()
                 .sendPrompt(host.getConversationType(), host.getPeerId(), data.getId())
-                .subscribe();
+                .subscribe(rsp -> {
+                }, e -> {
+                    // 上报失败时不做处理
+                });
     }
 
     public static void applyPrompt(PromptInputRender render, Prompt data) {
