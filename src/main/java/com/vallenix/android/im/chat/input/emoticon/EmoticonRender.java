@@ -73,11 +73,13 @@ public class EmoticonRender {
             groupList.addView(view);
         }
 
-        for (EmoticonResult.EmoticonGroup group : groups) {
-            ImageView view = createGroupIcon();
-            EmoticonManager.loadImage(view, group.getResourceKey(), group.getUrl());
+        if (groups != null) {
+            for (EmoticonResult.EmoticonGroup group : groups) {
+                ImageView view = createGroupIcon();
+                EmoticonManager.loadImage(view, group.getResourceKey(), group.getUrl());
 
-            groupList.addView(view);
+                groupList.addView(view);
+            }
         }
 
         for (int i = 0; i < groupList.getChildCount(); i++) {
