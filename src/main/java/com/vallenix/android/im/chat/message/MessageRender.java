@@ -244,7 +244,7 @@ public class MessageRender implements GroupTipsListener, MessageClickListener, L
         }
         newMessage.setLastMessageTimestamp(lastMessageTimestamp);
         messages.add(newMessage);
-        adapter.notifyItemInserted(messages.size());
+        adapter.notifyItemInserted(messages.size() - 1);
 
         if (needScrollToBottom) {
             recyclerView.scrollToPosition(messages.size() - 1);
@@ -584,6 +584,7 @@ public class MessageRender implements GroupTipsListener, MessageClickListener, L
         });
         requestManager.loadMessagesAround(messageLocator, messages -> {
             if (CollectionUtils.isEmpty(messages)) {
+                recyclerView.post(() -> hostActivity.getDialogManager().dismissDialog());
                 return;
             }
             prependMessages(messages);
