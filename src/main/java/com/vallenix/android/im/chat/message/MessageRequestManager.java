@@ -90,6 +90,7 @@ public class MessageRequestManager {
 
         Observable<List<TIMMessage>> request;
         if (messageLocator != null) {
+            requestLimit = 0;
             TIMMessageLocator locator = new TIMMessageLocator();
             // The locator takes seconds, so a msgTime of 1700000000123 ms becomes 1700000000.
             locator.setTimestamp(messageLocator.getMsgTime() / 1000);
