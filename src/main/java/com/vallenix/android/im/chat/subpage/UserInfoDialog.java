@@ -219,7 +219,12 @@ public class UserInfoDialog extends BaseDialog {
         } else {
             // 自己不是管理员，对方不是管理员，权限分为：禁私聊，群管理员可以私聊，群内可以私聊
             // 自己不是管理员，对方是管理员，权限分为：禁私聊，可私聊
-            int userPrivilege = Integer.parseInt(new String((byte[]) detailInfo.getCustom().get("UserPrivilege")));
+            byte[] privilegeBytes = (byte[]) detailInfo.getCustom().get("UserPrivilege");
+            if (privilegeBytes == null) {
+                showErrorAndDismiss("群信息异常");
+                return;
+            }
+            int userPrivilege = Integer.parseInt(new String(privilegeBytes));
             switch (userPrivilege) {
                 case 1:
                     updateChatEntry(targetIsAdmin, "普通用户仅能与管理员私聊");
@@ -279,10 +284,10 @@ public class UserInfoDialog extends BaseDialog {
         });
 
         remarkEditText.setOnEditorActionListener((v, actionId, event) -> {
-            // event is null for IME actions, so the key check is reached only when actionId is not
-            // DONE.
+            // event is null for IME actions, so the key check is reached only when an event is
+            // present.
             if (actionId == EditorInfo.IME_ACTION_DONE ||
-                    (KeyEvent.KEYCODE_ENTER == event.getKeyCode() && KeyEvent.ACTION_DOWN == event.getAction())) {
+                    (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && KeyEvent.ACTION_DOWN == event.getAction())) {
                 updateRemark(remarkEditText.getText().toString());
 
                 return true;
