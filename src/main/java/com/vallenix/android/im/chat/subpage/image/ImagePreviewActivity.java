@@ -139,7 +139,7 @@ public class ImagePreviewActivity extends BaseActivity {
             Bitmap bitmap = BitmapFactory.decodeFile(filename, options);
             ExifInterface exifReader = new ExifInterface(filename);
             int orientation = exifReader.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-            // Only 90 and 180 add a rotation. Other orientations, 270 among them, leave the bitmap
+            // Only 90, 180 and 270 add a rotation. Other orientations leave the bitmap
             // as decoded. The rotation is posted after the scale.
             switch (orientation) {
                 case ExifInterface.ORIENTATION_ROTATE_90:
@@ -147,6 +147,9 @@ public class ImagePreviewActivity extends BaseActivity {
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_180:
                     matrix.postRotate(180);
+                    break;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    matrix.postRotate(270);
                     break;
             }
             if (bitmap != null) {
