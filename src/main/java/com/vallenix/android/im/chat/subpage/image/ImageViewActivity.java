@@ -185,13 +185,16 @@ public class ImageViewActivity extends BaseActivity {
             }
             ExifInterface exifInterface = new ExifInterface(filename);
             int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-            // Only 90 and 180 are rotated. Every other orientation is returned as decoded.
+            // Only 90, 180 and 270 are rotated. Every other orientation is returned as decoded.
             switch (orientation) {
                 case ExifInterface.ORIENTATION_ROTATE_90:
                     matrix.postRotate(90);
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_180:
                     matrix.postRotate(180);
+                    break;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    matrix.postRotate(270);
                     break;
             }
             return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
