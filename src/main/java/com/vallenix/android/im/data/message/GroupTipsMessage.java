@@ -61,9 +61,10 @@ public class GroupTipsMessage extends Message {
             case Kick:
                 TIMGroupMemberInfo member = elem.getChangedGroupMemberInfo().get(elem.getUserList().get(0));
                 String name;
-                name = member.getNameCard();
+                name = member != null ? member.getNameCard() : null;
                 if (StringUtils2.isEmpty(name)) {
-                    name = elem.getChangedUserInfo().get(elem.getUserList().get(0)).getNickName();
+                    TIMUserProfile kickedProfile = elem.getChangedUserInfo().get(elem.getUserList().get(0));
+                    name = kickedProfile != null ? kickedProfile.getNickName() : null;
                 }
                 if (StringUtils2.isEmpty(name)) {
                     name = elem.getUserList().get(0);
