@@ -86,7 +86,11 @@ public class Style5Message extends Message {
                 builder.setSpan(new ClickableSpan() {
                     @Override
                     public void updateDrawState(@NonNull TextPaint ds) {
-                        ds.setColor(Color.parseColor(elem.getColor()));
+                        try {
+                            ds.setColor(Color.parseColor(elem.getColor()));
+                        } catch (IllegalArgumentException e) {
+                            ds.setColor(context.getResources().getColor(R.color.text_gray));
+                        }
                         ds.setUnderlineText(false);
                     }
 
