@@ -30,6 +30,8 @@ public final class ImRelationFriendGroupListActrivityBinding implements ViewBind
     @NonNull
     public final TextView multiSelectConfirm;
     @NonNull
+    public final ImRelationNotificationDisabledTipBinding notificationDisabledTip;
+    @NonNull
     public final SearchBar searchBar;
     @NonNull
     public final TabLayout tabLayout;
@@ -38,7 +40,7 @@ public final class ImRelationFriendGroupListActrivityBinding implements ViewBind
     @NonNull
     public final NoDragViewPager viewPager;
 
-    // 子布局的 Binding 仅作参数传入，不保存
+    // 子布局的 Binding 作参数传入并保存
     public ImRelationFriendGroupListActrivityBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull FrameLayout multiForwardArea,
@@ -52,6 +54,7 @@ public final class ImRelationFriendGroupListActrivityBinding implements ViewBind
         this.rootView = rootView;
         this.multiForwardArea = multiForwardArea;
         this.multiSelectConfirm = multiSelectConfirm;
+        this.notificationDisabledTip = notificationDisabledTipBinding;
         this.searchBar = searchBar;
         this.tabLayout = tabLayout;
         this.titleBar = titleBar;
