@@ -40,8 +40,8 @@ public class DownloadGroupFileListFragment extends BaseDownloadFragment {
         Collections.sort(items, new Comparator<DownloadGroupFileItemView.FileInfo>() {
             @Override
             public int compare(DownloadGroupFileItemView.FileInfo lhs, DownloadGroupFileItemView.FileInfo rhs) {
-                // Never returns 0, so equal timestamps get no set order.
-                return lhs.getTimestamp() - rhs.getTimestamp() > 0 ? -1 : 1;
+                // Equal timestamps compare as equal.
+                return Long.compare(rhs.getTimestamp(), lhs.getTimestamp());
             }
         });
         adapter.setData(items);
@@ -67,11 +67,12 @@ public class DownloadGroupFileListFragment extends BaseDownloadFragment {
 
     public void setEditMode(boolean editMode) {
         // Selections are cleared only when edit mode was on, so leaving it drops them;
-        // selectedCount is not reset here.
+        // selectedCount is reset with them.
         if (this.editMode) {
             for (DownloadGroupFileItemView.FileInfo item : adapter.getItems()) {
                 item.setSelected(false);
             }
+            selectedCount = 0;
         }
         this.editMode = editMode;
         adapter.setEditMode(editMode);
