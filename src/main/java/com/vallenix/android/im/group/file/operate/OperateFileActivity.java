@@ -152,8 +152,8 @@ public class OperateFileActivity extends BaseActivity implements OperateFileView
     }
 
     /**
-     * Broadcasts are not filtered by file, so a download of any group file triggers these toasts,
-     * and a success switches this screen to the open option.
+     * Broadcasts are not filtered by file, so a download of any group file triggers these toasts;
+     * a success switches this screen to the open option only once this file is stored locally.
      */
     @Override
     public void onBroadcast(Intent intent) {
@@ -163,7 +163,9 @@ public class OperateFileActivity extends BaseActivity implements OperateFileView
             ViewStateHelper.toast(this, "开始下载：" + name);
         } else if ("action.download.file.succ".equals(intent.getAction())) {
             ViewStateHelper.toast(this, name + "下载成功");
-            showOpenOption();
+            if (GroupFileDownloadManager.getInstance().isDownloaded(courseName, lectureOrGroupName, directory == null ? null : directory.getName(), operateFile.getName())) {
+                showOpenOption();
+            }
         } else if ("action.download.file.fail".equals(intent.getAction())) {
             ViewStateHelper.toast(this, name + "下载失败");
         } else if ("action.download.file.exist".equals(intent.getAction())) {
