@@ -346,8 +346,8 @@ public class GroupProfileActivity extends BaseActivity implements View.OnClickLi
 
             setAllShutUpView.setVisibility(View.GONE);
             // With no custom data or no UserPrivilege, the member row is hidden. A privilege of
-            // exactly "2" hides it too; any other value shows it, and the divider follows the
-            // opposite of visibility.
+            // exactly "2" shows it; any other value hides it, and the divider follows
+            // visibility.
             if (CollectionUtils.isEmpty(tfGroupDetailInfo.getCustom()) || ArrayHelper.isEmpty(tfGroupDetailInfo.getCustom().get("UserPrivilege"))) {
                 memberView.setVisibility(View.GONE);
                 nameView.setShowDivider(false);
@@ -355,7 +355,7 @@ public class GroupProfileActivity extends BaseActivity implements View.OnClickLi
             else {
                 String privilege = new String(tfGroupDetailInfo.getCustom().get("UserPrivilege"));
                 boolean canDeleteMember = "2".equals(privilege);
-                memberView.setVisibility(canDeleteMember ? View.GONE : View.VISIBLE);
+                memberView.setVisibility(canDeleteMember ? View.VISIBLE : View.GONE);
                 nameView.setShowDivider(canDeleteMember);
             }
         }
