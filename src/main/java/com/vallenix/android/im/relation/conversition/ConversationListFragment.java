@@ -68,6 +68,9 @@ public class ConversationListFragment extends FbFragment {
         if (getArguments() != null) {
             forwardMode = getArguments().getBoolean("forward_mode");
         }
+        if (viewModel != null) {
+            viewModel.unregister();
+        }
         viewModel = new ConversationListViewModel();
         // Scoped to the activity, so every fragment it hosts shares the same selection and badge
         // state.
