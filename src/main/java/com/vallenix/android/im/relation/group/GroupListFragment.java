@@ -172,10 +172,10 @@ public class GroupListFragment extends FbFragment {
 
             @Override
             public void onConversationRemoved(final Conversation conversation) {
-                // In forward mode the confirmation appears only once something is already
-                // selected; outside forward mode the chat is opened.
+                // In forward mode the confirmation appears only while nothing is selected;
+                // outside forward mode the chat is opened.
                 if (forwardMode) {
-                    if (!conversationViewModel.getSelectedList().isEmpty()) {
+                    if (conversationViewModel.getSelectedList().isEmpty()) {
                         final FbActivity fbActivity = GroupListFragment.this.getFbActivity();
                         new ForwardConfirmDialog(fbActivity, fbActivity.getDialogManager(), Collections.singletonList(conversation)).show();
                     }
