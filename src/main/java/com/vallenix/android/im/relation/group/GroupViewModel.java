@@ -81,7 +81,15 @@ public class GroupViewModel {
         // Load every group with its friends, then enrich the conversations with the IM friend profiles
         ApiFactory2.getApi().getRelationGroups()
                 .flatMap(listBaseRsp -> Observable.fromIterable(listBaseRsp.getData()))
-                .flatMap(relationGroup -> this.buildFriendPageRequests(relationGroup).map(rsp -> fillConversations(relationGroup, rsp)))
+                .flatMap(relationGroup -> this.buildFriendPageRequests(relationGroup).toList().map(rsps -> {
+                    final List<RelationGroupFriend> friends = new ArrayList<RelationGroupFriend>();
+                    for (final BaseRsp<List<RelationGroupFriend>> rsp : rsps) {
+                        fillConversations(relationGroup, rsp);
+                        friends.addAll(rsp.getData());
+                    }
+                    relationGroup.setGroupFriends(friends);
+                    return relationGroup;
+                }).toObservable())
                 .toList()
                 .toObservable()
                 .flatMap(list -> ImClient.getAllFriends().flatMap(friendMap -> {
