@@ -167,9 +167,9 @@ public class FilePage extends RecyclerView.ViewHolder {
                         View child = parent.getChildAt(i);
                         int position = parent.getChildAdapterPosition(child);
                         // Skips the last adapter position, which is taken to be the load-more row
-                        // and has no item behind it. The same test also skips children that have
-                        // NO_POSITION (-1) while animating out.
-                        if (position >= adapter.getItemCount() - 1) {
+                        // and has no item behind it. Children that have NO_POSITION (-1) while
+                        // animating out are skipped as well.
+                        if (position == RecyclerView.NO_POSITION || position >= adapter.getItemCount() - 1) {
                             continue;
                         }
                         long timestamp = adapter.getItem(position).getMsgTime();
@@ -214,9 +214,13 @@ public class FilePage extends RecyclerView.ViewHolder {
                     R.drawable.user_avatar_default, true);
             helper.setText(R.id.name, userResolver.displayName(item.getSender()));
             helper.setText(R.id.msg_time, new SimpleDateFormat("yyyy/MM/dd").format(new Date(item.getMsgTime())));
-            // Items without contents show only sender and time. No click listener is set, so a
-            // recycled view may keep the listener from its previous item.
+            // Items without contents show only sender and time. File fields and the click
+            // listener left from a previous item are cleared.
             if (CollectionUtils.isEmpty(item.getContents())) {
+                helper.setImageResource(R.id.file_icon, 0);
+                helper.setText(R.id.file_name, "");
+                helper.setText(R.id.file_size, "");
+                itemView.setOnClickListener(null);
                 return;
             }
             SearchItem.ItemContent content = item.getContents().get(0);
