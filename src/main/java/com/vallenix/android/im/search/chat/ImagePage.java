@@ -173,7 +173,7 @@ public class ImagePage extends RecyclerView.ViewHolder {
                         int position = parent.getChildAdapterPosition(child);
                         // This skips the last adapter position, assumed to be the load-more row,
                         // and NO_POSITION children.
-                        if (position >= adapter.getItemCount() - 1) {
+                        if (position == RecyclerView.NO_POSITION || position >= adapter.getItemCount() - 1) {
                             continue;
                         }
                         long timestamp = adapter.getItem(position).getMsgTime();
