@@ -48,8 +48,17 @@ public class SearchSubtypeActivity extends BaseActivity {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("keyword", keyword);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey("keyword")) {
+            keyword = savedInstanceState.getString("keyword");
+        }
         boolean friends = subtype != SearchResultAdapter.SUBTYPE_MESSAGE;
         ((TitleBar) findViewById(R.id.title_bar)).setTitle(friends ? "联系人" : "聊天记录");
         ((TextView) findViewById(R.id.header_text)).setText(String.format(friends ? "包含“%s”的联系人" : "包含“%s”的聊天记录",
