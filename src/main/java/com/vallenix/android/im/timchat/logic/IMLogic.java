@@ -290,14 +290,18 @@ public class IMLogic {
     }
 
     /**
-     * Delivers to everything queued so far, then empties the queue; a callback added during
-     * iteration may be cleared without being called.
+     * Delivers to everything queued so far and removes it; a callback added during iteration
+     * stays queued for the next attempt.
      */
     public final void invokeCallbacksOnError(int code, String msg) {
-        for (TIMCallBack callback : pendingCallbacks) {
+        int count = pendingCallbacks.size();
+        for (int i = 0; i < count; i++) {
+            TIMCallBack callback = pendingCallbacks.poll();
+            if (callback == null) {
+                break;
+            }
             callback.onError(code, msg);
         }
-        pendingCallbacks.clear();
     }
 
     public final void invokeCallbacksOnSuccess() {
