@@ -187,6 +187,6 @@ public class GroupInfo implements BroadcastListener {
 
     public void refresh() {
         // Result and errors are ignored; the cache changes only on success.
-        loadAllGroups().subscribe();
+        loadAllGroups().subscribe(result -> { }, throwable -> { });
     }
 }
