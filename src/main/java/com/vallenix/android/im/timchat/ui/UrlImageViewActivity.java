@@ -110,15 +110,20 @@ public class UrlImageViewActivity extends com.vallenix.android.base.activity.Bas
     public void onPause() {
         super.onPause();
         // Closes the current resumed span.
-        lifeTime += System.currentTimeMillis() - resumeTime;
+        if (resumeTime != 0) {
+            lifeTime += System.currentTimeMillis() - resumeTime;
+            resumeTime = 0;
+        }
     }
 
     @Override
     public void finish() {
         Intent intent = new Intent();
-        // Adds the span up to now. If onPause already ran for this span (finish after pause), the
-        // same time is counted again.
-        lifeTime += System.currentTimeMillis() - resumeTime;
+        // Adds the span up to now, only while a resumed span is open.
+        if (resumeTime != 0) {
+            lifeTime += System.currentTimeMillis() - resumeTime;
+            resumeTime = 0;
+        }
         intent.putExtra(PARAM_KEY_LIFE_TIME, lifeTime);
         setResult(Activity.RESULT_OK, intent);
         super.finish();
