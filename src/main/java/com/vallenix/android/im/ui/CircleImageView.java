@@ -77,8 +77,8 @@ public class CircleImageView extends ImageView
     }
 
     /**
-     * Scales by width only, from bitmap pixels to the smaller view side. A 200px bitmap in a
-     * 100x150 view gets scale 0.5.
+     * Scales the bitmap to cover a square of the smaller view side and centres it in the view.
+     * A 200px square bitmap in a 100x150 view gets scale 0.5.
      */
     public final void updateMatrix() {
         if (bitmap == null) {
@@ -88,12 +88,14 @@ public class CircleImageView extends ImageView
         if (size == 0) {
             return;
         }
-        if (size == bitmap.getWidth() && size == bitmap.getHeight()) {
+        if (getWidth() == getHeight() && size == bitmap.getWidth() && size == bitmap.getHeight()) {
             return;
         }
         Matrix matrix = new Matrix();
-        float scale = size * 1.0f / bitmap.getWidth();
+        float scale = Math.max(size * 1.0f / bitmap.getWidth(), size * 1.0f / bitmap.getHeight());
         matrix.setScale(scale, scale);
+        matrix.postTranslate((getWidth() - bitmap.getWidth() * scale) / 2f,
+                (getHeight() - bitmap.getHeight() * scale) / 2f);
         shader.setLocalMatrix(matrix);
     }
 
