@@ -203,7 +203,13 @@ public class EditTimeDialog extends BaseDialog {
         int minute = calendar.get(Calendar.MINUTE);
 
         yearWheel.setData(YearData.YEARS);
-        yearWheel.setSelectedItemPosition(0);
+        int yearPosition = 0;
+        for (int i = 0; i < YearData.YEARS.size(); i++) {
+            if (YearData.YEARS.get(i).value == year) {
+                yearPosition = i;
+            }
+        }
+        yearWheel.setSelectedItemPosition(yearPosition);
         monthWheel.setData(MonthData.MONTHS);
         monthWheel.setSelectedItemPosition(month);
         dayWheel.setData(DayData.getDays(year, month));
