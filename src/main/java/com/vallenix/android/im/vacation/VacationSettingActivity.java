@@ -109,8 +109,7 @@ public class VacationSettingActivity extends BaseActivity {
         endTime = calendar.getTimeInMillis();
         binding.endTime.setText(TimeFormatUtils2.formatDateTime(endTime));
         binding.startTime.setOnClickListener(v -> {
-            // The picked times are stored without checking them, so the end time can be earlier
-            // than the start time when the request is sent.
+            // The picked times are stored without checking them; the order is checked on submit.
             new EditTimeDialog(getSelf(), dialogManager, "休假开始时间", startTime, time -> {
                 startTime = time;
                 binding.startTime.setText(TimeFormatUtils2.formatDateTime(startTime));
@@ -133,6 +132,10 @@ public class VacationSettingActivity extends BaseActivity {
                 ToastUtils.toast("请输入原因");
                 return;
             }
+            if (endTime < startTime) {
+                ToastUtils.toast("结束时间不能早于开始时间");
+                return;
+            }
             AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(this);
             builder.setManager(getDialogManager());
             builder.setTitle("休假时间");
@@ -150,7 +153,11 @@ public class VacationSettingActivity extends BaseActivity {
         ApiFactory2.getApi().createVacation(typeId, startTime, endTime, reason.toString()).subscribe(new BaseRspObserver<Boolean>() {
             @Override
             public void onRspData(@NonNull Boolean data) {
-                // Any response counts as success, even false, and the form resets to its defaults.
+                // A false response keeps the entered data; success resets the form to its defaults.
+                if (!data) {
+                    ToastUtils.toast("保存失败");
+                    return;
+                }
                 ToastUtils.toast("保存成功");
                 binding.reasonInput.clearFocus();
                 setupForm();
