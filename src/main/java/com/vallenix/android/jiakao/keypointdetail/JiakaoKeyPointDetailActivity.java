@@ -92,7 +92,7 @@ public class JiakaoKeyPointDetailActivity extends BaseActivity {
                 // The cover and size are set only on this branch, so a page without a video never
                 // loads a cover image.
                 FbVideoPlayerView.VideoSource videoSource = new FbVideoPlayerView.VideoSource("", data.getMediaUrl());
-                videoSource.setStartPosition(hashCode());
+                videoSource.setStartPosition(0);
                 // Size is applied only when metadata exists; isHasVideo already implies it does,
                 // so this check is defensive.
                 if (data.getMediaMeta() != null) {
