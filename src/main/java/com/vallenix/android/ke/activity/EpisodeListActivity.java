@@ -223,9 +223,10 @@ public abstract class EpisodeListActivity extends BaseActivity implements GroupT
         listView.setVisibility(View.VISIBLE);
         ViewStateHelper.removeTip(emptyContainer);
 
-        // A new footer is inflated on every render because refreshAdapter below removes only the
-        // headers. Each render therefore adds another footer to the adapter.
+        // A new footer is inflated on every render. refreshAdapter below removes only the headers,
+        // so the previous render's footer is removed first.
         footerView = (ViewGroup) layoutInflater.inflate(R.layout.list_with_load_more_footer, null);
+        episodeAdapter.removeAllFooters();
         addFooterView(footerView);
 
         // Downloads are switched off first and turned back on only when the replay section is
@@ -593,7 +594,10 @@ public abstract class EpisodeListActivity extends BaseActivity implements GroupT
 
     @Override
     public void onGroupTipsReceived(TIMGroupTipsElem timGroupTipsElem) {
-        // Assumes extraInfo is already set whenever group tips arrive.
+        // Tips are ignored until extraInfo is set and the group bar exists.
+        if (extraInfo == null || groupBar == null) {
+            return;
+        }
         if (timGroupTipsElem.getGroupId().equals(extraInfo.getImGroupId())) {
             groupBar.findViewById(R.id.message_remind).setVisibility(View.VISIBLE);
         }
