@@ -532,6 +532,18 @@ public class LectureEpisodeListActivity extends EpisodeListActivity {
                                 }
                             }
                         }
+
+                        @Override
+                        public void onFailure(BaseRsp<UserAgreementInfo> rsp) {
+                            super.onFailure(rsp);
+                            activity.getDialogManager().dismissDialog();
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            activity.getDialogManager().dismissDialog();
+                        }
                     });
         }
 
