@@ -35,8 +35,9 @@ public class EpisodeCommentsViewModel extends PagedViewModel<EpisodeComment, Int
     @Override
     public Integer getNextKey(Integer num, List<EpisodeComment> list) {
         // For example, a key of 0 with 21 items returned, including the placeholder, gives a next
-        // offset of 21.
-        return num.intValue() + list.size();
+        // offset of 20.
+        int placeholders = (!list.isEmpty() && list.get(0) == EpisodeCommentAdapter.PLACEHOLDER_COMMENT) ? 1 : 0;
+        return num.intValue() + list.size() - placeholders;
     }
 
     @Override
