@@ -25,6 +25,9 @@ public final class KeDownloadFragmentBinding implements ViewBinding {
     public final View bottomCardShadow;
 
     @NonNull
+    public final KeEditDeleteViewBinding editDeleteBar;
+
+    @NonNull
     public final ListViewWithLoadMore listView;
 
     @NonNull
@@ -37,8 +40,8 @@ public final class KeDownloadFragmentBinding implements ViewBinding {
     public final View tabShade;
 
     /**
-     * The editDeleteBar binding is accepted but not stored in a field, so it is not reachable
-     * through this object.
+     * The editDeleteBar binding is stored in its own field, so it is reachable through this
+     * object.
      */
     public KeDownloadFragmentBinding(@NonNull ConstraintLayout rootLayout,
             @NonNull View bottomCardShadow,
@@ -47,6 +50,7 @@ public final class KeDownloadFragmentBinding implements ViewBinding {
             @NonNull TextView spaceView, @NonNull View tabShade) {
         this.rootLayout = rootLayout;
         this.bottomCardShadow = bottomCardShadow;
+        this.editDeleteBar = editDeleteBar;
         this.listView = listView;
         this.container = container;
         this.spaceView = spaceView;
