@@ -152,12 +152,12 @@ public class LectureSPUDetailActivity extends BaseActivity implements ViewModelS
         detailLoader.load(new DetailLoader.Listener() {
                            @Override
                            public void onDetailLoaded(LectureSPUDetail spu, DetailInfo event, boolean remote) {
-                               forwardDetail(LectureSPUDetailActivity.this, spu, event, remote);
+                               forwardDetail(LectureSPUDetailActivity.this, spu, event, !remote);
                            }
 
                            @Override
                            public void onDetailUpdated(LectureSPUDetail spu, DetailInfo event, boolean remote) {
-                               forwardDetail(LectureSPUDetailActivity.this, spu, event, remote);
+                               forwardDetail(LectureSPUDetailActivity.this, spu, event, !remote);
                            }
                        }, source, 2
         );
