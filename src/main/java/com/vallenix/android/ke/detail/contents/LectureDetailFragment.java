@@ -1,6 +1,7 @@
 package com.vallenix.android.ke.detail.contents;
 
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,8 @@ import com.vallenix.android.webview.FbWebView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.LectureDetailHost;
+
+import java.nio.charset.StandardCharsets;
 
 /**
  * Shows the chosen lecture's description as HTML inside a scrolling web view.
@@ -56,7 +59,8 @@ public class LectureDetailFragment extends FbFragment {
                 detail.getChosenLecture() != null ? detail.getChosenLecture().getDesc() : ""
         ).replaceAll("width=\"[0-9]+px\"", "width=\"100%\"").replaceAll("height=\"[0-9]+px\"", "");
         String mimeType = "text/html; charset=UTF-8";
-        String encoding = null;
+        String encoding = "base64";
+        html = Base64.encodeToString(html.getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING);
         WebView nbsWebView = webView;
         nbsWebView.loadData(html, mimeType, encoding);
         // Lets the analytics SDK see the same page load.
