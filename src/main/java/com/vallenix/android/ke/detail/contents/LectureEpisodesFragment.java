@@ -105,8 +105,8 @@ public class LectureEpisodesFragment extends FbFragment {
 
         @Override
         public int getItemCount() {
-            // Assumes the lecture and its episode list are both non-null.
-            return this.lecture.getEpisodes().size();
+            // No chosen lecture means no episodes; otherwise assumes its episode list is non-null.
+            return this.lecture == null ? 0 : this.lecture.getEpisodes().size();
         }
 
         @Override
