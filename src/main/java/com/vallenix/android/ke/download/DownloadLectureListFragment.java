@@ -397,9 +397,9 @@ public class DownloadLectureListFragment extends BaseDownloadFragment {
     public long getTotalSize() {
         long size = 0;
         for (EpisodeDownloadTask _item : items) {
-            // Incomplete tasks add getStartTime() to the total instead of a file size.
+            // Only completed tasks add their file size to the total.
             size += _item.getStatus() == Status.COMPLETED ? _item.getFileSize()
-                    : _item.getStartTime();
+                    : 0;
         }
         return size;
     }
