@@ -102,6 +102,7 @@ public class DownloadMaterialListFragment extends BaseDownloadFragment {
             for (DownloadMaterialItemView.MaterialData item : items) {
                 item.setChecked2(false);
             }
+            selectedCount = 0;
         }
         this.editMode = editMode;
         adapter.setEditMode(editMode);
@@ -143,6 +144,7 @@ public class DownloadMaterialListFragment extends BaseDownloadFragment {
             if (adapter.getItem(i).isChecked()) {
                 DownloadMaterialItemView.MaterialData itemData = adapter.getItem(i);
                 adapter.removeItem(i);
+                selectedCount--;
                 entitiesToDelete.add(itemData.item);
             }
         }
