@@ -63,7 +63,9 @@ public class DownloadSelectVM extends PagedViewModel<EpisodeSelectAdapter.Item, 
             cursor = episodeItems.size();
         }
         if (episodeLoader == null) {
-            // With no loader, the callback is never called for this page.
+            // With no loader, only the preloaded items are returned for the first page.
+            pageCallback.onSuccess(start == 0 && episodeItems != null
+                    ? episodeItems : new ArrayList<EpisodeSelectAdapter.Item>());
             return;
         }
 
