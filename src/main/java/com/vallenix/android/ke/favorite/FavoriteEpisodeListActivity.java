@@ -44,6 +44,7 @@ public class FavoriteEpisodeListActivity extends BaseLectureListActivity {
      */
     public final void exitEditMode() {
         this.editing = false;
+        binding.titleBar.setRightText(getResources().getString(R.string.edit));
         setupViewPager();
     }
 
