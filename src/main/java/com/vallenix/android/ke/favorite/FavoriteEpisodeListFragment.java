@@ -297,6 +297,8 @@ public class FavoriteEpisodeListFragment extends FbFragment {
                 .subscribe(new ApiObserverNew<BaseRsp<Boolean>>() {
                     @Override
                     public void onData(BaseRsp<Boolean> rsp) {
+                        selectedCount = 0;
+                        updateButtons();
                         selectionHelper.refresh();
                     }
                 });
@@ -310,6 +312,8 @@ public class FavoriteEpisodeListFragment extends FbFragment {
                         // The list reloads only when the server returns true, and getData must not
                         // be null here.
                         if (rsp.getData()) {
+                            selectedCount = 0;
+                            updateButtons();
                             selectionHelper.refresh();
                         }
                     }
