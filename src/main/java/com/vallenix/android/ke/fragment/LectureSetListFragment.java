@@ -92,6 +92,7 @@ public class LectureSetListFragment extends LectureListBaseFragment {
                     total = result.getTotal();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    goodsList = null;
                 }
                 // Any failure, and an empty page, both count as unsuccessful, which shows the
                 // empty view.
