@@ -117,6 +117,10 @@ public class GoodsViewHolder extends RecyclerView.ViewHolder {
 
         GuideContentSummary guideContentSummary = goods.getGuideContentSummary();
 
+        if (disposable != null) {
+            disposable.dispose();
+        }
+
         // The guide card needs both the guide-targeted flag and a positive target id; otherwise
         // the ordinary content layout is shown, even for type 13.
         if (SalePriceSpans.isGuideTargeted(goods) && goods.getGuideContentSummary().getTargetId() > 0) {
