@@ -90,11 +90,13 @@ public class LectureSetListActivity extends BaseActivity {
 
         // The GoodsSetFragment is added with its class name as tag, so it can be looked up again
         // under that tag.
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        Fragment fragment = new GoodsSetFragment();
-        fragment.setArguments(GoodsSetFragment.newArguments(kePrefix, lectureSetId, from, courseProvinceId));
-        transaction.add(R.id.content_container, fragment, GoodsSetFragment.class.getName());
-        transaction.commit();
+        if (getSupportFragmentManager().findFragmentByTag(GoodsSetFragment.class.getName()) == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            Fragment fragment = new GoodsSetFragment();
+            fragment.setArguments(GoodsSetFragment.newArguments(kePrefix, lectureSetId, from, courseProvinceId));
+            transaction.add(R.id.content_container, fragment, GoodsSetFragment.class.getName());
+            transaction.commit();
+        }
 
         trackPageEvent("30001");
         LogContext.putString("course", kePrefix);
