@@ -237,6 +237,9 @@ public class LectureServiceActivity extends BaseActivity {
                         return true;
                     }
                     String imageData = new RegisterQrCodeApi(kePrefix, lectureId).execute(LectureServiceActivity.this.getSelf()).getImageData();
+                    if (imageData == null) {
+                        return false;
+                    }
                     decodeQrCodeBitmap(imageData);
                     if (qrCodeBitmap != null) {
                         return true;
