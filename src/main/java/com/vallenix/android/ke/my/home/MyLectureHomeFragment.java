@@ -418,6 +418,7 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
 
                         adapter.closeAllItems();
                         adapter.removeLecture(lecture);
+                        pageOffset = adapter.getCount();
                         adapter.notifyDataSetChanged();
                         // After hiding a lecture, the entrance is refreshed so the counts shown in
                         // the func bar follow the change.
