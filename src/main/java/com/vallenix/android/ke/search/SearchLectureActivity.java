@@ -413,12 +413,12 @@ public class SearchLectureActivity extends BaseActivity {
     }
 
     /**
-     * getItem makes a new fragment each call, so the keyword comes from a new instance, not the
-     * shown page.
+     * instantiateItem returns the fragment already shown for the page, so the keyword comes from
+     * the shown page.
      */
     public final String getCurrentFragmentKeyword() {
         int currentItem = this.viewPager.getCurrentItem();
-        Fragment item = this.pagerAdapter.getItem(currentItem);
+        Object item = this.pagerAdapter.instantiateItem(this.viewPager, currentItem);
         if (item instanceof SearchLectureFragment) {
             return ((SearchLectureFragment) item).getKeyword();
         }
@@ -430,7 +430,7 @@ public class SearchLectureActivity extends BaseActivity {
      */
     public final boolean canSearchCurrentFragment() {
         int currentItem = this.viewPager.getCurrentItem();
-        Fragment item = this.pagerAdapter.getItem(currentItem);
+        Object item = this.pagerAdapter.instantiateItem(this.viewPager, currentItem);
         if (item instanceof SearchLectureFragment) {
             return ((SearchLectureFragment) item).isFilterEmpty();
         }
