@@ -325,6 +325,7 @@ public class LectureFilterDialog extends BaseDialog implements LectureFilterAdap
         filterContainer.setOnClickListener(v -> {});
 
         filterContainer.setAlpha(0);
+        filterContainer.animate().alpha(1f);
 
         // The padding needs the divider's position on screen, so it is measured again each time
         // the dialog is shown.
