@@ -29,9 +29,9 @@ public class LectureAllTrackerBehavior extends CoordinatorLayout.Behavior<View> 
     }
 
     public void updateOpenCourseClickable(CoordinatorLayout parent, int top, int height) {
-        // Clickable only while the header has moved at least its own height above maxTop, e.g.
-        // maxTop 300 and height 80 needs top at most 220.
-        parent.findViewById(R.id.open_course_container).setClickable(top <= maxTop - height);
+        // Clickable only while the header is less than its own height above maxTop, e.g.
+        // maxTop 300 and height 80 needs top above 220.
+        parent.findViewById(R.id.open_course_container).setClickable(top > maxTop - height);
     }
 
     public void enableOpenCourse(CoordinatorLayout parent) {
