@@ -138,9 +138,8 @@ public class EpisodeListItemView extends FbLinearLayout {
                 break;
         }
 
-        // getEpisodeStat() is dereferenced with no null check here, even though bindCommentTab
-        // checks it for null.
-        float score = episode.getEpisodeStat().getFiveGradeAvgScore();
+        // getEpisodeStat() may be null, as bindCommentTab also allows; the score is then 0.
+        float score = episode.getEpisodeStat() != null ? episode.getEpisodeStat().getFiveGradeAvgScore() : 0f;
         scoreBar.setScore(score);
         scoreTextView.setText(String.format("%.1f分", score));
 
@@ -180,8 +179,8 @@ public class EpisodeListItemView extends FbLinearLayout {
         if (1 == listType) {
             downloadedStatusView.setVisibility(View.GONE);
             scoreInfoGroup.setVisibility(View.GONE);
-            // progressArea is only ever hidden on this path, never made visible, so a recycled row
-            // keeps whatever visibility the previous binding left.
+            // progressArea is shown first, then hidden below when the episode cannot play live.
+            progressArea.setVisibility(View.VISIBLE);
             if (episode.getPlayStatus() == 0) {
                 maskView.setVisibility(View.VISIBLE);
                 progressArea.setVisibility(View.GONE);
