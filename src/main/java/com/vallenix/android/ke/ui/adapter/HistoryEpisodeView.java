@@ -147,7 +147,8 @@ public class HistoryEpisodeView extends FbLinearLayout {
         int playStatus = contentEpisode.getEpisode().getPlayStatus();
         // Status 1 opens the video, status 3 shows progress and opens the review, status 2 shows a
         // transcoding label with no click handler, any other status hides progress. Listeners from
-        // an earlier bind are not cleared for statuses other than 1 and 3.
+        // an earlier bind are cleared first.
+        this.episodeContentContainer.setOnClickListener(null);
         if (playStatus == 1) {
             this.watchProgressView.setVisibility(8);
             this.episodeContentContainer.setOnClickListener(new View.OnClickListener() {
@@ -178,7 +179,8 @@ public class HistoryEpisodeView extends FbLinearLayout {
             this.watchProgressView.setText("转码中");
         }
         // Content type 0 opens the content page; type 6 routes to the home page with a course key;
-        // other types leave any earlier listener in place.
+        // other types have no listener.
+        this.lectureNameBar.setOnClickListener(null);
         if (contentEpisode.getContentType() == 0) {
             this.lectureNameBar.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
@@ -230,8 +232,8 @@ public class HistoryEpisodeView extends FbLinearLayout {
     }
 
     /**
-     * Without a material id the button shows a "none" state with no new click listener, but one
-     * set by an earlier bind stays attached.
+     * Without a material id the button shows a "none" state and any click listener set by an
+     * earlier bind is removed.
      */
     public final void bindMaterial(final ContentEpisode contentEpisode, final String str) {
         String materialId = contentEpisode.getEpisode().getMaterialId();
@@ -242,6 +244,7 @@ public class HistoryEpisodeView extends FbLinearLayout {
             this.materialContainer.setBackgroundResource(R.drawable.btn_round_mask_prev);
             TextView textView = this.materialStatusView;
             textView.setTextColor(textView.getResources().getColor(R.color.text_gray_alpha));
+            this.materialContainer.setOnClickListener(null);
             return;
         }
         this.materialContainer.setBackgroundResource(R.drawable.btn_round_empty_gray_large_radius);
