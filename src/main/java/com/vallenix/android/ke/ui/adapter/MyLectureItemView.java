@@ -215,6 +215,7 @@ public class MyLectureItemView extends FbLinearLayout {
 
         // Reset here because only the pinned-and-not-hidden branch shows the pin sign.
         pinnedSignView.setVisibility(GONE);
+        swipeActionMenu.setVisibility(VISIBLE);
         if (lecture.isPinned() && !lecture.isHidden()) {
             pinnedSignView.setVisibility(VISIBLE);
             stickToTopLabelView.setVisibility(VISIBLE);
