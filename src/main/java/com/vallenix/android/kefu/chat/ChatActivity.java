@@ -118,7 +118,8 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
                         ToastUtils.showText("已复制");
                         return true;
                     }
-                    // non-text messages fall through to delete
+                    // non-text messages are not copied
+                    return false;
                 case MENU_DELETE:
                     chatPresenter.deleteMessage(message);
                     ToastUtils.showText("已删除");
