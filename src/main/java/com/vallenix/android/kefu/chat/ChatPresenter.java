@@ -47,6 +47,7 @@ import unnamed.AppContextHolder;
 import unnamed.Router;
 import unnamed.DebugLoggable;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
 import unnamed.CollectionUtils2;
 import androidx.lifecycle.LifecycleObserver;
 import unnamed.RobotMenuViewHolder;
@@ -75,6 +76,8 @@ public class ChatPresenter implements RobotMenuViewHolder.OnMenuItemClickListene
     public String toUser;
 
     public Conversation conversation;
+
+    private Disposable initDisposable;
 
     public final ChatManager.MessageListener messageListener = new ChatManager.MessageListener() {
         @Override
@@ -294,7 +297,7 @@ public class ChatPresenter implements RobotMenuViewHolder.OnMenuItemClickListene
             agentInfo.agentName(agentName);
         }
         EMLog.debugMode = true;
-        new KefuAccountHelper().login(context, UserManager.getInstance().getAccount())
+        initDisposable = new KefuAccountHelper().login(context, UserManager.getInstance().getAccount())
                 .map(code -> {
                     // A non-zero login code becomes a CauseException so the error branch can show
                     // its code and message.
@@ -348,6 +351,9 @@ public class ChatPresenter implements RobotMenuViewHolder.OnMenuItemClickListene
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
+        if (initDisposable != null) {
+            initDisposable.dispose();
+        }
         // 移除消息监听
         if (ChatClient.getInstance().chatManager() != null) {
             ChatClient.getInstance().chatManager().removeMessageListener(messageListener);
