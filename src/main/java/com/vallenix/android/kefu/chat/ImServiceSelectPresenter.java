@@ -125,11 +125,11 @@ public class ImServiceSelectPresenter implements RobotMenuViewHolder.OnMenuItemC
     @Override
     public void onItemClick(String menuId, String menuTitle) {
         KefuConfigNode node = findNode(configNode, menuId);
-        // findNode can return null, but node.children is read below regardless, so an unknown id
-        // throws there.
-        if (!CollectionUtils2.isNull(node)) {
-            chatPresenter.removeMessagesAboveLevel(node.value.level);
+        // findNode can return null; a click with an id not in the tree is ignored.
+        if (CollectionUtils2.isNull(node)) {
+            return;
         }
+        chatPresenter.removeMessagesAboveLevel(node.value.level);
         if (CollectionUtils2.isEmptyList(node.children)) {
             // The in-chat menu is shown only when the tree has more than the single-leaf shortcut.
             view.onMenuLevelChanged(!hasSingleBranch(configNode));
