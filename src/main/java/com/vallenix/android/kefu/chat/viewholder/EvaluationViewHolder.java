@@ -16,6 +16,9 @@ import com.vallenix.android.ui.RatingBar;
 import com.hyphenate.chat.Message;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import unnamed.AppContextHolder;
 import unnamed.DebugLoggable;
 import unnamed.JsonUtils2;
@@ -34,6 +37,9 @@ public class EvaluationViewHolder extends RecyclerView.ViewHolder implements Deb
 
     public ChatPresenter chatPresenter;
 
+    /** Evaluations submitted in this run, so that a re-render of one keeps it locked. */
+    private static final Set<String> SUBMITTED_IDS = new HashSet<>();
+
     public EvaluationViewHolder(@NonNull ViewGroup parent, ChatPresenter presenter) {
         super(ViewUtils.inflateView(parent, R.layout.kefu_chat_evaluation_view, false));
         this.chatPresenter = presenter;
@@ -46,6 +52,10 @@ public class EvaluationViewHolder extends RecyclerView.ViewHolder implements Deb
      */
     public void renderMessage(Message message) {
         debug("render msg:" + JsonUtils2.toJson2(message));
+        boolean submitted = SUBMITTED_IDS.contains(message.messageId());
+        ratingBar.setScrollToSelect(!submitted);
+        submitView.setVisibility(submitted ? View.GONE : View.VISIBLE);
+        statusView.setVisibility(submitted ? View.VISIBLE : View.GONE);
         submitView.setOnClickListener(v -> {
             // The score is read when the user clicks, not when it changes, and is truncated to an
             // int; for example 3.5 is sent as 3.
@@ -54,6 +64,7 @@ public class EvaluationViewHolder extends RecyclerView.ViewHolder implements Deb
                     // The callback may come from another thread, so the view changes are posted to
                     // the main handler.
                     AppContextHolder.getMainHandler().post(() -> {
+                        SUBMITTED_IDS.add(message.messageId());
                         // After a successful submit the rating is locked, the button is hidden and
                         // the status text is shown.
                         ratingBar.setScrollToSelect(false);
