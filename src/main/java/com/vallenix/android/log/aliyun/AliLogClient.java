@@ -178,9 +178,11 @@ public class AliLogClient {
             logStoreDisposable.dispose();
         }
 
-        if (logClient != null) {
-            logClient.destroyLogProducer();
-            logClient = null;
+        synchronized (this) {
+            if (logClient != null) {
+                logClient.destroyLogProducer();
+                logClient = null;
+            }
         }
     }
 
@@ -226,7 +228,11 @@ public class AliLogClient {
                     // The topic travels as a log field; an empty string is written when no topic
                     // was given.
                     topicLog.log.putContent("topic", topicLog.topic);
-                    logClient.addLog(topicLog.log);
+                    synchronized (AliLogClient.this) {
+                        if (logClient != null) {
+                            logClient.addLog(topicLog.log);
+                        }
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
