@@ -129,8 +129,8 @@ public class AliyunAppender extends AppenderBase<LoggingEvent> {
         // The message always starts with a space and is never empty, so a throwable is always
         // placed on a new line.
         String message = " ";
-        if (!ObjectUtils.isEmpty(event.getMessage())) {
-            message = " " + event.getMessage();
+        if (!ObjectUtils.isEmpty(event.getFormattedMessage())) {
+            message = " " + event.getFormattedMessage();
         }
         if (event.getThrowableProxy() != null) {
             if (!ObjectUtils.isEmpty(message)) {
