@@ -107,7 +107,7 @@ public class JamMemberReportBanner extends FbLinearLayout {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe(liveData::postValue);
+                .subscribe(liveData::postValue, Throwable::printStackTrace);
     }
 
     @Override
