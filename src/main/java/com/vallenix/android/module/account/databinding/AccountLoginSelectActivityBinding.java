@@ -23,6 +23,9 @@ public final class AccountLoginSelectActivityBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final AccountLoginAgreementLinkViewBinding agreementArea;
+
+  @NonNull
   public final ImageView background;
 
   @NonNull
@@ -53,7 +56,7 @@ public final class AccountLoginSelectActivityBinding implements ViewBinding {
   public final TextView verifyLogin;
 
   /**
-   * The agreementArea argument is accepted but not stored in any field.
+   * The agreementArea argument is stored in the agreementArea field.
    */
   public AccountLoginSelectActivityBinding(@NonNull ConstraintLayout rootView,
       @NonNull AccountLoginAgreementLinkViewBinding agreementArea,
@@ -62,6 +65,7 @@ public final class AccountLoginSelectActivityBinding implements ViewBinding {
       @NonNull ImageView logo, @NonNull TextView passwordLogin, @NonNull FrameLayout titleBar,
       @NonNull TextView touristArea, @NonNull TextView verifyLogin) {
     this.rootView = rootView;
+    this.agreementArea = agreementArea;
     this.background = background;
     this.btnShadow = btnShadow;
     this.close = close;
