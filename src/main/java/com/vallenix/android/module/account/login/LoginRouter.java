@@ -483,13 +483,15 @@ public class LoginRouter extends BaseActivity {
         }
     }
 
-    // Routing runs only in onComplete. An error sets guideHit to false but does not route, so a
-    // failing strategy stream leaves the user on this activity.
+    // Routing runs in onComplete, or on an error, which sets guideHit to false and then routes.
     public final void subscribeGuideStrategy() {
         disposableGuide = AppServiceProvider.getInstance().getLoginGuideStrategy()
                 .map(LoginGuideStrategy::hit)
                 .subscribe(hit -> guideHit = hit,
-                        error -> guideHit = false,
+                        error -> {
+                            guideHit = false;
+                            routeByAccountType();
+                        },
                         this::routeByAccountType);
     }
 
