@@ -70,8 +70,7 @@ public class NormalSelectLoginActivity extends BaseActivity {
         return false;
     }
 
-    // Runs only from the completion callback of the guide strategy stream in onCreate. An error in
-    // that stream skips it, which leaves the close and tourist buttons with no click listeners.
+    // Runs from the completion or error callback of the guide strategy stream in onCreate.
     public final void updateLoginViews() {
         this.logo.setImageResource(isLoginGuideHit ? R.drawable.account_login_logo_new : R.drawable.account_login_logo);
         this.introText.setVisibility(isLoginGuideHit ? View.VISIBLE : View.INVISIBLE);
@@ -164,12 +163,13 @@ public class NormalSelectLoginActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The guide result is recorded on each emission, and the views are built only once the
-        // stream completes.
+        // The guide result is recorded on each emission, and the views are built once the
+        // stream completes or fails.
         this.guideDisposable = AppServiceProvider.getInstance().getLoginGuideStrategy()
                 .map(LoginGuideStrategy::hit)
                 .subscribe(hit -> this.isLoginGuideHit = hit, (err) -> {
                     this.isLoginGuideHit = false;
+                    updateLoginViews();
                 }, this::updateLoginViews);
         LoginUtils.markLoginPageStarted();
         StatisticsLogger.trackWithId(50015001L);
