@@ -208,11 +208,13 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectStepFr
                 .subscribe(new ApiObserverNew<BaseRsp<RecommendQuizList>>() {
                     @Override
                     public void handleError(Throwable e) {
+                        getRequestDialogManager(SubjectSelectActivity.this).dismissDialog();
                         SubjectSelectActivity.startLogin(SubjectSelectActivity.this, "", "");
                     }
 
                     @Override
                     public void onData(BaseRsp<RecommendQuizList> recommendQuizListBaseRsp) {
+                        getRequestDialogManager(SubjectSelectActivity.this).dismissDialog();
                         SubjectSelectActivity.startLogin(SubjectSelectActivity.this,
                             recommendQuizListBaseRsp.getData().getCourseSets(),
                             recommendQuizListBaseRsp.getData().getQuizIds());
