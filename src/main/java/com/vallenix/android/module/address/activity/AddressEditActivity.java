@@ -396,8 +396,8 @@ public class AddressEditActivity extends BaseActivity {
             Toast.makeText(getSelf(), R.string.address_edit_illegal, Toast.LENGTH_SHORT).show();
             return;
         }
-        // In the add branch, neither the error path nor the success path dismisses this dialog.
-        // Only the update observer's onFinish hides it.
+        // In the add branch, the error path and the missing-data path dismiss this dialog. The
+        // update observer's onFinish hides it.
         getPresenter().showDialog(SaveDialog.class);
         if (AddAddress == mode) {
             AddressApi.getApi().addAddress(AddressApi.toRequestBody(address))
@@ -405,6 +405,7 @@ public class AddressEditActivity extends BaseActivity {
                         @Override
                         public void handleError(Throwable throwable) {
                             super.handleError(throwable);
+                            hideSaveLoading();
                         }
 
                         @Override
@@ -414,6 +415,7 @@ public class AddressEditActivity extends BaseActivity {
                                 onSaveSuccess();
                             }
                             else {
+                                hideSaveLoading();
                                 showSaveError(rsp.getMessage());
                             }
                         }
