@@ -482,6 +482,10 @@ public class AddressAddDialog extends BaseDialog {
 
                 @Override
                 public void onData(BaseRsp<Boolean> data) {
+                    if (Boolean.FALSE.equals(data.getData())) {
+                        AddressAddDialog.this.showError(data.getMessage());
+                        return;
+                    }
                     if (listener != null) {
                         listener.onSelect(address);
                     }
