@@ -155,10 +155,13 @@ public class CityListParser extends Thread {
             @Override
             public void onData(BaseRsp<String> rsp) {
                 version = rsp.getData();
-                // An empty server version clears the stored one and returns without calling the
+                // An empty server version clears the stored one and reports false to the
                 // callback.
                 if (StringUtils2.isEmpty(version)) {
                     saveVersion(null);
+                    if (callback != null) {
+                        callback.accept(false);
+                    }
                     return;
                 }
                 String oldVersion = loadVersion();
