@@ -172,7 +172,9 @@ public class ProductExpressAdapter extends RecyclerView.Adapter<ProductExpressAd
             // track.
             if (noNeedExpand || (CollectionUtils2.isNotEmpty(this.expressItem.getLogisticsTracks()) && this.expressItem.getLogisticsTracks().size() <= 1)) {
                 toggle.setVisibility(View.GONE);
+                updateToggle(true);
             } else if (CollectionUtils2.isNotEmpty(this.expressItem.getLogisticsTracks())) {
+                toggle.setVisibility(View.VISIBLE);
                 updateToggle(this.expressItem.expand);
             }
             adapter.setItems(this.expressItem.getLogisticsTracks());
