@@ -78,7 +78,8 @@ public class ArticleTrainingSaleCenterActivity extends SaleCentersActivity {
     @Override
     public void showGuides(List<GuideCenter.SaleGuide> guides, String pageName) {
         // Guides are pointed at the pay route carrying tiCourse, so a successful payment can
-        // reopen home for that course. A null tiCourse becomes the text "null".
-        super.showGuides(guides, String.format("/articleTraining/pay?tiCourse=%s", tiCourse));
+        // reopen home for that course. Without a known course the parameter is left out.
+        super.showGuides(guides, StringUtils.isEmpty(tiCourse) ? "/articleTraining/pay"
+                : String.format("/articleTraining/pay?tiCourse=%s", tiCourse));
     }
 }
