@@ -119,12 +119,12 @@ public class TrainingHomeActivity extends BaseActivity {
         // from the new intent rather than the old one.
         setIntent(intent);
         Router.getInstance().inject(this);
-        // A different training needs a full reload; the same one only scrolls, since its detail is
-        // already loaded.
+        // A different training needs a full reload; the same one only scrolls once its detail is
+        // loaded, and a load still in progress applies the target when it renders.
         if (userTrainingId != trainingViewModel.getUserTrainingId()) {
             loadTrainingDetail();
         } else {
-            if (targetPhaseId != 0 || targetTaskId != 0 || targetStepId != 0) {
+            if (trainingViewModel.getDetail() != null && (targetPhaseId != 0 || targetTaskId != 0 || targetStepId != 0)) {
                 scrollToTarget(targetPhaseId, targetTaskId, targetStepId);
             }
         }
