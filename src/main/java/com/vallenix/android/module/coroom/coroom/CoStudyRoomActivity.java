@@ -532,19 +532,19 @@ public class CoStudyRoomActivity extends BaseActivity {
 
     // Updates the study time shown on the visible seats once per second.
     public final void refreshSeatTimes() {
-        // Each call replaces seatRefreshDisposable without disposing the old one. Every onRoomInfo
-        // therefore adds another one-second interval, and only the newest is disposed in
-        // onDestroy.
-        this.seatRefreshDisposable = Observable.interval(1L, TimeUnit.SECONDS).map(aLong -> {
-            // Layout reads happen inside map, which runs on the io scheduler. The results are sent
-            // to the main thread only for setDuration.
+        // Each call disposes the previous interval before starting a new one, so only one
+        // one-second interval runs, and it is disposed in onDestroy.
+        if (this.seatRefreshDisposable != null) {
+            this.seatRefreshDisposable.dispose();
+        }
+        this.seatRefreshDisposable = Observable.interval(1L, TimeUnit.SECONDS).observeOn(MainThreadScheduler.getScheduler()).map(aLong -> {
+            // Layout reads happen inside map, which runs on the main thread, as does setDuration.
             int firstVisible = this.layoutManager.findFirstCompletelyVisibleItemPosition();
             int lastVisible = this.layoutManager.findLastCompletelyVisibleItemPosition();
             ArrayMap<SeatGridAdapter.SeatViewHolder, String> map = new ArrayMap<>();
-            // Only positions first to last-1 are visited, so the last completely visible seat is
-            // never updated, and with one visible seat nothing is. Index 0 is skipped as well, so
-            // the first user entry gets no ticking time.
-            for (int p = firstVisible; p < lastVisible; p++) {
+            // Positions first to last are visited, so every completely visible seat is updated.
+            // Index 0 is skipped, so the first user entry gets no ticking time.
+            for (int p = firstVisible; p <= lastVisible; p++) {
                 int index = this.seatAdapter.getDataIndex(p);
                 if (index > 0 && index < this.seatAdapter.getUserCount()) {
                     UserInfo user = (UserInfo) this.seatAdapter.getUsers().valueAt(index);
@@ -678,6 +678,7 @@ public class CoStudyRoomActivity extends BaseActivity {
             }
         } else {
             reportUser();
+            finish();
         }
     }
 
