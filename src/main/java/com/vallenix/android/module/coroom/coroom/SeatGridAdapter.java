@@ -132,6 +132,7 @@ public class SeatGridAdapter extends RecyclerView.Adapter<SeatGridAdapter.SeatVi
         }
 
         public void bind(UserInfo user) {
+            avatarView.setVisibility(View.VISIBLE);
             if (user == null) {
                 avatarView.setImageDrawable(null);
                 nameView.setText("空座");
