@@ -1,5 +1,6 @@
 package com.vallenix.android.module.course.subject;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -25,6 +26,8 @@ import java.util.List;
 
 import unnamed.AppContextHolder;
 import unnamed.CollectionUtils2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import unnamed.SubjectSelectListener;
 import unnamed.StatusBarUtils;
@@ -49,16 +52,30 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectSelect
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentAttached(FragmentManager fm, Fragment f, Context context) {
+                if (f instanceof SubjectSelectFragment) {
+                    ((SubjectSelectFragment) f).setListener(SubjectSelectActivity.this);
+                } else if (f instanceof CourseSetSelectFragment) {
+                    ((CourseSetSelectFragment) f).setListener(SubjectSelectActivity.this);
+                } else if (f instanceof QuizSelectFragment) {
+                    ((QuizSelectFragment) f).setListener(SubjectSelectActivity.this);
+                }
+            }
+        }, false);
         super.onCreate(savedInstanceState);
         viewModel = ViewModelProviders.of(this).get(SubjectViewModel.class);
 
-        SubjectSelectFragment subjectSelectFragment = new SubjectSelectFragment();
-        subjectSelectFragment.setListener(this);
+        if (savedInstanceState == null) {
+            SubjectSelectFragment subjectSelectFragment = new SubjectSelectFragment();
+            subjectSelectFragment.setListener(this);
 
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.container, subjectSelectFragment);
-        ft.addToBackStack(SubjectSelectFragment.class.getSimpleName());
-        ft.commit();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.container, subjectSelectFragment);
+            ft.addToBackStack(SubjectSelectFragment.class.getSimpleName());
+            ft.commit();
+        }
     }
 
     @Override
