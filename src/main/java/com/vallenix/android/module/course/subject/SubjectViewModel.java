@@ -221,6 +221,7 @@ public class SubjectViewModel extends ViewModel {
                     // Runs before the field is updated, so pickDefaultQuiz can still compare
                     // against the previously loaded list.
                     FavoriteQuiz fv = pickDefaultQuiz(favoriteQuizzes);
+                    this.favoriteQuizzes = favoriteQuizzes == null ? new ArrayList<>() : new ArrayList<>(favoriteQuizzes);
 
                     if (fv == null) {
                         // With no default to switch to, the chain still succeeds without updating
