@@ -125,7 +125,7 @@ public class PenStreamDecoder {
                 if (newPid == (pageId & 0xffffffff00000000L)) {
                     pageChanged = false;
                 } else {
-                    pageId = pageId | newPid;
+                    pageId = (pageId & 0x00000000ffffffffL) | newPid;
                     pageChanged = true;
                 }
             }
