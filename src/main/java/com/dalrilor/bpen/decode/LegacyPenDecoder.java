@@ -136,7 +136,7 @@ public class LegacyPenDecoder{
                         if(newPid == (pageId & 0xffffffff00000000L) ){
                             pageChanged = false;
                         }else{
-                            pageId = pageId | newPid;
+                            pageId = (pageId & 0x00000000ffffffffL) | newPid;
                             pageChanged = true;
                         }
                     }
@@ -243,7 +243,7 @@ public class LegacyPenDecoder{
                         if(newPid == (pageId & 0xffffffff00000000L) ){
                             pageChanged = false;
                         }else{
-                            pageId = pageId | newPid;
+                            pageId = (pageId & 0x00000000ffffffffL) | newPid;
                             pageChanged = true;
                         }
                     }
