@@ -72,6 +72,15 @@ public class PenPointStreamTest {
     }
 
     @Test
+    public void singlePacketStatusPageIsDelivered() {
+        // a page of one packet: paper 3 on page 0x2010, then two points
+        pen.send(0x01, 9, 0, 1, 3, 0x10, 0x20, 0, 0, 0x60, 0x08, 0x01, 0x03, 0x02, 0x61, 0x11, 0x02, 0x05, 0x04);
+        pen.await(() -> pen.batch.size() == 2);
+        assertPoint(pen.batch.get(0), 16450, 257, 0x60, 0x2010, 3, true);
+        assertPoint(pen.batch.get(1), (1 << 14) | (2 << 6) | 4, (4 << 7) | 2, 0x61, 0x2010, 3, true);
+    }
+
+    @Test
     public void shortAndOutOfRangePacketsAreDropped() {
         byte[] handshakeAck = pen.written();
         pen.send(0x01, 9, 0);
@@ -82,6 +91,16 @@ public class PenPointStreamTest {
         pen.await(() -> pen.events.contains("battery 50"));
         assertTrue(pen.batch.isEmpty());
         assertArrayEquals(handshakeAck, pen.written());
+    }
+
+    @Test
+    public void offlineBatchOnANewHighPageHalfTakesThatHalf() {
+        // the same low page half 0x55 under high halves 1, then 2
+        pen.send(0x02, 0x01, 7, 0x55, 0, 0, 0, 26, 0x01, 0, 0, 0, 0x41, 0x08, 0x01, 0x03, 0x02);
+        pen.send(0x02, 0x01, 7, 0x55, 0, 0, 0, 26, 0x02, 0, 0, 0, 0x42, 0x0C, 0x01, 0x03, 0x02);
+        pen.await(() -> pen.batch.size() == 2);
+        assertEquals(0x100000055L, pen.batch.get(0).getPage_id());
+        assertEquals(0x200000055L, pen.batch.get(1).getPage_id());
     }
 
     @Test
