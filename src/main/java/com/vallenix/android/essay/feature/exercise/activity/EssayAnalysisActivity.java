@@ -191,7 +191,8 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
 
                 // newIndex is used directly as an index into the analyses array, so the question
                 // page order must match the analyses order.
-                if (exerciseReport.getAnalyses() != null && exerciseReport.getAnalyses()[newIndex] != null) {
+                if (exerciseReport.getAnalyses() != null && newIndex < exerciseReport.getAnalyses().length
+                        && exerciseReport.getAnalyses()[newIndex] != null) {
                     loadQuestionCard(exerciseReport.getAnalyses()[newIndex].getQuestionId());
                 }
             }
