@@ -37,7 +37,7 @@ public class EssayAnalysisActivityTest {
     public static void startServer() {
         server = LocalApiServer.start((path, query, body) -> {
             String json = "{\"code\":404}";
-            if (path.endsWith("/shenlun/exercises/6")) {
+            if (path.endsWith("/shenlun/exercises/6") || path.endsWith("/shenlun/exercises/8")) {
                 json = "{\"id\":6,\"sheet\":{\"type\":26,\"questionIds\":[9],\"name\":\"单题\"},\"userAnswers\":{}}";
             } else if (path.endsWith("/shenlun/solution/questions/9")) {
                 json = "{\"questions\":[{\"id\":9,\"content\":\"概括\"}],\"materials\":[{\"id\":3,\"content\":\"材料一\"}]}";
@@ -48,6 +48,8 @@ public class EssayAnalysisActivityTest {
                         + "\"materials\":[{\"id\":3,\"content\":\"材料一\"}]}";
             } else if (path.endsWith("/shenlun/exercises/6/report/v2")) {
                 json = "{\"type\":26,\"analyses\":[{\"questionId\":9,\"score\":8}]}";
+            } else if (path.endsWith("/shenlun/exercises/8/report/v2")) {
+                json = "{\"type\":26,\"analyses\":[]}";
             }
             return json;
         });
@@ -81,6 +83,18 @@ public class EssayAnalysisActivityTest {
         assertFalse(page.isFinishing());
         assertEquals(1, page.essayQuestionPage.adapter.getCount());
         assertTrue(page.essayQuestionPage.viewPager.getHeight() > 0);
+    }
+
+    @Test
+    public void aReportWithNoAnalysesStillShowsItsQuestionPage() throws Exception {
+        EssayAnalysisActivity page = open("/shenlun/analysis?exerciseId=8", EssayAnalysisActivity.class);
+        for (int i = 0; i < 200 && page.exerciseReport == null && !page.isFinishing(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+        assertFalse(page.isFinishing());
+        assertEquals(1, page.essayQuestionPage.adapter.getCount());
     }
 
     @Test
