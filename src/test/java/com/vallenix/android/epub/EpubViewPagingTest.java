@@ -3,6 +3,7 @@ package com.vallenix.android.epub;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.MotionEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,8 @@ import nl.siegmann.epublib.domain.Resource;
 import unnamed.ChapterManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -90,5 +93,31 @@ public class EpubViewPagingTest {
         assertEquals(2, view.viewPager.getCurrentItem());
         assertEquals("c3.html", view.adapter.anchor.href);
         assertEquals(0, view.adapter.anchor.index);
+    }
+    static void drag(EpubView view, float dx) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200, 200, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 200 + dx, 200, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 200 + dx, 200, 0));
+    }
+
+    @Test
+    public void aSwipeGoesToThePagerOnlyTowardsTheSideThePageReleases() throws Exception {
+        Book book = new Book();
+        for (int i = 1; i <= 2; i++) {
+            book.addSection("Chapter " + i, new Resource(("<html><head></head><body>" + i + "</body></html>").getBytes("utf-8"), "c" + i + ".html"));
+        }
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        EpubView view = new EpubView(activity);
+        activity.setContentView(view);
+        view.setBook(book, new EpubWebView.Config(), new ArrayList<>());
+        idle();
+        EpubWebView page = view.adapter.getWebViewAt(0);
+        page.onLayoutEnd(3);
+        // the page script lets the pager move on to the next chapter, not back
+        page.onScrollChanged(true, false, false, false);
+        drag(view, -50);
+        assertTrue(view.viewPager.isUserInputEnabled());
+        drag(view, 50);
+        assertFalse(view.viewPager.isUserInputEnabled());
     }
 }
