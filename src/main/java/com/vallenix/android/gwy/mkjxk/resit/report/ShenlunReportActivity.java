@@ -73,16 +73,18 @@ public class ShenlunReportActivity extends com.vallenix.android.gwy.question.exe
         );
         renderDataList.add(scoreData);
         if (hasPaper) {
-            // statisticsInfo is read without a null check on this path, so a report with a paper
-            // must include the statistics block.
-            renderDataList.add(new PositionStatisticsRender.Data(
-                    resitReport.statisticsInfo.isStatisticsEnd(),
-                    "精品模考情况",
-                    resitReport.sheetName,
-                    resitReport.rank,
-                    resitReport.statisticsInfo.totalUser,
-                    resitReport.statisticsInfo.highestScore,
-                    resitReport.statisticsInfo.avgScore));
+            // The position statistics are added only when the response includes the statistics
+            // block.
+            if (resitReport.statisticsInfo != null) {
+                renderDataList.add(new PositionStatisticsRender.Data(
+                        resitReport.statisticsInfo.isStatisticsEnd(),
+                        "精品模考情况",
+                        resitReport.sheetName,
+                        resitReport.rank,
+                        resitReport.statisticsInfo.totalUser,
+                        resitReport.statisticsInfo.highestScore,
+                        resitReport.statisticsInfo.avgScore));
+            }
             if (resitReport.getPaperScoreSigma() > 0) {
                 renderDataList.add(
                         new ScoreDistributionRender.Data("得分分布图", resitReport)
