@@ -274,7 +274,9 @@ public class ExerciseViewModel extends BaseExerciseController {
         submitState.postValue(LoadResult.LOADING);
         Observable<Response<Void>> obs = answerSync.buildSaveObservable();
         if (newurl) {
-            obs = obs.flatMap(apiResponse -> RetrofitServiceCache.getDefault()
+            // A failed save is passed on as it is, so the exercise is not submitted without it.
+            obs = obs.flatMap(apiResponse -> !apiResponse.isSuccessful() ? Observable.just(apiResponse)
+                    : RetrofitServiceCache.getDefault()
                     .getService(MkdsApiFactory.buildPathUrl(prefix), Api.class)
                     .submitExercise(jamId));
         }
