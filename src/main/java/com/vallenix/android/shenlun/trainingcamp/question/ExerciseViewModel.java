@@ -144,8 +144,9 @@ public class ExerciseViewModel extends BaseExerciseController {
     @Override
     public void submitExercise() {
         statusLiveData.postValue(LoadResult.LOADING);
-        answerSync.buildSaveObservable().flatMap(voidApiResponse ->
-                RetrofitServiceCache.getDefault().getService(ExerciseUrls.getBaseUrl(tiCourse), QuestionApi.class)
+        // A failed save is passed on as it is, so the exercise is not submitted without it.
+        answerSync.buildSaveObservable().flatMap(voidApiResponse -> !voidApiResponse.isSuccessful()
+                ? Observable.just(voidApiResponse) : RetrofitServiceCache.getDefault().getService(ExerciseUrls.getBaseUrl(tiCourse), QuestionApi.class)
                         .submitExerciseWithPayRule(exercise.getId(), 1, 1))
                 .subscribe(new ApiObserver<Response<Void>>() {
                     @Override
