@@ -83,6 +83,11 @@ public class QuestionActivityTest {
             } else if (path.endsWith("/xingce/questions/ann") && query != null && query.matches("ids=7[78]")) {
                 return "[{\"id\":" + query.substring(4) + ",\"type\":" + query.substring(4) + ",\"content\":\"[p]选出[fblank id=\\\"1\\\"]好词[/fblank][/p]\","
                         + "\"accessories\":[{\"type\":101,\"options\":[\"甲\",\"乙\"]}]}]";
+            } else if (path.endsWith("/xingce/exercises/4")) {
+                return "{\"id\":4,\"status\":0,\"sheet\":{\"name\":\"常识\",\"questionIds\":[101,102]},\"userAnswers\":{}}";
+            } else if (path.endsWith("/xingce/async/exercises/4/incr")) {
+                // exercise 4's answers cannot be saved
+                return LocalApiServer.NOT_FOUND;
             } else if (path.endsWith("/xingce/exercises/5")) {
                 return "{\"id\":5,\"status\":0,\"sheet\":{\"name\":\"常识\",\"questionIds\":[101,102]},"
                         + "\"userAnswers\":{}}";
@@ -145,6 +150,28 @@ public class QuestionActivityTest {
         } while (next != null && !ReportActivity.class.getName().equals(next.getComponent().getClassName()));
         assertNotNull(next);
         assertEquals("5", next.getStringExtra("exerciseId"));
+    }
+
+    @Test
+    public void anExerciseWhoseAnswersFailToSaveIsNotHandedIn() throws Exception {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, "/xingce/exercise/4"));
+        QuestionActivity page = Robolectric.buildActivity(QuestionActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        await(() -> page.exerciseView != null);
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BaseChoiceFragment) {
+                ((OptionPanel.ItemViewProvider) ((BaseChoiceFragment) fragment).optionPanel).getItemView(1).performClick();
+            }
+        }
+        page.questionBar.submitView.performClick();
+        await(() -> page.getExerciseController().getSubmitState().getValue() != null
+                && page.getExerciseController().getSubmitState().getValue().isFailed());
+        assertFalse(page.getExerciseController().getExercise().isSubmitted());
+        synchronized (requests) {
+            assertFalse(requests.containsKey("/api.prod-server.example/android/xingce/async/exercises/4/submit"));
+        }
     }
 
     /** Opens exercise 5 by its route against a server whose login guide strategy hits; the login page it starts, if any. */
