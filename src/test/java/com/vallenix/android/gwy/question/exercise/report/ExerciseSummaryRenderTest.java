@@ -66,4 +66,12 @@ public class ExerciseSummaryRenderTest {
                 Answer.STATUS_CORRECT_SUBJECT));
         assertEquals(Arrays.asList("一共3题", "做答2题", "总用时30秒"), texts);
     }
+
+    @Test
+    public void reportWithoutAnswerListShowsAnsweredCount() {
+        ExerciseReport report = report(30);
+        report.setAnswers(null);
+        report.setQuestionCount(4);
+        assertEquals(Arrays.asList("一共4题", "做答4题", "总用时30秒"), summary(report));
+    }
 }
