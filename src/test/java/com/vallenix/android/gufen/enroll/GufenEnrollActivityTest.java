@@ -1,5 +1,7 @@
 package com.vallenix.android.gufen.enroll;
 
+import android.view.View;
+
 import com.vallenix.android.bangong.R;
 import com.vallenix.android.gwy.mkds.data.JamEnrollItem;
 
@@ -9,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -16,9 +19,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.LocalApiServer;
+import unnamed.ViewStateHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -29,6 +34,8 @@ import static org.junit.Assert.assertTrue;
 public class GufenEnrollActivityTest {
     private static LocalApiServer server;
     private static final List<String> requests = new ArrayList<>();
+    /** while set, no forecast is open */
+    private static volatile boolean noneOpen;
 
     @BeforeClass
     public static void startServer() {
@@ -38,7 +45,8 @@ public class GufenEnrollActivityTest {
             }
             String json = "{}";
             if (path.endsWith("/forecast/enrollList")) {
-                json = "{\"metaVOs\":[{\"jamId\":1,\"status\":10,\"enrollMode\":0},{\"jamId\":2,\"status\":22},"
+                json = noneOpen ? "{\"metaVOs\":[{\"jamId\":2,\"status\":22}]}"
+                        : "{\"metaVOs\":[{\"jamId\":1,\"status\":10,\"enrollMode\":0},{\"jamId\":2,\"status\":22},"
                         + "{\"jamId\":3,\"status\":20,\"dt\":9}]}";
             } else if (path.endsWith("/jams/v3/jamList")) {
                 json = "{\"running\":[{\"id\":3,\"dt\":1}],\"grunning\":[{\"id\":3,\"s\":20,\"dt\":5000}]}";
@@ -84,5 +92,28 @@ public class GufenEnrollActivityTest {
         synchronized (requests) {
             assertTrue(requests.toString(), requests.stream().anyMatch(p -> p.endsWith("/jams/1/enroll")));
         }
+    }
+
+    @Test
+    public void aReloadThatFindsOpenForecastsShowsTheListAgain() throws Exception {
+        noneOpen = true;
+        ActivityController<GufenEnrollActivity> controller = Robolectric.buildActivity(GufenEnrollActivity.class).setup();
+        GufenEnrollActivity page = controller.get();
+        for (int i = 0; i < 200 && page.runningStatus == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals(View.GONE, page.listView.getVisibility());
+
+        noneOpen = false;
+        page.runningStatus = null;
+        controller.pause().resume();
+        for (int i = 0; i < 200 && page.runningStatus == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals(2, page.adapter.items.size());
+        assertEquals(View.VISIBLE, page.listView.getVisibility());
+        assertNull(page.mainContainer.findViewById(ViewStateHelper.tipViewId));
     }
 }
