@@ -103,6 +103,7 @@ public class DownloadNoteListFragment extends BaseDownloadFragment {
             for (DownloadMaterialItemView.MaterialData item : items) {
                 item.setChecked2(false);
             }
+            selectedCount = 0;
         }
         this.editMode = editMode;
         adapter.setEditMode(editMode);
@@ -144,6 +145,7 @@ public class DownloadNoteListFragment extends BaseDownloadFragment {
             if (adapter.getItem(i).isChecked()) {
                 DownloadMaterialItemView.MaterialData itemData = adapter.getItem(i);
                 adapter.removeItem(i);
+                selectedCount--;
                 entitiesToDelete.add(itemData.item);
             }
         }
