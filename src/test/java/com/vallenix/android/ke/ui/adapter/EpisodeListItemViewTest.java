@@ -60,6 +60,12 @@ public class EpisodeListItemViewTest {
     }
 
     @Test
+    public void rowWithoutStatsShowsNoScore() {
+        EpisodeListItemView view = bind(episode("\"canSupportReplay\":true,\"episodeStat\":null"), 0, null, new ArrayList<>());
+        assertEquals("0.0分", view.scoreTextView.getText().toString());
+    }
+
+    @Test
     public void liveListRowHasNoProgressOrComments() {
         List<Object> actions = new ArrayList<>();
         EpisodeListItemView view = bind(episode("\"playStatus\":0,\"episodeWatch\":{\"watchedPercent\":0.5}"), 1, Status.COMPLETED, actions);
