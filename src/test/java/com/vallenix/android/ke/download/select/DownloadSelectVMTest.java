@@ -52,4 +52,19 @@ public class DownloadSelectVMTest {
         assertEquals(vm.episodeItems, page);
         assertEquals(32, (int) vm.getNextKey(30, page));
     }
+
+    @Test
+    public void withoutLoaderThePreloadedEpisodesAreThePage() {
+        DownloadSelectVM vm = new DownloadSelectVM("gwy", null);
+        vm.episodeItems = Arrays.asList(new EpisodeSelectAdapter.Item(new Episode()));
+        vm.loadPage(0, 20, new PageCallback<EpisodeSelectAdapter.Item>() {
+            public void onError(Throwable error) {
+            }
+
+            public void onSuccess(List<EpisodeSelectAdapter.Item> list) {
+                page = list;
+            }
+        });
+        assertEquals(vm.episodeItems, page);
+    }
 }
