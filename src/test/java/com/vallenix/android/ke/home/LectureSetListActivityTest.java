@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -92,6 +93,19 @@ public class LectureSetListActivityTest {
         row.itemView.performClick();
         Intent detail = shadowOf(page).getNextStartedActivity();
         assertEquals(LectureDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void aRecreatedPageKeepsOneGoodsList() throws Exception {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, "/gwy/lecture/set/3/list"));
+        ActivityController<LectureSetListActivity> page = Robolectric.buildActivity(LectureSetListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        page.recreate();
+        assertEquals(1, page.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GoodsSetFragment).count());
     }
 
     @Test
