@@ -76,8 +76,8 @@ public class MemberEpisodeItemView extends FbLinearLayout {
     }
 
     public final View createScoreView(Episode episode) {
-        // getEpisodeStat is read without a null check here, although bindComment checks for null.
-        float score = episode.getEpisodeStat().getFiveGradeAvgScore();
+        // getEpisodeStat() may be null, as bindComment also allows; the score is then 0.
+        float score = episode.getEpisodeStat() != null ? episode.getEpisodeStat().getFiveGradeAvgScore() : 0f;
         View scoreView = View.inflate(this.getContext(), R.layout.vip_member_episode_item_score, null);
         RatingBar scoreBar = scoreView.findViewById(R.id.episode_score_bar);
         scoreBar.setScore(score);
