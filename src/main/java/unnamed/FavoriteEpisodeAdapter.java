@@ -178,7 +178,7 @@ public class FavoriteEpisodeAdapter extends LoadMoreAdapter<SelectableEpisode, R
                     binding.time.setText("");
                     break;
             }
-            float score = episode.getEpisodeStat().getFiveGradeAvgScore();
+            float score = episode.getEpisodeStat() != null ? episode.getEpisodeStat().getFiveGradeAvgScore() : 0f;
             // The score is shown only when the play status is 3 or higher.
             if (episode.getPlayStatus() < 3) {
                 binding.scoreBar.setVisibility(View.GONE);
