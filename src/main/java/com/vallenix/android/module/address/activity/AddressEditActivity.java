@@ -440,6 +440,10 @@ public class AddressEditActivity extends BaseActivity {
 
                         @Override
                         public void onData(BaseRsp<Boolean> rsp) {
+                            if (Boolean.FALSE.equals(rsp.getData())) {
+                                showSaveError(rsp.getMessage());
+                                return;
+                            }
                             onSaveSuccess();
                         }
                     });
