@@ -97,4 +97,17 @@ public class KefuChatActivityTest {
         assertEquals(3, page.chatPresenter.getMessages().size());
         assertEquals(3, page.messageAdapter.getItemCount());
     }
+
+    @Test
+    public void aPickFromAMenuNoLongerInTheConfigIsPassedOver() throws Exception {
+        User user = new User();
+        user.id = 7;
+        UserManager.getInstance().onLoginSuccess("13800000000", user);
+        ChatActivity page = open();
+        waitFor(() -> page.chatPresenter != null && !page.chatPresenter.getMessages().isEmpty());
+
+        page.imServiceSelectPresenter.onItemClick("99", "旧菜单");
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, page.chatPresenter.getMessages().size());
+    }
 }
