@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -56,7 +57,8 @@ public class AddressEditActivityTest {
                 return DISTRICTS;
             } else if (path.endsWith("/my/addresses/add")) {
                 savedForm.set(body);
-                return "{\"code\":1,\"data\":{\"id\":5,\"name\":\"张三\"}}";
+                return body.contains("name=李四") ? "{\"code\":1,\"msg\":\"地址已满\"}"
+                        : "{\"code\":1,\"data\":{\"id\":5,\"name\":\"张三\"}}";
             }
             return null;
         });
@@ -137,5 +139,26 @@ public class AddressEditActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         Address saved = shadowOf(page).getResultIntent().getParcelableExtra("address");
         assertEquals(5, saved.getId());
+    }
+
+    @Test
+    public void anAddAnsweredWithoutAnAddressLeavesTheFormUsable() throws Exception {
+        syncDistricts();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, new RouteRequest.RouteRequestBuilder().path("/user/address/edit").build()));
+        AddressEditActivity page = Robolectric.buildActivity(AddressEditActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        page.nameView.setText("李四");
+        page.phoneView.setText("13800000000");
+        page.streetView.setText("长安街1号");
+
+        page.saveBtn.performClick();
+        for (int i = 0; i < 200 && !"地址已满".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals("地址已满", ShadowToast.getTextOfLatestToast());
+        assertFalse(page.isFinishing());
+        assertEquals(null, page.getSupportFragmentManager().findFragmentByTag(AddressEditActivity.SaveDialog.class.getName()));
     }
 }
