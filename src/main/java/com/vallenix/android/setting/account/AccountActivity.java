@@ -29,6 +29,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.io.File;
 
 import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ApiSubscriber;
 import unnamed.AppContext;
 import unnamed.AvatarUrlManager;
@@ -74,6 +75,7 @@ public class AccountActivity extends BaseActivity {
      */
     public void loadAvatar() {
         Observable.fromCallable(() -> AvatarUrlManager.getInstance().fetchAvatarUrl(false))
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<String>() {
                     @Override
