@@ -22,9 +22,11 @@ import java.util.List;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import unnamed.LocalApiServer;
+import unnamed.RouteRequest;
 import unnamed.Router;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,5 +105,20 @@ public class MathExerciseActivityTest {
         }
         assertTrue(started.toString(), started.contains(
                 "com.vallenix.android.gwy.question.singleQuestionTimeLimit.math.report.ReportActivity"));
+    }
+
+    @Test
+    public void leavingIsHeldWhenQuittingIsForbidden() throws Exception {
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> new TestScheduler());
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host,
+                new RouteRequest.Builder().uri("/exercise/math/5").param("forbiddenQuit", true).build()));
+        ExerciseActivity page = Robolectric.buildActivity(ExerciseActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        waitFor(() -> page.pagerAdapter.getCount() > 0);
+
+        page.finish();
+        assertFalse(page.isFinishing());
     }
 }
