@@ -50,6 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     private LocalApiServer server;
+    private String unfinished = "null";
 
     @Before
     public void setUp() {
@@ -69,7 +70,7 @@ public class HomeActivityTest {
                 return "[{\"id\":11,\"name\":\"言语理解与表达\",\"count\":10}]";
             }
             if (path.endsWith("/xingce/exercises/unfinished/brief")) {
-                return "null";
+                return unfinished;
             }
             if (path.endsWith("/recommend/tablist")) {
                 return "[{\"id\":0,\"name\":\"推荐\"},{\"id\":3,\"name\":\"关注\"},{\"id\":9,\"name\":\"other\"}]";
@@ -169,5 +170,12 @@ public class HomeActivityTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         page.recyclerView.layout(0, 0, 1080, 4000);
         assertTrue(SmallClassScreensTest.shows(page.recyclerView, "言语理解与表达"));
+    }
+
+    /** An unfinished exercise whose keypoint ids are not given: the keypoints are still listed. */
+    @Test
+    public void anUnfinishedExerciseWithoutKeypointIdsStillListsTheKeypoints() throws Exception {
+        unfinished = "{\"exerciseId\":3}";
+        theQuestionBankTabShowsTheChosenCoursesCards();
     }
 }
