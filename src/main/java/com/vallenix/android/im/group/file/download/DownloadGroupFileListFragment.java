@@ -108,6 +108,7 @@ public class DownloadGroupFileListFragment extends BaseDownloadFragment {
             if (adapter.getItem(i).isSelected()) {
                 DownloadGroupFileItemView.FileInfo item = adapter.getItem(i);
                 adapter.removeItem(i);
+                selectedCount--;
                 try {
                     // A file whose path can't be found (no SD card) is removed from the list but
                     // stays on disk.
@@ -121,7 +122,7 @@ public class DownloadGroupFileListFragment extends BaseDownloadFragment {
                 }
             }
         }
-        // Files are deleted only after the list is updated; selectedCount is not reset here.
+        // Files are deleted only after the list is updated; selectedCount drops with each row.
         for (String file : fileToDelete) {
             FileUtils3.delete(new File(file));
         }
