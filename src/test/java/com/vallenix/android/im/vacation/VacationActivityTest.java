@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class VacationActivityTest {
     private final List<String> requests = new ArrayList<>();
     private LocalApiServer server;
+    private volatile boolean saved = true;
 
     @Before
     public void setUp() {
@@ -53,7 +55,7 @@ public class VacationActivityTest {
                         : "{\"code\":1,\"data\":[]}";
             }
             if (path.endsWith("/oa/user_vacation") || path.endsWith("/cancel")) {
-                return "{\"code\":1,\"data\":true}";
+                return "{\"code\":1,\"data\":" + saved + "}";
             }
             return null;
         });
@@ -112,6 +114,22 @@ public class VacationActivityTest {
                 && sent.contains("end_time=" + page.endTime) && sent.contains("reason="));
         waitFor(() -> page.typeId == 0);
         assertEquals("请选择", page.binding.vacationType.getText().toString());
+    }
+
+    @Test
+    public void aLeaveTheServerDidNotSaveKeepsTheForm() throws Exception {
+        saved = false;
+        VacationSettingActivity page = open("/im/vacation/setting", VacationSettingActivity.class);
+        waitFor(() -> page.vacationTypes != null);
+        page.typeId = 7;
+        page.binding.reasonInput.setText("家中有事");
+        page.binding.actionButton.performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_btn).performClick();
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("保存"));
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(7, page.typeId);
+        assertEquals("家中有事", page.binding.reasonInput.getText().toString());
     }
 
     @Test
