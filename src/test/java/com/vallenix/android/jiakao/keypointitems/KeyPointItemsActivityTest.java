@@ -37,6 +37,9 @@ public class KeyPointItemsActivityTest {
             synchronized (requests) {
                 requests.add(path + "?" + query);
             }
+            if (path.endsWith("/keypoints/7/items/72")) {
+                return "{\"id\":72,\"hasVideo\":true,\"mediaMetaVO\":{\"url\":\"http://127.0.0.1/72.mp4\",\"width\":640,\"height\":360}}";
+            }
             if (path.endsWith("/keypoints/7/items")) {
                 return "{\"itemType\":1,\"normalItemVOs\":[{\"id\":71,\"title\":\"倒车入库\"},{\"id\":72,\"title\":\"坡道起步\"}]}";
             }
@@ -70,5 +73,19 @@ public class KeyPointItemsActivityTest {
         Intent detail = shadowOf(page).getNextStartedActivity();
         assertEquals(JiakaoKeyPointDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("72", detail.getStringExtra("itemId"));
+    }
+
+    @Test
+    public void anItemsVideoStartsFromTheBeginning() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, "/3/keypoints/7/items/72"));
+        JiakaoKeyPointDetailActivity page = Robolectric.buildActivity(JiakaoKeyPointDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 200 && page.videoView.videoSource == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals("http://127.0.0.1/72.mp4", page.videoView.videoSource.getUrl());
+        assertEquals(0, page.videoView.videoSource.getStartPosition());
     }
 }
