@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.vallenix.android.business.ke.data.BaseEpisode;
 import com.vallenix.android.ke.comment.edit.EpisodeCommentEditActivity;
+import com.vallenix.android.ke.data.EpisodeComment;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.uni.UniApplication;
 
@@ -19,8 +20,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import unnamed.EpisodeCommentAdapter;
 import unnamed.LocalApiServer;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -101,5 +105,15 @@ public class EpisodeCommentListActivityTest {
 
         shadowOf(page).receiveResult(edit.intent, Activity.RESULT_OK, shadowOf(editPage).getResultIntent());
         assertEquals(View.GONE, page.commentInput.getVisibility());
+    }
+
+    @Test
+    public void theSecondPageStartsAfterTheFirstPagesTwentyComments() {
+        List<EpisodeComment> firstPage = new ArrayList<>();
+        firstPage.add(EpisodeCommentAdapter.PLACEHOLDER_COMMENT);
+        for (int i = 0; i < 20; i++) {
+            firstPage.add(new EpisodeComment());
+        }
+        assertEquals(20, (int) new EpisodeCommentsViewModel("gwy", 33, null).getNextKey(0, firstPage));
     }
 }
