@@ -99,14 +99,14 @@ public class OfflineActivity extends BaseActivity {
             ButterKnife.bind(this, parent);
             orientationSwitchView.setVisibility(View.GONE);
             fullScreenSwitchView.setVisibility(View.GONE);
-            // The pause branch stops the progress poll, but the play branch does not restart it.
-            // The timer only starts again on the next room info or seek.
+            // The pause branch stops the progress poll, and the play branch starts it again.
             playView.setOnClickListener(v -> {
                 if (playing) {
                     offlinePlay.pause();
                     cancelProgressTimer();
                 } else {
                     offlinePlay.play();
+                    startProgressTimer();
                 }
                 playing = !playing;
                 PlayerViewHelper.setPlayState(playView, playing);
