@@ -71,6 +71,8 @@ public class LiveActivity extends BaseActivity {
 
     public CountDownTimer timer;
 
+    private Utils.OnAppStatusChangedListener appStatusListener;
+
     @Override
     public int getLayoutResId() {
         return R.layout.leader_less_live_activity;
@@ -196,7 +198,7 @@ public class LiveActivity extends BaseActivity {
 
         // Video capture is closed when the app goes to the background and reopened on return;
         // videoCaptureOpen keeps each call from running twice in a row.
-        AppUtils.registerAppStatusChangedListener(new Utils.OnAppStatusChangedListener() {
+        appStatusListener = new Utils.OnAppStatusChangedListener() {
             @Override
             public void onForeground(Activity activity) {
                 if (engine != null && !videoCaptureOpen) {
@@ -212,7 +214,8 @@ public class LiveActivity extends BaseActivity {
                     videoCaptureOpen = false;
                 }
             }
-        });
+        };
+        AppUtils.registerAppStatusChangedListener(appStatusListener);
     }
 
     @Override
@@ -243,6 +246,11 @@ public class LiveActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+
+        if (appStatusListener != null) {
+            AppUtils.unregisterAppStatusChangedListener(appStatusListener);
+            appStatusListener = null;
+        }
 
         // The tick callback refers to this activity's views, so the timer is stopped here to end
         // updates after destroy.
