@@ -67,8 +67,8 @@ public class DotsIndicator extends LinearLayout {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                // Dots exist only after the first onChanged, so page events that arrive earlier
-                // are ignored.
+                // Dots are built on attach and rebuilt on each onChanged, so page events that
+                // arrive while there are none are ignored.
                 if (CollectionUtils.isEmpty(dotViews) || viewPager.getAdapter() == null) {
                     return;
                 }
@@ -92,7 +92,7 @@ public class DotsIndicator extends LinearLayout {
             }
         });
 
-
+        resetDots(viewPager.getAdapter().getItemCount(), viewPager.getCurrentItem());
 
         return true;
     }
