@@ -101,14 +101,14 @@ public class KaoChangFragment extends FbFragment {
         RoomViewModel2 roomViewModel = ViewModelProviders.of(getActivity()).get(RoomViewModel2.class);
         // The observer is registered first, then the current value is applied at once. In that
         // case applyRoomInfo may run twice for the same data.
-        roomViewModel.getRoomInfoLive().observe(getActivity(), v -> applyRoomInfo(v, roomViewModel.isLive()));
+        roomViewModel.getRoomInfoLive().observe(getViewLifecycleOwner(), v -> applyRoomInfo(v, roomViewModel.isLive()));
         if (roomViewModel.getRoomInfoLive().getValue() != null) {
             applyRoomInfo(roomViewModel.getRoomInfoLive().getValue(), roomViewModel.isLive());
         }
-        roomViewModel.getLargeScreenInfoLive().observe(getActivity(), this::updateBigScreen);
+        roomViewModel.getLargeScreenInfoLive().observe(getViewLifecycleOwner(), this::updateBigScreen);
 
         InterviewRoomInfoViewModel interviewRoomInfoViewModel = ViewModelProviders.of(getActivity()).get(InterviewRoomInfoViewModel.class);
-        interviewRoomInfoViewModel.getRoomInfo().observe(getActivity(), roomInfo -> {
+        interviewRoomInfoViewModel.getRoomInfo().observe(getViewLifecycleOwner(), roomInfo -> {
             if (roomInfo != null) {
                 teacherVideosView.setFakeTeachers(roomInfo.fakeTeacherVideos);
             }
@@ -118,7 +118,7 @@ public class KaoChangFragment extends FbFragment {
         }
 
         FlagViewModel flagViewModel = ViewModelProviders.of(getActivity()).get(FlagViewModel.class);
-        flagViewModel.getFlagLiveData().observe(getActivity(), show -> {
+        flagViewModel.getFlagLiveData().observe(getViewLifecycleOwner(), show -> {
             if (show) {
                 teacherVideosView.startVideos();
                 bigSpeakerVideoView.startVideo();
@@ -260,10 +260,11 @@ public class KaoChangFragment extends FbFragment {
         }
 
 
-        // Only the first call registers a page listener, so later calls keep the reportPage flag
-        // and room id captured on the first call. The stored pageChangeCallback is a separate
-        // instance that is never registered.
-        if (pageChangeCallback == null) {
+        // Each call replaces the page listener, so it uses the latest reportPage flag and room id.
+        if (pageChangeCallback != null) {
+            viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        {
             pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageSelected(int position) {
@@ -274,16 +275,7 @@ public class KaoChangFragment extends FbFragment {
                     }
                 }
             };
-            viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
-                @Override
-                public void onPageSelected(int position) {
-                    super.onPageSelected(position);
-                    pageIndex = position;
-                    if (reportPage) {
-                        sendPageSpeakers(roomInfo.getRoomId());
-                    }
-                }
-            });
+            viewPager.registerOnPageChangeCallback(pageChangeCallback);
 
 
 
