@@ -83,7 +83,7 @@ public class KaoTiFragment extends FbFragment {
         RoomViewModel2 vm =
                 ViewModelProviders.of(getActivity()).get(RoomViewModel2.class);
 
-        vm.getRoomInfoLive().observe(getActivity(), this::updateRoomInfo);
+        vm.getRoomInfoLive().observe(getViewLifecycleOwner(), this::updateRoomInfo);
         // observe() may not deliver a value already set before this fragment subscribed, so a
         // present value is applied at once to fill the examiner and own tiles.
         if (vm.getRoomInfoLive().getValue() != null) {
@@ -91,15 +91,15 @@ public class KaoTiFragment extends FbFragment {
         }
 
         //大屏
-        vm.getLargeScreenInfoLive().observe(getActivity(), this::updateBigScreen);
+        vm.getLargeScreenInfoLive().observe(getViewLifecycleOwner(), this::updateBigScreen);
         //题目
         InterviewRoomInfoViewModel infoViewModel = ViewModelProviders.of(getActivity()).get(InterviewRoomInfoViewModel.class);
-        infoViewModel.getQuestions().observe(getActivity(), this::updateQuestions);
+        infoViewModel.getQuestions().observe(getViewLifecycleOwner(), this::updateQuestions);
         // The current value is passed even when null; updateQuestions returns early on null, so
         // nothing is built until questions arrive.
         updateQuestions(infoViewModel.getQuestions().getValue());
         FlagViewModel flagViewModel = ViewModelProviders.of(getActivity()).get(FlagViewModel.class);
-        flagViewModel.getFlagLiveData().observe(getActivity(), isVideoShown -> {
+        flagViewModel.getFlagLiveData().observe(getViewLifecycleOwner(), isVideoShown -> {
             if (isVideoShown) {
                 teacherSpeakerVideoView.startVideo();
                 bigSpeakerVideoView.startVideo();
