@@ -54,7 +54,6 @@ public class OfflineEpisodeViewModel extends ViewModel {
         EpisodeLoader.loadEpisodeDownloadWithTicket(enterKey, episodeId, sourceId, mode).subscribe(new BaseApiObserver<Map<String, Object>>() {
             @Override
             public void onErrorResult(int code, Throwable e) {
-                super.onErrorResult(code, e);
                 LogInitializer.cloudLogger.error(LogTags.TAG, String.format("live page, enter room fail, episodeId:%s", episodeId), e);
                 // A content error shows the server's message as a toast. Other errors go to the
                 // default handling.
