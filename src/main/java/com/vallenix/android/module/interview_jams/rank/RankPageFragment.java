@@ -67,6 +67,12 @@ public class RankPageFragment extends Fragment {
         loadRank();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        recyclerView = null;
+    }
+
     public void loadRank() {
         loadingView.setVisibility(View.VISIBLE);
         InterviewJamApi.getInstance().getRank(jamId, rankType)
