@@ -347,8 +347,7 @@ public class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 content.setText(episode.getTitle());
                 timeRange.setText(TimeFormatUtils.formatDateTimeRange(episode.getStartTime(), episode.getEndTime()));
                 // Statuses 2 to 4 all display as ended. The teacher avatar and name are loaded
-                // only in the default branch, which also shows a toast, so statuses 0 to 4 leave
-                // those views unset.
+                // after the status text for every status.
                 switch (episode.getPlayStatus()) {
                     case 0:
                         viewDetail.setText("未开始");
@@ -362,13 +361,13 @@ public class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         viewDetail.setText("已结束");
                         break;
                     default:
-                        ToastUtils.showMessage("跳转失败");
-                        if (episode.getTeacher() != null) {
-                            int size = DimenUtils.dpToPx(30);
-                            Glide.with(itemView.getContext()).load(episode.getTeacher().getAvatarUrl(
-                                    size, size)).into(avatar);
-                            name.setText(episode.getTeacher().getName());
-                        }
+                        break;
+                }
+                if (episode.getTeacher() != null) {
+                    int size = DimenUtils.dpToPx(30);
+                    Glide.with(itemView.getContext()).load(episode.getTeacher().getAvatarUrl(
+                            size, size)).into(avatar);
+                    name.setText(episode.getTeacher().getName());
                 }
             }
         }
@@ -423,14 +422,14 @@ public class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         /**
-         * The pattern has only an optional sign and no digits. matches() is therefore true only
-         * for a string of exactly "+" or "-", so most ranks take the plain-text path.
+         * The pattern is an optional sign followed by digits. matches() is true for numeric ranks
+         * and for a bare "+" or "-"; other strings take the plain-text path.
          */
         public final boolean isNumericScore(String score) {
             if (StringUtils.isEmpty(score)) {
                 return false;
             }
-            Pattern pattern = Pattern.compile("^[-\\+]?");
+            Pattern pattern = Pattern.compile("^[-\\+]?[\\d]*$");
             Matcher matcher = pattern.matcher(score);
             return matcher.matches();
         }
