@@ -81,6 +81,7 @@ public class Question extends BaseData implements Parcelable {
         // loader.
         parcel.writeParcelable(readingAudio, i);
         parcel.writeLong(limitTime);
+        parcel.writeString(tikuPrefix);
     }
 
     public Question(Parcel in) {
@@ -92,6 +93,7 @@ public class Question extends BaseData implements Parcelable {
         this.quizId = in.readInt();
         this.readingAudio = in.readParcelable(MediaMeta.class.getClassLoader());
         this.limitTime = in.readLong();
+        this.tikuPrefix = in.readString();
     }
 
     @Override
