@@ -77,6 +77,9 @@ public final class InterviewQaTeacherCorrectionViewBinding implements ViewBindin
     public final NestedScrollView scrollView;
 
     @NonNull
+    public final InterviewQaCorrectionCommonContentViewBinding teacherCorrectionContainer;
+
+    @NonNull
     public final FbVideoPlayerView video;
 
     @NonNull
@@ -119,6 +122,7 @@ public final class InterviewQaTeacherCorrectionViewBinding implements ViewBindin
         this.scoreEdit = scoreEdit;
         this.scoreLabel = scoreLabel;
         this.scrollView = scrollView;
+        this.teacherCorrectionContainer = teacherCorrectionContainer;
         this.video = video;
         this.videoContainer = videoContainer;
         this.videoStatus = videoStatus;
