@@ -208,16 +208,17 @@ public class DayTaskPagerAdapter extends PagerAdapter implements FbActivity.Acti
                             task.setDayTime(dayTime);
                         }
                         all.addAll(l);
-                        // Continues only when both the total and this page exceed 20; otherwise
-                        // stops after the first page.
-                        if (response.getTotal() > 20 && l.size() > 20) {
+                        // Continues while this page was full and the total exceeds what has been
+                        // collected so far.
+                        if (response.getTotal() > all.size() && l.size() >= 20) {
                             continue;
                         }
                         break;
                     } catch (Exception e) {
-                        // Any request or parsing failure stops paging and emits whatever was
-                        // collected, so a failed day may be cached as partial or empty.
-                        break;
+                        // Any request or parsing failure stops paging and reports the error, so
+                        // nothing is cached for the failed day.
+                        emitter.onError(e);
+                        return;
                     }
                 }
                 emitter.onNext(all);
@@ -291,12 +292,16 @@ public class DayTaskPagerAdapter extends PagerAdapter implements FbActivity.Acti
             });
         }
 
+        @Override
+        public int getItemViewType(int position) {
+            return ListUtils.isEmpty(items) ? 1 : 0;
+        }
+
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            // View type is not used, so the holder kind depends on whether items is empty at
-            // creation time.
-            if (ListUtils.isEmpty(items)) {
+            // View type 1 is the empty-state row; any other type is a task row.
+            if (viewType == 1) {
                 View emptyView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.interview_remark_home_empty_task, parent, false);
                 return new RecyclerView.ViewHolder(emptyView) {
