@@ -124,6 +124,7 @@ public class AnswerUploadActivity extends BaseActivity {
                 public void onUploadStart(UploadBean bean) {
                     UploadBean current = findInList(uploadBeans, bean);
                     if (null != current) {
+                        current.status = 10;
                         runOnUiThread(() -> adapter.notifyDataSetChanged());
                     }
                 }
