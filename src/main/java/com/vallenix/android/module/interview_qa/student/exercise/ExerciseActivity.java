@@ -377,8 +377,7 @@ public class ExerciseActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // The camera and recorder are released here, so after a pause camera is null and
-        // recordVideo refuses to start.
+        // The camera and recorder are released here. onResume reopens the camera.
         releaseMedia();
     }
 
@@ -389,6 +388,9 @@ public class ExerciseActivity extends BaseActivity {
         // flow from showQuestion once the detail has loaded. Step 1 means the detail is not loaded
         // yet, and loading is still running.
         if (this.step != 1 && this.exerciseDetail != null) {
+            if (this.camera == null) {
+                openCamera();
+            }
             FbVideoView fbVideoView = this.bgVideoView;
             if (fbVideoView != null) {
                 fbVideoView.start();
