@@ -117,13 +117,16 @@ public class PreviewActivity extends BaseActivity {
             public boolean tracking = false;
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // Remembers whether the last change came from the user, so only a drag triggers a
-                // seek.
-                tracking = fromUser;
+                // Remembers whether the user moved the bar during this touch, so only a drag
+                // triggers a seek.
+                if (fromUser) {
+                    tracking = true;
+                }
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
+                tracking = false;
             }
 
             @Override
@@ -201,6 +204,11 @@ public class PreviewActivity extends BaseActivity {
                         super.onNext(success);
                         LocalBroadcastManager.getInstance(PreviewActivity.this)
                                 .sendBroadcast(new Intent("sync.member.status"));
+                        if (!success) {
+                            dialogManager.dismissDialog();
+                            ToastUtils.show("提交失败，请重试");
+                            return;
+                        }
                         for (SubmitSession.SubmitPart part : parts) {
                             UploadManager.getInstance().addUploadTask(part.getKePrefix(), part.getExerciseId(), part.getQuestionId(), part.getIndex(),
                                     part.getFilePath(), part.isOnlyWifi());
@@ -213,7 +221,7 @@ public class PreviewActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only errors keep the user here so they can retry.
+                        // Errors, like a false result, keep the user here so they can retry.
                         dialogManager.dismissDialog();
                         ToastUtils.show("提交失败，请重试");
                     }
