@@ -299,10 +299,10 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
                             imageIds.add(imageMeta.getRecourseId());
                         }
                     }
-                    // innerScore defaults to 0, so a last question with no score shows "0.0" here.
+                    // innerScore defaults to 0, so only a given score (innerScore > 0) is shown here.
                     // The else branch further down also sets the score text whenever innerScore >
                     // 0.
-                    if (isLastQuestion && innerScore >= 0) {
+                    if (isLastQuestion && innerScore > 0) {
                         scoreText = String.valueOf(innerScore);
                         scoreEdit.setText(scoreText);
                     }
@@ -442,11 +442,13 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
 
     public final void restoreAudioComments(List<AudioComment> audioComments) {
         // The container becomes visible when the list is empty and is hidden otherwise. Each
-        // addAudioItem call then makes it visible again. The loop does not check the list for
+        // addAudioItem call then makes it visible again. The loop is skipped when the list is
         // null.
         audioContainer.setVisibility(CollectionUtils2.isEmpty(audioComments) ? View.VISIBLE : View.GONE);
-        for (AudioComment audioComment : audioComments) {
-            addAudioItem(audioComment.getUploadMediaId(), audioComment.getUrl(), audioComment.getDuration());
+        if (audioComments != null) {
+            for (AudioComment audioComment : audioComments) {
+                addAudioItem(audioComment.getUploadMediaId(), audioComment.getUrl(), audioComment.getDuration());
+            }
         }
     }
 
@@ -534,14 +536,14 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
                     RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
                     builder.path("/moment/images/view");
                     builder.requestCode(REQUEST_CODE_IMAGE);
-                    // The image viewer is opened with start rather than startForResult, so its
-                    // result does not come back to onActivityResult here.
+                    // The image viewer is opened for a result, so its result comes back to
+                    // onActivityResult here.
                     builder.param("initIndex", position);
                     builder.param("images", images);
                     builder.param("action", "delete");
                     RouteRequest request = builder.build();
                     Router router = Router.getInstance();
-                    router.start(imageViewHolder.itemView.getContext(), request);
+                    router.open(TeacherCorrectionFragment.this, request);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
             }
@@ -599,7 +601,7 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
 
     /**
      * Asks for one upload URL per new image. The loading dialog is dismissed on empty data or on
-     * an API exception. When the code is not 1, only a toast is shown.
+     * an API exception. When the code is not 1, it is dismissed and a toast is shown.
      */
     public final void requestUploadSigns(List<Image> allImages, List<Image> newImages) {
         lifecycleManager.showDialog(BaseActivity.LoadingDataDialog.class);
@@ -613,6 +615,7 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
                         // A response code of 1 means success; any other code is treated as
                         // failure.
                         if (rsp.getCode() != 1) {
+                            lifecycleManager.dismissDialog(BaseActivity.LoadingDataDialog.class);
                             ToastUtils.toast(rsp.getMsg());
                             return;
                         }
@@ -694,7 +697,7 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
     /**
      * Audio, text and images are always saved together, even when empty, so cleared fields
      * overwrite the server copy. The score is added only on the last question, and only while it
-     * has not been saved yet. Float.valueOf throws on non-numeric input.
+     * has not been saved yet. A score that is not a number is rejected with a toast.
      */
     public final void submitCorrection() {
         if (isLastQuestion && TextUtils.isEmpty(scoreText)) {
@@ -707,24 +710,43 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
         requestObservers.add(service.saveQuestionCorrectionAudio(exerciseId, userQuestion.getQuestionId(), StringUtils2.join(audioIds.toArray(), ",")));
         requestObservers.add(service.saveQuestionCorrectionText(exerciseId, userQuestion.getQuestionId(), textComment));
         requestObservers.add(service.saveQuestionCorrectionImages(exerciseId, userQuestion.getQuestionId(), StringUtils2.join(imageIds, ",")));
-        if (isLastQuestion && !scoreSubmitted) {
-            requestObservers.add(service.saveCorrectionInnerComment(Float.valueOf(scoreText), exerciseId));
+        boolean sendScore = isLastQuestion && !scoreSubmitted;
+        if (sendScore) {
+            float score;
+            try {
+                score = Float.valueOf(scoreText);
+            } catch (NumberFormatException e) {
+                ViewStateHelper.toast("评分格式不正确");
+                return;
+            }
+            requestObservers.add(service.saveCorrectionInnerComment(score, exerciseId));
         }
 
         lifecycleManager.showDialog(BaseActivity.LoadingDataDialog.class);
         Observable.concat(requestObservers).subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserver<BaseRsp<Boolean>>(getActivity()) {
+                    private int received = 0;
+                    private boolean reported = false;
+
                     @Override
                     public void onData(BaseRsp<Boolean> rsp) {
+                        received++;
                         if (rsp.getCode() != 1) {
                             ToastUtils.toast(rsp.getMsg());
                             return;
                         }
-                        // A true result sets scoreSubmitted, which keeps later saves from sending
-                        // the score again.
                         if (rsp.getData()) {
-                            scoreSubmitted = true;
+                            // The score request is the last one; only its true result sets
+                            // scoreSubmitted, which keeps later saves from sending the score again.
+                            if (sendScore && received == requestObservers.size()) {
+                                scoreSubmitted = true;
+                            }
+                            // The success toast and the status change are given once per save.
+                            if (reported) {
+                                return;
+                            }
+                            reported = true;
                             ToastUtils.toast(getActivity().getString(R.string.save_succ));
                             if (listener != null) {
                                 listener.onStatusChanged(userQuestion.getQuestionId(), true);
@@ -837,6 +859,7 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
                                             .saveMediaResult(new VideoUploadReportData(exerciseId, questionId, mediaId, url));
                                     stuff.observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe(booleanBaseRsp -> {
 
+                                    }, throwable -> {
                                     });
                                 }
 
