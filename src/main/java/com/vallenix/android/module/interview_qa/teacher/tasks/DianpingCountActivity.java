@@ -76,9 +76,9 @@ public class DianpingCountActivity extends BaseActivity {
         adapter = new CountAdapter(countList, currCount, new Consumer<Integer>() {
             @Override
             public void accept(final Integer integer) {
-                // Tapping the already selected count returns it directly without another update
+                // Tapping the count that is already set returns it directly without another update
                 // request.
-                if (adapter.selected == integer) {
+                if (currCount == integer) {
                     finishWithSelection(integer);
                     return;
                 }
