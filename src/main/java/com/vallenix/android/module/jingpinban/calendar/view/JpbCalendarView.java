@@ -157,7 +157,7 @@ public class JpbCalendarView extends View {
     }
 
     public final void refreshToday() {
-        todayMillis = System.currentTimeMillis();
+        todayMillis = DayTimeUtils.getDayStart(System.currentTimeMillis());
 
         // The week strip always follows today, so refreshing today also moves the selection there.
         if (calendarType == 1) {
