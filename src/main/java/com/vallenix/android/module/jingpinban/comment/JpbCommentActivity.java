@@ -61,7 +61,8 @@ public class JpbCommentActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Saved fragment state is not restored: the pages only get their data from the request below.
+        super.onCreate(null);
         // The loading dialog is shown before the request and dismissed in onFinish, which covers
         // success and failure.
         dialogManager.showDialog(this, "");
