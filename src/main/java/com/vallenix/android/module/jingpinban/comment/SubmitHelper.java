@@ -174,6 +174,7 @@ public class SubmitHelper implements ServiceCommentCallback {
             commentModuleResult.textComment = "";
             commentModuleResult.serviceCommentItems = new ArrayList<>();
             if (serviceComment.getServiceCommentItems() == null) {
+                result.serviceCommentModules.add(commentModuleResult);
                 continue;
             }
             for (ServiceCommentItem serviceCommentItem : serviceComment.getServiceCommentItems()) {
@@ -449,6 +450,7 @@ public class SubmitHelper implements ServiceCommentCallback {
         // mapping used when the upload results are assigned back.
         List<String> allPictures = new ArrayList<>();
         for (CommentModuleResult commentModuleResult : commentResult.serviceCommentModules) {
+            commentModuleResult.pictureComment.clear();
             allPictures.addAll(commentModuleResult.localPicPath);
         }
         activity.getDialogManager().showDialog(activity, "正在提交");
