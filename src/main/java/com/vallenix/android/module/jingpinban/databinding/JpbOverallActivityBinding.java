@@ -24,6 +24,9 @@ public final class JpbOverallActivityBinding implements ViewBinding {
     public final ImageView back;
 
     @NonNull
+    public final JpbOverallHeadBinding header;
+
+    @NonNull
     public final ImageView history;
 
     @NonNull
@@ -34,6 +37,9 @@ public final class JpbOverallActivityBinding implements ViewBinding {
 
     @NonNull
     public final RecyclerView primeServiceList;
+
+    @NonNull
+    public final JpbServiceTitleBinding primeServiceTitle;
 
     @NonNull
     public final NestedScrollView scrollView;
@@ -54,8 +60,8 @@ public final class JpbOverallActivityBinding implements ViewBinding {
     public final ConstraintLayout container;
 
     /**
-     * The header and primeServiceTitle bindings are taken as arguments but not kept in fields, so
-     * callers reach those views only through the other fields or a fresh bind.
+     * The header and primeServiceTitle bindings are kept in fields, so callers reach the included
+     * layouts' views through them.
      */
     public JpbOverallActivityBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView back,
             @NonNull JpbOverallHeadBinding header, @NonNull ImageView history, @NonNull ImageView home,
@@ -65,10 +71,12 @@ public final class JpbOverallActivityBinding implements ViewBinding {
             @NonNull View titleBarShadow) {
         this.rootView = rootView;
         this.back = back;
+        this.header = header;
         this.history = history;
         this.home = home;
         this.kefu = kefu;
         this.primeServiceList = primeServiceList;
+        this.primeServiceTitle = primeServiceTitle;
         // container is the same object as rootView, so changes through either reach one view.
         this.container = container;
         this.scrollView = scrollView;
