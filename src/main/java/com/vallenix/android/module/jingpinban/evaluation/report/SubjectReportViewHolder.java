@@ -77,6 +77,8 @@ public class SubjectReportViewHolder extends RecyclerView.ViewHolder {
 
     public AlertDialog dialog;
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     public SubjectReportViewHolder(@NonNull ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.jpb_evaluation_report_subject, parent, false));
         ButterKnife.bind(this, itemView);
@@ -84,7 +86,7 @@ public class SubjectReportViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Empty or null input leaves the row untouched, so views keep whatever a previous bind set.
-     * Every call re-creates the adapters and adds one more page listener to the pager.
+     * Every call re-creates the adapters and replaces the page listener on the pager.
      */
     public void bind(List<SubjectReport> subjectReportList, FbActivity activity) {
         if (ListUtils.isEmpty(subjectReportList)) {
@@ -126,7 +128,10 @@ public class SubjectReportViewHolder extends RecyclerView.ViewHolder {
         subjectPager.setAdapter(new SubjectPagerAdapter(activity.getSupportFragmentManager(), subjectReportList));
         // Page changes move the chart selection, the dots and the header together, so a swipe and
         // a chart tap leave the same state.
-        subjectPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        if (pageChangeListener != null) {
+            subjectPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -150,7 +155,8 @@ public class SubjectReportViewHolder extends RecyclerView.ViewHolder {
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        subjectPager.addOnPageChangeListener(pageChangeListener);
 
         List<String> titles = new ArrayList<>();
         List<Float> values = new ArrayList<>();
@@ -396,6 +402,11 @@ public class SubjectReportViewHolder extends RecyclerView.ViewHolder {
         @Override
         public int getCount() {
             return reports.size();
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return ((long) System.identityHashCode(this) << 32) | position;
         }
 
         @NonNull
