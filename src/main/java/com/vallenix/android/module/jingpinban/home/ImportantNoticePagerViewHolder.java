@@ -126,6 +126,15 @@ public class ImportantNoticePagerViewHolder extends RecyclerView.ViewHolder {
         }
 
         @Override
+        public void onAttachedToWindow() {
+            super.onAttachedToWindow();
+            if (viewPager != null) {
+                viewPager.removeOnPageChangeListener(this);
+                viewPager.addOnPageChangeListener(this);
+            }
+        }
+
+        @Override
         public void onDetachedFromWindow() {
             super.onDetachedFromWindow();
             // A reattached indicator starts again at the first dot.
