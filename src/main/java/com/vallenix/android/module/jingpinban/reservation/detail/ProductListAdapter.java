@@ -66,9 +66,11 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             order.setText(String.valueOf(position + 1));
             // getShowContent caches its spans on the theme, so rebinding reuses them.
             content.setText(theme.getShowContent());
-            // Without a subject the type view keeps the previous text from a recycled row.
+            // Without a subject the type view is cleared so a recycled row shows no old text.
             if (theme.getSubject() != null) {
                 type.setText(theme.getSubject().title);
+            } else {
+                type.setText("");
             }
         }
     }
