@@ -288,6 +288,7 @@ public class RewardedTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Single-argument setTextSize is in sp.
                     progress.setTextSize(12);
                     progress.setText("已完成");
+                    progress.setVisibility(View.VISIBLE);
                 } else if (rewardedTask.showProgress) {
                     progress.setCompoundDrawables(null, null, null, null);
                     progress.setTextColor(0xFF8A8F94);
@@ -300,6 +301,7 @@ public class RewardedTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             .append("/" + rewardedTask.threshold);
                     progress.setText(spanUtils.create());
                 } else {
+                    progress.setCompoundDrawables(null, null, null, null);
                     progress.setText("");
                 }
             }
