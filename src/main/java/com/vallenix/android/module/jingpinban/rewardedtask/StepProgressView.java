@@ -131,8 +131,10 @@ public class StepProgressView extends View {
         int endX = getMeasuredWidth() - getPaddingEnd() - sideSpacing;
         paint.setTextSize(labelTextSize);
         // Uses the same start and width as onDraw, so label centres line up with the markers;
-        // labels must already be set or this throws.
-        labels.layout(paint, startX, endX - startX);
+        // nothing is laid out until labels are set.
+        if (labels != null) {
+            labels.layout(paint, startX, endX - startX);
+        }
     }
 
     @Override
