@@ -66,6 +66,8 @@ public class JPBTasksActivity extends BaseActivityResultActivity implements JPBT
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.add(R.id.container, fragment);
             ft.commit();
+        } else if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof JPBTasksFragment) {
+            ((JPBTasksFragment) getSupportFragmentManager().findFragmentById(R.id.container)).setListener(this);
         }
     }
 
