@@ -85,7 +85,7 @@ public class TasksViewModel extends PagedViewModel<TaskItem, Long> {
                     public void onData(BaseRsp<List<DayTask>> rsp) {
                         List<TaskItem> output = new LinkedList<>();
 
-                        List<DayTask> data = rsp.getData();
+                        List<DayTask> data = rsp.getData() != null ? rsp.getData() : new LinkedList<>();
                         // A short page ends paging; an exact multiple of pageSize costs one extra
                         // empty request.
                         hasMore = data.size() >= pageSize;
