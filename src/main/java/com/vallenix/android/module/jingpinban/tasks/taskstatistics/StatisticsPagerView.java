@@ -286,11 +286,19 @@ public class StatisticsPagerView extends LinearLayout {
      * that entry's fragment title.
      */
     public static class StatisticsPagerAdapter extends FragmentPagerAdapter {
+        private static long sGeneration;
+        private final long itemIdBase;
         public List<StatisticsFragment.FragmentUIData> fragmentDataList;
 
         public StatisticsPagerAdapter(FragmentManager fm, List<StatisticsFragment.FragmentUIData> fragmentDataList) {
             super(fm);
             this.fragmentDataList = fragmentDataList;
+            this.itemIdBase = (++sGeneration) << 32;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return itemIdBase + position;
         }
 
         @Override
