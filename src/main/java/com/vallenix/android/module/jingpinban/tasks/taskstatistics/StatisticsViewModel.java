@@ -71,7 +71,7 @@ public class StatisticsViewModel extends PagedViewModel<StatisticsItem, Long> {
                     @Override
                     public void onData(BaseRsp<List<DayTask>> rsp) {
                         List<StatisticsItem> items = new LinkedList<>();
-                        List<DayTask> data = rsp.getData();
+                        List<DayTask> data = rsp.getData() != null ? rsp.getData() : new LinkedList<DayTask>();
                         // A short page ends paging. A full page keeps it going, even if the next
                         // page later comes back empty.
                         hasMore = data.size() >= pageSize;
