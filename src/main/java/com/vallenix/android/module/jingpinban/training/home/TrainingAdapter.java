@@ -231,8 +231,8 @@ public class TrainingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         /**
-         * trainingData.getTraining() is read without a null check in the word-book branch, while
-         * the title line checks it.
+         * trainingData.getTraining() is checked for null in both the word-book branch and the
+         * title line.
          */
         public void bind(TrainingData trainingData) {
             if (trainingData == null) {
@@ -250,7 +250,7 @@ public class TrainingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             desc.setText(trainingData.getSuggest());
 
-            if (trainingData.getTraining().hasAllWords()) {
+            if (trainingData.getTraining() != null && trainingData.getTraining().hasAllWords()) {
                 wordBookIcon.setVisibility(View.VISIBLE);
                 wordBookIcon.setOnClickListener(v -> {
                     RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
@@ -495,9 +495,9 @@ public class TrainingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 exerciseBtn.setVisibility(View.GONE);
             }
             TrainingData.Training training = trainingData.getTraining();
-            // getTraining() is used without a null check here. Once shown, the status label is not
+            // getTraining() may be null here. Once shown, the status label is not
             // hidden again on rebind when the condition fails.
-            if (step.getStatus() != 1 && training.hasNewWordsBook()) {
+            if (step.getStatus() != 1 && training != null && training.hasNewWordsBook()) {
                 status.setVisibility(View.VISIBLE);
 
                 SpanUtils spanUtils = new SpanUtils();
@@ -606,6 +606,7 @@ public class TrainingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (CollectionUtils2.isEmpty(explain.getVideoExplanation())) {
                     videoWrapper.setVisibility(View.GONE);
                 } else {
+                    videoWrapper.setVisibility(View.VISIBLE);
                     // Resumes from the shared videoPosition, and onProgress keeps it current for
                     // the next bind.
                     videoView.setVideo(
@@ -624,7 +625,7 @@ public class TrainingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // The to_study view is only ever made visible, never hidden, so a recycled holder can
             // keep showing it.
-            if (trainingData.getTraining().hasWordStudy()) {
+            if (trainingData.getTraining() != null && trainingData.getTraining().hasWordStudy()) {
                 View toStudy = itemView.findViewById(R.id.to_study);
                 toStudy.setVisibility(View.VISIBLE);
                 toStudy.setOnClickListener(v -> {
