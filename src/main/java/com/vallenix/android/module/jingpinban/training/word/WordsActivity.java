@@ -402,8 +402,10 @@ public class WordsActivity extends BaseActivity {
 
         @Override
         public Integer getNextKey(Integer lastPageKey, List<WordBook.WordPair> curData) {
-            // The next key is the number of items loaded so far, placeholder included.
-            return CollectionUtils2.isNotEmpty(curData) ? curData.size() : 0;
+            // curData is only the page just loaded, so the next key is its offset plus its word
+            // pairs, placeholder excluded.
+            return CollectionUtils2.isNotEmpty(curData)
+                    ? lastPageKey + curData.size() - (curData.get(0) == placeholder ? 1 : 0) : 0;
         }
 
         @Override
