@@ -214,7 +214,7 @@ public class RouterUtils {
             RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
             // Shenlun reports use the jingpinban route keyed by exercise id, e.g.
             // "/jingpinban/shenlun/report/42".
-            if (extraExercise != null && isShenlunExercise(extraExercise)) {
+            if (extraExercise != null && extraExercise.getSheet() != null && isShenlunExercise(extraExercise)) {
                 builder.setPath(
                         String.format(Locale.CHINESE, "/jingpinban/shenlun/report/%d", tikuExercise.getTikuExerciseId()));
             } else if (extraExercise != null
