@@ -66,7 +66,7 @@ public class ThemeLectureHomeActivity extends BaseActivity {
     public final LectureInterval findSelectedInterval() {
         for (ThemeIntervals value : intervalsByDay.values()) {
             for (LectureInterval interval : value.getIntervals()) {
-                if (interval.isSelected()) {
+                if (interval != null && interval.isSelected()) {
                     return interval;
                 }
             }
