@@ -96,8 +96,8 @@ public class YardQuestionsViewModel extends BaseExerciseController {
                 YardApi.create(tiCourse).getUserAnswers(yardId, bookId, id),
                 (solutions, keypoints, solvedCountResult) -> {
                     Solution solution = null;
-                    // An empty solution list leaves the solution null; onData then dereferences it
-                    // for the map key.
+                    // An empty solution list leaves the solution null; onData then reports a
+                    // failed load.
                     if (!CollectionUtils.isEmpty(solutions)) {
                         solution = solutions.get(0);
                         // Only the first keypoint group is attached, and only when it is
@@ -124,6 +124,10 @@ public class YardQuestionsViewModel extends BaseExerciseController {
                     public void onData(Pair pair) {
                         Solution solution = (Solution) pair.first;
                         UserAnswer userAnswer = (UserAnswer) pair.second;
+                        if (solution == null) {
+                            stateData.postValue(new LoadResult(2));
+                            return;
+                        }
 
                         // Each call appends; loading several questions accumulates them in
                         // questionList and questionMap.
