@@ -252,10 +252,12 @@ public class NoticeDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 classSpan.append("适用班级");
                 classSpan.setForegroundColor(0xff3c464f);
                 classSpan.appendImage(R.drawable.nc_vertical_divide_line);
-                for (String name : item.getBizProductTitles()) {
-                    classSpan.append(name);
-                    classSpan.setForegroundColor(0xff8a9095);
-                    classSpan.append(" ");
+                if (item.getBizProductTitles() != null) {
+                    for (String name : item.getBizProductTitles()) {
+                        classSpan.append(name);
+                        classSpan.setForegroundColor(0xff8a9095);
+                        classSpan.append(" ");
+                    }
                 }
                 targetClass.setText(classSpan.create());
             } else {
