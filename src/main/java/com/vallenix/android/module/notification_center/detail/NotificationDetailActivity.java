@@ -167,9 +167,11 @@ public abstract class NotificationDetailActivity extends BaseActivity {
             public void onData(BaseRsp<Boolean> data) {
                 // Only a true result marks the page changed and reloads; the reload then dismisses
                 // the dialog shown above.
-                if (data.getData()) {
+                if (Boolean.TRUE.equals(data.getData())) {
                     changed = true;
                     loadDetail();
+                } else {
+                    dialogManager.dismissDialog();
                 }
             }
         });
@@ -180,9 +182,11 @@ public abstract class NotificationDetailActivity extends BaseActivity {
         service.feedback(id).subscribe(new ApiObserverNew<BaseRsp<Boolean>>() {
             @Override
             public void onData(BaseRsp<Boolean> data) {
-                if (data.getData()) {
+                if (Boolean.TRUE.equals(data.getData())) {
                     changed = true;
                     loadDetail();
+                } else {
+                    dialogManager.dismissDialog();
                 }
             }
         });
