@@ -110,10 +110,12 @@ public class NoticesAdapter extends LoadMoreAdapter<Notice, RecyclerView.ViewHol
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                // Returns NO_POSITION (-1) for a view that is being removed. That reaches
-                // getItemViewType, which sends -1 to the super call because it is below
-                // getItemCount() - 1.
+                // Returns NO_POSITION (-1) for a view that is being removed; such a view gets
+                // no offsets.
                 int position = parent.getChildAdapterPosition(view);
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 int type = getItemViewType(position);
                 switch (type) {
                     case 1:
@@ -186,9 +188,12 @@ public class NoticesAdapter extends LoadMoreAdapter<Notice, RecyclerView.ViewHol
                     NoticeComment.markRead(noticeService, item, hasChanged -> {
                         if (hasChanged) {
                             item.setStatus(1);
-                            // The position is captured when the row is bound, so it can be stale
-                            // if the list changes before the callback runs.
-                            adapter.bindItemView(NoticeViewHolder.this, position);
+                            // The adapter position is read when the callback runs, so it follows
+                            // the current row even after the list has changed.
+                            int current = getAdapterPosition();
+                            if (current != RecyclerView.NO_POSITION) {
+                                adapter.bindItemView(NoticeViewHolder.this, current);
+                            }
                         }
                     });
                 }
