@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapRegionDecoder;
 import android.graphics.Matrix;
+import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -158,10 +159,13 @@ public abstract class AbsOcrActivity extends BaseActivity {
             openAndPreview();
         }
 
-        // This dereferences camera without a null check, so it relies on surfaceCreated having
-        // opened the camera first. The preview is stopped because the preview size and orientation
+        // This returns early when the camera has not been opened yet, for example before the
+        // permission is granted. The preview is stopped because the preview size and orientation
         // are applied while it is halted.
         public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+            if (camera == null) {
+                return;
+            }
             stopPreview();
 
             Camera.Parameters param = camera.getParameters();
@@ -226,6 +230,12 @@ public abstract class AbsOcrActivity extends BaseActivity {
         if (result) {
             permitted = true;
             openAndPreview();
+            // A surface that was ready first has had its surfaceChanged skipped without a camera,
+            // so the preview size and orientation are applied now.
+            if (surfaceReady && camera != null) {
+                Rect frame = surfaceHolder.getSurfaceFrame();
+                surfaceCallback.surfaceChanged(surfaceHolder, PixelFormat.UNKNOWN, frame.width(), frame.height());
+            }
         } else {
             new AlertDialog.AlertBuilder(this)
                 .setManager(getDialogManager())
