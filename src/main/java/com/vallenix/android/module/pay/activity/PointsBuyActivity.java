@@ -199,8 +199,9 @@ public class PointsBuyActivity extends BaseActivity {
             result = true;
             if (RESULT_OK == resultCode) {
                 // If data or the extra is null here, the address keeps its previous value.
-                address = data.getParcelableExtra("address");
-                if (address != null) {
+                Address selected = data != null ? data.<Address>getParcelableExtra("address") : null;
+                if (selected != null) {
+                    address = selected;
                     refreshAddressView();
                 }
             } else if (1000 == resultCode) {
