@@ -143,7 +143,12 @@ public class PayPresenter {
             if (!success) {
                 throw new PayException(80, "");
             }
-            return PayApiProvider.get().getRedPacketActivityDetail(orderId);
+            return PayApiProvider.get().getRedPacketActivityDetail(orderId)
+                    .onErrorResumeNext((Throwable e) -> {
+                        activity.runOnUiThread(() -> callback.onPaySuccess(orderId));
+                        analytics.reportOrderPaid();
+                        return Observable.empty();
+                    });
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
