@@ -99,6 +99,8 @@ public class AddressViewRender implements LifecycleObserver {
                         // then prompt the user.
                         updateAddress(addressRsp.getData());
                     }
+                }, throwable -> {
+                    // A failed request also leaves the address empty for validateAddress.
                 });
     }
 
