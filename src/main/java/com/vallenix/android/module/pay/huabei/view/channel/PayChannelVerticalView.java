@@ -149,9 +149,10 @@ public class PayChannelVerticalView extends LinearLayout implements IPayChannelV
      */
     public final void updateInstalments(DiscountInfo.ChannelInfo channelInfo) {
         channelAdapter.notifyDataSetChanged();
-        // A channel without plans reports a null plan and hides the row; the adapter keeps its old
-        // list, so getInstalmentInfo can still return that list's selected item.
+        // A channel without plans reports a null plan, empties the adapter's list and hides the row.
         if (CollectionUtils2.isEmpty(channelInfo.instalmentFees)) {
+            instalmentAdapter.instalments = new ArrayList<>();
+            instalmentAdapter.notifyDataSetChanged();
             if (instalmentListener != null) {
                 instalmentListener.onResult(null);
             }
