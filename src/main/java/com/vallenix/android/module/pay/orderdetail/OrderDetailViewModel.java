@@ -166,7 +166,7 @@ public class OrderDetailViewModel extends ViewModel {
             public void onNext(BaseRsp<Boolean> result) {
                 super.onNext(result);
                 // True maps to 0 (cancelled), false to 1 (failed); a network error also gives 1.
-                actionResultLiveData.postValue(result.getData() ? 0 : 1);
+                actionResultLiveData.postValue(Boolean.TRUE.equals(result.getData()) ? 0 : 1);
             }
 
             @Override
