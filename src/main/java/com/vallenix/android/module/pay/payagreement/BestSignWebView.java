@@ -238,6 +238,7 @@ public class BestSignWebView extends BridgeWebView {
         }else {
             // 相机权限影响拍摄
             ToastUtils.toast("本功能需要相机权限，请在设置中开启。");
+            chromeClient.cancelFileChooser();
         }
     }
 
