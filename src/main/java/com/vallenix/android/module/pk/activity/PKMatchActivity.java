@@ -455,6 +455,7 @@ public class PKMatchActivity extends BaseActivity {
         this.bgIconView.setVisibility(View.GONE);
 
         this.pkRematchView.setOnClickListener(v ->{
+            hasHandledMatch = false;
             PKMatchActivity.this.setupViews();
             PKMatchActivity.this.startMatch();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
