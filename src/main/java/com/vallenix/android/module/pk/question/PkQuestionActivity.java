@@ -527,7 +527,9 @@ public class PkQuestionActivity extends BaseActivity {
             // Restores the exercise saved in onSaveInstanceState so it does not need to be fetched
             // again.
             this.exercise = GsonProvider.getGson().fromJson(bundle.getString("exercise", ""), Exercise.class);
-            this.exerciseId = this.exercise.getId();
+            if (this.exercise != null) {
+                this.exerciseId = this.exercise.getId();
+            }
         }
         initViewPager();
         registerPkListener();
