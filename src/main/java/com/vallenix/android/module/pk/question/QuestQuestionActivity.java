@@ -153,6 +153,12 @@ public class QuestQuestionActivity extends PkQuestionActivity {
     }
 
     @Override
+    public void onDestroy() {
+        releaseMediaPlayer();
+        super.onDestroy();
+    }
+
+    @Override
     public AnimatorSet createScoreAnimator(View tv) {
         float y = tv.getTranslationY();
         // for score text
