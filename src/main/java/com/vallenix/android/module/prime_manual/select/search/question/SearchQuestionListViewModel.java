@@ -71,8 +71,6 @@ public class SearchQuestionListViewModel extends PagedViewModel<SearchQuestionIt
     if (rootKeypointId > 0) {
       map.put("rootKeypointId", String.valueOf(rootKeypointId));
     }
-    // This put runs regardless of the check above, so "type" is always sent, -1 included.
-    map.put("type", String.valueOf(type));
 
     PrimeManualApi.getInstance().searchQuestions(map).subscribe(new ApiObserverNew<BaseRsp<QuestionResponse>>() {
       @Override
