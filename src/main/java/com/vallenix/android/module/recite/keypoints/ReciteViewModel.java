@@ -181,6 +181,7 @@ public class ReciteViewModel extends ViewModel {
          * Guards against overlapping fetches. It is cleared on success and on error.
          */
         public final AtomicBoolean loading = new AtomicBoolean(false);
+        private final List<Consumer<Boolean>> pendingCallbacks = new ArrayList<>();
 
         public boolean finished;// 复习完成
 
@@ -250,9 +251,10 @@ public class ReciteViewModel extends ViewModel {
 
         // 获取知识点
         public final void fetchKeyPoints(long subjectId, ReciteMode mode, final Consumer<Boolean> callback) {
-            // While a fetch is running, a second caller returns without waiting, so its callback
-            // never runs and that page stays in loading until it asks again.
+            // While a fetch is running, a second caller's callback is queued and runs when that
+            // fetch succeeds.
             if (loading.get()) {
+                pendingCallbacks.add(callback);
                 return;
             }
             loading.set(true);
@@ -277,15 +279,21 @@ public class ReciteViewModel extends ViewModel {
                             // Batches are appended, so positions in the list match page indices
                             // only if each response carries the points that follow.
                             keyPoints.addAll(data.getData().getReciteKeyPoints());
-                            // The loading flag is cleared after the callback, so a fetch started
-                            // from inside the callback is ignored.
+                            // The loading flag is cleared after the callbacks, so a fetch started
+                            // from inside a callback is not sent and its callback waits for a later fetch.
+                            List<Consumer<Boolean>> waiting = new ArrayList<>(pendingCallbacks);
+                            pendingCallbacks.clear();
                             callback.accept(true);
+                            for (Consumer<Boolean> pending : waiting) {
+                                pending.accept(true);
+                            }
                             loading.set(false);
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
+                            pendingCallbacks.clear();
                             loading.set(false);
                         }
                     });
