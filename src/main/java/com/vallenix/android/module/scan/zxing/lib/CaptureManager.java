@@ -68,6 +68,11 @@ public final class CaptureManager implements LifecycleObserver, SurfaceHolder.Ca
             camera = null;
             cameraId = -1;
         }
+        if (handlerThread != null) {
+            handlerThread.quit();
+            handlerThread = null;
+            handler = null;
+        }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
