@@ -57,9 +57,9 @@ public class ShenlunLabelPapersActivity extends BaseActivity {
         ((TextView) findViewById(R.id.title)).setText(label.getName());
 
         // Only on first creation; after recreation the fragment manager restores the fragment, and
-        // the download button gets no listener on that path.
+        // the download button is wired to that restored fragment.
+        Fragment fragment;
         if (savedInstanceState == null) {
-            Fragment fragment;
             // "review" selects the label paper list; every other filter, including null, uses the
             // history list.
             if (TextUtils.equals(filter, "review")) {
@@ -76,27 +76,29 @@ public class ShenlunLabelPapersActivity extends BaseActivity {
             ft.add(R.id.container, fragment);
             ft.commitAllowingStateLoss();
             downloadBtn.setSelected(false);
-            if (fragment instanceof HistoryPapersFragment) {
-                HistoryPapersFragment historyPapersFragment = (HistoryPapersFragment) fragment;
-                downloadBtn.setOnClickListener(v -> {
-                    // Toggling maps selected to status -2 and unselected to -1, and the full
-                    // refresh makes every visible row redraw its icon.
-                    downloadBtn.setSelected(!downloadBtn.isSelected());
-                    updateDownloadButton(downloadBtn.isSelected());
-                    historyPapersFragment.adapter.setDownloadMode(downloadBtn.isSelected() ? -2 : -1);
-                    historyPapersFragment.adapter.notifyDataSetChanged();
-                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                });
-            } else {
-                ShenlunLabelPapersFragment shenlunLabelPapersFragment = (ShenlunLabelPapersFragment) fragment;
-                downloadBtn.setOnClickListener(v -> {
-                    downloadBtn.setSelected(!downloadBtn.isSelected());
-                    updateDownloadButton(downloadBtn.isSelected());
-                    shenlunLabelPapersFragment.labelAdapter.setDownloadMode(downloadBtn.isSelected() ? -2 : -1);
-                    shenlunLabelPapersFragment.labelAdapter.notifyDataSetChanged();
-                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                });
-            }
+        } else {
+            fragment = getSupportFragmentManager().findFragmentById(R.id.container);
+        }
+        if (fragment instanceof HistoryPapersFragment) {
+            HistoryPapersFragment historyPapersFragment = (HistoryPapersFragment) fragment;
+            downloadBtn.setOnClickListener(v -> {
+                // Toggling maps selected to status -2 and unselected to -1, and the full
+                // refresh makes every visible row redraw its icon.
+                downloadBtn.setSelected(!downloadBtn.isSelected());
+                updateDownloadButton(downloadBtn.isSelected());
+                historyPapersFragment.adapter.setDownloadMode(downloadBtn.isSelected() ? -2 : -1);
+                historyPapersFragment.adapter.notifyDataSetChanged();
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            });
+        } else {
+            ShenlunLabelPapersFragment shenlunLabelPapersFragment = (ShenlunLabelPapersFragment) fragment;
+            downloadBtn.setOnClickListener(v -> {
+                downloadBtn.setSelected(!downloadBtn.isSelected());
+                updateDownloadButton(downloadBtn.isSelected());
+                shenlunLabelPapersFragment.labelAdapter.setDownloadMode(downloadBtn.isSelected() ? -2 : -1);
+                shenlunLabelPapersFragment.labelAdapter.notifyDataSetChanged();
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            });
         }
 
 
