@@ -48,7 +48,7 @@ public class STBReportActivity extends BaseActivity {
     @RequestParam
     public String tiCourse;
     /**
-     * shareInfo is read in share without a null check, so sharing relies on the caller passing it.
+     * shareInfo is optional; share falls back to the report's share description when it is absent.
      */
     @RequestParam
     public ShuatiDetail.ShareInfo shareInfo;
@@ -130,7 +130,7 @@ public class STBReportActivity extends BaseActivity {
             String shareDescription;
             // A custom title from the route overrides the server description, and the same text
             // fills title, text and description.
-            if (TextUtils.isEmpty(shareInfo.getTitle())) {
+            if (shareInfo == null || TextUtils.isEmpty(shareInfo.getTitle())) {
                 shareDescription = report.getShareDesc();
             } else {
                 shareDescription = shareInfo.getTitle();
@@ -167,7 +167,7 @@ public class STBReportActivity extends BaseActivity {
     public static String buildExtraInfo(ShuatiDetail.ShareInfo shareInfo, String tiCourse) {
         return buildJsonExtra(
                 "精品专项突破",
-                shareInfo.getShareDesc(),
+                shareInfo != null ? shareInfo.getShareDesc() : null,
                 "去看看吧",
                 null,
                 "/shuatiban/home?tiCourse=" +  tiCourse);
