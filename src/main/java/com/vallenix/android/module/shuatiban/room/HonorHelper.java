@@ -137,8 +137,8 @@ public class HonorHelper {
             loadAvatar(inflate, R.id.avatar3, exerciseRank3.getUserInfo().getAvatarUrl());
         }
         final ExerciseRank rank = rankInfo.getRank();
-        // Show the current user's row only when the user appears in the rank list
-        if (!((Boolean) Observable.fromIterable(rankInfo.getRanks()).any(item -> item.getUserInfo().getId() == rank.getUserInfo().getId()).blockingGet()).booleanValue()) {
+        // Show the current user's row only when the user does not appear in the rank list
+        if (((Boolean) Observable.fromIterable(rankInfo.getRanks()).any(item -> item.getUserInfo().getId() == rank.getUserInfo().getId()).blockingGet()).booleanValue()) {
             viewHolderHelper.setVisibility(R.id.avatar_i, 4);
             viewHolderHelper.setVisibility(R.id.desc_i, 4);
         } else {
