@@ -42,8 +42,8 @@ public class VallenixRouter_shuatiban implements RouteProvider {
         ret.add(new RouteMeta("/shuatiban/{id:\\d+}/{taskId:\\d+}/exercises",
                 Integer.MAX_VALUE, STBExercisesActivity.class, RouteMeta.Type.ACTIVITY));
         // The outer live path goes to STBLiveRouter, and the inner path further down goes to
-        // STBLiveActivity. Both take the same kePrefix and episodeId segments.
-        ret.add(new RouteMeta("/shuatiban/live/{kePrefix}/{episodeId}",
+        // STBLiveActivity. Both take the course and episodeId segments.
+        ret.add(new RouteMeta("/shuatiban/live/{keCourse}/{episodeId}",
                 Integer.MAX_VALUE, STBLiveRouter.class, RouteMeta.Type.ACTIVITY));
         ret.add(new RouteMeta("/shuatiban/offline/inner/{kePrefix}/{episodeId}",
                 Integer.MAX_VALUE, STBOfflineActivity.class, RouteMeta.Type.ACTIVITY));

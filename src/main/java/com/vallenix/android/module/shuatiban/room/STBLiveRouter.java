@@ -30,10 +30,10 @@ import unnamed.ToastUtils;
  * 刷题班直播跳转路由分发
  *
  */
-@Route("/shuatiban/live/{kePrefix}/{episodeId}")
+@Route("/shuatiban/live/{keCourse}/{episodeId}")
 public class STBLiveRouter extends BaseActivity {
     /**
-     * Filled from the {kePrefix} path segment; the same value is put into the replay, live and
+     * Filled from the {keCourse} path segment; the same value is put into the replay, live and
      * offline target paths.
      */
     @PathVariable
