@@ -37,6 +37,9 @@ public final class StudyroomSiteFragmentBinding implements ViewBinding {
   public final LinearLayout container;
 
   @NonNull
+  public final StudyroomDateRangePickerBinding dateRangePicker;
+
+  @NonNull
   public final TextView imageIndicator;
 
   @NonNull
@@ -46,14 +49,17 @@ public final class StudyroomSiteFragmentBinding implements ViewBinding {
   public final NestedScrollableHost imagePagerWrapper;
 
   @NonNull
+  public final StudyroomSiteInformationBinding siteInformation;
+
+  @NonNull
   public final TextView switchSite;
 
   @NonNull
   public final TitleBar titleBar;
 
   /**
-   * The date range picker and site information sub-bindings are checked and built in bind, but
-   * they are not stored in any field here.
+   * The date range picker and site information sub-bindings are checked and built in bind, and
+   * they are stored in their own fields here.
    */
   public StudyroomSiteFragmentBinding(@NonNull LinearLayout rootView,
       @NonNull TextView announcement, @NonNull TextView announcementTitle,
@@ -68,9 +74,11 @@ public final class StudyroomSiteFragmentBinding implements ViewBinding {
     this.announcementTitle = announcementTitle;
     this.announcementWrapper = announcementWrapper;
     this.container = container;
+    this.dateRangePicker = dateRangePicker;
     this.imageIndicator = imageIndicator;
     this.imagePager = imagePager;
     this.imagePagerWrapper = imagePagerWrapper;
+    this.siteInformation = siteInformation;
     this.switchSite = switchSite;
     this.titleBar = titleBar;
   }
