@@ -109,7 +109,7 @@ public class SelfServiceFragment extends FbFragment implements CompoundButton.On
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 100001 matches the request code used when routing to the scan page in startScan.
         if (requestCode == 100001) {
-            if (resultCode == Activity.RESULT_OK || data != null) {
+            if (resultCode == Activity.RESULT_OK && data != null) {
                 // The ticket is kept in a field because requestConsumeStart needs it after the
                 // confirm dialog.
                 scanResult = data.getStringExtra("scan.result");
