@@ -78,11 +78,13 @@ public class ImagePagerAdapter extends RecyclerView.Adapter<ImagePagerAdapter.Im
                         videoPosition = position;
                     }
                 });
+                video.setVisibility(View.VISIBLE);
                 image.setVisibility(View.GONE);
             } else {
                 // Image pages hide both the player and the loading view; video pages hide only the
                 // image view and leave loading to the player.
                 Glide.with(itemView).load(sitePicture.getUrl()).into(image);
+                image.setVisibility(View.VISIBLE);
                 video.setVisibility(View.GONE);
                 loading.setVisibility(View.GONE);
             }
@@ -123,9 +125,8 @@ public class ImagePagerAdapter extends RecyclerView.Adapter<ImagePagerAdapter.Im
         }
         // Videos are left out of the viewer, so the clicked position is mapped to its index among the images.
         List images = new ArrayList<>();
-        // If the clicked page is a video, this stays the raw position, which may not index the
-        // images list.
-        int imagePosition = position;
+        // If the clicked page is a video, this stays -1 and no viewer is opened.
+        int imagePosition = -1;
         for (int i = 0; i < pictures.size(); ++i) {
             SitePicture sitePicture = pictures.get(i);
             if (sitePicture.getPictureType() != 2) {
@@ -138,6 +139,9 @@ public class ImagePagerAdapter extends RecyclerView.Adapter<ImagePagerAdapter.Im
             }
         }
 
+        if (imagePosition < 0) {
+            return;
+        }
         Router router = Router.getInstance();
         RouteRequest.RouteRequestBuilder request = new RouteRequest.RouteRequestBuilder();
         request.path("/moment/images/view");
