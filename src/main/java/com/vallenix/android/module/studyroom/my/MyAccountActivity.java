@@ -17,10 +17,12 @@ public class MyAccountActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Adds the fragment on every create, including recreation with saved state.
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(android.R.id.content, new StudyRoomMyFragment());
-        ft.commitAllowingStateLoss();
+        // Adds the fragment on first create only; recreation with saved state restores it.
+        if (savedInstanceState == null) {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(android.R.id.content, new StudyRoomMyFragment());
+            ft.commitAllowingStateLoss();
+        }
     }
 
     @Override
