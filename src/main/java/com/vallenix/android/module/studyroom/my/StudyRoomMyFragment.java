@@ -143,6 +143,8 @@ public class StudyRoomMyFragment extends FbFragment {
                 }
 
                 sites = rsp.getData().getPlaces();
+                contentGroup.setVisibility(View.VISIBLE);
+                noDataGroup.setVisibility(View.GONE);
                 // The first site is the default selection.
                 SiteDetail site = sites.get(0);
 
