@@ -48,8 +48,8 @@ public class StudyRoomViewModel extends PagedViewModel<ConsumableOrder, Integer>
 
     @Override
     public Integer getNextKey(Integer key, List<ConsumableOrder> list) {
-        // The next key is the size of the page just loaded, not an accumulated offset. For
-        // example, two pages of 10 both give a key of 10. A null page gives 0.
-        return Integer.valueOf(list == null ? 0 : list.size());
+        // The next key is the accumulated offset: the current key plus the size of the page just
+        // loaded. For example, two pages of 10 give keys of 10 and then 20. A null page gives 0.
+        return Integer.valueOf(list == null ? 0 : key.intValue() + list.size());
     }
 }
