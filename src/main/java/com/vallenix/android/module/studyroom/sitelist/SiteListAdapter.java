@@ -81,8 +81,8 @@ public class SiteListAdapter extends LoadMoreAdapter<SiteDetail, SiteListAdapter
             // VISIBLE.
             this.divideLine.setVisibility(layoutPosition == 0 ? 4 : 0);
             this.subtitle.setText(siteDetail.getAddress());
-            // With no pictures, the image and video icon are not updated, so a recycled holder can
-            // still show the previous site's picture and icon.
+            // With no pictures, the image is cleared and the video icon is hidden, so a recycled
+            // holder does not show the previous site's picture and icon.
             if (CollectionUtils2.isNotEmpty(siteDetail.getPlacePictures())) {
                 Glide.with(this.itemView).load(siteDetail.getPlacePictures().get(0).getUrl()).into(this.image);
                 boolean hasVideo = false;
@@ -100,6 +100,10 @@ public class SiteListAdapter extends LoadMoreAdapter<SiteDetail, SiteListAdapter
                     }
                 }
                 this.videoIcon.setVisibility(hasVideo ? 0 : 8);
+            } else {
+                Glide.with(this.itemView).clear(this.image);
+                this.image.setImageDrawable(null);
+                this.videoIcon.setVisibility(8);
             }
         }
     }
