@@ -229,6 +229,7 @@ public class InputComponent implements androidx.lifecycle.LifecycleObserver, Lif
      */
     public void showInputWithText(int maxLen, String inputText, Consumer<String> callback) {
         this.maxLength = maxLen;
+        applyLengthFilter();
         if (!StringUtils.isEmpty(inputText)) {
             if (inputText.length() > maxLen) {
                 inputText = inputText.substring(0, maxLen);
@@ -238,8 +239,6 @@ public class InputComponent implements androidx.lifecycle.LifecycleObserver, Lif
             editText.setSelection(this.text.length());
         }
         updateLimitCountView(maxLen, text);
-        // The filter is applied after any new text is set, and the text was already cut to fit.
-        applyLengthFilter();
         this.sendCallback = callback;
         container.setVisibility(View.VISIBLE);
         KeyboardUtils.showSoftInput(editText);
