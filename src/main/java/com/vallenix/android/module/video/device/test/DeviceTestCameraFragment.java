@@ -160,12 +160,24 @@ public class DeviceTestCameraFragment extends FbFragment implements SurfaceHolde
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        releaseCamera();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Guards against asking for permission again every time the fragment resumes, including
         // after the permission dialog closes.
         if (!permissionHandled) {
             checkCameraFeature();
+        } else if (previewView != null && camera == null) {
+            // The camera is released on pause, so it is opened again here.
+            openCamera();
+            if (surfaceHolder.getSurface().isValid()) {
+                surfaceChanged(surfaceHolder, 0, 0, 0);
+            }
         }
     }
 
