@@ -180,8 +180,12 @@ public class DeviceTestMicrophoneFragment extends FbFragment {
             @Override
             public void onPositiveClick() {
                 // A retry creates the engine again. The negative button and the permission path
-                // have already released any earlier engine.
-                startMicTest();
+                // have already released any earlier engine. Without permission it is requested again.
+                if (permissionGranted) {
+                    startMicTest();
+                } else {
+                    requestPermission();
+                }
             }
         });
         builder.build().show();
