@@ -154,7 +154,7 @@ public class KeTangStatisticsQuestionItemView extends FbLinearLayout {
             myAnswerView.setVisibility(View.VISIBLE);
             spanUtils = SpanUtils.with(myAnswerView);
             spanUtils.append(" 我的答案: ");
-            spanUtils.append(toOptionLetters(item.myAnswers));
+            spanUtils.append(toOptionLetters(item.myAnswers == null ? new int[0] : item.myAnswers));
             spanUtils.setForegroundColor(Color.parseColor("#FF5654"));
             spanUtils.setFontSize(14, true);
             myAnswerView.setText(spanUtils.create());
