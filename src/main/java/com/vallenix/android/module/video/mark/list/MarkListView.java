@@ -84,6 +84,8 @@ public class MarkListView implements MarkPanel, LifecycleObserver, androidx.life
     public InputComponent inputComponent;
 
     public MarkPagerAdapter pagerAdapter;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
+    private TabLayoutMediator tabLayoutMediator;
 
     /**
      * Release on destroy only happens if an owner is given, because that is the only case where
@@ -199,9 +201,15 @@ public class MarkListView implements MarkPanel, LifecycleObserver, androidx.life
     }
 
     public final void setupPager(List<Mark> marks, List<KeTangExercise> exercises, Note note) {
+        if (pageChangeCallback != null) {
+            viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        if (tabLayoutMediator != null) {
+            tabLayoutMediator.detach();
+        }
         pagerAdapter = new MarkPagerAdapter();
         viewPager.setAdapter(pagerAdapter);
-        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -213,7 +221,7 @@ public class MarkListView implements MarkPanel, LifecycleObserver, androidx.life
                 }
             }
         });
-        new TabLayoutMediator(tabLayout, viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
+        tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                 // The tab count depends on the adapter. Position 1 is titled as notes when
@@ -239,7 +247,8 @@ public class MarkListView implements MarkPanel, LifecycleObserver, androidx.life
                 }
                 tab.setText(title);
             }
-        }).attach();
+        });
+        tabLayoutMediator.attach();
 
         // The document is opened only once, and the bitmap cache wraps it, so the document must
         // exist first. Both are kept across shows and freed in release().
