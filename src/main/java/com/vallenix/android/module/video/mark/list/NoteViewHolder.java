@@ -140,7 +140,11 @@ public class NoteViewHolder extends RecyclerView.ViewHolder {
         noteDownloadView.setVisibility(View.VISIBLE);
         noteDownloadFinishedView.setVisibility(View.GONE);
 
+        final Episode boundEpisode = episode;
         final ValueConsumer<String> downloadConsumer = action -> {
+            if (episode != boundEpisode) {
+                return;
+            }
             if (StringUtils.equals("action.download.material.add", action)) {
                 showDownloading();
             } else if (StringUtils.equals("action.download.material.succ", action)) {
