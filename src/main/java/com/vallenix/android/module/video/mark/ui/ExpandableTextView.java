@@ -286,15 +286,16 @@ public class ExpandableTextView extends FbLinearLayout {
         contentView.setLineSpacing(lineSpacing, 1f);
         contentView.setMaxLines(maxLines);
         contentView.setTextColor(textColor);
-        // Shared by both states; toggle flips expanded first, so the listener receives the new
-        // state.
+        // Shared by both states; the new state is taken before toggle, so the listener receives
+        // the new state.
         toggleSpan = new ClickableSpan() {
             @Override
             @SensorsDataInstrumented
             public void onClick(@NonNull View widget) {
+                boolean newExpanded = !expanded;
                 toggle();
                 if (expandStateListener != null) {
-                    expandStateListener.onExpandStateChanged(expanded);
+                    expandStateListener.onExpandStateChanged(newExpanded);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }
