@@ -48,7 +48,7 @@ public class EpisodeViewModel extends ViewModel {
                         }
                         // Unsuccessful responses leave the state unchanged, so isFavorite keeps
                         // reporting false until a value arrives.
-                        favoriteState.setValue(rsp.getData().isFavorite);
+                        favoriteState.postValue(rsp.getData().isFavorite);
                     }
                 });
     }
@@ -76,7 +76,7 @@ public class EpisodeViewModel extends ViewModel {
                     public void onApiException(ApiException e) {
                         super.onApiException(e);
                         // Reverts the optimistic favorite.
-                        favoriteState.setValue(false);
+                        favoriteState.postValue(false);
                     }
                 });
     }
@@ -100,7 +100,7 @@ public class EpisodeViewModel extends ViewModel {
                     @Override
                     public void onApiException(ApiException e) {
                         super.onApiException(e);
-                        favoriteState.setValue(true);
+                        favoriteState.postValue(true);
                     }
                 });
     }
