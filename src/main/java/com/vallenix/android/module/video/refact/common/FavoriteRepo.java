@@ -47,7 +47,7 @@ public class FavoriteRepo {
                         }
                         // Only a successful response changes the state; otherwise it keeps its
                         // earlier value.
-                        favoriteState.setValue(rsp.getData().isFavorite);
+                        favoriteState.postValue(rsp.getData().isFavorite);
                     }
                 });
     }
@@ -73,7 +73,7 @@ public class FavoriteRepo {
                     @Override
                     public void handleError(Throwable throwable) {
                         super.handleError(throwable);
-                        favoriteState.setValue(false);
+                        favoriteState.postValue(false);
                     }
                 });
     }
@@ -97,7 +97,7 @@ public class FavoriteRepo {
                     @Override
                     public void handleError(Throwable throwable) {
                         super.handleError(throwable);
-                        favoriteState.setValue(true);
+                        favoriteState.postValue(true);
                     }
                 });
     }
