@@ -467,7 +467,7 @@ public class Mp4PlayerPresenter implements BottomBarController, LifecycleObserve
         int watchedSeconds = progressHelper.getDurationSeconds();
         // A full watch is stored as 0 so the next play restarts; the report still flags it as
         // finished.
-        if (durationSeconds >= 0) {
+        if (durationSeconds > 0) {
             WatchProgressStore.save(episode.getId(),
                     watchedSeconds >= durationSeconds ? 0 : watchedSeconds);
 
