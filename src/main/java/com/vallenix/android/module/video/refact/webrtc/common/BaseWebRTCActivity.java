@@ -262,7 +262,9 @@ public abstract class BaseWebRTCActivity extends BaseActivity implements
         int windowHeight = windowSize.getHeight();
         if (ViewUtils.isLandscapeOrientation(orientation)) {
             landRightArea.setVisibility(hideRightArea ? View.GONE : View.VISIBLE);
-            int rightAreaWidth = ViewUtils.isVisible(landRightArea) ? computeRightAreaWidth(windowSize) : 0;
+            int rightAreaWidth = !ViewUtils.isVisible(landRightArea) ? 0
+                    : isSplitScreen() ? computeRightAreaWidth(windowSize)
+                    : computeRightAreaWidth(Math.max(windowWidth, windowHeight), Math.min(windowWidth, windowHeight));
             portBottomArea.setVisibility(View.GONE);
             ViewUtils.setViewSize(landRightArea, rightAreaWidth, -1);
             ConstraintLayout.LayoutParams landVideoAreaLP = (ConstraintLayout.LayoutParams) videoArea.getLayoutParams();
@@ -335,7 +337,11 @@ public abstract class BaseWebRTCActivity extends BaseActivity implements
     }
 
     public final int computeRightAreaWidth(Dimension windowSize) {
-        float aspectRatio = windowSize.getHeight() * 1.F / windowSize.getWidth();
+        return computeRightAreaWidth(windowSize.getWidth(), windowSize.getHeight());
+    }
+
+    private int computeRightAreaWidth(int width, int height) {
+        float aspectRatio = height * 1.F / width;
 
         // Starts at a distance of 1, so a ratio no key comes within 1 of keeps the default width
         // ratio 1, the full window width.
@@ -349,6 +355,6 @@ public abstract class BaseWebRTCActivity extends BaseActivity implements
             }
         }
 
-        return (int) (windowSize.getWidth() * lookupRatio);
+        return (int) (width * lookupRatio);
     }
 }
