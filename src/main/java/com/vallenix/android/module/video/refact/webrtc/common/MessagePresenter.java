@@ -130,7 +130,7 @@ public class MessagePresenter implements unnamed.LifecycleObserver {
     public final void initSubscriptions() {
         messageDisposable = Observable.<Message>create(emitter -> {
             MessagePresenter.this.messageEmitter = emitter;
-        }).buffer(300L, TimeUnit.MICROSECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(messages -> {
+        }).buffer(300L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(messages -> {
             if (CollectionUtils2.isEmpty(messages)) {
                 return;
             }
@@ -153,7 +153,7 @@ public class MessagePresenter implements unnamed.LifecycleObserver {
             MessagePresenter.this.userCountEmitter = emitter;
         }).throttleLast(300L, TimeUnit.MICROSECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(integer -> {
             if (view != null) {
-                view.onBatteryChanged(engine.getRoomInfo().getUserCount());
+                view.onBatteryChanged(integer);
             }
         });
         engine.addEngineCallback(new EngineCallback() {
