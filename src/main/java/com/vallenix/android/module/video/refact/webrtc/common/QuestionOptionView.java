@@ -122,10 +122,11 @@ public class QuestionOptionView extends FbLinearLayout implements StyleAware {
     }
 
     /**
-     * Mirror of collapseOptions: the content is only marked VISIBLE once the slide-in ends, and
-     * the toggle fades run alongside it.
+     * Mirror of collapseOptions: the content is made VISIBLE before the slide-in so it can animate,
+     * the toggles swap once it ends, and the toggle fades run alongside it.
      */
     public void expandOptions() {
+        contentArea.setVisibility(View.VISIBLE);
         AnimUtils.startAnimation(contentArea, R.anim.video_question_collapse_translate_in, new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
