@@ -45,7 +45,7 @@ public class QuestionView implements QuestionListener, LifecycleObserver, Questi
     public QuestionView(FbActivity activity, LinearLayout container) {
         this.activity = activity;
         this.container = container;
-        this.activity.getLifecycle().removeObserver(this);
+        this.activity.getLifecycle().addObserver(this);
     }
 
     @Override
