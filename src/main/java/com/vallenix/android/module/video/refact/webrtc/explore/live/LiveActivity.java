@@ -392,12 +392,18 @@ public class LiveActivity extends BaseExploreActivity {
 
             @Override
             public void onUserBanned(int chatForbiddenUserId) {
+                if (chatForbiddenUserId != UserManager.getInstance().getUserIdOrZero()) {
+                    return;
+                }
                 videoPresenter.applyBanned();
                 portExploreMessageView.applyBannedState();
             }
 
             @Override
             public void onUserUnBanned(int chatForbiddenUserId) {
+                if (chatForbiddenUserId != UserManager.getInstance().getUserIdOrZero()) {
+                    return;
+                }
                 videoPresenter.applyUnbanned();
                 portExploreMessageView.applyOpenState();
             }
