@@ -80,9 +80,9 @@ public class MessageInputView extends FbLinearLayout {
         inputView.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Shows the count of characters just inserted by this edit, not the total length;
-                // typing one letter into "abc" shows 1.
-                inputCountView.setText(String.valueOf(count));
+                // Shows the total length of the text after this edit;
+                // typing one letter into "abc" shows 4.
+                inputCountView.setText(String.valueOf(s.length()));
             }
 
             @Override
