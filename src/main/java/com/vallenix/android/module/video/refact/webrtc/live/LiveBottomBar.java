@@ -114,7 +114,7 @@ public class LiveBottomBar implements LiveBarPresenter.LiveBarView, OrientationB
 
     @Override
     public boolean isVisible() {
-        return ViewUtils.isVisible(container);
+        return ViewUtils.isVisible(rootView);
     }
 
     public boolean isVideoOn() {
