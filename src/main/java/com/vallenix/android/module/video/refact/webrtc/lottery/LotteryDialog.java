@@ -293,12 +293,13 @@ public class LotteryDialog extends BaseDialog {
             showWaitingState();
         }
 
-        // After the toast the draw is submitted again even when alreadyJoined is true.
+        // When alreadyJoined is true only the toast is shown and no draw is submitted.
         grayLottery.setOnClickListener(v -> {
             if (alreadyJoined) {
                 ToastUtils.showToast("已参与");
+            } else {
+                submitLottery(lotteryId);
             }
-            submitLottery(lotteryId);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }
