@@ -342,6 +342,7 @@ public class ScrambleMicHelper implements LifecycleObserver {
             @NonNull Live engine,
             Speaker speaker,
             ClassroomSpeakerView classroomSpeakerView) {
+        removeCloseView(parent);
         this.closeView =
                 LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.video_scramble_mic_close, parent, false);
