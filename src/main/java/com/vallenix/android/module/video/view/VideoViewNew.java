@@ -82,7 +82,16 @@ public class VideoViewNew extends FbLinearLayout implements DebugLoggable, Visib
                 // Cleared before stopping the thread so startDrawThread cannot start a new thread
                 // on the destroyed surface.
                 surfaceHolder = null;
+                DrawThread thread = drawThread;
                 stopDrawThread();
+                // Wait for the thread to finish any frame in progress before the surface goes away.
+                if (thread != null) {
+                    try {
+                        thread.join();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
             }
 
             // Clears the surface to the background color, then records the holder and starts
@@ -176,7 +185,7 @@ public class VideoViewNew extends FbLinearLayout implements DebugLoggable, Visib
 
     public static class DrawThread extends Thread implements DebugLoggable {
         public LinkedBlockingQueue<RotationBitmap> bitmapQueue;
-        public boolean stopped;
+        public volatile boolean stopped;
         public SurfaceHolder surfaceHolder;
         public Paint paint;
         public Rect srcRect;
