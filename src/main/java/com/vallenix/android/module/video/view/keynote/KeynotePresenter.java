@@ -162,13 +162,16 @@ public class KeynotePresenter implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
-        // Cancels a download or stroke fetch still in flight, so no callback touches the view or a
-        // released document after destroy.
+        // Cancels a download, stroke fetch or page render still in flight, so no callback touches
+        // the view or a released document after destroy.
         if (keynoteDisposable != null && !keynoteDisposable.isDisposed()) {
             keynoteDisposable.dispose();
         }
         if (strokeDisposable != null && !strokeDisposable.isDisposed()) {
             strokeDisposable.dispose();
+        }
+        if (bitmapDisposable != null && !bitmapDisposable.isDisposed()) {
+            bitmapDisposable.dispose();
         }
         if (pageRenderer != null) {
             pageRenderer.release();
