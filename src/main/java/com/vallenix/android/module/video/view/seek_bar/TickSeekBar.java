@@ -98,8 +98,8 @@ public class TickSeekBar extends AppCompatSeekBar {
             // the numbers above and a tick at 100, it is hidden for progress 96 to 99.
             if (getProgress() <= tick - tickWidthStep - tickHalfWidthStep
                     || getProgress() >= tick) {
-                // Tick x is measured from the view's left edge without adding left padding.
-                float tickStartX = pixelsPerStep * ticks.get(i) - tickWidth / 2f;
+                // Tick x is measured from the view's left edge, offset by the left padding.
+                float tickStartX = getPaddingLeft() + pixelsPerStep * ticks.get(i) - tickWidth / 2f;
                 // 刻度左端越过 seek bar 左端时，拉回到 0
                 if (tickStartX < 0) {
                     tickStartX = 0;
