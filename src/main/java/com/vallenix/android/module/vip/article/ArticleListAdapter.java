@@ -210,9 +210,17 @@ public class ArticleListAdapter extends LoadMoreAdapter<ArticleListBean, Recycle
         public void bindData(ArticleListBean articleListBean, int position) {
             Article article = articleListBean.getArticleSummary();
             Audio audio = article.getAudio();
-            // A row without audio is left as it was, so a recycled view can still show the
-            // previous article.
+            // A row without audio is cleared, so a recycled view does not show the previous
+            // article.
             if (audio == null) {
+                audioTitle.setText(null);
+                audioContent.setText(null);
+                audioDuring.setText(null);
+                audioPlayAnim.stopAnimation();
+                audioPlayAnim.setVisibility(View.INVISIBLE);
+                bodyLayout.setOnClickListener(null);
+                audioStartPlay.setOnClickListener(null);
+                audioPlayAnim.setOnClickListener(null);
                 return;
             }
 
