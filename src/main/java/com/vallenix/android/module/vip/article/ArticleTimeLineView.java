@@ -61,9 +61,8 @@ public class ArticleTimeLineView {
             @Override
             public void onData(BaseRsp<List<ArticleTimeLine>> rsp) {
                 loaded = true;
-                // A null body is stored as is, and getItemCount would then throw when it calls
-                // size.
-                timeLineAdapter.setTimeLines(rsp.getData());
+                // A null body is stored as an empty list, since getItemCount calls size on it.
+                timeLineAdapter.setTimeLines(rsp.getData() != null ? rsp.getData() : new ArrayList<>());
                 timeLineAdapter.notifyDataSetChanged();
             }
 
