@@ -196,11 +196,11 @@ public class MemberEpisodeItemView extends FbLinearLayout {
     }
 
     public final void bindTeacher(Episode episode) {
-        // The avatar is hidden when there is no teacher but is never made visible again, so a
-        // recycled row keeps it hidden.
+        // The avatar is hidden when there is no teacher and shown again when there is one.
         if (episode.getTeacher() == null) {
             teacherAvatarView.setVisibility(View.GONE);
         } else {
+            teacherAvatarView.setVisibility(View.VISIBLE);
             Glide.with(this)
                         .load(ImageUrlBuilder.buildImageUrl(episode.getTeacher().getAvatar()))
                         .apply(new RequestOptions().centerCrop()
