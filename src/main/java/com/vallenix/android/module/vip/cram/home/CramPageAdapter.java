@@ -213,8 +213,13 @@ public class CramPageAdapter extends PagerAdapter {
                 }
             }
             CramItemBean.DifficultyBean currentDifficult = item.getLocalCurrentDifficultyBean();
-            title.setText(VipRouter.getDailyQuizName(item.getType(), currentDifficult.getType()));
-            desc.setText(currentDifficult.getDesc());
+            if (currentDifficult != null) {
+                title.setText(VipRouter.getDailyQuizName(item.getType(), currentDifficult.getType()));
+                desc.setText(currentDifficult.getDesc());
+            } else {
+                title.setText("");
+                desc.setText("");
+            }
             // The tag is set last, and click handlers depend on it. A null item returns early and
             // leaves the previous tag in place.
             this.itemView.setTag(item);
@@ -230,6 +235,9 @@ public class CramPageAdapter extends PagerAdapter {
                 StatisticsLogger.trackWithId(10013304L);
             } else {
                 CramItemBean.TemplateItemBean templateItem = (CramItemBean.TemplateItemBean) view.getTag();
+                if (templateItem.getLocalCurrentDifficultyBean() == null) {
+                    return;
+                }
                 int currentDifficultyType = templateItem.getLocalCurrentDifficultyBean().getType();
                 RequestParams params = new RequestParams();
                 params.addParam("templateId", templateItem.getId());
