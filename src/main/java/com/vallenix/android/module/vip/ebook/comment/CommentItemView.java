@@ -73,10 +73,13 @@ public class CommentItemView extends FbLinearLayout {
             displayName = String.valueOf(data.userId);
         }
         userName.setText(displayName);
-        // The icon is only loaded when a URL is present. Otherwise vipIcon keeps any earlier
-        // image, because it is never cleared here.
+        // The icon is only loaded when a URL is present. Otherwise any earlier load and image
+        // are cleared from vipIcon.
         if (data.memberIconInfo != null && !TextUtils.isEmpty(data.memberIconInfo.getVipIconUrl())) {
             Glide.with(vipIcon).load(data.memberIconInfo.getVipIconUrl()).into(vipIcon);
+        } else {
+            Glide.with(vipIcon).clear(vipIcon);
+            vipIcon.setImageDrawable(null);
         }
         int userId = UserManager.getInstance().getUserId();
         // INVISIBLE rather than GONE keeps the row layout the same whether or not this is the
