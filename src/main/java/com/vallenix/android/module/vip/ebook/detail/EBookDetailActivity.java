@@ -328,9 +328,10 @@ public class EBookDetailActivity extends BaseActivity {
                             emptyView.setVisibility(View.GONE);
                             bodyLayout.setVisibility(View.VISIBLE);
                             ebookUrl = ebookBean.getEBookUrl();
+                            requiredMemberTypes.clear();
                             if (CollectionUtils2.isNotEmpty(ebookBean.getRequiredMemberTypes())) {
-                                // Entries are appended on every reload (broadcast, retry, result
-                                // code 100), not replaced, so repeated loads add the same member
+                                // Entries are replaced on every reload (broadcast, retry, result
+                                // code 100), so repeated loads do not add the same member
                                 // types to the list again.
                                 requiredMemberTypes.addAll(ebookBean.getRequiredMemberTypes());
                             }
