@@ -143,14 +143,14 @@ public class BenefitsView {
         if (CollectionUtils.isEmpty(config.getMemberBenefits()) || getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        // imageViews is not cleared here, so calling this twice keeps the old entries and shifts
-        // the tab-to-image mapping.
+        // imageViews is cleared here with the container, so the tab-to-image mapping starts fresh.
+        imageViews.clear();
         benefitsDetailContainer.removeAllViews();
 
         // top, left and right margins of 20dp
         LinearLayout.LayoutParams linearLayout = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        // One params object is shared by every image, so they all get the same margins.
+        // Every image gets its own copy of these params, so they all get the same margins.
         linearLayout.topMargin = DensityUtils2.dpToPx(20.0F);
         linearLayout.leftMargin = DensityUtils2.dpToPx(20.0F);
         linearLayout.rightMargin = DensityUtils2.dpToPx(20.0F);
@@ -158,7 +158,7 @@ public class BenefitsView {
         for (int i = 0; i < config.getMemberBenefits().size(); i++) {
             final MemberBenefit benefit = config.getMemberBenefits().get(i);
             final ImageView imageView = new ImageView(getActivity());
-            imageView.setLayoutParams(linearLayout);
+            imageView.setLayoutParams(new LinearLayout.LayoutParams(linearLayout));
 
             // keep the image's aspect ratio at the view's width
             Glide.with(getActivity())
