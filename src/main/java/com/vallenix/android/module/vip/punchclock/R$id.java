@@ -309,13 +309,13 @@ public final class R$id {
     public static final int rank;
     /**
      * The rank_1, rank_2 and rank_3 groups start 9 apart: 0x7f0a101b, 0x7f0a1024 and 0x7f0a102d.
-     * Each group has nine entries, counting the container slot whose value is not given here. Code
+     * Each group has nine entries, counting the container slot. Code
      * must still name each id on its own rather than add 9 to reach the next rank.
      */
     public static final int rank_1 = 0x7f0a101b;
     public static final int rank_1_avatar = 0x7f0a101c;
     public static final int rank_1_bg = 0x7f0a101d;
-    public static final int rank_1_container;
+    public static final int rank_1_container = 0x7f0a101e;
     public static final int rank_1_right = 0x7f0a101f;
     public static final int rank_1_team_name = 0x7f0a1020;
     public static final int rank_1_time = 0x7f0a1021;
@@ -329,7 +329,7 @@ public final class R$id {
     public static final int rank_2 = 0x7f0a1024;
     public static final int rank_2_avatar = 0x7f0a1025;
     public static final int rank_2_bg = 0x7f0a1026;
-    public static final int rank_2_container;
+    public static final int rank_2_container = 0x7f0a1027;
     public static final int rank_2_right = 0x7f0a1028;
     public static final int rank_2_team_name = 0x7f0a1029;
     public static final int rank_2_time = 0x7f0a102a;
@@ -342,7 +342,7 @@ public final class R$id {
     public static final int rank_3 = 0x7f0a102d;
     public static final int rank_3_avatar = 0x7f0a102e;
     public static final int rank_3_bg = 0x7f0a102f;
-    public static final int rank_3_container;
+    public static final int rank_3_container = 0x7f0a1030;
     public static final int rank_3_right = 0x7f0a1031;
     public static final int rank_3_team_name = 0x7f0a1032;
     public static final int rank_3_time = 0x7f0a1033;
