@@ -89,9 +89,11 @@ public class SimpleCalendarView extends FbLinearLayout {
             public void onData(BaseRsp<List<PunchCalendar>> calendarList) {
                 List<PunchCalendar> days = calendarList.getData();
                 List<PunchCalendar> showCalendars = new ArrayList<>();
-                // On an empty or null response nothing is rendered and punchDays keeps its
-                // previous contents.
-                if (days != null && days.size() > 0) {
+                // On an empty or null response every day is shown as a placeholder.
+                if (days == null) {
+                    days = new ArrayList<>();
+                }
+                {
                     punchDays.clear();
                     Map<Long, PunchCalendar> punchCalendarMap = new HashMap<>();
                     for (PunchCalendar item : days) {
