@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -178,9 +179,18 @@ public class PunchRankFragment extends FbFragment {
 
         @Override
         public void bindItemView(@NonNull RecyclerView.ViewHolder holder, int position) {
-            // The header holder binds nothing, because its view is already filled through
-            // bindDetail before it is set.
-            if (holder instanceof PunchTaskViewHolder) {
+            // The header holder only places the current header view, which is already filled
+            // through bindDetail before it is set.
+            if (holder instanceof HeaderViewHolder) {
+                ViewGroup container = (ViewGroup) holder.itemView;
+                if (container.getChildAt(0) != headerView) {
+                    container.removeAllViews();
+                    if (headerView.getParent() != null) {
+                        ((ViewGroup) headerView.getParent()).removeView(headerView);
+                    }
+                    container.addView(headerView);
+                }
+            } else if (holder instanceof PunchTaskViewHolder) {
                 ((PunchTaskViewHolder) holder).bind(getItem(position));
             }
         }
@@ -188,7 +198,7 @@ public class PunchRankFragment extends FbFragment {
         @Override
         public RecyclerView.ViewHolder createItemView(@NonNull ViewGroup parent, int viewType) {
             if (viewType == 1) {
-                return new HeaderViewHolder(headerView);
+                return new HeaderViewHolder(new FrameLayout(parent.getContext()));
             }
             return new PunchTaskViewHolder(parent);
         }
