@@ -230,7 +230,9 @@ public class RightsHeaderViewHolder extends RecyclerView.ViewHolder {
                 : (userMember.isHasBeenMember() ? "已过期" : "未开通");
         status.setText(statusMsg);
 
-        memberCount.setText(RightsUtils.formatNumberWithSeparator(rights.getMemberConfig().getUserCount(), ','));
+        if (rights.getMemberConfig() != null) {
+            memberCount.setText(RightsUtils.formatNumberWithSeparator(rights.getMemberConfig().getUserCount(), ','));
+        }
         name.setText(UserManager.getInstance().getDisplayName());
 
         // The null check on userMember comes too late to help: userMember has already been
@@ -270,7 +272,7 @@ public class RightsHeaderViewHolder extends RecyclerView.ViewHolder {
                     }
                 });
 
-        if (userMember.isMember()) {
+        if (userMember.isMember() && rights.getMemberConfig() != null) {
             Glide.with(memberIcon).load(rights.getMemberConfig().getIcon()).into(memberIcon);
         } else {
             memberIcon.setVisibility(View.GONE);
