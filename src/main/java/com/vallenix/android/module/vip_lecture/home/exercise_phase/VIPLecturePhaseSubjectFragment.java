@@ -58,6 +58,7 @@ public class VIPLecturePhaseSubjectFragment extends FbFragment {
         VIPLectureHomeViewModel viewModel = ViewModelProviders.ofActivity(requireActivity()).get(VIPLectureHomeViewModel.class);
         Map<String, VIPLecturePhase> phases = viewModel.getPhaseMapData().getValue();
         VIPLecturePhase phase = phases != null ? phases.get(lectureId + "-" + phaseId) : null;
+        dayPlans.clear();
         if (phase != null && phase.getSubjectDayPlans() != null) {
             for (VIPLecturePhase.SubjectDayPlan subjectDayPlan : phase.getSubjectDayPlans()) {
                 if (subjectDayPlan.getSubject() != null && subjectDayPlan.getSubject().getId() == subjectId
