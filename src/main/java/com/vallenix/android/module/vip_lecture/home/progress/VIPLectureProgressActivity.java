@@ -230,7 +230,7 @@ public class VIPLectureProgressActivity extends BaseActivity {
                 // task
                 for (VIPLectureProgress.DailyPlan dailyPlan : subject.getDailyPlans()) {
                     dailyPlan.setPhaseId(phase.getPhaseId());
-                    dailyPlan.setSubjectId(subject.getSubject().getId());
+                    dailyPlan.setSubjectId(subject.getSubject() != null ? subject.getSubject().getId() : 0);
                     progressItems.add(new VipLectureProgressAdapter.ProgressItem(4, dailyPlan));
                 }
             }
