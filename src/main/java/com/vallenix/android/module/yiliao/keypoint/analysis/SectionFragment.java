@@ -66,7 +66,7 @@ public class SectionFragment extends FbFragment {
             pageIndex = getArguments().getInt("pageIndex");
         }
         viewModel = ViewModelProviders.of(getActivity()).get(AnalysisViewModel.class);
-        viewModel.getSectionLiveData(pageIndex).observe(this, section -> {
+        viewModel.getSectionLiveData(pageIndex).observe(getViewLifecycleOwner(), section -> {
             // A null section and an empty analysis list both show the empty view instead of an
             // empty pager.
             if (section == null || CollectionUtils.isEmpty(section.getAnalysisList())) {
@@ -76,7 +76,7 @@ public class SectionFragment extends FbFragment {
             }
         });
 
-        viewModel.getCurrentIndex().observe(this, index -> {
+        viewModel.getCurrentIndex().observe(getViewLifecycleOwner(), index -> {
             // Only the fragment whose pageIndex matches the current index resets to its first
             // card.
             if (pageIndex == index) {
