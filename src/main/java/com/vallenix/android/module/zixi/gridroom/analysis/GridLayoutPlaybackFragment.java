@@ -367,7 +367,7 @@ public class GridLayoutPlaybackFragment extends RoomBaseFragment implements Chat
 
     public final void animateBottomWrapper() {
         int bottomSize = bottomWrapper.getHeight() << 1;
-        bottomWrapper.animate().translationY(bottomHidden ? bottomSize : 0).start();
+        bottomWrapper.animate().translationY(bottomHidden ? 0 : bottomSize).start();
 
         bottomHidden = !bottomHidden;
     }
