@@ -167,6 +167,7 @@ public class GridLayoutRoomAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final TextView nameView;
         public final TextView muteView;
         public boolean videoActive;
+        private Long boundUserId;
 
         public SeatViewHolder(ViewGroup parent) {
             super(new FrameLayout(parent.getContext()));
@@ -192,6 +193,11 @@ public class GridLayoutRoomAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         public void bind(ZixiStudyRoom.RoomUser user) {
+            if (boundUserId == null || boundUserId != user.getId()) {
+                boundUserId = user.getId();
+                setVideoActive(false);
+                videoView.setImageBitmap(null);
+            }
             nameView.setText(user.getNickName());
             Glide.with(avatarView).load(user.getAvatarUrl()).into(avatarView);
             itemView.setAlpha(user.online ? 1f : 0.5f);
