@@ -539,6 +539,7 @@ public class GridLayoutRoomFragment extends RoomBaseFragment {
         if (timerDisposable != null && !timerDisposable.isDisposed()) {
             return;
         }
+        lastUpdateTime = startTime;
         timerDisposable = Observable
                 .interval(0L, 1L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.computation())
