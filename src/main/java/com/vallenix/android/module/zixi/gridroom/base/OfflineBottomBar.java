@@ -79,14 +79,14 @@ public class OfflineBottomBar {
         orientationSwitchView.setVisibility(View.GONE);
         fullScreenSwitchView.setVisibility(View.GONE);
 
-        // Pausing stops the progress timer, but resuming does not restart it; the timer only
-        // starts again on the next onRoomInfo.
+        // Pausing stops the progress timer, and resuming starts it again.
         playView.setOnClickListener(v -> {
             if (playing) {
                 engineProxy.pause();
                 cancelProgressTimer();
             } else {
                 engineProxy.play();
+                startProgressTimer();
             }
             // The state flips even when the engine call fails, since the return value of pause or
             // play is ignored.
@@ -157,9 +157,12 @@ public class OfflineBottomBar {
         cancelProgressTimer();
 
         // The bar is updated before the seek so the UI reflects the target at once; the timer
-        // stays off after a seek until startProgressTimer runs again.
+        // starts again after the seek while playing.
         updateProgress(position, duration);
         engineProxy.seek(position);
+        if (playing) {
+            startProgressTimer();
+        }
     }
 
     public final void startProgressTimer() {
