@@ -91,11 +91,11 @@ public class RTCEngineProxy {
      * 用户的语音音量，当前用户取输入音量，其他用户取其麦克风的输出音量。
      */
     public float getSpeechLevel(int uid) {
-        // In playback mode the offlinePlay branch calls through live, which is null there.
+        // In playback mode the offlinePlay branch reads the output level from offlinePlay.
         RoomInfo roomInfo = getRoomInfo();
         if (null != offlinePlay) {
             Speaker speaker = roomInfo.getSpeakerByUid(uid);
-            return (null != speaker) ? live.getSpeechOutputLevel(speaker.getMicId()) : 0f;
+            return (null != speaker) ? offlinePlay.getSpeechOutputLevel(speaker.getMicId()) : 0f;
         } else if (UserManager.getInstance().isCurrentUser(uid)) {
             return live.getSpeechInputLevel();
         } else {
