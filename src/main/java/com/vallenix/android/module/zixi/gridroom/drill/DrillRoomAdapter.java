@@ -141,6 +141,7 @@ public class DrillRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public Disposable volumeDisposable;
         public RTCEngineProxy engine;
+        private long monitoredUserId;
 
         public StudentLiveViewHolder(@NonNull ViewGroup parent, OnSeatActionListener listener, RTCEngineProxy engine) {
             super(LayoutInflater.from(parent.getContext()).inflate(R.layout.zixi_drill_room_student_item, parent, false));
@@ -228,7 +229,12 @@ public class DrillRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         public void startVolumeMonitor(long userId) {
-            // Only one poll runs per holder; a second call while the poll is active does nothing.
+            // Only one poll runs per holder; a second call for the same user while the poll is
+            // active does nothing.
+            if (volumeDisposable != null && monitoredUserId != userId) {
+                volumeDisposable.dispose();
+            }
+            monitoredUserId = userId;
             if (volumeDisposable == null || volumeDisposable.isDisposed()) {
                 volumeDisposable = Observable.interval(200, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
