@@ -361,6 +361,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
                         // In playback, start time has no link to the current clock, so no live
                         // timer runs.
                         if (!DrillRoomFragment.this.viewModel.isPlayback()) {
+                            DrillRoomFragment.this.startTime = roomInfo.getStartTime();
                             DrillRoomFragment.this.startTimer(roomInfo.getStartTime());
                         }
                     }
