@@ -161,6 +161,8 @@ public class DrillRoomListActivity extends BaseActivity {
                             onRoomsLoaded(data.getData());
                             loading.setVisibility(View.GONE);
                         } else {
+                            ptrFrameLayout.refreshComplete();
+                            loading.setVisibility(View.GONE);
                             if (adapter.getItemCount() <= 0) {
                                 hint.setText("没有自习室，请联系老师或稍后再试");
                                 hint.setVisibility(View.VISIBLE);
