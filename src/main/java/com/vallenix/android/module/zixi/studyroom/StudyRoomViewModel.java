@@ -27,6 +27,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.SnapshotUploader;
+import unnamed.MainThreadScheduler;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.KeApiFactory;
@@ -125,6 +126,7 @@ public class StudyRoomViewModel extends ViewModel implements LifecycleObserver {
                     // reads.
                     return EpisodeLoader.loadEpisodeWithTicket(episode.getKePrefix(), episode.getId(), episode.getBizId(), episode.getBizType());
                 })
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new BaseApiObserver<Map<String, Object>>() {
 
                     @Override
@@ -324,6 +326,12 @@ public class StudyRoomViewModel extends ViewModel implements LifecycleObserver {
         if (timerDisposable != null && !timerDisposable.isDisposed()) {
             timerDisposable.dispose();
         }
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        cancelTimer();
     }
 
     public void pauseSnapshot() {
