@@ -80,8 +80,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Study-room exercise screen: loads an exercise by id or by sheet, wires up the question bars and
- * pager, runs the timer and saves the current answer on pause. Several callbacks observe with the
- * activity as lifecycle owner, so they outlive this fragment's view.
+ * pager, runs the timer and saves the current answer on pause. The load-result callback observes
+ * with the activity as lifecycle owner, so it outlives this fragment's view.
  */
 public class ExerciseFragment extends FbFragment implements ExerciseArgs, PageIndexHolder {
     public String tiCourse;
@@ -235,7 +235,8 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs, PageIn
 
         // The listener only fires on page changes, so the first page's bars are set here by hand.
         updateBarsForPage(0);
-        controller.getSubmitState().observe(requireActivity(), result -> {
+        controller.getSubmitState().removeObservers(getViewLifecycleOwner());
+        controller.getSubmitState().observe(getViewLifecycleOwner(), result -> {
             // State 0 means a submit is in progress; any other state ends it, and success or
             // failure is read from the result.
             if (result.getState() == 0) {
@@ -255,7 +256,8 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs, PageIn
         });
 
         IExerciseTimer timer = controller.getTimer();
-        timer.observeRemaining().observe(requireActivity(), remaining -> {
+        timer.observeRemaining().removeObservers(getViewLifecycleOwner());
+        timer.observeRemaining().observe(getViewLifecycleOwner(), remaining -> {
             // Negative remaining time is shown as 00:00 rather than a negative value.
             if (remaining <= 0) {
                 remaining = 0;
@@ -270,7 +272,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs, PageIn
             // This is a second observer on the same stream; it stops the timer once the countdown
             // reaches zero. The log line records the case where the exercise was already submitted
             // by then.
-            timer.observeRemaining().observe(requireActivity(), remaining -> {
+            timer.observeRemaining().observe(getViewLifecycleOwner(), remaining -> {
                 if (remaining <= 0) {
                     if (controller.getExercise().isSubmitted()) {
                         LogInitializer.cloudLogger.warn(ExternalMarker.create("zixi"), "QuestionActivity countdown submit repeat");
@@ -603,7 +605,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs, PageIn
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         StudyRoomViewModel statusViewModel = new ViewModelProvider(requireActivity()).get(StudyRoomViewModel.class);
-        statusViewModel.exerciseState.observe(requireActivity(), savedExercise -> {
+        statusViewModel.exerciseState.observe(getViewLifecycleOwner(), savedExercise -> {
             tiCourse = savedExercise.tikuPrefix;
             sheetId = savedExercise.tiSheetId;
             exerciseId = savedExercise.tikuExerciseId;
