@@ -102,7 +102,7 @@ public class ReportFragment extends FbFragment {
         StudyRoomViewModel viewModel = new ViewModelProvider(requireActivity()).get(StudyRoomViewModel.class);
         // Each new exercise value replaces the stored prefix and id and fetches a fresh report.
         // The loading view is hidden only when data arrives, so on failure it stays visible.
-        viewModel.exerciseState.observe(requireActivity(), exercise -> {
+        viewModel.exerciseState.observe(getViewLifecycleOwner(), exercise -> {
             tikuPrefix = exercise.tikuPrefix;
             tikuExerciseId = exercise.tikuExerciseId;
             ExerciseApi.getInstance().getExerciseReport(tikuPrefix, tikuExerciseId, null)
@@ -117,7 +117,7 @@ public class ReportFragment extends FbFragment {
         // Each elapsed-seconds tick redraws the time left until the room's collate end time. The
         // elapsed value itself is ignored. For example, an end time 90,000 ms ahead is formatted
         // by formatClock as about 1.5 minutes.
-        viewModel.elapsedSeconds.observe(requireActivity(), elapsedSeconds -> {
+        viewModel.elapsedSeconds.observe(getViewLifecycleOwner(), elapsedSeconds -> {
             ZixiLesson lesson = viewModel.lessonState.getValue();
             if (lesson == null) {
                 views.setText(R.id.room_time, null);
