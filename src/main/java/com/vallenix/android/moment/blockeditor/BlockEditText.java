@@ -20,6 +20,8 @@ public class BlockEditText extends AppCompatEditText {
     public CommentContent engine;
     public OnTextChangedInterceptor interceptor;
     public OnTextDeleteListener deleteListener;
+    private boolean updatingText;
+    private boolean watcherAdded;
     public TextWatcher       textWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -28,7 +30,7 @@ public class BlockEditText extends AppCompatEditText {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            if (engine == null) {
+            if (engine == null || updatingText) {
                 return;
             }
 
@@ -89,16 +91,22 @@ public class BlockEditText extends AppCompatEditText {
     }
 
     /**
-     * The watcher is removed before setText so this rewrite does not feed back into onTextChanged
-     * and loop.
+     * The watcher ignores changes while updatingText is set, so this rewrite does not feed back
+     * into onTextChanged and loop.
      */
     public void setEngine(CommentContent engine) {
-        removeTextChangedListener(textWatcher);
-        setText(engine.getDisplayText());
+        updatingText = true;
+        try {
+            setText(engine.getDisplayText());
+        } finally {
+            updatingText = false;
+        }
         this.engine = engine;
-        // Re-adding is posted rather than done at once, so it runs after the current change
-        // dispatch has finished.
-        post(() -> addTextChangedListener(textWatcher));
+        // The watcher stays attached once added, so no edit is missed and it is never added twice.
+        if (!watcherAdded) {
+            watcherAdded = true;
+            addTextChangedListener(textWatcher);
+        }
     }
 
     public void setOnTextChangedInterceptor(OnTextChangedInterceptor interceptor) {
