@@ -114,12 +114,12 @@ public class PrimaryCommentViewHolder extends RecyclerView.ViewHolder {
                 .build();
 
         if (userInfo != null) {
-            // The body reads "回复@name：text". Its spans are lost because the content is formatted
-            // into a plain String.
-            String commentText = String.format("回复@%s：%s", userInfo.getDisplayName(), commentSpan);
+            // The body reads "回复@name：text". The content is appended after the prefix so its
+            // spans are kept.
+            String commentText = String.format("回复@%s：", userInfo.getDisplayName());
 
 
-            spannable = new SpannableStringBuilder(commentText);
+            spannable = new SpannableStringBuilder(commentText).append(commentSpan);
             int color = userInfo.getUserRole() == 2
                     ? itemView.getResources().getColor(R.color.feed_like_text)
                     : itemView.getResources().getColor(R.color.feed_comment_text_blue);
