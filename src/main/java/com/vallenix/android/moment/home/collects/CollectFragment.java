@@ -231,9 +231,8 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Uses || with the null check, so when the screen changed and the adapter is still null
-        // this line throws.
-        if (PostImageUtil.isScreenChanged(getContext()) || collectAdapter != null) {
+        // The adapter is refreshed only when the screen changed and the adapter already exists.
+        if (PostImageUtil.isScreenChanged(getContext()) && collectAdapter != null) {
             collectAdapter.notifyDataSetChanged();
         }
     }
@@ -304,7 +303,7 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
     public final boolean likePost(Post p, FeedAdapter adapter) {
         // The observer is cleared before a new one is registered, so stale lambdas holding an
         // older post never fire. Each outcome clears it again after handling.
-        interactionHelper.getLikeState(false).removeObservers(this);
+        interactionHelper.getLikeState(false).removeObservers(getViewLifecycleOwner());
         interactionHelper.getLikeState(true).observe(getViewLifecycleOwner(), result -> {
             switch (result.getCode()) {
                 case 1:
@@ -312,7 +311,7 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
                     // the item with its unchanged state.
                     p.setLiked(!p.getLiked());
                     p.setLikeNum(p.getLikeNum() + (p.getLiked() ? 1 : -1));
-                    interactionHelper.getLikeState(false).removeObservers(this);
+                    interactionHelper.getLikeState(false).removeObservers(getViewLifecycleOwner());
                     break;
                 case 2:
                     String msg = result.getMessage();
@@ -321,7 +320,7 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
                     }
                     ToastUtils.show(msg);
                     adapter.replacePost(p);
-                    interactionHelper.getLikeState(false).removeObservers(this);
+                    interactionHelper.getLikeState(false).removeObservers(getViewLifecycleOwner());
                     break;
             }
         });
@@ -338,13 +337,13 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
     }
 
     public final void likeArticle(Article a, FeedAdapter adapter) {
-        interactionHelper.getLikeState(false).removeObservers(this);
+        interactionHelper.getLikeState(false).removeObservers(getViewLifecycleOwner());
         interactionHelper.getLikeState(true).observe(getViewLifecycleOwner(), result -> {
             switch (result.getCode()) {
                 case 1:
                     a.setLike(!a.isLike());
                     a.setLikeNum(a.getLikeNum() + (a.isLike() ? 1 : -1));
-                    interactionHelper.getLikeState(false).removeObservers(this);
+                    interactionHelper.getLikeState(false).removeObservers(getViewLifecycleOwner());
                     break;
                 case 2:
                     String msg = result.getMessage();
@@ -353,7 +352,7 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
                     }
                     ToastUtils.show(msg);
                     adapter.replaceArticle(a);
-                    interactionHelper.getLikeState(false).removeObservers(this);
+                    interactionHelper.getLikeState(false).removeObservers(getViewLifecycleOwner());
                     break;
             }
         });
@@ -408,14 +407,14 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
     }
 
     public final void favorPost(Post p, FeedAdapter adapter) {
-        interactionHelper.getFavorLiveData(false).removeObservers(this);
+        interactionHelper.getFavorLiveData(false).removeObservers(getViewLifecycleOwner());
 
         interactionHelper.getFavorLiveData(true).observe(getViewLifecycleOwner(), result -> {
             switch (result.getCode()) {
                 case 1:
                     p.setFavored(!p.getFavored());
                     adapter.replacePost(p);
-                    interactionHelper.getFavorLiveData(false).removeObservers(this);
+                    interactionHelper.getFavorLiveData(false).removeObservers(getViewLifecycleOwner());
                     if (p.getFavored()) {
                         ToastUtils.show("收藏成功");
                     }
@@ -431,7 +430,7 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
                     }
                     ToastUtils.show(msg);
                     adapter.replacePost(p);
-                    interactionHelper.getFavorLiveData(false).removeObservers(this);
+                    interactionHelper.getFavorLiveData(false).removeObservers(getViewLifecycleOwner());
                     break;
             }
         });
@@ -440,14 +439,14 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
     }
 
     public void favorArticle(Article a, FeedAdapter adapter) {
-        interactionHelper.getFavorLiveData(false).removeObservers(this);
+        interactionHelper.getFavorLiveData(false).removeObservers(getViewLifecycleOwner());
 
         interactionHelper.getFavorLiveData(true).observe(getViewLifecycleOwner(), result -> {
             switch (result.getCode()) {
                 case 1:
                     a.setFavor(!a.isFavor());
                     adapter.replaceArticle(a);
-                    interactionHelper.getFavorLiveData(false).removeObservers(this);
+                    interactionHelper.getFavorLiveData(false).removeObservers(getViewLifecycleOwner());
                     if (a.isFavor()) {
                         ToastUtils.show("收藏成功");
                     }
@@ -461,7 +460,7 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
                         msg = StringUtils.isEmpty(msg) ? "收藏失败" : msg;
                     }
                     ToastUtils.show(msg);
-                    interactionHelper.getFavorLiveData(false).removeObservers(this);
+                    interactionHelper.getFavorLiveData(false).removeObservers(getViewLifecycleOwner());
                     break;
             }
         });
