@@ -475,9 +475,8 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // With the or, a screen change while adapter is null reaches notifyDataSetChanged on a
-        // null adapter.
-        if (PostImageUtil.isScreenChanged(getContext()) || adapter != null) {
+        // The list is redrawn only on a screen change while the adapter exists.
+        if (PostImageUtil.isScreenChanged(getContext()) && adapter != null) {
             adapter.notifyDataSetChanged();
         }
     }
