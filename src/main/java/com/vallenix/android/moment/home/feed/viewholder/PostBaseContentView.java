@@ -516,7 +516,7 @@ public abstract class PostBaseContentView
             } else {
                 builder.constrainWidth(R.id.video_cover, 0);
                 builder.constrainHeight(R.id.video_cover, 0);
-                builder.connect(R.id.video_cover, 7, R.id.end, 7);
+                builder.connect(R.id.video_cover, 7, ConstraintSet.PARENT_ID, 7);
             }
             builder.applyTo(constraintLayout);
         }
