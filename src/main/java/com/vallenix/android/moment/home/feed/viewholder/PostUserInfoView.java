@@ -154,9 +154,9 @@ public class PostUserInfoView extends FbLinearLayout {
                 canReport.apply(post);
             });
             boolean isSelfPost = post.getUserInfo() != null && UserManager.isCurrentUser(post.getUserInfo().getUserId());
-            // The button stays visible for users not yet followed, and always on the user's own
+            // The button stays visible for users not yet followed, and never on the user's own
             // posts. Followed users have it hidden.
-            if (!userRelation.isFollow() || isSelfPost) {
+            if (!userRelation.isFollow() && !isSelfPost) {
                 showFollowButton();
             } else {
                 hideFollowButton();
