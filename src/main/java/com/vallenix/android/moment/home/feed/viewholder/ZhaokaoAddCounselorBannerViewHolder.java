@@ -120,9 +120,8 @@ public class ZhaokaoAddCounselorBannerViewHolder extends RecyclerView.ViewHolder
             startIndex = 0;
         }
 
-        // The end is the start plus the last list element, which is not clamped, so it must not
-        // pass the text length or substring throws.
-        int endIndex = highlight.get(highlight.size() - 1) + startIndex;
+        // The end is the start plus the last list element, clamped to the text length.
+        int endIndex = Math.min(highlight.get(highlight.size() - 1) + startIndex, text.length());
         int normalSpanColor = 0xfffff1a8;
         appendStyled(sb, text.substring(0, startIndex),
                 new ForegroundColorSpan(normalSpanColor));
