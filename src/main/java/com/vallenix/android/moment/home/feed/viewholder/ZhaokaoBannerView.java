@@ -293,7 +293,7 @@ public class ZhaokaoBannerView extends FbLinearLayout {
     /**
      * Sends selectedTags whole. The listener and callback run before filterTags is updated, so
      * during them filterTags still holds the previous saved state. On success filterTags becomes
-     * the same list object as selectedTags, not a copy, until the next copyTagGroups call. Nothing
+     * a deep copy of selectedTags. Nothing
      * runs when the request fails with no data.
      */
     public void saveFilters(Consumer<Boolean> callback) {
@@ -301,18 +301,19 @@ public class ZhaokaoBannerView extends FbLinearLayout {
                 .subscribe(new ApiObserverNew<BaseRsp<Boolean>>(activity) {
                     @Override
                     public void onData(BaseRsp<Boolean> rsp) {
+                        boolean ok = Boolean.TRUE.equals(rsp.getData());
                         if (listener != null) {
                             listener.onTagsSaved(selectedTags);
                         }
                         if (callback != null) {
-                            callback.accept(rsp.getData());
+                            callback.accept(ok);
                         }
-                        // A null data value unboxes here and throws.
-                        if (!rsp.getData()) {
+                        // A null data value counts as a failed save.
+                        if (!ok) {
                             ToastUtils.show("保存筛选条件失败");
                         }
                         else {
-                            filterTags = selectedTags;
+                            filterTags = copyTagGroups(selectedTags);
                         }
                         syncViewModel();
                     }
