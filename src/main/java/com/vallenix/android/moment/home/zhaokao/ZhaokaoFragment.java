@@ -154,10 +154,10 @@ public class ZhaokaoFragment extends FbFragment implements PullRefreshable {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // adapter is null-checked only in the second operand; refresh runs whenever an adapter
+        // The list is refreshed only when the screen changed and an adapter
         // exists.
         if (PostImageUtil.isScreenChanged(getContext())
-                || adapter != null) {
+                && adapter != null) {
             adapter.notifyDataSetChanged();
         }
     }
