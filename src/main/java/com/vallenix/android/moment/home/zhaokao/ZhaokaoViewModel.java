@@ -13,6 +13,8 @@ import com.vallenix.android.retrofit.observer.BaseApiObserver;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.ArticleNumApi;
 import unnamed.CollectionUtils;
@@ -21,8 +23,8 @@ import unnamed.PagedViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 /**
- * Pages are keyed by item offset: the first page starts at 0 and each next key adds the size of
- * the page just returned.
+ * Pages are keyed by item offset: the first page starts at 0 and each next key adds the number
+ * of entries the server returned for that page.
  */
 public class ZhaokaoViewModel extends PagedViewModel<BaseData, Integer> {
 
@@ -30,6 +32,8 @@ public class ZhaokaoViewModel extends PagedViewModel<BaseData, Integer> {
 
     public MutableLiveData<String> messageLiveData = new MutableLiveData<>();
     public MutableLiveData<List<List<ArticleTag>>> selectedTags = new MutableLiveData<>();
+
+    private final Map<Integer, Integer> serverCounts = new ConcurrentHashMap<>();
 
     public ZhaokaoViewModel(String examId) {
         // Page size of 10, passed up to the paging base class.
@@ -74,6 +78,7 @@ public class ZhaokaoViewModel extends PagedViewModel<BaseData, Integer> {
                         if (CollectionUtils.isEmpty(hotList)) {
                             hotList = new ArrayList<>();
                         }
+                        serverCounts.put(key, hotList.size());
 
                         // Only the first page (offset 0) posts the toast message and may prepend
                         // the counselor banner.
@@ -110,8 +115,8 @@ public class ZhaokaoViewModel extends PagedViewModel<BaseData, Integer> {
                                 iterator.remove();
                             }
                         }
-                        // The banner counts toward this page's size, so the next offset also moves
-                        // past it.
+                        // The next offset moves by the server's entry count, not by the items
+                        // shown here.
                         items.addAll(hotList);
                         pageCallback.onSuccess(items);
                     }
@@ -163,7 +168,8 @@ public class ZhaokaoViewModel extends PagedViewModel<BaseData, Integer> {
     @Override
     public Integer getNextKey(Integer currentKey, List<BaseData> dataList) {
         // Example: key 0 with 10 items returned gives next key 10.
-        return currentKey + dataList.size();
+        Integer count = serverCounts.get(currentKey);
+        return currentKey + (count != null ? count : dataList.size());
     }
 
     public MutableLiveData<String> getMessageLiveData() {
