@@ -236,6 +236,10 @@ public class DegreeMajorContent extends FbLinearLayout {
         ArticleNumApi.getApi().listChildTags(tag.getId(), 10).subscribe(new ApiObserverNew<BaseRsp<List<ArticleTag>>>(activity) {
             @Override
             public void onData(BaseRsp<List<ArticleTag>> tListRsp) {
+                ArticleTag current = viewModel.getDegreeData().getValue();
+                if (current == null || current.getId() != tag.getId()) {
+                    return;
+                }
                 List<ArticleTag> majors = tListRsp.getData();
                 // A null result is treated as no majors so setMajors still resets the major page.
                 if (majors == null) {
