@@ -199,6 +199,8 @@ public class MajorContent extends FbLinearLayout {
         this.activity = activity;
         viewModel = ViewModelProviders.ofActivity(activity).get(FilterViewModel.class);
         groups.clear();
+        pagerAdapter.setGroups(groups);
+        pagerAdapter.notifyDataSetChanged();
         setListener(activity);
         renderSelected(new ArrayList<ArticleTag>());
         searchGroup.setTags(new ArrayList<ArticleTag>(), false);
@@ -223,7 +225,7 @@ public class MajorContent extends FbLinearLayout {
         // Keeps the chosen tags above this level; at index 0 the selection restarts empty. The
         // exclusive "no selection" tag adds nothing and loads no deeper level.
         if (index > 0 && !CollectionUtils.isEmpty(tags)) {
-            selectedTags = tags.subList(0, index);
+            selectedTags = new ArrayList<>(tags.subList(0, index));
         }
         if (major.isSelected()) {
             if (!major.isExclusive()) {
