@@ -72,7 +72,9 @@ public class RegionSelectableGroup extends FbLinearLayout {
         layoutConfigBuilder.setVerticalSpacing(DensityUtils2.dpToPx(25.0f));
         layoutConfigBuilder.setMultiple(z);
         layoutConfigBuilder.setCancelable(true);
-        this.selectableGroup.setup(new RegionItemFactory(R.layout.moment_zhaokao_region_item), this.selectListener, layoutConfigBuilder.build());
+        RegionItemFactory regionItemFactory = new RegionItemFactory(R.layout.moment_zhaokao_region_item);
+        regionItemFactory.items = list;
+        this.selectableGroup.setup(regionItemFactory, this.selectListener, layoutConfigBuilder.build());
         this.selectableGroup.setData(list);
     }
 
@@ -82,6 +84,7 @@ public class RegionSelectableGroup extends FbLinearLayout {
 
     public static class RegionItemFactory implements ViewHolderFactory<ArticleTag> {
         public int layoutId;
+        public List<ArticleTag> items;
 
         public RegionItemFactory(int i) {
             this.layoutId = i;
@@ -89,13 +92,16 @@ public class RegionSelectableGroup extends FbLinearLayout {
 
         @Override // unnamed.ViewHolderFactory
         public ViewHolder<ArticleTag> createViewHolder(@NonNull ViewGroup viewGroup) {
-            return new RegionItemViewHolder(viewGroup, this.layoutId);
+            RegionItemViewHolder holder = new RegionItemViewHolder(viewGroup, this.layoutId);
+            holder.items = this.items;
+            return holder;
         }
     }
 
     public static class RegionItemViewHolder extends ViewHolder<ArticleTag> {
-        // Initial letter of the previously bound item; the letter is shown only where it changes
+        // Initial letter of the previous item in the list; the letter is shown only where it changes
         public static String lastLetter = "";
+        public List<ArticleTag> items;
 
         public RegionItemViewHolder(@NonNull ViewGroup viewGroup, int i) {
             super(viewGroup, i);
@@ -110,9 +116,10 @@ public class RegionSelectableGroup extends FbLinearLayout {
             ((ImageView) this.itemView.findViewById(R.id.selected_icon)).setVisibility(articleTag.isSelected() ? 0 : 8);
             TextView textView2 = (TextView) this.itemView.findViewById(R.id.letter);
             String initial = PinyinUtils.getInitial(articleTag.getName());
+            int index = this.items == null ? -1 : this.items.indexOf(articleTag);
+            lastLetter = index > 0 ? PinyinUtils.getInitial(this.items.get(index - 1).getName()) : "";
             // E.g. initials A, A, B show "A", "", "B".
             textView2.setText(initial.equals(lastLetter) ? "" : initial);
-            lastLetter = initial;
         }
     }
 }
