@@ -610,8 +610,8 @@ public class PostDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         StatisticsLogger.trackWithId(30040106L);
         startTime = SystemClock.elapsedRealtime();
-        // Loads only on a fresh start; after recreation with saved state no load is started here.
-        if (savedInstanceState == null) {
+        // Loads whenever no post is held, including after recreation with saved state.
+        if (post == null) {
             loadPost();
         }
     }
