@@ -77,11 +77,15 @@ public class ForwardPostViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindData(Post post, PostPresenter postPresenter) {
-        // With a null post, the question, article and lecture views keep whatever visibility they
-        // had before.
+        // With a null post, the question, article, lecture and extra-card views are hidden.
         if (post == null) {
             originPostContent.setVisibility(View.GONE);
             originImagesView.setVisibility(View.GONE);
+            bindQuestion(null);
+            bindArticle(null);
+            bindLecture(null);
+            originExtraView.setVisibility(View.GONE);
+            originJpbExtraView.setVisibility(View.GONE);
             originPostRemovedView.setVisibility(View.VISIBLE);
             itemView.setOnClickListener(null);
             return;
@@ -90,7 +94,10 @@ public class ForwardPostViewHolder extends RecyclerView.ViewHolder {
         bindContent(post);
         bindImages(post, postPresenter);
         // Type 3 shows a question, 4 an article and 5 a lecture. For other types those views are
-        // left as they were.
+        // hidden.
+        bindQuestion(null);
+        bindArticle(null);
+        bindLecture(null);
         if (post.getPostType() == 3) {
             bindQuestion(post.getQuestion());
         } else if (post.getPostType() == 4) {
