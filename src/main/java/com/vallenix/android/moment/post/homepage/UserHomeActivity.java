@@ -362,8 +362,8 @@ public class UserHomeActivity extends BaseActivity {
         followCountView.setText(String.valueOf(info.getUserFollowNum()));
         findViewById(R.id.fans_follow_container).setOnClickListener(v -> {
             Router router = Router.getInstance();
-            // userInfo may be null here; a click on the fans/follow area would then throw.
-            router.openPath(UserHomeActivity.this, String.format("/moment/fansfollow/%s", userInfo.getUserId()));
+            // Uses the page's user id, which is known even when userInfo is absent.
+            router.openPath(UserHomeActivity.this, String.format("/moment/fansfollow/%s", userId));
             // Clears the new-fans badge locally as soon as the list is opened.
             viewModel.getFansNotifyCount().postValue(0);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
