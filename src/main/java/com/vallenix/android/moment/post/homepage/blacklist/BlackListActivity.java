@@ -105,7 +105,11 @@ public class BlackListActivity extends BaseActivity {
                 UserAvatarHelper.loadUserAvatar(info.userInfo, holder.avatar);
                 holder.name.setText(info.userInfo.getDisplayName());
             }
-            holder.unblock.setOnClickListener(v -> HeraApi.createService().unblockUser(info.userInfo.getUserId())
+            holder.unblock.setOnClickListener(v -> {
+                if (info.userInfo == null) {
+                    return;
+                }
+                HeraApi.createService().unblockUser(info.userInfo.getUserId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiSubscriber<BaseRsp<Boolean>>() {
@@ -116,7 +120,8 @@ public class BlackListActivity extends BaseActivity {
                                 viewModel.removeItem(info);
                             }
                         }
-                    }));
+                    });
+            });
         }
     }
 
