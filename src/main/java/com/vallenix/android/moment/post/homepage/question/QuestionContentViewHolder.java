@@ -182,8 +182,8 @@ public class QuestionContentViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The content text is built from the title with its highlights applied, not from the content
-     * field. The content field only decides whether that text is shown.
+     * The content text is built from the content field with its highlights applied; the content
+     * field also decides whether that text is shown.
      */
     public final void bindTitle(Question question) {
         questionTitleView.setVisibility(StringUtils.isEmpty(question.getTitle()) ? View.GONE : View.VISIBLE);
@@ -193,11 +193,11 @@ public class QuestionContentViewHolder extends RecyclerView.ViewHolder {
         boolean isQuestionContentExist = !StringUtils.isEmpty(question.getContent());
         if (isQuestionContentExist) {
             SpannableStringBuilder builder = new SpannableStringBuilder();
-            ContentHighlighter.appendHighlights(question.getTitleHighlights(),
+            ContentHighlighter.appendHighlights(question.getContentHighlights(),
                                  questionContentView.getResources().getColor(R.color.yellow_default),
                                  builder,
                                  0,
-                    question.getTitle());
+                    question.getContent());
             questionContentView.setText(builder);
             questionContentView.setVisibility(View.VISIBLE);
         } else {
@@ -230,7 +230,7 @@ public class QuestionContentViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Status 1, 2, 4 and 6 set the text colours. Status 3 and the default case do not, so a
+     * Status 1, 2, 4, 6 and the default case set the text colours. Status 3 does not, so a
      * recycled view keeps whatever colours it had before.
      */
     public final void bindStatus(Question question) {
@@ -297,6 +297,8 @@ public class QuestionContentViewHolder extends RecyclerView.ViewHolder {
                 break;
             // Any other status shows the read, comment and like actions and hides the status line.
             default:
+                questionTitleView.setTextColor(Color.parseColor("#3C464F"));
+                questionContentView.setTextColor(Color.parseColor("#8A9095"));
                 actionsContainer.setVisibility(View.VISIBLE);
                 statusView.setVisibility(View.GONE);
 
