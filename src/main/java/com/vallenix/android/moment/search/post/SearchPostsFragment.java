@@ -204,7 +204,6 @@ public class SearchPostsFragment extends FbFragment {
 
     public final boolean toggleFollow(Post post) {
         if (LoginHelper.getInstance().isGuest()) {
-            adapter.removePost(post);
             LoginHelper.login(getFbActivity());
             return false;
         } else {
