@@ -240,6 +240,7 @@ abstract public class AbstractExpandableTextView extends FbLinearLayout {
         post(() -> {
             // The result is stored in overflow and later reported to the listener on toggle
             // clicks.
+            contentView.setMaxLines(collapsedLines);
             if (overflow = isOverflowing(contentView, text)) {
                 expandView.setVisibility(VISIBLE);
                 collapse();
