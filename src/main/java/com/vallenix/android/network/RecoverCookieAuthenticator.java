@@ -166,6 +166,7 @@ public class RecoverCookieAuthenticator implements Authenticator {
                 // failure report shows whether the jar changed.
                 String beforeRefreshCookie = cookieHeader(client, refreshCookieRequest.url());
                 final Response resp = client.newCall(refreshCookieRequest).execute();
+                resp.close();
                 // Any status outside 2xx ends recovery. The original request is not retried.
                 if (resp.code() / 100 != 2) {
                     //刷新cookie后仍然没办法获取结果,直接return
