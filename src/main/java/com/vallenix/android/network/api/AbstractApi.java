@@ -218,8 +218,7 @@ public abstract class AbstractApi<Form extends FormType, Result> implements ApiC
         }
         exception.setBaseUrl(baseUrl);
 
-        BaseObserver.notifyErrorHandler(statusCode, exception);
-        return BaseObserver.notifyErrorHandler(exception.getStatusCode(), exception);
+        return BaseObserver.notifyErrorHandler(statusCode, exception);
     }
 
     //  ------------------- delivering methods -----------------
