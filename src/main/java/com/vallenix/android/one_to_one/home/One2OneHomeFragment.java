@@ -115,7 +115,7 @@ public class One2OneHomeFragment extends FbFragment {
         });
         // Registered after the request is started; the observer still receives the value because
         // it is tied to this fragment's lifecycle rather than to when the data arrived.
-        reportLiveData.observe(this, subjectReport -> {
+        reportLiveData.observe(getViewLifecycleOwner(), subjectReport -> {
             SummaryUtils.bindSubjectSetStat(helper, subjectReport.getSubjectSetStat());
             showReservationStats(subjectReport.getReservationStats());
             helper.setOnClickListener(R.id.title, v -> {
@@ -547,6 +547,7 @@ public class One2OneHomeFragment extends FbFragment {
                             }
                         });
             } else {
+                reservationId = summary.getId();
                 renderSummary((ReservationSummary) summary, helper);
             }
         }
