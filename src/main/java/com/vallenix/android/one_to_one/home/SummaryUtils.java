@@ -146,9 +146,9 @@ public class SummaryUtils {
     }
 
     public static void bindFinishedSummary(ReservationSummary summary, ViewHelper2 helper) {
-        // Either report being null falls back to the plain finished layout, even though
-        // bindAbilityReport needs only one of them for a given data type.
-        if (summary.getAbilityReport() == null || summary.getShenlunAbilityReport() == null) {
+        // The report matching the data type being null falls back to the plain finished layout,
+        // as bindAbilityReport needs only that one for a given data type.
+        if (summary.getDataType() == 10 ? summary.getShenlunAbilityReport() == null : summary.getAbilityReport() == null) {
             inflateSummaryStub(summary, helper, R.layout.o2o_interview_test_finished);
         } else {
             bindAbilityReport(summary, helper, R.layout.o2o_reservation_summary_finished, new SummaryCardBinder());
