@@ -319,10 +319,10 @@ public class One2OneInterviewsActivity extends
 
         @Override
         public Integer getNextKey(Integer cursor, List<BaseData> data) {
-            // The offset counts every item returned, including the quota header. Example: page one
-            // with header plus 10 lessons gives next key 11, though only 10 interviews were
-            // consumed.
-            return (cursor != null ? cursor : 0) + data.size();
+            // The offset counts the interviews returned, leaving out the quota header. Example: page
+            // one with header plus 10 lessons gives next key 10.
+            return (cursor != null ? cursor : 0) + data.size()
+                    - (!data.isEmpty() && data.get(0) instanceof TotalQuota ? 1 : 0);
         }
     }
 }
