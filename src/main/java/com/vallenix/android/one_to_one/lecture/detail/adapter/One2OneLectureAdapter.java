@@ -29,6 +29,7 @@ import unnamed.LectureExerciseViewHolder;
 import unnamed.InterviewCommentViewHolder;
 import unnamed.LectureInterviewStepViewHolder;
 import unnamed.LectureModuleViews;
+import unnamed.ViewHelper2;
 import unnamed.LectureModuleViewHolder;
 import io.reactivex.Observable;
 import unnamed.PlanItemNameViewHolder;
@@ -297,15 +298,14 @@ public class One2OneLectureAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Status 1 swaps the module content for a status view; 5 and 6 to 12 follow
                 // moduleTypeCodes.
                 if (status == 1) {
-                    return new RecyclerView.ViewHolder(LectureModuleViews.createLockedModuleStep(parent, module)) {
-                    };
+                    return createLockedModuleHolder(parent, module);
                 }
                 return new LectureModuleViewHolder2(parent, module);
             case 6:
             case 9:
             case 10:
                 if (status == 1) {
-                    return new BaseViewHolder(LectureModuleViews.createLockedModuleStep(parent, module));
+                    return createLockedModuleHolder(parent, module);
                 }
                 return new LectureExerciseViewHolder(parent, module);
             case 7:
@@ -314,7 +314,7 @@ public class One2OneLectureAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case 11:
             case 12:
                 if (status == 1) {
-                    return new BaseViewHolder(LectureModuleViews.createLockedModuleStep(parent, module));
+                    return createLockedModuleHolder(parent, module);
                 }
                 if (type == 11) {
                     return new InterviewCommentViewHolder(parent);
@@ -330,6 +330,23 @@ public class One2OneLectureAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 return new RecyclerView.ViewHolder(view) {
                 };
         }
+    }
+
+    /**
+     * Locked rows of the same view type share index, status and type code, so a recycled holder
+     * takes the name and brief of the module it is bound to.
+     */
+    public static BaseViewHolder createLockedModuleHolder(ViewGroup parent, LessonModule module) {
+        return new BaseViewHolder(LectureModuleViews.createLockedModuleStep(parent, module)) {
+            @Override
+            public void bind(PlanItemDetail planItemDetail, int viewType) {
+                LessonModule boundModule = findModuleAt(planItemDetail, viewType);
+                if (boundModule != null) {
+                    new ViewHelper2(itemView).setText(R.id.title, boundModule.getName())
+                            .setText(R.id.subtitle, boundModule.getBrief());
+                }
+            }
+        };
     }
 
     @Override
