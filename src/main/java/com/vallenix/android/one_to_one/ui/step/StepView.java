@@ -92,10 +92,10 @@ public class StepView extends View {
         }
         int step;
         int stepSize = style.stepSize;
-        // Spreads the steps evenly across the padded width less one icon. A single step divides by
-        // zero, and an empty array divides by minus one. Example: 360 px wide, no padding, 32 px
+        // Spreads the steps evenly across the padded width less one icon. With fewer than two
+        // steps the divisor is one. Example: 360 px wide, no padding, 32 px
         // icons and 5 steps give (360 - 32) / 4 = 82 px per segment.
-        int lineWidth = (getWidth() - getPaddingLeft() - getPaddingRight() - stepSize) / (style.stepTypes.length - 1);
+        int lineWidth = (getWidth() - getPaddingLeft() - getPaddingRight() - stepSize) / Math.max(1, style.stepTypes.length - 1);
         for (step = 1; step < style.stepTypes.length; step++) {
             Drawable drawable;
             // Segment step joins steps step-1 and step. It is drawn done if it lies at or before
