@@ -86,6 +86,11 @@ public abstract class PdfViewer extends FrameLayout {
         // otherwise the caller keeps ownership.
         if (pdfRender != null && releaseOnDetach) {
             pdfRender.release();
+            pdfRender = null;
+            if (adapter != null) {
+                adapter.setPdfRender(null);
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 
