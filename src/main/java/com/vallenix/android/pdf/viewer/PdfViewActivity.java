@@ -140,13 +140,14 @@ public class PdfViewActivity extends BaseActivity {
         }
 
         /**
-         * Cancels any pending render before returning the bitmap to the pool, so a render cannot
-         * write into a bitmap that has been reused elsewhere.
+         * Cancels any pending render and returns the bitmap to the pool only when no render can
+         * still write into it, so a render cannot write into a bitmap that has been reused elsewhere.
          */
         @Override
         public void recycle() {
-            if (loadDisposable != null) {
+            if (loadDisposable != null && !loadDisposable.isDisposed()) {
                 loadDisposable.dispose();
+                bitmap = null;
             }
             if (bitmap != null) {
                 bitmapCache.release(bitmap);
@@ -158,8 +159,9 @@ public class PdfViewActivity extends BaseActivity {
         public void bindPage(int p, int pageIndex, MuPdfUtils.PdfDocument document) {
             // Cancels the previous page's render so a late result cannot show on a holder that has
             // been rebound.
-            if (loadDisposable != null) {
+            if (loadDisposable != null && !loadDisposable.isDisposed()) {
                 loadDisposable.dispose();
+                bitmap = null;
             }
             PointF pageSize = PdfViewer.fitPageToScreen(document, pageIndex);
             final int w = (int) pageSize.x;
@@ -173,17 +175,24 @@ public class PdfViewActivity extends BaseActivity {
                 bitmap = bitmapCache.acquire(w, h);
             }
             SubsamplingScaleImageView imageView = (SubsamplingScaleImageView) itemView;
+            final Bitmap target = bitmap;
             loadDisposable = Observable.create(emitter -> {
                         // Renders on an io thread into the holder's bitmap, which is then shown on
                         // the main thread.
-                        document.renderPage(pageIndex, bitmap);
+                        document.renderPage(pageIndex, target);
+                        // A holder that let go of the bitmap during the render returns it to the
+                        // pool only now, when nothing writes into it any more.
+                        if (emitter.isDisposed()) {
+                            bitmapCache.release(target);
+                            return;
+                        }
                         emitter.onNext(1);
                         emitter.onComplete();
                     })
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadScheduler.getScheduler())
                     .subscribe(aBoolean -> {
-                        imageView.setImage(ImageSource.cachedBitmap(bitmap));
+                        imageView.setImage(ImageSource.cachedBitmap(target));
                     }, throwable -> {
                         LogInitializer.cloudLogger.error(LogMarkers.pdfMarker, "", throwable);
                     });
