@@ -42,6 +42,11 @@ public class TeacherCorrectionActivityTest {
                 return "{\"code\":1,\"data\":{\"exerciseId\":7,\"status\":3,\"userInterviewQuestions\":["
                         + "{\"questionId\":1,\"interviewQuestion\":{\"tikuPrefix\":\"gwyms\",\"tikuQuestionId\":11}},"
                         + "{\"questionId\":2,\"interviewQuestion\":{\"tikuPrefix\":\"gwyms\",\"tikuQuestionId\":12}}]}}";
+            } else if (path.endsWith("/oa/simulate_interviews/correction_detail") && "exercise_id=8".equals(query)) {
+                return "{\"code\":1,\"data\":{\"exerciseId\":8,\"status\":3,\"userInterviewQuestions\":["
+                        + "{\"questionId\":1,\"interviewQuestion\":{\"tikuPrefix\":\"gwyms\",\"tikuQuestionId\":11}},"
+                        + "{\"questionId\":2,\"interviewQuestion\":{\"tikuPrefix\":\"gwyms\",\"tikuQuestionId\":12},"
+                        + "\"teacherQuestionCorrection\":{\"textComment\":\"条理清楚\"}}]}}";
             } else if (path.endsWith("/gwyms/questionIds/solutionAndMaterial")) {
                 return "[{\"id\":11,\"content\":\"题干\",\"solution\":\"解析\"}]";
             } else if (path.contains("/oa/simulate_interviews/")) {
@@ -80,6 +85,42 @@ public class TeacherCorrectionActivityTest {
             Thread.sleep(20);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    static TeacherCorrectionActivity open(long exerciseId) throws InterruptedException {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, "/interview/qa/teacher/correction?exerciseId=" + exerciseId));
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        TeacherCorrectionActivity page = Robolectric.buildActivity(TeacherCorrectionActivity.class, intent).setup().get();
+        for (int i = 0; i < 200 && page.pagerAdapter == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        return page;
+    }
+
+    @Test
+    public void aSavedCorrectionWithoutAudioOrScoreOpensForEditing() throws Exception {
+        TeacherCorrectionFragment last = correction(open(8), 1);
+        assertEquals("条理清楚", last.commentEdit.getText().toString());
+        assertEquals("", last.scoreEdit.getText().toString());
+    }
+
+    @Test
+    public void aScoreThatIsNotANumberIsNotSaved() throws Exception {
+        TeacherCorrectionFragment last = correction(open(7), 1);
+        int saved;
+        synchronized (posts) {
+            saved = posts.size();
+        }
+        last.scoreEdit.setText(".");
+        last.saveButton.performClick();
+        ShadowLooper.idleMainLooper();
+        synchronized (posts) {
+            assertEquals(saved, posts.size());
+        }
     }
 
     @Test
