@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -59,12 +60,17 @@ public class JPBTasksActivityTest {
     }
 
     private JPBTasksActivity open(int taskType) throws Exception {
+        return open(taskType, false);
+    }
+
+    private JPBTasksActivity open(int taskType, boolean recreated) throws Exception {
         PrivacyManager.markPrivacyAgreed();
         UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(Router.getInstance().open(host, "/jingpinban/31/tasks/" + taskType));
-        JPBTasksActivity page = Robolectric.buildActivity(JPBTasksActivity.class, shadowOf(host).getNextStartedActivity())
-                .setup().visible().get();
+        ActivityController<JPBTasksActivity> controller = Robolectric.buildActivity(JPBTasksActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().visible();
+        JPBTasksActivity page = recreated ? controller.recreate().get() : controller.get();
         list = page.findViewById(R.id.list_view);
         for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 3); i++) {
             ShadowLooper.idleMainLooper();
@@ -83,6 +89,14 @@ public class JPBTasksActivityTest {
         list.layout(0, 0, 1080, 4000);
         assertTrue(SmallClassScreensTest.shows(list, "言语理解专项练习"));
         assertTrue(SmallClassScreensTest.shows(list, "数量关系专项练习"));
+    }
+
+    @Test
+    public void theBackButtonLeavesAfterTheScreenIsRecreated() throws Exception {
+        JPBTasksActivity page = open(5, true);
+        JPBTasksFragment tasks = (JPBTasksFragment) page.getSupportFragmentManager().findFragmentById(R.id.container);
+        tasks.titleBar.findViewById(R.id.back).performClick();
+        assertTrue(page.isFinishing());
     }
 
     @Test

@@ -35,6 +35,8 @@ public class PayPresenterTest {
     private static final List<String> requests = new ArrayList<>();
     /** The server's answer to the order status check ("1" is paid). */
     private static volatile String orderStatus = "0";
+    /** Whether the red packet request after a paid order fails. */
+    private static volatile boolean redPacketDown;
 
     @BeforeClass
     public static void startServer() {
@@ -48,6 +50,8 @@ public class PayPresenterTest {
                 return "{\"code\":1,\"data\":\"signed-order\"}";
             } else if (path.endsWith("/v3/orders/42/status")) {
                 return "{\"code\":1,\"data\":\"" + orderStatus + "\"}";
+            } else if (path.endsWith("/red_packet_share/activities/detail/by_order") && redPacketDown) {
+                return LocalApiServer.NOT_FOUND;
             }
             return null;
         });
@@ -129,6 +133,19 @@ public class PayPresenterTest {
         assertEquals("42", paid.paidOrderId);
         assertNull(paid.reason);
         orderStatus = "0";
+    }
+
+    @Test
+    public void aPaidOrderStaysPaidWhenTheRedPacketRequestFails() throws Exception {
+        orderStatus = "1";
+        redPacketDown = true;
+        Outcome outcome = new Outcome();
+        presenter(outcome).handleAlipayResult("42", new AlipayResult("resultStatus={9000};memo={};result={}"));
+        await(outcome);
+        redPacketDown = false;
+        orderStatus = "0";
+        assertEquals("42", outcome.paidOrderId);
+        assertNull(outcome.reason);
     }
 
     @Test
