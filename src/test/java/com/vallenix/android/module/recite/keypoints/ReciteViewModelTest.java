@@ -108,4 +108,27 @@ public class ReciteViewModelTest {
             assertEquals("POST /recite/android/keypoints/12/note null mode=1", requests.get(2));
         }
     }
+
+    @Test
+    public void aPageAskingDuringAFetchGetsItsPointFromThatFetch() throws Exception {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ReciteViewModel.createKeyPointsViewModel(activity, 9, ReciteMode.testing);
+        synchronized (requests) {
+            requests.clear();
+        }
+
+        ReciteViewModel first = ReciteViewModel.obtain(activity, 0);
+        ReciteViewModel second = ReciteViewModel.obtain(activity, 1);
+        await(() -> second.getKeyPoint() != null);
+        assertEquals(11, first.getKeyPoint().getId());
+        assertEquals(12, second.getKeyPoint().getId());
+        assertEquals(ReciteMode.testing, second.getModeLiveData().getValue());
+        synchronized (requests) {
+            // one fetch serves both pages; the other case counts its requests from none
+            assertEquals(1, requests.size());
+            requests.clear();
+        }
+    }
 }

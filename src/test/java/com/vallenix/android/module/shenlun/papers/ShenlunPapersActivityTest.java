@@ -158,4 +158,23 @@ public class ShenlunPapersActivityTest {
         assertEquals(EssayExerciseActivity.class.getName(), exercise.getComponent().getClassName());
         assertEquals("24", exercise.getStringExtra("paperId"));
     }
+
+    @Test
+    public void theDownloadButtonTogglesAfterTheLabelPageIsRecreated() throws Exception {
+        ShenlunPapersActivity page = open("/shenlun/paper/group");
+        page.viewPager.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        ShenlunPapersActivity.PapersPagerAdapter pages = (ShenlunPapersActivity.PapersPagerAdapter) page.viewPager.getAdapter();
+        RecyclerView labels = pages.labelsFragment.recyclerView;
+        await(() -> labels.getChildCount() >= 1);
+        labels.getChildAt(0).performClick();
+        Intent labelPapers = shadowOf(page).getNextStartedActivity();
+
+        ShenlunLabelPapersActivity labelPage = Robolectric.buildActivity(ShenlunLabelPapersActivity.class, labelPapers)
+                .setup().recreate().get();
+        ShadowLooper.idleMainLooper();
+        TextView download = labelPage.findViewById(R.id.download_btn);
+        download.performClick();
+        assertEquals("完成", download.getText().toString());
+    }
 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.vallenix.android.module.account.privacy.PrivacyManager;
+import com.vallenix.android.module.shuatiban.room.STBLiveActivity;
+import com.vallenix.android.module.shuatiban.room.STBLiveRouter;
 import com.vallenix.android.uni.UniApplication;
 
 import org.junit.AfterClass;
@@ -29,7 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The practice-class home: with no class id it shows the user's first class, its report entry and each day's tasks,
- * and a task opens its exercises; a user with no class is sent to the sale page.
+ * and a task opens its exercises; a user with no class is sent to the sale page; a live task opens the live room
+ * of its course.
  */
 @RunWith(RobolectricTestRunner.class)
 public class STBHomeActivityTest {
@@ -43,6 +46,7 @@ public class STBHomeActivityTest {
                 ? "{\"code\":1,\"data\":{\"id\":3,\"primeShuati\":{\"title\":\"Logic sprint\"},\"modules\":[{\"dayTime\":"
                 + "1718000000000,\"finishCount\":1,\"taskCount\":2,\"tasks\":[{\"id\":11,\"title\":\"Warm-up\"},"
                 + "{\"id\":12,\"title\":\"Mock\"}]}]}}"
+                : path.endsWith("/android/gwy/v3/episodes/5") ? "{\"code\":1,\"data\":{\"id\":5,\"playStatus\":1}}"
                 : null);
     }
 
@@ -87,5 +91,21 @@ public class STBHomeActivityTest {
             opened.add(next.getStringExtra("com.vallenix.android.router.url"));
         }
         assertTrue(opened.toString(), opened.contains("/shuatiban/buy"));
+    }
+
+    @Test
+    public void aLiveTaskOpensTheLiveRoomOfItsCourse() throws Exception {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, "/shuatiban/live/gwy/5"));
+        STBLiveRouter live = Robolectric.buildActivity(STBLiveRouter.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 200 && shadowOf(live).peekNextStartedActivity() == null && !live.isFinishing(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        Intent room = shadowOf(live).getNextStartedActivity();
+        assertTrue(room != null);
+        assertEquals(STBLiveActivity.class.getName(), room.getComponent().getClassName());
     }
 }
