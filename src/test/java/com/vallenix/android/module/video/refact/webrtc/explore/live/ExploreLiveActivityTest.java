@@ -96,6 +96,35 @@ public class ExploreLiveActivityTest {
         assertTrue(texts(row.itemView).contains("hello"));
     }
 
+    @Test
+    public void onlyTheStudentsOwnBanClosesTheChat() throws Exception {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        User user = new User();
+        user.id = 42;
+        user.setNickname("阿甲");
+        UserManager.getInstance().setUser(user);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null), 200_000, 200_000, 200_000);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, "/webrtc/live/explore/gwy/episode/5?bizId=9&bizType=2"));
+        LiveActivity page = Robolectric.buildActivity(LiveActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        waitUntil(() -> page.livePlayerPresenter != null);
+        page.live.getCallback().onRoomInfo("{\"room_id\":7,\"userCount\":3}".getBytes());
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, page.portExploreMessageView.inputMode);
+
+        // the teacher bans another student: this student's chat stays open
+        page.live.getCallback().onUserBanned(1, 77, 10);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, page.portExploreMessageView.inputMode);
+
+        // a ban of this student closes it
+        page.live.getCallback().onUserBanned(1, 42, 10);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, page.portExploreMessageView.inputMode);
+    }
+
     static String texts(android.view.View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText().toString();
