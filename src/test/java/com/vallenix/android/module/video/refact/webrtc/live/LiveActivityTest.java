@@ -35,6 +35,7 @@ import unnamed.Router;
 import unnamed.UserManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -123,6 +124,26 @@ public class LiveActivityTest {
         assertEquals("u11: hello", target.comment);
         assertEquals(2, target.type);
         assertEquals("5_11_1", target.id);
+    }
+
+    @Test
+    public void aTapShowsTheHiddenBarsAgain() throws Exception {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        User user = new User();
+        user.setNickname("阿甲");
+        UserManager.getInstance().setUser(user);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null), 200_000, 200_000, 200_000);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, "/webrtc/live/gwy/episode/5?bizId=9&bizType=2"));
+        LiveActivity page = Robolectric.buildActivity(LiveActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        waitUntil(() -> page.barPresenter != null);
+        // a hidden bottom bar counts as hidden, so a tap shows it again
+        page.bottomBar.setVisibility(View.GONE);
+        assertFalse(page.bottomBar.isVisible());
+        page.barPresenter.toggleBar();
+        assertEquals(View.VISIBLE, page.bottomBar.rootView.getVisibility());
     }
 
     static String texts(android.view.View view) {
