@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.module.vip.R;
+import com.vallenix.android.module.vip.cram.data.CramItemBean;
 import com.vallenix.android.uni.UniApplication;
 
 import org.junit.AfterClass;
@@ -17,11 +18,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import unnamed.LocalApiServer;
 import unnamed.Router;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,5 +70,28 @@ public class CramActivityTest {
         practice.get(0).getLocationOnScreen(practiceAt);
         assertTrue(member.getHeight() > 0 && practice.get(0).getHeight() > 0);
         assertTrue(memberAt[1] + member.getHeight() <= practiceAt[1]);
+    }
+
+    @Test
+    public void anItemWithEveryDifficultyLockedShowsAndStartsNothing() throws Exception {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, "/xingce/member/cram/home"));
+        CramActivity page = Robolectric.buildActivity(CramActivity.class, shadowOf(host).getNextStartedActivity())
+                .setup().get();
+        CramItemBean.DifficultyBean locked = new CramItemBean.DifficultyBean();
+        locked.setType(1);
+        locked.setDesc("入门");
+        CramItemBean.TemplateItemBean item = new CramItemBean.TemplateItemBean();
+        item.setId(6);
+        item.setType(1);
+        item.setDifficultys(Collections.singletonList(locked));
+        CramPageAdapter.ItemHolder row = new CramPageAdapter.ItemHolder(page.recyclerView);
+        row.bind(item, "cram", true, (position, bean) -> { }, 0, "言语", 1);
+        assertEquals("", row.title.getText().toString());
+        row.startChallenge.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 }

@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.module.vip.punchclock.R;
 import com.vallenix.android.uni.UniApplication;
@@ -25,6 +27,7 @@ import unnamed.RouteRequest;
 import unnamed.Router;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,6 +44,7 @@ public class PunchClockDetailActivityTest {
     @BeforeClass
     public static void startServer() {
         server = LocalApiServer.start((path, query, body) -> path.endsWith("/member/punch_clock/activities/3") ? detail
+                : path.endsWith("/member/punch_clock/activities/3/calendar") ? "{\"code\":1,\"data\":[]}"
                 : path.endsWith("/member/members/info") ? "{\"code\":1,\"data\":[{\"memberType\":5,\"memberName\":\"VIP\"}]}"
                 : null);
     }
@@ -104,5 +108,17 @@ public class PunchClockDetailActivityTest {
         assertEquals(View.VISIBLE, page.memberTip.getVisibility());
         assertNull(tap(page.goPunchClock));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aWeekWithoutPunchesStillShowsItsSevenDays() throws Exception {
+        PunchClockDetailActivity page = open(detail(true, 0));
+        RecyclerView days = page.recentCalendar.calendarList;
+        for (int i = 0; i < 200 && days.getAdapter() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        assertNotNull(days.getAdapter());
+        assertEquals(7, days.getAdapter().getItemCount());
     }
 }
