@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -85,5 +86,20 @@ public class PostDetailActivityTest {
             assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.contains("/post/info") && r.contains("postId=71")));
             assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.contains("/comment/list") && r.contains("targetId=71") && r.contains("targetType=3")));
         }
+    }
+
+    @Test
+    public void aRecreatedPageShowsThePostAgain() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, "/moment/post/detail/71"));
+        ActivityController<PostDetailActivity> controller =
+                Robolectric.buildActivity(PostDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        waitFor(() -> controller.get().post != null);
+
+        // as after a rotation: the new page starts with the saved state
+        controller.recreate();
+        PostDetailActivity page = controller.get();
+        waitFor(() -> page.adapter != null && page.adapter.getDataSize() >= 3);
+        assertEquals(71, ((Post) page.adapter.getItem(0)).getId());
     }
 }
