@@ -127,13 +127,13 @@ public class RoomListActivity extends BaseActivity {
                 .subscribe(new ApiObserverNew<BaseRsp<CoStudyRoomList>>() {
                     @Override
                     public void onData(BaseRsp<CoStudyRoomList> rsp) {
-                        // An empty or missing list keeps the loading view visible and shows the
-                        // hint over it.
+                        // An empty or missing list hides the loading view and shows the hint.
                         if (rsp.getData() != null && CollectionUtils2.isNotEmpty(rsp.getData().getLessons())) {
                             showRoomList(rsp.getData());
                             loading.setVisibility(View.GONE);
                             hint.setVisibility(View.GONE);
                         } else {
+                            loading.setVisibility(View.GONE);
                             hint.setText("没有自习室，请联系老师或稍后再试");
                             hint.setVisibility(View.VISIBLE);
                         }
