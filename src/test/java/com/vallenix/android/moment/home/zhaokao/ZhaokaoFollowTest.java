@@ -105,4 +105,35 @@ public class ZhaokaoFollowTest {
         assertFalse(zhaokao.handleFollow(article));
         assertTrue(loginOpened(home));
     }
+
+    @Test
+    public void theNextPageStartsAfterTheEntriesTheServerSent() throws Exception {
+        List<String> bodies = new ArrayList<>();
+        server.stop();
+        server = LocalApiServer.start((path, query, body) -> {
+            if (!path.endsWith("/zhaokao/filter/recommend")) {
+                return null;
+            }
+            synchronized (bodies) {
+                bodies.add(body);
+            }
+            StringBuilder hot = new StringBuilder("{\"type\":2}");
+            for (int i = 1; i < 10; i++) {
+                hot.append(",{\"type\":2}");
+            }
+            return "{\"code\":1,\"data\":{\"recommendBanner\":{\"content\":\"Ask a counselor\"},\"hotList\":[" + hot + "]}}";
+        });
+        ZhaokaoViewModel model = new ZhaokaoViewModel("1");
+        model.refresh();
+        waitFor(() -> !model.pager.items.isEmpty());
+        model.loadMore(false);
+        waitFor(() -> {
+            synchronized (bodies) {
+                return bodies.size() > 1;
+            }
+        });
+        synchronized (bodies) {
+            assertTrue(bodies.toString(), bodies.size() > 1 && bodies.get(1).contains("\"offset\":10"));
+        }
+    }
 }
