@@ -39,7 +39,7 @@ public class BaseBarPresenter implements MoreMenuListener {
     public void dismissBars() {
         titleBar.setVisibility(View.GONE);
         view.setVisibility(View.GONE);
-        centerBar.dismiss();
+        centerBar.setVisibility(View.GONE);
     }
 
     public void refreshBars() {

@@ -144,6 +144,11 @@ public class LiveActivityTest {
         assertFalse(page.bottomBar.isVisible());
         page.barPresenter.toggleBar();
         assertEquals(View.VISIBLE, page.bottomBar.rootView.getVisibility());
+        // and later taps hide, show and hide them again
+        for (int tap = 0; tap < 3; tap++) {
+            page.barPresenter.toggleBar();
+        }
+        assertEquals(View.GONE, page.bottomBar.rootView.getVisibility());
     }
 
     static String texts(android.view.View view) {
