@@ -74,8 +74,7 @@ public class LiveActivityTest {
         }
     }
 
-    @Test
-    public void chatMessagesOfTheRoomAreListed() throws Exception {
+    static LiveActivity openRoom() {
         PrivacyManager.markPrivacyAgreed();
         UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
         // a student without a nickname is sent to set one first
@@ -87,7 +86,12 @@ public class LiveActivityTest {
         ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null), 200_000, 200_000, 200_000);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(Router.getInstance().open(host, "/webrtc/live/gwy/episode/5?bizId=9&bizType=2"));
-        LiveActivity page = Robolectric.buildActivity(LiveActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(LiveActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void chatMessagesOfTheRoomAreListed() throws Exception {
+        LiveActivity page = openRoom();
         waitUntil(() -> page.chatAreaPresenter != null);
         assertNotNull(page.liveEngine);
         assertEquals("Lesson 5", page.episode.getTitle());
@@ -128,16 +132,7 @@ public class LiveActivityTest {
 
     @Test
     public void aTapShowsTheHiddenBarsAgain() throws Exception {
-        PrivacyManager.markPrivacyAgreed();
-        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
-        User user = new User();
-        user.setNickname("阿甲");
-        UserManager.getInstance().setUser(user);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null), 200_000, 200_000, 200_000);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(Router.getInstance().open(host, "/webrtc/live/gwy/episode/5?bizId=9&bizType=2"));
-        LiveActivity page = Robolectric.buildActivity(LiveActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        LiveActivity page = openRoom();
         waitUntil(() -> page.barPresenter != null);
         // a hidden bottom bar counts as hidden, so a tap shows it again
         page.bottomBar.setVisibility(View.GONE);

@@ -64,8 +64,7 @@ public class ExploreLiveActivityTest {
         }
     }
 
-    @Test
-    public void chatMessagesOfTheRoomAreListed() throws Exception {
+    static LiveActivity openRoom() {
         PrivacyManager.markPrivacyAgreed();
         UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
         // a signed-in student; one without a nickname is sent to set one first
@@ -78,7 +77,12 @@ public class ExploreLiveActivityTest {
         ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null), 200_000, 200_000, 200_000);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(Router.getInstance().open(host, "/webrtc/live/explore/gwy/episode/5?bizId=9&bizType=2"));
-        LiveActivity page = Robolectric.buildActivity(LiveActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(LiveActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void chatMessagesOfTheRoomAreListed() throws Exception {
+        LiveActivity page = openRoom();
         waitUntil(() -> page.livePlayerPresenter != null);
         assertNotNull(page.live);
         assertEquals("Lesson 5", page.episode.getTitle());
@@ -98,17 +102,7 @@ public class ExploreLiveActivityTest {
 
     @Test
     public void onlyTheStudentsOwnBanClosesTheChat() throws Exception {
-        PrivacyManager.markPrivacyAgreed();
-        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
-        User user = new User();
-        user.id = 42;
-        user.setNickname("阿甲");
-        UserManager.getInstance().setUser(user);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null), 200_000, 200_000, 200_000);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(Router.getInstance().open(host, "/webrtc/live/explore/gwy/episode/5?bizId=9&bizType=2"));
-        LiveActivity page = Robolectric.buildActivity(LiveActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        LiveActivity page = openRoom();
         waitUntil(() -> page.livePlayerPresenter != null);
         page.live.getCallback().onRoomInfo("{\"room_id\":7,\"userCount\":3}".getBytes());
         ShadowLooper.idleMainLooper();
