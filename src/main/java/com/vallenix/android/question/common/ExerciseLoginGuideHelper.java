@@ -44,6 +44,7 @@ public class ExerciseLoginGuideHelper {
                                             public void onLoginClicked() {
                                                 loggedIn = true;
                                                 LoginHelper.setLoginGuideShown(activity, true);
+                                                LoginHelper.login(activity);
                                             }
 
                                             @Override
