@@ -362,8 +362,8 @@ public class MemberVideoComponent {
                 // state is fetched again and the overlay is redrawn.
                 if (requestCode == 3096) {
                     fetchMemberState()
-                            .observeOn(Schedulers.io())
-                            .subscribeOn(MainThreadScheduler.getScheduler())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(MainThreadScheduler.getScheduler())
                             .subscribe(new ApiObserverNew<Boolean>(lifecycleOwner) {
                                 @Override
                                 public void onData(Boolean data) {
