@@ -378,7 +378,9 @@ public class WritingInputDialog extends BaseDialog {
             return;
         }
         if (editView != null && editView.getText() != null) {
-            editView.getText().replace(editView.getSelectionStart(), editView.getSelectionEnd(), text);
+            int start = Math.min(editView.getSelectionStart(), editView.getSelectionEnd());
+            int end = Math.max(editView.getSelectionStart(), editView.getSelectionEnd());
+            editView.getText().replace(start, end, text);
         }
     }
 
