@@ -261,7 +261,7 @@ public class QuickAskHelper {
                             entryPopup.setWidth(DensityUtils.dp2px(55));
                             entryPopup.setHeight(DensityUtils.dp2px(55));
                             entryImage.setBackgroundResource(R.drawable.question_quick_ask_before_live_entry);
-                            if (!readBeforeLiveGuideShown()) {
+                            if (!readBeforeLiveGuideShown() && ViewUtils2.isAttached(anchorView)) {
                                 saveBeforeLiveGuideShown();
                                 showBeforeLiveGuidePopup();
                             }
@@ -271,7 +271,7 @@ public class QuickAskHelper {
                             entryPopup.setWidth(DensityUtils.dp2px(55));
                             entryPopup.setHeight(DensityUtils.dp2px(68));
                             entryImage.setBackgroundResource(R.drawable.question_quick_ask_entry);
-                            if (!readGuideShown()) {
+                            if (!readGuideShown() && ViewUtils2.isAttached(anchorView)) {
                                 saveGuideShown();
                                 showGuidePopup();
                             }
