@@ -230,18 +230,22 @@ public class AnalysisArgumentFragment extends BaseQuestionFragment {
             if (accessory == null || !CollectionUtils2.isNotEmpty(accessory.getStepStrengths())) {
                 return;
             }
-            // Answers are matched to steps by position. Extra entries on either side, and null
-            // answers or steps, are skipped.
-            for (int k = 0; k < answer.getAnswers().size() && k < accessory.getStepStrengths().size(); k++) {
-                Answer ans = answer.getAnswers().get(k);
+            // Answers are matched by position to the blank and category steps, the only steps
+            // commit writes. Extra entries on either side, and null answers or steps, are skipped.
+            int k = 0;
+            for (Step step : accessory.getStepStrengths()) {
+                if (k >= answer.getAnswers().size()) {
+                    break;
+                }
+                if (step == null || (step.getStepType() != 1005 && step.getStepType() != 1006)) {
+                    continue;
+                }
+                Answer ans = answer.getAnswers().get(k++);
                 if (ans != null) {
-                    Step step = accessory.getStepStrengths().get(k);
-                    if (step != null) {
-                        this.selections.put(
-                                step,
-                                toSelections(ans)
-                        );
-                    }
+                    this.selections.put(
+                            step,
+                            toSelections(ans)
+                    );
                 }
             }
         }
