@@ -124,7 +124,7 @@ public class BaseBlankFillingFragment extends BaseQuestionFragment
             fillBlanks(descPanel.getUbbView(), answerHolder.getBlanks2());
         }
 
-        blankInputHelper = new BlankInputHelper(
+        blankInputHelper = descPanel.getUbbView() == null ? null : new BlankInputHelper(
                 getFbActivity(),
                 descPanel.getUbbView(),
                 (index, text) -> {
@@ -152,7 +152,7 @@ public class BaseBlankFillingFragment extends BaseQuestionFragment
             shouldShowGuide = false;
         }
 
-        if (shouldShowGuide) {
+        if (shouldShowGuide && blankInputHelper != null) {
             // The delay lets the panel lay out first, so that the blank rectangles used to place
             // the guide exist.
             descPanel.postDelayed(() -> showInputGuide(descPanel.getUbbView(), blankInputHelper), 100);
