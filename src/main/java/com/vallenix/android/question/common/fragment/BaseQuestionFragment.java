@@ -47,8 +47,8 @@ public abstract class BaseQuestionFragment extends FbFragment {
     }
 
     /**
-     * Returns null when no host provides ExerciseArgs, after logging the activity class. Callers
-     * here use the result without a null check.
+     * Returns null when no host provides ExerciseArgs, after logging the activity class. Setup
+     * here stops early when the result is null.
      */
     public static ExerciseController obtainQuestionProvider(Fragment fragment) {
         ExerciseArgs argument = FragmentUtils.findFragmentOfType(fragment, ExerciseArgs.class);
@@ -134,6 +134,9 @@ public abstract class BaseQuestionFragment extends FbFragment {
         Router.getInstance().inject(bundle, this);
 
         questionProvider = this.getQuestionProvider();
+        if (questionProvider == null) {
+            return;
+        }
         Question question = questionProvider.getQuestionById(questionId);
         ExerciseArgs indexHolder = FragmentUtils.findFragmentOfType(this, ExerciseArgs.class);
         // Observing with the view lifecycle owner drops results once the view is destroyed. When
