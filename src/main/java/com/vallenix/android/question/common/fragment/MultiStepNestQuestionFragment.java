@@ -427,6 +427,9 @@ public class MultiStepNestQuestionFragment extends BaseQuestionFragment {
                             collide = true;
                         }
                         Pair<Integer, String> pair = MarkUtils.resolveMarkWord(material, markInfo);
+                        if (pair == null) {
+                            break;
+                        }
                         if (pair != null && collide) {
                             ToastUtils.show("本题答案唯一，已为你删除之前的答案");
                         }
