@@ -45,10 +45,10 @@ public class SKetchQuestionFragment extends BaseQuestionFragment {
         SketchQuestionView questionView = new SketchQuestionView(contentLayout.getContext());
         ViewUtils.addMatchWidthWrapHeightView(contentLayout, questionView);
         PluginAccessory accessory = (PluginAccessory) AccessoryUtils.findByType(question.getAccessories(), 115);
-        // When not editable the callback is null, so marks made in the view are not written back
+        // When not editable the callback skips saving, so marks made in the view are not written back
         // as an answer.
         questionView.bindAccessoryWithCallback(accessory,
-                answer, null, !editable ? null : (ans) -> questionProvider.saveAnswer(questionId, ans));
+                answer, null, (ans) -> { if (editable) questionProvider.saveAnswer(questionId, ans); });
         // Runs every time content is filled; showGuide itself keeps the dialog to one showing per
         // episode key.
         SketchGuideDialog.showGuide(getFbActivity());
@@ -56,7 +56,7 @@ public class SKetchQuestionFragment extends BaseQuestionFragment {
 
     @Override
     public void onVisibilityChanged(boolean visible) {
-        // Editing follows visibility, so a page filled while hidden gets no answer callback.
+        // Editing follows visibility, so answers are saved only while the page is visible.
         editable = visible;
     }
 
