@@ -186,7 +186,7 @@ public class MemberGroupRender extends SectionItem implements MediaPausable {
                     .subscribe(new ApiObserver<BaseRsp<List<MediaMeta>>>(lifecycleOwner) {
                         @Override
                         public void onData(BaseRsp<List<MediaMeta>> rsp) {
-                            if (rsp.isSuccess()) {
+                            if (rsp.isSuccess() && !CollectionUtils2.isCollectionEmpty(rsp.getData())) {
                                 // Only the first MediaMeta is taken. On a failed response
                                 // mediaMeta keeps its previous value, and the view renders anyway.
                                 mediaMeta = rsp.getData().get(0);
@@ -257,6 +257,12 @@ public class MemberGroupRender extends SectionItem implements MediaPausable {
 
         List<ContentRender> renderList = new LinkedList<>();
 
+        if (mediaRender != null && mediaRender.audioView != null) {
+            mediaRender.audioView.stop();
+        }
+        if (mediaRender != null && mediaRender.videoView != null) {
+            mediaRender.videoView.release();
+        }
         mediaRender = new EpisodeMediaRender(activity, episode, mediaMeta, isMember, courseId);
         renderList.add(new MemberSectionRender(activity, "示范作答", mediaRender));
 
