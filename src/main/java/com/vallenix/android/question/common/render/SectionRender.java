@@ -144,9 +144,10 @@ public class SectionRender extends BaseRender {
         // currently not expanded.
         bottomCollapseView.setVisibility(collapsible && showBottomCollapse && !expanded ? View.VISIBLE : View.GONE);
         bottomCollapseView.setOnClickListener(v -> {
-            // Passes true without updating the expanded field, so a later header tap flips from
-            // the old stored value.
-            setExpanded(true);
+            // Stores true in the expanded field before applying it, so a later header tap flips
+            // from the current value.
+            expanded = true;
+            setExpanded(expanded);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
@@ -184,7 +185,7 @@ public class SectionRender extends BaseRender {
             int maxHeight = DensityUtils.dp2px(50);
             maskView.setVisibility(View.VISIBLE);
             ViewGroup.LayoutParams lp = contentView.getLayoutParams();
-            if (expanded) {
+            if (!expanded) {
                 maskView.setVisibility(View.VISIBLE);
                 // Caps the content at 50dp; a height of 0 means it has not been laid out yet, so
                 // the cap alone is used.
@@ -199,9 +200,8 @@ public class SectionRender extends BaseRender {
     public static class VisibilityToggle implements ToggleCallback {
         @Override
         public void apply(View contentView, View maskView, boolean expanded) {
-            // Content is hidden when expanded is true and shown when false, the inverse of the
-            // flag's name.
-            contentView.setVisibility(expanded ? View.GONE : View.VISIBLE);
+            // Content is shown when expanded is true and hidden when false.
+            contentView.setVisibility(expanded ? View.VISIBLE : View.GONE);
             maskView.setVisibility(View.GONE);
         }
     }
