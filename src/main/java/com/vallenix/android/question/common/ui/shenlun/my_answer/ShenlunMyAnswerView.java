@@ -207,7 +207,7 @@ public class ShenlunMyAnswerView extends FbConstraintLayout {
             ubbView.setLineSpacing(DensityUtils2.dp2px(3.0F));
             ubbView.setTextColor(getResources().getColor(R.color.fb_white));
 
-            Document2 document = new UbbParser().parse(StringUtils2.join(textArray, ""));
+            Document2 document = new UbbParser().parse(StringUtils2.join(textArray, "\n"));
             // Text that is parsed can carry its own colors, so for "pi" every block is forced to
             // white to stay readable on the blue background.
             if (isPi) {
