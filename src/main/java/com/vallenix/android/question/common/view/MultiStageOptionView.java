@@ -73,8 +73,8 @@ public class MultiStageOptionView extends FbLinearLayout {
             for (List<String> stage : answer.getStageAnswers()) {
                 List<Integer> numbers = new LinkedList<>();
                 for (String selection : stage) {
-                    // An empty string passes isDigitsOnly, and parseInt then throws.
-                    if (TextUtils.isDigitsOnly(selection)) {
+                    // An empty string passes isDigitsOnly, so it is excluded before parseInt.
+                    if (!TextUtils.isEmpty(selection) && TextUtils.isDigitsOnly(selection)) {
                         numbers.add(Integer.parseInt(selection));
                     }
                 }
