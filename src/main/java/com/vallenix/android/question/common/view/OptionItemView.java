@@ -92,7 +92,9 @@ public class OptionItemView extends FbLinearLayout implements OptionPanel.StateV
         // Content color is set here from state; a null state throws in getContentTextColor before
         // the button is bound.
         content.setTextColor(getContentTextColor(state));
-        button.bindQuestion(optionValue, state);
+        if (button != null) {
+            button.bindQuestion(optionValue, state);
+        }
         setSelected(state == OptionButton.QuestionState.SELECT);
     }
 
