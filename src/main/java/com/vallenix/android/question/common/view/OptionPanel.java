@@ -238,10 +238,11 @@ public abstract class OptionPanel extends FbLinearLayout {
 
         @Override
         public void bindOptions(int optionType, String[] options, QuestionState[] states) {
+            selectedIndex = -1;
             // 外部传下来的状态，无需bind到control上，直接赋值即可。
             if (!CollectionUtils.isEmpty(states)) {
                 // The caller's array is kept as is, so a later click changes it directly.
-                // selectedIndex is not reset here, so a rebind without any SELECT keeps the
+                // selectedIndex is reset first, so a rebind without any SELECT clears the
                 // previous index.
                 this.states = states;
                 for (int i = 0; i < states.length; i++) {
