@@ -129,6 +129,14 @@ public class QuestionCountDownView extends FbLinearLayout {
         }.start();
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     public long getInitTime() {
         return initTime;
     }
