@@ -54,11 +54,28 @@ public class StepProgressView extends View {
     public final void setupClickListener() {
         setOnClickListener(view -> {
             if (clickCallback != null && stepLabelsTag != null) {
-                // Spacing across the padded width for evenly spread dots; a list of one label
+                // Reports the laid-out dot nearest to touchX. Before the first layout it falls back
+                // to spacing across the padded width for evenly spread dots; a list of one label
                 // divides by zero, which yields Infinity and index 0. touchX is measured from the
                 // view's left edge, padding included.
-                float spacing = (float) (getMeasuredWidth() - getPaddingLeft() - getPaddingRight()) / (stepLabelsTag.getLabels().size() - 1);
-                clickCallback.accept(Math.round(touchX / spacing));
+                List<Integer> positions = stepLabelsTag.getPositions();
+                if (positions.isEmpty()) {
+                    float spacing = (float) (getMeasuredWidth() - getPaddingLeft() - getPaddingRight()) / (stepLabelsTag.getLabels().size() - 1);
+                    clickCallback.accept(Math.round(touchX / spacing));
+                } else {
+                    int nearest = 0;
+                    float nearestDistance = Float.MAX_VALUE;
+                    int index = 0;
+                    for (int position : positions) {
+                        float distance = Math.abs(touchX - position);
+                        if (distance < nearestDistance) {
+                            nearestDistance = distance;
+                            nearest = index;
+                        }
+                        index++;
+                    }
+                    clickCallback.accept(nearest);
+                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             } else{
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -97,9 +114,8 @@ public class StepProgressView extends View {
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeWidth(strokeWidth);
         paint.setTextSize(textSize);
-        // Stroke width here is the colour value as a float, which overrides the width set above
-        // for the line drawn below.
-        paint.setStrokeWidth(0xFFF5F6FA);
+        // The line drawn below uses the stroke width set here.
+        paint.setStrokeWidth(strokeWidth);
         paint.setColor(0xFFF5F6FA);
         stepLabelsTag.layout(paint, horizontalMargin, getWidth() - horizontalMargin * 2, textSize, labelSpacing, selectedIndex);
 
