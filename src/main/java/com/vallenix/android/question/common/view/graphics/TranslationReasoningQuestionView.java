@@ -539,9 +539,9 @@ public class TranslationReasoningQuestionView extends FbFrameLayout {
             }
             // Saved blanks are laid out page by page, optionCount entries per page
             for (int i = 0; i < answer.getBlankCount(); i++) {
-                // For example, with optionCount 3, entry i = 4 gives blank 4 / 3 + 1 = 2 and
-                // option 4 % 3 + 1 = 2.
-                int blank = i / optionCount + 1;
+                // For example, with optionCount 3 and startIndex 1, entry i = 4 gives blank
+                // 4 / 3 + 1 = 2 and option 4 % 3 + 1 = 2.
+                int blank = i / optionCount + startIndex;
                 int option = (i % optionCount) + 1;
                 if (CollectionUtils2.isNotEmpty(answer.getBlanks()[i])) {
                     toggleSelection(blank, answer.getBlanks()[i], String.valueOf(option));
@@ -603,10 +603,10 @@ public class TranslationReasoningQuestionView extends FbFrameLayout {
         }
 
         /**
-         * Only page 0 is treated as a non-detail page.
+         * Pages below the main count are treated as non-detail pages.
          */
         public boolean isDetailIndex(int position) {
-            return position != 0;
+            return position >= getMainSvgCount();
         }
 
         public static TranslationReasoningSVGAccessory getAccessory(AccessorySvgSource accessorySvgSource) {
