@@ -50,7 +50,7 @@ public class WrapContentViewPager extends ViewPager {
             for (int i = 0; i < getChildCount(); i++) {
                 View view = getChildAt(i);
                 Object position = view.getTag();
-                if (position instanceof Integer && position == Integer.valueOf(getCurrentItem())) {
+                if (position instanceof Integer && position.equals(getCurrentItem())) {
                     currentView = view;
                     break;
                 }
