@@ -479,6 +479,9 @@ public class LinkUpView extends FbFrameLayout {
                     }
                 }
             }
+            if (!success && listener != null) {
+                listener.accept(links);
+            }
             return success;
         }
     }
