@@ -93,7 +93,9 @@ public class NoteView extends FbLinearLayout {
         final ArrayList<Image> list = new ArrayList<>();
         for (Note.ImageAccessary imageAccessary : note.accessories) {
             Image image = new Image();
-            image.setPath(NoteImageUrls.getUrl(prefix, imageAccessary.getImageId()));
+            if (imageAccessary != null) {
+                image.setPath(NoteImageUrls.getUrl(prefix, imageAccessary.getImageId()));
+            }
             list.add(image);
         }
 
