@@ -156,9 +156,8 @@ public class TranslationReasoningAnswerView extends FbFrameLayout {
         @Override
         public void onBindViewHolder(@androidx.annotation.NonNull RecyclerView.ViewHolder holder, int position) {
             SVGView svgView = holder.itemView.findViewById(R.id.reasoning_item_svg);
-            // Parsed documents are cached per position, and the renderer is set only on the first
-            // parse. A recycled holder bound to a cached position keeps whatever renderer it
-            // already had.
+            // Parsed documents are cached per position, and the renderer is set on every bind so a
+            // recycled holder always shows its current position.
             SvgResource svgDocument = svgRenderers.get(position);
             // Elements without a blank id keep their own text; blank elements show the slot
             // numbers chosen for that blank.
@@ -185,6 +184,7 @@ public class TranslationReasoningAnswerView extends FbFrameLayout {
                 }
                 svgDocument = SvgCache.parseSvg(file);
                 svgRenderers.put(position, svgDocument);
+            }
                 svgView.setSvgRender(new SvgDocumentRender(svgDocument, new SvgTextStyle(DensityUtils.sp2px(12), labeler),
                         svgElement -> {
                     // Only filling rows in the user list are colored, by comparing the user's slot
@@ -202,7 +202,6 @@ public class TranslationReasoningAnswerView extends FbFrameLayout {
                     }
                     return AnswerState.unselected;
                 }));
-            }
 
             if (userAnswers == null) {
                 holder.itemView.setSelected(false);
@@ -214,9 +213,9 @@ public class TranslationReasoningAnswerView extends FbFrameLayout {
                     holder.itemView.setSelected(false);
                     holder.itemView.setEnabled(true);
                 } else if (userAnswers.isCorrect(correctAnswers, position)){
-                    // A correct row does not reset enabled, so it relies on the default state of
-                    // that holder.
+                    // A correct row is selected and enabled.
                     holder.itemView.setSelected(true);
+                    holder.itemView.setEnabled(true);
                 } else {
                     holder.itemView.setSelected(false);
                     holder.itemView.setEnabled(false);
