@@ -111,8 +111,8 @@ public abstract class BaseViewPagerViewModel<K, V> extends ViewModel {
         loadingRequests.put(keys, true);
 
         fetchData(keys)
-                .observeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserverNew<Map<K, V>>() {
                     @Override
                     public void onFinish() {
@@ -146,8 +146,8 @@ public abstract class BaseViewPagerViewModel<K, V> extends ViewModel {
             if (start >= end) {
                 return;
             }
-            // These are views into keys, and they are also stored as keys in loadingRequests.
-            loadData(keys.subList(start, end));
+            // These are copies of ranges of keys, and they are also stored as keys in loadingRequests.
+            loadData(new ArrayList<>(keys.subList(start, end)));
             start = start + itemCountPerPage;
         }
     }
