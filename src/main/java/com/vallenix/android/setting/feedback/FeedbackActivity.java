@@ -36,6 +36,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Headers;
 import unnamed.ImageListAdapter;
 import unnamed.JsonUtils2;
+import unnamed.MainThreadScheduler;
 import io.reactivex.Observable;
 import retrofit2.http.POST;
 import io.reactivex.schedulers.Schedulers;
@@ -98,6 +99,7 @@ public class FeedbackActivity extends BaseActivity {
                 .concatMap(image -> ApiClientHelper.uploadImage(image.getPath(), imageUrl))
                 .toList()
                 .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getScheduler())
                 .flatMapObservable(uploadedImages -> {
                     dialogManager.showDialog(this, "正在提交");
                     StringBuilder uploadFileUrlBuilder = new StringBuilder();
@@ -125,8 +127,9 @@ public class FeedbackActivity extends BaseActivity {
                             contactText.getText().toString().trim(),
                             UpgradeCallbackHolder.getInstance().getFeedbackCallback().getLimit(),
                             FbAppConfig.getInstance().getVersionName(),
-                            JsonUtils2.toJson2(PhoneInfo.build()));
+                            JsonUtils2.toJson2(PhoneInfo.build())).subscribeOn(Schedulers.io());
                 })
+                .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserverNew<Response<Void>>() {
                     @Override
                     public void handleError(Throwable throwable) {
