@@ -71,6 +71,7 @@ public class ScholarshipActivity extends BaseActivity {
         super.onResume();
         loadBalance();
         items.clear();
+        adapter.notifyDataSetChanged();
         hasMore = true;
         loadDetails();
     }
