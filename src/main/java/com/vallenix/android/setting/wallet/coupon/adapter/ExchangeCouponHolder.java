@@ -246,12 +246,12 @@ public class ExchangeCouponHolder extends RecyclerView.ViewHolder {
         }
 
         /**
-         * Returns the opposite of the stored flag, and a missing flag counts as true, so with no
-         * flag this returns false. The coupon read here is not used.
+         * Returns the stored flag, and a missing flag counts as true, so with no flag this
+         * returns true. The coupon read here is not used.
          */
         public final boolean isSelectable() {
             ExchangeCoupon coupon = (ExchangeCoupon) getArguments().getSerializable(ExchangeCoupon.class.getName());
-            return !getArguments().getBoolean("SELECTABLE", true);
+            return getArguments().getBoolean("SELECTABLE", true);
         }
 
         @Override
