@@ -40,8 +40,8 @@ public class ExchangeCoupon extends BaseData implements Serializable {
     public double discountAmount;
     public boolean canExchanged;
     /**
-     * This may be null. getType guards against that, but getCouponTemplate and getDiscountAmount
-     * do not.
+     * This may be null. getType and getDiscountAmount guard against that, but getCouponTemplate
+     * does not.
      */
     public CouponTemplate userCouponTemplate;
     public Object contentType;
@@ -82,7 +82,7 @@ public class ExchangeCoupon extends BaseData implements Serializable {
      * used only when that detail is missing.
      */
     public double getDiscountAmount() {
-        if(userCouponTemplate.getDetails() != null && userCouponTemplate.getDetails().rateOffCouponDetail != null) {
+        if(userCouponTemplate != null && userCouponTemplate.getDetails() != null && userCouponTemplate.getDetails().rateOffCouponDetail != null) {
             return userCouponTemplate.getDetails().rateOffCouponDetail.discount;
         }
         return discountAmount;
