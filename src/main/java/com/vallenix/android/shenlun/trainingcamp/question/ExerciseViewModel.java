@@ -87,22 +87,23 @@ public class ExerciseViewModel extends BaseExerciseController {
                         .submitExerciseIncr(exerciseId, requestBody);
             }
         };
+        final Exercise[] loaded = new Exercise[1];
         RetrofitServiceCache.getDefault().getService(ExerciseUrls.getBaseUrl(tiCourse), QuestionApi.class)
                 .getExercise(exerciseId)
                 .flatMap(exercise -> {
-                    this.exercise = exercise;
+                    loaded[0] = exercise;
                     // Copies the stored answers into a fresh map, which only happens when the
                     // server returned at least one answer.
                     if (!CollectionUtils2.isEmpty(exercise.userAnswers)) {
                         Map userAnswers = new HashMap<>();
-                        for (Long key : this.exercise.userAnswers.keySet()) {
-                            userAnswers.put(key, this.exercise.userAnswers.get(key));
+                        for (Long key : exercise.userAnswers.keySet()) {
+                            userAnswers.put(key, exercise.userAnswers.get(key));
                         }
                         getUserAnswers().setAnswers(userAnswers);
                     }
                     // The index must exist before the solutions arrive, because the pager and
                     // navigation read questionIndexer.
-                    questionIndexer = new ChapterIndex(this.exercise.sheet.chapters, this.exercise.sheet.questionIds);
+                    questionIndexer = new ChapterIndex(exercise.sheet.chapters, exercise.sheet.questionIds);
                     return RetrofitServiceCache.getDefault().getService(ExerciseUrls.getBaseUrl(tiCourse), ChapterApi.class)
                             .getSolutions(productId, exerciseId);
                 })
@@ -127,7 +128,10 @@ public class ExerciseViewModel extends BaseExerciseController {
                 })
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
-                .subscribe(solutions -> stateEvents.postValue(new LoadResult(1)),
+                .subscribe(solutions -> {
+                            this.exercise = loaded[0];
+                            stateEvents.postValue(new LoadResult(1));
+                        },
                         throwable -> stateEvents.postValue(new LoadResult(2)));
     }
 
