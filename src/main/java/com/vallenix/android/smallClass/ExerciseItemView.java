@@ -43,15 +43,15 @@ public class ExerciseItemView extends FbLinearLayout {
     }
 
     public void bindExercise(Exercise exercise) {
-        // A null sheet shows an empty title here, but the submitted branch below still reads the
-        // sheet's question count.
+        // A null sheet shows an empty title here, and a question count of zero in the submitted
+        // branch below.
         String title = exercise.getSheet() == null ? "" : exercise.getSheet().getName();
         titleView.setText(title);
         String time = DateUtils.format("HH:mm", exercise.getUpdatedTime());
         SpannableString spannableString;
         if (exercise.isSubmitted()) {
             int color = getResources().getColor(R.color.blue_default);
-            int questionCount = exercise.getSheet().getQuestionCount();
+            int questionCount = exercise.getSheet() == null ? 0 : exercise.getSheet().getQuestionCount();
             int correctCount = exercise.getCorrectCount();
             // Digit counts of the two numbers locate them by offset from the end of the formatted
             // string, e.g. 12 questions and 9 correct give lengths 2 and 1.
