@@ -99,7 +99,7 @@ public abstract class BaseHistoryFragment extends BaseListFragment {
                 }
                 // This is the offset passed in for this page, not the updated field, so only a
                 // first-page load clears old items.
-                if (offset == 0) {
+                if (offset == 0 && -99 != result) {
                     adapter.clearItems();
                 }
                 adapter.appendItems(results);
@@ -143,7 +143,9 @@ public abstract class BaseHistoryFragment extends BaseListFragment {
                 int from;
                 // The sheet type picks the source code passed to the exercise router; any other
                 // type uses 6.
-                if (exercise.getSheet().getType() == 2) {
+                if (exercise.getSheet() == null) {
+                    from = 6;
+                } else if (exercise.getSheet().getType() == 2) {
                     from = 13;
                 } else if (exercise.getSheet().getType() == 1) {
                     from = 14;
