@@ -314,6 +314,8 @@ public class BookDetailActivity extends BaseActivity {
                         pageIndex = oldPageIndex;
                         smartpenPageId = oldSmartpenPageId;
                         paperType = oldPaperType;
+                        jumpPending = false;
+                        getDialogManager().dismissDialog();
                     }
 
                     @Override
