@@ -85,7 +85,7 @@ public class AnswerCardFragment extends Fragment {
     public OnBackPressedCallback backCallback;
 
     /**
-     * The argument keys here are the same keys onCreate reads back from the saved state.
+     * The argument keys here are the same keys onCreate reads back from the arguments.
      */
     public static AnswerCardFragment newInstance(String courseName, long exerciseId) {
         AnswerCardFragment instance = new AnswerCardFragment();
@@ -169,10 +169,11 @@ public class AnswerCardFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Only saved state is read here, so on the first creation courseName stays null.
-        if (savedInstanceState != null) {
-            courseName = savedInstanceState.getString("tiCourse");
-            long exerciseId = savedInstanceState.getLong("exercise.id");
+        // The arguments set in newInstance are kept across recreation, so they are read here.
+        Bundle args = getArguments();
+        if (args != null) {
+            courseName = args.getString("tiCourse");
+            long exerciseId = args.getLong("exercise.id");
         }
     }
 
