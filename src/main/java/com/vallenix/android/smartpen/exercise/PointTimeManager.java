@@ -39,7 +39,7 @@ public class PointTimeManager {
     public PageAreaInfo.PageAreaIndex pageAreaFinder;
 
     public PenSyncManager.SyncListener pointListener;
-    public boolean destroyed;
+    public volatile boolean destroyed;
 
     public PointTimeManager(final LifecycleOwner lifecycleOwner, ExerciseController exercise,
                             List<PageAreaInfo> pageAreas, String exerciseSn, long exerciseId) {
@@ -141,6 +141,7 @@ public class PointTimeManager {
         UserAnswer userAnswer = exercise.getUserAnswers().get(questionId);
         if (userAnswer == null) {
             userAnswer = new UserAnswer();
+            exercise.getUserAnswers().getAnswers().put(questionId, userAnswer);
         }
         // The cast assumes question ids fit in an int.
         userAnswer.setQuestionId((int) questionId);
@@ -204,6 +205,9 @@ public class PointTimeManager {
         // Saved even when nothing was read, in which case it just rewrites the loaded value.
         saveServerPointId(exerciseSn, exerciseId, serverPointId);
         PenSyncManager.getInstance().addListener(pointListener);
+        if (destroyed) {
+            PenSyncManager.getInstance().removeListener(pointListener);
+        }
 
         if (onFinish != null) {
             onFinish.run();
