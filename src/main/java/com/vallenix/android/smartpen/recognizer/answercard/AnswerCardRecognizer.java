@@ -10,6 +10,7 @@ import com.vallenix.android.smartpen.data.PageAreaInfo;
 import com.vallenix.android.smartpen.table.FbPointBean;
 import com.vallenix.android.smartpen.table.PointServerBean;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -226,7 +227,16 @@ public class AnswerCardRecognizer {
                     Call<BaseRsp<List<PointServerBean>>> call =
                             service.getPointsByPage(bookId, pageIndex, cursor, 1000);
                     callRef.set(call);
-                    BaseRsp<List<PointServerBean>> body = call.execute().body();
+                    BaseRsp<List<PointServerBean>> body;
+                    try {
+                        body = call.execute().body();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        break;
+                    }
+                    if (body == null) {
+                        break;
+                    }
                     List<PointServerBean> beanList = body.getDataWhenSuccess();
                     if (CollectionUtils2.isEmpty(beanList)) {
                         break;
