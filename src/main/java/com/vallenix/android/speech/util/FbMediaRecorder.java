@@ -58,6 +58,7 @@ public class FbMediaRecorder implements LifecycleStateObserver {
             recording = true;
         } catch (IllegalStateException | IOException e) {
             reportError(e);
+            releaseRecorder();
         }
     }
 
