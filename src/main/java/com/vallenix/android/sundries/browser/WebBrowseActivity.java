@@ -21,8 +21,6 @@ import com.vallenix.android.sundries.R;
 import com.vallenix.android.webview.FbWebView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.Set;
 
 import unnamed.CollectionUtils2;
@@ -145,11 +143,7 @@ public class WebBrowseActivity extends BaseActivity {
         Uri uri = Uri.parse(url);
         Set<String> queryParameterNames = uri.getQueryParameterNames();
         if (queryParameterNames.contains("title")) {
-            try {
-                title = URLDecoder.decode(uri.getQueryParameter("title"), "utf-8");
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
+            title = uri.getQueryParameter("title");
         }
         if (queryParameterNames.contains("hasTitleBar")) {
             hasTitleBar = Boolean.valueOf(uri.getQueryParameter("hasTitleBar"));
