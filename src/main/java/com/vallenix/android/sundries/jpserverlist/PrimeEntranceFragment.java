@@ -60,11 +60,11 @@ public class PrimeEntranceFragment extends FbFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The view model is scoped to the activity, so every fragment of that activity shares one
-        // entrance payload; the observer is bound to this fragment's lifecycle.
+        // entrance payload; the observer is bound to this fragment's view lifecycle.
         if (getActivity() != null) {
             ViewModelProviders.of(getActivity(),
                     new EntranceViewModel.Factory()).get(EntranceViewModel.class)
-                    .getPrimeEntranceLiveData().observe(this, this::showEntrance);
+                    .getPrimeEntranceLiveData().observe(getViewLifecycleOwner(), this::showEntrance);
         }
     }
 
