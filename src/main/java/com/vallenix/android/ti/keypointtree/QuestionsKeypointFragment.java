@@ -243,6 +243,7 @@ public class QuestionsKeypointFragment extends FbFragment {
             // keeps the config from the first call.
             if (adapter != null) {
                 adapter.getItems().setData(keypoints);
+                adapter.setSelection(viewModel.selectMode.getValue() ? selectionManager : null);
                 adapter.notifyDataSetChanged();
             } else {
                 KeypointGroup group = new KeypointGroup(guideKey);
