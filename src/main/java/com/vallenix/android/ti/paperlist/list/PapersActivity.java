@@ -55,6 +55,10 @@ public class PapersActivity extends BaseActivity {
         setContentView(content);
 
         fragment = PapersFragment.newInstance(tiCourse, filter, label, String.format("android/%s/papers", tiCourse));
-        getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitAllowingStateLoss();
+        PapersFragment restored = (PapersFragment) getSupportFragmentManager().findFragmentByTag("papers");
+        if (restored != null) {
+            getSupportFragmentManager().beginTransaction().remove(restored).commitAllowingStateLoss();
+        }
+        getSupportFragmentManager().beginTransaction().add(container.getId(), fragment, "papers").commitAllowingStateLoss();
     }
 }
