@@ -110,10 +110,10 @@ public class SearchCommonQuestionFragment extends SearchBaseFragment {
                 ((PicSearchResultActivity) activity).setQuestionId((Long) aLong);
             }
         });
-        // This observes with the activity as lifecycle owner, not the view, so the callback can
-        // fire while the fragment's views are gone. It relies on flPicSearch still being bound.
+        // This observes with the view as lifecycle owner, so the callback stops when the
+        // fragment's views are gone. It relies on flPicSearch still being bound.
         ViewModelProviders.ofActivity(getActivity()).get(SearchStatusViewModel.class).getStatusLiveData()
-                .observe(getActivity(), aBoolean -> {
+                .observe(getViewLifecycleOwner(), aBoolean -> {
                     SearchStatus searchStatus = SearchStatusManager.getInstance()
                             .getStatus(aBoolean, tiCourse);
                     if (searchStatus != null) {
