@@ -73,6 +73,12 @@ public class SearchPaperFragment extends SearchBaseFragment {
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tiCourse", tiCourse);
+    }
+
+    @Override
     public void clearResults() {
         searchContent = "";
         viewModel.clearQuery();
