@@ -30,6 +30,7 @@ import com.vallenix.android.ti.search.model.Question;
 import com.vallenix.android.ti.search.model.SearchStatus;
 import com.vallenix.android.ti.search.picSearchResult.PicSearchResultActivity;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -306,10 +307,10 @@ public class SearchQuestionFragment extends SearchBaseFragment {
         });
 
         SearchStatusViewModel statusViewModel = ViewModelProviders.ofActivity(getActivity()).get(SearchStatusViewModel.class);
-        // This is observed with the activity as owner, not the view lifecycle. The lambda's
+        // This is observed with the view lifecycle as owner, not the activity. The lambda's
         // tiCourse is the emitted value and shadows the field, which is why this.tiCourse is used
         // for the lookup key.
-        statusViewModel.getStatusLiveData().observe(getActivity(), tiCourse -> {
+        statusViewModel.getStatusLiveData().observe(getViewLifecycleOwner(), tiCourse -> {
             SearchStatus status = SearchStatusManager.getInstance().getStatus(tiCourse, this.tiCourse);
             // A missing status leaves searchEnabled unchanged.
             if (status != null) {
@@ -350,7 +351,10 @@ public class SearchQuestionFragment extends SearchBaseFragment {
             if (data.getData() != null) {
                 // The album image is cropped first. The crop returns with request code 3, which
                 // then starts the picture search.
-                PicSearchRouter.openClipPage(this, UriUtils.uri2File(data.getData()).getPath(), 3);
+                File file = UriUtils.uri2File(data.getData());
+                if (file != null) {
+                    PicSearchRouter.openClipPage(this, file.getPath(), 3);
+                }
             }
         } else if (requestCode == 3) { // crop
             String path = data.getStringExtra("pic_path");
