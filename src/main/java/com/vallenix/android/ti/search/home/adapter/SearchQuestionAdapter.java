@@ -88,10 +88,11 @@ public class SearchQuestionAdapter extends HeaderRecyclerAdapter<Question, Recyc
                 materialTitleView.setUbb(ubb);
             }
             if (StringUtils.isEmpty(question.stemSnippet)) {
-                // This branch never sets VISIBLE again. A holder hidden here stays hidden after it
-                // is recycled for a question that has a stem.
+                // This branch never sets VISIBLE again. The else branch shows it again when the
+                // holder is recycled for a question that has a stem.
                 questionTitleView.setVisibility(View.GONE);
             } else {
+                questionTitleView.setVisibility(View.VISIBLE);
                 String questionTag = String.format("[%s]%s%s[/%s]", "imgspan_", "drawable:", com.vallenix.android.module.shenlun.R.drawable.shenlun_search_question_icon, "imgspan_");
                 String videoTag = String.format("[%s]%s%s[/%s]", "imgspan_", "drawable:", com.vallenix.android.module.shenlun.R.drawable.vip_video_icon, "imgspan_");
                 if (question.hasVideo()) {
