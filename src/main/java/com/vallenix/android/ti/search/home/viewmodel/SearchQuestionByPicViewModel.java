@@ -52,8 +52,8 @@ public class SearchQuestionByPicViewModel extends PagedViewModelWithRequestId<Qu
 
     @Override
     public Integer getNextKey(Integer lastKey, List<Question> question) {
-        // The key still advances by item count, but loadPage never sends it, so every page asks
-        // the server for the same thing.
+        // The key still advances by item count, but loadPage never sends it, so only the first
+        // page is requested from the server.
         return lastKey + question.size();
     }
 
@@ -69,9 +69,9 @@ public class SearchQuestionByPicViewModel extends PagedViewModelWithRequestId<Qu
 
     @Override
     public void loadPage(Integer key, int loadSize, PageCallback<Question> callback) {
-        // A missing or cleared path gives an empty page; the file itself is not checked for
-        // existence here.
-        if (StringUtils.isEmpty(imagePath)) {
+        // A missing or cleared path, or any page after the first, gives an empty page; the file
+        // itself is not checked for existence here.
+        if (StringUtils.isEmpty(imagePath) || !getInitialPage().equals(key)) {
             callback.onSuccess(new ArrayList<Question>());
             return;
         }
