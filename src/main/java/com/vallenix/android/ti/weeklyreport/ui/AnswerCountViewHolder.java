@@ -56,8 +56,8 @@ public class AnswerCountViewHolder extends RecyclerView.ViewHolder implements We
 
     public AnswerCountViewHolder(@NonNull ViewGroup container) {
         super(LayoutInflater.from(container.getContext()).inflate(R.layout.weekly_report_answer_count_view, container, false));
-        // pieItems is created once per holder and only appended to, so calling render again adds
-        // the keypoints a second time.
+        // pieItems is created once per holder and rebuilt on each bind, so calling render again
+        // replaces the keypoints.
         pieItems = new ArrayList<>();
         ButterKnife.bind(this, itemView);
     }
@@ -77,6 +77,7 @@ public class AnswerCountViewHolder extends RecyclerView.ViewHolder implements We
         titleCountTextView.setText(String.valueOf(weeklyReportItem.getAnswerCount()));
         WeeklyReportKeypoint[] keypoints = weeklyReportItem.getKeypoints();
         WeeklyReportKeypoint keypoint = null;
+        pieItems = new ArrayList<>();
         // Keypoints and their names must not be null here.
         for (int i = 0; i < keypoints.length; i++) {
             int colorId = itemView.getResources().getColor(R.color.gray_bg_default);
@@ -133,8 +134,8 @@ public class AnswerCountViewHolder extends RecyclerView.ViewHolder implements We
      */
     public final void populateLegend() {
         LinearLayout legendRow = createLegendRow();
-        // Legend rows are appended to the container without clearing it, so each call adds to the
-        // rows already there.
+        // The container is cleared first, so each call replaces the rows already there.
+        pieChartAnnotationContainer.removeAllViews();
         pieChartAnnotationContainer.addView(legendRow);
         int i = 0;
         for (PieData pieData : pieItems) {
@@ -154,7 +155,7 @@ public class AnswerCountViewHolder extends RecyclerView.ViewHolder implements We
             layoutParams.topMargin = DensityUtils2.dp2px(5);
             view.setLayoutParams(layoutParams);
             // 设置背景颜色，
-            GradientDrawable smallDotDrawable = (GradientDrawable) itemView.getResources().getDrawable(R.drawable.week_report_small_point);
+            GradientDrawable smallDotDrawable = (GradientDrawable) itemView.getResources().getDrawable(R.drawable.week_report_small_point).mutate();
             smallDotDrawable.setColor(pieData.getColor());
             view.setBackground(smallDotDrawable);
             legendRow.addView(view);
