@@ -172,7 +172,7 @@ public class HorizontalBarChartView extends View {
                 Shader.TileMode.CLAMP
         );
         barPaint.setShader(primaryGradient);
-        for (int i = 0; i < labels.length; i++) {
+        for (int i = 0; labels != null && i < labels.length; i++) {
             // 绘制第一个柱子
             barRect.left = startX;
             float firstRatio = (float) values[i] / maxValue;
@@ -276,7 +276,7 @@ public class HorizontalBarChartView extends View {
         float offset = toPixels(10F);
         float heightY = Math.abs(textPaint.ascent()) - textPaint.descent();
 
-        for (int i = 0; i < labels.length; i++) {
+        for (int i = 0; labels != null && i < labels.length; i++) {
             String label = labels[i];
             // Labels longer than 4 characters are cut to 4 plus "...".
             if (label.length() > 4) {
