@@ -95,6 +95,9 @@ public class PieChartView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (pieDataList == null) {
+            return;
+        }
         centerX = canvas.getWidth() / 2;
         centerY = canvas.getHeight() / 2;
         this.drawPieSlices(canvas);
