@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.business.salecenter.SaleCentersActivity;
 import com.vallenix.android.business.salecenter.data.GuideCenter;
+import com.vallenix.android.business.tiku.common.logic.CourseManager;
 import com.vallenix.android.common.activity.FbActivity;
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.RspObserver;
@@ -82,10 +83,11 @@ public class CampSaleCenterActivity extends SaleCentersActivity {
     public void showGuides(List<GuideCenter.SaleGuide> guides, String payRedirect) {
         // The payment redirect carries source only when one is present, so the pay page gets no
         // empty source parameter.
+        String course = TextUtils.isEmpty(tiCourse) ? CourseManager.getInstance().getCurrentPrefix() : tiCourse;
         if (TextUtils.isEmpty(source)) {
-            super.showGuides(guides, String.format("/trainingCamp/pay?tiCourse=%s", tiCourse));
+            super.showGuides(guides, String.format("/trainingCamp/pay?tiCourse=%s", course));
         } else {
-            super.showGuides(guides, String.format("/trainingCamp/pay?source=%s&tiCourse=%s", source, tiCourse));
+            super.showGuides(guides, String.format("/trainingCamp/pay?source=%s&tiCourse=%s", source, course));
         }
     }
 }
