@@ -404,7 +404,7 @@ public class CampChallengeResultActivity extends BaseActivity {
                         // When expanded, the arrow is turned 180 degrees. setLevel(10000) is the
                         // maximum level, which moves RotateDrawable all the way to its toDegrees
                         // angle.
-                        if (expanded && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                        if (expanded && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             RotateDrawable rotateDrawable = new RotateDrawable();
                             rotateDrawable.setDrawable(drawable);
                             rotateDrawable.setToDegrees(180);
