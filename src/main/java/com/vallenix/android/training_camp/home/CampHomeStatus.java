@@ -137,9 +137,11 @@ public class CampHomeStatus extends BaseData {
             return false;
         }
         CampHomeStatus target = (CampHomeStatus)other;
-        // Throws a NullPointerException if either side has a null campExercises list.
+        // A null campExercises list only equals another null list.
         return target.productId == productId &&
-                target.campExercises.size() == campExercises.size();
+                (target.campExercises == null || campExercises == null
+                        ? target.campExercises == campExercises
+                        : target.campExercises.size() == campExercises.size());
     }
 
     public int getStatus() {
@@ -284,9 +286,8 @@ public class CampHomeStatus extends BaseData {
         // Clamps the index into [0, size], so a negative result from getTargetIndex picks the
         // first exercise.
         targetIndex = Math.max(0, targetIndex);
-        // This dereferences campExercises before the emptiness check below, so a null list throws
-        // here.
-        targetIndex = Math.min(campExercises.size(), targetIndex);
+        // A null list is treated as empty here, so the check below returns null.
+        targetIndex = Math.min(campExercises == null ? 0 : campExercises.size(), targetIndex);
         return CollectionUtils2.isNotEmpty(campExercises) && campExercises.size() > targetIndex
                 ? campExercises.get(targetIndex)
                 : null;
