@@ -720,7 +720,7 @@ public class UbbView extends View {
                 downX = (int) event.getX();
                 downY = (int) event.getY();
                 lastX = downX;
-                SelectableBlock clickBlock = documentRender.hitTestAny(lastX,downY);
+                SelectableBlock clickBlock = documentRender.hitTestAny(toLocalX(lastX),toLocalY(downY));
                 // DOWN is claimed only when the selection is locked, an element click listener is
                 // set, or an image was hit. Otherwise the view does not receive the rest of the
                 // gesture.
@@ -741,7 +741,7 @@ public class UbbView extends View {
                     // resizable block is not taken as a drag.
                     moveEvent = duration > ViewConfiguration.getTapTimeout();
 
-                    block = documentRender.hitTest((int) event.getX(), (int) event.getY(), false);
+                    block = documentRender.hitTest(toLocalX(event.getX()), toLocalY(event.getY()), false);
                     isDrag = (block != null && block instanceof ResizableBlock);
                     // A resize drag is only allowed when no selection is active, so the two
                     // gestures do not compete for the same moves.
