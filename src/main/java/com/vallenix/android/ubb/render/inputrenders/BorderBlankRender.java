@@ -87,9 +87,8 @@ public class BorderBlankRender implements BlankRenderer {
 
     @Override
     public void measure(int maxLeft, int maxTop, int rightLimit, List<Rect> paragraphBounds) {
-        // Measuring uses the view's plain text size while drawing uses the scaled size, so the two
-        // can differ.
-        paint.setTextSize(view.getTextSize());
+        // Measuring uses the same scaled text size as drawing.
+        paint.setTextSize(TextSizeUtils.getScaledTextSize(view));
         String text = blank.getText();
         if (TextUtils.isEmpty(text)) {
             text = blank.getAltText();
@@ -108,7 +107,7 @@ public class BorderBlankRender implements BlankRenderer {
         // The first item in a paragraph is clamped to the remaining width instead of wrapping.
         if (CollectionUtils2.isEmptyList(paragraphBounds)) {
             bounds.left = maxLeft;
-            bounds.right = Math.min(width, rightLimit - maxLeft);
+            bounds.right = bounds.left + Math.min(width, rightLimit - maxLeft);
             bounds.top = maxTop;
             bounds.bottom = bounds.top + height;
         } else {
