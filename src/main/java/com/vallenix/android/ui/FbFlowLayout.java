@@ -181,9 +181,9 @@ public class FbFlowLayout extends ViewGroup {
             lp.y = dh;
             lp.lineIndex = lineIndex;
 
-            // This advances by the measured width, not the spread minimum, so in spread mode the x
+            // This advances by the width including any spread minimum; in spread mode the x
             // values here are provisional. alignLines recomputes them.
-            left += child.getMeasuredWidth() + spacing;
+            left += childWidth + spacing;
             childHeight = Math.max(childHeight, child.getMeasuredHeight());
             // breakLine on this child forces the next child onto a new line, not this one.
             breakNewLine = lp.breakLine;
@@ -226,7 +226,7 @@ public class FbFlowLayout extends ViewGroup {
                         // The right-gravity offset uses the last child's measured width, while
                         // center gravity uses getChildWidth. The two differ only when a minimum
                         // width was applied.
-                        int offset = (width - getPaddingLeft() - getPaddingRight())
+                        int offset = (width - getPaddingRight())
                                 - (((LayoutParams) lastLineLastChild.getLayoutParams()).x + lastLineLastChild.getMeasuredWidth());
                         for (int j = lineStartIndex; j < i; j++) {
                             ((LayoutParams) getChildAt(j).getLayoutParams()).x += offset;
