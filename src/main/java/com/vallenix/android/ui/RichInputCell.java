@@ -140,8 +140,9 @@ public class RichInputCell extends FbLinearLayout {
             });
         }
         if ("account".equals(inputType)) {
-            // "account" sets only the email variation flag, without TYPE_CLASS_TEXT.
-            inputView.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            // "account" sets the text class with the email variation flag.
+            inputView.setInputType(InputType.TYPE_CLASS_TEXT
+                    | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         } else if ("password".equals(inputType)) {
             inputView.setInputType(InputType.TYPE_CLASS_TEXT
                     | InputType.TYPE_TEXT_VARIATION_PASSWORD);
