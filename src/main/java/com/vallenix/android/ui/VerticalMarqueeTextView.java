@@ -107,7 +107,7 @@ public class VerticalMarqueeTextView extends AppCompatTextView {
 
         // One text, or a non-looping list past its last item, stays on the last shown text and
         // schedules no further redraws, which ends the animation.
-        if (texts.size() == 1 || loop && currentIndex > 0 && currentIndex % texts.size() == 0) {
+        if (texts.size() == 1 || !loop && currentIndex > 0 && currentIndex % texts.size() == 0) {
             drawTextAt(canvas, getPrevText(), 0);
             return;
         }
