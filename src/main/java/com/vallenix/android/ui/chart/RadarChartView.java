@@ -740,6 +740,7 @@ public class RadarChartView extends ViewGroup {
             selectedIndex = 0;
             this.dataSets = dataSets;
             vertices = new ArrayList<>();
+            bounds.setEmpty();
             // The point count comes from the first set, so an empty list throws here.
             pointCount = dataSets.get(0).percents.size();
             float segmentDegree = 360f / pointCount;
@@ -748,7 +749,7 @@ public class RadarChartView extends ViewGroup {
                 // The first vertex sits at the top and the rest follow clockwise. For example,
                 // with 4 points they sit at -90, 0, 90 and 180 degrees.
                 Pair<Float, Float> coordinate = polarToCartesian(radius, i * segmentDegree + startDegree);
-                // bounds only ever grows from its previous values, starting from the empty rect at
+                // bounds grows over the vertices of this data, starting from the empty rect at
                 // the origin.
                 bounds.left = Math.min(bounds.left, coordinate.first);
                 bounds.top = Math.min(bounds.top, coordinate.second);
