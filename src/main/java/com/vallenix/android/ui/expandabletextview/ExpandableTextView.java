@@ -53,7 +53,12 @@ public class ExpandableTextView extends AppCompatTextView {
             lastExpandable = expandable;
             lastExpanded = expanded;
             // Reported after the layout pass, so the listener may change views freely.
-            post(() -> onExpandedListener.onExpanded(expandable, expanded));
+            post(() -> {
+                OnExpandedListener listener = onExpandedListener;
+                if (listener != null) {
+                    listener.onExpanded(expandable, expanded);
+                }
+            });
         }
     }
 }
