@@ -79,7 +79,11 @@ public class ViewPagerIndicator extends View {
         pager.addOnPageChangeListener(pageListener);
         PagerAdapter adapter = pager.getAdapter();
         if (adapter != null) {
-            adapter.registerDataSetObserver(dataObserver);
+            try {
+                adapter.registerDataSetObserver(dataObserver);
+            } catch (IllegalStateException alreadyRegistered) {
+                // The observer is already registered with this adapter.
+            }
         }
         current = pager.getCurrentItem();
         updateCount();
