@@ -253,7 +253,7 @@ public class FlipPageScrollView extends FrameLayout {
      */
     public void setScrollYRange(int originScrollY, int height, int duration, int flip) {
         // 边界情况
-        if (getChildCount() < 0) return;
+        if (getChildCount() == 0) return;
         int contentHeight = getContentHeight();
 
         // 保证范围合理
