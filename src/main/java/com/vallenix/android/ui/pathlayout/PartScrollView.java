@@ -173,7 +173,7 @@ public class PartScrollView extends FrameLayout {
      */
     public void setScrollYRange(int originScrollY, int height, int duration, int flip) {
         // 边界情况
-        if (getChildCount() < 0) return;
+        if (getChildCount() <= 0) return;
         int contentHeight = getChildAt(0).getMeasuredHeight();
 
         // 保证范围合理
