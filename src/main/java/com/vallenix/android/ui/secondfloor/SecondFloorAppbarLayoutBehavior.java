@@ -83,7 +83,7 @@ public class SecondFloorAppbarLayoutBehavior extends AppBarLayout.Behavior {
 
         // While the bar is pulled down past the first child's height, touch moves are consumed
         // here and not passed to super.
-        if (event.getActionMasked() == MotionEvent.ACTION_MOVE && child.getTop() > -firstChild.getHeight()) {
+        if (event.getActionMasked() == MotionEvent.ACTION_MOVE && child.getTop() > firstChild.getHeight()) {
             return true;
         }
 
