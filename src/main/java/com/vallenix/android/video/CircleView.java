@@ -15,6 +15,10 @@ import androidx.annotation.Nullable;
  */
 public class CircleView extends FrameLayout {
 
+    public CircleView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public CircleView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         setOutlineProvider(new ViewOutlineProvider() {
