@@ -155,7 +155,7 @@ public class DefaultVideoPlayerView extends FrameLayout implements VideoView,
             playbackSpeed.nextSpeed();
             // The speed cycles through PlaybackSpeeds.speeds and wraps back to the first entry
             // after the last.
-            videoPlayer.setVolume(playbackSpeed.getSpeed());
+            videoPlayer.getExoPlayer().setPlaybackSpeed(playbackSpeed.getSpeed());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         playBtn.setOnClickListener(v -> {
