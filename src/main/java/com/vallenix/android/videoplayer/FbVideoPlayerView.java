@@ -531,7 +531,7 @@ public class FbVideoPlayerView extends LinearLayout {
                 PlayerRegistry.getInstance().unregister(VideoSource.startPositionOf(videoSource));
             }
         }
-        if (backCallback != null) {
+        if (backCallback != null && !prepareFullScreen) {
             backCallback.setEnabled(false);
         }
     }
