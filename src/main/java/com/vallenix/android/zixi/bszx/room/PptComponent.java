@@ -66,6 +66,7 @@ public class PptComponent implements LifecycleObserver {
     private PrefixEpisode episode;
 
     private Disposable loadDisposable;
+    private Disposable keynoteDisposable;
     private Context context;
     private MuPdfUtils.PdfDocument pageRenderer;
     private PointF pptSize;
@@ -129,6 +130,9 @@ public class PptComponent implements LifecycleObserver {
         if (loadDisposable != null) {
             loadDisposable.dispose();
         }
+        if (keynoteDisposable != null) {
+            keynoteDisposable.dispose();
+        }
         if (pageRenderer != null) {
             pageRenderer.release();
         }
@@ -182,7 +186,10 @@ public class PptComponent implements LifecycleObserver {
         onPrepareStart();
         // The download runs on the io thread and emits true only when the downloader returns 1.
         // The document is opened on the main thread.
-        Observable.<Boolean>create(emitter -> {
+        if (keynoteDisposable != null) {
+            keynoteDisposable.dispose();
+        }
+        keynoteDisposable = Observable.<Boolean>create(emitter -> {
             emitter.onNext(1 == KeynoteDownloader.download(
                     episode.kePrefix,
                     episode.getId(),
