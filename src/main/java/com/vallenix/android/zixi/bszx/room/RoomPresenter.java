@@ -131,7 +131,7 @@ public class RoomPresenter implements DebugLoggable, LifecycleObserver {
             @Override
             public void onStartClass(long startTime) {
                 log("onStartClass:" + startTime);
-                startTimer();
+                startTimer(startTime);
             }
 
             @Override
@@ -152,13 +152,15 @@ public class RoomPresenter implements DebugLoggable, LifecycleObserver {
     }
 
     public final void startTimer() {
+        startTimer(roomInfo.getStartTime());
+    }
+
+    private void startTimer(long startTime) {
         // Cancelling first keeps only one ticking timer when both onRoomInfo and onStartClass
         // fire.
         cancelTimer();
-        // Seeds the count from the server start time, e.g. a start 125000 ms ago gives 125;
-        // roomInfo must already be set, so onStartClass arriving before onRoomInfo would fail
-        // here.
-        elapsedSecondsLiveData.postValue((int) ((System.currentTimeMillis() - roomInfo.getStartTime()) / 1000));
+        // Seeds the count from the server start time, e.g. a start 125000 ms ago gives 125.
+        elapsedSecondsLiveData.postValue((int) ((System.currentTimeMillis() - startTime) / 1000));
         // 计时器
         timerDisposable = Observable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
@@ -267,6 +269,9 @@ public class RoomPresenter implements DebugLoggable, LifecycleObserver {
                     @Override
                     public void onResult(Map<String, Object> result) {
                         requestPermissions(activity, () -> {
+                            if (live == null) {
+                                return;
+                            }
                             Ticket ticket =
                                     (Ticket) result.get(Ticket.class.getSimpleName());
                             // A negative return from enterRoom means entry failed and is reported
