@@ -48,7 +48,7 @@ public abstract class AbstractMenuPresenter implements MenuPresenter2 {
     public void initForMenu(Context context, MenuBuilder menu) {
         menuContext = context;
         // menuContext takes the menu's context; the constructor context stays in context.
-        LayoutInflater.from(menuContext);
+        inflater = LayoutInflater.from(menuContext);
         this.menu = menu;
     }
 
