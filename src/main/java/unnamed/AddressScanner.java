@@ -21,6 +21,7 @@ public class AddressScanner extends ScanCallback implements AddressResolver {
     public String foundAddress;
     public String nextAddress;
     public boolean found;
+    private volatile Object scanToken;
 
     @Override
     public String scanForAddress(String address) {
@@ -31,6 +32,8 @@ public class AddressScanner extends ScanCallback implements AddressResolver {
         String newSuffix = String.format(Locale.US, "%02X",((Integer.valueOf(oldSuffix, 16) + 1) & 0xFF));
         this.address = address;
         this.nextAddress = addressPrefix + newSuffix;
+        final Object token = new Object();
+        scanToken = token;
         foundAddress = null;
         found = false;
 
@@ -43,12 +46,12 @@ public class AddressScanner extends ScanCallback implements AddressResolver {
                 } catch (InterruptedException e){
                     
                 }
-                if(found) {
-                    return;
-                }
-                foundAddress = null;
-                found = true;
                 synchronized (lock) {
+                    if(found || scanToken != token) {
+                        return;
+                    }
+                    foundAddress = null;
+                    found = true;
                     lock.notifyAll();
                 }
             }
