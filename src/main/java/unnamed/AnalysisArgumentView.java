@@ -147,12 +147,12 @@ public class AnalysisArgumentView extends ContentRender {
             }
 
             final int optionIndex = i;
-            // Only the first step of type 1006 decides, for every option, whether a
-            // strongest-sentence line is shown.
+            // A strongest-sentence line is shown for an option when any step of type 1006 has
+            // that option as its source.
             boolean needChoiceForStrength = Observable.fromIterable(accessory.getStepStrengths())
                     .filter(step -> step.getStepType() == 1006)
-                    .map(step -> step.getSourceHighMultiStage() == optionIndex)
-                    .blockingFirst();
+                    .any(step -> step.getSourceHighMultiStage() == optionIndex)
+                    .blockingGet();
             if (needChoiceForStrength) {
                 String userOptionChoice = userIndex.getChoiceText(i);
                 int color = correctIndex == null ? ResourceUtils.getColor(R.color.fb_black) :
