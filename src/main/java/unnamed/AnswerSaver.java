@@ -83,7 +83,7 @@ public class AnswerSaver {
             return;
         }
         requestSave(exercise)
-                .flatMap(response -> requestSubmit(exercise))
+                .flatMap(response -> response.isSuccessful() ? requestSubmit(exercise) : Observable.just(response))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
