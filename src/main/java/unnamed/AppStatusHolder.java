@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import java.util.Objects;
+
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.vallenix.android.gwy.mkds.data.GlobalVersion;
 import com.vallenix.android.gwy.mkds.data.RunningStatus;
@@ -17,6 +19,7 @@ public class AppStatusHolder {
     public long globalVersionTime;
     public RunningStatus runningStatus;
     public long runningStatusTime;
+    private String runningStatusSub;
 
     public static AppStatusHolder instance;
 
@@ -62,10 +65,11 @@ public class AppStatusHolder {
 
     // Cached for five seconds
     public synchronized RunningStatus getRunningStatus(String sub) {
-        if (runningStatus == null || System.currentTimeMillis() - runningStatusTime >= 5 * 1000) {
-            // One slot serves every sub value, so within 5 seconds a result fetched for one sub is
-            // returned for another.
+        if (runningStatus == null || !Objects.equals(runningStatusSub, sub)
+                || System.currentTimeMillis() - runningStatusTime >= 5 * 1000) {
+            // One slot holds the result of the last sub value; a different sub refetches.
             runningStatus = MkdsApiFactory.createApi("shenlun").getRunningStatus(sub).blockingFirst();
+            runningStatusSub = sub;
             runningStatusTime = System.currentTimeMillis();
         }
         return runningStatus;
