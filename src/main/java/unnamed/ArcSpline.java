@@ -402,7 +402,7 @@ public class ArcSpline extends Curve {
                 double numberIndex = (double) i / (lookupTable.length - 1);
                 int pointIndex = Arrays.binarySearch(arcLengthTable, numberIndex);
                 if (pointIndex >= 0) {
-                    lookupTable[i] = pointIndex / (arcLengthTable.length - 1);
+                    lookupTable[i] = pointIndex / (double) (arcLengthTable.length - 1);
                 } else if (pointIndex == -1) {
                     lookupTable[i] = 0;
                 } else {
