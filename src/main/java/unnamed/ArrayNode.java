@@ -67,7 +67,7 @@ public class ArrayNode extends ContainerNode<ArrayNode>
     // // Implementation of abstract methods from base class
 
 
-    @Override public boolean isBoolean() { return true; }
+    @Override public boolean isBoolean() { return false; }
 
     /**
      * Arrays have no named fields, so lookup by name always returns null.
