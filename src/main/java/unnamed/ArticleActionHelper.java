@@ -177,7 +177,7 @@ public class ArticleActionHelper {
     }
 
     public final boolean toggleFollow(Article article, ArticleActionListener listener) {
-        if (LoginHelper.getUserManager().isLoggedIn()) {
+        if (!LoginHelper.getUserManager().isLoggedIn()) {
             if (listener != null) {
                 listener.onLikeChanged(article);
             }
