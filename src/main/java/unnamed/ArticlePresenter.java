@@ -5,7 +5,9 @@ import com.vallenix.android.business.moment.bean.RecommendInfo;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -18,6 +20,7 @@ public class ArticlePresenter extends PagedViewModel<Article, Integer> {
     public final int pageType;
     public final String pageId;
     public String keyword;
+    private final Map<Integer, Integer> rawCounts = new HashMap<>();
 
     public ArticlePresenter(int pageType, String pageId) {
         this.pageType = pageType;
@@ -39,6 +42,10 @@ public class ArticlePresenter extends PagedViewModel<Article, Integer> {
 
     @Override
     public Integer getNextKey(Integer currentPage, List<Article> pageResult) {
+        Integer raw = rawCounts.get(currentPage);
+        if (raw != null) {
+            return currentPage + raw;
+        }
         return currentPage + (pageResult == null ? 0 : pageResult.size());
     }
 
@@ -57,6 +64,7 @@ public class ArticlePresenter extends PagedViewModel<Article, Integer> {
                         super.onNext(rsp);
                         List<Article> articles = new ArrayList<>();
                         if (rsp != null && rsp.getData() != null) {
+                            rawCounts.put(offset, rsp.getData().size());
                             for (RecommendInfo info : rsp.getData()) {
                                 Article article = info.getArticle();
                                 if (info.getType() != 1 || article == null) {
