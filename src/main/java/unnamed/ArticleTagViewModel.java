@@ -12,10 +12,13 @@ public class ArticleTagViewModel extends ViewModel {
     public MutableLiveData<List<List<ArticleTag>>> tagGroups = new MutableLiveData<>();
 
     /**
-     * Assumes the holder already has a list; with no value set, f() gives null and add throws.
+     * Starts a new list when the holder has no value set yet.
      */
     public void addTagGroup(List<ArticleTag> group) {
         List<List<ArticleTag>> tagGroups = this.tagGroups.getValue();
+        if (tagGroups == null) {
+            tagGroups = new ArrayList<>();
+        }
         tagGroups.add(group);
         this.tagGroups.postValue(tagGroups);
     }
