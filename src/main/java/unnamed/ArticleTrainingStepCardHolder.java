@@ -66,9 +66,12 @@ public class ArticleTrainingStepCardHolder extends RecyclerView.ViewHolder {
         viewHelper.setVisible(R.id.material_status, false);
         viewHelper.setVisible(R.id.material_end_divider, false);
         TrainingStep.BasePayload payload = step.getStepInfo();
-        // With no payload, only the title is updated; the content container and status keep
-        // whatever an earlier bind left there.
+        // With no payload, only the title is updated; the content container, hint and status are
+        // cleared.
         if (payload == null) {
+            ((FrameLayout) viewHelper.getView(R.id.content_container)).removeAllViews();
+            viewHelper.setVisible(R.id.time_stamp_string, false);
+            viewHelper.setVisible(R.id.step_card_status, false);
             return;
         }
         SpanUtils spanUtils = new SpanUtils();
@@ -192,6 +195,8 @@ public class ArticleTrainingStepCardHolder extends RecyclerView.ViewHolder {
             // Grey is used only when the formatter returns exactly "已看完"; any other status text
             // shows orange.
             viewHelper.setTextColor(R.id.step_card_status, playStatus.equals("已看完") ? 0xffdee2ea : 0xffff8800);
+        } else {
+            viewHelper.setVisible(R.id.step_card_status, false);
         }
     }
 
