@@ -77,7 +77,13 @@ public class AtUserListLoader extends PagedViewModel<BaseData, Integer> {
 
     @Override
     public Integer getNextKey(Integer key, List<BaseData> loadedItems) {
-        return key + loadedItems.size();
+        int num = 0;
+        for (BaseData rspModel : loadedItems) {
+            if (rspModel instanceof UserMainPageInfo) {
+                num++;
+            }
+        }
+        return key + num;
     }
 
     @Override
