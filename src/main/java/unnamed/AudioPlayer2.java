@@ -98,6 +98,7 @@ public class AudioPlayer2 {
         if (player2 != null) {
             player2.seekTo(0L);
             this.player.release();
+            this.player = null;
         }
     }
 }
