@@ -133,6 +133,10 @@ public class AudioRouteplayer {
      * With a headset present nothing changes, neither mode nor sensor listener.
      */
     public final void startProximityRouting() {
+        if (sensorManager != null && proximityListener != null) {
+            sensorManager.unregisterListener(proximityListener);
+            proximityListener = null;
+        }
         if (audioManager != null) {
             // 只在未使用耳机时启用听筒
             if (isHeadsetConnected()) {
