@@ -176,7 +176,7 @@ public final class AudioTimestampTracker {
         // position change back to the listener.
         long unadjustedDiffUs = positionUs - lastAdjustedTimeUs;
         long elapsedSinceStartUs = TraceConfig.unscaleByPlaybackSpeed(
-            TimeUnits.usToMs(unadjustedDiffUs), playbackSpeed);
+            unadjustedDiffUs, playbackSpeed);
         long systemTimeOffsetMs = System.currentTimeMillis() - TimeUnits.usToMs(
             elapsedSinceStartUs);
         listener.onSystemTimeOffset(systemTimeOffsetMs);
@@ -356,9 +356,9 @@ public final class AudioTimestampTracker {
   }
 
   public final void updateOutputLatency(long systemTimeUs) {
-    // Latency is queried only for encoded output with a working getLatency method, and at most
+    // Latency is queried only for PCM output with a working getLatency method, and at most
     // every 500 ms.
-    if (!isEncoded || getLatencyMethod == null
+    if (isEncoded || getLatencyMethod == null
         || systemTimeUs - lastLatencyQueryUs < MIN_LATENCY_SAMPLE_INTERVAL_US) {
       return;
     }
@@ -430,7 +430,7 @@ public final class AudioTimestampTracker {
     this.sampleRate = audioTrack.getSampleRate();
     isPassthrough = needsPassthroughWorkarounds && isPassthroughWorkaroundRequired(outputEncoding);
     isEncoded = TraceConfig.isEncodedFormat(outputEncoding);
-    bufferDurationUs = isEncoded ? framesToDurationUs(bufferSize / outputPcmFrameSize) : TIME_UNSET;
+    bufferDurationUs = isEncoded ? TIME_UNSET : framesToDurationUs(bufferSize / outputPcmFrameSize);
     lastPlaybackHeadPosition = 0;
     headWrapCount = 0;
     headOffset = 0;
