@@ -90,7 +90,7 @@ public final class AvcConfig {
       if (numSequenceParameterSets > 0) {
         // Only the first sequence parameter set supplies width, height, ratio and codecs.
         byte[] sps = initializationData.get(0);
-        NalUnitUtil.SpsData spsData = NalUnitUtil.parseSpsNalUnit(initializationData.get(0), nalUnitLengthSize, sps.length);
+        NalUnitUtil.SpsData spsData = NalUnitUtil.parseSpsNalUnit(sps, NalUnitUtil.NAL_START_CODE.length, sps.length);
         width = spsData.width;
         height = spsData.height;
         pixelWidthHeightRatio = spsData.pixelWidthHeightRatio;
