@@ -13,7 +13,7 @@ import java.util.Map;
 
 public final class AztecErrorCorrectingDecoder {
 
-    public final ReedSolomonDecoder rsDecoder = new ReedSolomonDecoder(GenericGF.GF256);
+    public final ReedSolomonDecoder rsDecoder = new ReedSolomonDecoder(GenericGF.AZTEC_DATA_6);
 
     public void correctErrors(byte[] newData, int offset, int dataCodewords, int ecCodewords, int layers) throws ChecksumException {
         // Layers 0 corrects the whole block at once. Layers 1 or 2 corrects every other codeword
