@@ -28,12 +28,12 @@ public class BoundedList<E> {
         if (items.size() < maxSize) {
             return;
         }
-        final int maxIndex = items.size() - 1;
-        // Example: size 10, maxSize 10, ratio 0.2 gives maxIndex 9 and minIndex 1. subList(1, 9)
+        final int maxIndex = items.size();
+        // Example: size 10, maxSize 10, ratio 0.2 gives maxIndex 10 and minIndex 2. subList(2, 10)
         // keeps 8 items.
         final int minIndex = maxIndex - maxSize + (int) (maxSize * trimRatio);
-        // items becomes a subList view of the previous list.
-        items = items.subList(minIndex, maxIndex);
+        // items becomes a new list holding a copy of the kept slice.
+        items = new CopyOnWriteArrayList<>(items.subList(minIndex, maxIndex));
     }
 
     public void clear() {
