@@ -162,16 +162,18 @@ public class CampFocusAnimator {
 	}
 
 	/**
-	 * Only sides that are already VISIBLE are animated, so a side hidden for lack of content stays
-	 * hidden.
+	 * Only sides that are already VISIBLE, or were hidden by hideDecorViews, are animated, so a
+	 * side hidden for lack of content stays hidden.
 	 */
 	public static void showDecorViews(ViewGroup parent) {
 		View leftView = parent.findViewById(R.id.left_view);
 		View rightView = parent.findViewById(R.id.right_view);
-		if (leftView.getVisibility() == View.VISIBLE) {
+		if (leftView.getVisibility() == View.VISIBLE || Boolean.TRUE.equals(leftView.getTag(R.id.left_view))) {
+			leftView.setTag(R.id.left_view, null);
 			showViewWithTransition(parent, leftView, Gravity.LEFT);
 		}
-		if (rightView.getVisibility() == View.VISIBLE) {
+		if (rightView.getVisibility() == View.VISIBLE || Boolean.TRUE.equals(rightView.getTag(R.id.left_view))) {
+			rightView.setTag(R.id.left_view, null);
 			showViewWithTransition(parent, rightView, Gravity.RIGHT);
 		}
 	}
@@ -200,9 +202,11 @@ public class CampFocusAnimator {
 		View leftView = parent.findViewById(R.id.left_view);
 		View rightView = parent.findViewById(R.id.right_view);
 		if (leftView.getVisibility() == View.VISIBLE) {
+			leftView.setTag(R.id.left_view, Boolean.TRUE);
 			hideViewWithTransition(parent, leftView, Gravity.LEFT);
 		}
 		if (rightView.getVisibility() == View.VISIBLE) {
+			rightView.setTag(R.id.left_view, Boolean.TRUE);
 			hideViewWithTransition(parent, rightView, Gravity.RIGHT);
 		}
 	}
