@@ -85,9 +85,9 @@ public class CampHomePathManager {
         View levelView = pathLayout.getChildAt(level);
         Pair<Integer, Integer> levelYRange = pathManager.getLevelPosition(level);
 
-        // The centre is computed as first + second/2, where second is the range's other end as
-        // used below. Example: (100, 300) gives 250.
-        progressReporter.setCenter(levelYRange.first + levelYRange.second / 2);
+        // The centre is computed as first + (second - first)/2, where second is the range's other end as
+        // used below. Example: (100, 300) gives 200.
+        progressReporter.setCenter(levelYRange.first + (levelYRange.second - levelYRange.first) / 2);
 
         if (levelView == null) {
             scrollView.setScrollYRange(levelYRange.first, levelYRange.second - levelYRange.first, delay);
