@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallenix.android.training_camp.summary.CampReportStep;
 import com.vallenix.android.training_camp.summary.CampSummary;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class CampSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -20,6 +21,8 @@ public class CampSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public CampSummaryHeadViewHolder summaryHolder;
 
     public VideoStepViewHolder videoHolder;
+
+    private final List<VideoStepViewHolder> videoHolders = new ArrayList<>();
 
     public ResultFunction<CampReportStep, Boolean> stepFilter;
 
@@ -51,11 +54,10 @@ public class CampSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case "warm":
                 return new WarmViewHolder(parent);
             case "video":
-                // Only one video holder is created and reused, so pause and release reach the
-                // single player.
-                if (videoHolder == null) {
-                    videoHolder = createVideoHolder(parent);
-                }
+                // Each video step gets its own holder; all are tracked so pause and release reach
+                // every player.
+                videoHolder = createVideoHolder(parent);
+                videoHolders.add(videoHolder);
                 return videoHolder;
             case "teacher":
                 return new TeacherReportViewHolder(parent);
@@ -92,8 +94,8 @@ public class CampSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public void stopVideoHolder() {
-        if (videoHolder != null) {
-            videoHolder.pauseVideo();
+        for (VideoStepViewHolder holder : videoHolders) {
+            holder.pauseVideo();
         }
     }
 
@@ -101,8 +103,8 @@ public class CampSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (summaryHolder != null) {
             summaryHolder.releasePlayer();
         }
-        if (videoHolder != null) {
-            videoHolder.releaseVideo();
+        for (VideoStepViewHolder holder : videoHolders) {
+            holder.releaseVideo();
         }
     }
 
