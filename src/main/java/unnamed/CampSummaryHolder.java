@@ -191,6 +191,8 @@ public class CampSummaryHolder extends CampReportViewHolder {
         // above.
         if (summary.getSheetType() == 54 || summary.getSheetType() == 46) {
             helper.setVisibility(R.id.forecast_part, View.GONE);
+        } else {
+            helper.setVisibility(R.id.forecast_part, View.VISIBLE);
         }
 
         SpanUtils spanUtils = new SpanUtils();
@@ -279,10 +281,11 @@ public class CampSummaryHolder extends CampReportViewHolder {
     }
 
     public static void bindReward(View container, CampSummary summary) {
-        // The refund is truncated to whole yuan, so 0.9 becomes 0 and hides nothing. The container
-        // is only ever made visible here, never hidden.
+        // The refund is truncated to whole yuan, so 0.9 becomes 0 and shows no reward. The container
+        // is hidden when there is no reward.
         int reward = (int) summary.getRefund();
         if (reward <= 0) {
+            container.setVisibility(View.GONE);
             return;
         }
 
@@ -317,6 +320,7 @@ public class CampSummaryHolder extends CampReportViewHolder {
             return;
         }
 
+        share.setEnabled(true);
         share.setVisibility(View.VISIBLE);
         share.setText(String.format(Locale.CHINESE, "记录到圈子(%d)", countDown));
         share.postDelayed(() -> {
