@@ -27,6 +27,7 @@ public class CampSummaryStepHolder extends RecyclerView.ViewHolder implements Bi
     public final CampSummaryStepLockableBinding binding;
     public final LockableStep.Presenter presenter;
     public final ResultFunction<CampSummary, Boolean> clickCallback;
+    private CampSummary renderedSummary;
 
     public CampSummaryStepHolder(@NonNull ViewGroup parent, ResultFunction<CampSummary, Boolean> clickCallback) {
         this(CampSummaryStepLockableBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), clickCallback);
@@ -61,12 +62,13 @@ public class CampSummaryStepHolder extends RecyclerView.ViewHolder implements Bi
         }
         binding.warmUpHint.setVisibility(View.GONE);
 
-        // A visible container means the score block was already built; returning here avoids
-        // re-inflating it and restarting the share countdown on every rebind.
-        if (container.getVisibility() == View.VISIBLE) {
+        // A visible container built for this same summary means the score block was already built;
+        // returning here avoids re-inflating it and restarting the share countdown on every rebind.
+        if (container.getVisibility() == View.VISIBLE && renderedSummary == campSummary) {
             return;
         }
         container.setVisibility(View.VISIBLE);
+        renderedSummary = campSummary;
         // Clears any earlier item before inflating, so the container holds exactly one score view.
         container.removeAllViews();
 
