@@ -23,7 +23,14 @@ public class CategoryConverter {
      * children; the id comes from the category's name and type, which stay the same between loads.
      */
     public static Keypoint toKeypoint(ShenlunCategory category) {
+        return toKeypoint(category, null);
+    }
+
+    private static Keypoint toKeypoint(ShenlunCategory category, Integer level) {
         EssayKeypoint keypoint = new EssayKeypoint();
+        if (level != null) {
+            keypoint.setLevel(level);
+        }
         keypoint.id = ((category.getName() == null ? "" : category.getName()) + "#" + category.getType()).hashCode();
         keypoint.name = category.getName();
         keypoint.count = category.getCount();
@@ -32,7 +39,7 @@ public class CategoryConverter {
         if (category.getChildren() != null && !category.getChildren().isEmpty()) {
             Keypoint[] children = new Keypoint[category.getChildren().size()];
             for (int i = 0; i < children.length; i++) {
-                children[i] = toKeypoint(category.getChildren().get(i));
+                children[i] = toKeypoint(category.getChildren().get(i), keypoint.getLevel() + 1);
                 children[i].setLevel(keypoint.getLevel() + 1);
             }
             keypoint.setChildren(children);
