@@ -48,9 +48,9 @@ public class ChainConstraints {
         ChainSolver chainSolver = solver;
         ConstraintWidget first = chainSolver.head;
         ConstraintWidget last = chainSolver.lastWidget;
-        ConstraintWidget firstVisibleWidget = chainSolver.firstWidget;
+        ConstraintWidget firstVisibleWidget = chainSolver.firstVisibleWidget;
         ConstraintWidget lastVisibleWidget = chainSolver.lastVisibleWidget;
-        ConstraintWidget head = chainSolver.firstVisibleWidget;
+        ConstraintWidget head = chainSolver.chainHead;
         float totalWeight = chainSolver.totalWeight;
         ConstraintWidget firstMatchWidget = chainSolver.firstMatchWidget;
         ConstraintWidget lastMatchWidget = chainSolver.lastMatchWidget;
