@@ -96,10 +96,21 @@ public class ChallengeAdapter extends RecyclerView.Adapter<ChallengeAdapter.Chal
 
     public static class ChallengeViewHolder extends RecyclerView.ViewHolder {
         public final CampChallengePageBinding binding;
+        // Start button label and text shadow as inflated from the layout, restored for state 4.
+        private final CharSequence startText;
+        private final float startShadowRadius;
+        private final float startShadowDx;
+        private final float startShadowDy;
+        private final int startShadowColor;
 
         public ChallengeViewHolder(CampChallengePageBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            startText = binding.startChallenge.getText();
+            startShadowRadius = binding.startChallenge.getShadowRadius();
+            startShadowDx = binding.startChallenge.getShadowDx();
+            startShadowDy = binding.startChallenge.getShadowDy();
+            startShadowColor = binding.startChallenge.getShadowColor();
         }
 
         public void bind(Challenge challenge, int position, Consumer<ChallengeItem> onPlayClick, Consumer<ChallengeItem> onItemClick) {
@@ -265,6 +276,8 @@ public class ChallengeAdapter extends RecyclerView.Adapter<ChallengeAdapter.Chal
             } else {
                 binding.startChallenge.setEnabled(true);
                 binding.startChallenge.setTextColor(Color.WHITE);
+                binding.startChallenge.setText(startText);
+                binding.startChallenge.setShadowLayer(startShadowRadius, startShadowDx, startShadowDy, startShadowColor);
                 // The click listener is set only in state 4. A recycled holder can keep an older
                 // listener, but the button stays disabled in the other states.
                 binding.startChallenge.setOnClickListener(v -> {
