@@ -22,9 +22,9 @@ public class ChapterAdapter2 extends RecyclerView.Adapter<ChapterViewHolder> {
 
     @Override
     public int getItemCount() {
-        // chapters starts null, so this throws NullPointerException until setChapters has supplied
+        // chapters starts null, so this reports no items until setChapters has supplied
         // a list.
-        return this.chapters.size();
+        return this.chapters == null ? 0 : this.chapters.size();
     }
 
     @Override
