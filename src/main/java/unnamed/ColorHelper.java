@@ -75,7 +75,7 @@ public class ColorHelper {
     // 0.3 gives round(76.5) = 77.
     int startAlpha = Color.alpha(color2);
     int alpha = Math.round(startAlpha * ratio);
-    return compositeColors(color1, ColorUtils.setAlphaComponent(color2, alpha));
+    return compositeColors(ColorUtils.setAlphaComponent(color2, alpha), color1);
   }
 
   /**
