@@ -73,9 +73,12 @@ public abstract class CompositeUbbNode extends UbbParentNode implements Editable
 
     @Override
     public int getIndexAt(int i, int i2) {
+        int i3 = 0;
         for (SelectableBlock selectableBlock : this.children) {
             if ((selectableBlock instanceof EditableBlock) && selectableBlock.containsPoint(i, i2)) {
-                return ((EditableBlock) selectableBlock).getIndexAt(i, i2);
+                return i3 + ((EditableBlock) selectableBlock).getIndexAt(i, i2);
+            } else if (selectableBlock instanceof EditableBlock) {
+                i3 += ((EditableBlock) selectableBlock).getCount();
             }
         }
         return 0;
