@@ -127,9 +127,11 @@ public class ConsumableOrderAdapter extends LoadMoreAdapter<ConsumableOrder, Con
             binding.purchaseTime.setText("下单时间："
                     + TimeUtils.formatTime(order.getCreateTimeMs(), "yyyy.MM.dd HH:mm:ss"));
 
-            // With no sub-order the title and subtitle are left unset, so a recycled row may still
+            // With no sub-order the title and subtitle are cleared, so a recycled row does not
             // show the previous order's room.
             if (CollectionUtils2.isNull(order.getOrder())) {
+                binding.title.setText("");
+                binding.subTitle.setText("");
                 return;
             }
             Order subOrder = order.getOrder();
