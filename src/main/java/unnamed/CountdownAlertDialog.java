@@ -54,7 +54,7 @@ public class CountdownAlertDialog extends VerticalAlertDialog {
             dismiss();
         } else {
             // Refresh the remaining time once per second.
-            this.countdown = Observable.intervalRange(0L, remaining, 0L, 1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler()).subscribe(tick -> {
+            this.countdown = Observable.intervalRange(0L, remaining / 1000L + 1L, 0L, 1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler()).subscribe(tick -> {
                 // Each tick is one second, so the time left is remaining minus tick*1000;
                 // remaining 65000 at tick 5 shows 01:00.
                 String text = String.format(getContext().getString(R.string.zixi_forbidden_message), TimeFormatter.formatCountdown(remaining - tick.longValue() * 1000L));
