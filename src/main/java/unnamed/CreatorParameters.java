@@ -58,9 +58,9 @@ public final class CreatorParameters {
      */
     public PropertyName getExplicitParamName(int index) {
         PropertyDescriptor paramDef = parameters[index].propertyRef;
-        // Only a required property definition counts as an explicit name; otherwise null is
-        // returned.
-        if ((paramDef != null) && paramDef.isRequired()) {
+        // Only an explicitly named property definition counts as an explicit name; otherwise null
+        // is returned.
+        if ((paramDef != null) && paramDef.isNameExplicit()) {
             return paramDef.getFullName();
         }
         return null;
