@@ -24,13 +24,14 @@ public class DailyReportViewModel extends ViewModel {
 
     public DailyReportViewModel(long userId, final long dailyTaskId, final long date) {
         this.userId = userId;
+        long reportDate = date;
         if (date == 0) {
-            System.currentTimeMillis();
+            reportDate = System.currentTimeMillis();
         }
         disposables = new CompositeDisposable();
         reportLiveData = new MutableLiveData<>();
-        loadReport(date);
         errorLiveData = new MutableLiveData<>();
+        loadReport(reportDate);
     }
 
     @Override
