@@ -14,7 +14,8 @@ public class DataReportClient
   implements DataReporter
 {
   public static DataReportClient instance;
-  public static DataReportResult lastResult;
+  public static volatile DataReportResult lastResult;
+  private static final Object REPORT_LOCK = new Object();
   /**
    * Holds the object built by the factory below; both service proxies are created from it with the
    * same endpoint parameters.
@@ -71,6 +72,8 @@ public class DataReportClient
     // A null request returns null without starting any work.
     if (dataRequest != null)
     {
+      synchronized (REPORT_LOCK)
+      {
       if (this.dataReportService != null)
       {
         // Cleared first so a result left over from an earlier call cannot end the wait loop at
@@ -88,6 +91,7 @@ public class DataReportClient
         }
       }
       return lastResult;
+      }
     }
     return null;
   }
