@@ -142,7 +142,7 @@ public class DateFormatUtils2 {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return CalendarUtils2.fullDateFormat(locale).format(new Date(timestamp));
         } else {
-            return CalendarUtils2.legacyTimeFormat(locale).format(new Date(timestamp));
+            return CalendarUtils2.fullDateFormat(locale).format(new Date(timestamp));
         }
     }
 
