@@ -53,11 +53,11 @@ public class DayCalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         button.setTextSize(15);
         button.setGravity(Gravity.CENTER);
         button.withRadius(DensityUtils.dpToPx(17.5f));
-        // Adds whole 24-hour steps, so a day with a DST shift would no longer land exactly on day
-        // start.
-        final long millis = startMillis + TimeUnit.DAYS.toMillis(position);
+        // Adds calendar days, so each cell lands on day start even across a DST shift.
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(millis);
+        calendar.setTimeInMillis(startMillis);
+        calendar.add(Calendar.DATE, position);
+        final long millis = calendar.getTimeInMillis();
         String text = String.valueOf(calendar.get(Calendar.DATE));
         button.setText(text);
         // Dates in selectedDates are shown bold; the single selectedMillis date gets the filled
@@ -78,7 +78,7 @@ public class DayCalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public int getItemCount() {
         // Inclusive count; for example, if the start and end are the same day, the count is 1.
-        return (int) ((endMillis - startMillis) / TimeUnit.DAYS.toMillis(1)) + 1;
+        return (int) Math.round((endMillis - startMillis) / (double) TimeUnit.DAYS.toMillis(1)) + 1;
     }
 
     /**
