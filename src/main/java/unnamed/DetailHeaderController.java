@@ -124,7 +124,6 @@ public class DetailHeaderController {
                         actionBar.inflateMenu(R.menu.ke_detail_menu);
                         currentMenuResId = R.menu.ke_detail_menu;
                     }
-                    actionBar.inflateMenu(R.menu.ke_detail_menu);
                     actionBar.setBackImageResource(R.drawable.title_bar_back);
                     titleBarContainer.setBackgroundColor(Color.WHITE);
                     // Scroll range left after the banner. Alpha grows from 0 at the banner edge as
