@@ -143,6 +143,12 @@ public class DocumentBuilder2 implements ContentSink {
             return;
         }
         if ("p".equals(qName)) {
+            // Containers still open inside the paragraph are closed and attached to their enclosing one.
+            while (!(elementStack.peek() instanceof ParagraphElement)) {
+                BlockContainer nested = elementStack.pop();
+                flushText(nested);
+                elementStack.peek().addChild(nested);
+            }
             ParagraphElement pElement = (ParagraphElement) elementStack.pop();
             flushText(pElement);
             document.addParagraph(pElement);
