@@ -18,8 +18,11 @@ public class EBookItemPager extends PagedViewModel<EBookItemBean, Long> {
 
     @Override
     public Long getNextKey(Long oldKey, List<EBookItemBean> newData) {
-        // The count includes the local item added to the first page; e.g. 20 fetched plus 1 local
-        // gives a next key of 21.
+        // The count excludes the local item added to the first page; e.g. 20 fetched plus 1 local
+        // gives a next key of 20.
+        if (oldKey == 0 && CollectionUtils2.isNotEmpty(newData)) {
+            return oldKey + newData.size() - 1;
+        }
         return oldKey + newData.size();
     }
 
