@@ -69,7 +69,7 @@ public final class EbmlSniffer {
             }
             // Read one byte a time, stop until find signature.
             input.peekFully(scratch.getData(), 0, 1);
-            signatureId = (signatureId << 8) & 0xFFFFFFFFFFFFFF00L | (scratch.getData()[0] & 0xFF);
+            signatureId = (signatureId << 8) & 0xFFFFFF00L | (scratch.getData()[0] & 0xFF);
         }
         long signatureSize = readVarInt(input);
         if (signatureSize == Long.MIN_VALUE) {  // signature might be wrong.
