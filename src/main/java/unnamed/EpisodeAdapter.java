@@ -113,6 +113,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeV
                     helper.setTextColor(com.vallenix.android.module.article_training.R.id.live_status_text, 0xFFFF8600);
                     break;
                 default:
+                    helper.setVisible(com.vallenix.android.module.article_training.R.id.live_status_live_bg, false);
                     helper.setVisible(com.vallenix.android.module.article_training.R.id.live_status_left, false);
                     helper.setText(com.vallenix.android.module.article_training.R.id.live_status_text, "已过期");
                     helper.setTextColor(com.vallenix.android.module.article_training.R.id.live_status_text, 0xFFB0B5B9);
