@@ -66,7 +66,7 @@ public class EpisodeTimetableAdapter extends RecyclerView.Adapter<EpisodeTimetab
         }
         for (int i = 0; i < episodes.size(); i++) {
             BaseEpisode episode = episodes.get(i).getEpisode();
-            if (episode.getId() == episodeId) {
+            if (episode != null && episode.getId() == episodeId) {
                 BaseEpisode.EpisodeWatch episodeWatch = episode.getEpisodeWatch();
                 if (episodeWatch == null) {
                     episodeWatch = new BaseEpisode.EpisodeWatch();
@@ -131,6 +131,10 @@ public class EpisodeTimetableAdapter extends RecyclerView.Adapter<EpisodeTimetab
                     return;
                 }
                 Episode innerEpisode = episode.getEpisode();
+                if (innerEpisode == null) {
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
 
                 if (!innerEpisode.isCanSupportReplay()) {
                     ViewStateHelper.toast("该课时不支持回放");
