@@ -67,9 +67,9 @@ public abstract class EscapingJsonGenerator extends GeneratorBase {
 	@Override
 	public JsonGenerator enable(Feature f) {
 		super.enable(f);
-		// Passing QUOTE_FIELD_NAMES here turns unquoted field names on.
+		// Passing QUOTE_FIELD_NAMES here turns unquoted field names off.
 		if (f == Feature.QUOTE_FIELD_NAMES) {
-			unquotedFieldNames = true;
+			unquotedFieldNames = false;
 		}
 		return this;
 	}
