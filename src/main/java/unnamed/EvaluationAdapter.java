@@ -214,6 +214,8 @@ public class EvaluationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
     public static class SuggestsViewHolder extends RecyclerView.ViewHolder {
+        private ViewPager.OnPageChangeListener pageChangeListener;
+
         public SuggestsViewHolder(@NonNull ViewGroup parent) {
             super(LayoutInflater.from(parent.getContext()).inflate(R.layout.jpb_test_task_suggests_item, parent, false));
         }
@@ -285,7 +287,10 @@ public class EvaluationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // Sent every time this holder binds, not only the first time it is shown.
             StatisticsLogger.trackWithId(60010067L);
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (pageChangeListener != null) {
+                viewPager.removeOnPageChangeListener(pageChangeListener);
+            }
+            pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
@@ -299,7 +304,8 @@ public class EvaluationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 public void onPageScrollStateChanged(int state) {
                 }
-            });
+            };
+            viewPager.addOnPageChangeListener(pageChangeListener);
         }
     }
 
