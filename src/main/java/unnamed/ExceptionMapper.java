@@ -134,9 +134,9 @@ public final class ExceptionMapper {
                 break;
             case 499:
                 errorInfo.errorType = fa.BIND_BOSH_ERR;
-                // A null message here throws NullPointerException, because the message is not
-                // null-checked before startsWith.
-                if (errorLogThrowableMsg.startsWith("Terminal binding condition encountered: item-not-found")) {
+                // A null message keeps the generic BOSH error type.
+                if (errorLogThrowableMsg != null
+                        && errorLogThrowableMsg.startsWith("Terminal binding condition encountered: item-not-found")) {
                     errorInfo.errorType = fa.BIND_BOSH_ITEM_NOT_FOUND;
                 }
                 break;
@@ -183,8 +183,9 @@ public final class ExceptionMapper {
                 break;
             case 499:
                 errorInfo.errorType = fa.CHANNEL_BOSH_EXCEPTION;
-                // Also throws NullPointerException on a null message.
-                if (errorLogThrowableMsg.startsWith("Terminal binding condition encountered: item-not-found")) {
+                // A null message keeps the generic BOSH exception type.
+                if (errorLogThrowableMsg != null
+                        && errorLogThrowableMsg.startsWith("Terminal binding condition encountered: item-not-found")) {
                     errorInfo.errorType = fa.CHANNEL_BOSH_ITEMNOTFIND;
                 }
                 break;
