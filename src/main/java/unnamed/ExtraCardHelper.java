@@ -147,6 +147,7 @@ public class ExtraCardHelper {
         ratingBar.setScore(payload.getScore());
         if (!CollectionUtils.isEmpty(payload.getTags())) {
             fbFlowLayout.setVisibility(0);
+            fbFlowLayout.removeAllViews();
             for (String tag : payload.getTags()) {
                 RoundCornerButton roundCornerButton = new RoundCornerButton(fbFlowLayout.getContext());
                 roundCornerButton.withBackgroundColor(-657414);
