@@ -163,6 +163,10 @@ public class FavoriteEpisodeAdapter extends LoadMoreAdapter<SelectableEpisode, R
                         )
                         .into(binding.teacherAvatar);
                 binding.teacherName.setText(episode.getTeacher().getName());
+            } else {
+                Glide.with(itemView.getContext()).clear(binding.teacherAvatar);
+                binding.teacherAvatar.setImageResource(R.drawable.user_avatar_default);
+                binding.teacherName.setText("");
             }
             // Type 0 shows a start–end time range; types 1 and 2 show a duration; any other type
             // clears the text.
