@@ -181,8 +181,10 @@ public final class FileUtils3 {
 				}
 			}
 		}
-		// For a move, the source directory is deleted only after every entry moved.
-		return !isMove || deleteDir(srcDir);
+		// For a move, the source directory is deleted only after every entry moved, and is kept
+		// while skipped files remain in it.
+		String[] left = srcDir.list();
+		return !isMove || (left != null && left.length > 0) || srcDir.delete();
 	}
 
 	public static boolean transferFile(final File srcFile,
