@@ -39,10 +39,12 @@ public class GrouponRequest extends BaseApi<RequestParams, Groupon> {
         // The body is an envelope. Its data is turned back into a string with toString and parsed
         // again as Groupon.
         Groupon groupon;
+        String body;
         try {
+            body = response.body().string();
             groupon = JsonUtils2.fromJson2(
                     JsonUtils2.fromJson2(
-                            response.body().string(),
+                            body,
                             com.vallenix.android.network.api2.data.Response.class
                     ).getData().toString(),
                     Groupon.class
@@ -51,9 +53,9 @@ public class GrouponRequest extends BaseApi<RequestParams, Groupon> {
             // Read or parse IO failures are reported as DecodeResponseException.
             throw new DecodeResponseException();
         }
-        // no groupon id: fall back to the default response handling
+        // no groupon id: fall back to parsing the already read body directly
         if (TextUtils.isEmpty(groupon.getGrouponId())) {
-            return super.parseResponse(response);
+            return parseBody(body);
         }
         return groupon;
     }
