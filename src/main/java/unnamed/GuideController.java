@@ -173,7 +173,14 @@ public class GuideController {
         @Override
         protected void onDraw(Canvas canvas) {
             super.onDraw(canvas);
-            Path path = item.getMask() != null ? item.getMask() : item.getHighlight();
+            Path path = item.getMask();
+            if (path == null && item.getHighlight() != null) {
+                path = new Path(item.getHighlight());
+                // A GuideUtils.createHighlightShape path already holds the dimmed area around its hole.
+                if (path.getFillType() != Path.FillType.EVEN_ODD) {
+                    path.toggleInverseFillType();
+                }
+            }
             if (path != null) {
                 canvas.drawPath(path, paint);
             } else {
