@@ -40,6 +40,10 @@ final class GuideOverlay {
         label.setTextSize(14);
         int[] location = new int[2];
         target.getLocationInWindow(location);
+        int[] origin = new int[2];
+        activity.findViewById(android.R.id.content).getLocationInWindow(origin);
+        location[0] -= origin[0];
+        location[1] -= origin[1];
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START);
         int offset = DensityUtils.dp2px(28);
