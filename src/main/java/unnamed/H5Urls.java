@@ -9,7 +9,7 @@ public final class H5Urls {
      */
     public static String abilityMapUrl(int rank) {
         return String.format(
-                Locale.getDefault(),
+                Locale.US,
                 "%s/app-ability-map/index.html?productId=%d",
                 HostUrls.getDepotHost(), rank
         );
