@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Authenticator;
@@ -30,7 +31,7 @@ public class HttpDns implements Dns {
 
 
     public OkHttpClient client;
-    public Map<String, Pair<Long, List<InetAddress>>> cache = new HashMap<>();
+    public Map<String, Pair<Long, List<InetAddress>>> cache = new ConcurrentHashMap<>();
 
 
     @NonNull
@@ -71,8 +72,10 @@ public class HttpDns implements Dns {
         List<InetAddress> tempResult = new ArrayList<>();
         try {
             // Created lazily on the first cache miss and reused for later queries.
-            if (client == null) {
-                client = createClient();
+            synchronized (this) {
+                if (client == null) {
+                    client = createClient();
+                }
             }
             Request req = new Request.Builder().url(
                     resolver.getQueryUrl(host)
