@@ -82,6 +82,7 @@ public final class HttpPostFetcher implements HttpExecutor {
         HttpURLConnection urlConnection = (HttpURLConnection)(new URL(url)).openConnection();
 
         NetworkResponse response;
+        boolean handedOff = false;
         try {
             urlConnection.setRequestMethod("POST");
             urlConnection.setRequestProperty("Connection", "Keep-Alive");
@@ -102,14 +103,14 @@ public final class HttpPostFetcher implements HttpExecutor {
             // Any status other than 200 yields the error stream, which can be null.
             InputStream input = statusCode == 200 ? urlConnection.getInputStream() : urlConnection.getErrorStream();
             response = new InputStreamContent(statusCode, input);
+            handedOff = true;
         } catch (Exception e) {
-            // Every failure is rethrown with only the message kept, dropping the original type and
-            // stack trace.
-            throw sneakyThrow(new Throwable(e.getMessage()));
+            // Every failure is rethrown as an IOException that keeps the original as its cause.
+            throw new IOException(e.getMessage(), e);
         } finally {
-            // The connection is always disconnected before return, so the stream held by the
-            // response may already be unreadable.
-            if (urlConnection != null) {
+            // The connection is disconnected only when no response was built; otherwise the
+            // stream held by the response stays readable.
+            if (urlConnection != null && !handedOff) {
                 urlConnection.disconnect();
             }
 
