@@ -48,6 +48,9 @@ public class ImageFileEncoder {
         }
         String extension = FileUtils3.getFileExtension(file.getPath());
         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
+        if (bitmap == null) {
+            throw new IOException("Cannot decode image: " + file.getPath());
+        }
         //压缩图片尺寸不变,压缩图片的质量
         while (true) {
             MediaType targetCompressFormat = getMediaType(compressFormat);
@@ -68,6 +71,10 @@ public class ImageFileEncoder {
                         compressFormat = Bitmap.CompressFormat.JPEG;
                         quality = 60;
                         continue;
+                    }
+                    if (quality == 0) {
+                        copyExifOrientation(file, mTempImageFile.getAbsolutePath());
+                        return new Pair<>(mTempImageFile.getAbsolutePath(), targetCompressFormat);
                     }
                 }
             } else {
