@@ -114,13 +114,13 @@ public final class FileUtils3 {
 	public static boolean copyDir(final File srcDir,
 								  final File destDir,
 								  final OnReplaceListener listener) {
-		return transferDir(srcDir, destDir, listener, true);
+		return transferDir(srcDir, destDir, listener, false);
 	}
 
 	public static boolean copyFile(final File srcFile,
 								   final File destFile,
 								   final OnReplaceListener listener) {
-		return transferFile(srcFile, destFile, listener, true);
+		return transferFile(srcFile, destFile, listener, false);
 	}
 
 	public static boolean move(final File srcFile, final File destFile) {
@@ -140,13 +140,13 @@ public final class FileUtils3 {
 	public static boolean moveDir(final File srcDir,
 								  final File destDir,
 								  final OnReplaceListener listener) {
-		return transferDir(srcDir, destDir, listener, false);
+		return transferDir(srcDir, destDir, listener, true);
 	}
 
 	public static boolean moveFile(final File srcFile,
 								   final File destFile,
 								   final OnReplaceListener listener) {
-		return transferFile(srcFile, destFile, listener, false);
+		return transferFile(srcFile, destFile, listener, true);
 	}
 
 	public interface OnReplaceListener {
