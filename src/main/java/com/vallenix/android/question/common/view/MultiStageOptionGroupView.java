@@ -327,9 +327,9 @@ public class MultiStageOptionGroupView extends FbLinearLayout {
             if (root == null || CollectionUtils.isEmpty(root.getOptions())) {
                 return null;
             }
-            // Only non-negative digit strings parse. An empty string passes isDigitsOnly, and
-            // parseInt throws on it. Very long digit strings also overflow parseInt.
-            int index = TextUtils.isDigitsOnly(s)
+            // Only non-negative digit strings parse. An empty string passes isDigitsOnly, so it is
+            // excluded before parseInt. Very long digit strings also overflow parseInt.
+            int index = !TextUtils.isEmpty(s) && TextUtils.isDigitsOnly(s)
                     ? Integer.parseInt(s)
                     : -1;
             if (index < 0 || index >= root.getOptions().size()) {
