@@ -72,6 +72,14 @@ public class OptionPanelTest {
         assertEquals(Arrays.asList("[1]"), reported);
     }
 
+    @Test
+    public void singleChoiceBoundAgainReportsNoOldChoice() {
+        OptionPanel panel = panel(Question.SINGLE_CHOICE);
+        panel.getChildAt(1).performClick();
+        panel.bindOptions(Question.SINGLE_CHOICE, new String[]{"a", "b", "c", "d"}, null);
+        assertEquals(null, panel.getChoices());
+    }
+
     static List<SolutionState> judge(String user, String correct) {
         List<SolutionState> states = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
