@@ -219,6 +219,20 @@ public class EssayExerciseActivityTest {
     }
 
     @Test
+    public void spokenTextReplacesASelectionMadeBackwards() throws Exception {
+        signIn();
+        EssayExerciseActivity page = open();
+        page.openAnswerInput(EssayExerciseActivity.EditMode.TEXT, 0, page.viewModel.getState().getValue());
+        ShadowLooper.idleMainLooper();
+        WritingInputDialog input = (WritingInputDialog) ShadowDialog.getLatestDialog();
+        EditText edit = input.findViewById(R.id.input_edit);
+        edit.getText().append("一二三");
+        edit.setSelection(3, 1);
+        WritingInputDialog.insertRecognizedText(input, "四");
+        assertEquals("一四", edit.getText().toString());
+    }
+
+    @Test
     public void handingInSavesSubmitsAndOpensTheReport() throws Exception {
         signIn();
         EssayExerciseActivity page = open();
