@@ -1,6 +1,7 @@
 package com.vallenix.android.gwy.question.exercise.question;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ImageView;
 import android.view.View;
@@ -12,6 +13,7 @@ import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.business.question.data.answer.ChoiceAnswer;
 import com.vallenix.android.gwy.question.R;
 import com.vallenix.android.gwy.question.exercise.report.ReportActivity;
+import com.vallenix.android.module.account.login.LoginRouter;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.question.common.ExerciseLoginGuideHelper;
 import com.vallenix.android.question.common.fragment.BaseChoiceFragment;
@@ -207,6 +209,19 @@ public class QuestionActivityTest {
         UserManager.getInstance().logout();
         assertNull(openWithGuideHit());
         assertTrue(guideShown());
+    }
+
+    @Test
+    public void theLoginGuidesLoginButtonOpensTheLoginPage() throws Exception {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        UserManager.getInstance().logout();
+        assertNull(openWithGuideHit());
+        Dialog guide = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof ExerciseLoginGuideHelper.LoginGuideDialog && d.isShowing()).findFirst().get();
+        guide.findViewById(R.id.login_register).performClick();
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginRouter.class.getName(), login.getComponent().getClassName());
     }
 
     @Test
