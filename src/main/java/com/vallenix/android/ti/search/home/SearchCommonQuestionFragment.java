@@ -26,6 +26,7 @@ import com.vallenix.android.ti.search.model.Question;
 import com.vallenix.android.ti.search.model.SearchStatus;
 import com.vallenix.android.ti.search.picSearchResult.PicSearchResultActivity;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -254,7 +255,10 @@ public class SearchCommonQuestionFragment extends SearchBaseFragment {
                 if (data.getData() != null) {
                     // The album result is cropped first, and its crop result comes back here as
                     // code 3.
-                    PicSearchRouter.openClipPage(this, UriUtils.uri2File(data.getData()).getPath(), 3);
+                    File file = UriUtils.uri2File(data.getData());
+                    if (file != null) {
+                        PicSearchRouter.openClipPage(this, file.getPath(), 3);
+                    }
                 }
             } else if (requestCode == 3) {
                 // 裁剪的回调
