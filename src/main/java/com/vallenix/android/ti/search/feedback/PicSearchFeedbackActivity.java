@@ -120,10 +120,14 @@ public class PicSearchFeedbackActivity extends BaseActivity {
         // -1 is Activity.RESULT_OK; a cancelled pick or a result without a URI leaves the slots
         // unchanged.
         if (j == -1 && intent != null && intent.getData() != null) {
+            File file = UriUtils.uri2File(intent.getData());
+            if (file == null) {
+                return;
+            }
             // Request code 1 fills the first slot and reveals the second upload view with its
             // delete icon hidden (4 is View.INVISIBLE) until an image is picked into it.
             if (i == 1) {
-                String s = UriUtils.uri2File(intent.getData()).getPath();
+                String s = file.getPath();
                 loadImage(s, ivUpload1);
                 image1Path = s;
                 ivDeleteImg1.setVisibility(0);
@@ -132,7 +136,7 @@ public class PicSearchFeedbackActivity extends BaseActivity {
                 updateSubmitState();
             } else
             if (i == 2) {
-                String s1 = UriUtils.uri2File(intent.getData()).getPath();
+                String s1 = file.getPath();
                 loadImage(s1, ivUpload2);
                 image2Path = s1;
                 ivDeleteImg2.setVisibility(0);
