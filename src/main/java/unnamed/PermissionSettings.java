@@ -179,7 +179,10 @@ public class PermissionSettings implements FbActivity.ActivityResultListener {
             if (data != null) {
                 Uri uri = data.getData();
                 if (uri != null) {
-                    host.sendFiles(Collections.singletonList(UriUtils.uri2File(uri).getPath()));
+                    File chosen = UriUtils.uri2File(uri);
+                    if (chosen != null) {
+                        host.sendFiles(Collections.singletonList(chosen.getPath()));
+                    }
                 }
             }
             return true;
