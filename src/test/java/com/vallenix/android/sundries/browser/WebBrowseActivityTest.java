@@ -80,4 +80,17 @@ public class WebBrowseActivityTest {
         ((PayWebInterface) web.getJavascriptInterface(PayWebInterface.NAME)).showPayment("{\"type\":\"card\",\"orderId\":\"9\"}");
         assertEquals("不支持该方式支付", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aTitleWithAPercentSignShowsAsWritten() {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, new RouteRequest.RouteRequestBuilder().path("/browser")
+                .param("url", "https://m.vallenix.com/page?title=100%25").build()));
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        WebBrowseActivity page = Robolectric.buildActivity(WebBrowseActivity.class, intent).setup().get();
+
+        assertEquals("100%", page.title);
+    }
 }
