@@ -39,11 +39,22 @@ import static org.robolectric.Shadows.shadowOf;
 public class PicSearchResultActivityTest {
     private static LocalApiServer server;
     private static final List<String> uploads = new ArrayList<>();
+    private static final List<String> fullPageUploads = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() {
         server = LocalApiServer.start((path, query, body) -> {
-            if (path.endsWith("/search.example/android/image/questions")) {
+            if (path.endsWith("/search.example/android/image/questions") && body.contains("jiaoshi")) {
+                synchronized (fullPageUploads) {
+                    fullPageUploads.add(body);
+                }
+                StringBuilder items = new StringBuilder();
+                for (int i = 1; i <= 20; i++) {
+                    items.append(i > 1 ? "," : "").append("{\"questionId\":").append(i)
+                            .append(",\"type\":1,\"stemSnippet\":\"题干\",\"tiCourse\":\"jiaoshi\"}");
+                }
+                return "{\"code\":1,\"requestId\":78,\"data\":{\"totalCount\":20,\"items\":[" + items + "]}}";
+            } else if (path.endsWith("/search.example/android/image/questions")) {
                 synchronized (uploads) {
                     uploads.add(body);
                 }
@@ -61,24 +72,8 @@ public class PicSearchResultActivityTest {
 
     @Test
     public void uploadsThePhotoListsTheQuestionsAndOpensFeedback() throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{1, 2, 3});
-        }
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(Router.getInstance().open(host, "/ti/picSearch/result?tiCourse=xingce&imagePath=" + photo.getPath()));
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        PicSearchResultActivity page = Robolectric.buildActivity(PicSearchResultActivity.class, intent).setup().get();
-        SearchCommonQuestionFragment list = null;
-        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof SearchCommonQuestionFragment) {
-                list = (SearchCommonQuestionFragment) fragment;
-            }
-        }
-        for (int i = 0; i < 200 && page.questionId == 0; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        SearchCommonQuestionFragment list = searchByPhoto("xingce", "photo.jpg");
+        PicSearchResultActivity page = (PicSearchResultActivity) list.getActivity();
         assertEquals(77, page.questionId);
         assertEquals(1, list.adapter.getDataSize());
         assertEquals(9, list.adapter.getItem(0).questionId);
@@ -92,5 +87,42 @@ public class PicSearchResultActivityTest {
         titleBar.listener.onRightClick();
         Intent feedback = shadowOf(page).getNextStartedActivity();
         assertEquals(PicSearchFeedbackActivity.class.getName(), feedback.getComponent().getClassName());
+    }
+
+    @Test
+    public void aFullPageOfResultsIsListedOnceAtTheEnd() throws Exception {
+        SearchCommonQuestionFragment list = searchByPhoto("jiaoshi", "page.jpg");
+        list.viewModel.loadMore(false);
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals(20, list.adapter.getDataSize());
+        synchronized (fullPageUploads) {
+            assertEquals(1, fullPageUploads.size());
+        }
+    }
+
+    /** Opens the result page for a photo written under the given name and waits for its first answer. */
+    private static SearchCommonQuestionFragment searchByPhoto(String tiCourse, String name) throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, "/ti/picSearch/result?tiCourse=" + tiCourse + "&imagePath=" + photo.getPath()));
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        PicSearchResultActivity page = Robolectric.buildActivity(PicSearchResultActivity.class, intent).setup().get();
+        SearchCommonQuestionFragment list = null;
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SearchCommonQuestionFragment) {
+                list = (SearchCommonQuestionFragment) fragment;
+            }
+        }
+        for (int i = 0; i < 200 && page.questionId == 0; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        return list;
     }
 }
