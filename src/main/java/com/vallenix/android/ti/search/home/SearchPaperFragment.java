@@ -62,7 +62,7 @@ public class SearchPaperFragment extends SearchBaseFragment {
         adapter.setHeaderView(resultCountView);
         listHelper.bind(this, viewModel, adapter, false);
         listHelper.refresh();
-        viewModel.getTotalCount().observe(this, total -> showResultCount(total));
+        viewModel.getTotalCount().observe(getViewLifecycleOwner(), total -> showResultCount(total));
         adapter.setItemClickListener((adapter1, v, position) -> {
             Paper item = adapter.getItem(position);
             onPaperClicked(item);
