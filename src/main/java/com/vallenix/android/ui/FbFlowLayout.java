@@ -235,7 +235,7 @@ public class FbFlowLayout extends ViewGroup {
                         View lastLineLastChild = getChildAt(i - 1);
                         int contentWidth = ((LayoutParams) lastLineLastChild.getLayoutParams()).x
                                 + getChildWidth(lastLineLastChild);
-                        int offset = ((width - getPaddingLeft() - getPaddingRight()) - contentWidth) / 2;
+                        int offset = ((width - getPaddingRight()) - contentWidth) / 2;
                         for (int j = lineStartIndex; j < i; j++) {
                             ((LayoutParams) getChildAt(j).getLayoutParams()).x += offset;
                         }
