@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,6 +43,7 @@ import unnamed.Router;
 import unnamed.UserManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -53,6 +55,8 @@ public class EssayExerciseActivityTest {
     /** Serves exercise 6, one question with a limit of 5 words, and takes its saved answers. */
     private static LocalApiServer server;
     private static final List<String> saved = new ArrayList<>();
+    /** when set, saving the answers fails */
+    private static volatile boolean saveFails;
 
     @BeforeClass
     public static void startServer() {
@@ -66,7 +70,7 @@ public class EssayExerciseActivityTest {
                 synchronized (saved) {
                     saved.add(body);
                 }
-                json = "{}";
+                json = saveFails ? LocalApiServer.NOT_FOUND : "{}";
             } else if (path.endsWith("/async/exercises/6/submit")) {
                 synchronized (saved) {
                     saved.add("submit " + body);
@@ -254,5 +258,29 @@ public class EssayExerciseActivityTest {
         assertEquals("shenlun", report.getStringExtra("tiCourse"));
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertTrue(shadowOf(page).getResultIntent().getBooleanExtra("exercise_submitted", false));
+    }
+
+    @Test
+    public void anUnsavedExerciseIsNotHandedIn() throws Exception {
+        signIn();
+        EssayExerciseActivity page = open();
+        synchronized (saved) {
+            saved.clear();
+        }
+        saveFails = true;
+        try {
+            page.submitExercise();
+            for (int i = 0; i < 200 && !page.isFinishing() && !"交卷失败".equals(ShadowToast.getTextOfLatestToast()); i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(25);
+            }
+        } finally {
+            saveFails = false;
+        }
+        assertEquals("交卷失败", ShadowToast.getTextOfLatestToast());
+        synchronized (saved) {
+            assertEquals(1, saved.size());
+        }
+        assertFalse(page.isFinishing());
     }
 }
