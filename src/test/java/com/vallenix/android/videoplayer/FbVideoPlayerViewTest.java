@@ -85,4 +85,18 @@ public class FbVideoPlayerViewTest {
         video.showController(video.timeoutMs);
         assertEquals(View.VISIBLE, controller.getVisibility());
     }
+
+    @Test
+    public void backLeavesFullScreenAndStaysOnThePage() {
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        FbVideoPlayerView playerView = new FbVideoPlayerView(activity);
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(playerView);
+        playerView.setVideo("Lesson", "file:///missing/lesson.mp4", new AudioPlayerCallback() {});
+        playerView.enterFullScreen();
+        assertTrue(playerView.isFullScreen());
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertFalse(playerView.isFullScreen());
+        assertFalse(activity.isFinishing());
+    }
 }
