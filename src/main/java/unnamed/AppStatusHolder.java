@@ -17,6 +17,7 @@ import com.vallenix.android.gwy.mkds.data.RunningStatus;
 public class AppStatusHolder {
     public GlobalVersion globalVersion;
     public long globalVersionTime;
+    private String globalVersionSub;
     public RunningStatus runningStatus;
     public long runningStatusTime;
     private String runningStatusSub;
@@ -43,8 +44,10 @@ public class AppStatusHolder {
     public synchronized GlobalVersion getGlobalVersion(String sub) {
         // Refetch when empty or at least 5000 ms old. blockingFirst blocks the caller, and the
         // monitor serializes concurrent callers.
-        if (globalVersion == null || System.currentTimeMillis() - globalVersionTime >= 5 * 1000) {
+        if (globalVersion == null || !Objects.equals(globalVersionSub, sub)
+                || System.currentTimeMillis() - globalVersionTime >= 5 * 1000) {
             globalVersion = MkdsApiFactory.createApi(sub).getGlobalVersion().blockingFirst();
+            globalVersionSub = sub;
             globalVersionTime = System.currentTimeMillis();
         }
         return globalVersion;
