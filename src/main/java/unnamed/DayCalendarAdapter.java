@@ -88,8 +88,8 @@ public class DayCalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int selectDate(long date) {
         final long millis = TimeUnit.DAYS.toMillis(1);
         date = DayTimeUtils.getDayStart(date);
-        int oldIndex = (int) ((selectedMillis - startMillis) / millis);
-        int newIndex = (int) ((date - startMillis) / millis);
+        int oldIndex = (int) Math.round((selectedMillis - startMillis) / (double) millis);
+        int newIndex = (int) Math.round((date - startMillis) / (double) millis);
         selectedMillis = date;
         notifyItemChanged(oldIndex);
         notifyItemChanged(newIndex);
