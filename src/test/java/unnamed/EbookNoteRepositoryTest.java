@@ -76,6 +76,14 @@ public class EbookNoteRepositoryTest {
     }
 
     @Test
+    public void notesOfBook12StayOutOfBook1() throws Exception {
+        EbookNoteRepository repo = new EbookNoteRepository(12L);
+        repo.loadNotes().blockingFirst();
+        add(repo, Note.TYPE_NOTE, 2, 5, 0.25f, "0123456789", "mine");
+        assertTrue(new EbookNoteRepository(1L).loadNotes().blockingFirst().getData().isEmpty());
+    }
+
+    @Test
     public void readingProgressPerBook() {
         EbookNoteRepository repo = new EbookNoteRepository(12L);
         assertEquals(0f, repo.getLastProgress(12L), 0f);
