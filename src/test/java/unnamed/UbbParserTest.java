@@ -56,6 +56,15 @@ public class UbbParserTest {
     }
 
     @Test
+    public void underlineLeftOpenEndsWithItsParagraph() {
+        UbbDocument doc = new UbbParser().parse("[p]a[u]blank[/p][p]next[/p]");
+        assertEquals(2, doc.getNodes().size());
+        List<UbbNode> nodes = children(doc.getNodes().get(0));
+        assertEquals("a", nodes.get(0).getText());
+        assertEquals("blank", ((ListElement) nodes.get(1)).getChildren().get(0).getText());
+    }
+
+    @Test
     public void unknownOrBrokenTagsStayText() {
         // plain text is wrapped in a paragraph; [x] is no tag, "[b" without ']' is no tag, "[/q]" is no end tag
         UbbDocument doc = new UbbParser().parse("1[x]2 [/q] a[b c");
