@@ -126,7 +126,7 @@ public class CampHomeController {
         // task
         helper.setOnClickListener(R.id.task, (View.OnClickListener) view -> {
             RouteRequest.Builder builder = new RouteRequest.Builder();
-            builder.path(String.format(Locale.getDefault(), "/%s/trainingCamp/task/%d/%d",
+            builder.path(String.format(Locale.US, "/%s/trainingCamp/task/%d/%d",
                     coursePrefix, status.getProductId(), status.getClassId()));
             builder.param("isGraduated", status.isGraduate());
             builder.transition(R.anim.activity_in_bottom_up, R.anim.view_out_top_down);
@@ -139,7 +139,7 @@ public class CampHomeController {
             questHighlight.stopAnimation();
             questHighlight.setVisibility(View.GONE);
             Router.getInstance().openPath(activity, String.format(
-                    Locale.getDefault(), "/%s/quest/home/%d", coursePrefix,
+                    Locale.US, "/%s/quest/home/%d", coursePrefix,
                     status.getProductId()));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });

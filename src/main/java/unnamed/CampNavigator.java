@@ -188,7 +188,7 @@ public class CampNavigator {
                         dialogManager.dismissDialog();
                         if (exerciseInfo.getType() == 1) {
                             RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder()
-                                    .setPath(String.format(Locale.getDefault(),
+                                    .setPath(String.format(Locale.US,
                                             "/%s/exercise/mix/%d",
                                             "shenlun", exerciseId))
                                     .putExtra("productId", productId).setRequestCode(requestCode)
@@ -199,7 +199,7 @@ public class CampNavigator {
                             Router.getInstance().navigate(activity, builder.build());
                         } else {
                             RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder()
-                                    .setPath(String.format(Locale.getDefault(),
+                                    .setPath(String.format(Locale.US,
                                             "/shenlun/camp/%d/exercise/%d", productId, exerciseId))
                                     .putExtra("from", Integer.valueOf(22))
                                     .setRequestCode(requestCode);
@@ -224,7 +224,7 @@ public class CampNavigator {
                         dialogManager.dismissDialog();
 
                         RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder().setPath(
-                                        String.format(Locale.getDefault(), "/%s/mix/report/%d/%d",
+                                        String.format(Locale.US, "/%s/mix/report/%d/%d",
                                                 "shenlun", productId, exerciseId))
                                 .setRequestCode(1998)
                                 .putExtra("exerciseType", exerciseInfo.getType());

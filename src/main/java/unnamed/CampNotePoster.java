@@ -88,7 +88,7 @@ public class CampNotePoster {
                         builder.param("text", campNote.getContent());
                         builder.param("linkText", linkText);
                         builder.param("inputChannel", 410);
-                        builder.param("link", String.format(Locale.getDefault(), "/%s/trainingCamp/home?courseId=%d&source=圈子", tiCourse, courseId));
+                        builder.param("link", String.format(Locale.US, "/%s/trainingCamp/home?courseId=%d&source=圈子", tiCourse, courseId));
                         // Appends "-topic" only when a topic is given.
                         builder.param("topic", "特训营" + (TextUtils.isEmpty(topic) ? "" : String.format(Locale.getDefault(), "-%s", topic)));
                         builder.param("images", imagePaths);

@@ -150,7 +150,7 @@ public class CampSummaryStudyHolder extends CampReportViewHolder {
                 .navigate(
                         itemView.getContext(),
                         new RouteRequest.RouteRequestBuilder()
-                                .setPath(String.format(Locale.getDefault(), "/%s/trainingCamp/note/%d/%d", prefix, position, exerciseId))
+                                .setPath(String.format(Locale.US, "/%s/trainingCamp/note/%d/%d", prefix, position, exerciseId))
                                 .putExtra("keyPoint", item.getKeynote())
                                 .putExtra("courseId", summary.getCourseId())
                                 .putExtra("trampType", summary.trampType)

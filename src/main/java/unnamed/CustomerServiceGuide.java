@@ -21,6 +21,6 @@ public class CustomerServiceGuide {
 
     public void show(LectureSPUDetail detail, int contentType, long contentId, String kePrefix, PayProvider provider) {
         Router.getInstance().open(activity,
-                String.format(Locale.getDefault(), "/%s/lecture/pay/%d", kePrefix, contentId));
+                String.format(Locale.US, "/%s/lecture/pay/%d", kePrefix, contentId));
     }
 }

@@ -14,7 +14,7 @@ public class ExerciseRouter2 {
         RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
         // The path is built from the episode's prefix and id, e.g. prefix "gwy" and id 42 give
         // "/gwy/episode/42/play".
-        builder.setPath(String.format(Locale.getDefault(), "/%s/episode/%d/play", prefixEpisode.getKePrefix(), prefixEpisode.getId()));
+        builder.setPath(String.format(Locale.US, "/%s/episode/%d/play", prefixEpisode.getKePrefix(), prefixEpisode.getId()));
         builder.addParam("bizId", prefixEpisode.getBizId());
         builder.addParam("bizType", prefixEpisode.getBizType());
         builder.addParam("favoriteEnable", Boolean.FALSE);

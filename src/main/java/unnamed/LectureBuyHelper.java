@@ -27,6 +27,6 @@ public final class LectureBuyHelper {
     // Opens the lecture's pay page, which shows the order for confirmation.
     public static void confirmPay(BaseActivity activity, LectureSPUDetail.LectureForSale lecture, String kePrefix, String source) {
         Router.getInstance().open(activity,
-                String.format(Locale.getDefault(), "/%s/lecture/pay/%d?source=%s", kePrefix, lecture.getId(), source));
+                String.format(Locale.US, "/%s/lecture/pay/%d?source=%s", kePrefix, lecture.getId(), source));
     }
 }

@@ -51,7 +51,7 @@ public class LectureDetailLoader {
         detailView = new LectureDetailView(activity, activity.findViewById(android.R.id.content), kePrefix, provinceId);
         PayProvider provider = (payActivity, lecture, couponId, requestCode) ->
                 Router.getInstance().open(payActivity,
-                        String.format(Locale.getDefault(), "/%s/lecture/pay/%d?source=%s", kePrefix, lecture.getId(), source));
+                        String.format(Locale.US, "/%s/lecture/pay/%d?source=%s", kePrefix, lecture.getId(), source));
         disposable = ApiFactory.getService().getLectureForSale(kePrefix, viewModel.lectureId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -28,7 +28,7 @@ public class LectureDetailPopupManager {
             LectureBuyHelper.confirmPay(activity, detail.getChosenLecture(), kePrefix, from);
             return;
         }
-        Router.getInstance().open(activity, String.format(Locale.getDefault(), "/%s/lecture/pay/%d?source=%s",
+        Router.getInstance().open(activity, String.format(Locale.US, "/%s/lecture/pay/%d?source=%s",
                 kePrefix, lecture.getId(), from));
     }
 }

@@ -93,7 +93,7 @@ public class PostActionHelper {
                 listener.onDetailOpen(post);
             }
             RouteRequest.RouteRequestBuilder routeBuilder = new RouteRequest.RouteRequestBuilder();
-            routeBuilder.path(String.format(Locale.getDefault(), "/moment/post/detail/%d", post.getId()));
+            routeBuilder.path(String.format(Locale.US, "/moment/post/detail/%d", post.getId()));
             routeBuilder.param("postExtendInfo", post.getExtendInfo());
             routeBuilder.param("topic", topic);
             routeBuilder.param("pageId", pageId);

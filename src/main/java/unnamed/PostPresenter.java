@@ -69,7 +69,7 @@ public class PostPresenter {
                 detailAction = post -> {
                     RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
                     // Uses the default locale for the %d post id.
-                    builder.setUrl(String.format(Locale.getDefault(), "/moment/post/detail/%d", post.getId()));
+                    builder.setUrl(String.format(Locale.US, "/moment/post/detail/%d", post.getId()));
                     builder.addExtra("postExtendInfo", post.getExtendInfo());
                     builder.setRequestCode(1992);
                     return navigate(host, builder.build());

@@ -8,7 +8,7 @@ import java.util.Locale;
 public class YardUrlUtil {
 
     public static String buildUrl(String tikuPrefix, long yardId, long lectureId) {
-        return String.format(Locale.getDefault(), "%s/jingpinban/yard/index.html?tiCourse=%s&yardId=%d&lectureId=%d",
+        return String.format(Locale.US, "%s/jingpinban/yard/index.html?tiCourse=%s&yardId=%d&lectureId=%d",
                 HostUrls.getWebHost(), tikuPrefix, yardId, lectureId);
     }
 }

@@ -591,7 +591,7 @@ public class One2OneHomeFragment extends FbFragment {
                 Router router = Router.getInstance();
                 Context context = v.getContext();
                 RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
-                builder.setPath(String.format(Locale.getDefault(),
+                builder.setPath(String.format(Locale.US,
                         "/one2one/lesson/detail/%d", reservationSummary.getId()));
                 builder.addParam("entrySource", entrySource);
                 router.open(context, builder.build());

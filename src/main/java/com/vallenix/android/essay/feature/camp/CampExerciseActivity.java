@@ -84,7 +84,7 @@ public class CampExerciseActivity extends EssayExerciseActivity {
     @Override
     public void openReport() {
         // The report opens on the mix report route keyed by product and exercise id.
-        RouteRequest request = new RouteRequest.Builder().setPath(String.format(Locale.getDefault(),
+        RouteRequest request = new RouteRequest.Builder().setPath(String.format(Locale.US,
                 "/shenlun/mix/report/%d/%d", productId, exerciseId)).build();
         Router.getInstance().open(this, request);
     }

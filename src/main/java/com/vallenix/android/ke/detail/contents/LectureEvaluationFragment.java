@@ -142,7 +142,7 @@ public class LectureEvaluationFragment extends FbFragment {
             more.setOnClickListener(v -> {
                 // Builds the path matched by LectureCommentsActivity's route, such as
                 // "/ke/lecture/comment/7".
-                Router.getInstance().open(v.getContext(), String.format(Locale.getDefault(), "/%s/lecture/comment/%d", kePrefix, lectureId));
+                Router.getInstance().open(v.getContext(), String.format(Locale.US, "/%s/lecture/comment/%d", kePrefix, lectureId));
                 StatisticsLogger.trackWithId(20012016L);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });

@@ -100,7 +100,7 @@ public class CampCommunityPostFragment extends FbFragment implements PullRefresh
                     RouteRequest.RouteRequestBuilder requestBuilder = new RouteRequest.RouteRequestBuilder();
                     requestBuilder.setPath(
                             String.format(
-                                    Locale.getDefault(),
+                                    Locale.US,
                                     "/moment/post/detail/%d",
                                     post.getId()));
                     requestBuilder.putParam("postExtendInfo", post.getExtendInfo());

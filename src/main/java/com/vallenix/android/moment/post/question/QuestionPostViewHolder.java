@@ -67,7 +67,7 @@ public class QuestionPostViewHolder extends RecyclerView.ViewHolder {
         // currently shows.
         itemView.setOnClickListener(v -> {
             RouteRequest routeRequest = new RouteRequest.RouteRequestBuilder()
-                    .setPath(String.format(Locale.getDefault(), "/moment/question/detail/%d", question.getId()))
+                    .setPath(String.format(Locale.US, "/moment/question/detail/%d", question.getId()))
                     .setRequestCode(1993)
                     .build();
             Router.getInstance().open(itemView.getContext(), routeRequest);

@@ -92,7 +92,7 @@ public class SearchPostsFragment extends FbFragment {
             StatisticsLogger.trackWithId(30050003L, "type", "动态");
             PostTracker.logPostClick(p, 1, getTrackTag(), "");
             RouteRequest request = new RouteRequest.RouteRequestBuilder()
-                    .setPath(String.format(Locale.getDefault(), "/moment/post/detail/%d", p.getId()))
+                    .setPath(String.format(Locale.US, "/moment/post/detail/%d", p.getId()))
                     .putExtra("postExtendInfo", p.getExtendInfo())
                     .setRequestCode(1992)
                     .build();

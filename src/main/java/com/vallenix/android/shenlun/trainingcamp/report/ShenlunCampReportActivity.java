@@ -180,12 +180,12 @@ public class ShenlunCampReportActivity extends BaseActivity {
             Router.getInstance().open(
                     ShenlunCampReportActivity.this,
                     new RouteRequest.RouteRequestBuilder()
-                            .url(String.format(Locale.getDefault(), "/%s/camp/%d/analysis/%d", tiCourse, productId, exerciseId))
+                            .url(String.format(Locale.US, "/%s/camp/%d/analysis/%d", tiCourse, productId, exerciseId))
                             .addParam("exerciseId", exerciseId)
                             .build());
         } else {
             RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder()
-                    .url(String.format(Locale.getDefault(), "/%s/exercise/mix/%d/solution", tiCourse, exerciseId))
+                    .url(String.format(Locale.US, "/%s/exercise/mix/%d/solution", tiCourse, exerciseId))
                     .addParam("productId", productId)
                     .addParam("from", 22)
                     .addParam("index", questionId);

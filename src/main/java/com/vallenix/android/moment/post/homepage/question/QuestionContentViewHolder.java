@@ -134,7 +134,7 @@ public class QuestionContentViewHolder extends RecyclerView.ViewHolder {
                 RouteRequest.RouteRequestBuilder routeBuilder = new RouteRequest.RouteRequestBuilder();
                 // The question id is put straight into the path. For example, id 42 gives
                 // "/moment/question/answer/42".
-                routeBuilder.setPath(String.format(Locale.getDefault(),"/moment/question/answer/%d", question.getId()));
+                routeBuilder.setPath(String.format(Locale.US,"/moment/question/answer/%d", question.getId()));
                 Router.getInstance().navigate(itemView.getContext(), routeBuilder.build());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
