@@ -2,6 +2,7 @@ package com.vallenix.android.smallClass.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,6 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SmallClassScreensTest {
     private static LocalApiServer server;
+    private static volatile boolean historyDown;
 
     @BeforeClass
     public static void startServer() {
@@ -51,6 +53,9 @@ public class SmallClassScreensTest {
             } else if (path.endsWith("/small_class/lectures/7/exercise_states")) {
                 return "[{\"items\":[{\"type\":0,\"title\":\"行测第一练\",\"totalExerciseCount\":1,\"exerciseLeftCount\":1,"
                         + "\"exerciseId\":33,\"endTime\":1700000000000}]}]";
+            } else if (path.endsWith("/small_class/lectures/7/exercises")) {
+                return historyDown ? LocalApiServer.NOT_FOUND : "{\"datas\":[{\"exerciseVO\":{\"id\":33,\"status\":1,\"correctCount\":1,"
+                        + "\"sheet\":{\"name\":\"行测第一练\",\"questionCount\":2}}}],\"cursor\":1}";
             } else if (path.endsWith("/small_class/lectures/7/episode_states")) {
                 return "{\"unwatchedEpisodes\":[],\"latestLivingEpisodes\":[]}";
             }
@@ -126,5 +131,27 @@ public class SmallClassScreensTest {
         find(page.stateArea, "行测第一练").performClick();
         Intent exercise = shadowOf(page).getNextStartedActivity();
         assertEquals(QuestionActivity.class.getName(), exercise.getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedRefreshKeepsTheExercisesShown() throws Exception {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        CourseWithConfig course = new CourseWithConfig();
+        course.id = 1;
+        course.prefix = "xingce";
+        CourseManager.getInstance().setCourses(0, 0, Collections.singletonList(course));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, new RouteRequest.RouteRequestBuilder()
+                .path("/ke/lecture/7/smallclass/exercise/history").build()));
+        ExerciseHistoryActivity page = Robolectric.buildActivity(ExerciseHistoryActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        BaseHistoryFragment history = (BaseHistoryFragment) page.getSupportFragmentManager().getFragments().get(0);
+        await(() -> history.adapter.getCount() == 1);
+
+        historyDown = true;
+        history.onRefresh();
+        await(() -> history.loadTask.getStatus() == AsyncTask.Status.FINISHED);
+        historyDown = false;
+        assertEquals(1, history.adapter.getCount());
     }
 }
