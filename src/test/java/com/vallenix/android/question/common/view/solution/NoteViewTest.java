@@ -47,4 +47,17 @@ public class NoteViewTest {
         assertEquals(2, viewer.viewPager.getAdapter().getCount());
         assertTrue(viewer.images.get(1).getPath(), viewer.images.get(1).getPath().endsWith("/xingce/images/notes/b2"));
     }
+
+    @Test
+    public void anEmptyImageSlotIsSkipped() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NoteView view = new NoteView(host);
+        host.setContentView(view);
+        Note note = new Note();
+        note.content = "笔记";
+        note.accessories = new Note.ImageAccessary[]{null, accessory("b2")};
+        view.showNote(note, "xingce");
+        assertEquals(View.VISIBLE, view.imageContainer.getVisibility());
+        assertEquals(1, view.imageContainer.getChildCount());
+    }
 }
