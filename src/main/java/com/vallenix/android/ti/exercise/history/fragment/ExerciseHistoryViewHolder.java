@@ -36,15 +36,15 @@ public class ExerciseHistoryViewHolder
     }
 
     public void bindData(final Exercise exercise, final ExerciseHistoryViewHolder.ExerciseClickListener clickListener) {
-        // A null sheet gives an empty title. The submitted branch below still dereferences the
-        // sheet, so a submitted exercise must have one.
+        // A null sheet gives an empty title here, and a question count of zero in the submitted
+        // branch below.
         String title = exercise.getSheet() == null ? "" : exercise.getSheet().getName();
         this.titleView.setText(title);
         String dateFormat = TimeUtils2.formatDateShort(exercise.getUpdatedTime());
         if (exercise.isSubmitted()) {
             int greenColor = this.itemView.getResources().getColor(R.color.blue_default);
 
-            int count = exercise.getSheet().getQuestionCount();
+            int count = exercise.getSheet() == null ? 0 : exercise.getSheet().getQuestionCount();
             int correctCount = exercise.getCorrectCount();
             // Digit counts of both numbers, used to find where each number sits near the end of
             // the formatted string.
