@@ -243,6 +243,9 @@ public class EditNoteActivity extends BaseActivity {
         ArrayList<Image> images = new ArrayList<>();
         if (note.accessories != null) {
             for (Note.ImageAccessary accessary : note.accessories) {
+                if (accessary == null) {
+                    continue;
+                }
                 Image image = new Image();
                 // Existing images are held as full http URLs; saveNote strips the directory prefix
                 // to recover the image id, and hasUnsavedChanges counts http paths as uploaded.
