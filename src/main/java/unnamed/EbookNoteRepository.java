@@ -10,7 +10,6 @@ import com.vallenix.android.epub.Note;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
 import io.reactivex.Observable;
-import java.util.Iterator;
 import java.util.List;
 
 import nl.siegmann.epublib.domain.Book;
@@ -74,12 +73,6 @@ public class EbookNoteRepository extends ViewModel implements ChapterViewModel {
             rsp.setCode(1);
             KvCache cache = EbookStorage.getInstance().getCache();
             List<Note> objectsByPrefix = cache.getObjectsByPrefix(noteKeyPrefix(bookId) + "_", Note.class);
-            // The prefix lookup also matches other books' keys (book 1 finds book 12's), so those are dropped.
-            for (Iterator<Note> it = objectsByPrefix.iterator(); it.hasNext(); ) {
-                if (it.next().bookId != bookId) {
-                    it.remove();
-                }
-            }
             // setValue must run on the main thread, so this Observable has to be subscribed there.
             notesLiveData.setValue(objectsByPrefix);
             rsp.setData(objectsByPrefix);

@@ -157,9 +157,10 @@ public class KvCache {
     public <T> List<T> getObjectsByPrefix(String prefix, Class<T> clazz) {
         List<T> result = new ArrayList<>();
         try {
+            // LIKE also takes '_' and '%' in the prefix as wildcards, so each key is checked again.
             List<KvBean> beans = dao().queryBuilder().where().like("key", prefix + "%").query();
             for (KvBean bean : beans) {
-                if (bean.value == null || !uniqKey(bean.key).equals(bean.uniqKey)) {
+                if (bean.value == null || !bean.key.startsWith(prefix) || !uniqKey(bean.key).equals(bean.uniqKey)) {
                     continue;
                 }
                 try {
