@@ -430,7 +430,7 @@ public class MultiStepNestQuestionFragment extends BaseQuestionFragment {
                         if (pair == null) {
                             break;
                         }
-                        if (pair != null && collide) {
+                        if (collide) {
                             ToastUtils.show("本题答案唯一，已为你删除之前的答案");
                         }
                         // A 1009 step keeps a single mark. The new mark replaces every previous
