@@ -109,7 +109,7 @@ public class One2OneSaleCenterActivityTest {
             if (f instanceof One2OneHomeFragment && subject == null) subject = (One2OneHomeFragment) f;
         }
         One2OneHomeFragment first = subject;
-        await(() -> first.reservationView.getVisibility() == View.VISIBLE
+        await(() -> first.quotaView.getText().length() > 0 && first.reservationView.getVisibility() == View.VISIBLE
                 && first.emptyContainer.getVisibility() == View.VISIBLE);
         assertEquals("你有1小时30分钟的时长可用", first.quotaView.getText().toString());
         first.reservationView.performClick();
