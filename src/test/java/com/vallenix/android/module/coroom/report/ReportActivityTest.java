@@ -57,8 +57,7 @@ public class ReportActivityTest {
         assertTrue(Router.getInstance().open(host, new RouteRequest.RouteRequestBuilder()
                 .path("/costudyroom/user/report").param("studyRoomId", 12).param("userLectureId", 5).build()));
         ReportActivity page = Robolectric.buildActivity(ReportActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 200 && page.contentWrapper.getVisibility() != View.VISIBLE
-                && page.hintView.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 200 && page.report == null && page.hintView.length() == 0; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(25);
         }
