@@ -66,7 +66,7 @@ public class TaskCalendarActivityTest {
         assertTrue(Router.getInstance().open(host, path));
         Intent intent = shadowOf(host).getNextStartedActivity();
         TaskCalendarActivity page = Robolectric.buildActivity(TaskCalendarActivity.class, intent).setup().get();
-        for (int i = 0; i < 200 && page.adapter.tasks.isEmpty() && page.emptyView.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 200 && page.adapter.tasks.isEmpty(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
