@@ -161,7 +161,8 @@ public class HomeActivityTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         TikuHomeFragment tiku = (TikuHomeFragment) home.getSupportFragmentManager()
                 .findFragmentByTag(TikuHomeFragment.class.getName());
-        waitFor(() -> tiku.adapter != null && tiku.adapter.getCard(0).infoLoaded);
+        waitFor(() -> tiku.adapter != null && tiku.adapter.getCard(0).infoLoaded
+                && ((HomePageFragment) tiku.adapter.getFragment(0)).recyclerView.getAdapter() != null);
         ShadowLooper.idleMainLooper();
         assertEquals(1, tiku.tabLayout.getTabCount());
         assertEquals("行测", tiku.tabLayout.getTabAt(0).getText().toString());
