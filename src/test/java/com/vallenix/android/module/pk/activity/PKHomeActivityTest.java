@@ -56,7 +56,7 @@ public class PKHomeActivityTest {
         assertTrue(Router.getInstance().open(host, "/xingce/pk/home"));
         Intent intent = shadowOf(host).getNextStartedActivity();
         PKHomeActivity page = Robolectric.buildActivity(PKHomeActivity.class, intent).setup().get();
-        for (int i = 0; i < 200 && page.randomPKCard.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 200 && (page.nameView.getText().length() == 0 || page.randomPKCard.getVisibility() != View.VISIBLE); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
