@@ -62,7 +62,7 @@ public class MyAccountActivityTest {
         MyAccountActivity page = Robolectric.buildActivity(MyAccountActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         StudyRoomMyFragment my = (StudyRoomMyFragment) page.getSupportFragmentManager().getFragments().get(0);
-        for (int i = 0; i < 200 && (done ? my.cardAdapter.getItemCount() == 0 : my.noDataGroup.getVisibility() != View.VISIBLE); i++) {
+        for (int i = 0; i < 200 && (done ? my.remainTime.getText().length() == 0 || my.cardAdapter.getItemCount() == 0 : my.contentGroup.getVisibility() != View.GONE || my.noDataGroup.getVisibility() != View.VISIBLE); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(25);
         }
