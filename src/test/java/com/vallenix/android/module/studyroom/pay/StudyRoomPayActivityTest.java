@@ -81,7 +81,7 @@ public class StudyRoomPayActivityTest {
         assertTrue(Router.getInstance().open(host, new RouteRequest.RouteRequestBuilder()
                 .path("/studyroom/pay").param("product", product).build()));
         StudyRoomPayActivity page = Robolectric.buildActivity(StudyRoomPayActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 200 && page.payViewModel.getDiscountInfoLiveData().getValue() == null; i++) {
+        for (int i = 0; i < 200 && (page.payViewModel.getDiscountInfoLiveData().getValue() == null || !asked("/v3/orders/unpaid_order")); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(25);
         }
