@@ -76,7 +76,7 @@ public class TopicActivityTest {
         TopicActivity page = Robolectric.buildActivity(TopicActivity.class, intent).setup().get();
         RecyclerView list = page.findViewById(R.id.list_view);
         LoadMoreAdapter<BaseData, ?> adapter = (LoadMoreAdapter<BaseData, ?>) list.getAdapter();
-        waitFor(() -> adapter.getDataSize() > 0 && requests.stream().anyMatch(r -> r.contains("/topic/info")));
+        waitFor(() -> adapter.getDataSize() > 0 && page.adapter.topic != null && requests.stream().anyMatch(r -> r.contains("/topic/info")));
         ShadowLooper.idleMainLooper();
 
         List<Long> posts = new ArrayList<>();
