@@ -119,7 +119,7 @@ public class SubjectChooseTimeActivityTest {
 
         // a longer lesson than the quota: the table reloads for the chosen day and the button leads to buying
         click(page.selectDurationView.selectableGroup, 1);
-        await(() -> queries.size() >= 2 && page.selectedDuration.getDuration() == 120);
+        await(() -> queries.size() >= 2 && page.selectedDuration.getDuration() == 120 && page.selectedLessonSet == null);
         assertTrue(queries.get(1), queries.get(1).contains("lesson_date=" + DAY0) && queries.get(1).contains("lesson_duration=120"));
         assertEquals("本科目你没有足够时长可用", page.quotaDetailView.getText().toString());
         assertNull(page.selectedLessonSet);
