@@ -90,6 +90,10 @@ public class CampPayActivityTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         CampPayActivity page = Robolectric.buildActivity(CampPayActivity.class, intent).setup().get();
         await("/unpaid_order");
+        for (int i = 0; i < 200 && page.payViewModel.getDiscountInfoLiveData().getValue() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
         page.findViewById(R.id.pay_bar).findViewById(R.id.pay_bar_btn).performClick();
         await("/v3/pay/alipay/mobile_v2");
         synchronized (requests) {
