@@ -57,6 +57,7 @@ public class StudyRoomRankLoaderTest {
             }
         });
         for (int i = 0; i < 500 && results.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
