@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import unnamed.LocalApiServer;
@@ -30,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class UnionMkdsReportActivityTest {
     private static LocalApiServer server;
-    private static final List<String> requests = new ArrayList<>();
+    private static final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     @BeforeClass
     public static void startServer() {

@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import unnamed.LocalApiServer;
@@ -31,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SubjectiveManualReportActivityTest {
     private static LocalApiServer server;
-    private static final List<String> requests = new ArrayList<>();
+    private static final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     @BeforeClass
     public static void startServer() {
@@ -56,7 +57,7 @@ public class SubjectiveManualReportActivityTest {
         assertTrue(Router.getInstance().open(host, "/xingce/jam_analysis/subjective_manual_report?jamId=3&exerciseId=4&isExercise=true"));
         Intent intent = shadowOf(host).getNextStartedActivity();
         Robolectric.buildActivity(SubjectiveManualReportActivity.class, intent).setup();
-        for (int i = 0; i < 200 && !requests.toString().contains("report"); i++) {
+        for (int i = 0; i < 200 && !requests.toString().contains("manual_report"); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
