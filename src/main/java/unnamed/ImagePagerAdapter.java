@@ -42,9 +42,8 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        super.destroyItem(container, position, object);
-        // always ends with an exception
-        throw null;
+        // removes the page view added by instantiateItem
+        container.removeView(((ImagePage2) object).imageView);
     }
 
     public class ImagePage2 {
