@@ -52,7 +52,7 @@ public class ImageUploadHelper2 {
                 os.flush();
                 os.close();
                 long length = compressedFile.length();
-                if (length <= 1024000) {
+                if (length <= 1024000 || (quality == 0 && compressFormat == Bitmap.CompressFormat.JPEG)) {
                     String afterCompressPath = compressedFile.getAbsolutePath();
                     // The re-encoded bitmap carries no EXIF, so the orientation tag is copied from
                     // the source.
