@@ -82,8 +82,9 @@ public class InfinitePagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // Two extra virtual pages, so an empty delegate still reports 2.
-        return this.delegate.getCount() + 2;
+        // Two extra virtual pages; an empty delegate reports 0.
+        int realCount = this.delegate.getCount();
+        return realCount == 0 ? 0 : realCount + 2;
     }
 
     @Override
