@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -43,6 +44,7 @@ public class InterestRepository extends ViewModel {
         // The result is delivered into the same state holder, keyed by cacheKey.
         Observable.fromCallable(() ->
                 ApiClient3.request(ApiPaths.buildWebAppUrl(api), params, "{}", Boolean.class))
+                .subscribeOn(Schedulers.io())
                 .subscribe(new LiveDataObserver<>(state, cacheKey));
     }
 }
