@@ -18,7 +18,9 @@ public class KeypointTreeUtil {
     public static void filterKeypointTree(QKeypoint qKeypoint, CollectionUtils.Condition<QKeypoint> condition) {
         if (qKeypoint.getChildren() != null) {
             for (QKeypoint child : qKeypoint.getChildren()) {
-                filterKeypointTree(child, condition);
+                if (child != null) {
+                    filterKeypointTree(child, condition);
+                }
             }
             // Copied into an ArrayList because the list from Arrays.asList cannot shrink.
             ArrayList childList = new ArrayList(Arrays.asList(qKeypoint.getChildren()));
