@@ -69,6 +69,11 @@ public class LatexParser {
                 // A null or empty command name means nothing to dispatch. The trailing space case
                 // has already been added as text.
                 if (TextUtil.isEmpty(command)) {
+                    // An escaped brace is text, not a group.
+                    if (pos.get() < latex.length() && (latex.charAt(pos.get()) == '{' || latex.charAt(pos.get()) == '}')) {
+                        normalChars.append(latex.charAt(pos.get()));
+                        pos.set(pos.get() + 1);
+                    }
                     continue;
                 }
 
@@ -102,6 +107,7 @@ public class LatexParser {
                             subNodes.add(new SymbolElement(LatexTag.SYMBOLS.get(command)));
                             continue;
                         }
+                        pos.set(pos.get() - command.length());
                 }
             }
 
@@ -125,6 +131,13 @@ public class LatexParser {
                 SubscriptElement subscriptElement = new SubscriptElement();
                 subscriptElement.element = parseScript(latex, pos);
                 subNodes.add(subscriptElement);
+                continue;
+            }
+
+            if (cur == '{') {
+                flushText(subNodes, normalChars);
+                braceStack.push(cur);
+                subNodes.addAll(parseGroup(latex, pos).getChildren());
                 continue;
             }
 
@@ -221,6 +234,9 @@ public class LatexParser {
                     commandStack.pop();
                     return fracElement;
                 }
+            } else {
+                pos.set(pos.get() - 1);
+                break;
             }
         }
 
