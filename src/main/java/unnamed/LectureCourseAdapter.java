@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -23,11 +24,14 @@ public class LectureCourseAdapter extends LoadMoreAdapter<Lecture, LectureViewHo
     public void bindItemView(@NonNull final LectureViewHolder holder, final int position) {
         final Lecture item = this.getItem(position);
         // The course prefix is needed for both routes. Items whose course id is not in the map
-        // return without binding.
+        // hide the row and return without binding.
         final LectureCourse lectureCourse = this.mCoursMap.get(item.getCourseId());
         if (lectureCourse == null) {
+            holder.itemView.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
             return;
         }
+        holder.itemView.setVisibility(View.VISIBLE);
         // On click, both analytics events and the visit are recorded before navigating. The
         // auto-track call runs last.
         holder.bind(lectureCourse.getPrefix(), item, view -> {
