@@ -95,7 +95,7 @@ public class LecturePlanViewHolder extends BaseViewHolder {
         for (int i = 0; i < lecture.getPlanGroups().size(); i++) {
             SystemLecture.PlanGroup planGroup = lecture.getPlanGroups().get(i);
             TabLayout.Tab tab = tabLayout.newTab();
-            tab.setText(planGroup.getSubject().getTitle());
+            tab.setText(planGroup.getSubject() != null ? planGroup.getSubject().getTitle() : "");
             tabLayout.addTab(tab, i == 0);
         }
         // This listener is added after the tabs, so it was not registered when the first tab was
