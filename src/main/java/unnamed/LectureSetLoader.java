@@ -30,10 +30,10 @@ public class LectureSetLoader extends PagedViewModel<Goods, Integer> {
     }
 
     @Override
-    public boolean isFullPage(List<Goods> curPageItems, List<Goods> prevPageItems, int limit) {
-        // Reports a full page while this page's item count is below the last reported total. A
-        // null or empty page counts as zero.
-        return (CollectionUtils2.isEmpty(curPageItems) ? 0 : curPageItems.size()) < total;
+    public boolean isFullPage(List<Goods> loadedItems, List<Goods> pageItems, int limit) {
+        // Reports a full page while the count of items loaded so far is below the last reported
+        // total. A null or empty page is never full, so paging ends there.
+        return CollectionUtils2.isNotEmpty(pageItems) && loadedItems.size() < total;
     }
 
     public MutableLiveData<CourseNav> getCourseNav() {
