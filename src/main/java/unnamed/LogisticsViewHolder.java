@@ -54,6 +54,7 @@ public class LogisticsViewHolder extends RecyclerView.ViewHolder {
             viewHelper.setVisibility(R.id.logistics_status, View.GONE);
         }
         if (userOrder.getOrderAddress() != null) {
+            itemView.setVisibility(View.VISIBLE);
             viewHelper.setText(R.id.receiver, userOrder.getOrderAddress().getName());
             viewHelper.setText(R.id.address, OrderFormatUtils.formatFullAddress(userOrder.getOrderAddress()));
             viewHelper.setText(R.id.phone, userOrder.getOrderAddress().getPhone());
