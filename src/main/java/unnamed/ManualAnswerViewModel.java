@@ -144,15 +144,34 @@ public class ManualAnswerViewModel extends ViewModel {
                     request.questionId = (int) questionId;
                     request.elapsedTime = answerTime;
                     request.userId = UserManager.getInstance().getUserIdOrZero();
-                    List<ManualUserAnswer.ImageAnswer> answers = new ArrayList<>();
                     Map<Integer, ManualUserAnswer> current = answersLiveData.getValue();
-                    ManualUserAnswer old = current == null ? null : current.get((int) questionId);
-                    if (old != null && old.getUserAnswers() != null) {
-                        answers.addAll(old.getUserAnswers());
+                    if (current != null) {
+                        saveWithOldAnswers(exerciseId, request, current, uploaded);
+                    } else {
+                        api().getAnswers(exerciseId)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(list -> {
+                                    Map<Integer, ManualUserAnswer> map = new HashMap<>();
+                                    for (ManualUserAnswer answer : list) {
+                                        map.put(answer.getQuestionId(), answer);
+                                    }
+                                    answersLiveData.setValue(map);
+                                    saveWithOldAnswers(exerciseId, request, map, uploaded);
+                                }, throwable -> uploadStatus.setValue(new UploadStatus("上传失败", true)));
                     }
-                    answers.addAll(uploaded);
-                    request.setAnswers(answers);
-                    saveAnswer(exerciseId, request, true);
                 });
+    }
+
+    private void saveWithOldAnswers(long exerciseId, ManualUserAnswerRequest request,
+                                    Map<Integer, ManualUserAnswer> current, List<ManualUserAnswer.ImageAnswer> uploaded) {
+        List<ManualUserAnswer.ImageAnswer> answers = new ArrayList<>();
+        ManualUserAnswer old = current.get(request.questionId);
+        if (old != null && old.getUserAnswers() != null) {
+            answers.addAll(old.getUserAnswers());
+        }
+        answers.addAll(uploaded);
+        request.setAnswers(answers);
+        saveAnswer(exerciseId, request, true);
     }
 }
