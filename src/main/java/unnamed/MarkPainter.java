@@ -72,7 +72,7 @@ public final class MarkPainter {
         } else {
             // The drawable comes from resources per mark; setColor below changes it before each
             // draw, and a zero mark colour keeps the drawable's own colour.
-            GradientDrawable gradientDrawable = (GradientDrawable) AppContext.get().getResources().getDrawable(R.drawable.shape_mark_line);
+            GradientDrawable gradientDrawable = (GradientDrawable) AppContext.get().getResources().getDrawable(R.drawable.shape_mark_line).mutate();
             if (0 != markInfo.color) {
                 gradientDrawable.setColor(markInfo.color);
             }
