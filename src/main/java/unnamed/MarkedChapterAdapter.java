@@ -39,15 +39,17 @@ public class MarkedChapterAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void setMarkedChapter(MarkedChapterDetail markedChapter) {
         this.markedChapter = markedChapter;
         this.items.clear();
-        // Null clears the rows but returns before notifyDataSetChanged, as do the empty-group
-        // return below, so the list is not told.
+        // Null clears the rows; this and the empty-group return below both tell the list
+        // before returning.
         if (markedChapter == null) {
+            notifyDataSetChanged();
             return;
         }
         // A header row is always first, even when there are no section groups; it shows fields
         // from markedChapter itself.
         this.items.add(new MarkedItem(MarkedItem.MARKED_CHAPTER, 0, "", 0));
         if (CollectionUtils.isEmpty(markedChapter.getSectionGroupMarks())) {
+            notifyDataSetChanged();
             return;
         }
         for (MarkedChapterDetail.MarkedSectionGroup group : markedChapter.getSectionGroupMarks()) {
