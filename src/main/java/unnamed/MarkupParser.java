@@ -33,6 +33,7 @@ public class MarkupParser {
         buffer = new char[65536];
         position = 0;
         limit = 0;
+        state = 0;
     }
 
     /**
