@@ -83,6 +83,8 @@ public class MessageForwarder {
                             pendingMessages = null;
                         },
                         throwable -> {
+                            activity.getDialogManager().dismissDialog();
+                            ViewStateHelper.toast("转发失败");
                             callback.accept(false);
                         });
     }
