@@ -224,12 +224,13 @@ public class MessageSpanUtils {
             if (uRLSpanArr.length == 0) {
                 return;
             }
-            // The copy still holds the original URLSpans, and the new span is added over the same
+            // In the copy, each http/https URLSpan is swapped for the new span over the same
             // range.
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
             for (URLSpan uRLSpan : uRLSpanArr) {
                 String url = uRLSpan.getURL();
                 if (url.indexOf("http://") == 0 || url.indexOf("https://") == 0) {
+                    spannableStringBuilder.removeSpan(uRLSpan);
                     spannableStringBuilder.setSpan(new UrlClickSpan(url), spannable2.getSpanStart(uRLSpan), spannable2.getSpanEnd(uRLSpan), 17);
                 }
             }
