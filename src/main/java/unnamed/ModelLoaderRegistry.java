@@ -1,5 +1,5 @@
 package unnamed;
-import com.bumptech.glide.load.model.ModelLoaderRegistry;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.ModelLoader;
 
@@ -19,11 +19,11 @@ import java.util.Map;
  * the factories clears the cache, so the next lookup rebuilds it.
  */
 public class ModelLoaderRegistry {
-    public final ModelLoaderRegistry factory;
+    public final MultiModelLoaderFactory factory;
     public final LoaderCache cache = new LoaderCache();
 
     public ModelLoaderRegistry(@NonNull Pool<List<Throwable>> listPool) {
-        this(new ModelLoaderRegistry(listPool));
+        this.factory = new MultiModelLoaderFactory(listPool);
     }
 
     @NonNull
@@ -33,7 +33,7 @@ public class ModelLoaderRegistry {
     }
 
     public ModelLoaderRegistry(@NonNull ModelLoaderRegistry factory) {
-        this.factory = factory;
+        this.factory = factory.factory;
     }
 
     public synchronized <Model, Data> void register(@NonNull Class<Model> modelClass, @NonNull Class<Data> dataClass,
