@@ -57,6 +57,11 @@ public class MoneyFormatter {
         }
         String res = "";
         for (int i = 0; i < n; i++) {
+            // An all-zero later section contributes only a 零 and no big unit.
+            if (i > 0 && Integer.parseInt(sections[i]) == 0) {
+                res += zero;
+                continue;
+            }
             // Later sections below 1000 need a leading 零, so 10005 reads 一万零五.
             if (i > 0 && Integer.parseInt(sections[i]) < 1000) {
                 res += zero + sectionToChinese(Integer.parseInt(sections[i]));
@@ -69,6 +74,7 @@ public class MoneyFormatter {
                 res += bigUnits[n - i - 2];
             }
         }
+        res = res.replaceAll(zero + "+", zero + "");
         // An all-zero section leaves a trailing 零. Without this step, 10000 would read 一万零.
         res = res.replaceAll(zero + "$", "");
         return res;
