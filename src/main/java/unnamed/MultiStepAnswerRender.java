@@ -236,6 +236,9 @@ public class MultiStepAnswerRender extends ContentRender {
         MultiStepNestQuestionAccessory.Step step = object != null && stepPosition < object.getStepReadings().size() ? object.getStepReadings().get(stepPosition) : null;
         panel.render(data, null, o -> {
             UbbView ubbView = UbbViewFactory.createUbbView(panel.getContext());
+            if (step == null) {
+                return ubbView;
+            }
             // Each step type decides how the material is drawn. A type not listed here leaves the
             // UbbView empty.
             switch (step.getStepType()) {
