@@ -74,9 +74,8 @@ public abstract class MultipartRequest<R> extends BaseFormRequest<RequestParams.
         Request.Builder builder = new Request.Builder();
 
         String url = baseUrl;
-        // The result of rewriteUrl is not assigned, so the request always posts to baseUrl
-        // unchanged.
-        rewriteUrl(url);
+        // The parent may rewrite baseUrl, so the request posts to the rewritten URL.
+        url = rewriteUrl(url);
 
         return builder.url(url).post(buidler.build());
     }
