@@ -20,10 +20,11 @@ public class NewsStepViewHolder extends CampReportViewHolder {
 
     /**
      * The step view and its click listener are created only when no text view exists yet. A reused
-     * container keeps the listener bound to the step it was first created with.
+     * container keeps the listener, which unlocks the step most recently bound to it.
      */
     public static void bindNewsItem(CampReportStep step, ResultFunction<CampReportStep, Boolean> unlockSummary, ViewGroup contentContainer) {
         TextView textView = contentContainer.findViewById(R.id.text);
+        contentContainer.setTag(R.id.text, step);
         if (textView == null) {
             View stepView = CampReportStepViewFactory.createStepView(step.getItem(), contentContainer);
             contentContainer.addView(stepView);
@@ -31,7 +32,7 @@ public class NewsStepViewHolder extends CampReportViewHolder {
 
             stepView.setOnClickListener(v -> {
                 //noinspection ResultOfMethodCallIgnored
-                unlockSummary.apply(step);
+                unlockSummary.apply((CampReportStep) contentContainer.getTag(R.id.text));
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
