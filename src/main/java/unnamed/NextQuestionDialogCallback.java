@@ -33,6 +33,12 @@ public class NextQuestionDialogCallback implements AlertDialog.AlertButtonCallba
                             activity.showQuestion();
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        activity.nextQuestionView.setEnabled(true);
+                    }
                 });
     }
 }
