@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import androidx.core.app.NotificationManagerCompat;
 import android.view.View;
@@ -38,6 +39,7 @@ public class NotificationPromptHelper {
             activity.startActivity(intent);
         } catch (Exception e) {
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+            intent.setData(Uri.fromParts("package", packageName, null));
             intent.putExtra("package", packageName);
             activity.startActivity(intent);
         }
