@@ -66,10 +66,10 @@ public class OaidHelper implements IIdentifierListener {
             return;
         }
         try {
-            // Only RuntimeException is caught here; an UnsatisfiedLinkError from a missing library
-            // is an Error and still propagates to the caller.
+            // A RuntimeException or an UnsatisfiedLinkError from a missing library ends init
+            // quietly.
             System.loadLibrary("msaoaidsec");
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | UnsatisfiedLinkError e) {
             e.printStackTrace();
             return;
         }
