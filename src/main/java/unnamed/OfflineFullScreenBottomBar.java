@@ -28,9 +28,6 @@ public class OfflineFullScreenBottomBar extends OfflineBottomBar {
                 listener.accept(full);
             }
         });
-        // This replaces the handler set just above, so the listener passed in is never called on
-        // click.
-        fullScreenSwitchView.setOnClickListener(v -> viewModel.setFullScreen(!viewModel.getScreenState().getValue().isFullScreen()));
         orientationSwitchView.setOnClickListener(v -> viewModel.setLandscape(!viewModel.getScreenState().getValue().isLandscape()));
     }
 }
