@@ -69,6 +69,7 @@ public class OverallReportViewHolder extends RecyclerView.ViewHolder {
         RecyclerView overallAnalysisList = (RecyclerView) helper.getView(R.id.overall_analysis_list);
         overallAnalysisList.setAdapter(new ConclusionAdapter(overview.getConclusions()));
         overallAnalysisList.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.VERTICAL, false));
+        while (overallAnalysisList.getItemDecorationCount() > 0) overallAnalysisList.removeItemDecorationAt(0);
         overallAnalysisList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
