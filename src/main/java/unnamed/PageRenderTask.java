@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -18,6 +20,8 @@ public class PageRenderTask {
     public final int height;
     public Bitmap bitmap;
     public Disposable disposable;
+    // 0 = not started, 1 = rendering, 2 = finished or cancelled
+    private AtomicInteger renderState;
 
     public PageRenderTask(BookDetailViewModel pdfSource, BitmapPool2 bitmapPool, int width, int height) {
         this.pdfSource = pdfSource;
@@ -32,9 +36,20 @@ public class PageRenderTask {
             return;
         }
         final Bitmap target = bitmapPool.acquire(width, height);
+        final AtomicInteger state = new AtomicInteger(0);
         bitmap = target;
+        renderState = state;
         disposable = Observable.create(emitter -> {
-                    document.renderPage(pageIndex, target);
+                    if (!state.compareAndSet(0, 1)) {
+                        return;
+                    }
+                    try {
+                        document.renderPage(pageIndex, target);
+                    } finally {
+                        if (!state.compareAndSet(1, 2)) {
+                            bitmapPool.release(target);
+                        }
+                    }
                     emitter.onNext(target);
                     emitter.onComplete();
                 })
@@ -49,8 +64,11 @@ public class PageRenderTask {
             disposable = null;
         }
         if (bitmap != null) {
-            bitmapPool.release(bitmap);
+            if (renderState == null || renderState.getAndSet(2) != 1) {
+                bitmapPool.release(bitmap);
+            }
             bitmap = null;
+            renderState = null;
         }
     }
 }
