@@ -28,10 +28,10 @@ public class PagedDataLoaderImpl extends BasePagedLoader {
                 .getDetail(this.detailId)
                 .subscribeOn(Schedulers.io())
                 .subscribe(baseRsp -> {
-                    detailSuccessLd.setValue(baseRsp.getDataWhenSuccess());
+                    detailSuccessLd.postValue(baseRsp.getDataWhenSuccess());
                 }, throwable -> {
-                    detailSuccessLd.setValue(null);
-                    loadError.setValue(throwable);
+                    detailSuccessLd.postValue(null);
+                    loadError.postValue(throwable);
                 });
         disposables.add(disposable);
 
@@ -54,10 +54,10 @@ public class PagedDataLoaderImpl extends BasePagedLoader {
                     // no data and delivered as an empty result.
                     if (key == 0) {
                         if (data.size() == 0) {
-                            hasData.setValue(false);
+                            hasData.postValue(false);
                             data = null;
                         } else {
-                            hasData.setValue(true);
+                            hasData.postValue(true);
                         }
                     }
                     // A page shorter than limit ends paging. For example, limit 20 with 12 items
@@ -72,7 +72,7 @@ public class PagedDataLoaderImpl extends BasePagedLoader {
                     callback.onSuccess(result);
 
                 }, throwable -> {
-                    loadError.setValue(throwable);
+                    loadError.postValue(throwable);
                     callback.onError(throwable);
                 });
         disposables.add(disposable);
