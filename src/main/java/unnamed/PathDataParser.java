@@ -7,6 +7,10 @@ import java.util.StringTokenizer;
 public final class PathDataParser {
   public Path cachedPath;
   public final String pathData;
+  private float currentX;
+  private float currentY;
+  private float startX;
+  private float startY;
 
   public PathDataParser(String originValue) {
     // Commas become spaces so they separate arguments the same way. For example, "M10,20" becomes
@@ -90,46 +94,74 @@ public final class PathDataParser {
     PathPoint point = new PathPoint(0.0F, 0.0F, 0.0F);
     if ("M".equals(command)) {
       path.moveTo(x1, y1);
+      currentX = x1;
+      currentY = y1;
+      startX = currentX;
+      startY = currentY;
       point = new PathPoint(x1, y1, 0.0F);
     } else if ("m".equals(command)) {
       path.rMoveTo(x1, y1);
+      currentX += x1;
+      currentY += y1;
+      startX = currentX;
+      startY = currentY;
       point = new PathPoint(point.getX() + x1, point.getY() + y1, 0.0F);
     }
 
     if ("L".equals(command)) {
       path.lineTo(x1, y1);
+      currentX = x1;
+      currentY = y1;
     } else if ("l".equals(command)) {
       path.rLineTo(x1, y1);
+      currentX += x1;
+      currentY += y1;
     }
 
     if ("C".equals(command)) {
       path.cubicTo(x1, y1, x2, y2, x3, y3);
+      currentX = x3;
+      currentY = y3;
     } else if ("c".equals(command)) {
       path.rCubicTo(x1, y1, x2, y2, x3, y3);
+      currentX += x3;
+      currentY += y3;
     }
 
     if ("Q".equals(command)) {
       path.quadTo(x1, y1, x2, y2);
+      currentX = x2;
+      currentY = y2;
     } else if ("q".equals(command)) {
       path.rQuadTo(x1, y1, x2, y2);
+      currentX += x2;
+      currentY += y2;
     }
 
     if ("H".equals(command)) {
-      path.lineTo(x1, point.getY());
+      path.lineTo(x1, currentY);
+      currentX = x1;
     } else if ("h".equals(command)) {
       path.rLineTo(x1, 0.0F);
+      currentX += x1;
     }
 
     if ("V".equals(command)) {
-      path.lineTo(point.getX(), x1);
+      path.lineTo(currentX, x1);
+      currentY = x1;
     } else if ("v".equals(command)) {
       path.rLineTo(0.0F, x1);
+      currentY += x1;
     }
 
     if ("Z".equals(command)) {
       path.close();
+      currentX = startX;
+      currentY = startY;
     } else if ("z".equals(command)) {
       path.close();
+      currentX = startX;
+      currentY = startY;
     }
   }
 }
