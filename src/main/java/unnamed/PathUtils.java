@@ -34,7 +34,14 @@ public class PathUtils {
 
     // urls of the app's own services (sent with cookies), as against cdn urls
     public static boolean isApiUrl(String url) {
-        return url != null && (url.startsWith(getBaseUrl()) || url.startsWith(ApiEnvironment.getServer()));
+        return url != null && (startsWithOrigin(url, getBaseUrl()) || startsWithOrigin(url, ApiEnvironment.getServer()));
+    }
+
+    private static boolean startsWithOrigin(String url, String base) {
+        if (base == null || !url.startsWith(base)) {
+            return false;
+        }
+        return base.endsWith("/") || url.length() == base.length() || "/?#".indexOf(url.charAt(base.length())) >= 0;
     }
 
     public static String getCdnPrefix(String tiCourse) {
