@@ -28,6 +28,7 @@ public class PayPointViewHolder extends RecyclerView.ViewHolder {
         if (TextUtils.isEmpty(item.getContentThumbUrl())) {
             thumbnail.setVisibility(View.GONE);
         } else {
+            thumbnail.setVisibility(View.VISIBLE);
             Glide.with(thumbnail).load(item.getContentThumbUrl()).into(thumbnail);
         }
         viewHelper2.setText(R.id.title, item.getContentTitle());
