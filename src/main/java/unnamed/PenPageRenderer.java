@@ -97,9 +97,9 @@ public class PenPageRenderer {
                 }
             }
         };
-        // Pen points are only listened for once the page itself has finished rendering
-        this.renderDisposable = createRenderFlow(pdfDocument, examId, pageIndex, pdfPageId, type, this.renderBitmap, this.bitmapPool).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler()).doOnComplete(() -> PenManager2.getInstance().addDelegate(PenPageRenderer.this.penListener))
-                .subscribe(bitmap -> bitmapConsumer.accept(bitmap), throwable -> throwable.printStackTrace());
+        // Pen points are only listened for once page rendering has ended, whether or not it succeeded
+        this.renderDisposable = createRenderFlow(pdfDocument, examId, pageIndex, pdfPageId, type, this.renderBitmap, this.bitmapPool).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler()).doOnTerminate(() -> PenManager2.getInstance().addDelegate(PenPageRenderer.this.penListener))
+                .subscribe(bitmap -> bitmapConsumer.accept(bitmap), throwable -> LogInitializer.cloudLogger.error(LogTags.LOG_PAPER_PRACTICE_ERROR, String.format("%s render pageIndex:%s failed: %s", new Object[]{PenPageRenderer.class.getSimpleName(), Integer.valueOf(pageIndex), throwable})));
     }
 
     /**
