@@ -160,6 +160,7 @@ public class PenSyncManager {
 
     public class SyncController {
         public SyncThread syncThread;
+        private SyncThread stoppedThread;
 
         public boolean isSyncing() {
             return syncThread != null && syncThread.isRunning();
@@ -216,6 +217,8 @@ public class PenSyncManager {
                     });
                 }
             });
+            this.syncThread.previous = this.stoppedThread;
+            this.stoppedThread = null;
             this.syncThread.start();
             PenSyncManager.logInfo("startSync real");
         }
@@ -224,9 +227,10 @@ public class PenSyncManager {
          * Only the flag is cleared. The thread finishes its current upload or wait before it
          * exits.
          */
-        public void stopSync() {
+        public synchronized void stopSync() {
             if (this.syncThread != null) {
                 this.syncThread.stopRunning();
+                this.stoppedThread = this.syncThread;
                 this.syncThread = null;
             }
         }
@@ -237,6 +241,7 @@ public class PenSyncManager {
         public SyncListener listener;
 
         public boolean running = true;
+        public Thread previous;
 
         public SyncThread(SyncListener listener) {
             super("PenSyncThread");
@@ -324,6 +329,14 @@ public class PenSyncManager {
                 listener.onSyncStart();
             }
             try {
+                if (this.previous != null) {
+                    try {
+                        this.previous.join();
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                    this.previous = null;
+                }
                 SyncTimeStore.setLastSyncTime(System.currentTimeMillis());
                 while (this.running) {
                     List<PointSyncBean> pointSyncBeans = PointSyncDao.queryRecent(500);
