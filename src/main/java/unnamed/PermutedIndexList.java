@@ -82,7 +82,7 @@ public interface PermutedIndexList {
 
         @Override
         public PermutedIndexList shuffle() {
-            return new ArrayPermutation(0, new Random(random.nextLong()));
+            return new ArrayPermutation(order.length, new Random(random.nextLong()));
         }
 
         @Override
