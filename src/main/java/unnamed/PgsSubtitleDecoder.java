@@ -224,7 +224,7 @@ public final class PgsSubtitleDecoder extends BaseSubtitleDecoder {
                 // The stated length includes the 4 bytes of width and height, which have already
                 // been read.
                 sequenceLength -= 4;
-                objectBuffer.setLimit(sequenceLength);
+                objectBuffer.reset(sequenceLength);
                 sectionLength -= 7;
             }
 
