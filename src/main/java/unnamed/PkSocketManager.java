@@ -19,6 +19,7 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -37,7 +38,7 @@ import okio.ByteString;
  * WebSocket manager for pk
  */
 public class PkSocketManager {
-    public List<Listener> listeners = new ArrayList<>();
+    public List<Listener> listeners = new CopyOnWriteArrayList<>();
     /**
      * All transitions go through this field. connect only proceeds from 0, and sendMessage
      * requires 2.
@@ -157,7 +158,9 @@ public class PkSocketManager {
             @Override
             public void onClosed(WebSocket webSocket, int code, String reason) {
                 StatLogger.getInstance().log("pk", null, String.format("Websocket closed:%s -- %s", code, reason));
-                state.set(0);
+                if (webSocket == socket) {
+                    state.set(0);
+                }
 
                 for (Listener listener : listeners) {
                     listener.onClosed(code, reason);
@@ -171,7 +174,9 @@ public class PkSocketManager {
 
                 // The state is reset on closing, not only on closed, so that sendMessage stops as
                 // soon as the peer starts closing.
-                state.set(0);
+                if (webSocket == socket) {
+                    state.set(0);
+                }
 
                 for (Listener listener : listeners) {
                     listener.onClosing(code, reason);
@@ -183,14 +188,16 @@ public class PkSocketManager {
                 @Nullable Response response) {
                 StatLogger.getInstance().log("pk", null, String.format("Websocket fail:%s", t.getMessage()));
 
-                state.set(0);
+                if (webSocket == socket) {
+                    state.set(0);
+                }
 
                 for (Listener listener : listeners) {
                     listener.onFailure(t, response);
                 }
 
                 // 只在网络可用时才延迟重连
-                if (NetworkUtils.isConnected()) {
+                if (webSocket == socket && NetworkUtils.isConnected()) {
                     // Reconnect runs only on failure. A normal close relies on the network
                     // receiver or an explicit connect.
                     scheduleConnect();
