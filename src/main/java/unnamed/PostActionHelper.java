@@ -286,7 +286,7 @@ public class PostActionHelper {
      * is sent.
      */
     public final boolean handleFollow(final Post post, final PostActionListener listener) {
-        if (LoginHelper.getInstance().isLoggedIn()) {
+        if (!LoginHelper.getInstance().isLoggedIn()) {
             if (listener != null) {
                 listener.onCancel(post);
             }
