@@ -45,6 +45,9 @@ public class PrimeLectureTracker {
 
     public static void sendMyDataEvent(FragmentActivity activity, long lectureId, String title, String courseName) {
         PrimeLectureViewModel vm = new ViewModelProvider(activity, new ViewModelFactory(lectureId, title, courseName)).get(PrimeLectureViewModel.class);
+        vm.lectureId = lectureId;
+        vm.title = title;
+        vm.courseName = courseName;
         EventBuilder builder = buildTracker(vm);
         // Precondition: the model's lecture id must not be -1, otherwise buildTracker gives null
         // here.
