@@ -196,7 +196,7 @@ public final class PrimitiveArrayPools {
                 while (i < i2) {
                     Object obj2 = Array.get(obj, i);
                     Object obj3 = Array.get(other, i);
-                    if (obj2 != obj3 && obj2 != null && !obj2.equals(obj3)) {
+                    if (obj2 != obj3 && (obj2 == null || !obj2.equals(obj3))) {
                         return false;
                     }
                     i++;
