@@ -98,11 +98,11 @@ public class ProfileMeHeaderDelegate extends ItemViewBinder<ProfileMeHeaderData,
             return;
         }
         List<MemberInfo> memberInfos = data.getMemberInfos();
-        // A null or empty list hides both the row and the fade cover. The system-class badge is
-        // not rebound on this path.
+        // A null or empty list hides the row, the fade cover and the system-class badge.
         if (CollectionUtils2.isEmpty(memberInfos)) {
             holder.scrollView.setVisibility(View.GONE);
             holder.iconCover.setVisibility(View.GONE);
+            holder.systemClassMember.setVisibility(View.GONE);
             return;
         } else {
             holder.scrollView.setVisibility(View.VISIBLE);
