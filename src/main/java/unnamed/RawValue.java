@@ -85,11 +85,11 @@ public class RawValue
             TypeSerializerBase typeSer)
         throws IOException
     {
-        // A TypedSerializer value receives the type info. A SerializableString is written without
+        // A TypedSerializer value receives the type info. Any other value is written without
         // it.
         if (_value instanceof TypedSerializer) {
             ((TypedSerializer) _value).serializeWithType(g, ctxt, typeSer);
-        } else if (_value instanceof SerializableString) {
+        } else {
             serialize(g, ctxt);
         }
     }
