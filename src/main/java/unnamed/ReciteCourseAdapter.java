@@ -147,7 +147,7 @@ public class ReciteCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             helper.setText(R.id.subtitle, new SpanUtils()
                     .append("共")
-                    .append(String.valueOf(process.getTotalCount()))
+                    .append(String.valueOf(process == null ? 0 : process.getTotalCount()))
                     .setForegroundColor(ResourceUtils.getColor(R.color.fb_blue))
                     .append("个高频考点")
                     .append("  ").append("  ")
