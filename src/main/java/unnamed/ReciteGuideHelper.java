@@ -96,8 +96,8 @@ public class ReciteGuideHelper {
                                       GuideController guideController,
                                       final RectF target) {
         final RectF screenRect = new RectF(0, 0, ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
-        // The highlight covers the whole screen, so no area is cut out around the target.
-        Path path = GuideUtils.createHighlightShape(screenRect, screenRect, DensityUtils.dp2px(20));
+        // The highlight covers the whole screen with the target area cut out.
+        Path path = GuideUtils.createHighlightShape(screenRect, target, DensityUtils.dp2px(20));
 
         GuideItem guideItem = new GuideItem();
         guideItem.setHighlight(path);
