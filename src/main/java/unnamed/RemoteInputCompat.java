@@ -15,6 +15,14 @@ public abstract class RemoteInputCompat {
     @RequiresApi(20)
     public static RemoteInput toPlatform(RemoteInputCompat remoteInputCompat) {
         android.app.RemoteInput.Builder builder = new android.app.RemoteInput.Builder(remoteInputCompat.getResultKey()).setLabel(remoteInputCompat.getLabel()).setChoices(remoteInputCompat.getChoices()).setAllowFreeFormInput(remoteInputCompat.getAllowFreeFormInput()).addExtras(remoteInputCompat.getExtras());
+        if (Build.VERSION.SDK_INT >= 26) {
+            Set<String> allowedDataTypes = remoteInputCompat.getAllowedDataTypes();
+            if (allowedDataTypes != null) {
+                for (String type : allowedDataTypes) {
+                    builder.setAllowDataType(type, true);
+                }
+            }
+        }
         // The edit-choices setting only exists from API 29; on older devices it is not applied.
         if (Build.VERSION.SDK_INT >= 29) {
             builder.setEditChoicesBeforeSending(remoteInputCompat.getEditChoicesBeforeSending());
