@@ -92,7 +92,9 @@ public class ReplayDownloader {
             }
 
             logSpan(currentSize, "append span ", span);
-            currentSize += sink.writeAll(Okio.source(span.file));
+            try (Source spanSource = Okio.source(span.file)) {
+                currentSize += sink.writeAll(spanSource);
+            }
             listener.onProgress(currentSize, targetSize, meta);
             span = spans.higher(span);
         }
@@ -180,6 +182,11 @@ public class ReplayDownloader {
 
         if (response.code() == 416) {
             throw new IOException("Error http range not satisfiable");
+        }
+        if (!response.isSuccessful()) {
+            int code = response.code();
+            response.close();
+            throw new IOException("Error http code " + code);
         }
 
         long totalSize = meta.mediaMeta.getSize();
