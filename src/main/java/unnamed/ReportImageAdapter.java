@@ -56,8 +56,7 @@ public class ReportImageAdapter extends RecyclerView.Adapter<ReportImageAdapter.
             super(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.interview_jams_report_image_item, viewGroup, false));
             imageView = (SelectableRoundedImageView) itemView;
             imageView.setOnClickListener(view -> {
-                // The image list is built on first click and kept, so a holder later bound to a
-                // different array keeps its earlier list.
+                // The image list is built on first click and kept until the holder is bound again.
                 if (images == null) {
                     images = ImageListFactory.createImageList(urls);
                 }
@@ -82,6 +81,7 @@ public class ReportImageAdapter extends RecyclerView.Adapter<ReportImageAdapter.
         public void bindImage(String url, String[] urls) {
             // The full array is kept so a tap can open every image, not just this one.
             this.urls = urls;
+            this.images = null;
             Glide.with(itemView).load(url).placeholder(R.drawable.vallenix_default_img_bg).into(imageView);
         }
     }
