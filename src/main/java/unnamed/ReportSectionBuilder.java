@@ -149,7 +149,8 @@ public class ReportSectionBuilder {
                     commentSolutionView.setUbbHandler(new UbbMarkProcessor(
                             ActivityUtils.getActivityFromContext(context),
                             ImageCacheHelper.getCache(context,
-                                    String.format("reference_answer_annotation_%s", questionAnalysis.getQuestionId()))), container);
+                                    String.format("reference_answer_annotation_%s",
+                                            questionAnalysis != null ? questionAnalysis.getQuestionId() : question.getId()))), container);
                     return commentSolutionView;
                 }
             });
@@ -222,6 +223,7 @@ public class ReportSectionBuilder {
                             return myImageAnswerView;
                         }
                     }, new SectionRender.VisibilityToggle(), true, false);
+            contentRenderList.add(sectionRender);
             contentRenderList.add(new SectionRender(activity, "人工批改", new ViewFactory() {
                 @Override
                 public View createView() {
