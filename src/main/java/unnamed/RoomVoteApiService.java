@@ -19,8 +19,8 @@ public interface RoomVoteApiService {
     Observable<BaseRsp<String>> voteRoom(@Path("roomId") long roomId);
 
     /**
-     * The literal "userId=?" stays in the URL as well as the appended userId query value.
+     * The userId is sent as the query value Retrofit appends.
      */
-    @POST("cancel/prepare/{roomId}?userId=?")
+    @POST("cancel/prepare/{roomId}")
     Observable<BaseRsp<String>> cancelPrepare(@Path("roomId") long roomId, @Query("userId") long userId);
 }
