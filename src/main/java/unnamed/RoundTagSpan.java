@@ -49,8 +49,8 @@ public class RoundTagSpan extends ReplacementSpan {
 
         Paint.FontMetrics fm = bgPaint.getFontMetrics();
         float bgHeight = fm.descent - fm.ascent + verticalPadding + verticalPadding;
-        // Centres the background within 0 to bottom, not within top to bottom.
-        float bgTop = (bottom - bgHeight) / 2;
+        // Centres the background within top to bottom.
+        float bgTop = top + (bottom - top - bgHeight) / 2;
         float bgBottom = bgTop + bgHeight;
 
         RectF rectF = new RectF(x, bgTop, x + measureWidth(text, start, end, bgPaint), bgBottom);
