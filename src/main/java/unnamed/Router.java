@@ -141,12 +141,23 @@ public class Router {
         // route tables' "/#/..." forms match; a query after it stays the query.
         String fragment = pageUri.getFragment();
         if (pageUri.getPath() != null && fragment != null && fragment.startsWith("/")) {
-            int q = fragment.indexOf('?');
-            String fragmentPath = q < 0 ? fragment : fragment.substring(0, q);
-            String query = q < 0 ? pageUri.getQuery() : fragment.substring(q + 1);
+            String rawFragment = pageUri.getRawFragment();
+            int q = rawFragment.indexOf('?');
+            String fragmentPath = q < 0 ? rawFragment : rawFragment.substring(0, q);
+            String query = q < 0 ? pageUri.getRawQuery() : rawFragment.substring(q + 1);
             try {
-                pageUri = new URI(pageUri.getScheme(), pageUri.getAuthority(),
-                        pageUri.getPath() + "#" + fragmentPath, query, null);
+                StringBuilder sb = new StringBuilder();
+                if (pageUri.getScheme() != null) {
+                    sb.append(pageUri.getScheme()).append(':');
+                }
+                if (pageUri.getRawAuthority() != null) {
+                    sb.append("//").append(pageUri.getRawAuthority());
+                }
+                sb.append(pageUri.getRawPath()).append("%23").append(fragmentPath);
+                if (query != null) {
+                    sb.append('?').append(query);
+                }
+                pageUri = new URI(sb.toString());
             } catch (Exception e) {
                 if (callback != null) {
                     callback.onError(new RouterException(10, e));
