@@ -122,10 +122,21 @@ public class SalePriceSpans {
         }
         // Without a link movement method, ClickableSpans in a TextView receive no taps.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
-        // the n-th image span belongs to the n-th special identity
-        for (int i = 0; i < spans.length && i < specialIdentities.size(); i++) {
-            ReplacementSpan span = spans[i];
+        // image spans before the identity images belong to the prefix drawable, and identities
+        // without a drawable have no image span
+        int drawnCount = 0;
+        for (SpecialIdentity item : specialIdentities) {
+            if (IconDrawableHelper.getIdentityDrawable(item) != null) {
+                drawnCount++;
+            }
+        }
+        int spanIndex = Math.max(0, spans.length - drawnCount);
+        for (int i = 0; spanIndex < spans.length && i < specialIdentities.size(); i++) {
             SpecialIdentity identity = specialIdentities.get(i);
+            if (IconDrawableHelper.getIdentityDrawable(identity) == null) {
+                continue;
+            }
+            ReplacementSpan span = spans[spanIndex++];
             // Identities with a blank jump path keep their index but get no click target.
             if (!StringUtils2.isBlank(identity.getJumpPath())) {
                 sb.setSpan(new ClickableSpan() {
