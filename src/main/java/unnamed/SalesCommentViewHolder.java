@@ -63,9 +63,12 @@ public class SalesCommentViewHolder extends RecyclerView.ViewHolder
             picturesView.setVisibility(View.VISIBLE);
             picturesView.setLayoutManager(new GridLayoutManager(picturesView.getContext(), 3));
             int space = DimenUtils.dpToPx(5);
-            // A new spacing decoration is added on every bind; binding the same view again stacks
-            // the spacing.
-            picturesView.addItemDecoration(new GridSpaceDecoration(3, space, space));
+            // The spacing decoration is added only on the first bind, so binding the same view
+            // again keeps the spacing.
+            if (picturesView.getItemDecorationCount() == 0)
+            {
+                picturesView.addItemDecoration(new GridSpaceDecoration(3, space, space));
+            }
 
             CommentPictureAdapter adapter = new CommentPictureAdapter(pictures);
             picturesView.setAdapter(adapter);
