@@ -58,7 +58,11 @@ public class SalesViewHelper {
      * rebinding can size the row before the load finishes.
      */
     public static void loadPicture(View view, SubsamplingScaleImageView imageView, SalesElement element, Map<SalesElement, Integer> heights) {
-        Glide.with(imageView)
+        Object previous = imageView.getTag(R.id.image);
+        if (previous instanceof SimpleTarget) {
+            Glide.with(imageView).clear((SimpleTarget<?>) previous);
+        }
+        SimpleTarget<File> target = Glide.with(imageView)
                 .asFile()
                 .load(element.pictureUrl)
                 .into(new SimpleTarget<File>() {
@@ -80,6 +84,7 @@ public class SalesViewHelper {
                         heights.put(element, scaledHeight);
                     }
                 });
+        imageView.setTag(R.id.image, target);
     }
 
     public static View setupSalesList(RecyclerView recyclerView, List<SalesElement> items) {
@@ -274,9 +279,6 @@ public class SalesViewHelper {
         }
 
         public void bind(SalesElement element, VideoBinder videoBinder, ElementClickListener listener) {
-            // Binding is skipped while the row is not attached to a window.
-            if (!ViewUtils2.isAttached(itemView)) return;
-
             ViewHelper2 helper = new ViewHelper2(itemView);
             final ImageView imageView = helper.findView(R.id.image);
             coverTarget = new BitmapViewTarget<Drawable>(imageView) {
@@ -323,6 +325,9 @@ public class SalesViewHelper {
                 // A new element takes the row's player first, then a pooled one, and only creates
                 // a player when both are missing.
                 video = helper.findView(R.id.player);
+                if (video != null && videos.containsValue(video)) {
+                    video = null;
+                }
                 if (null == video) {
                     video = this.recycled.poll();
                 }
