@@ -93,6 +93,10 @@ public class ScoreChartAdapter extends RecyclerView.Adapter {
         root.setLayoutParams(params);
         if (position < dailyStats.size()) {
             StatisticsFragment.DailyStat item = dailyStats.get(position);
+            dateText.setVisibility(View.VISIBLE);
+            columnSelect.setVisibility(View.VISIBLE);
+            timePop.setVisibility(View.VISIBLE);
+            columnNormal.setVisibility(View.VISIBLE);
             boolean isSelected = position == selectedIndex;
             dateText.setText(TimeUtils2.formatDateShort(item.getDayTime()));
             dateText.setTextColor(isSelected ?
