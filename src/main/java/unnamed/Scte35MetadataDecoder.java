@@ -42,7 +42,8 @@ public final class Scte35MetadataDecoder extends BufferMetadataDecoder {
         // skip the header fields before pts_adjustment
         bitBuffer.skipBits(39);
         // pts_adjustment(33)
-        long ptsAdjustment = ((long) bitBuffer.readBits(1) << 32) | bitBuffer.readBits(32);
+        long ptsAdjustment = ((long) bitBuffer.readBits(1) << 32)
+                | (bitBuffer.readBits(32) & 0xFFFFFFFFL);
         // skip the fields before splice_command_length
         bitBuffer.skipBits(20);
         // The command length is passed only to the private command parser, which needs it to size
