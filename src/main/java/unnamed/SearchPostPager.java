@@ -5,13 +5,16 @@ import com.vallenix.android.business.moment.bean.RecommendInfo;
 
 import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Pages search results, using the count of posts already loaded as the page key.
  */
 public class SearchPostPager extends PagedViewModel<Post, Integer> {
     public String searchKey;
+    private final Map<Integer, Integer> fetchedCounts = new HashMap<>();
 
     public void setSearchKey(String searchKey) {
         this.searchKey = searchKey;
@@ -31,9 +34,10 @@ public class SearchPostPager extends PagedViewModel<Post, Integer> {
 
     @Override
     public Integer getNextKey(Integer offset, List<Post> posts) {
-        // Moves the offset forward by the posts this page delivered, for example 0 + 18 = 18.
-        // Entries filtered out in loadPage are not counted.
-        return offset + posts.size();
+        // Moves the offset forward by the entries the server returned for this page, for example 0 + 18 = 18.
+        // Entries filtered out in loadPage are counted too.
+        Integer fetched = fetchedCounts.get(offset);
+        return offset + (fetched != null ? fetched : posts.size());
     }
 
     @Override
@@ -56,6 +60,7 @@ public class SearchPostPager extends PagedViewModel<Post, Integer> {
             @Override
             public void onNext(List<RecommendInfo> list) {
                 super.onNext(list);
+                fetchedCounts.put(offset, list == null ? 0 : list.size());
                 List<Post> posts = new ArrayList<>();
                 // A null or empty response gives an empty page. Only type-3 entries that carry a
                 // post are kept.
