@@ -26,6 +26,11 @@ public class SeatPagerSnapHelper extends PagerSnapHelper {
             return target;
         }
         int pageSize = row * column;
-        return target / pageSize * pageSize;
+        boolean forward = layoutManager.canScrollHorizontally() ? velocityX > 0 : velocityY > 0;
+        int page = forward ? (target + pageSize - 1) / pageSize : target / pageSize;
+        if (page * pageSize >= layoutManager.getItemCount()) {
+            page = target / pageSize;
+        }
+        return page * pageSize;
     }
 }
