@@ -47,6 +47,7 @@ public class SecondFloorBanner {
     public View stickyHeader;
     public SecondFloorHelper.Listener listener;
     public Card card;
+    private boolean bannerVisible;
 
     /**
      * The app bar must sit in a CoordinatorLayout whose behavior is a
@@ -102,6 +103,7 @@ public class SecondFloorBanner {
      * second-floor view is first set up.
      */
     public final void setBannerVisible(boolean visible) {
+        bannerVisible = visible;
         if (listener != null) {
             listener.onSecondFloorEnabled(visible);
         }
@@ -114,11 +116,15 @@ public class SecondFloorBanner {
         // stays visible.
         int offset = -view.getHeight() - DensityUtils.dp2px(110.0F) + stickyHeader.getHeight();
         // Slides down in 502 ms, holds the same offset for 4000 ms, then returns in 498 ms and
-        // only then re-enables pulling.
+        // only then re-enables pulling, if the banner is still visible.
         behavior.animateOffset(appBarLayout, offset, 502, () ->
                 behavior.animateOffset(appBarLayout, offset, 4000, () -> {
                     behavior.animateOffset(this.appBarLayout, behavior.getSecondFloorOffset(), 498,
-                            () -> behavior.setSecondFloorEnabled(true));
+                            () -> {
+                                if (bannerVisible) {
+                                    behavior.setSecondFloorEnabled(true);
+                                }
+                            });
                 }));
         // The callback is reported once per auto show, and only when a callback URL is set.
         if (!TextUtils.isEmpty(secondFloorInfo.getCallbackUrl())) {
