@@ -189,12 +189,13 @@ public class ShadowDrawable extends Drawable {
                 bounds.bottom - spacingY
         );
         paint.setStyle(Paint.Style.FILL);
-        // The transparent fill means only the shadow layer is visible. The shadow layer stays on
-        // the shared paint, so the stroke and fill drawn afterwards also carry it.
+        // The transparent fill means only the shadow layer is visible. The shadow layer is cleared
+        // afterwards, so the stroke and fill drawn later do not carry it.
         paint.setColor(Color.TRANSPARENT);
         paint.setShader(null);
         paint.setShadowLayer(shadowSize * 0.8f, shadowDx, shadowDy, shadowColor);
         canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint);
+        paint.clearShadowLayer();
     }
 
     public ShadowDrawable setStrokeColor(int strokeColor) {
