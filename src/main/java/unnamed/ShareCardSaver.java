@@ -84,7 +84,9 @@ public class ShareCardSaver {
 
         // The file name is built from userName and the current time in milliseconds.
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), userName + "-" + System.currentTimeMillis() + ".jpg");
-        ImageUtils.save(bmp, file, Bitmap.CompressFormat.JPEG);
+        if (!ImageUtils.save(bmp, file, Bitmap.CompressFormat.JPEG)) {
+            return;
+        }
 
         Intent broadcastIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         broadcastIntent.setData(Uri.fromFile(file));
