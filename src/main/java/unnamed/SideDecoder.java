@@ -227,16 +227,16 @@ public final class SideDecoder extends SideSolverBase {
                     }
                     continue;
                 case 1:
-                    int currentTop = val / 3;
-                    int currentLeft = val % 3;
+                    int currentTop = val % 3;
+                    int currentLeft = val / 3;
                     if (currentTop != layout.getTop()
-                            || currentLeft != layout.getLength()) {
+                            || currentLeft != layout.getLeft()) {
                         beads[k] = null;
                     }
                     continue;
                 case 2:
                     val++;
-                    if (val != layout.getLeft()) {
+                    if (val != layout.getLength()) {
                         beads[k] = null;
                     }
                     continue;
