@@ -45,16 +45,17 @@ public class SmartpenPageViewHolder extends BaseItemViewHolder {
         this.pageIndex = pageIndex;
         PointF pageSize = PdfViewer.fitPageToScreen(document, pageIndex);
         bitmap = bitmapPool.acquire((int) pageSize.x, (int) pageSize.y);
+        final Bitmap pageBitmap = bitmap;
         SubsamplingScaleImageView imageView = (SubsamplingScaleImageView) itemView;
         loadDisposable = Observable.create(emitter -> {
-                    document.renderPage(pageIndex, bitmap);
+                    document.renderPage(pageIndex, pageBitmap);
                     emitter.onNext(1);
                     emitter.onComplete();
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(it -> {
-                    imageView.setImage(ImageSource.cachedBitmap(bitmap));
+                    imageView.setImage(ImageSource.cachedBitmap(pageBitmap));
                     // strokes are drawn only onto a rendered page
                     viewModel.addPointListener(pageIndex, pointListener);
                 }, Throwable::printStackTrace);
