@@ -38,8 +38,10 @@ public class SolutionListViewModel extends ExerciseViewModel {
                     for (int i = 0; i < questionIds.length; i++) {
                         Solution solution = solutionMap.get((long) questionIds[i]);
                         // The keypoints list is matched to each question by position i, so it must
-                        // be in the same order as questionIds. An id with no solution puts null
-                        // into solution, and the keypoints assignment then fails.
+                        // be in the same order as questionIds. An id with no solution is skipped.
+                        if (solution == null) {
+                            continue;
+                        }
                         if (!CollectionUtils2.isEmpty(knowledges.get(i))) {
                             solution.keypoints = knowledges.get(i).toArray(new IdName[0]);
                         }
