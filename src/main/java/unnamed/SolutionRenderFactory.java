@@ -359,10 +359,11 @@ public class SolutionRenderFactory {
                             @Override
                             public View createView() {
                                 WritingAnswerView writingAnswerView = new WritingAnswerView(activity);
-                                // The cast runs when the view is created. It throws
-                                // ClassCastException for an essay or composition answer that is
-                                // not a WritingAnswer. A null answer passes the cast.
-                                writingAnswerView.updateContent((WritingAnswer) answer, analysis);
+                                // The cast runs when the view is created. A rich-text answer is
+                                // shown by its text; any other answer that is not a WritingAnswer
+                                // is passed as null, the same as a null answer.
+                                writingAnswerView.updateContent(answer instanceof WritingAnswer ? (WritingAnswer) answer
+                                        : answer instanceof RichTextAnswer ? new WritingAnswer(((RichTextAnswer) answer).getAnswer()) : null, analysis);
                                 return writingAnswerView;
                             }
                         }, new SectionRender.VisibilityToggle(), true, false);
