@@ -75,6 +75,12 @@ public class StickyHeaderAttacher {
                 // called.
                 ladderContent.setVisibility((!expanded) ? View.INVISIBLE : View.VISIBLE);
 
+                addButton.setAlpha(1);
+                addButton.setVisibility(View.VISIBLE);
+
+                tabLayoutFuncs.setAlpha(0);
+                tabLayoutFuncs.setVisibility(View.GONE);
+
                 // Switches to the light status bar once the header has almost faded.
                 if (alpha < 0.1) {
                     StatusBarUtils.setLightStatusBar(activity.getWindow());
