@@ -23,10 +23,12 @@ public class StringUtils2 {
     public static String join(Collection<?> items, CharSequence separator) {
         StringBuilder sb = new StringBuilder();
         if (items != null) {
+            boolean first = true;
             for (Object item : items) {
-                if (sb.length() > 0) {
+                if (!first) {
                     sb.append(separator);
                 }
+                first = false;
                 sb.append(item);
             }
         }
