@@ -92,7 +92,7 @@ public class StudyHistoryAdapter extends LoadMoreAdapter<Object, RecyclerView.Vi
             // Uses the layout position at click time. Header items do nothing, but the click is
             // still tracked below.
             Object item = getItem(getLayoutPosition());
-            if (item instanceof StudyRoomDayTime.UserStudyRoom) {
+            if (item instanceof StudyRoomDayTime.UserStudyRoom && ((StudyRoomDayTime.UserStudyRoom) item).getCoStudyRoom() != null) {
                 StudyRoomDayTime.UserStudyRoom studyDate = (StudyRoomDayTime.UserStudyRoom) item;
                 Router router = Router.getInstance();
                 RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
