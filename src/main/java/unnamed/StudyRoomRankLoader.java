@@ -22,8 +22,8 @@ public class StudyRoomRankLoader extends BasePagedLoader {
 
     @Override
     public void loadPage(final Integer page, final int pageSize, final PageCallback<BaseData> callback) {
-        // The request carries only roomId and the current params. page and pageSize only drive the
-        // empty-state and hasMore handling below.
+        // The request carries only roomId and the current params, so one response holds the whole
+        // list. page only drives the empty-state handling below.
         Disposable doFetchPage = RankApis.getService().getStudyRoomRanks(roomId, RequestParams.current()).map((BaseRsp<StudyRoomRankList> rsp) -> {
             // 发布我的排名，并返回排名列表
             if(rsp.getDataWhenSuccess() == null) {
@@ -50,6 +50,8 @@ public class StudyRoomRankLoader extends BasePagedLoader {
                 // Example: with pageSize 20, getting 12 rows sets hasMore to false.
                 hasMore = false;
             }
+            // The whole list arrives in one response, so there is never a next page.
+            hasMore = false;
             // The callback always receives a new non-null list, empty when there is no data.
             final List<BaseData> baseData = new ArrayList<>();
             if (data != null) {
