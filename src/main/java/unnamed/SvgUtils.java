@@ -139,6 +139,9 @@ public class SvgUtils {
         if (svgStyle == null) {
             svgStyle = shallowStyle;
         }
+        if (shallowStyle == null) {
+            shallowStyle = svgStyle;
+        }
         if (isEmptyStyle(shallowStyle) && isEmptyStyle(svgStyle)) {
                 return null;
         }
