@@ -108,6 +108,10 @@ public class SwipeGestureListener extends GestureDetector.SimpleOnGestureListene
         logDebug(String.format("onScroll last x:%.2f y:%.2f, curr x:%.2f y:%.2f", e1 != null ? e1.getX() : 0.f,
                 e1 != null ? e1.getY() : 0.f, e2.getX(), e2.getY()));
 
+        if (e1 == null) {
+            return false;
+        }
+
         scrolling = true;
 
         float scrollX = e2.getX() - e1.getX();
