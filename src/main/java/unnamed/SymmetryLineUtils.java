@@ -65,9 +65,9 @@ public class SymmetryLineUtils {
             element = parent;
         }
         if (parent instanceof SvgGroupNode && CollectionUtils2.isNotEmpty(parent.getAttributes())) {
-            // The group allows editing when it has a blankId or is not marked editable.
+            // The group allows editing when it has a blankId or is marked editable.
             return !TextUtils.isEmpty((CharSequence) parent.getAttributes().get("blankId"))
-                    || !Boolean.parseBoolean((String) parent.getAttributes().get("editable"));
+                    || Boolean.parseBoolean((String) parent.getAttributes().get("editable"));
         }
         return false;
     }
