@@ -295,13 +295,13 @@ public class TaskCardViewHolder extends RecyclerView.ViewHolder {
             case 17:
                 Task.EpisodeTask episodeTask = (Task.EpisodeTask) task.getTaskInfo();
                 if (episodeTask == null) {
-                    // These early returns skip the hide at the end, so the material group keeps
-                    // whatever visibility a previous bind gave it.
-                    return;
+                    // These early breaks reach the hide at the end, so the material group does not
+                    // keep whatever visibility a previous bind gave it.
+                    break;
                 }
                 PrefixEpisode teacherEpisode = episodeTask.getEpisode();
                 if (teacherEpisode == null) {
-                    return;
+                    break;
                 }
                 hasShowEpisode = true;
                 bindDownloadMaterial(teacherEpisode, views);
