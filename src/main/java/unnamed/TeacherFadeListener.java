@@ -77,8 +77,8 @@ public class TeacherFadeListener implements FlipPageScrollView.ScrollCallback {
     }
 
     /**
-     * Binary search over children ordered top to bottom for one that overlaps the viewport; when
-     * none matches, the last midpoint is returned.
+     * Binary search over children ordered bottom to top (the level path climbs) for one that
+     * overlaps the viewport; when none matches, the last midpoint is returned.
      */
     public final int findVisibleIndex(ViewGroup container, int scrollY) {
         int start = 0;
@@ -90,7 +90,7 @@ public class TeacherFadeListener implements FlipPageScrollView.ScrollCallback {
             if (view.getBottom() < scrollY) {
                 end = mid;
             } else if (view.getTop() > scrollY + viewportHeight) {
-                start = mid;
+                start = mid + 1;
             } else {
                 return mid;
             }
