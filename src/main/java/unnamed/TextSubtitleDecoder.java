@@ -53,7 +53,7 @@ public abstract class TextSubtitleDecoder extends SimpleDecoder<TimedInputBuffer
                     decodeSubtitle(inputData.array(), inputData.limit(), reset);
             outputBuffer.setSubtitle(
                     inputBuffer.subsampleOffsetUs, subtitle, inputBuffer.timeUs);
-            outputBuffer.addFlag(Integer.MIN_VALUE);
+            outputBuffer.clearFlag(Integer.MIN_VALUE);
             return null;
         } catch (SubtitleDecoderException e) {
             // Decode errors are returned instead of thrown; null means success.
