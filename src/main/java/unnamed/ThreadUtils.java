@@ -34,7 +34,7 @@ public class ThreadUtils {
                 new ThreadPoolExecutor(0, 1, keepAliveTime, TimeUnit.MILLISECONDS, new LinkedBlockingDeque<Runnable>(), threadFactory);
         // Lets the single thread exit after keepAliveTime of idleness. A new thread is created
         // when more work arrives.
-        executor.allowCoreThreadTimeOut(true);
+        executor.allowCoreThreadTimeOut(keepAliveTime > 0);
         return executor;
     }
 
