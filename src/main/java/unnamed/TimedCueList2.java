@@ -17,7 +17,7 @@ public final class TimedCueList2 implements SubtitleTimelineSource {
     @Override
     public int getIndexForTime(long timeUs) {
         // An index at or past the end of the event times is reported as -1.
-        int index = Util.binarySearchFloor(eventTimesUs, timeUs, false, false);
+        int index = Util.binarySearchCeil(eventTimesUs, timeUs, false, false);
         if (index >= eventTimesUs.length) {
             return -1;
         }
@@ -26,7 +26,7 @@ public final class TimedCueList2 implements SubtitleTimelineSource {
 
     @Override
     public List<Cue> getCues(long timeUs) {
-        int index = Util.binarySearchCeil(eventTimesUs, timeUs, true, false);
+        int index = Util.binarySearchFloor(eventTimesUs, timeUs, true, false);
         // A -1 index and an EMPTY cue both produce an empty list. Any other cue is returned alone.
         if (index == -1 || cues[index] == Cue.EMPTY) {
             return Collections.emptyList();
