@@ -57,9 +57,9 @@ public class TopicViewTracker {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         int begin = layoutManager.findFirstVisibleItemPosition();
         int end = layoutManager.findLastVisibleItemPosition();
-        // End is exclusive, so the last visible position is never collected, and neither is the
-        // adapter's final item.
-        for (int i = begin; i < end && i < adapter.getItemCount() - 1; i++) {
+        // End is inclusive, so the last visible position is collected; the adapter's final item
+        // never is.
+        for (int i = Math.max(begin, 0); i <= end && i < adapter.getItemCount() - 1; i++) {
             Object item = adapter.getItem(i);
             if (item instanceof Topic) {
                 Topic topic = (Topic) item;
