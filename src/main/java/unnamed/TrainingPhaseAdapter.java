@@ -158,14 +158,16 @@ public class TrainingPhaseAdapter extends RecyclerView.Adapter<RecyclerView.View
             // are inserted in its place.
             if (origin instanceof TrainingTaskDetail && task instanceof TrainingTaskDetail) {
                 int oldPosition = position + 1;
+                int removedCount = 0;
                 while (oldPosition < items.size() && items.get(oldPosition) instanceof TrainingStep) {
                     items.remove(oldPosition);
+                    removedCount++;
                 }
                 TrainingTaskDetail detail = (TrainingTaskDetail) task;
                 items.addAll(oldPosition, detail.getSteps());
-                // Reported as a change over the new step count; if the old and new counts differ,
-                // this notification does not match the list.
-                notifyItemRangeChanged(oldPosition, detail.getSteps().size());
+                // Reported as a removal of the old steps followed by an insertion of the new ones.
+                notifyItemRangeRemoved(oldPosition, removedCount);
+                notifyItemRangeInserted(oldPosition, detail.getSteps().size());
             } else if (task instanceof TrainingTaskDetail) {
                 TrainingTaskDetail detail = (TrainingTaskDetail) task;
                 items.addAll(position + 1, detail.getSteps());
