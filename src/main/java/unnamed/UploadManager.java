@@ -136,7 +136,7 @@ public class UploadManager {
             @Override
             public void onSuccess(String fileId, String videoUrl) {
                 // The server learns of the video before the answer counts as uploaded.
-                service.saveMediaResult(new VideoUploadReportData(bean.exerciseId, bean.questionId, fileId, fileId))
+                service.saveMediaResult(new VideoUploadReportData(bean.exerciseId, bean.questionId, fileId, videoUrl))
                         .subscribeOn(Schedulers.io())
                         .subscribe(rsp -> {
                             if (rsp.isSuccess()) {
