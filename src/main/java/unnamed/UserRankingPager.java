@@ -41,9 +41,11 @@ public class UserRankingPager extends PagedViewModel<UserInfo, Double> {
                     @Override
                     public void onNext(BaseRsp<List<UserInfo>> rsp) {
                         super.onNext(rsp);
-                        // A null or unsuccessful response calls neither onSuccess nor onError.
+                        // A null or unsuccessful response is reported through onError.
                         if (rsp != null && rsp.isSuccess()) {
                             callback.onSuccess(rsp.getData());
+                        } else {
+                            callback.onError(new IllegalStateException("Ranking request failed"));
                         }
                     }
 
