@@ -87,7 +87,12 @@ public class VideoDownloadTask extends ShareDialog {
         if (!FileUtils3.isFileExists(file)) {
             activity.runOnUiThread(() -> dialogManager.showDialog(activity, "正在下载视频"));
         }
-        VideoUploader.downloadFile(info.getVideoUrl(), file).blockingLast(0);
+        try {
+            VideoUploader.downloadFile(info.getVideoUrl(), file).blockingLast(0);
+        } catch (RuntimeException e) {
+            activity.runOnUiThread(dialogManager::dismissDialog);
+            throw e;
+        }
         // From here on the ShareInfo points at the local file, not the remote URL.
         info.setVideoUrl(file.getAbsolutePath());
 
