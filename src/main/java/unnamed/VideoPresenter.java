@@ -121,10 +121,10 @@ public class VideoPresenter implements VideoContract {
                 log("onRepeatModeChanged:" + repeatMode);
             }
 
-            // The loading indicator only shows while the player is playing and in state 2. In
+            // The loading indicator only shows while playWhenReady is set and in state 2. In
             // every other case it is hidden.
             public final void updateBufferingState() {
-                if (!player.isPlaying()) {
+                if (!player.getPlayWhenReady()) {
                     view.onLoadingChanged(false);
                     return;
                 }
@@ -279,6 +279,8 @@ public class VideoPresenter implements VideoContract {
         }
 
         mediaSource = null;
+        handler.removeCallbacks(progressRunnable);
+        handler.removeCallbacks(bufferingRunnable);
         player.removeListener(playerListener);
         player.removeListener(videoListener);
         player.release();
@@ -292,7 +294,7 @@ public class VideoPresenter implements VideoContract {
             }
 
             long duration = player.getDuration();
-            view.onProgress(duration);
+            view.onProgress(player.getCurrentPosition());
 
             for (VideoContract.VideoListener listener : listeners) {
                 listener.onProgress(player.getCurrentPosition(), duration);
