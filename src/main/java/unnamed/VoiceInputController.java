@@ -109,6 +109,7 @@ public class VoiceInputController {
 
         return new View.OnTouchListener() {
             public Animator animator;
+            private Runnable pendingStart;
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -150,10 +151,11 @@ public class VoiceInputController {
                         showGuide(voiceInputBg);
                         recognizer.startRecognize();
                         // Notify the callback once the background has slid in
-                        voiceInput.postDelayed(() -> {
+                        pendingStart = () -> {
                             callback.onVoiceBackgroundShown(viewHelper.findView(R.id.voice_input_bg));
                             callback.onVoiceInputStarted();
-                        }, 600L);
+                        };
+                        voiceInput.postDelayed(pendingStart, 600L);
                     }
                 });
             }
@@ -161,6 +163,7 @@ public class VoiceInputController {
             // Runs on release, cancel or a mask tap, even when permission was denied, so every
             // step allows for nothing having started.
             public final void cancel() {
+                voiceInput.removeCallbacks(pendingStart);
                 if (animator != null) {
                     animator.end();
                 }
