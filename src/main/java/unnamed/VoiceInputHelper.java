@@ -90,6 +90,7 @@ public class VoiceInputHelper {
         View voiceInputBg = viewFinder.getView(R.id.voice_input_bg);
         return new View.OnTouchListener() {
             public Animator micAnimator;
+            public Runnable startedTask;
 
             // Runs asynchronously after the permission prompt, so the finger may already be lifted
             // when recording starts.
@@ -112,10 +113,11 @@ public class VoiceInputHelper {
                     recognizer.startRecognize();
                     // Listeners hear of the panel 600 ms later, matching the 300 ms slide-in and
                     // then some, so the panel has its final position.
-                    voiceInput.postDelayed(() -> {
+                    startedTask = () -> {
                         callback.onVoiceBackgroundShown(viewFinder.getView(R.id.voice_input_bg));
                         callback.onVoiceInputStarted();
-                    }, 600);
+                    };
+                    voiceInput.postDelayed(startedTask, 600);
                     Analytics.getInstance().reportClick(voiceInput, "memo.voice.input");
                 }
             }
@@ -139,6 +141,7 @@ public class VoiceInputHelper {
             }
 
             public final void stopVoiceCapture() {
+                voiceInput.removeCallbacks(startedTask);
                 // Null until permission has been granted once. Ending the set runs its listener,
                 // which resets the mic scale to 1.
                 if (micAnimator != null) {
