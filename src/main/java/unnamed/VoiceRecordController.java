@@ -76,8 +76,8 @@ public class VoiceRecordController {
                     // A finger still within the button's vertical span keeps the send state;
                     // leaving it switches to cancel, so a release then shows the cancel toast
                     // instead of sending.
-                    if (hintView.getY() <= event.getY() &&
-                            event.getY() <= hintView.getY() + hintView.getHeight()) {
+                    if (0 <= event.getY() &&
+                            event.getY() <= hintView.getHeight()) {
                         long remainingMillis = this.remainingMillis;
                         String tip = remainingMillis > WARN_THRESHOLD_MILLIS ?
                                 "手指上滑 取消发送" :
