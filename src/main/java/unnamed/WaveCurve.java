@@ -48,7 +48,7 @@ public class WaveCurve {
         
         int index = Arrays.binarySearch(positions, position);
         if (index > 0) {
-            return 0.0d;
+            return values[index];
         }
         
         if (index != 0) {
@@ -76,7 +76,7 @@ public class WaveCurve {
         
         int index = Arrays.binarySearch(positions, position);
         if (index > 0) {
-            return 1.0d;
+            return cumulative[index];
         }
         
         if (index != 0) {
