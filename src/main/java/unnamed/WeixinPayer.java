@@ -47,9 +47,12 @@ public class WeixinPayer {
                     req.nonceStr = weixinInfo.getNoncestr();
                     req.timeStamp = weixinInfo.getTimestamp();
                     req.sign = weixinInfo.getSign();
-                    registerResult(onResult);
                     IWXAPI api = WeChatPayHelper.createWxApi(activity);
-                    api.sendReq(req);
+                    if (!api.sendReq(req)) {
+                        onError.accept(new Exception("WeChat pay request not sent"));
+                        return;
+                    }
+                    registerResult(onResult);
                 }, onError::accept);
     }
 
