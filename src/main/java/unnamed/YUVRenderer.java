@@ -50,6 +50,7 @@ public class YUVRenderer implements GLSurfaceView.Renderer {
     private final boolean replaceGreenOnAlpha;
 
     private SpeakerStateModel pendingFrame;
+    private SpeakerStateModel lastFrame;
     private int program;
     private final int[] textures = new int[3];
     private int viewWidth;
@@ -98,7 +99,12 @@ public class YUVRenderer implements GLSurfaceView.Renderer {
     @Override
     public void onDrawFrame(GL10 gl) {
         SpeakerStateModel frame = takeFrame();
+        if (frame != null) {
+            lastFrame = frame;
+        }
+        frame = lastFrame;
         if (frame == null || frame.getSpeakerState() == null) {
+            GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
             return;
         }
         SpeakerStateModel.SpeakerState state = frame.getSpeakerState();
