@@ -115,7 +115,10 @@ public final class ZixiDetailHelper {
 
         // Status 0 hides the training group. Status 3 shows "View replay". Any other status shows
         // the presenter's start text.
-        switch (zixiLesson.episode.getPlayStatus()) {
+        if (zixiLesson.episode == null) {
+            zixiTrainStatus.setVisibility(View.VISIBLE);
+            exerciseBtn.setText(presenter.getButtonText());
+        } else switch (zixiLesson.episode.getPlayStatus()) {
             case 0:
                 zixiTrainStatus.setVisibility(View.GONE);
                 break;
@@ -139,7 +142,7 @@ public final class ZixiDetailHelper {
                         return;
                     }
                     if (episode.getPlayStatus() == 0) {
-                        if (zixiLesson.getStudyRoom().getStartTime() < System.currentTimeMillis()) {
+                        if (zixiLesson.getStudyRoom().getStartTime() > System.currentTimeMillis()) {
                             ToastUtils.show("自习还没有开始");
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
                             return;
