@@ -101,6 +101,15 @@ public interface ZixiLessonEntry {
         public void bindEntryButton(final String keCourse, final ZixiDetail zixiDetail, final ZixiLesson item, Group closingCountdown, TextView lessonEnterTip) {
             // The countdown group is always visible on recite lessons, whatever the play status.
             closingCountdown.setVisibility(View.VISIBLE);
+            // A view disabled by an earlier bind gets its enabled state and colours back first.
+            Object savedColors = lessonEnterTip.getTag(R.id.zixi_time);
+            if (savedColors instanceof ColorStateList[]) {
+                lessonEnterTip.setTextColor(((ColorStateList[]) savedColors)[0]);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    lessonEnterTip.setBackgroundTintList(((ColorStateList[]) savedColors)[1]);
+                }
+            }
+            lessonEnterTip.setEnabled(true);
             // Only statuses 0 and 3 get special handling. Every other status opens the room.
             switch (item.episode.getPlayStatus()) {
                 case 0:
@@ -109,6 +118,15 @@ public interface ZixiLessonEntry {
                     // minutes or less means enabled.
                     if (item.episode.getStartTime() - System.currentTimeMillis() > TimeUnit.MINUTES.toMillis(30)) {
                         lessonEnterTip.setText("开课前30分钟可进入自习室");
+                        // Keep the enabled text colour and tint on the view so a later enabled
+                        // bind can put them back.
+                        if (lessonEnterTip.isEnabled()) {
+                            ColorStateList[] enabledColors = new ColorStateList[]{lessonEnterTip.getTextColors(), null};
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                                enabledColors[1] = lessonEnterTip.getBackgroundTintList();
+                            }
+                            lessonEnterTip.setTag(R.id.zixi_time, enabledColors);
+                        }
                         lessonEnterTip.setEnabled(false);
 
                         // View.setBackgroundTintList exists only from API 21. On older devices the
