@@ -46,10 +46,11 @@ public class sv<T, Y> {
             Iterator<Map.Entry<T, a<Y>>> iterator = a.entrySet().iterator();
             Map.Entry<T, a<Y>> toRemove = iterator.next();
             sv.a<Y> entry = toRemove.getValue();
-            c -= entry.b;
+            if (entry != null)
+                c -= entry.b;
             T key = toRemove.getKey();
             iterator.remove();
-            j(key, entry.a);
+            j(key, entry == null ? null : entry.a);
         }
     }
 
