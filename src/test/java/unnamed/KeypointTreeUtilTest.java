@@ -41,6 +41,14 @@ public class KeypointTreeUtilTest {
     }
 
     @Test
+    public void aNullChildIsDropped() {
+        List<QKeypoint> tree = new ArrayList<>(Arrays.asList(keypoint(1, 5, false, null, keypoint(11, 3, false))));
+        KeypointTreeUtil.filterKeypoints(tree);
+        assertEquals(1, tree.get(0).getChildren().length);
+        assertEquals(11, tree.get(0).getChildren()[0].getId());
+    }
+
+    @Test
     public void filterSourceNamesKindPositionAndCourse() {
         assertEquals("error_printbar_xingce", KeypointTreeUtil.buildFilterSource(ListCategoriesApi.Filter.ERROR, "printbar", "xingce"));
         assertEquals("note_printpop_xingce", KeypointTreeUtil.buildFilterSource(ListCategoriesApi.Filter.NOTES, "printpop", "xingce"));
