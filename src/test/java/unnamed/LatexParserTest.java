@@ -40,6 +40,16 @@ public class LatexParserTest {
     }
 
     @Test
+    public void aBracedGroupInsideAFractionStaysInItsPart() {
+        LatexElement formula = new LatexElement();
+        formula.setLatex("\\frac{{a}+b}{2}");
+        FracElement frac = (FracElement) formula.getChildren().get(0);
+        assertEquals(3, frac.getFirst().getChildren().size());
+        assertEquals("b", text(frac.getFirst(), 2));
+        assertEquals("2", text(frac.getSecond(), 0));
+    }
+
+    @Test
     public void rootsAndEmptyFormulas() {
         assertNull(new LatexParser().parse(""));
         LatexElement formula = new LatexElement();
