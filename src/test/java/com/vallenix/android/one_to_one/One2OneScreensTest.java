@@ -10,6 +10,7 @@ import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.one_to_one.R;
 import com.vallenix.android.one_to_one.home.One2OneHomeActivity;
 import com.vallenix.android.one_to_one.home.One2OneHomeFragment;
+import com.vallenix.android.one_to_one.lecture.detail.One2OneLectureDetailActivity;
 import com.vallenix.android.one_to_one.lecture.planintro.PlanIntroActivity;
 import com.vallenix.android.one_to_one.lecture.report.One2OneLectureReportActivity;
 import com.vallenix.android.one_to_one.reservation.activity.TeacherChooseTimeActivity;
@@ -32,6 +33,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import unnamed.LecturePlanViewHolder;
 import unnamed.LocalApiServer;
 import unnamed.Router;
 
@@ -73,6 +75,9 @@ public class One2OneScreensTest {
             } else if (path.endsWith("/xingce/subjects/5/report")) {
                 return "{\"code\":1,\"data\":{\"subjectSetStat\":{\"finishedLessonCount\":1},\"reservationStats\":[{\"selected\":true,\"reservation\":{\"id\":6},"
                         + "\"abilityReport\":{\"forecastScore\":60,\"forecastScoreChange\":5}}]}}";
+            } else if (path.endsWith("/one2one/lectures/7")) {
+                return "{\"code\":1,\"data\":{\"id\":7,\"progressStatus\":50,\"title\":\"申论一对一\",\"teacher\":{\"name\":\"王老师\"},"
+                        + "\"subjectReservations\":[{\"lectureReservations\":[{\"id\":1,\"title\":\"第1课\",\"selected\":true}]}]}}";
             } else if (path.endsWith("/reservations/4")) {
                 return "{\"code\":1,\"data\":{\"recommendPlan\":{\"learningTasks\":[{\"index\":1,\"title\":\"审题\"},"
                         + "{\"index\":2,\"title\":\"立意\",\"selected\":true},{\"index\":3,\"title\":\"论证\"}]}}}";
@@ -141,6 +146,13 @@ public class One2OneScreensTest {
         await(() -> list.findViewHolderForAdapterPosition(2) != null);
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals("论证", page.taskTitleView.getText().toString());
+    }
+
+    @Test
+    public void aPlanGroupWithoutASubjectShowsItsPlan() throws Exception {
+        One2OneLectureDetailActivity page = open(One2OneLectureDetailActivity.class, "/one2one/lecture/7/detail");
+        await(() -> page.recyclerView.getAdapter() != null && page.recyclerView.findViewHolderForAdapterPosition(1) != null);
+        assertTrue(page.recyclerView.findViewHolderForAdapterPosition(1) instanceof LecturePlanViewHolder);
     }
 
     @Test
