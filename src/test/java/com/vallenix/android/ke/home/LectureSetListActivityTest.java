@@ -8,6 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.vallenix.android.ke.detail.LectureDetailActivity;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
+import com.vallenix.android.paging.LoadState;
 import com.vallenix.android.uni.UniApplication;
 
 import org.junit.AfterClass;
@@ -38,7 +39,10 @@ public class LectureSetListActivityTest {
     @BeforeClass
     public static void startServer() {
         server = LocalApiServer.start((path, query, body) -> {
-            if (path.endsWith("/lecturesets/3/brief")) {
+            if (path.endsWith("/lecturesets/5/contents")) {
+                return "{\"code\":1,\"total\":2,\"datas\":[" + (query.startsWith("start=0") ? "{\"contentType\":0,\"id\":1,"
+                        + "\"lectureSummary\":{\"id\":77,\"title\":\"行测系统班\"}}" : "") + "]}";
+            } else if (path.endsWith("/lecturesets/3/brief")) {
                 return "{\"code\":1,\"data\":{\"title\":\"省考套餐\",\"bannerImage\":\"http://127.0.0.1/b.png\"}}";
             } else if (path.endsWith("/contents") && !query.startsWith("start=0")) {
                 return "{\"code\":1,\"total\":1,\"datas\":[]}";
@@ -93,6 +97,20 @@ public class LectureSetListActivityTest {
         row.itemView.performClick();
         Intent detail = shadowOf(page).getNextStartedActivity();
         assertEquals(LectureDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void anEmptyPageEndsTheList() throws Exception {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, "/gwy/lecture/set/5/list"));
+        LectureSetListActivity page = Robolectric.buildActivity(LectureSetListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        GoodsSetFragment goods = (GoodsSetFragment) page.getSupportFragmentManager()
+                .findFragmentByTag(GoodsSetFragment.class.getName());
+        await(() -> goods.viewModel.getLoadState().getValue() == LoadState.LOAD_FINISHED_WITH_CONTENT);
+        assertEquals(1, goods.goodsAdapter.getDataSize());
     }
 
     @Test
