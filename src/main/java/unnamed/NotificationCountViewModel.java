@@ -14,6 +14,7 @@ import com.google.common.primitives.Ints;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +61,7 @@ public class NotificationCountViewModel extends ViewModel {
             requestParams.addParam("msgType", String.format(Locale.getDefault(), "[%s]", TextUtils.join(",", Ints.asList(msgTypes))));
             String url = ApiPaths.buildWebAppUrl("/notification/explore");
             return (UnReadDetail) ApiClient3.request(url, requestParams, UnReadDetail.class, false);
-        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<UnReadDetail>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<UnReadDetail>() {
             @Override
             public void onNext(UnReadDetail unReadDetail) {
                 super.onNext(unReadDetail);
