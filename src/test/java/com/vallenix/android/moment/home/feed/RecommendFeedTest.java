@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.home.moment.DiscoveryFragment;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.module.home.HomeActivity;
@@ -26,9 +27,11 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.LocalApiServer;
 import unnamed.Router;
+import unnamed.UserManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class RecommendFeedTest {
     private LocalApiServer server;
     private final List<String> queries = new ArrayList<>();
+    private final List<String> follows = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -47,12 +51,18 @@ public class RecommendFeedTest {
             if (path.endsWith("/recommend/tablist")) {
                 return "[{\"id\":0,\"name\":\"推荐\"}]";
             }
+            if (path.endsWith("/android/user/follow")) {
+                synchronized (follows) {
+                    follows.add(query);
+                }
+                return "{\"code\":1,\"data\":true}";
+            }
             if (path.endsWith("/android/recommend/info")) {
                 synchronized (queries) {
                     queries.add(query);
                 }
                 return "{\"code\":1,\"data\":{\"hotList\":["
-                        + "{\"type\":3,\"objectInfo\":{\"id\":71,\"content\":\"第一条动态\",\"userInfoRet\":{\"userId\":5,\"displayName\":\"甲\"}}},"
+                        + "{\"type\":3,\"objectInfo\":{\"id\":71,\"content\":\"第一条动态\",\"userInfoRet\":{\"userId\":5,\"displayName\":\"甲\"},\"userRelationRet\":{\"isFollow\":0}}},"
                         + "{\"type\":1,\"objectInfo\":[]},"
                         + "{\"type\":3,\"objectInfo\":{\"id\":72,\"content\":\"第二条动态\",\"userInfoRet\":{\"userId\":6,\"displayName\":\"乙\"}}}]}}";
             }
@@ -104,5 +114,41 @@ public class RecommendFeedTest {
         assertEquals(PostDetailActivity.class.getName(), next.getComponent().getClassName());
         PostDetailActivity detail = Robolectric.buildActivity(PostDetailActivity.class, next).create().get();
         assertEquals(71, detail.postId);
+    }
+
+    @Test
+    public void aSignedInUserTappingFollowFollowsTheAuthor() throws Exception {
+        User user = new User();
+        user.id = 9;
+        UserManager.getInstance().setUser(user);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, "/home?tab=discovery"));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        DiscoveryFragment discovery = (DiscoveryFragment) home.getSupportFragmentManager()
+                .findFragmentByTag(DiscoveryFragment.class.getName());
+        waitFor(() -> discovery.tabs != null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        discovery.refreshRecommend(discovery.viewPager.getCurrentItem(), false);
+        RecommendFragment feed = (RecommendFragment) discovery.pagerAdapter.findFragment(discovery.viewPager, 0);
+        waitFor(() -> feed.adapter.getDataSize() > 0);
+        RecyclerView list = feed.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        PostViewHolder first = (PostViewHolder) list.findViewHolderForAdapterPosition(0);
+        while (shadowOf(home).getNextStartedActivity() != null) {
+        }
+
+        first.postUserInfoView.followButton.performClick();
+        waitFor(() -> {
+            synchronized (follows) {
+                return !follows.isEmpty();
+            }
+        });
+
+        synchronized (follows) {
+            assertTrue(follows.toString(), follows.size() == 1 && follows.get(0).contains("ownerId=5"));
+        }
+        // no login page for a signed-in user
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 }
