@@ -58,6 +58,18 @@ public class RouterTest {
     }
 
     @Test
+    public void anEscapedAmpersandInAWebStylePageQueryStaysInItsValue() {
+        Router.getInstance().routes.add(new RouteMeta("/#/account/user/reset_phone/{token}", Integer.MAX_VALUE,
+                Activity.class, RouteMeta.Type.ACTIVITY));
+        assertTrue(Router.getInstance().open(activity, "/#/account/user/reset_phone/t42?from=a%26b"));
+
+        Target target = new Target();
+        Router.getInstance().inject(shadowOf(activity).getNextStartedActivity().getExtras(), target);
+        assertEquals("t42", target.token);
+        assertEquals("a&b", target.from);
+    }
+
+    @Test
     public void aPathNothingServesStartsNothing() {
         assertFalse(Router.getInstance().open(activity, "/account/user/reset_phone"));
         assertFalse(Router.getInstance().open(activity, "/nothing/here"));
