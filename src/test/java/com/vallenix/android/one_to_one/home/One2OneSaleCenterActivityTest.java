@@ -8,9 +8,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.business.salecenter.ContentSPUFragment;
 import com.vallenix.android.business.salecenter.SaleCentersActivity;
+import com.vallenix.android.business.sales_view.SalesElement;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.one_to_one.R;
 import com.vallenix.android.one_to_one.lecture.list.One2OneLectureListActivity;
@@ -28,11 +30,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import unnamed.ContentSelectDialog;
 import unnamed.LocalApiServer;
 import unnamed.Router;
+import unnamed.SalesViewHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -157,5 +161,19 @@ public class One2OneSaleCenterActivityTest {
         ViewGroup items = ((ContentSelectDialog) dialog).content;
         assertEquals("一对一冲刺班", ((TextView) items.getChildAt(0)).getText().toString());
         assertEquals("¥2000-3000", ((TextView) items.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void aSaleVideoRowShowsItsDuration() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        host.setContentView(list);
+        SalesElement video = new SalesElement();
+        video.type = 20;
+        video.duration = 125;
+        SalesViewHelper.setupSalesList(list, Collections.singletonList(video));
+        ShadowLooper.idleMainLooper();
+        TextView duration = list.getChildAt(0).findViewById(R.id.duration);
+        assertEquals("2'5''", duration.getText().toString());
     }
 }
