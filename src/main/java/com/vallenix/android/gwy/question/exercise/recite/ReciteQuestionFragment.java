@@ -21,12 +21,12 @@ public class ReciteQuestionFragment extends BaseQuestionFragment {
     public void loadSolution() {
         BaseExerciseController viewModel = getViewModel();
         // When the exercise is not loaded yet, rendering waits for a successful state event.
-        // Failed events render nothing.
+        // Failed events, and a question the exercise lacks, render nothing.
         if (viewModel.getQuestionById(solutionId) != null) {
             renderSolution((Solution) viewModel.getQuestionById(solutionId), viewModel.getUserAnswers().getAnswer(solutionId));
         } else {
             viewModel.getStateEvents().observe(this, result -> {
-                if (result.isSuccess()) {
+                if (result.isSuccess() && this.viewModel.getQuestionById(solutionId) != null) {
                     renderSolution((Solution) this.viewModel.getQuestionById(solutionId), this.viewModel.getUserAnswers().getAnswer(solutionId));
                 }
             });
