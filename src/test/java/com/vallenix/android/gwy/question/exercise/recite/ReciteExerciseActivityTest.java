@@ -35,7 +35,11 @@ public class ReciteExerciseActivityTest {
     @BeforeClass
     public static void startServer() {
         server = LocalApiServer.start((path, query, body) -> {
-            if (path.endsWith("/xingce/exercises/31")) {
+            if (path.endsWith("/xingce/exercises/32")) {
+                return "{\"id\":32,\"status\":0,\"sheet\":{\"name\":\"背诵\",\"questionIds\":[701,702]},\"userAnswers\":{}}";
+            } else if (path.endsWith("/xingce/solution/keypoints") && query != null && query.contains("702")) {
+                return "[[],[]]";
+            } else if (path.endsWith("/xingce/exercises/31")) {
                 return "{\"id\":31,\"status\":0,\"sheet\":{\"name\":\"背诵\",\"questionIds\":[701]},\"userAnswers\":{}}";
             } else if (path.endsWith("/xingce/questionIds/solutionAndMaterial")) {
                 return "[{\"id\":701,\"type\":1,\"content\":\"一\",\"correctAnswer\":{\"type\":201,\"choice\":\"0\"},"
@@ -71,6 +75,28 @@ public class ReciteExerciseActivityTest {
             }
         }
         assertEquals(2, page.viewPager.getAdapter().getCount());
+        assertEquals(701L, question.solutionId);
+        assertTrue(question.rootLayout.getChildCount() > 0);
+    }
+
+    @Test
+    public void aQuestionWithoutSolutionLeavesTheOthersShown() throws Exception {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, "/xingce/exercise/recite/32"));
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        ReciteExerciseActivity page = Robolectric.buildActivity(ReciteExerciseActivity.class, intent).setup().get();
+        ReciteQuestionFragment question = null;
+        for (int i = 0; i < 200 && (question == null || question.rootLayout.getChildCount() == 0); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof ReciteQuestionFragment && ((ReciteQuestionFragment) fragment).solutionId == 701L) {
+                    question = (ReciteQuestionFragment) fragment;
+                }
+            }
+        }
         assertEquals(701L, question.solutionId);
         assertTrue(question.rootLayout.getChildCount() > 0);
     }
