@@ -6,6 +6,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.vallenix.android.module.account.privacy.PrivacyManager;
+import com.vallenix.android.question.common.R;
 import com.vallenix.android.uni.UniApplication;
 
 import org.junit.AfterClass;
@@ -21,6 +22,7 @@ import unnamed.LocalApiServer;
 import unnamed.Router;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +37,12 @@ public class ReciteExerciseActivityTest {
     @BeforeClass
     public static void startServer() {
         server = LocalApiServer.start((path, query, body) -> {
-            if (path.endsWith("/xingce/exercises/32")) {
+            if (path.endsWith("/xingce/exercises/33")) {
+                return "{\"id\":33,\"status\":0,\"sheet\":{\"name\":\"背诵\",\"questionIds\":[703]},\"userAnswers\":"
+                        + "{\"703\":{\"questionId\":703,\"questionIndex\":0,\"answer\":{\"type\":203,\"answer\":\"概括\"}}}}";
+            } else if (path.endsWith("/xingce/questionIds/solutionAndMaterial") && query != null && query.contains("703")) {
+                return "[{\"id\":703,\"type\":21,\"content\":\"三\"}]";
+            } else if (path.endsWith("/xingce/exercises/32")) {
                 return "{\"id\":32,\"status\":0,\"sheet\":{\"name\":\"背诵\",\"questionIds\":[701,702]},\"userAnswers\":{}}";
             } else if (path.endsWith("/xingce/solution/keypoints") && query != null && query.contains("702")) {
                 return "[[],[]]";
@@ -99,5 +106,27 @@ public class ReciteExerciseActivityTest {
         }
         assertEquals(701L, question.solutionId);
         assertTrue(question.rootLayout.getChildCount() > 0);
+    }
+
+    @Test
+    public void anEssayAnsweredInRichTextShowsItsResult() throws Exception {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, "/xingce/exercise/recite/33"));
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        ReciteExerciseActivity page = Robolectric.buildActivity(ReciteExerciseActivity.class, intent).setup().get();
+        ReciteQuestionFragment question = null;
+        for (int i = 0; i < 200 && (question == null || question.rootLayout.getChildCount() == 0); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof ReciteQuestionFragment) {
+                    question = (ReciteQuestionFragment) fragment;
+                }
+            }
+        }
+        assertEquals(703L, question.solutionId);
+        assertNotNull(question.rootLayout.findViewById(R.id.solution_writing_answer));
     }
 }
