@@ -5,7 +5,9 @@ import com.vallenix.android.business.moment.bean.RecommendInfo;
 import com.vallenix.android.retrofit.data.BaseRsp;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -16,6 +18,7 @@ import io.reactivex.schedulers.Schedulers;
 public class PostListPresenter extends PagedViewModel<Post, Integer> {
     public String pageId = "vallenix.feeds.search.quanzi";
     public String keyword;
+    private final Map<Integer, Integer> fetchedCounts = new HashMap<>();
 
     /**
      * A new keyword starts again from the first page.
@@ -32,7 +35,8 @@ public class PostListPresenter extends PagedViewModel<Post, Integer> {
 
     @Override
     public Integer getNextKey(Integer currentPage, List<Post> pageResult) {
-        return currentPage + (pageResult == null ? 0 : pageResult.size());
+        Integer fetched = fetchedCounts.get(currentPage);
+        return currentPage + (fetched != null ? fetched : pageResult == null ? 0 : pageResult.size());
     }
 
     @Override
@@ -50,6 +54,7 @@ public class PostListPresenter extends PagedViewModel<Post, Integer> {
                         super.onNext(rsp);
                         List<Post> posts = new ArrayList<>();
                         if (rsp != null && rsp.getData() != null) {
+                            fetchedCounts.put(offset, rsp.getData().size());
                             for (RecommendInfo info : rsp.getData()) {
                                 if (info.getType() == 3 && info.getPost() != null) {
                                     posts.add(info.getPost());
