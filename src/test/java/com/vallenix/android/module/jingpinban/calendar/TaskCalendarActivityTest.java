@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.vallenix.android.module.account.privacy.PrivacyManager;
+import com.vallenix.android.module.jingpinban.R;
 import com.vallenix.android.uni.UniApplication;
 
 import org.junit.AfterClass;
@@ -42,6 +45,10 @@ public class TaskCalendarActivityTest {
             if (path.endsWith("/jingpinban/lectures/12/syllabus_day_tasks")) {
                 synchronized (queries) {
                     queries.add(query);
+                }
+                if (query.contains("day_time=" + DayTimeUtils.getDayStart(DAY + 86400000L))) {
+                    return "{\"code\":1,\"data\":[{\"dayTime\":" + (DAY + 86400000L) + ",\"tasks\":"
+                            + "[{\"id\":3,\"taskType\":1,\"title\":\"直播\",\"payload\":{}}]}]}";
                 }
                 return query.contains("day_time=" + DayTimeUtils.getDayStart(DAY))
                         ? "{\"code\":1,\"data\":[{\"dayTime\":" + DAY + ",\"tasks\":[{\"id\":1,\"taskType\":5,\"title\":\"练习\"},"
@@ -89,5 +96,16 @@ public class TaskCalendarActivityTest {
         TaskCalendarActivity page = open("/jingpinban/12/task/week?dayTime=" + (DAY + 3 * 86400000L));
         assertEquals(0, page.adapter.getItemCount());
         assertEquals(View.VISIBLE, page.emptyView.getVisibility());
+    }
+
+    @Test
+    public void aLiveTaskWithoutItsEpisodeShowsNoMaterialDownload() throws Exception {
+        TaskCalendarActivity page = open("/jingpinban/12/task/week?dayTime=" + (DAY + 86400000L));
+        RecyclerView list = page.findViewById(R.id.week_task_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.GONE, row.findViewById(R.id.download_material_group).getVisibility());
     }
 }
