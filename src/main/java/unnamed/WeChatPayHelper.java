@@ -54,7 +54,9 @@ public class WeChatPayHelper {
                 req.nonceStr = weixinInfo.getNoncestr();
                 req.timeStamp = weixinInfo.getTimestamp();
                 req.sign = weixinInfo.getSign();
-                api.sendReq(req);
+                if (!api.sendReq(req)) {
+                    throw new Exception("WeChat pay request not sent");
+                }
                 emitter.onNext(req);
                 emitter.onComplete();
             } catch (Exception e) {
