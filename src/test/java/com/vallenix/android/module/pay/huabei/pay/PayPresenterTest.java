@@ -21,6 +21,7 @@ import unnamed.AlipayResult;
 import unnamed.LocalApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -48,6 +49,8 @@ public class PayPresenterTest {
                 return "{\"code\":1,\"data\":{\"id\":42}}";
             } else if (path.endsWith("/v3/pay/alipay/mobile_v2")) {
                 return "{\"code\":1,\"data\":\"signed-order\"}";
+            } else if (path.endsWith("/v3/pay/weixin")) {
+                return "{\"code\":1,\"data\":{\"appid\":\"wx1\",\"partnerid\":\"7\",\"prepayid\":\"wx42\",\"sign\":\"s\"}}";
             } else if (path.endsWith("/v3/orders/42/status")) {
                 return "{\"code\":1,\"data\":\"" + orderStatus + "\"}";
             } else if (path.endsWith("/red_packet_share/activities/detail/by_order") && redPacketDown) {
@@ -146,6 +149,17 @@ public class PayPresenterTest {
         orderStatus = "0";
         assertEquals("42", outcome.paidOrderId);
         assertNull(outcome.reason);
+    }
+
+    @Test
+    public void weixinThatTakesNoRequestEndsInAnError() throws Exception {
+        RequestOrder order = new RequestOrder();
+        order.setPayFee(9.9f);
+        Outcome outcome = new Outcome();
+        presenter(outcome).pay(PayApis.TradeChannel.WEIXIN, order, null);
+        await(outcome);
+        assertNotNull(outcome.reason);
+        assertNull(outcome.paidOrderId);
     }
 
     @Test
