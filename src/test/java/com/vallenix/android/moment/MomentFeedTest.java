@@ -6,6 +6,7 @@ import android.widget.EditText;
 import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.moment.post.detail.PostDetailActivity;
 import com.vallenix.android.moment.post.detail.PostDetailViewHolder;
+import com.vallenix.android.moment.question.replier.all.AllReplierListActivity;
 import com.vallenix.android.moment.search.SearchActivity;
 
 import org.junit.After;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -50,6 +52,9 @@ public class MomentFeedTest {
             }
             if (path.endsWith("/explore/search/association")) {
                 return "{\"code\":1,\"data\":[{\"text\":\"省考公告\"},{\"text\":\"省考职位\"}]}";
+            }
+            if (path.endsWith("/qa/replier/list")) {
+                return "{\"code\":0,\"msg\":\"busy\"}";
             }
             return path.endsWith("/comment/list") ? "{\"code\":1,\"data\":[]}" : null;
         });
@@ -99,5 +104,12 @@ public class MomentFeedTest {
         ShadowLooper.idleMainLooper();
         assertEquals(2, page.suggestView.getAdapter().getItemCount());
         assertEquals(2, page.suggestView.getChildCount());
+    }
+
+    @Test
+    public void aFailedReplierRankingEndsTheLoading() throws Exception {
+        open("/moment/replier/list/all", AllReplierListActivity.class);
+        waitFor(() -> "加载失败，请下拉重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("加载失败，请下拉重试", ShadowToast.getTextOfLatestToast());
     }
 }
