@@ -149,6 +149,8 @@ public class SalesCommentsActivity extends BaseActivity {
                                 // call already sees the new cursor.
                                 nextId = rsp.getNextId();
                                 callback.onSuccess(rsp.getData());
+                            } else {
+                                callback.onError(new IllegalStateException("Unsuccessful response"));
                             }
                         }
                     });
