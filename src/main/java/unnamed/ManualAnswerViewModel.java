@@ -82,16 +82,20 @@ public class ManualAnswerViewModel extends ViewModel {
     }
 
     public void loadAnswers(long exerciseId) {
-        api().getAnswers(exerciseId)
+        fetchAnswers(exerciseId).subscribe(answersLiveData::setValue, Throwable::printStackTrace);
+    }
+
+    private Observable<Map<Integer, ManualUserAnswer>> fetchAnswers(long exerciseId) {
+        return api().getAnswers(exerciseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(answers -> {
+                .map(answers -> {
                     Map<Integer, ManualUserAnswer> map = new HashMap<>();
                     for (ManualUserAnswer answer : answers) {
                         map.put(answer.getQuestionId(), answer);
                     }
-                    answersLiveData.setValue(map);
-                }, Throwable::printStackTrace);
+                    return map;
+                });
     }
 
     /** Saves the answer, then reloads the answers; with showStatus the upload dialog is told. */
@@ -148,17 +152,10 @@ public class ManualAnswerViewModel extends ViewModel {
                     if (current != null) {
                         saveWithOldAnswers(exerciseId, request, current, uploaded);
                     } else {
-                        api().getAnswers(exerciseId)
-                                .subscribeOn(Schedulers.io())
-                                .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(list -> {
-                                    Map<Integer, ManualUserAnswer> map = new HashMap<>();
-                                    for (ManualUserAnswer answer : list) {
-                                        map.put(answer.getQuestionId(), answer);
-                                    }
-                                    answersLiveData.setValue(map);
-                                    saveWithOldAnswers(exerciseId, request, map, uploaded);
-                                }, throwable -> uploadStatus.setValue(new UploadStatus("上传失败", true)));
+                        fetchAnswers(exerciseId).subscribe(map -> {
+                            answersLiveData.setValue(map);
+                            saveWithOldAnswers(exerciseId, request, map, uploaded);
+                        }, throwable -> uploadStatus.setValue(new UploadStatus("上传失败", true)));
                     }
                 });
     }
