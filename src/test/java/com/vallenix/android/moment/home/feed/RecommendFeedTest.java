@@ -3,8 +3,6 @@ package com.vallenix.android.moment.home.feed;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.home.moment.DiscoveryFragment;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
@@ -83,8 +81,8 @@ public class RecommendFeedTest {
         }
     }
 
-    @Test
-    public void aPageOfPostsShowsAndATapOpensThePost() throws Exception {
+    /** Opens the discovery tab's recommend feed, waits for its first page and lays out its list. */
+    private RecommendFragment openFeed() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(Router.getInstance().open(host, "/home?tab=discovery"));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
@@ -97,15 +95,21 @@ public class RecommendFeedTest {
         discovery.refreshRecommend(discovery.viewPager.getCurrentItem(), false);
         RecommendFragment feed = (RecommendFragment) discovery.pagerAdapter.findFragment(discovery.viewPager, 0);
         waitFor(() -> feed.adapter.getDataSize() > 0);
+        feed.recyclerView.measure(0, 0);
+        feed.recyclerView.layout(0, 0, 1080, 1920);
+        return feed;
+    }
+
+    @Test
+    public void aPageOfPostsShowsAndATapOpensThePost() throws Exception {
+        RecommendFragment feed = openFeed();
+        HomeActivity home = (HomeActivity) feed.getActivity();
 
         assertEquals(2, feed.adapter.getDataSize());
         synchronized (queries) {
             assertTrue(queries.toString(), queries.get(0).contains("tabId=0") && queries.get(0).contains("pageIndex=0"));
         }
-        RecyclerView list = feed.recyclerView;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        PostViewHolder first = (PostViewHolder) list.findViewHolderForAdapterPosition(0);
+        PostViewHolder first = (PostViewHolder) feed.recyclerView.findViewHolderForAdapterPosition(0);
         assertNotNull(first);
         first.postContentView.performClick();
 
@@ -121,20 +125,9 @@ public class RecommendFeedTest {
         User user = new User();
         user.id = 9;
         UserManager.getInstance().setUser(user);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(Router.getInstance().open(host, "/home?tab=discovery"));
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        DiscoveryFragment discovery = (DiscoveryFragment) home.getSupportFragmentManager()
-                .findFragmentByTag(DiscoveryFragment.class.getName());
-        waitFor(() -> discovery.tabs != null);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        discovery.refreshRecommend(discovery.viewPager.getCurrentItem(), false);
-        RecommendFragment feed = (RecommendFragment) discovery.pagerAdapter.findFragment(discovery.viewPager, 0);
-        waitFor(() -> feed.adapter.getDataSize() > 0);
-        RecyclerView list = feed.recyclerView;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        PostViewHolder first = (PostViewHolder) list.findViewHolderForAdapterPosition(0);
+        RecommendFragment feed = openFeed();
+        HomeActivity home = (HomeActivity) feed.getActivity();
+        PostViewHolder first = (PostViewHolder) feed.recyclerView.findViewHolderForAdapterPosition(0);
         while (shadowOf(home).getNextStartedActivity() != null) {
         }
 

@@ -63,24 +63,35 @@ public class ReciteExerciseActivityTest {
         server.stop();
     }
 
-    @Test
-    public void questionsArePagedAsReciteQuestions() throws Exception {
+    private ReciteExerciseActivity open(String path) {
         PrivacyManager.markPrivacyAgreed();
         UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(Router.getInstance().open(host, "/xingce/exercise/recite/31"));
+        assertTrue(Router.getInstance().open(host, path));
         Intent intent = shadowOf(host).getNextStartedActivity();
-        ReciteExerciseActivity page = Robolectric.buildActivity(ReciteExerciseActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ReciteExerciseActivity.class, intent).setup().get();
+    }
+
+    /** Waits for a question page (the one for solutionId, or any with 0) to render, and returns it. */
+    private ReciteQuestionFragment shownQuestion(ReciteExerciseActivity page, long solutionId) throws Exception {
         ReciteQuestionFragment question = null;
         for (int i = 0; i < 200 && (question == null || question.rootLayout.getChildCount() == 0); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
             for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof ReciteQuestionFragment) {
+                if (fragment instanceof ReciteQuestionFragment
+                        && (solutionId == 0 || ((ReciteQuestionFragment) fragment).solutionId == solutionId)) {
                     question = (ReciteQuestionFragment) fragment;
                 }
             }
         }
+        return question;
+    }
+
+    @Test
+    public void questionsArePagedAsReciteQuestions() throws Exception {
+        ReciteExerciseActivity page = open("/xingce/exercise/recite/31");
+        ReciteQuestionFragment question = shownQuestion(page, 0);
         assertEquals(2, page.viewPager.getAdapter().getCount());
         assertEquals(701L, question.solutionId);
         assertTrue(question.rootLayout.getChildCount() > 0);
@@ -88,44 +99,14 @@ public class ReciteExerciseActivityTest {
 
     @Test
     public void aQuestionWithoutSolutionLeavesTheOthersShown() throws Exception {
-        PrivacyManager.markPrivacyAgreed();
-        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(Router.getInstance().open(host, "/xingce/exercise/recite/32"));
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        ReciteExerciseActivity page = Robolectric.buildActivity(ReciteExerciseActivity.class, intent).setup().get();
-        ReciteQuestionFragment question = null;
-        for (int i = 0; i < 200 && (question == null || question.rootLayout.getChildCount() == 0); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-            for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof ReciteQuestionFragment && ((ReciteQuestionFragment) fragment).solutionId == 701L) {
-                    question = (ReciteQuestionFragment) fragment;
-                }
-            }
-        }
+        ReciteQuestionFragment question = shownQuestion(open("/xingce/exercise/recite/32"), 701L);
         assertEquals(701L, question.solutionId);
         assertTrue(question.rootLayout.getChildCount() > 0);
     }
 
     @Test
     public void anEssayAnsweredInRichTextShowsItsResult() throws Exception {
-        PrivacyManager.markPrivacyAgreed();
-        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(Router.getInstance().open(host, "/xingce/exercise/recite/33"));
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        ReciteExerciseActivity page = Robolectric.buildActivity(ReciteExerciseActivity.class, intent).setup().get();
-        ReciteQuestionFragment question = null;
-        for (int i = 0; i < 200 && (question == null || question.rootLayout.getChildCount() == 0); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-            for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof ReciteQuestionFragment) {
-                    question = (ReciteQuestionFragment) fragment;
-                }
-            }
-        }
+        ReciteQuestionFragment question = shownQuestion(open("/xingce/exercise/recite/33"), 0);
         assertEquals(703L, question.solutionId);
         assertNotNull(question.rootLayout.findViewById(R.id.solution_writing_answer));
     }
