@@ -62,7 +62,7 @@ public class NoteListFragment extends FbFragment {
             viewHelper2.setImageResource(R.id.note_type, i);
             // 8 is View.GONE and 0 is View.VISIBLE; the reference block is hidden when there is no
             // quoted text.
-            viewHelper2.setVisibility(R.id.note_reference_group, TextUtils.isEmpty(note.referenceContent) ? 8 : 0);
+            viewHelper2.setVisibility(R.id.note_reference_group, TextUtils.isEmpty(note.referenceContent) ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -166,12 +166,12 @@ public class NoteListFragment extends FbFragment {
     public final void showEmpty() {
         ViewHelper2 viewHelper2 = new ViewHelper2(getView());
         // 0 is View.VISIBLE.
-        viewHelper2.setVisibility(R.id.load_fail_container, 0);
+        viewHelper2.setVisibility(R.id.load_fail_container, View.VISIBLE);
         viewHelper2.setText(R.id.fail_view, this.bookmark ? "你还没有添加过书签哦" : "你还没有做过笔记哦");
     }
 
     public final void showLoadFailed() {
-        getView().findViewById(R.id.load_fail_container).setVisibility(0);
+        getView().findViewById(R.id.load_fail_container).setVisibility(View.VISIBLE);
     }
 
     @Override // com.vallenix.android.common.fragment.FbFragment
@@ -235,7 +235,7 @@ public class NoteListFragment extends FbFragment {
             if (CollectionUtils2.isEmpty(filtered)) {
                 showEmpty();
             } else {
-                getView().findViewById(R.id.load_fail_container).setVisibility(8);
+                getView().findViewById(R.id.load_fail_container).setVisibility(View.GONE);
                 ((TextView) getView().findViewById(R.id.note_count))
                         .setText(String.format("共%s条", Integer.valueOf(filtered.size())));
                 noteAdapter.setNotes(filtered);
