@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -329,7 +330,7 @@ public class EpubView extends FrameLayout {
         this.book = book2;
         this.config = config2;
         this.notes = list;
-        this.viewPager.setOrientation(config2.direction == EpubWebView.Config.Direction.HORIZONTAL ? 0 : 1);
+        this.viewPager.setOrientation(config2.direction == EpubWebView.Config.Direction.HORIZONTAL ? ViewPager2.ORIENTATION_HORIZONTAL : ViewPager2.ORIENTATION_VERTICAL);
         this.adapter.setConfig(config2);
         this.adapter.setBook(book2);
         this.adapter.notifyDataSetChanged();
@@ -341,7 +342,7 @@ public class EpubView extends FrameLayout {
     }
 
     public void setDirection(EpubWebView.Config.Direction direction, Consumer<List<Chapter2>> consumer) {
-        this.viewPager.setOrientation(direction == EpubWebView.Config.Direction.HORIZONTAL ? 0 : 1);
+        this.viewPager.setOrientation(direction == EpubWebView.Config.Direction.HORIZONTAL ? ViewPager2.ORIENTATION_HORIZONTAL : ViewPager2.ORIENTATION_VERTICAL);
         EpubWebView.Config config2 = this.config;
         config2.direction = direction;
         this.adapter.setConfig(config2);
@@ -446,9 +447,8 @@ public class EpubView extends FrameLayout {
                     }
                 });
                 ViewUtils.addMatchParentView(frameLayout, createWebView);
-                // 4 is View.INVISIBLE: the view is laid out so pages can be counted, but it is not
-                // drawn.
-                createWebView.setVisibility(4);
+                // The view is laid out so pages can be counted, but it is not drawn.
+                createWebView.setVisibility(View.INVISIBLE);
                 loadResourceData(createWebView, resource);
             }).flatMap(obj -> {
                 List result = (List) obj;
