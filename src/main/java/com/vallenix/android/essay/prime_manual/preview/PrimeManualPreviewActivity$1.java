@@ -1,5 +1,7 @@
 package com.vallenix.android.essay.prime_manual.preview;
 
+import android.content.Intent;
+
 import com.vallenix.android.retrofit.data.BaseRsp;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
 
@@ -26,7 +28,7 @@ public class PrimeManualPreviewActivity$1 extends ApiObserverNew<BaseRsp<Boolean
                     .setPath(String.format("/%s/prime_manual/home", this.activity.tiCourse))
                     .putExtra("id", this.activity.lectureId)
                     .putExtra("refresh", true)
-                    .addFlags(67108864)
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .build()
             );
         }
