@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -76,14 +77,14 @@ public class ScrollAlertDialog extends BaseDialog {
             });
         }
         titleView.setText(title);
-        // Empty title or message hides its view entirely (8 is GONE, 0 is VISIBLE).
-        titleView.setVisibility(StringUtils.isEmpty(title) ? 8 : 0);
+        // Empty title or message hides its view entirely.
+        titleView.setVisibility(StringUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
         messageView.setText(message);
-        messageView.setVisibility(StringUtils.isEmpty(message) ? 8 : 0);
+        messageView.setVisibility(StringUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
         // With no negative text the single positive button is drawn wider, 160 by 44 dp; with both
         // buttons each is 115 by 40 dp.
         if (StringUtils.isEmpty(negativeText)) {
-            negativeBtn.setVisibility(8);
+            negativeBtn.setVisibility(View.GONE);
             positiveBtn.setWidth(DensityUtils.dp2px(160.0f));
             positiveBtn.setHeight(DensityUtils.dp2px(44.0f));
         } else {
@@ -101,7 +102,7 @@ public class ScrollAlertDialog extends BaseDialog {
             negativeBtn.setText(negativeText);
         }
         if (StringUtils.isEmpty(positiveText)) {
-            positiveBtn.setVisibility(8);
+            positiveBtn.setVisibility(View.GONE);
         } else {
             if (buttonBackgroundColor != 0) {
                 positiveBtn.withBackgroundColor(buttonBackgroundColor);
@@ -127,8 +128,8 @@ public class ScrollAlertDialog extends BaseDialog {
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        // The message is always left-aligned (3 is LEFT) whatever gravity the builder held.
-        messageView.setGravity(3);
+        // The message is always left-aligned whatever gravity the builder held.
+        messageView.setGravity(Gravity.LEFT);
     }
 
     public static interface ButtonListener
