@@ -68,7 +68,7 @@ public class GroupViewHolder extends RecyclerView.ViewHolder {
         this.groupName.setText(String.format(Locale.getDefault(), "%s(%d\u4eba)", group.getGroup(), group.getFriendsCount()));
         final ImageView checkView = this.checkView;
         if (checkView != null && set != null) {
-            checkView.setVisibility(b ? 0 : 8);
+            checkView.setVisibility(b ? View.VISIBLE : View.GONE);
             // The group is checked only when every member's conversation is selected
             boolean selected = true;
             for (final RelationGroupFriend relationGroupFriend : group.getGroupFriends()) {
@@ -111,19 +111,19 @@ public class GroupViewHolder extends RecyclerView.ViewHolder {
         if (!CollectionUtils.isEmpty(group.getGroupFriends())) {
             this.friendAdapter.setRelationGroup(group);
         }
-        this.friendListView.setVisibility(group.isExpanded() ? 0 : 8);
+        this.friendListView.setVisibility(group.isExpanded() ? View.VISIBLE : View.GONE);
         this.expandArrow.setSelected(group.isExpanded());
         this.groupTitle.setBackgroundColor(group.isCanDelete() ? -525828 : -1);
         this.groupTitle.setOnClickListener(view -> {
             // Expansion is stored on the group as well as the view, so a rebind of the same group
             // keeps it open or closed.
-            if (this.friendListView.getVisibility() == 8) {
-                this.friendListView.setVisibility(0);
+            if (this.friendListView.getVisibility() == View.GONE) {
+                this.friendListView.setVisibility(View.VISIBLE);
                 this.expandArrow.setSelected(true);
                 group.setExpanded(true);
             }
             else {
-                this.friendListView.setVisibility(8);
+                this.friendListView.setVisibility(View.GONE);
                 this.expandArrow.setSelected(false);
                 group.setExpanded(false);
             }
