@@ -50,8 +50,7 @@ public class LocationPickerDialog<T> extends BaseDialog {
         super.onCreate(bundle);
         StatusBarUtils.setTransparent(getWindow());
         LinearLayout linearLayout = new LinearLayout(getContext());
-        // 1 is LinearLayout.VERTICAL.
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         // The top padding leaves the caller's bar uncovered; tapping that strip hits the container
         // and dismisses.
         linearLayout.setPadding(0, this.topPadding, 0, 0);
