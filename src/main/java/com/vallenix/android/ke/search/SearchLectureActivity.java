@@ -182,8 +182,7 @@ public class SearchLectureActivity extends BaseActivity {
         this.searchInput.clearFocus();
         this.searchInput.setCursorVisible(false);
         KeyboardUtils.hideSoftInput(this.searchInput);
-        // 8 is View.GONE.
-        this.hotSearchContainer.setVisibility(8);
+        this.hotSearchContainer.setVisibility(View.GONE);
         StatisticsLogger.trackWithId(20010012L, "地区选择", this.courses.get(this.viewPager.getCurrentItem()).getSelectProvince() == null ? "无地区选择" : "有地区选择");
         SearchLogger.logPanelClosed(getCurrentCourse());
     }
@@ -193,8 +192,7 @@ public class SearchLectureActivity extends BaseActivity {
      * repeated touches.
      */
     public final void showSearchPanel() {
-        // 0 is View.VISIBLE.
-        if (this.hotSearchContainer.getVisibility() != 0) {
+        if (this.hotSearchContainer.getVisibility() != View.VISIBLE) {
             StatisticsLogger.trackWithId(20010010L, "地区选择", this.courses.get(this.viewPager.getCurrentItem()).getSelectProvince() == null ? "无地区选择" : "有地区选择");
         }
         this.searchInput.requestFocus();
@@ -202,7 +200,7 @@ public class SearchLectureActivity extends BaseActivity {
         // Puts the cursor after the last character so typing appends to the current text.
         this.searchInput.setSelection(this.searchInput.getText().length());
         KeyboardUtils.showSoftInput(this.searchInput);
-        this.hotSearchContainer.setVisibility(0);
+        this.hotSearchContainer.setVisibility(View.VISIBLE);
     }
 
     public final void initViews() {
@@ -277,7 +275,7 @@ public class SearchLectureActivity extends BaseActivity {
      * The flow layout is filled only once, so a repeated setup does not add the words twice.
      */
     public final void setupHotSearch() {
-        this.hotSearchContainer.setVisibility(8);
+        this.hotSearchContainer.setVisibility(View.GONE);
         if (this.hotSearchFlowLayout.getChildCount() == 0) {
             this.hotSearchFlowLayout.setItems(this.hotWords);
             this.hotSearchFlowLayout.setDelegate(item -> {
@@ -331,7 +329,7 @@ public class SearchLectureActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                SearchLectureActivity.this.clearSearchInput.setVisibility(charSequence.length() > 0 ? 0 : 8);
+                SearchLectureActivity.this.clearSearchInput.setVisibility(charSequence.length() > 0 ? View.VISIBLE : View.GONE);
             }
         });
         this.clearSearchInput.setOnClickListener(new View.OnClickListener() {
@@ -441,12 +439,12 @@ public class SearchLectureActivity extends BaseActivity {
         // Both null and the NO_PROVINCE marker mean no province: the search icon is shown instead
         // of the province bar.
         if (location == null || location == LectureViewModel.NO_PROVINCE) {
-            this.provinceContainer.setVisibility(8);
-            this.searchBarSearch.setVisibility(0);
+            this.provinceContainer.setVisibility(View.GONE);
+            this.searchBarSearch.setVisibility(View.VISIBLE);
             return;
         }
-        this.provinceContainer.setVisibility(0);
-        this.searchBarSearch.setVisibility(8);
+        this.provinceContainer.setVisibility(View.VISIBLE);
+        this.searchBarSearch.setVisibility(View.GONE);
         this.province.setText(location.getShortName());
     }
 
@@ -512,7 +510,7 @@ public class SearchLectureActivity extends BaseActivity {
                         // The change statistic fires only for a different province; 20010011 while
                         // the panel is open, 20010013 otherwise.
                         if (list.get(position.intValue()).getId() != selectedId) {
-                            StatisticsLogger.trackWithId(SearchLectureActivity.this.hotSearchContainer.getVisibility() == 0 ? 20010011L : 20010013L);
+                            StatisticsLogger.trackWithId(SearchLectureActivity.this.hotSearchContainer.getVisibility() == View.VISIBLE ? 20010011L : 20010013L);
                         }
                         // The choice is stored for the picked course even if the user has switched
                         // pages.
