@@ -2,6 +2,7 @@ package com.vallenix.android.ke.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -218,8 +219,7 @@ public class NationSpinner extends LinearLayout {
                 currSelected = items.get(getAdapterPosition());
                 currSelectedText.setText(currSelected);
 
-                // Unit 2 is scaled pixels for TypedValue, so this is 16sp.
-                currSelectedText.setTextSize(2, 16);
+                currSelectedText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 
                 spinnerContainer.setBackgroundResource(R.color.white_default);
                 rightIcon.setImageResource(R.drawable.spinner_arrow_gray);
@@ -279,7 +279,7 @@ public class NationSpinner extends LinearLayout {
             if (data.equals(item)) {
                 currSelected = item;
                 currSelectedText.setText(item);
-                currSelectedText.setTextSize(2, 16);
+                currSelectedText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             }
         }
     }
