@@ -140,7 +140,7 @@ public class HistoryEpisodeView extends FbLinearLayout {
         }
         bindMaterial(contentEpisode, str);
         // Progress starts visible and is hidden again below for play statuses other than 2 and 3.
-        this.watchProgressView.setVisibility(0);
+        this.watchProgressView.setVisibility(View.VISIBLE);
         // Computed once at bind time, so the click labels reflect the last watched time as of
         // binding, not as of the click.
         final boolean u = DateUtils.isWithinOneWeek(contentEpisode.getEpisode().getEpisodeWatch().getLastWatchedTime());
@@ -150,7 +150,7 @@ public class HistoryEpisodeView extends FbLinearLayout {
         // an earlier bind are cleared first.
         this.episodeContentContainer.setOnClickListener(null);
         if (playStatus == 1) {
-            this.watchProgressView.setVisibility(8);
+            this.watchProgressView.setVisibility(View.GONE);
             this.episodeContentContainer.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view) {
@@ -162,7 +162,7 @@ public class HistoryEpisodeView extends FbLinearLayout {
             });
         } else if (playStatus != 2) {
             if (playStatus != 3) {
-                this.watchProgressView.setVisibility(8);
+                this.watchProgressView.setVisibility(View.GONE);
             } else {
                 bindWatchProgress(contentEpisode.getEpisode().getEpisodeWatch());
                 this.episodeContentContainer.setOnClickListener(new View.OnClickListener() {
@@ -223,12 +223,12 @@ public class HistoryEpisodeView extends FbLinearLayout {
      */
     public void setLabel(boolean z, String str, boolean z2) {
         if (!z) {
-            this.labelBar.setVisibility(8);
+            this.labelBar.setVisibility(View.GONE);
             return;
         }
-        this.labelBar.setVisibility(0);
+        this.labelBar.setVisibility(View.VISIBLE);
         this.labelView.setText(str);
-        this.paddingView.setVisibility(z2 ? 0 : 8);
+        this.paddingView.setVisibility(z2 ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -237,7 +237,7 @@ public class HistoryEpisodeView extends FbLinearLayout {
      */
     public final void bindMaterial(final ContentEpisode contentEpisode, final String str) {
         String materialId = contentEpisode.getEpisode().getMaterialId();
-        this.materialContainer.setVisibility(0);
+        this.materialContainer.setVisibility(View.VISIBLE);
         if (StringUtils2.isBlank(materialId)) {
             this.materialStatusView.setText(R.string.episode_material_none_tip);
             this.materialIcon.setImageResource(R.drawable.episode_material_none);
