@@ -158,7 +158,7 @@ public class CoStudyRoomActivity extends BaseActivity {
                 // clears it, and onChatHidden resets chatOpen. Nothing shown here sets chatOpen
                 // back to true.
                 if (!CoStudyRoomActivity.this.chatOpen) {
-                    CoStudyRoomActivity.this.newCommentPoint.setVisibility(0);
+                    CoStudyRoomActivity.this.newCommentPoint.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -195,9 +195,9 @@ public class CoStudyRoomActivity extends BaseActivity {
             @Override
             public void onError(int reason) {
                 ToastUtils.show("Live error, code: " + reason);
-                CoStudyRoomActivity.this.loading.setVisibility(8);
-                CoStudyRoomActivity.this.holdSeat.setVisibility(8);
-                CoStudyRoomActivity.this.hint.setVisibility(0);
+                CoStudyRoomActivity.this.loading.setVisibility(View.GONE);
+                CoStudyRoomActivity.this.holdSeat.setVisibility(View.GONE);
+                CoStudyRoomActivity.this.hint.setVisibility(View.VISIBLE);
                 CoStudyRoomActivity.this.hint.setText("请稍后再试：" + reason);
             }
 
@@ -235,19 +235,19 @@ public class CoStudyRoomActivity extends BaseActivity {
         });
         this.viewModel.getTicketLiveData().observe(this, ticket -> {
             this.viewModel.enterRoom(ticket);
-            this.holdSeat.setVisibility(0);
-            this.loading.setVisibility(8);
+            this.holdSeat.setVisibility(View.VISIBLE);
+            this.loading.setVisibility(View.GONE);
         });
         this.viewModel.getErrorLiveData().observe(this, throwable -> {
             ToastUtils.show("" + throwable.getMessage());
-            this.loading.setVisibility(8);
+            this.loading.setVisibility(View.GONE);
         });
         // A null message means the seat was held: the hold button is hidden, the seated views are
         // shown, and recording and upload restart. Any non-null value is shown only as a toast.
         this.viewModel.getToastLiveData().observe(this, message -> {
             if (message == null) {
-                this.holdSeat.setVisibility(8);
-                this.alreadyHoldSeatViews.setVisibility(0);
+                this.holdSeat.setVisibility(View.GONE);
+                this.alreadyHoldSeatViews.setVisibility(View.VISIBLE);
                 refreshSeats();
                 restartUpload();
             } else {
@@ -430,7 +430,7 @@ public class CoStudyRoomActivity extends BaseActivity {
         this.commentEntry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CoStudyRoomActivity.this.newCommentPoint.setVisibility(8);
+                CoStudyRoomActivity.this.newCommentPoint.setVisibility(View.GONE);
                 new ChatInputView(CoStudyRoomActivity.this.messagePresenter, (ViewGroup) CoStudyRoomActivity.this.findViewById(R.id.chat_view)).show(CoStudyRoomActivity.this);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
