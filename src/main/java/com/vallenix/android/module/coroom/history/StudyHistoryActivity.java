@@ -77,13 +77,12 @@ public class StudyHistoryActivity extends BaseActivity {
         // refreshed by gesture.
         this.ptrFrameLayout.setPullToRefresh(false);
         this.ptrFrameLayout.setEnabled(false);
-        // A null value counts as "no data", so the empty hint shows instead of the list. 8 is GONE
-        // and 0 is VISIBLE.
+        // A null value counts as "no data", so the empty hint shows instead of the list.
         this.viewModel.getHasData().observe(this, new Observer<Boolean>() {
             public void onChanged(Boolean bool) {
-                StudyHistoryActivity.this.loading.setVisibility(8);
+                StudyHistoryActivity.this.loading.setVisibility(View.GONE);
                 if (bool != null && bool.booleanValue()) {
-                    StudyHistoryActivity.this.hint.setVisibility(8);
+                    StudyHistoryActivity.this.hint.setVisibility(View.GONE);
                     return;
                 }
                 Drawable drawable2 = StudyHistoryActivity.this.getResources().getDrawable(R.drawable.list_empty);
@@ -92,15 +91,15 @@ public class StudyHistoryActivity extends BaseActivity {
                 drawable2.setBounds(0, 0, 290, 230);
                 StudyHistoryActivity.this.hint.setCompoundDrawables(null, drawable2, null, null);
                 StudyHistoryActivity.this.hint.setText("暂无历史数据");
-                StudyHistoryActivity.this.hint.setVisibility(0);
+                StudyHistoryActivity.this.hint.setVisibility(View.VISIBLE);
             }
         });
         // On error the hint shows the message; appending "" turns a null message into the text
         // "null".
         this.viewModel.getError().observe(this, new Observer<Throwable>() {
             public void onChanged(Throwable th) {
-                StudyHistoryActivity.this.loading.setVisibility(8);
-                StudyHistoryActivity.this.hint.setVisibility(0);
+                StudyHistoryActivity.this.loading.setVisibility(View.GONE);
+                StudyHistoryActivity.this.hint.setVisibility(View.VISIBLE);
                 ApiObserverNew.showError(th, false);
                 StudyHistoryActivity.this.hint.setText(th.getMessage() + "");
             }
