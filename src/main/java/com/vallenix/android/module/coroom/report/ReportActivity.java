@@ -84,8 +84,8 @@ public class ReportActivity extends BaseActivity {
             @Override
             public void onError(Throwable th) {
                 super.onError(th);
-                ReportActivity.this.hintView.setVisibility(0);
-                ReportActivity.this.loadingView.setVisibility(8);
+                ReportActivity.this.hintView.setVisibility(View.VISIBLE);
+                ReportActivity.this.loadingView.setVisibility(View.GONE);
                 ReportActivity.this.hintView.setText(th.getMessage() + "");
             }
         });
@@ -111,7 +111,7 @@ public class ReportActivity extends BaseActivity {
         if (studyReport == null) {
             return;
         }
-        this.loadingView.setVisibility(8);
+        this.loadingView.setVisibility(View.GONE);
         StudyRoomDayTime.CoStudyRoom2 coStudyRoom = studyReport.getCoStudyRoom();
         if (coStudyRoom != null) {
             this.roomNameView.setText(coStudyRoom.getRoomName());
@@ -130,7 +130,7 @@ public class ReportActivity extends BaseActivity {
             @Override
             public void onPaused() {
                 super.onPaused();
-                ReportActivity.this.videoBtnView.setVisibility(0);
+                ReportActivity.this.videoBtnView.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -138,20 +138,20 @@ public class ReportActivity extends BaseActivity {
                 super.onProgress(duration, progress);
                 // The play button hides only once playback has moved past zero, not on prepare.
                 if (progress > 0) {
-                    ReportActivity.this.videoBtnView.setVisibility(8);
+                    ReportActivity.this.videoBtnView.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onComplete() {
                 super.onComplete();
-                ReportActivity.this.videoBtnView.setVisibility(0);
+                ReportActivity.this.videoBtnView.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onError(Throwable th) {
                 super.onError(th);
-                ReportActivity.this.videoBtnView.setVisibility(0);
+                ReportActivity.this.videoBtnView.setVisibility(View.VISIBLE);
                 ToastUtils.show("播放失败");
             }
         });
@@ -163,8 +163,8 @@ public class ReportActivity extends BaseActivity {
             }
         });
         showStudyStats(studyReport);
-        this.contentWrapper.setVisibility(0);
-        this.share.setVisibility(0);
+        this.contentWrapper.setVisibility(View.VISIBLE);
+        this.share.setVisibility(View.VISIBLE);
         this.share.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
@@ -191,8 +191,8 @@ public class ReportActivity extends BaseActivity {
     // The snapshot is hidden on the first tap and never shown again. Only the pause branch makes
     // the button clickable again.
     public void toggleVideo() {
-        this.videoBtnView.setVisibility(8);
-        this.snapshotView.setVisibility(8);
+        this.videoBtnView.setVisibility(View.GONE);
+        this.snapshotView.setVisibility(View.GONE);
         if (this.videoView.isPlaying()) {
             this.videoBtnView.setClickable(true);
             this.videoView.pause();
