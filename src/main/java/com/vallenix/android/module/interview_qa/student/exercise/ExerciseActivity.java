@@ -241,8 +241,8 @@ public class ExerciseActivity extends BaseActivity {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         this.openQuestionView.setOnClickListener(view -> {
-            this.floatBg.setVisibility(0);
-            this.descFloatArea.setVisibility(0);
+            this.floatBg.setVisibility(View.VISIBLE);
+            this.descFloatArea.setVisibility(View.VISIBLE);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         // Opening the question text stays disabled until the reading countdown starts and fills
@@ -258,19 +258,19 @@ public class ExerciseActivity extends BaseActivity {
                 if (bitmap == null) {
                     return false;
                 }
-                this.bigImageView.setVisibility(0);
+                this.bigImageView.setVisibility(View.VISIBLE);
                 this.bigImageView.setImageBitmap(bitmap);
                 return true;
             }
             return false;
         });
         this.bigImageView.setOnClickListener(view -> {
-            this.bigImageView.setVisibility(8);
+            this.bigImageView.setVisibility(View.GONE);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         this.floatBg.setOnClickListener(view -> {
-            this.floatBg.setVisibility(8);
-            this.descFloatArea.setVisibility(8);
+            this.floatBg.setVisibility(View.GONE);
+            this.descFloatArea.setVisibility(View.GONE);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         this.bgVideoView.setScaleType(4);
@@ -554,10 +554,10 @@ public class ExerciseActivity extends BaseActivity {
         // The index is shown 1-based against the list size. The next-button text uses
         // getQuestionNum instead.
         setQuestionIndexText(this.questionIndex + 1, this.exerciseDetail.getUserInterviewQuestions().size());
-        this.questionIndexView.setVisibility(0);
+        this.questionIndexView.setVisibility(View.VISIBLE);
         long remainTime = this.exerciseDetail.getRemainTime();
         showRemainingTime(remainTime / 1000);
-        this.exerciseTimeView.setVisibility(0);
+        this.exerciseTimeView.setVisibility(View.VISIBLE);
         CountDownTimer countDownTimer = this.exerciseTimer;
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -623,7 +623,7 @@ public class ExerciseActivity extends BaseActivity {
 
     public final void startReadingCountdown() {
         showReadingCountdownText(5000);
-        this.questionStatusView.setVisibility(0);
+        this.questionStatusView.setVisibility(View.VISIBLE);
         CountDownTimer countDownTimer = this.readingTimer;
         if (countDownTimer != null) {
             countDownTimer.cancel();
