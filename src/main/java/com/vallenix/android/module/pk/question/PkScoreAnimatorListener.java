@@ -1,6 +1,7 @@
 package com.vallenix.android.module.pk.question;
 
 import android.animation.Animator;
+import android.view.View;
 
 /**
  * Hides the score popup when it ends and moves to the next question, but only if the pager is
@@ -19,7 +20,7 @@ public class PkScoreAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        this.answerListener.activity.incrScoreContainer.setVisibility(8);
+        this.answerListener.activity.incrScoreContainer.setVisibility(View.GONE);
         PkAnswerListener pkAnswerListener = this.answerListener;
         // Skips advancing if the timer already changed the page during the animation, which would
         // otherwise skip a question.
@@ -35,6 +36,6 @@ public class PkScoreAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        this.answerListener.activity.incrScoreContainer.setVisibility(0);
+        this.answerListener.activity.incrScoreContainer.setVisibility(View.VISIBLE);
     }
 }
