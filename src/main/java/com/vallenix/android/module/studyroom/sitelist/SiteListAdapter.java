@@ -77,9 +77,8 @@ public class SiteListAdapter extends LoadMoreAdapter<SiteDetail, SiteListAdapter
                 bottomPadding = this.padding;
             }
             this.itemView.setPadding(this.padding, topPadding, this.padding, bottomPadding);
-            // 4 is INVISIBLE, so the first row keeps the divider's space without drawing it. 0 is
-            // VISIBLE.
-            this.divideLine.setVisibility(layoutPosition == 0 ? 4 : 0);
+            // The first row keeps the divider's space without drawing it.
+            this.divideLine.setVisibility(layoutPosition == 0 ? View.INVISIBLE : View.VISIBLE);
             this.subtitle.setText(siteDetail.getAddress());
             // With no pictures, the image is cleared and the video icon is hidden, so a recycled
             // holder does not show the previous site's picture and icon.
@@ -90,7 +89,7 @@ public class SiteListAdapter extends LoadMoreAdapter<SiteDetail, SiteListAdapter
                 while (true) {
                     if (it.hasNext()) {
                         // Picture type 2 marks a video. The icon shows if any picture has that
-                        // type. 8 is GONE.
+                        // type.
                         if (it.next().getPictureType() == 2) {
                             hasVideo = true;
                             break;
@@ -99,11 +98,11 @@ public class SiteListAdapter extends LoadMoreAdapter<SiteDetail, SiteListAdapter
                         break;
                     }
                 }
-                this.videoIcon.setVisibility(hasVideo ? 0 : 8);
+                this.videoIcon.setVisibility(hasVideo ? View.VISIBLE : View.GONE);
             } else {
                 Glide.with(this.itemView).clear(this.image);
                 this.image.setImageDrawable(null);
-                this.videoIcon.setVisibility(8);
+                this.videoIcon.setVisibility(View.GONE);
             }
         }
     }
