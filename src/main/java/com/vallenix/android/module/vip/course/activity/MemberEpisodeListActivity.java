@@ -304,7 +304,7 @@ public class MemberEpisodeListActivity extends BaseActivity {
                 MemberEpisodeListActivity.this.adapter.clearItems();
                 MemberEpisodeListActivity.this.adapter.notifyDataSetChanged();
                 MemberEpisodeListActivity.this.loadPage(remarks);
-                MemberEpisodeListActivity.this.filterLabelContainer.setVisibility(8);
+                MemberEpisodeListActivity.this.filterLabelContainer.setVisibility(View.GONE);
             });
         }
         if (!this.courseFilterView.isLoaded()) {
@@ -404,7 +404,7 @@ public class MemberEpisodeListActivity extends BaseActivity {
     public final void showMemberTip(boolean isMember, final int memberType, final String fb_source) {
         this.vipTip.setText(isMember ? "亲爱的会员，这是你专属的课程权益" : "成为知行会员 精选课程免费看");
         if (!isMember) {
-            this.vipInfoBtn.setVisibility(0);
+            this.vipInfoBtn.setVisibility(View.VISIBLE);
             this.vipInfoBtn.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     Router.getInstance().open(MemberEpisodeListActivity.this.getBaseContext(), new RouteRequest.RouteRequestBuilder().path("/member/pay").param("fb_source", fb_source).param("memberType", memberType).build());
