@@ -1,5 +1,6 @@
 package com.vallenix.android.module.zixi.buy;
 
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -39,10 +40,9 @@ public class ZixiPayActivity extends SaleCenterPayActivity {
                 RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
                 builder.setPath("/studyroom/home");
                 builder.addParam("tiCourse", ZixiPayActivity.this.tiCourse);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing home screen is
-                // brought forward and the screens above it are closed rather than stacking a
-                // second copy.
-                builder.addFlags(67108864);
+                // An existing home screen is brought forward and the screens above it are closed
+                // rather than stacking a second copy.
+                builder.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 Router.getInstance().route(ZixiPayActivity.this, builder.build());
                 // -1 is Activity.RESULT_OK, telling the caller that payment succeeded before this
                 // screen closes.
