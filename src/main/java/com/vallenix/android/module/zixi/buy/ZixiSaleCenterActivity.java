@@ -1,5 +1,6 @@
 package com.vallenix.android.module.zixi.buy;
 
+import android.content.Intent;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -58,9 +59,8 @@ public class ZixiSaleCenterActivity extends SaleCentersActivity {
                 builder.setPath("/studyroom/home");
                 builder.addParam("tiCourse", ZixiSaleCenterActivity.this.tiCourse);
                 builder.addParam("roomId", zixiBriefInfo.getId());
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, reusing an open room home screen instead of
-                // stacking another.
-                builder.addFlags(67108864);
+                // Reuses an open room home screen instead of stacking another.
+                builder.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 Router.getInstance().route(fbActivity, builder.build());
             }
 
