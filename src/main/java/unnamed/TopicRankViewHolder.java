@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.SparseArray;
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,8 +57,7 @@ public class TopicRankViewHolder extends RecyclerView.ViewHolder {
                 RouteRequest.RouteRequestBuilder routeRequestBuilder = new RouteRequest.RouteRequestBuilder();
                 routeRequestBuilder.uri(String.format(Locale.CHINESE, "/moment/topic/%d", Integer.valueOf(topic.getId())));
                 routeRequestBuilder.addParam("source", "话题榜单");
-                // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-                routeRequestBuilder.addFlags(603979776);
+                routeRequestBuilder.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 Router.getInstance().navigate(context, routeRequestBuilder.build());
                 TopicLogger.reportTopicClick(topic, 1, "vallenix.feeds.topic.billboard");
                 StatisticsLogger.trackWithId(30080009L);
