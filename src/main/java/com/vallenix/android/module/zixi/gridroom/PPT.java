@@ -106,21 +106,20 @@ public class PPT extends CardView {
         viewHelper2.setText(R.id.player_view_cover_title, episode.getTitle());
         viewHelper2.setText(R.id.player_view_cover_teacher, episode.getTeacher().getName());
         viewHelper2.setText(R.id.player_view_cover_time, String.format("上课时间: %s %s-%s", TimeUtils2.formatDateDots(episode.getStartTime()), TimeUtils2.formatHourMinute(episode.getStartTime()), TimeUtils2.formatHourMinute(episode.getEndTime())));
-        // 0 is View.VISIBLE.
-        this.coverContainer.setVisibility(0);
+        this.coverContainer.setVisibility(View.VISIBLE);
     }
 
     public void showPage(Bitmap bitmap) {
         this.pptView.setImageBitmap(bitmap);
-        // 8 is View.GONE; the cover hides once a page is shown.
-        this.coverContainer.setVisibility(8);
+        // The cover hides once a page is shown.
+        this.coverContainer.setVisibility(View.GONE);
     }
 
     public void renderPage(final int i) {
         MuPdfUtils.PdfDocument pdfDocument = this.pageSource;
-        // Rendering is skipped when no document is set, the card is not VISIBLE (0), or the page
+        // Rendering is skipped when no document is set, the card is not VISIBLE, or the page
         // index is past the last page.
-        if (pdfDocument != null && getVisibility() == 0 && i < pdfDocument.getPageCount()) {
+        if (pdfDocument != null && getVisibility() == View.VISIBLE && i < pdfDocument.getPageCount()) {
             // The bitmap is created once and reused for every page.
             Single.just(i).map(num -> {
                 if (this.pageBitmap == null) {
