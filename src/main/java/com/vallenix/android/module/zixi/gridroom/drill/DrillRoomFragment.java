@@ -277,7 +277,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
                     return;
                 }
                 DrillRoomFragment.this.unreadCount++;
-                DrillRoomFragment.this.imUnreadNum.setVisibility(0);
+                DrillRoomFragment.this.imUnreadNum.setVisibility(View.VISIBLE);
                 DrillRoomFragment.this.imUnreadNum.setText(String.valueOf(DrillRoomFragment.this.unreadCount));
             }
 
@@ -438,7 +438,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
             }
             this.unreadCount = 0;
             this.chatShowing = true;
-            this.imUnreadNum.setVisibility(8);
+            this.imUnreadNum.setVisibility(View.GONE);
             this.chatPanel = new ChatPanel(this.messagePresenter, (ViewGroup) getView().findViewById(R.id.chat_view), this);
             this.chatPanel.show((FbActivity) requireActivity(), this);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -547,8 +547,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
             this.viewQuestion.setText("题目");
             this.viewQuestion.setBackgroundResource(R.drawable.bg_round_gray_17);
             this.viewQuestion.setTextColor(-9536343);
-            // Visibility 8 is View.GONE.
-            this.startEarly.setVisibility(8);
+            this.startEarly.setVisibility(View.GONE);
         } else {
             if (this.ready) {
                 this.viewQuestion.setText("取消准备");
@@ -562,7 +561,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
                 this.viewQuestion.setText("查看题目");
             }
             if (this.viewModel.isPlayback()) {
-                this.startEarly.setVisibility(8);
+                this.startEarly.setVisibility(View.GONE);
             } else if (this.readyUserCount < this.minStartUserCount) {
                 // Lowered alpha marks early start as not allowed yet. The link stays visible, and
                 // its click handler checks the count again.
@@ -746,9 +745,9 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
         // Playback hides the mic, the input box and the title bar's right icon. A tap anywhere on
         // the root view toggles the controls.
         this.offlineBottomBar = new OfflineBottomBar(this.bottomWrapper, this.viewModel.getEngine(), result -> {});
-        this.titleBar.getRightImgageView().setVisibility(8);
-        this.audioBtn.setVisibility(8);
-        this.inputWrapper.setVisibility(8);
+        this.titleBar.getRightImgageView().setVisibility(View.GONE);
+        this.audioBtn.setVisibility(View.GONE);
+        this.inputWrapper.setVisibility(View.GONE);
         view.setOnClickListener(clicked -> {
             toggleBottomBar();
             SensorsDataAutoTrackHelper.trackViewOnClick(clicked);
