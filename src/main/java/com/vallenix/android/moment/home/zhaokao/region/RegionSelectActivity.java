@@ -243,11 +243,11 @@ public class RegionSelectActivity extends BaseActivity {
             this.selectedRegionCountView.setText(String.format(Locale.getDefault(), "已选择地区（%d/5）", Integer.valueOf(list.size())));
             this.flowLayout.removeAllViews();
             if (CollectionUtils.isEmpty(list)) {
-                this.flowLayout.setVisibility(8);
-                this.regionTipsView.setVisibility(0);
+                this.flowLayout.setVisibility(View.GONE);
+                this.regionTipsView.setVisibility(View.VISIBLE);
             } else {
-                this.flowLayout.setVisibility(0);
-                this.regionTipsView.setVisibility(8);
+                this.flowLayout.setVisibility(View.VISIBLE);
+                this.regionTipsView.setVisibility(View.GONE);
                 for (List<ArticleTag> region : list) {
                     this.flowLayout.addView(createSelectedView(region));
                 }
