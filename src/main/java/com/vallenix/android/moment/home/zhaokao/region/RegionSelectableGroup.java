@@ -3,6 +3,7 @@ package com.vallenix.android.moment.home.zhaokao.region;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -61,9 +62,9 @@ public class RegionSelectableGroup extends FbLinearLayout {
      */
     public void bindGroup(String str, @NonNull List<ArticleTag> list, boolean z) {
         if (StringUtils.isEmpty(str)) {
-            this.labelView.setVisibility(8);
+            this.labelView.setVisibility(View.GONE);
         } else {
-            this.labelView.setVisibility(0);
+            this.labelView.setVisibility(View.VISIBLE);
             this.labelView.setText(str);
         }
         SelectableGroup.LayoutConfig.LayoutConfigBuilder layoutConfigBuilder = new SelectableGroup.LayoutConfig.LayoutConfigBuilder();
@@ -113,7 +114,7 @@ public class RegionSelectableGroup extends FbLinearLayout {
             this.itemView.setEnabled(articleTag.isEnable());
             TextView textView = (TextView) this.itemView.findViewById(R.id.title);
             textView.setText(articleTag.getName());
-            ((ImageView) this.itemView.findViewById(R.id.selected_icon)).setVisibility(articleTag.isSelected() ? 0 : 8);
+            ((ImageView) this.itemView.findViewById(R.id.selected_icon)).setVisibility(articleTag.isSelected() ? View.VISIBLE : View.GONE);
             TextView textView2 = (TextView) this.itemView.findViewById(R.id.letter);
             String initial = PinyinUtils.getInitial(articleTag.getName());
             int index = this.items == null ? -1 : this.items.indexOf(articleTag);
