@@ -63,7 +63,7 @@ public class WrapContentViewPager extends ViewPager {
             if (currentView != null) {
                 // The page is measured with an unspecified height, so it reports its natural
                 // height, which then becomes an exact height for the pager.
-                int width = MeasureSpec.makeMeasureSpec(0, 0);
+                int width = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
                 currentView.measure(widthMeasureSpec, width);
                 heightMeasureSpec = MeasureSpec.makeMeasureSpec(currentView.getMeasuredHeight(), MeasureSpec.EXACTLY);
             }
