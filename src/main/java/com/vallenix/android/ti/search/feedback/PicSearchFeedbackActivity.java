@@ -125,21 +125,21 @@ public class PicSearchFeedbackActivity extends BaseActivity {
                 return;
             }
             // Request code 1 fills the first slot and reveals the second upload view with its
-            // delete icon hidden (4 is View.INVISIBLE) until an image is picked into it.
+            // delete icon hidden until an image is picked into it.
             if (i == 1) {
                 String s = file.getPath();
                 loadImage(s, ivUpload1);
                 image1Path = s;
-                ivDeleteImg1.setVisibility(0);
-                ivUpload2.setVisibility(0);
-                ivDeleteImg2.setVisibility(4);
+                ivDeleteImg1.setVisibility(View.VISIBLE);
+                ivUpload2.setVisibility(View.VISIBLE);
+                ivDeleteImg2.setVisibility(View.INVISIBLE);
                 updateSubmitState();
             } else
             if (i == 2) {
                 String s1 = file.getPath();
                 loadImage(s1, ivUpload2);
                 image2Path = s1;
-                ivDeleteImg2.setVisibility(0);
+                ivDeleteImg2.setVisibility(View.VISIBLE);
                 updateSubmitState();
             }
         }
@@ -166,20 +166,20 @@ public class PicSearchFeedbackActivity extends BaseActivity {
         {
             image1Path = image2Path;
             loadImage(image1Path, ivUpload1);
-            ivUpload1.setVisibility(0);
-            ivDeleteImg1.setVisibility(0);
+            ivUpload1.setVisibility(View.VISIBLE);
+            ivDeleteImg1.setVisibility(View.VISIBLE);
             image2Path = "";
             ivUpload2.setImageResource(com.vallenix.android.ti.R.drawable.ti_add_image);
-            ivUpload2.setVisibility(0);
-            ivDeleteImg2.setVisibility(4);
+            ivUpload2.setVisibility(View.VISIBLE);
+            ivDeleteImg2.setVisibility(View.INVISIBLE);
         } else
         {
             image1Path = "";
             ivUpload1.setImageResource(com.vallenix.android.ti.R.drawable.ti_add_image);
-            ivUpload1.setVisibility(0);
-            ivDeleteImg1.setVisibility(4);
-            ivUpload2.setVisibility(4);
-            ivDeleteImg2.setVisibility(4);
+            ivUpload1.setVisibility(View.VISIBLE);
+            ivDeleteImg1.setVisibility(View.INVISIBLE);
+            ivUpload2.setVisibility(View.INVISIBLE);
+            ivDeleteImg2.setVisibility(View.INVISIBLE);
         }
         updateSubmitState();
     }
@@ -189,7 +189,7 @@ public class PicSearchFeedbackActivity extends BaseActivity {
     {
         ivUpload2.setImageResource(com.vallenix.android.ti.R.drawable.ti_add_image);
         image2Path = "";
-        ivDeleteImg2.setVisibility(4);
+        ivDeleteImg2.setVisibility(View.INVISIBLE);
         updateSubmitState();
     }
 
