@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.FormatHolder;
 import com.google.android.exoplayer2.source.SampleStream;
 
@@ -22,8 +23,8 @@ public final class EmptySampleStream implements SampleStream {
   @Override
   public int readData(FormatHolder formatHolder, DecoderInputBuffer buffer, int readFlags) {
     // Always reports end of stream
-    buffer.setFlags(4);
-    return -4;
+    buffer.setFlags(C.BUFFER_FLAG_END_OF_STREAM);
+    return C.RESULT_BUFFER_READ;
   }
 
   @Override
