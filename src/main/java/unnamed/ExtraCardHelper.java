@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
@@ -60,7 +61,7 @@ public class ExtraCardHelper {
         }
         for (View view : viewArr) {
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
     }
@@ -81,22 +82,22 @@ public class ExtraCardHelper {
             return false;
         }
         if (TextUtils.isEmpty(post.getExtraInfo())) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             return false;
         }
         final ClientExtra extra = ClientExtra.from(post.getExtraInfo());
         if (extra == null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             return false;
         } else if (!TextUtils.equals(extra.getType(), type)) {
             return false;
         } else {
             T payload = extra.getPayload(payloadClass);
             if (payload == null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return false;
             }
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             View content = view.findViewById(R.id.extra_content);
             if (content instanceof ViewStub) {
                 content = ((ViewStub) content).inflate();
@@ -132,7 +133,7 @@ public class ExtraCardHelper {
         if (payload == null) {
             return false;
         }
-        jingpinbanView.setVisibility(0);
+        jingpinbanView.setVisibility(View.VISIBLE);
         View content = jingpinbanView.findViewById(R.id.jpb_extra_content);
         if (content instanceof ViewStub) {
             content = ((ViewStub) content).inflate();
@@ -146,7 +147,7 @@ public class ExtraCardHelper {
         textView.setText(payload.getClassTitle());
         ratingBar.setScore(payload.getScore());
         if (!CollectionUtils.isEmpty(payload.getTags())) {
-            fbFlowLayout.setVisibility(0);
+            fbFlowLayout.setVisibility(View.VISIBLE);
             fbFlowLayout.removeAllViews();
             for (String tag : payload.getTags()) {
                 RoundCornerButton roundCornerButton = new RoundCornerButton(fbFlowLayout.getContext());
@@ -154,17 +155,17 @@ public class ExtraCardHelper {
                 roundCornerButton.withRadius(DensityUtils.dpToPx(12.5f));
                 roundCornerButton.setPadding(DensityUtils.dpToPx(11.0f), 0, DensityUtils.dpToPx(11.0f), 0);
                 roundCornerButton.setTextSize(12.0f);
-                roundCornerButton.setGravity(17);
+                roundCornerButton.setGravity(Gravity.CENTER);
                 roundCornerButton.setTextColor(-6314316);
                 roundCornerButton.setText(tag);
                 fbFlowLayout.addView(roundCornerButton, new ViewGroup.LayoutParams(-2, DensityUtils.dpToPx(25.0f)));
             }
         } else {
-            fbFlowLayout.setVisibility(8);
+            fbFlowLayout.setVisibility(View.GONE);
         }
         if (descView instanceof TextView) {
             StatisticsLogger.trackWithId(10012737L);
-            descView.setVisibility(0);
+            descView.setVisibility(View.VISIBLE);
             ((TextView) descView).setText(payload.getDesc());
             descView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View clicked) {
