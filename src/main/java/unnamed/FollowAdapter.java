@@ -153,12 +153,12 @@ public class FollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Counts above 10000 appear as ten-thousands, for example 15000 as "粉丝：1.50万".
                 this.fansCountView.setText("粉丝：" + FollowAdapter.formatFollowerCount(defaultFollowItemData.getFanNum()));
                 LabelAdapter labelAdapter = (LabelAdapter) this.labelListView.getAdapter();
-                // 0 is VISIBLE and 8 is GONE. The label strip is hidden when there are no labels.
+                // The label strip is hidden when there are no labels.
                 if (CollectionUtils2.isNotEmpty(defaultFollowItemData.getLabels()) && labelAdapter != null) {
                     labelAdapter.setLabels(defaultFollowItemData.getLabels());
-                    this.labelListView.setVisibility(0);
+                    this.labelListView.setVisibility(View.VISIBLE);
                 } else {
-                    this.labelListView.setVisibility(8);
+                    this.labelListView.setVisibility(View.GONE);
                 }
                 // The bound position is kept in the tag so the click reports the row as it was at
                 // bind time.
