@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.vallenix.android.business.moment.bean.UserRelation;
 import com.vallenix.android.moment.ui.FollowButton;
 
@@ -22,8 +24,7 @@ public class FollowButtonHelper {
     }
 
     public static void bindFanState(FollowButton followButton, boolean showFollow) {
-        // 0 is View.VISIBLE.
-        followButton.setVisibility(0);
+        followButton.setVisibility(View.VISIBLE);
         if (showFollow) {
             followButton.setUnfollowed();
         } else {
@@ -38,10 +39,10 @@ public class FollowButtonHelper {
     public static void bindRelationWithSelfCheck(FollowButton followButton, UserRelation userRelation, boolean inverted) {
         // the button is hidden for the current user's own profile
         if (userRelation.getTargetId() == UserManager.getInstance().getUserIdOrZero()) {
-            // 4 is View.INVISIBLE, so the button keeps its layout space.
-            followButton.setVisibility(4);
+            // The button keeps its layout space.
+            followButton.setVisibility(View.INVISIBLE);
         } else {
-            followButton.setVisibility(0);
+            followButton.setVisibility(View.VISIBLE);
         }
         updateFollowState(followButton, userRelation, inverted);
     }
