@@ -499,11 +499,10 @@ public class SalePriceSpans {
     public static void fillHighlightTags(FbFlowLayout flowLayout, List<Highlight> highlights) {
         flowLayout.removeAllViews();
         if (CollectionUtils.isEmpty(highlights)) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            flowLayout.setVisibility(8);
+            flowLayout.setVisibility(View.GONE);
             return;
         }
-        flowLayout.setVisibility(0);
+        flowLayout.setVisibility(View.VISIBLE);
         for (Highlight highlight : highlights) {
             if (!TextUtils.isEmpty(highlight.getText())) {
                 flowLayout.addView(createHighlightTag(flowLayout, highlight));
