@@ -100,9 +100,9 @@ public abstract class SharedElementTransition {
     public abstract Object cloneTransition(Object obj);
 
     public void collectVisibleViews(ArrayList<View> arrayList, View view) {
-        // 0 is View.VISIBLE, so invisible and gone subtrees are skipped. A transition group is
+        // Invisible and gone subtrees are skipped. A transition group is
         // added as one unit and its children are not visited.
-        if (view.getVisibility() == 0) {
+        if (view.getVisibility() == View.VISIBLE) {
             if (view instanceof ViewGroup) {
                 ViewGroup viewGroup = (ViewGroup) view;
                 if (ViewGroupCompat.isTransitionGroup(viewGroup)) {
@@ -124,7 +124,7 @@ public abstract class SharedElementTransition {
     public void captureNamedViews(Map<String, View> map, @NonNull View view) {
         // Depth-first order; if a name appears twice, the later view overwrites the earlier one in
         // map.
-        if (view.getVisibility() == 0) {
+        if (view.getVisibility() == View.VISIBLE) {
             String transitionName = ViewCompat.getTransitionName(view);
             if (transitionName != null) {
                 map.put(transitionName, view);
