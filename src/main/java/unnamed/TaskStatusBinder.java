@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.vallenix.android.module.jingpinban.R;
@@ -20,10 +21,9 @@ public class TaskStatusBinder {
             } else {
                 textView.setTextColor(textView.getResources().getColor(R.color.fb_blue));
             }
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             return;
         }
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
     }
 }
