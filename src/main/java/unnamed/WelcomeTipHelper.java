@@ -73,8 +73,8 @@ public class WelcomeTipHelper {
 
             @Override
             public void onError() {
-                // 8 is View.GONE; a failed animation hides only the icon, and the tip still shows.
-                iconView.setVisibility(8);
+                // A failed animation hides only the icon, and the tip still shows.
+                iconView.setVisibility(View.GONE);
             }
         }, null);
         // -2 is WRAP_CONTENT for both dimensions.
