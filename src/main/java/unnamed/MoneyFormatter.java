@@ -118,8 +118,7 @@ public class MoneyFormatter {
     public static float parseFloatOr(String input, float defaultVal) {
         if (StringUtils2.isEmpty(input)) return defaultVal;
         try {
-            float v = Float.parseFloat(input);
-            return v;
+            return Float.parseFloat(input);
         } catch (Exception e) {
             return defaultVal;
         }
@@ -133,8 +132,7 @@ public class MoneyFormatter {
         // Empty or unparsable input returns defaultVal.
         if (StringUtils2.isEmpty(input)) return defaultVal;
         try {
-            int v = Integer.parseInt(input);
-            return v;
+            return Integer.parseInt(input);
         } catch (Exception e) {
             return defaultVal;
         }
