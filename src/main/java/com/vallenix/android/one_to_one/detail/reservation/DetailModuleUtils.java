@@ -216,8 +216,7 @@ public class DetailModuleUtils {
             }
             // Unknown types get an empty placeholder view so the caller never sees null.
             default: {
-                View view = new View(parent.getContext());
-                return view;
+                return new View(parent.getContext());
             }
         }
     }
@@ -360,8 +359,7 @@ public class DetailModuleUtils {
                 add(80);
             }
         };
-        List<ModuleModel> ret = Observable.fromIterable(moduleModels).filter(module -> includes.contains(module.getModuleType())).toList().blockingGet();
-        return ret;
+        return Observable.fromIterable(moduleModels).filter(module -> includes.contains(module.getModuleType())).toList().blockingGet();
     }
 
     public static void bindExerciseReport(ViewHelper2 helper, final ModuleModel.TikuExercise exercise, final Consumer<ModuleModel.TikuExercise> openReport) {
