@@ -75,8 +75,7 @@ public class TextMsgViewHolder extends BaseMsgViewHolder {
     public SpannableStringBuilder buildText(Message message) {
         // Assumes the body is an EMTextMessageBody; any other body type throws ClassCastException.
         EMTextMessageBody body = (EMTextMessageBody) message.body();
-        SpannableStringBuilder spannable = new SpannableStringBuilder(body.getMessage());
-        return spannable;
+        return new SpannableStringBuilder(body.getMessage());
     }
 
 
