@@ -433,8 +433,7 @@ public class SalePriceSpans {
         if (TextUtils.isEmpty(viewCountInfo)) {
             return DateUtils.formatTimeRange(startTime, stopTime);
         }
-        String info = String.format("%s · %s", DateUtils.formatTimeRange(startTime, stopTime), viewCountInfo);
-        return info;
+        return String.format("%s · %s", DateUtils.formatTimeRange(startTime, stopTime), viewCountInfo);
     }
 
     /**
