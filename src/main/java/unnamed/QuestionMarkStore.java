@@ -64,7 +64,6 @@ public class QuestionMarkStore {
     }
 
     public List<MarkInfo> getMarks(int tiCourse, long solutionId, long questionId) {
-        List<MarkInfo> list = createStore().getList(buildKey(tiCourse, solutionId, questionId), MarkInfo.class);
-        return list;
+        return createStore().getList(buildKey(tiCourse, solutionId, questionId), MarkInfo.class);
     }
 }
