@@ -22,7 +22,6 @@ public class PostContentSequence extends CharSequenceSlice {
         String subString = postContent.getDisplay().substring(start, end);
         PostContentFrag content = postContent.copy();
         content.setDisplay(subString);
-        PostContentSequence sequence = new PostContentSequence(content);
-        return sequence;
+        return new PostContentSequence(content);
     }
 }
