@@ -96,8 +96,7 @@ public class PageViewHolder extends RecyclerView.ViewHolder {
                 return ElementFactories.createNode(this, type, content);
             }
         });
-        Document2 document2 = parser.parse(ubb, builder2);
-        return document2;
+        return parser.parse(ubb, builder2);
     }
 
     /**
