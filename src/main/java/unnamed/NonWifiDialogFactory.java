@@ -18,7 +18,6 @@ public class NonWifiDialogFactory {
         builder.setPositiveText("继续作答");
         builder.setNegativeText("暂不作答");
         builder.setCallback(callback);
-        AlertDialog dialog = builder.build();
-        return dialog;
+        return builder.build();
     }
 }
