@@ -90,8 +90,7 @@ public abstract class MultipartRequest<R> extends BaseFormRequest<RequestParams.
         }
 
         public static MultipartRequest.StreamRequestBody create(MediaType mediaType, InputStream stream) {
-            MultipartRequest.StreamRequestBody stream_body = new MultipartRequest.StreamRequestBody(mediaType, stream);
-            return stream_body;
+            return new MultipartRequest.StreamRequestBody(mediaType, stream);
         }
 
         @Override
