@@ -75,8 +75,7 @@ public class ModelLoaderRegistry {
 
     @NonNull
     public synchronized List<Class<?>> getDataClasses(@NonNull Class<?> modelClass) {
-        List<Class<?>> dataClasses = this.factory.getDataClasses(modelClass);
-        return dataClasses;
+        return this.factory.getDataClasses(modelClass);
     }
 
 
