@@ -54,8 +54,7 @@ public abstract class LoaderManager {
     @NonNull
     public static <T extends LifecycleOwner & nd> LoaderManager getInstance(
         @NonNull T owner) {
-        rd loaderManager = new rd(owner,
+        return new rd(owner,
             owner.getViewModelStore());
-        return loaderManager;
     }
 }
