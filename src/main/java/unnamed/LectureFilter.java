@@ -23,8 +23,7 @@ public class LectureFilter {
          * Filters that were never set are passed on as null, with no validation.
          */
         public LectureFilter build() {
-            LectureFilter filter = new LectureFilter(firstFilter, secondFilter);
-            return filter;
+            return new LectureFilter(firstFilter, secondFilter);
         }
 
         public Builder setSecondFilter(ResultFunction<Lecture, Boolean> secondFilter) {
