@@ -116,8 +116,7 @@ public class FileTypeIcons {
             return "unknown";
         }
         // Keeps the dot and takes text after the last one: "a.tar.gz" gives ".gz".
-        String expandName = fileName.substring(fileName.lastIndexOf("."));
-        return expandName;
+        return fileName.substring(fileName.lastIndexOf("."));
     }
 
     /**
