@@ -120,8 +120,7 @@ public class EpisodeCommentStatHolder extends RecyclerView.ViewHolder {
          * divides by 1, so the result is item × 100.
          */
         public final int percentOf(int item, int count) {
-            int percent = Math.round(item / (count == 0 ? 1 : (float) count) * 100);
-            return percent;
+            return Math.round(item / (count == 0 ? 1 : (float) count) * 100);
         }
 
         /**
