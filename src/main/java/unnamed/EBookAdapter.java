@@ -60,8 +60,7 @@ public class EBookAdapter extends LoadMoreAdapter<EBookItemBean, RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder createItemView(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        EBookItemHolder itemHolder = new EBookItemHolder(inflater.inflate(R.layout.vip_ebook_list_adapter_item, parent, false));
-        return itemHolder;
+        return new EBookItemHolder(inflater.inflate(R.layout.vip_ebook_list_adapter_item, parent, false));
     }
 
     //    最后一项占满一行
