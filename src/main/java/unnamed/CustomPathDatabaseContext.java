@@ -36,9 +36,8 @@ public class CustomPathDatabaseContext extends ContextWrapper {
             SQLiteDatabase.CursorFactory factory) {
         // The mode argument is ignored. The file is created if missing, and localized collators
         // are skipped, so no android_metadata locale table is needed.
-        SQLiteDatabase result = SQLiteDatabase
+        return SQLiteDatabase
                 .openDatabase(getDatabasePath(name).getAbsolutePath(), factory,
                         SQLiteDatabase.CREATE_IF_NECESSARY | SQLiteDatabase.NO_LOCALIZED_COLLATORS);
-        return result;
     }
 }
