@@ -120,10 +120,8 @@ public class ConversationUtils {
                 && timConversation.getDraft() != null
                 && !CollectionUtils.isEmpty(
                 timConversation.getDraft().getElems())) {
-            CharSequence content =
-                    MessageSpanUtils.toSpannableOptions(timConversation.getDraft().getElems(), false,
+            return MessageSpanUtils.toSpannableOptions(timConversation.getDraft().getElems(), false,
                             true, 1.3f);
-            return content;
         }
         return "";
     }
@@ -133,9 +131,8 @@ public class ConversationUtils {
      */
     public static TIMConversation getTIMConversation(int type, String identifier) {
         TIMConversationType timConversationType = intToType(type);
-        TIMConversation timConversation = TIMManager.getInstance().getConversation(timConversationType,
+        return TIMManager.getInstance().getConversation(timConversationType,
                 identifier);
-        return timConversation;
     }
 
     /**
