@@ -97,8 +97,7 @@ public class CheckInRewardUtils {
         payloadObject.addProperty("actionTitle", actionTitle);
         payloadObject.addProperty("icon", actionIcon);
         jumpUrlJsonObject.add("payload", payloadObject);
-        String paramsData = jumpUrlJsonObject.toString();
-        return paramsData;
+        return jumpUrlJsonObject.toString();
     }
 
     /**
