@@ -33,8 +33,7 @@ public class CampReportAdapter extends CampSummaryAdapter {
         }
         // View type 300 marks the footer, the last row. It must not clash with any of the parent's
         // view types.
-        int viewType = position == getItemCount() - 1 ? 300 : super.getItemViewType(position);
-        return viewType;
+        return position == getItemCount() - 1 ? 300 : super.getItemViewType(position);
     }
 
     @Override
