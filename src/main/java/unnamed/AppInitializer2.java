@@ -260,8 +260,7 @@ public class AppInitializer2 {
                 FbActivity baseActivity = (FbActivity) activity;
                 // The empty anonymous subclass builds a BaseDialog tied to the activity's dialog
                 // manager, with the requested theme.
-                BaseDialog dialog = new BaseDialog(baseActivity, baseActivity.getDialogManager(), null, theme) {};
-                return dialog;
+                return new BaseDialog(baseActivity, baseActivity.getDialogManager(), null, theme) {};
             }
         });
     }
