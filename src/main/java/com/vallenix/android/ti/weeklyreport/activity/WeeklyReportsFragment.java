@@ -183,7 +183,6 @@ public class WeeklyReportsFragment extends FbFragment {
         int backYear = cal.get(Calendar.YEAR);
         int backMonth = (cal.get(Calendar.MONTH) + 1);
         int backDate = cal.get(Calendar.DATE);
-        int previousWeek = backYear * 10000 + backMonth * 100 + backDate;
-        return previousWeek;
+        return backYear * 10000 + backMonth * 100 + backDate;
     }
 }
