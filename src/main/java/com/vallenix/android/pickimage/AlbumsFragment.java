@@ -98,8 +98,7 @@ public class AlbumsFragment extends FbFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.pick_image_albums_fagment, container, false);
-        return view;
+        return inflater.inflate(R.layout.pick_image_albums_fagment, container, false);
     }
 
     /**
