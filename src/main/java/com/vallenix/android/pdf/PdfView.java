@@ -99,8 +99,7 @@ public class PdfView extends PdfViewer {
             }
             // This can be RecyclerView.NO_POSITION for a child whose adapter position is not yet
             // known.
-            int position = recyclerView.getChildAdapterPosition(view);
-            return position;
+            return recyclerView.getChildAdapterPosition(view);
         }
     }
 
