@@ -34,8 +34,7 @@ public class TeacherLectureViewModel extends PagedViewModel<Task, Integer> {
     public Integer getNextKey(Integer curKey, List<Task> list) {
         // The next offset is the current one plus the rows received, so 0 plus 10 rows gives 10.
         // An empty page resets the offset to 0 instead of stopping.
-        int off = CollectionUtils.isEmpty(list)? 0 : curKey + list.size();
-        return off;
+        return CollectionUtils.isEmpty(list)? 0 : curKey + list.size();
     }
 
     @Override
