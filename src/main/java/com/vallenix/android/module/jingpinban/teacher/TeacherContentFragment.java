@@ -96,8 +96,7 @@ public class TeacherContentFragment extends FbFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = listHelper.inflate(inflater, container, R.layout.jpb_teacher_content_fragment);
-        return view;
+        return listHelper.inflate(inflater, container, R.layout.jpb_teacher_content_fragment);
     }
 
     public final TextView createTagView(String tag) {
