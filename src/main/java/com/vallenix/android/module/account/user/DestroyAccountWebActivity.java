@@ -59,10 +59,9 @@ public class DestroyAccountWebActivity extends BaseActivity {
     public final String buildLogoutUrl() {
         // The test or production path is appended to the API host, depending on whether the dev
         // server is in use.
-        String url = FbAppConfig.getInstance().isDevServer()
+        return FbAppConfig.getInstance().isDevServer()
                 ? ApiEnvironment.getHost() + "www.test-site.example/fpr/acc-center/logout" :
                 ApiEnvironment.getHost() + "www.site.example/fpr/acc-center/logout";
-        return url;
     }
 
     @Override
