@@ -31,9 +31,8 @@ public class RegisterResultApi extends AbstractApi<RequestParams.FormBody, Regis
 
     @Override
     public RegisterResultApi.ApiResult parseBody(String content) throws DecodeResponseException {
-        final RegisterResultApi.ApiResult rsp = GsonProvider.getGson().fromJson(content,
+        return GsonProvider.getGson().fromJson(content,
                 RegisterResultApi.ApiResult.class);
-        return rsp;
     }
 
     /**
