@@ -33,8 +33,7 @@ public class RegisterQrCodeApi extends AbstractApi<RequestParams.FormBody, Regis
 
     @Override
     public RegisterQrCodeApi.ApiResult parseBody(String content) throws DecodeResponseException {
-        final RegisterQrCodeApi.ApiResult rsp = GsonProvider.getGson().fromJson(content,
+        return GsonProvider.getGson().fromJson(content,
                 RegisterQrCodeApi.ApiResult.class);
-        return rsp;
     }
 }
