@@ -83,8 +83,7 @@ public class FloatingAdvertManager {
      * sit above that bar.
      */
     public final int getStatusBarOffset(Activity activity) {
-        int offset = NavigationBarUtils.hasNavigationBar(activity) ? NavigationBarUtils.getNavigationBarHeight() : 0;
-        return offset;
+        return NavigationBarUtils.hasNavigationBar(activity) ? NavigationBarUtils.getNavigationBarHeight() : 0;
     }
 
     public final void initPopups() {
