@@ -18,8 +18,7 @@ public class DividerRender extends ReportRender<DividerRender.DividerData> {
 
     @Override
     public View createView(DividerData data) {
-        View view = new View(context);
-        return view;
+        return new View(context);
     }
 
     @Override
