@@ -169,8 +169,7 @@ public class PopupMenu {
         activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
         // This is screen height minus the visible frame height, so any bottom inset, such as a
         // navigation bar, is counted too.
-        int statusBarHeight = getScreenSize().getHeight() - rect.height();
-        return statusBarHeight;
+        return getScreenSize().getHeight() - rect.height();
     }
 
     public final int getTopOffset() {
