@@ -352,8 +352,7 @@ public class CourseManager extends BaseManager {
         if (!CollectionUtils.isEmpty(courses)) {
             return courses.get(0).getId();
         }
-        int tiku = TikuManager.getInstance().getTikuId();
-        return tiku;
+        return TikuManager.getInstance().getTikuId();
     }
 
     /**
