@@ -28,7 +28,6 @@ public class SocketMessage extends BaseData {
         Map<String, Object> messageMap = new HashMap<>();
         messageMap.put("type", type);
         messageMap.put("payload", payload);
-        String json = JsonUtils2.toJson2(messageMap);
-        return json;
+        return JsonUtils2.toJson2(messageMap);
     }
 }
