@@ -988,8 +988,7 @@ public class BluetoothLEService extends Service {
                     e.printStackTrace();
                 }
             }
-            byte[] result = (byte[]) queue.poll();
-            return result;
+            return (byte[]) queue.poll();
         }
     }
 }
