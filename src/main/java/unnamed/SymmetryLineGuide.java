@@ -16,19 +16,15 @@ import com.vallenix.android.question.common.R;
 public class SymmetryLineGuide {
 
     public static boolean isSymmetryLineGuideShown() {
-        Boolean result = SharedPrefs.get("host.user.pref",
+        return SharedPrefs.get("host.user.pref",
                 "symmetry.line.guide.showed",
                 Boolean.FALSE);
-
-        return result;
     }
 
     public static boolean isSymmetryLineAnswerGuideShown() {
-        Boolean result = SharedPrefs.get("host.user.pref",
+        return SharedPrefs.get("host.user.pref",
                 "symmetry.line.answer.guide.showed",
                 Boolean.FALSE);
-
-        return result;
     }
 
     public static void setSymmetryLineGuideShown() {
