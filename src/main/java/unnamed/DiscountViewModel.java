@@ -64,11 +64,10 @@ public class DiscountViewModel extends ViewModel {
             // not the caller's.
             RequestOrder requestOrder = buildRequestOrder(product);
 
-            DiscountInfo discountInfo = ApiClient3.request(
+            return ApiClient3.request(
                     ApiUrls2.getDiscountUrl(bizKey), null,
                     requestOrder.writeJson(),
                     DiscountInfo.class);
-            return discountInfo;
 
         });
     }
