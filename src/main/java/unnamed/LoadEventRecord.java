@@ -9,30 +9,30 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
-public final class su9 {
+public final class LoadEventRecord {
     /**
      * Counter shared across the process, starting at 0.
      */
-    public static final AtomicLong b = new AtomicLong();
+    public static final AtomicLong idSource = new AtomicLong();
 
     /**
      * Returns a new id, unique within this process.
      */
-    public static long a() {
-        return b.getAndIncrement();
+    public static long getNewId() {
+        return idSource.getAndIncrement();
     }
 
-    public final Uri a;
+    public final Uri uri;
 
-    public su9(long numberOfEvents, DataSpec articleNode, long timeInSeconds) {
+    public LoadEventRecord(long numberOfEvents, DataSpec articleNode, long timeInSeconds) {
         // Uses the node's Uri with no headers and zero times.
         this(numberOfEvents, articleNode, articleNode.uri, Collections.<String, List<String>>emptyMap(), timeInSeconds, 0, 0);
     }
 
-    public su9(long numberOfEvents, DataSpec articleNode, Uri uri,
+    public LoadEventRecord(long numberOfEvents, DataSpec articleNode, Uri uri,
                Map<String, List<String>> requestHeaders, long requestStartTimeMs, long responseReceivedTimeMs,
                long responseEndTimeMs) {
         // Only the uri is kept; every other argument is ignored.
-        this.a = uri;
+        this.uri = uri;
     }
 }
