@@ -24,12 +24,12 @@ public final class LoadEventRecord {
 
     public final Uri uri;
 
-    public LoadEventRecord(long numberOfEvents, DataSpec articleNode, long timeInSeconds) {
-        // Uses the node's Uri with no headers and zero times.
-        this(numberOfEvents, articleNode, articleNode.uri, Collections.<String, List<String>>emptyMap(), timeInSeconds, 0, 0);
+    public LoadEventRecord(long loadTaskId, DataSpec dataSpec, long elapsedRealtimeMs) {
+        // Uses the data spec's Uri with no headers and zero times.
+        this(loadTaskId, dataSpec, dataSpec.uri, Collections.<String, List<String>>emptyMap(), elapsedRealtimeMs, 0, 0);
     }
 
-    public LoadEventRecord(long numberOfEvents, DataSpec articleNode, Uri uri,
+    public LoadEventRecord(long loadTaskId, DataSpec dataSpec, Uri uri,
                Map<String, List<String>> requestHeaders, long requestStartTimeMs, long responseReceivedTimeMs,
                long responseEndTimeMs) {
         // Only the uri is kept; every other argument is ignored.
