@@ -11,78 +11,78 @@ import java.util.Map;
  * A cache that holds strong references to a limited number of values. Each value is
  * associated with a key. The key is used to uniquely identify the value.
  */
-public class sv<T, Y> {
+public class SizedLruCache<T, Y> {
     /**
-     * Access-order mode makes iteration begin at the least recently used entry, which m() evicts
-     * first.
+     * Access-order mode makes iteration begin at the least recently used entry, which trimToSize()
+     * evicts first.
      */
-    public final Map<T, a<Y>> a = new LinkedHashMap<>(100, 0.75f, true);
+    public final Map<T, Entry<Y>> cache = new LinkedHashMap<>(100, 0.75f, true);
     /**
      * maximum size for objects in cache;
      */
-    public long b;
+    public long maxSize;
     /**
      * current size of objects
      */
-    public long c;
+    public long currentSize;
 
 
     /**
      * @param maxSize The maximum total size of the values that are allowed in the cache.
      */
-    public sv(long maxSize) {
-        this.b = maxSize;
+    public SizedLruCache(long maxSize) {
+        this.maxSize = maxSize;
     }
 
     /**
      * Evicts the least recently used values until the current size is no more than the given amount.
      *
-     * @param amount the amount, in the same unit as {@link #i(Object)} returns,
+     * @param amount the amount, in the same unit as {@link #getSize(Object)} returns,
      */
-    public synchronized void m(long amount) {
-        // Evicts from the head of the access order until the size is at most the amount. j() is
-        // called after removal.
-        while (c > amount) {
-            Iterator<Map.Entry<T, a<Y>>> iterator = a.entrySet().iterator();
-            Map.Entry<T, a<Y>> toRemove = iterator.next();
-            sv.a<Y> entry = toRemove.getValue();
+    public synchronized void trimToSize(long amount) {
+        // Evicts from the head of the access order until the size is at most the amount.
+        // onItemEvicted() is called after removal.
+        while (currentSize > amount) {
+            Iterator<Map.Entry<T, Entry<Y>>> iterator = cache.entrySet().iterator();
+            Map.Entry<T, Entry<Y>> toRemove = iterator.next();
+            SizedLruCache.Entry<Y> entry = toRemove.getValue();
             if (entry != null)
-                c -= entry.b;
+                currentSize -= entry.size;
             T key = toRemove.getKey();
             iterator.remove();
-            j(key, entry == null ? null : entry.a);
+            onItemEvicted(key, entry == null ? null : entry.value);
         }
     }
 
-    public static final class a<Y> {
-        public final Y a;
-        public final int b;
+    public static final class Entry<Y> {
+        public final Y value;
+        public final int size;
 
-        public a(Y value, int size) {
-            this.a = value;
-            this.b = size;
+        public Entry(Y value, int size) {
+            this.value = value;
+            this.size = size;
         }
     }
 
     /**
      * Clears the cache by evicting values.
      */
-    public void b() {
-        m(0);
+    public void clearMemory() {
+        trimToSize(0);
     }
 
     /**
      * Evicts extra values to account for max size constraint
      */
-    public final void f() {
-        m(b);
+    public final void evict() {
+        trimToSize(maxSize);
     }
 
     /**
      * Returns the current maximum cache size.
      */
-    public synchronized long h() {
-        return b;
+    public synchronized long getMaxSize() {
+        return maxSize;
     }
 
     /**
@@ -91,9 +91,9 @@ public class sv<T, Y> {
      * @param key The key used to uniquely identify the requested value.
      */
     public synchronized @Nullable
-    Y g(@NonNull T key) {
-        a<Y> entry = a.get(key);
-        return entry != null ? entry.a : null;
+    Y get(@NonNull T key) {
+        Entry<Y> entry = cache.get(key);
+        return entry != null ? entry.value : null;
     }
 
     /**
@@ -101,7 +101,7 @@ public class sv<T, Y> {
      *
      * @param value The value of which to measure size.
      */
-    public int i(@Nullable Y value) {
+    public int getSize(@Nullable Y value) {
         return 1;
     }
 
@@ -113,31 +113,31 @@ public class sv<T, Y> {
      * @return The old value for the given key if one exists or null.
      */
     public synchronized @Nullable
-    Y c(@NonNull T key, @Nullable Y value) {
-        int itemSize = i(value);
+    Y put(@NonNull T key, @Nullable Y value) {
+        int itemSize = getSize(value);
         Y result = null;
-        // A value at least as large as the whole limit is never stored. It goes straight to j(),
-        // and any older entry for the key stays.
-        if (itemSize >= b) {
-            j(key, value);
+        // A value at least as large as the whole limit is never stored. It goes straight to
+        // onItemEvicted(), and any older entry for the key stays.
+        if (itemSize >= maxSize) {
+            onItemEvicted(key, value);
         } else {
             // A null value is stored as a null entry adding 0. Another put on that key then fails
-            // on entry.b.
+            // on entry.size.
             if (value != null)
-                c += itemSize;
-            a<Y> entry = a.put(key, value == null ? null : new a<Y>(value, itemSize));
+                currentSize += itemSize;
+            Entry<Y> entry = cache.put(key, value == null ? null : new Entry<Y>(value, itemSize));
             if (entry != null) {
-                c -= entry.b;
-                // j() is not called when the same value is put again under its key.
-                if (!entry.a.equals(value)) {
-                    j(key, entry.a);
+                currentSize -= entry.size;
+                // onItemEvicted() is not called when the same value is put again under its key.
+                if (!entry.value.equals(value)) {
+                    onItemEvicted(key, entry.value);
                 }
             }
 
             // Trimming runs after the new entry is in, so the new entry can be evicted only once
             // everything older is gone.
-            f();
-            result = entry == null ? null : entry.a;
+            evict();
+            result = entry == null ? null : entry.value;
         }
         return result;
     }
@@ -149,14 +149,14 @@ public class sv<T, Y> {
      * @return The value removed or null if no value was removed.
      */
     public synchronized @Nullable
-    Y d(@NonNull T key) {
-        // Direct removal does not call j().
-        a<Y> entry = a.remove(key);
+    Y remove(@NonNull T key) {
+        // Direct removal does not call onItemEvicted().
+        Entry<Y> entry = cache.remove(key);
         if (entry == null) {
             return null;
         } else {
-            c -= entry.b;
-            return entry.a;
+            currentSize -= entry.size;
+            return entry.value;
         }
     }
 
@@ -166,6 +166,6 @@ public class sv<T, Y> {
      * @param key      The key of the value that was evicted.
      * @param oldValue The value that was evicted.
      */
-    public void j(@NonNull T key, @Nullable Y oldValue) {
+    public void onItemEvicted(@NonNull T key, @Nullable Y oldValue) {
     }
 }
