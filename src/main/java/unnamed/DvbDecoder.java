@@ -2,19 +2,19 @@ package unnamed;
 
 import java.util.List;
 
-public final class yw9 extends jw9 {
+public final class DvbDecoder extends jw9 {
 
-  public final zw9 n;
+  public final zw9 parser;
 
   /**
    * Only the first init entry is read; its first two values give the bitmap width then height.
    */
-  public yw9(List<byte[]> initializationData) {
+  public DvbDecoder(List<byte[]> initializationData) {
     super("DvbDecoder");
     i3a data = new i3a(initializationData.get(0));
     int bitmapWidth = data.J();
     int bitmapHeight = data.J();
-    n = new zw9(bitmapWidth, bitmapHeight);
+    parser = new zw9(bitmapWidth, bitmapHeight);
   }
 
   @Override
@@ -22,9 +22,9 @@ public final class yw9 extends jw9 {
       boolean reset) {
     // Reset clears the decoder state before decoding this sample.
     if (reset) {
-      n.r();
+      parser.r();
     }
-    return new ax9(n.b(data, size));
+    return new ax9(parser.b(data, size));
   }
 
 }
