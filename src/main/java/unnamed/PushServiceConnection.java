@@ -15,35 +15,35 @@ import java.util.List;
 /**
  * Flushes queued messages once the service binds, all under the lock on the manager.
  */
-public class yva implements ServiceConnection {
-    public final ao a;
+public class PushServiceConnection implements ServiceConnection {
+    public final ao pushManager;
 
-    public yva(ao pushManager) {
-        this.a = pushManager;
+    public PushServiceConnection(ao pushManager) {
+        this.pushManager = pushManager;
     }
 
     @Override
     public void onServiceConnected(ComponentName namec, IBinder service) {
-        synchronized (a) {
-            ao.a(a, new Messenger(service));
+        synchronized (pushManager) {
+            ao.a(pushManager, new Messenger(service));
             // The queue is sent and then cleared inside the lock, so no message can be queued
             // mid-flush; a RemoteException drops only that one message.
-            ao.a(a, false);
-            for (Message msg : (List<Message>) ao.a_9(a)) {
+            ao.a(pushManager, false);
+            for (Message msg : (List<Message>) ao.a_9(pushManager)) {
                 try {
-                    ao.a_6(a).send(msg);
+                    ao.a_6(pushManager).send(msg);
                 } catch (RemoteException e) {
                     b.a(e);
                 }
             }
-            ao.a_9(a).clear();
+            ao.a_9(pushManager).clear();
         }
     }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
         // After disconnect the messenger is cleared, so later sends can't use a dead binder.
-        ao.a(a, (Messenger) null);
-        ao.a(a, false);
+        ao.a(pushManager, (Messenger) null);
+        ao.a(pushManager, false);
     }
 }
