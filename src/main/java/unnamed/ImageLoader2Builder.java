@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Builder for ImageLoader2. Every component left null is filled with a default during build.
  */
-public final class mm {
+public final class ImageLoader2Builder {
   public final Map<Class<?>, Transcoder<?, ?>> transcoders =
       new CompactMap<>();
 
