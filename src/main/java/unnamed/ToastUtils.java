@@ -163,19 +163,19 @@ public class ToastUtils {
         show(AppContext.get().getString(resId), Toast.LENGTH_SHORT);
     }
 
-    public static void p(CharSequence text) {
+    public static void showShortTip(CharSequence text) {
         show(text, Toast.LENGTH_SHORT);
     }
 
-    public static void p(int resId) {
+    public static void showShortTip(int resId) {
         show(AppContext.get().getString(resId), Toast.LENGTH_SHORT);
     }
 
-    public static void q(CharSequence text) {
+    public static void showShortMessage(CharSequence text) {
         show(text, Toast.LENGTH_SHORT);
     }
 
-    public static void q(int resId) {
+    public static void showShortMessage(int resId) {
         show(AppContext.get().getString(resId), Toast.LENGTH_SHORT);
     }
 

@@ -407,7 +407,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
                             .setPrimaryClip(
                                     ClipData.newPlainText("", comment.getComment()));
 
-                    ToastUtils.q("已复制");
+                    ToastUtils.showShortMessage("已复制");
                 }
             });
             dialog.show(rootView);

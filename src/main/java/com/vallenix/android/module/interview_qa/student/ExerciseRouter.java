@@ -44,7 +44,7 @@ public class ExerciseRouter implements RouteHandler {
         // An empty prefix or an exerciseId of 0 is rejected with a toast before any request is
         // sent.
         if (TextUtils.isEmpty(kePrefix) || exerciseId == 0) {
-            ToastUtils.p(R.string.illegal_call);
+            ToastUtils.showShortTip(R.string.illegal_call);
             return false;
         }
         Activity activity = ActivityUtils.getActivityFromContext(context);

@@ -200,7 +200,7 @@ public class QuestionDetailActivity extends BaseActivity {
             public void onNext(QuestionDetail questionDetail) {
                 super.onNext(questionDetail);
                 if (questionDetail == null || questionDetail.getQuestion() == null) {
-                    ToastUtils.q("加载失败");
+                    ToastUtils.showShortMessage("加载失败");
                     QuestionDetailActivity.this.finish();
                     return;
                 }
@@ -222,9 +222,9 @@ public class QuestionDetailActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
                 if (e instanceof ApiFailException) {
-                    ToastUtils.q(((ApiFailException) e).getMsg());
+                    ToastUtils.showShortMessage(((ApiFailException) e).getMsg());
                 } else {
-                    ToastUtils.q("加载失败");
+                    ToastUtils.showShortMessage("加载失败");
                 }
                 QuestionDetailActivity.this.finish();
             }
@@ -264,7 +264,7 @@ public class QuestionDetailActivity extends BaseActivity {
             actionViewModel.getFavorLiveData(true).observe(this, (InterestState state) -> {
                 switch (state.getCode()) {
                     case 2:
-                        ToastUtils.q(questionDetail.isFavored() ? "取消收藏失败" : "收藏失败");
+                        ToastUtils.showShortMessage(questionDetail.isFavored() ? "取消收藏失败" : "收藏失败");
                         actionViewModel.getFavorLiveData(false).removeObservers(this);
                         break;
                     case 1:
@@ -317,7 +317,7 @@ public class QuestionDetailActivity extends BaseActivity {
             actionViewModel.getLikeState(true).observe(this, (InterestState state) -> {
                 switch (state.getCode()) {
                     case 2:
-                        ToastUtils.q(question.getIsLiked() ? "取消点赞失败" : "点赞失败");
+                        ToastUtils.showShortMessage(question.getIsLiked() ? "取消点赞失败" : "点赞失败");
                         actionViewModel.getLikeState(false).removeObservers(this);
                         break;
                     case 1:
