@@ -68,7 +68,7 @@ public class ViewHelper2 {
         return this;
     }
 
-    public ViewHelper2 n(int id, CharSequence text) {
+    public ViewHelper2 setViewText(int id, CharSequence text) {
         return setText(id, text);
     }
 
@@ -108,7 +108,7 @@ public class ViewHelper2 {
         return setOnClickListener(id, listener);
     }
 
-    public ViewHelper2 f(int id, View.OnClickListener listener) {
+    public ViewHelper2 setViewClick(int id, View.OnClickListener listener) {
         return setOnClickListener(id, listener);
     }
 
