@@ -91,8 +91,8 @@ public class ScoreAnalysisPopup {
             indicator.setVisibility(View.VISIBLE);
         }
         popupWindow.setContentView(container);
-        popupWindow.setWidth(ScreenUtils.d());
-        popupWindow.setHeight(ScreenUtils.c());
+        popupWindow.setWidth(ScreenUtils.screenWidth());
+        popupWindow.setHeight(ScreenUtils.screenHeight());
         // The popup is not focusable, so key events, including back, go to the activity and not to
         // the popup.
         popupWindow.setFocusable(false);

@@ -24,11 +24,11 @@ public class ScreenUtils {
         return getScreenHeight();
     }
 
-    public static int d() {
+    public static int screenWidth() {
         return getScreenWidth();
     }
 
-    public static int c() {
+    public static int screenHeight() {
         return getScreenHeight();
     }
 
