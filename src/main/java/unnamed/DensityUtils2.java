@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 /**
  * dp/sp to pixels and back, with the display metrics of the device. dp2px, dpToPx, dp, dipToPx,
- * toPx and c are one converter under the names its callers use.
+ * toPx and dpToPixels are one converter under the names its callers use.
  */
 public class DensityUtils2 {
 
@@ -28,7 +28,7 @@ public class DensityUtils2 {
         return dp2px(dp);
     }
 
-    public static int c(float dp) {
+    public static int dpToPixels(float dp) {
         return dp2px(dp);
     }
 

@@ -78,7 +78,7 @@ public class One2OneLectureListActivity extends BaseActivity {
         // The paging content view is created by the adapter and added under rootContainer, with
         // 10dp top padding converted to pixels.
         View contentView = pagingHelper.inflate(getLayoutInflater(), rootContainer, R.layout.load_list_view);
-        contentView.setPadding(0, DensityUtils2.c(10.0F), 0, 0);
+        contentView.setPadding(0, DensityUtils2.dpToPixels(10.0F), 0, 0);
         rootContainer.addView(contentView);
         pagingHelper.setStateHelper(new EmptyStateHelper(
                 contentView.findViewById(R.id.pull_refresh_container),

@@ -225,7 +225,7 @@ public class QuestionContentViewHolder extends RecyclerView.ViewHolder {
         Glide.with(imgView.getContext())
                 .load(url)
                 .apply(new RequestOptions()
-                        .transform(new CenterCrop(), new RoundedCorners(DensityUtils2.c(5.0F))))
+                        .transform(new CenterCrop(), new RoundedCorners(DensityUtils2.dpToPixels(5.0F))))
                 .into(imgView);
     }
 
