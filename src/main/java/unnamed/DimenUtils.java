@@ -5,7 +5,7 @@ import android.util.TypedValue;
 
 /**
  * dp/sp to pixels with the display metrics of the device (or of the given context). The many
- * names (dp2px, dpToPx, dp, toPx, b, toDp, ...) are one converter under the names its callers use;
+ * names (dp2px, dpToPx, dp, toPx, dpToPixels, toDp, ...) are one converter under the names its callers use;
  * the F/Float forms keep the fraction.
  */
 public class DimenUtils {
@@ -42,7 +42,7 @@ public class DimenUtils {
         return dp2px(dp);
     }
 
-    public static int b(float dp) {
+    public static int dpToPixels(float dp) {
         return dp2px(dp);
     }
 
