@@ -29,7 +29,7 @@ public final class DurationFormatter2 {
         return new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(new Date(time));
     }
 
-    public static String a(long time) {
+    public static String formatExpiryDate(long time) {
         return formatDate(time);
     }
 

@@ -71,7 +71,7 @@ public class One2OneLectureListViewHolder extends RecyclerView.ViewHolder {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         }else {
-            expireTimeView.setText(String.format("有效期至%s", DurationFormatter2.a(data.getEndTime())));
+            expireTimeView.setText(String.format("有效期至%s", DurationFormatter2.formatExpiryDate(data.getEndTime())));
             // While a teacher is being assigned, the row is not clickable; the listener is cleared
             // to drop one left over from a recycled row.
             if(data.getProgressStatus()==1){
