@@ -77,7 +77,7 @@ public class CampSummarySpec {
      * Cover of the video step before it plays.
      */
     @DrawableRes
-    public int q() {
+    public int getVideoCoverRes() {
         return R.drawable.camp_video_cover_unlocked;
     }
 

@@ -100,7 +100,7 @@ public class VideoStepViewHolder extends CampReportViewHolder {
                 stepClick.apply(step);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
-            cover.setImageResource(summary.getCampSummarySpec().q());
+            cover.setImageResource(summary.getCampSummarySpec().getVideoCoverRes());
         } else {
             // A player already tagged with a step has its video set, so it is not set again and
             // playback is not restarted.
@@ -114,7 +114,7 @@ public class VideoStepViewHolder extends CampReportViewHolder {
             playButton.setVisibility(View.GONE);
 
             ImageView videoCover = videoPlayer.getCoverView();
-            videoCover.setImageResource(summary.getCampSummarySpec().q());
+            videoCover.setImageResource(summary.getCampSummarySpec().getVideoCoverRes());
             videoCover.setEnabled(step.isUnLocked());
 
             videoPlayer.setTag(step);
