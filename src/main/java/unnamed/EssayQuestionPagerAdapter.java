@@ -34,7 +34,7 @@ public class EssayQuestionPagerAdapter extends PagerAdapter {
     }
 
     /** Rebuilds every page. */
-    public void l() {
+    public void refreshPages() {
         notifyDataSetChanged();
     }
 

@@ -46,7 +46,7 @@ public class EssayExerciseQuestionPage extends EssayBaseQuestionPage {
         ((WritingAnswerRender)baseAdapter).setManualMode(false);
         ((WritingAnswerRender)baseAdapter).setPaperId(paperId);
         ((WritingAnswerRender)baseAdapter).setExercise(exercise);
-        baseAdapter.l();
+        baseAdapter.refreshPages();
     }
 
     /**
@@ -56,7 +56,7 @@ public class EssayExerciseQuestionPage extends EssayBaseQuestionPage {
         ((WritingAnswerRender)baseAdapter).setManualMode(true);
         ((WritingAnswerRender)baseAdapter).setManualAnswers(answers);
         ((WritingAnswerRender)baseAdapter).setImageListener(l);
-        baseAdapter.l();
+        baseAdapter.refreshPages();
     }
 
     /**
