@@ -24,7 +24,7 @@ public final class LogMdc {
         adapter().put(key, value == null ? null : String.valueOf(value));
     }
 
-    public static String b(String key) {
+    public static String get(String key) {
         return adapter().get(key);
     }
 

@@ -118,7 +118,7 @@ public class AliyunAppender extends AppenderBase<LoggingEvent> {
     private Log buildAliLog(LoggingEvent event) {
         Log log = new Log();
         for (String key : MDC_KEYS) {
-            putIfNotEmpty(log, key, LogMdc.b(key));
+            putIfNotEmpty(log, key, LogMdc.get(key));
         }
         log.putContent(KEY_LEVEL, event.getLevel().levelStr);
 
@@ -142,7 +142,7 @@ public class AliyunAppender extends AppenderBase<LoggingEvent> {
 
         Map<String, String> deviceInfo = new HashMap<>();
         for (String key : DEVICE_KEYS) {
-            String value = LogMdc.b(key);
+            String value = LogMdc.get(key);
             if (!ObjectUtils.isEmpty(value)) {
                 deviceInfo.put(key, value);
             }
