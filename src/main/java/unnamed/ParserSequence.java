@@ -18,27 +18,27 @@ public class ParserSequence extends JsonParserDelegate
 
     /**
      * Builds one flat sequence: nested ParserSequence arguments are expanded into their remaining
-     * parsers, so reading never walks a chain of sequences. The order is f's parsers, then s's.
+     * parsers, so reading never walks a chain of sequences. The order is first's parsers, then second's.
      */
-    public static ParserSequence createSequence(boolean cleanup, JsonParser f, JsonParser s)
+    public static ParserSequence createSequence(boolean cleanup, JsonParser first, JsonParser second)
     {
         // Let's construct a flat sequence, to avoid long chains
-        boolean f1 = (f instanceof ParserSequence);
-        if (f1 || (s instanceof ParserSequence)) {
+        boolean firstIsSequence = (first instanceof ParserSequence);
+        if (firstIsSequence || (second instanceof ParserSequence)) {
             ArrayList<JsonParser> p = new ArrayList<JsonParser>();
-            if (f1) {
-                ((ParserSequence) f).flattenInto(p);
+            if (firstIsSequence) {
+                ((ParserSequence) first).flattenInto(p);
             } else {
-                p.add(f);
+                p.add(first);
             }
-            if (s instanceof ParserSequence) {
-                ((ParserSequence) s).flattenInto(p);
+            if (second instanceof ParserSequence) {
+                ((ParserSequence) second).flattenInto(p);
             } else {
-                p.add(s);
+                p.add(second);
             }
             return new ParserSequence(cleanup, p.toArray(new JsonParser[p.size()]));
         }
-        return new ParserSequence(cleanup, new JsonParser[] { f, s });
+        return new ParserSequence(cleanup, new JsonParser[] { first, second });
     }
     
     /**
