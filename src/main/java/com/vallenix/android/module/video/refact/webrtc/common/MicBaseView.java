@@ -205,16 +205,16 @@ public abstract class MicBaseView implements ClassroomSpeakerView, DebugLoggable
         if(audioOpen){
             viewHelper2.setVisible(R.id.mic_user_audio_anim, true);
             viewHelper2.setVisible(R.id.mic_user_audio_anim_placeholder, false);
-            // Starts the speaking animation only if k() is false, so repeated updates while audio
-            // stays on do not restart it.
+            // Starts the speaking animation only if isAnimating() is false, so repeated updates while
+            // audio stays on do not restart it.
             if(!micUserView.isAnimating()){
                 SvgaPlayHelper.playSvga(micUserView, "video_mic_speaking.svga", 0,  false);
             }
         }else{
             viewHelper2.setVisible(R.id.mic_user_audio_anim, false);
             viewHelper2.setVisible(R.id.mic_user_audio_anim_placeholder, true);
-            // Audio off swaps the animation for its placeholder and calls w() on the animation
-            // view.
+            // Audio off swaps the animation for its placeholder and calls stopAnimation() on the
+            // animation view.
             micUserView.stopAnimation();
         }
     }
