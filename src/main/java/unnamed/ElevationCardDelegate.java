@@ -20,8 +20,8 @@ public class ElevationCardDelegate implements CardBackgroundStrategy {
     }
 
     @Override
-    public void setRadius(BackgroundHost backgroundHost, float f) {
-        getCardBackground(backgroundHost).setCornerRadius(f);
+    public void setRadius(BackgroundHost backgroundHost, float radius) {
+        getCardBackground(backgroundHost).setCornerRadius(radius);
     }
 
     @Override
@@ -30,8 +30,8 @@ public class ElevationCardDelegate implements CardBackgroundStrategy {
     }
 
     @Override
-    public void setElevation2(BackgroundHost backgroundHost, float f) {
-        backgroundHost.getHostView().setElevation(f);
+    public void setElevation2(BackgroundHost backgroundHost, float elevation) {
+        backgroundHost.getHostView().setElevation(elevation);
     }
 
     @Override
@@ -57,14 +57,13 @@ public class ElevationCardDelegate implements CardBackgroundStrategy {
     }
 
     @Override
-    public void initialize(BackgroundHost backgroundHost, Context context, ColorStateList colorStateList, float f, float f2, float f3) {
-        // f is the corner radius, f2 the elevation and f3 the maximum elevation. The background is
-        // set first because updateShadow reads it.
-        backgroundHost.setBackgroundDrawable(new RoundRectBackground(colorStateList, f));
+    public void initialize(BackgroundHost backgroundHost, Context context, ColorStateList colorStateList, float radius, float elevation, float maxElevation) {
+        // The background is set first because updateShadow reads it.
+        backgroundHost.setBackgroundDrawable(new RoundRectBackground(colorStateList, radius));
         View hostView = backgroundHost.getHostView();
         hostView.setClipToOutline(true);
-        hostView.setElevation(f2);
-        updateShadow(backgroundHost, f3);
+        hostView.setElevation(elevation);
+        updateShadow(backgroundHost, maxElevation);
     }
 
     @Override
@@ -107,9 +106,9 @@ public class ElevationCardDelegate implements CardBackgroundStrategy {
     }
 
     @Override
-    public void updateShadow(BackgroundHost backgroundHost, float f) {
+    public void updateShadow(BackgroundHost backgroundHost, float maxElevation) {
         // The maximum elevation is stored first because updatePadding reads it back.
-        getCardBackground(backgroundHost).setMaxElevation(f, backgroundHost.isEnabled(), backgroundHost.isAnimating());
+        getCardBackground(backgroundHost).setMaxElevation(maxElevation, backgroundHost.isEnabled(), backgroundHost.isAnimating());
         updatePadding(backgroundHost);
     }
 }
