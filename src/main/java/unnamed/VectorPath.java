@@ -19,16 +19,16 @@ public class VectorPath extends SvgNode {
     }
 
     @Override
-    public boolean contains(float f, float f2) {
+    public boolean contains(float x, float y) {
         // With no points the result is false, and a single point uses a near-point test. Otherwise
         // each segment runs from point 0 to a later point: points A, B, C test AB and AC.
         if (this.pathHolder.getPoints() != null && this.pathHolder.getPoints().size() > 0) {
             PointF pointF = (PointF) this.pathHolder.getPoints().get(0);
             if (this.pathHolder.getPoints().size() == 1) {
-                return HitTest.isNearPoint(f, f2, pointF.x, pointF.y);
+                return HitTest.isNearPoint(x, y, pointF.x, pointF.y);
             }
             for (int i = 1; i < this.pathHolder.getPoints().size(); i++) {
-                if (HitTest.isNearSegment(f, f2, pointF.x, pointF.y, ((PointF) this.pathHolder.getPoints().get(i)).x, ((PointF) this.pathHolder.getPoints().get(i)).y)) {
+                if (HitTest.isNearSegment(x, y, pointF.x, pointF.y, ((PointF) this.pathHolder.getPoints().get(i)).x, ((PointF) this.pathHolder.getPoints().get(i)).y)) {
                     return true;
                 }
             }
