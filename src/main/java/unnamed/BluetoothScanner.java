@@ -72,33 +72,33 @@ public class BluetoothScanner implements DebugLoggable {
 
     @Override
     @Deprecated
-    public void log(String s) {
-        DebugLoggable.super.log(s);
+    public void log(String text) {
+        DebugLoggable.super.log(text);
     }
 
     @Override
-    public void info(String s, String s1) {
-        DebugLoggable.super.info(s, s1);
+    public void info(String text, String prefix) {
+        DebugLoggable.super.info(text, prefix);
     }
 
     @Override
-    public void d(String s) {
-        DebugLoggable.super.d(s);
+    public void d(String text) {
+        DebugLoggable.super.d(text);
     }
 
     @Override
-    public void d(String s, String s1) {
-        DebugLoggable.super.d(s, s1);
+    public void d(String text, String prefix) {
+        DebugLoggable.super.d(text, prefix);
     }
 
     @Override
-    public void e(String s) {
-        DebugLoggable.super.e(s);
+    public void e(String text) {
+        DebugLoggable.super.e(text);
     }
 
     @Override
-    public void e(String s, String s1) {
-        DebugLoggable.super.e(s, s1);
+    public void e(String text, String prefix) {
+        DebugLoggable.super.e(text, prefix);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class BluetoothScanner implements DebugLoggable {
     }
 
     @Override
-    public void warn(String s, String s1) {
-        DebugLoggable.super.warn(s, s1);
+    public void warn(String text, String prefix) {
+        DebugLoggable.super.warn(text, prefix);
     }
 }
