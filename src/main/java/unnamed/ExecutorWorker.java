@@ -115,14 +115,14 @@ public class ExecutorWorker extends Scheduler.Worker implements Disposable {
                 return EmptyDisposable.INSTANCE;
             }
         } else {
-            ScheduledDirectPeriodicTask task2 = new ScheduledDirectPeriodicTask(decoratedRun);
+            ScheduledDirectPeriodicTask periodicTask = new ScheduledDirectPeriodicTask(decoratedRun);
 
             try {
                 // Runs start one period apart, measured from the first start, not from the end of
                 // the previous run.
-                Future<?> f2 = this.executor.scheduleAtFixedRate(task2, initialDelay, period, unit);
-                task2.setFuture(f2);
-                return task2;
+                Future<?> future = this.executor.scheduleAtFixedRate(periodicTask, initialDelay, period, unit);
+                periodicTask.setFuture(future);
+                return periodicTask;
             } catch (RejectedExecutionException ex) {
                 RxPlugins.onError(ex);
                 return EmptyDisposable.INSTANCE;
