@@ -41,7 +41,7 @@ public class PenStoreWriter {
                 byte[] b5 = ByteCodec.encodeMidField(record.getMidValue());
                 byte[] b6 = ByteCodec.encodeTailField(record.getTailValue());
                 byte[] b7 = ByteCodec.encodeTailField(record.getLastValue());
-                byte[] b8 = ByteCodec.longToBytes((long) record.getNumberValue());
+                byte[] b8 = ByteCodec.longToBytes(record.getNumberValue());
 
                 int offset = 0;
                 data[offset++] = b1;
