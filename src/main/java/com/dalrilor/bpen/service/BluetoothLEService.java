@@ -988,7 +988,7 @@ public class BluetoothLEService extends Service {
                     e.printStackTrace();
                 }
             }
-            return (byte[]) queue.poll();
+            return queue.poll();
         }
     }
 }
