@@ -18,7 +18,7 @@ public class VivoMessageReceiver extends OpenClientPushMessageReceiver {
     @Override
     public void onNotificationMessageClicked(Context context, UPSNotificationMessage message) {
         // A message with empty params reports a null url instead of failing on the lookup.
-        String url = CollectionUtils.isEmpty(message.getParams()) ? null : (String) message.getParams().get("url");
+        String url = CollectionUtils.isEmpty(message.getParams()) ? null : message.getParams().get("url");
         // The message id is turned into a string for the report, and clicks are always reported
         // with type 0.
         PushStatistics.reportClicked(5,
