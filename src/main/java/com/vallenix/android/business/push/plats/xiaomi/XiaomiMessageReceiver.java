@@ -57,9 +57,9 @@ public class XiaomiMessageReceiver extends PushMessageReceiver {
         AppContextHolder.getInstance().sendBroadcast(intent);
 
         // When the extra map is empty, title, description and url are each reported as null.
-        String title = CollectionUtils.isEmpty(message.getExtra()) ? null : (String) message.getExtra().get("title");
-        String description = CollectionUtils.isEmpty(message.getExtra()) ? null : (String) message.getExtra().get("description");
-        String url = CollectionUtils.isEmpty(message.getExtra()) ? null : (String) message.getExtra().get("url");
+        String title = CollectionUtils.isEmpty(message.getExtra()) ? null : message.getExtra().get("title");
+        String description = CollectionUtils.isEmpty(message.getExtra()) ? null : message.getExtra().get("description");
+        String url = CollectionUtils.isEmpty(message.getExtra()) ? null : message.getExtra().get("url");
         PushStatistics.reportArrived(2,
                 PushHost.getInstance().getUserId(),
                 message.getMessageId(),
