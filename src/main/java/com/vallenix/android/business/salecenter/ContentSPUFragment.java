@@ -192,7 +192,7 @@ public class ContentSPUFragment extends FbFragment {
         SaleContent saleContent = viewModel != null ? viewModel.loadContents(true).getValue() : null;
         ContentSPUDetail contentSPUDetail = saleContent != null ? saleContent.getContentSPUDetail() : null;
         SaleTrackingHelper.trackElementShow(tag, saleGuide, contentSPUDetail, getActivity(),
-                index <= 0 ? null : (Map<String, String>) Collections.singletonMap("index", String.valueOf(index)), bizName);
+                index <= 0 ? null : Collections.singletonMap("index", String.valueOf(index)), bizName);
     }
 
     public void trackClickEvent(String tag) {
@@ -203,7 +203,7 @@ public class ContentSPUFragment extends FbFragment {
         SaleContent saleContent = viewModel != null ? viewModel.loadContents(true).getValue() : null;
         ContentSPUDetail contentSPUDetail = saleContent != null ? saleContent.getContentSPUDetail() : null;
         SaleTrackingHelper.trackOperation(tag, saleGuide, contentSPUDetail, getActivity(),
-                index <= 0 ? null : (Map<String, String>) Collections.singletonMap("index", String.valueOf(index)), bizName);
+                index <= 0 ? null : Collections.singletonMap("index", String.valueOf(index)), bizName);
     }
 
     /**
