@@ -461,7 +461,7 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
         }
 
         for (ShenlunQuestion question : paperSolution.getQuestions()) {
-            ids.add((long) question.getId());
+            ids.add(question.getId());
         }
         return ids;
     }
