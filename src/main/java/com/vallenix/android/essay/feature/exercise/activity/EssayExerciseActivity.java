@@ -599,10 +599,10 @@ public class EssayExerciseActivity extends BaseActivity {
         // 文字作答
         WritingAccessory accessory = null;
         int limit = 0;
-        // The word limit comes only from the first accessory, cast to WritingAccessory; with no
+        // The word limit comes only from the first accessory; with no
         // accessories the limit stays 0.
         if (!CollectionUtils2.isEmpty(question.getAccessories())) {
-            accessory = (WritingAccessory) question.getAccessories().get(0);
+            accessory = question.getAccessories().get(0);
             limit = accessory.getWordCount();
         }
         WritingInputDialog.InputConfig config = new WritingInputDialog.InputConfig(focus,
