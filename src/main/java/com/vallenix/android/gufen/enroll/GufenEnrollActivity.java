@@ -248,7 +248,7 @@ public class GufenEnrollActivity extends BaseActivity {
         public void bindView(final int position, View v) {
             // createView always returns GufenListItemView, so this cast holds for every row.
             EnrollItemView view = (GufenListItemView) v;
-            view.bind((JamEnrollItem) getItem(position));
+            view.bind(getItem(position));
 
             TextView tvPage = view.getBtnPosition();
             View btnSubmit = view.getBtnSubmit();
@@ -259,7 +259,7 @@ public class GufenEnrollActivity extends BaseActivity {
                 public void onClick(View v) {
                     // The item is read again at click time using the captured position, so it
                     // reflects the adapter's contents when the button is pressed.
-                    JamEnrollItem item = (JamEnrollItem) getItem(position);
+                    JamEnrollItem item = getItem(position);
                     switch (item.getStatus()) {
                         case 10:
                             // Enroll modes 0 and 1 enroll directly. Modes 2 and 3 open the
@@ -271,7 +271,7 @@ public class GufenEnrollActivity extends BaseActivity {
                                     break;
                                 case 2:
                                 case 3:
-                                    ((JamEnrollItem) getItem(position)).getJamEnrollPosition();
+                                    getItem(position).getJamEnrollPosition();
                                     EnrollPageLauncher.startEnroll(GufenEnrollActivity.this.getActivity(),
                                             tiCourse, item.getJamId(), item.getSubject(), item.getStatus(),
                                             item.getEnrollMode(), 2, 100);
