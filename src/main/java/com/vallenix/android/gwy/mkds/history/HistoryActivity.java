@@ -437,7 +437,7 @@ public class HistoryActivity extends BaseActivity {
             return ReportApiFactory.getApi().getMkdsReport(tiCourse, jam.getUnionJamId(), null,
                     ReportApiFactory.versionParam(globalVersion.labelVersion),
                     CacheControlUtils.maxAgeHeader(TimeUnit.DAYS.toSeconds(1))).flatMap(report -> {
-                MkdsReport unionReport = (MkdsReport) report.getData();
+                MkdsReport unionReport = report.getData();
                 // The report is tagged with the union jam id as its exercise id before it is
                 // returned.
                 unionReport.setExerciseId(unionJamId);
