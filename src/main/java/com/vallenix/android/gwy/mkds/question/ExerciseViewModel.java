@@ -216,12 +216,12 @@ public class ExerciseViewModel extends BaseExerciseController {
                         questionList.clear();
                         questionList.addAll(question);
                         for (Question q : question) {
-                            questionMap.put((long) q.id, q);
-                            questionIds.add((long) q.id);
+                            questionMap.put(q.id, q);
+                            questionIds.add(q.id);
                         }
                         List<Long> questionIdList = new ArrayList<>();
                         for (Question question2 : question) {
-                            questionIdList.add((long) question2.id);
+                            questionIdList.add(question2.id);
                         }
                         chapterIndex = new ChapterIndex(Arrays.asList(sheet.chapters), questionIdList);
                         // For a duplicate question id, the later answer in the list wins.
