@@ -136,7 +136,7 @@ public class SolutionViewModel implements SolutionProvider, SolutionLoader {
                                 List<? extends Solution> list = wrapper.solutions != null ? wrapper.solutions : new ArrayList<Solution>();
                                 Map<Long, Solution> map = new HashMap<>();
                                 for (Solution solution : list) {
-                                    map.put((long) solution.id, solution);
+                                    map.put(solution.id, solution);
                                 }
                                 return map;
                             });
