@@ -35,7 +35,7 @@ public class PaperSolutionActivity extends BaseBrowseActivity {
                     List<Long> ids = new ArrayList<>();
                     if (wrapper.solutions != null) {
                         for (MixSolutionWrapper.MixSolution solution : wrapper.solutions) {
-                            ids.add((long) solution.id);
+                            ids.add(solution.id);
                         }
                     }
                     return ids;
