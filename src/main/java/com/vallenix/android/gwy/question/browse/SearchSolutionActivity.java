@@ -40,7 +40,7 @@ public class SearchSolutionActivity extends BaseBrowseActivity {
                 .map(solutions -> {
                     List<Long> ids = new ArrayList<>();
                     for (Solution solution : solutions) {
-                        ids.add((long) solution.id);
+                        ids.add(solution.id);
                     }
                     return ids;
                 });
