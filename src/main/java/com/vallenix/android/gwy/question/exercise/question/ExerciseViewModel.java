@@ -139,7 +139,7 @@ public class ExerciseViewModel extends BaseExerciseController {
         questions = new ArrayList<>(list);
         questionById.clear();
         for (Question question : questions) {
-            questionById.put((long) question.id, question);
+            questionById.put(question.id, question);
         }
         Sheet sheet = loaded.getSheet();
         questionIndexer = new ChapterIndex(sheet != null && sheet.chapters != null ? sheet.chapters : new Chapter[0],
