@@ -57,7 +57,7 @@ public class AdvertRender extends ReportRender<AdvertRender.Data> {
                             banner.setVisibility(View.GONE);
                         } else {
                             // Only the first item is shown; any further items are ignored.
-                            banner.bindLectureWithDefaultTrack((RecLecture) recLectureWrapper.getItems().get(0));
+                            banner.bindLectureWithDefaultTrack(recLectureWrapper.getItems().get(0));
                             banner.setVisibility(View.VISIBLE);
                         }
                     }
