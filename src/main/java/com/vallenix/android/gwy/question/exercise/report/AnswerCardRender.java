@@ -78,7 +78,7 @@ public class AnswerCardRender extends ReportRender<AnswerCardRender.Data> {
                 || CollectionUtils2.isNotEmpty(data.answers) && context instanceof ViewModelStoreOwner) {
             viewModel.setTiCourse(data.tiCourse);
             //noinspection unchecked
-            viewModel.loadCollectedIds((List<Long>) Observable.fromIterable(data.answers)
+            viewModel.loadCollectedIds(Observable.fromIterable(data.answers)
                     .map(answer -> Long.valueOf(answer.getQuestionId()))
                     .toList()
                     .blockingGet())
