@@ -240,7 +240,7 @@ public class ExerciseSolutionViewModel extends ViewModel implements SolutionData
                                 Map<Long, Solution> map = new HashMap<>();
                                 for (Solution baseQuestion : baseQuestions) {
                                     // Every returned solution is keyed by its question id.
-                                    map.put((long) baseQuestion.getId(), baseQuestion);
+                                    map.put(baseQuestion.getId(), baseQuestion);
                                 }
 
                                 // keypointsList is matched to questionIds by position, so entry i
@@ -259,7 +259,7 @@ public class ExerciseSolutionViewModel extends ViewModel implements SolutionData
                                 questionAnalyses.clear();
                                 questionAnalyses.putAll(analyses);
 
-                                return (Map<Long, Solution>) map;
+                                return map;
                             });
                 })
                 .observeOn(Schedulers.io())
