@@ -118,7 +118,7 @@ public class SubmitExerciseActivity extends BaseActivity {
 
         @Override
         public void bindView(int position, View view) {
-            ((ScanAnswerItem) view).bind((AnswerItemData) getItem(position));
+            ((ScanAnswerItem) view).bind(getItem(position));
         }
 
         @Override
@@ -179,7 +179,7 @@ public class SubmitExerciseActivity extends BaseActivity {
                                     questionApi.getExerciseOptions(exerciseId),
                                     (questionWrapper, options) -> {
                                         for (MixQuestionWrapper.MixQuestion question : questionWrapper.questions) {
-                                            ((Map) questionMap).put((long) question.id, question);
+                                            ((Map) questionMap).put(question.id, question);
                                         }
                                         // When the options list and the sheet differ in length,
                                         // only the shorter count is paired. Questions left over
