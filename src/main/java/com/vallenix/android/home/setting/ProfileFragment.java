@@ -242,7 +242,7 @@ public class ProfileFragment extends FbFragment implements GroupTipsListener, Br
                     ProfileFragment.this.myCardData = myCardData;
                     // The user-home call is blocking and so relies on running on the io scheduler
                     // chosen above.
-                    return Observable.just(((BaseRsp<UserHomeBean>) AppApiProvider.getDefaultService().getUserHomeEntries().execute().body()).getData());
+                    return Observable.just(AppApiProvider.getDefaultService().getUserHomeEntries().execute().body().getData());
                 })
                 .flatMap(userHomeBean -> {
                     // user header data
