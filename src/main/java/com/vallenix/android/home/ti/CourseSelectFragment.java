@@ -70,7 +70,7 @@ public class CourseSelectFragment extends FbDialogFragment {
             @Override
             @SensorsDataInstrumented
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                CourseWithConfig wrapper = (CourseWithConfig) adapter.getItem(position);
+                CourseWithConfig wrapper = adapter.getItem(position);
                 int newCourseId = wrapper.getId();
                 // Tapping the already selected course only closes the dialog and logs the pick; no
                 // course change is recorded or applied.
@@ -127,8 +127,8 @@ public class CourseSelectFragment extends FbDialogFragment {
         @Override
         public void bindView(int position, View view) {
             TextView textView = (TextView) view;
-            textView.setText(((CourseWithConfig) getItem(position)).getName());
-            Course course = (CourseWithConfig) getItem(position);
+            textView.setText(getItem(position).getName());
+            Course course = getItem(position);
             // Every branch sets the activated state because list rows are recycled and may still
             // hold another row's state.
             if (selectedCourseId == course.getId()) {
