@@ -219,7 +219,7 @@ public class UserInfoDialog extends BaseDialog {
         } else {
             // 自己不是管理员，对方不是管理员，权限分为：禁私聊，群管理员可以私聊，群内可以私聊
             // 自己不是管理员，对方是管理员，权限分为：禁私聊，可私聊
-            byte[] privilegeBytes = (byte[]) detailInfo.getCustom().get("UserPrivilege");
+            byte[] privilegeBytes = detailInfo.getCustom().get("UserPrivilege");
             if (privilegeBytes == null) {
                 showErrorAndDismiss("群信息异常");
                 return;
