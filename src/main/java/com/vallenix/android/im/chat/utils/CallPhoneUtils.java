@@ -56,9 +56,9 @@ public class CallPhoneUtils {
                 if (throwable instanceof ApiFailException) {
                     String toastmsg = ((ApiFailException)throwable).getMsg();
                     ToastUtils.toast(toastmsg);
-                    ImLogReporter.logCallPhone(receiverUserId, (String) params.get("from_phone"), false, toastmsg);
+                    ImLogReporter.logCallPhone(receiverUserId, params.get("from_phone"), false, toastmsg);
                 } else {
-                    ImLogReporter.logCallPhone(receiverUserId, (String) params.get("from_phone"), false, throwable.getMessage());
+                    ImLogReporter.logCallPhone(receiverUserId, params.get("from_phone"), false, throwable.getMessage());
                 }
             }
 
@@ -69,7 +69,7 @@ public class CallPhoneUtils {
                 ToastUtils.toast(toastmsg);
                 // The server's Boolean data is logged as the call outcome, while the toast shows
                 // its message regardless of that outcome.
-                ImLogReporter.logCallPhone(receiverUserId, (String) params.get("from_phone"), booleanBaseRsp.getData(), toastmsg);
+                ImLogReporter.logCallPhone(receiverUserId, params.get("from_phone"), booleanBaseRsp.getData(), toastmsg);
             }
         });
     }
