@@ -78,7 +78,7 @@ public class GroupListFragment extends FbFragment {
         if (this.viewModel.getGroups().getValue() == null) {
             return;
         }
-        final List<RelationGroup> list = (List<RelationGroup>) this.viewModel.getGroups().getValue();
+        final List<RelationGroup> list = this.viewModel.getGroups().getValue();
         if (StringUtils.isEmpty(s)) {
             this.showGroups(list);
         }
