@@ -66,7 +66,7 @@ public class GroupViewModel {
      */
     public void removeGroup(final RelationGroup relationGroup) {
         List<RelationGroup> value;
-        if ((value = (List<RelationGroup>)this.groups.getValue()) == null) {
+        if ((value = this.groups.getValue()) == null) {
             value = new ArrayList<RelationGroup>();
         }
         value.remove(relationGroup);
