@@ -199,12 +199,12 @@ public class HistoryEpisodeListActivity extends BaseActivity {
             HistoryEpisodeView episodeView = (HistoryEpisodeView) itemView;
             // courseMap.get returns null for a course id missing from the config map; the row
             // receives that null.
-            episodeView.bindEpisode((ContentEpisode) getItem(position), courseMap.get(((ContentEpisode) getItem(position)).getCourseId()));
-            boolean withinWeek = DateUtils.isWithinOneWeek(((ContentEpisode) getItem(position)).getEpisode().getEpisodeWatch().getLastWatchedTime());
+            episodeView.bindEpisode(getItem(position), courseMap.get(getItem(position).getCourseId()));
+            boolean withinWeek = DateUtils.isWithinOneWeek(getItem(position).getEpisode().getEpisodeWatch().getLastWatchedTime());
             // Section header shown at the top and where recent entries end
             if (position == 0) {
                 episodeView.setLabel(true, withinWeek ? "一周内观看" : "更早观看", false);
-            } else if (DateUtils.isWithinOneWeek(((ContentEpisode) getItem(position - 1)).getEpisode().getEpisodeWatch().getLastWatchedTime()) && !withinWeek) {
+            } else if (DateUtils.isWithinOneWeek(getItem(position - 1).getEpisode().getEpisodeWatch().getLastWatchedTime()) && !withinWeek) {
                 episodeView.setLabel(true, "更早观看", true);
             } else {
                 episodeView.setLabel(false, "", false);
