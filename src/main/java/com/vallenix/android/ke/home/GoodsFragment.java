@@ -180,7 +180,7 @@ public class GoodsFragment extends FbFragment {
         }
         if(isVisibleToUser){
             if(getParentFragment() instanceof NavSelectionListener){
-                CourseNav value = (CourseNav) viewModel.getCourseNav().getValue();
+                CourseNav value = viewModel.getCourseNav().getValue();
                 ((NavSelectionListener) getParentFragment()).onNavSelected(value, courseId);
             }
         }
