@@ -332,7 +332,7 @@ public class GoodsViewHolder extends RecyclerView.ViewHolder {
                 // A null teacher still shows a slot, loading an empty URL that falls back to the
                 // default avatar.
                 Glide.with(itemView.getContext()).load(UrlEncoder.encode(teacher != null ? teacher.getAvatar() : "")).centerCrop()
-                        .apply(((RequestOptions)new RequestOptions().placeholder(R.drawable.user_avatar_default)).error(R.drawable.user_avatar_default))
+                        .apply(new RequestOptions().placeholder(R.drawable.user_avatar_default).error(R.drawable.user_avatar_default))
                         .into(avatarView);
                 // Only teachers with a non-zero id get a click listener; a recycled avatar may
                 // keep the listener from an earlier bind.
