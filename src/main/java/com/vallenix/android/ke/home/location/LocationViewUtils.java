@@ -70,7 +70,7 @@ public class LocationViewUtils {
             hashMap.put(lectureCourse.getId(), lectureCourse);
         }
         for (LectureCourse lectureCourse : list2) {
-            LectureCourse lectureCourse2 = (LectureCourse)hashMap.get(lectureCourse.getId());
+            LectureCourse lectureCourse2 = hashMap.get(lectureCourse.getId());
             // Courses in list2 with no matching id keep their current province.
             if (lectureCourse2 == null) continue;
             lectureCourse.setSelectProvince(lectureCourse2.getSelectProvince());
