@@ -229,7 +229,7 @@ public class SearchLectureActivity extends BaseActivity {
             // hotRsp data is read without a null check, unlike the hint list.
             this.hotWords = new String[hotRsp.getData().size()];
             for (int i = 0; i < this.hotWords.length; i++) {
-                this.hotWords[i] = ((HotWord) hotRsp.getData().get(i)).getWord();
+                this.hotWords[i] = hotRsp.getData().get(i).getWord();
             }
             // The list is used as returned; when no course matches initCoursePrefix,
             // coursePosition keeps its earlier value.
@@ -382,7 +382,7 @@ public class SearchLectureActivity extends BaseActivity {
                 SearchLectureActivity searchLectureActivity = SearchLectureActivity.this;
                 // Reads the province cached in the view model for the new page, not the course's
                 // original selection.
-                searchLectureActivity.updateProvince((Location) searchLectureActivity.lectureViewModel.getProvinceData(SearchLectureActivity.this.courses.get(position).getPrefix()).getValue());
+                searchLectureActivity.updateProvince(searchLectureActivity.lectureViewModel.getProvinceData(SearchLectureActivity.this.courses.get(position).getPrefix()).getValue());
                 String keyword = SearchLectureActivity.this.getCurrentFragmentKeyword();
                 if (!CollectionUtils2.isEmpty(keyword)) {
                     SearchLectureActivity.this.searchInput.setText(keyword);
@@ -492,7 +492,7 @@ public class SearchLectureActivity extends BaseActivity {
                 }
                 final long selectedId = j;
                 // blockingFirst throws if no entry has selectedId, for example when -1 is used.
-                Location selectedProvince = (Location) Observable.fromIterable(list).filter(location -> location.getId() == selectedId).blockingFirst();
+                Location selectedProvince = Observable.fromIterable(list).filter(location -> location.getId() == selectedId).blockingFirst();
                 SearchLectureActivity.this.provinceExpandIcon.setBackgroundResource(R.drawable.ke_search_province_fold);
                 BaseDialog dialog = SearchLectureActivity.this.createProvinceDialog(list, selectedProvince, new ClickLogFunction<Location, String>() {
                     @Override
