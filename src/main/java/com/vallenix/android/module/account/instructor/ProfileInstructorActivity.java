@@ -82,7 +82,7 @@ public class ProfileInstructorActivity extends BaseActivity {
                     public void onData(BaseRsp<AssistantInfo> rsp) {
                         // Applies the library defaults first, then a transformation with argument
                         // 4, to the QR code image.
-                        RequestOptions requestOptions = ((RequestOptions) new RequestOptions().centerCrop())
+                        RequestOptions requestOptions = new RequestOptions().centerCrop()
                                 .transform(new RoundedCorners(4));
                         Glide.with(ProfileInstructorActivity.this.getActivity())
                                 .load(rsp.getData().getWechatQRCode())
