@@ -238,7 +238,7 @@ public class PasswordLoginActivity extends BaseActivity {
                             userManager.onLoginSuccess(StringUtils2.isEmpty(phone) ? user.getEmail() : phone, user);
                             // This stores the password value that was actually sent, which is the
                             // placeholder text when a saved password was used.
-                            userManager.savePassword((String) params.get("password"));
+                            userManager.savePassword(params.get("password"));
                             LoginUtils.navigateAfterLogin(prepareActivityForLoginResult(PasswordLoginActivity.this), false);
                         }
                     }
