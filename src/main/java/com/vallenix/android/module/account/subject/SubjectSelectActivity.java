@@ -202,8 +202,8 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectStepFr
         long subject1 = selectedSubject.size() > 0 ? selectedSubject.get(0).getKp().getTypeId() : 0;
         long subject2 = selectedSubject.size() > 1 ? selectedSubject.get(1).getKp().getTypeId() : 0;
         long subject3 = selectedSubject.size() > 2 ? selectedSubject.get(2).getKp().getTypeId() : 0;
-        long city1Id = (long) (selectedCity.size() > 0 ? selectedCity.get(0).getId() : 0);
-        long city2Id = (long) (selectedCity.size() > 1 ? selectedCity.get(1).getId() : 0);
+        long city1Id = selectedCity.size() > 0 ? selectedCity.get(0).getId() : 0;
+        long city2Id = selectedCity.size() > 1 ? selectedCity.get(1).getId() : 0;
         ServiceLocator5.getService().getRecommendQuizList(subject1, subject2, subject3, city1Id, city2Id)
                 .subscribe(new ApiObserverNew<BaseRsp<RecommendQuizList>>() {
                     @Override
