@@ -547,7 +547,7 @@ public class CoStudyRoomActivity extends BaseActivity {
             for (int p = firstVisible; p <= lastVisible; p++) {
                 int index = this.seatAdapter.getDataIndex(p);
                 if (index > 0 && index < this.seatAdapter.getUserCount()) {
-                    UserInfo user = (UserInfo) this.seatAdapter.getUsers().valueAt(index);
+                    UserInfo user = this.seatAdapter.getUsers().valueAt(index);
                     if (user != null) {
                         RecyclerView.ViewHolder viewHolder = this.seatPager.findViewHolderForAdapterPosition(p);
                         if (viewHolder instanceof SeatGridAdapter.SeatViewHolder) {
