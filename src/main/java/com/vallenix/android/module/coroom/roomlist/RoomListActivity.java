@@ -123,7 +123,7 @@ public class RoomListActivity extends BaseActivity {
     public void loadRoomList(int zixiLectureId) {
         // Fetch the brief info first, then the rooms by its id
         KeApiFactory.createKeApi().listBriefInfos(zixiLectureId)
-                .flatMap(rsp -> KeApiFactory.createKeApi().listRooms(((ZixiBriefInfo) rsp.getDataWhenSuccess()).getId()))
+                .flatMap(rsp -> KeApiFactory.createKeApi().listRooms(rsp.getDataWhenSuccess().getId()))
                 .subscribe(new ApiObserverNew<BaseRsp<CoStudyRoomList>>() {
                     @Override
                     public void onData(BaseRsp<CoStudyRoomList> rsp) {
