@@ -331,7 +331,7 @@ public class HomeEpisodeRemindLogic implements LifecycleObserver {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 PointF point = (PointF) animation.getAnimatedValue();
-                float sx = (float) (point.x - points.startX) / endPointX;
+                float sx = (point.x - points.startX) / endPointX;
                 // sx runs from 0 at the start to 1 at the tab, so the overlay shrinks from full
                 // size to nothing as it arrives.
                 float sy = 1.0f - sx;
