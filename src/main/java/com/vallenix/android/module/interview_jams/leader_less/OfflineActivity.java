@@ -130,7 +130,7 @@ public class OfflineActivity
     // Runs when the questions arrive, which only happens after the media opened; the episode must
     // already be loaded here.
     public void bindEpisodeData() {
-        Episode episode = (Episode) this.episodeViewModel.getEpisode().getValue();
+        Episode episode = this.episodeViewModel.getEpisode().getValue();
         this.topBarTitle.setText(episode.getTitle());
         this.bottomBar.bind(getSelf(), this.offlinePlay, this.duration,
                 flag -> OfflineActivity.this.sharedViewModel.getFlagLiveData().setValue(flag));
@@ -145,7 +145,7 @@ public class OfflineActivity
         // The chunk storage needs the episode's replay data version, so the episode has to be set
         // before its meta is.
         this.episodeViewModel.getEpisodeMeta().observe(getSelf(), (EpisodeMeta episodeMeta) ->
-                OfflineActivity.this.offlinePlay.registerStorageCallback(new VideoChunkStorage(kePrefix, bizId, episodeId, ((Episode)OfflineActivity.this.episodeViewModel.getEpisode().getValue()).getReplayDataVersion(), bizType, bizId, episodeMeta)));
+                OfflineActivity.this.offlinePlay.registerStorageCallback(new VideoChunkStorage(kePrefix, bizId, episodeId, OfflineActivity.this.episodeViewModel.getEpisode().getValue().getReplayDataVersion(), bizType, bizId, episodeMeta)));
         this.episodeViewModel.getTicket().observe(getSelf(), (Ticket ticket) -> {
             if (ticket != null) {
                 // A negative result from openMedia means the room could not be entered; room info
