@@ -69,7 +69,7 @@ public class InterviewReport extends BaseData {
                             convertJson(reportList, element, VideoData.class);
                             break;
                         case ReportItem.EXAM_SCORE:
-                            scoreData = (ScoreData) convertJson(reportList, element, ScoreData.class);
+                            scoreData = convertJson(reportList, element, ScoreData.class);
                             if (scoreData != null) {
                                 // The absence flag is transient, so it has to be copied from
                                 // userStatus after parsing.
