@@ -553,7 +553,7 @@ public class OverallChart extends View {
                 textWidth = paint.measureText(itemLabel);
                 // Labels are centred on each point's x and set one Y unit above the bottom of the
                 // view.
-                canvas.drawText(itemLabel, xAxisMargin + i * xAxisItemWidth - textWidth / 2, (float)(yUnit * (yMax - yMin - 1)), paint);
+                canvas.drawText(itemLabel, xAxisMargin + i * xAxisItemWidth - textWidth / 2, yUnit * (yMax - yMin - 1), paint);
             }
         }
     }
