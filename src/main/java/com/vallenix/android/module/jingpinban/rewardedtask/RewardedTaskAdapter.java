@@ -320,8 +320,8 @@ public class RewardedTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 cardBg.setBackgroundColor(0xFFF5F7FA);
             }
 
-            int textPadding = (int) DensityUtils.dpToPx(15);
-            int bottomPadding = (int) DensityUtils.dpToPx(40);
+            int textPadding = DensityUtils.dpToPx(15);
+            int bottomPadding = DensityUtils.dpToPx(40);
 
             // count includes the header row, so count - 1 is the last row. Only that row gets the
             // bottom-rounded shadow and a 40dp bottom padding. All other rows get zero bottom
