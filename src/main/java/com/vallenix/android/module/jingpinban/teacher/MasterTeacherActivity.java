@@ -53,7 +53,7 @@ public class MasterTeacherActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        dialogManager.showDialog((BaseActivity) getSelf(), getString(R.string.loading));
+        dialogManager.showDialog(getSelf(), getString(R.string.loading));
         JingpinbanApi.getInstance()
                 .getLectureTeachers(lectureId)
                 .subscribe(new ApiObserverNew<BaseRsp<TeacherList>>() {
