@@ -132,7 +132,7 @@ public class YardQuestionsViewModel extends BaseExerciseController {
                         // Each call appends; loading several questions accumulates them in
                         // questionList and questionMap.
                         questions.add(solution);
-                        questionById.put((long) solution.id, solution);
+                        questionById.put(solution.id, solution);
                         if (userAnswer != null) {
                             getUserAnswers().add(userAnswer);
                         }
