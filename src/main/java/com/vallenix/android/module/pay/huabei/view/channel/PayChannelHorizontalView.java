@@ -83,7 +83,7 @@ public class PayChannelHorizontalView extends FbLinearLayout implements IPayChan
                 InstalmentDialog instalmentDialog = new InstalmentDialog(context, dialogManager, ((DiscountInfo.ChannelInfo) channelInfo).instalmentFees, instalmentInfo -> {
                     // The plan is stored only after the user confirms in the dialog, so until then
                     // getInstalmentInfo returns the earlier value or null.
-                    selectedInstalment = (DiscountInfo.InstalmentInfo) instalmentInfo;
+                    selectedInstalment = instalmentInfo;
                     if (instalmentListener != null) {
                         instalmentListener.onResult(instalmentInfo);
                     }
