@@ -60,7 +60,7 @@ public class ShenlunQuestionHistoryFragment extends ShenlunPaperHistoryFragment 
         @Override
         public void bindView(int position, View itemView) {
             ShenlunQuestionHistoryItemView paperView = (ShenlunQuestionHistoryItemView) itemView;
-            paperView.bindReport((ShenlunBriefReport) getItem(position));
+            paperView.bindReport(getItem(position));
         }
     }
 
