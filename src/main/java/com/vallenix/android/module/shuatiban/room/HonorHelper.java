@@ -138,7 +138,7 @@ public class HonorHelper {
         }
         final ExerciseRank rank = rankInfo.getRank();
         // Show the current user's row only when the user does not appear in the rank list
-        if (((Boolean) Observable.fromIterable(rankInfo.getRanks()).any(item -> item.getUserInfo().getId() == rank.getUserInfo().getId()).blockingGet()).booleanValue()) {
+        if (Observable.fromIterable(rankInfo.getRanks()).any(item -> item.getUserInfo().getId() == rank.getUserInfo().getId()).blockingGet().booleanValue()) {
             viewHolderHelper.setVisibility(R.id.avatar_i, 4);
             viewHolderHelper.setVisibility(R.id.desc_i, 4);
         } else {
