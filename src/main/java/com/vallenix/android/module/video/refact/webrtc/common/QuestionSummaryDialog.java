@@ -64,7 +64,7 @@ public class QuestionSummaryDialog extends BaseDialog {
         for (int i = 0; i < question.optionNum; i++) {
             // Assumes the summary holds at least optionNum stats, in option order; a shorter list
             // throws IndexOutOfBoundsException.
-            VideoQuestionSummary.OptionStat optionStat = (VideoQuestionSummary.OptionStat) answerSummary.getOptionStats().get(i);
+            VideoQuestionSummary.OptionStat optionStat = answerSummary.getOptionStats().get(i);
             // Divides by the attendee count as a float, so zero attendees gives NaN for options
             // with no answers rather than throwing. With 3 of 8 students choosing an option the
             // share is 0.375.
