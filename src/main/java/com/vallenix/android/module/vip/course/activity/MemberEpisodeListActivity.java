@@ -571,7 +571,7 @@ public class MemberEpisodeListActivity extends BaseActivity {
         @Override
         public void bindView(int position, View view) {
             MemberEpisodeItemView itemView = (MemberEpisodeItemView) view;
-            final MemberEpisode memberEpisode = (MemberEpisode) getItem(position);
+            final MemberEpisode memberEpisode = getItem(position);
             // The gate callback returns true for qualified users; otherwise it shows the privilege
             // dialog and returns false.
             itemView.bindEpisode(1, memberEpisode, kePrefix, () -> {
