@@ -66,7 +66,7 @@ public class MemberTagFlowLayout extends FlowLayout<MemberTagFlowLayout.TagItem>
         public View getView(int position, View convertView, ViewGroup parent) {
             // A new TextView is built on every call and convertView is never reused, so each call
             // returns a fresh view.
-            TagItem item = (TagItem) getItem(position);
+            TagItem item = getItem(position);
             TextView view = new TextView(MemberTagFlowLayout.this.getContext());
             // The enabled state comes from the base adapter, so drawable backgrounds with state
             // selectors can style disabled tags.
