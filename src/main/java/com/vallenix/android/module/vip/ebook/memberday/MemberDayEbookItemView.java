@@ -85,7 +85,7 @@ public class MemberDayEbookItemView extends FbLinearLayout {
         // toFbActivity may return null when the view is not in an FbActivity; the observer
         // receives that value unchanged.
         FbActivity activity = toFbActivity(ActivityUtils.getActivityFromView(this));
-        ApiServiceProvider.getApi().getEbookUrl((int) ebook.getEBookContentId()).subscribe(new ApiObserverNew<BaseRsp>(activity) {
+        ApiServiceProvider.getApi().getEbookUrl(ebook.getEBookContentId()).subscribe(new ApiObserverNew<BaseRsp>(activity) {
             @Override
             public void handleError(Throwable throwable) {
                 super.handleError(throwable);
