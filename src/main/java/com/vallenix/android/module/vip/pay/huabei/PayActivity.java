@@ -398,7 +398,7 @@ public class PayActivity extends BaseActivity {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            Product product = ((ProductItem) viewModel.getSelectedProduct().getValue()).getProduct();
+            Product product = viewModel.getSelectedProduct().getValue().getProduct();
             if (product == null) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
@@ -408,7 +408,7 @@ public class PayActivity extends BaseActivity {
                 StatisticsLogger.trackWithId(10012713L, "user_type", userType, "member_type", memberConfig.getTitle());
             });
             // 打点逻辑 END
-            DiscountInfo payDiscount = (DiscountInfo) viewModel.getDiscountInfo().getValue();
+            DiscountInfo payDiscount = viewModel.getDiscountInfo().getValue();
             RequestOrder order = RequestOrder.create(product, payDiscount);
 
             if (!StringUtils.isEmpty(source)) {
