@@ -20,10 +20,10 @@ public class PunchRankFragment$PunchTaskViewHolder_ViewBinding implements Unbind
     @UiThread
     public PunchRankFragment$PunchTaskViewHolder_ViewBinding(PunchRankFragment.PunchTaskViewHolder punchTaskViewHolder, View view) {
         punchTaskViewHolder.rootContainer = Utils.findRequiredView(view, R.id.root_container, "field 'rootContainer'");
-        punchTaskViewHolder.rankNumTxt = (TextView) Utils.findRequiredViewAsType(view, R.id.rank_num_txt, "field 'rankNumTxt'", TextView.class);
-        punchTaskViewHolder.avatar = (ImageView) Utils.findRequiredViewAsType(view, R.id.avatar, "field 'avatar'", ImageView.class);
-        punchTaskViewHolder.name = (TextView) Utils.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
-        punchTaskViewHolder.rankDays = (TextView) Utils.findRequiredViewAsType(view, R.id.rank_days, "field 'rankDays'", TextView.class);
+        punchTaskViewHolder.rankNumTxt = Utils.findRequiredViewAsType(view, R.id.rank_num_txt, "field 'rankNumTxt'", TextView.class);
+        punchTaskViewHolder.avatar = Utils.findRequiredViewAsType(view, R.id.avatar, "field 'avatar'", ImageView.class);
+        punchTaskViewHolder.name = Utils.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
+        punchTaskViewHolder.rankDays = Utils.findRequiredViewAsType(view, R.id.rank_days, "field 'rankDays'", TextView.class);
     }
 
     @Override
