@@ -19,10 +19,10 @@ import butterknife.internal.Utils;
 public class PunchRankFragment_ViewBinding implements Unbinder {
     @UiThread
     public PunchRankFragment_ViewBinding(PunchRankFragment punchRankFragment, View view) {
-        punchRankFragment.awardBanner = (AwardDesBannerView) Utils.findRequiredViewAsType(view, R.id.award_banner, "field 'awardBanner'", AwardDesBannerView.class);
-        punchRankFragment.rankPeriod = (TextView) Utils.findRequiredViewAsType(view, R.id.rank_period, "field 'rankPeriod'", TextView.class);
-        punchRankFragment.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
-        punchRankFragment.drawAward = (TextView) Utils.findRequiredViewAsType(view, R.id.draw_award, "field 'drawAward'", TextView.class);
+        punchRankFragment.awardBanner = Utils.findRequiredViewAsType(view, R.id.award_banner, "field 'awardBanner'", AwardDesBannerView.class);
+        punchRankFragment.rankPeriod = Utils.findRequiredViewAsType(view, R.id.rank_period, "field 'rankPeriod'", TextView.class);
+        punchRankFragment.recyclerView = Utils.findRequiredViewAsType(view, R.id.list_view, "field 'recyclerView'", RecyclerView.class);
+        punchRankFragment.drawAward = Utils.findRequiredViewAsType(view, R.id.draw_award, "field 'drawAward'", TextView.class);
     }
 
     @Override
