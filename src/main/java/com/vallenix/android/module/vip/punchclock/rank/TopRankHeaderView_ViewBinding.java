@@ -25,19 +25,19 @@ public class TopRankHeaderView_ViewBinding implements Unbinder {
         topRankHeaderView.rank1Container = Utils.findRequiredView(view, R.id.rank_1_container, "field 'rank1Container'");
         topRankHeaderView.rank2Container = Utils.findRequiredView(view, R.id.rank_2_container, "field 'rank2Container'");
         topRankHeaderView.rank3Container = Utils.findRequiredView(view, R.id.rank_3_container, "field 'rank3Container'");
-        topRankHeaderView.avatar1 = (ImageView) Utils.findRequiredViewAsType(view, R.id.avatar1, "field 'avatar1'", ImageView.class);
-        topRankHeaderView.avatar2 = (ImageView) Utils.findRequiredViewAsType(view, R.id.avatar2, "field 'avatar2'", ImageView.class);
-        topRankHeaderView.avatar3 = (ImageView) Utils.findRequiredViewAsType(view, R.id.avatar3, "field 'avatar3'", ImageView.class);
-        topRankHeaderView.nick1 = (TextView) Utils.findRequiredViewAsType(view, R.id.nick1, "field 'nick1'", TextView.class);
-        topRankHeaderView.nick2 = (TextView) Utils.findRequiredViewAsType(view, R.id.nick2, "field 'nick2'", TextView.class);
-        topRankHeaderView.nick3 = (TextView) Utils.findRequiredViewAsType(view, R.id.nick3, "field 'nick3'", TextView.class);
-        topRankHeaderView.totalPunch1 = (TextView) Utils.findRequiredViewAsType(view, R.id.total_punch1, "field 'totalPunch1'", TextView.class);
-        topRankHeaderView.totalPunch2 = (TextView) Utils.findRequiredViewAsType(view, R.id.total_punch2, "field 'totalPunch2'", TextView.class);
-        topRankHeaderView.totalPunch3 = (TextView) Utils.findRequiredViewAsType(view, R.id.total_punch3, "field 'totalPunch3'", TextView.class);
+        topRankHeaderView.avatar1 = Utils.findRequiredViewAsType(view, R.id.avatar1, "field 'avatar1'", ImageView.class);
+        topRankHeaderView.avatar2 = Utils.findRequiredViewAsType(view, R.id.avatar2, "field 'avatar2'", ImageView.class);
+        topRankHeaderView.avatar3 = Utils.findRequiredViewAsType(view, R.id.avatar3, "field 'avatar3'", ImageView.class);
+        topRankHeaderView.nick1 = Utils.findRequiredViewAsType(view, R.id.nick1, "field 'nick1'", TextView.class);
+        topRankHeaderView.nick2 = Utils.findRequiredViewAsType(view, R.id.nick2, "field 'nick2'", TextView.class);
+        topRankHeaderView.nick3 = Utils.findRequiredViewAsType(view, R.id.nick3, "field 'nick3'", TextView.class);
+        topRankHeaderView.totalPunch1 = Utils.findRequiredViewAsType(view, R.id.total_punch1, "field 'totalPunch1'", TextView.class);
+        topRankHeaderView.totalPunch2 = Utils.findRequiredViewAsType(view, R.id.total_punch2, "field 'totalPunch2'", TextView.class);
+        topRankHeaderView.totalPunch3 = Utils.findRequiredViewAsType(view, R.id.total_punch3, "field 'totalPunch3'", TextView.class);
         topRankHeaderView.myRankContainer = Utils.findRequiredView(view, R.id.my_rank_container, "field 'myRankContainer'");
-        topRankHeaderView.myAvatar = (ImageView) Utils.findRequiredViewAsType(view, R.id.my_avatar, "field 'myAvatar'", ImageView.class);
-        topRankHeaderView.myRank = (TextView) Utils.findRequiredViewAsType(view, R.id.my_rank, "field 'myRank'", TextView.class);
-        topRankHeaderView.myTotalPunch = (TextView) Utils.findRequiredViewAsType(view, R.id.my_total_punch, "field 'myTotalPunch'", TextView.class);
+        topRankHeaderView.myAvatar = Utils.findRequiredViewAsType(view, R.id.my_avatar, "field 'myAvatar'", ImageView.class);
+        topRankHeaderView.myRank = Utils.findRequiredViewAsType(view, R.id.my_rank, "field 'myRank'", TextView.class);
+        topRankHeaderView.myTotalPunch = Utils.findRequiredViewAsType(view, R.id.my_total_punch, "field 'myTotalPunch'", TextView.class);
     }
 
     @Override // butterknife.Unbinder
