@@ -215,7 +215,7 @@ public class ReportActivity extends BaseActivity {
         // they must not run on the main thread.
         ResultFunction<Integer, ShareTarget.ShareInfoProvider> providerCreator = integer ->
                 ShareHelper.lazyProviderOf(() -> {
-                    ShareInfo shareInfo = (ShareInfo) ShareInfoRequest.createForTopic(tiCourse, report.getExerciseId()).execute(getSelf());
+                    ShareInfo shareInfo = ShareInfoRequest.createForTopic(tiCourse, report.getExerciseId()).execute(getSelf());
                     BaseRsp rsp = (BaseRsp) PunchApi.getInstance().getReward(activityId, taskId).execute().body();
                     // The reward image is used only when the reward request returns data.
                     // Otherwise the topic's default share info is kept.
