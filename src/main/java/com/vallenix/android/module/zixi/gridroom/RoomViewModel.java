@@ -360,7 +360,7 @@ public class RoomViewModel extends AndroidViewModel {
             // boolean) constructor; other types use the default factory.
             if (RoomViewModel.class.isAssignableFrom(cls)) {
                 try {
-                    return (T) cls.getConstructor(Application.class, Boolean.TYPE).newInstance(this.application, Boolean.valueOf(this.playback));
+                    return cls.getConstructor(Application.class, Boolean.TYPE).newInstance(this.application, Boolean.valueOf(this.playback));
                 } catch (NoSuchMethodException e) {
                     throw new RuntimeException("Cannot create an instance of " + cls, e);
                 } catch (IllegalAccessException e2) {
