@@ -144,7 +144,7 @@ public class CreateQuestionActivity extends BaseActivity {
                 }
                 PayResultDialog.showPaySuccess(getSelf(), () -> {
                     RouteRequest request = new RouteRequest.RouteRequestBuilder()
-                            .setPath(String.format(Locale.US, "/moment/question/detail/%d", ((Question) viewModel.getQuestionData().getValue()).getId()))
+                            .setPath(String.format(Locale.US, "/moment/question/detail/%d", viewModel.getQuestionData().getValue().getId()))
                             .setRequestCode(1993)
                             .build();
                     // The screen closes only when the route opened, so a failed route leaves the
