@@ -234,7 +234,7 @@ public class SearchTopicFragment extends FbFragment {
                         // synchronously inside map.
                         List<Topic> hotTopics = Observable.fromIterable(rsp.getData())
                                 .filter(d -> d.getType() == 8)
-                                .map(d -> (Topic) d.getData(Topic.class))
+                                .map(d -> d.getData(Topic.class))
                                 .toList()
                                 .blockingGet();
 
