@@ -345,7 +345,7 @@ public class BaseBlankFillingFragment extends BaseQuestionFragment
         public final void focusBlank(UbbView ubbView, @Nullable BlankBlock blankBlock) {
             List<BlankBlock> blocks = ubbView.getElementsByType(BlankBlock.class);
             for (BlankBlock block : blocks) {
-                BlankInputNode inputNode = (BlankInputNode) block.getNode();
+                BlankInputNode inputNode = block.getNode();
                 // Blocks are compared by identity, so at most one block is focused. Passing null
                 // sets every block to idle.
                 inputNode.setBlankStyle(blankBlock == block ? BlankStyle.FOCUS : BlankStyle.IDLE);
@@ -376,7 +376,7 @@ public class BaseBlankFillingFragment extends BaseQuestionFragment
         public final void editBlank(BlankBlock blankBlock, InputDialog dialog) {
             focusBlank(ubbView, blankBlock);
 
-            BlankInputNode blankInputNode = (BlankInputNode) blankBlock.getNode();
+            BlankInputNode blankInputNode = blankBlock.getNode();
             // A maximum length of zero or less means no limit, which is passed on as -1.
             dialog.setMaxLength(blankInputNode.getInputConfig().getMaxLength() > 0 ? blankInputNode.getInputConfig().getMaxLength() : -1);
             dialog.setText(blankInputNode.getText() != null ? blankInputNode.getText() : "");
