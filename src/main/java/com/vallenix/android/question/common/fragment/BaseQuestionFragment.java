@@ -86,7 +86,7 @@ public abstract class BaseQuestionFragment extends FbFragment {
         }
         LinearLayout parent = getContainer();
         boolean showAnswer = false;
-        ExerciseArgs questionOwner = (ExerciseArgs) FragmentUtils.findFragmentOfType(this, ExerciseArgs.class);
+        ExerciseArgs questionOwner = FragmentUtils.findFragmentOfType(this, ExerciseArgs.class);
         if (questionOwner != null) {
             showAnswer = ExerciseSheetUtils.shouldShowAnswer(questionOwner.getTiCourse(),
                     questionProvider.getExercise() == null ? null : questionProvider.getExercise().getSheet());
