@@ -220,7 +220,7 @@ public class BaseStepFillingFragment extends BaseQuestionFragment {
                     return false;
                 }
                 if (node instanceof SelectableBlock && node.getOwner() instanceof InlineElement) {
-                    InlineElement inline = (InlineElement) ((SelectableBlock) node).getOwner();
+                    InlineElement inline = (InlineElement) node.getOwner();
                     inputValue(inline.getValue());
                     return true;
                 }
@@ -370,8 +370,8 @@ public class BaseStepFillingFragment extends BaseQuestionFragment {
                             return false;
                         }
                         if (clickedView instanceof SelectableBlock
-                                && ((SelectableBlock) clickedView).getOwner() instanceof InlineElement) {
-                            InlineElement inline = (InlineElement) ((SelectableBlock) clickedView).getOwner();
+                                && clickedView.getOwner() instanceof InlineElement) {
+                            InlineElement inline = (InlineElement) clickedView.getOwner();
                             getHelper(BaseStepFillingFragment.this).inputValue(inline.getValue());
                             return true;
                         }
@@ -405,8 +405,8 @@ public class BaseStepFillingFragment extends BaseQuestionFragment {
             quoteView.setUbb(quoteAccessory.content);
             quoteView.setElementClickListener((clickedView, column, line) -> {
                 if (clickedView instanceof SelectableBlock
-                        && ((SelectableBlock) clickedView).getOwner() instanceof InlineElement) {
-                    InlineElement inline = (InlineElement) ((SelectableBlock) clickedView).getOwner();
+                        && clickedView.getOwner() instanceof InlineElement) {
+                    InlineElement inline = (InlineElement) clickedView.getOwner();
                     // blankHelper is assigned further down but always before this listener can
                     // fire.
                     blankHelper.inputValue(inline.getValue());
