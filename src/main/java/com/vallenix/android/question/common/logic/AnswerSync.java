@@ -115,7 +115,7 @@ public abstract class AnswerSync implements IAnswerSync {
             try {
                 // Copies are sent so later edits to the live answers don't change the request, and
                 // so they can be compared afterward.
-                UserAnswer userAnswer = (UserAnswer) answer.clone();
+                UserAnswer userAnswer = answer.clone();
                 userAnswers.add(userAnswer);
             } catch (CloneNotSupportedException e) {
                 e.printStackTrace();
