@@ -133,9 +133,9 @@ public class TranslationReasoningAnswerView extends FbFrameLayout {
 
         public final String getSvgPath(int position) {
             if (position < accessory.getMainSvgs().size()) {
-                return (String) accessory.getMainSvgs().get(position);
+                return accessory.getMainSvgs().get(position);
             } else {
-                return (String) accessory.getFillingSvgs().get(position - accessory.getMainSvgs().size());
+                return accessory.getFillingSvgs().get(position - accessory.getMainSvgs().size());
             }
         }
 
