@@ -122,7 +122,7 @@ public class ExerciseViewModel extends BaseExerciseController {
                         // Appends to questions and questionById without clearing them first, so a
                         // second load would add duplicates.
                         questions.add(solution.solution);
-                        questionById.put((long) solution.solution.id, solution.solution);
+                        questionById.put(solution.solution.id, solution.solution);
                     }
                     return questions;
                 })
