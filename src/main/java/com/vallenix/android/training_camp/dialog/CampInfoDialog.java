@@ -86,7 +86,7 @@ public class CampInfoDialog extends BaseDialog {
         // Each successful status update fetches the summary again and rebinds the tree.
         vm.getCampStatusLiveData().observe(activity, result -> {
             if (!result.isSuccess()) return;
-            loadSummary(helper, (CampHomeStatus) result.getData());
+            loadSummary(helper, result.getData());
         });
         if (focusOnLevel) {
             StatisticsLogger.trackWithId(10030018L, "source", "右上角");
