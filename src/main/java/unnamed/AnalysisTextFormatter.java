@@ -121,7 +121,7 @@ public class AnalysisTextFormatter extends ViewModel {
                         // ids are ignored on this path.
                         ScoreAnalysis markedScoreAnalysis = findScoreById(currentInput.getRefIds()[0]);
                         if (markedScoreAnalysis != null && markedScoreAnalysis.getScore() > 0) {
-                            tmpRelistBuilder.append(String.format("[%s=%s:" + strColor + "]%s分[/%s]", "float_", "color_", formatScore(((ScoreAnalysis) markedScoreAnalysis).getScore()), "float_"));
+                            tmpRelistBuilder.append(String.format("[%s=%s:" + strColor + "]%s分[/%s]", "float_", "color_", formatScore(markedScoreAnalysis.getScore()), "float_"));
                         }
                     } else {
                         tmpRelistBuilder.append(text);
