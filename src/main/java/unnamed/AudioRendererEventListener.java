@@ -19,7 +19,7 @@ public interface AudioRendererEventListener {
         public EventDispatcher(@Nullable Handler handler, @Nullable AudioRendererEventListener listener) {
             Handler checkedHandler;
             if (listener != null) {
-                checkedHandler = (Handler) Assertions.checkNotNull(handler);
+                checkedHandler = Assertions.checkNotNull(handler);
             } else {
                 checkedHandler = null;
             }
