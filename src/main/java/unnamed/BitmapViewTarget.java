@@ -34,9 +34,9 @@ public class BitmapViewTarget<Z>
     /** Shows the loaded resource; a Drawable or Bitmap goes straight into the ImageView. */
     public void setResourceValue(@Nullable Z resource) {
         if (resource instanceof android.graphics.Bitmap) {
-            ((ImageView) this.view).setImageBitmap((android.graphics.Bitmap) resource);
+            this.view.setImageBitmap((android.graphics.Bitmap) resource);
         } else if (resource == null || resource instanceof Drawable) {
-            ((ImageView) this.view).setImageDrawable((Drawable) resource);
+            this.view.setImageDrawable((Drawable) resource);
         }
     }
 
@@ -106,12 +106,12 @@ public class BitmapViewTarget<Z>
     }
 
     public void setDrawable(Drawable drawable) {
-        ((ImageView) this.view).setImageDrawable(drawable);
+        this.view.setImageDrawable(drawable);
     }
 
     @Nullable
     @Override
     public Drawable getCurrentDrawable() {
-        return ((ImageView) this.view).getDrawable();
+        return (this.view).getDrawable();
     }
 }
