@@ -30,7 +30,7 @@ public class BrowseSolutionDataSource extends CoursePagerViewModel<Long, Solutio
                     Map<Long, Solution> map = new HashMap<>();
                     for (Solution solution : solutions) {
                         if (solution != null) {
-                            map.put((long) solution.getId(), solution);
+                            map.put(solution.getId(), solution);
                         }
                     }
                     return map;
