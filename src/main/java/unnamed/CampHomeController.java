@@ -670,7 +670,7 @@ public class CampHomeController {
             DialogManager dialogManager = null;
             // The dialog manager stays null if the activity is not a BaseActivity.
             if (activity instanceof BaseActivity) {
-                dialogManager = ((BaseActivity) activity).getDialogManager();
+                dialogManager = activity.getDialogManager();
             }
             TrainingCampDialogs.showSubProgressDialog(activity, dialogManager);
         } else {
@@ -684,7 +684,7 @@ public class CampHomeController {
                 // 当前题没有子题时，检查前一题的子题
                 DialogManager dialogManager = null;
                 if (activity instanceof BaseActivity) {
-                    dialogManager = ((BaseActivity) activity).getDialogManager();
+                    dialogManager = activity.getDialogManager();
                 }
                 TrainingCampDialogs.showSubProgressDialog(activity, dialogManager);
             }
