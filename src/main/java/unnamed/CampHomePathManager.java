@@ -71,7 +71,7 @@ public class CampHomePathManager {
                     pathLayout.removeViewAt(i);
                 }
             }
-            View levelView = createLevelView(modelStatus, (BaseData) modelStatus.getLevelItems().get(i), baseAnim);
+            View levelView = createLevelView(modelStatus, modelStatus.getLevelItems().get(i), baseAnim);
             pathLayout.addView(levelView, i);
         }
     }
@@ -147,7 +147,7 @@ public class CampHomePathManager {
         findIndex = 0;
 
         for (int i = 0; i < modelStatus.getLevelItems().size(); i++) {
-            BaseData levelItem = (BaseData) modelStatus.getLevelItems().get(i);
+            BaseData levelItem = modelStatus.getLevelItems().get(i);
             if (levelItem instanceof CampHomeStatus.CampEgg) {
                 CampHomeStatus.CampEgg teacherData = (CampHomeStatus.CampEgg) levelItem;
                 if (teacherData.getStatus() == 3) {
