@@ -25,7 +25,7 @@ public final class ChunkedObjectBuffer {
       int pos = 0;
 
       while (next != null) {
-         Object[] entry = (Object[])next.getValue();
+         Object[] entry = next.getValue();
          int len = entry.length;
          System.arraycopy(entry, 0, array, pos, len);
          pos += len;
@@ -89,7 +89,7 @@ public final class ChunkedObjectBuffer {
 	  ChainNode<Object[]> next = this.head;
 
       while (next != null) {
-    	 Object[] entry = (Object[])next.getValue();
+    	 Object[] entry = next.getValue();
          int l = entry.length;
 
          for (int i = 0; i < l; i++) {
