@@ -102,7 +102,7 @@ public class ConversationSelectionViewModel extends ViewModel {
 
     public boolean isEditing() {
         // A value never set counts as not editing.
-        return this.editing.getValue() != null ? (Boolean) this.editing.getValue() : false;
+        return this.editing.getValue() != null ? this.editing.getValue() : false;
     }
 
     /**
