@@ -37,7 +37,7 @@ public class CoursePriceUtils {
         // With no discounts, or a first discount the user can't use, the result depends only on
         // the price comparison below.
         boolean v2 = !CollectionUtils2.isEmpty(customer.getDiscounts())
-                && ((Discount) customer.getDiscounts().get(0)).isUserAvailable();
+                && customer.getDiscounts().get(0).isUserAvailable();
 
         SpanUtils spanUtils = new SpanUtils();
 
@@ -54,7 +54,7 @@ public class CoursePriceUtils {
             spanUtils.setStrikethrough();
             spanUtils.setFontProportion(0.57894737f);
             spanUtils.setForegroundColor(AppContext.get().getResources().getColor(R.color.fb_gray));
-            return new Pair<>(spanUtils, ((Discount) customer.getDiscounts().get(0)).getTag());
+            return new Pair<>(spanUtils, customer.getDiscounts().get(0).getTag());
         } else if (customer.getPayPrice() < customer.getPrice()) {
             spanUtils.append("￥");
             spanUtils.setFontProportion(0.57894737f);
