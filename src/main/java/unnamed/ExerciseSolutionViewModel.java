@@ -108,7 +108,7 @@ public class ExerciseSolutionViewModel extends SolutionListState {
                     Solution next = it.next();
                     // Solution ids are widened to long so lookups use the same key type as the
                     // other maps.
-                    solutionsById.put((long) next.id, next);
+                    solutionsById.put(next.id, next);
                 }
                 analyses.clear();
                 QuestionAnalysis[] analyses2 = exerciseReport.getAnalyses();
