@@ -80,7 +80,7 @@ extends LoadMoreAdapter<BaseData, RecyclerView.ViewHolder> {
     public void updateFavor(long l, boolean bl) {
         if (this.feedData != null && !CollectionUtils2.isEmpty(this.feedData.firstList)) {
             for (int i = 0; i < this.feedData.firstList.size(); ++i) {
-                BaseData baseData = (BaseData)this.feedData.firstList.get(i);
+                BaseData baseData = this.feedData.firstList.get(i);
                 if (baseData instanceof Article && ((Article)baseData).getId() == l) {
                     ((Article)baseData).setFavor(bl);
                     this.notifyItemChanged(i);
