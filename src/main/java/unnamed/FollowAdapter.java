@@ -149,7 +149,7 @@ public class FollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
                 this.nameView.setText(displayName);
                 UserRoleViewHelper.bindRoleIcon(this.vipIconView, userRole);
-                Glide.with(this.avatarView).load(portraitUrl).apply(((RequestOptions) new RequestOptions().placeholder(R.drawable.user_avatar_default)).error(R.drawable.user_avatar_default)).into(this.avatarView);
+                Glide.with(this.avatarView).load(portraitUrl).apply(new RequestOptions().placeholder(R.drawable.user_avatar_default).error(R.drawable.user_avatar_default)).into(this.avatarView);
                 // Counts above 10000 appear as ten-thousands, for example 15000 as "粉丝：1.50万".
                 this.fansCountView.setText("粉丝：" + FollowAdapter.formatFollowerCount(defaultFollowItemData.getFanNum()));
                 LabelAdapter labelAdapter = (LabelAdapter) this.labelListView.getAdapter();
