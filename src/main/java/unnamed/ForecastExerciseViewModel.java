@@ -69,7 +69,7 @@ public class ForecastExerciseViewModel extends ExerciseViewModel {
                         questionList.addAll(questions);
 
                         for (Question question : questions) {
-                            questionMap.put((long) question.id, question);
+                            questionMap.put(question.id, question);
                             questionIds.add(Long.valueOf(question.id));
                         }
 
