@@ -67,7 +67,7 @@ public class GlideUrl implements Key {
     }
 
     public String getStringUrl() {
-        return this.stringUrl != null ? this.stringUrl : ((URL) Preconditions.checkNotNull(this.url)).toString();
+        return this.stringUrl != null ? this.stringUrl : Preconditions.checkNotNull(this.url).toString();
     }
 
     /**
