@@ -57,7 +57,7 @@ public class HomeCardLoader {
 
             // The banner version is fetched once, before any step, and handed to the banner step;
             // a failure here stops the load before any step runs.
-            BannerVersion bannerVersion = ((TiRsp<BannerVersion>) HomeApis.getHomeApi(prefix).fetchBannerVersion(prefix).blockingFirst()).getData();
+            BannerVersion bannerVersion = HomeApis.getHomeApi(prefix).fetchBannerVersion(prefix).blockingFirst().getData();
 
             List<CardStep> steps = new LinkedList<>();
             // the favorite step must be run before banner step
@@ -92,7 +92,7 @@ public class HomeCardLoader {
      */
     public final void applyDefaultQuestionLimit() {
         // With no "tiku_default_limit" strategy the local question count is left as it was.
-        StrategyConfig config = (StrategyConfig) AppServiceProvider.getInstance().getStrategyConfig().blockingFirst();
+        StrategyConfig config = AppServiceProvider.getInstance().getStrategyConfig().blockingFirst();
         StrategyConfig.Strategy strategy = config.getStrategy("tiku_default_limit");
         if (strategy == null) {
             return;
@@ -196,7 +196,7 @@ public class HomeCardLoader {
                 }
 
                 // 顺便获取下知识点（推荐知识点）
-                TiRsp<List<Keypoint>> keypointsRsp = (TiRsp<List<Keypoint>>) ApiRequester
+                TiRsp<List<Keypoint>> keypointsRsp = ApiRequester
                         .fetch(prefix, ListCategoriesApi.class)
                         .fetchCategories(prefix,
                                 filterType,
@@ -235,7 +235,7 @@ public class HomeCardLoader {
         if (CollectionUtils2.isEmpty(card.courseList)) {
             return;
         }
-        if ((Boolean) Observable.fromIterable(card.courseList)
+        if (Observable.fromIterable(card.courseList)
                 .any(course -> card.getCurrentCourse() == course.getId())
                 .blockingGet()) {
             return;
@@ -273,7 +273,7 @@ public class HomeCardLoader {
                 // the next load fetches it again.
                 card.menuInfo = card.coursePrefixToMenu.get(coursePrefix);
                 if (card.menuInfo == null) {
-                    TiRsp<MenuInfo> menuRsp = (TiRsp<MenuInfo>) ServiceProvider2.getService().fetchMenu(coursePrefix).blockingFirst();
+                    TiRsp<MenuInfo> menuRsp = ServiceProvider2.getService().fetchMenu(coursePrefix).blockingFirst();
                     card.menuInfo = menuRsp.getData();
                     card.coursePrefixToMenu.put(coursePrefix, card.menuInfo);
                 }
@@ -285,7 +285,7 @@ public class HomeCardLoader {
                         UserReportApi userReportApi = ApiRequester
                                 .fetch(coursePrefix, UserReportApi.class);
 
-                        TiRsp<SimpleUserReport> userReportRsp = (TiRsp<SimpleUserReport>) userReportApi.fetchUserReport(coursePrefix,
+                        TiRsp<SimpleUserReport> userReportRsp = userReportApi.fetchUserReport(coursePrefix,
                                 userId, CategoryParams.buildParams(coursePrefix, card.getQuizId()),
                                 CacheControlUtils.maxAge(TimeUnit.DAYS.toSeconds(1))).blockingFirst();
                         card.userReport = userReportRsp.getData();
@@ -311,7 +311,7 @@ public class HomeCardLoader {
 
                 String prefix = card.getCurrentCoursePrefix();
 
-                TiRsp<BannerData> rsp = (TiRsp<BannerData>) BannerApis.getBannerApi().fetchBanner(prefix,
+                TiRsp<BannerData> rsp = BannerApis.getBannerApi().fetchBanner(prefix,
                         card.getQuizId(), screenWidth, screenHeight,
                         bannerVersion.getBannerVersion()).blockingFirst();
 
