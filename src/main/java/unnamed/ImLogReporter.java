@@ -93,7 +93,7 @@ public class ImLogReporter {
             params.put("im_conversation", getPeer2(invalidMessage));
             // timestamp() is in seconds and is widened to long before multiplying to avoid int
             // overflow; 1700000000 becomes 1700000000000 ms.
-            params.put("im_send_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(((long) invalidMessage.timestamp()) * 1000)));
+            params.put("im_send_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(invalidMessage.timestamp() * 1000)));
             params.put("im_message_type", errorType);
             params.put("im_invalid_tips", filterReason);
             params.put("im_exception_msg", errorMessage);
@@ -116,7 +116,7 @@ public class ImLogReporter {
         // Permission fields are added only when both the response and its data exist; otherwise
         // the event goes out with uid and conversation only.
         if (!(rsp == null || rsp.getData() == null)) {
-            params.put("im_chat", String.valueOf(((CheckPermission) rsp.getData()).isChat()));
+            params.put("im_chat", String.valueOf(rsp.getData().isChat()));
             params.put("im_msg", rsp.getMsg());
         }
         StatLogger.getInstance().log("im", params, "load chat data succeed");
