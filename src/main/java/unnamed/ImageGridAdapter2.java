@@ -40,7 +40,7 @@ public class ImageGridAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         // and given 5dp corners.
         Glide.with(imageView.getContext())
                 .load(!StringUtils.isEmpty(image.getThumbnail()) ? image.getThumbnail() : image.getPath())
-                .apply(((RequestOptions) new RequestOptions().placeholder(R.drawable.essay_image_place_holder))
+                .apply(new RequestOptions().placeholder(R.drawable.essay_image_place_holder)
                         .transform(new CenterCrop(), new RoundedCorners(DensityUtils.dp2px(5f))))
                 .into(imageView);
         // The listener gets the whole list and the position captured at bind time.
