@@ -31,7 +31,7 @@ public class LectureHelper {
      */
     public static Pair<SpanUtils, String> buildPriceSpan(Lecture lecture) {
         boolean hasDiscount = !CollectionUtils2.isEmpty(lecture.getDiscounts())
-                && ((Discount) lecture.getDiscounts().get(0)).isUserAvailable();
+                && lecture.getDiscounts().get(0).isUserAvailable();
         SpanUtils spanUtils = new SpanUtils();
         spanUtils.append("￥");
         spanUtils.setFontProportion(0.57894737f);
@@ -45,7 +45,7 @@ public class LectureHelper {
             spanUtils.setFontProportion(0.57894737f);
             spanUtils.setForegroundColor(AppContext.get().getResources().getColor(R.color.fb_gray));
         }
-        return new Pair<>(spanUtils, hasDiscount ? ((Discount) lecture.getDiscounts().get(0)).getTag() : "");
+        return new Pair<>(spanUtils, hasDiscount ? lecture.getDiscounts().get(0).getTag() : "");
     }
 
     /**
