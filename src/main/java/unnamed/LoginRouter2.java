@@ -89,7 +89,7 @@ public class LoginRouter2 {
         routeRequestBuilder.setPath("/login/verification");
         routeRequestBuilder.addParam("useTouristAnim", z);
         if(builderCustomizer!=null)
-            routeRequestBuilder = (RouteRequest.RouteRequestBuilder)builderCustomizer.apply(routeRequestBuilder);
+            routeRequestBuilder = builderCustomizer.apply(routeRequestBuilder);
         route = routeRequestBuilder.build();
         Router.getInstance().navigate(context, route);
     }
