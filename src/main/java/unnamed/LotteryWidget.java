@@ -256,7 +256,7 @@ public class LotteryWidget implements RoomWidget, LotteryDialog.LotteryCallback,
                     dialog.dismiss();
                     dialog = null;
                 }
-                dialog = new LotteryDialog((Activity) activity,
+                dialog = new LotteryDialog(activity,
                         ((FbActivity) activity).getDialogManager(), courseId,
                         lotteryData.activityItemId, episodeId, type, this, this, pending);
                 dialog.show();
