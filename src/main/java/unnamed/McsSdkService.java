@@ -27,7 +27,7 @@ public interface McsSdkService extends IInterface {
                 // The descriptor must match the token written in send, or the receiving side will
                 // reject the call.
                 IInterface localInterface = binder.queryLocalInterface("com.mcs.aidl.IMcsSdkService");
-                return (McsSdkService)(localInterface != null && localInterface instanceof McsSdkService ? (McsSdkService)localInterface : new McsSdkService.Stub.Proxy(binder));
+                return localInterface != null && localInterface instanceof McsSdkService ? (McsSdkService)localInterface : new McsSdkService.Stub.Proxy(binder);
             }
         }
 
