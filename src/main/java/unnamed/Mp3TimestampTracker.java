@@ -41,7 +41,7 @@ public final class Mp3TimestampTracker
         }
         final ByteBuffer data = decoderInputBuffer.data;
         Assertions.checkNotNull(data);
-        final ByteBuffer byteBuffer = (ByteBuffer)data;
+        final ByteBuffer byteBuffer = data;
         int n = 0;
         for (int i = 0; i < 4; ++i) {
             // The first four bytes are assembled big-endian into the frame header.
