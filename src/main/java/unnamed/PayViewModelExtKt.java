@@ -15,8 +15,8 @@ public final class PayViewModelExtKt {
       return $this$buildRequestOrder.getOrderInfoLiveData().getValue() == null?
                  null:
                  RequestOrder.create(
-                         ((SaleOrder)$this$buildRequestOrder.getOrderInfoLiveData().getValue()).getProduct(),
-                         (DiscountInfo)$this$buildRequestOrder.getDiscountInfoLiveData().getValue());
+                         $this$buildRequestOrder.getOrderInfoLiveData().getValue().getProduct(),
+                         $this$buildRequestOrder.getDiscountInfoLiveData().getValue());
    }
 
    public static void applyCoupon(IPayViewModel $this$applyCoupon, Coupon coupon) {
