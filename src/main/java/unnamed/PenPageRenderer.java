@@ -140,7 +140,7 @@ public class PenPageRenderer {
             }, throwable -> emitter.onError(throwable)));
         }).doOnDispose(() -> {
             if (atomicReference.get() != null) {
-                ((Disposable) atomicReference.get()).dispose();
+                atomicReference.get().dispose();
             }
         }).subscribeOn(Schedulers.io());
     }
