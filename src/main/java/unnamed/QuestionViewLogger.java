@@ -58,7 +58,7 @@ public class QuestionViewLogger {
         event.putNumber("clickChannel", clickChannel);
         // 1500 ms gives 1.5 and then 2; 1000 gives 1; 0 gives 0. A float holds whole milliseconds
         // exactly only up to 2^24 (about 4.6 hours).
-        event.putNumber("duration", (long) Math.ceil((float) (durationTime * 1.0F / 1000.0F)));
+        event.putNumber("duration", (long) Math.ceil(durationTime * 1.0F / 1000.0F));
         TrackEvent subjectEvent = createSubjectEvent(11, event);
         subjectEvent.putString("pageId", pageId);
         sendEvent(subjectEvent, null);
