@@ -13,11 +13,11 @@ public class ResitPaperDialogListener implements AlertDialog.AlertButtonCallback
 
     /**
      * Starts the exercise for the paper at the activity's selected index. That index must be in
-     * range, and the item must be a JamPersonalResitPaper, or the get or the cast throws.
+     * range, or the get throws.
      */
     @Override
     public void onPositiveClick() {
-        JamPersonalResitPaper paper = (JamPersonalResitPaper)
+        JamPersonalResitPaper paper =
                 activity.papers
                         .get(activity.selectedIndex);
         activity.startPersonalExercise(activity.jamAnalysisId, paper.id);
