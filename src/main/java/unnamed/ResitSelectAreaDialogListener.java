@@ -16,7 +16,7 @@ public class ResitSelectAreaDialogListener implements AlertDialog.AlertButtonCal
         JamResitSelectAreaActivity jamResitSelectAreaActivity = this.activity;
         // Starts the resit exercise for the paper at the currently selected index. That index must
         // lie within the resit paper list.
-        jamResitSelectAreaActivity.startResitExercise(((JamResitPaper) jamResitSelectAreaActivity.resitPapers.get(this.activity.selectedIndex)).id);
+        jamResitSelectAreaActivity.startResitExercise(jamResitSelectAreaActivity.resitPapers.get(this.activity.selectedIndex).id);
     }
 
     @Override
