@@ -32,10 +32,10 @@ public class RetrofitServiceCache {
         }
         // Double-checked lookup: the unlocked read is a fast path, and the locked re-read stops
         // two threads both creating a cache for one type.
-        RetrofitServiceCache retrofitServiceCache = (RetrofitServiceCache) instances.get(i);
+        RetrofitServiceCache retrofitServiceCache = instances.get(i);
         if (retrofitServiceCache == null) {
             synchronized (RetrofitServiceCache.class) {
-                retrofitServiceCache = (RetrofitServiceCache) instances.get(i);
+                retrofitServiceCache = instances.get(i);
                 if (retrofitServiceCache == null) {
                     retrofitServiceCache = new RetrofitServiceCache(i);
                     instances.put(i, retrofitServiceCache);
@@ -69,7 +69,7 @@ public class RetrofitServiceCache {
     }
 
     public final Retrofit getRetrofit(String str) {
-        Retrofit retrofitInstance = (Retrofit) this.retrofitCache.get(str);
+        Retrofit retrofitInstance = this.retrofitCache.get(str);
         if (retrofitInstance != null) {
             return retrofitInstance;
         }
