@@ -60,9 +60,7 @@ public class SearchItemViewHolder extends RecyclerView.ViewHolder {
             // A single match opens the chat at that message. Larger groups open the message search
             // list for the group.
             if (messageGroup.getCount() == 1) {
-                // Assumes the group's messages are MessageLocatorExt instances. Any other type
-                // throws ClassCastException.
-                final MessageLocatorExt messageLocatorExt = (MessageLocatorExt) messageGroup.getMessages().get(0);
+                final MessageLocatorExt messageLocatorExt = messageGroup.getMessages().get(0);
                 // Sets the conversation id on the shared message object before it is used for the
                 // subtitle and passed along as the locator.
                 messageLocatorExt.setConversationId(messageGroup.getConversationId());
