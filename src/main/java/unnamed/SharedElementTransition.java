@@ -207,7 +207,7 @@ public abstract class SharedElementTransition {
             public void run() {
                 int size = arrayList.size();
                 for (int i = 0; i < size; i++) {
-                    View view = (View) arrayList.get(i);
+                    View view = arrayList.get(i);
                     String transitionName = ViewCompat.getTransitionName(view);
                     ViewCompat.setTransitionName(view, map.get(transitionName));
                 }
@@ -224,7 +224,7 @@ public abstract class SharedElementTransition {
             public void run() {
                 int size = arrayList.size();
                 for (int i = 0; i < size; i++) {
-                    View view2 = (View) arrayList.get(i);
+                    View view2 = arrayList.get(i);
                     String transitionName = ViewCompat.getTransitionName(view2);
                     if (transitionName != null) {
                         ViewCompat.setTransitionName(view2, SharedElementTransition.findKeyByValue(map, transitionName));
@@ -263,8 +263,8 @@ public abstract class SharedElementTransition {
             @Override
             public void run() {
                 for (int i3 = 0; i3 < size; i3++) {
-                    ViewCompat.setTransitionName((View) arrayList2.get(i3), (String) arrayList3.get(i3));
-                    ViewCompat.setTransitionName((View) arrayList.get(i3), (String) arrayList4.get(i3));
+                    ViewCompat.setTransitionName(arrayList2.get(i3), arrayList3.get(i3));
+                    ViewCompat.setTransitionName(arrayList.get(i3), (String) arrayList4.get(i3));
                 }
             }
         });
