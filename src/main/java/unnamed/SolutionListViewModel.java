@@ -33,7 +33,7 @@ public class SolutionListViewModel extends ExerciseViewModel {
                     for (Solution solution : solutionList) {
                         // Solutions are keyed by id, so a duplicate id keeps only the last one
                         // received.
-                        solutionMap.put((long) solution.getId(), solution);
+                        solutionMap.put(solution.getId(), solution);
                     }
                     for (int i = 0; i < questionIds.length; i++) {
                         Solution solution = solutionMap.get((long) questionIds[i]);
