@@ -16,7 +16,7 @@ public class SymmetryLineUtils {
 
         String blankId = null;
         if (CollectionUtils2.isNotEmpty(element.getAttributes())) {
-            blankId = (String) element.getAttributes().get("blankId");
+            blankId = element.getAttributes().get("blankId");
         }
         if (!TextUtils.isEmpty(blankId)) {
             return blankId;
@@ -25,14 +25,14 @@ public class SymmetryLineUtils {
         SvgNode parent = null;
         // 沿父节点向上查找 SvgGroupNode
         while (element.getParentId() > 0) {
-            parent = (SvgNode) svgDocument.getElements().get(element.getParentId());
+            parent = svgDocument.getElements().get(element.getParentId());
             if (parent == null || parent instanceof SvgGroupNode) {
                 break;
             }
             element = parent;
         }
         if (parent instanceof SvgGroupNode && CollectionUtils2.isNotEmpty(parent.getAttributes())) {
-            return (String) parent.getAttributes().get("blankId");
+            return parent.getAttributes().get("blankId");
         }
         return null;
     }
@@ -41,7 +41,7 @@ public class SymmetryLineUtils {
         if (CollectionUtils2.isEmpty(element.getAttributes())) {
             return false;
         }
-        return Boolean.parseBoolean((String) element.getAttributes().get("editable"));
+        return Boolean.parseBoolean(element.getAttributes().get("editable"));
     }
 
     /**
@@ -58,7 +58,7 @@ public class SymmetryLineUtils {
 
         SvgNode parent = null;
         while (element.getParentId() > 0) {
-            parent = (SvgNode) svgDocument.getElements().get(element.getParentId());
+            parent = svgDocument.getElements().get(element.getParentId());
             if (parent == null || parent instanceof SvgGroupNode) {
                 break;
             }
@@ -67,7 +67,7 @@ public class SymmetryLineUtils {
         if (parent instanceof SvgGroupNode && CollectionUtils2.isNotEmpty(parent.getAttributes())) {
             // The group allows editing when it has a blankId or is marked editable.
             return !TextUtils.isEmpty((CharSequence) parent.getAttributes().get("blankId"))
-                    || Boolean.parseBoolean((String) parent.getAttributes().get("editable"));
+                    || Boolean.parseBoolean(parent.getAttributes().get("editable"));
         }
         return false;
     }
