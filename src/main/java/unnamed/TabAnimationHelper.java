@@ -48,7 +48,7 @@ public class TabAnimationHelper {
         List<FavoriteQuiz> cardList = FavoriteManager.getInstance().getFavoriteQuizzes();
         if (cardList != null) {
             for(int i = 0; i < cardList.size(); ++i) {
-                FavoriteQuiz model = (FavoriteQuiz)cardList.get(i);
+                FavoriteQuiz model = cardList.get(i);
                 // A favorite without a quiz counts as id 0, so it matches only when the current
                 // quiz id is also 0.
                 int quizID = model.getQuiz() != null ? model.getQuiz().getId() : 0;
@@ -128,7 +128,7 @@ public class TabAnimationHelper {
     public static void playAnimationForTag(ViewGroup bottomTabs, String tagName) {
         int index = indexOfTabTag(tagName, bottomTabs);
         // Tags without a map entry give a null file.
-        String animationFile = (String)tabAnimationMap.get(tagName);
+        String animationFile = tabAnimationMap.get(tagName);
         // When no tab matches, index 0 is used, so the first tab's views are targeted.
         loadTabAnimation(animationFile, (SVGAImageView)bottomTabs.getChildAt(index).findViewById(R.id.tab_item_anim), (ImageView)bottomTabs.getChildAt(index).findViewById(R.id.tab_item_icon));
     }
