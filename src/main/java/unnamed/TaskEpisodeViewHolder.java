@@ -60,7 +60,7 @@ public class TaskEpisodeViewHolder extends RecyclerView.ViewHolder {
         ImageView teacherAvatar = itemView.findViewById(R.id.teacher_avatar);
         Glide.with(teacherAvatar)
                 .load(episode.getTeacher().getAvatarUrl(DensityUtils.dp2px(35), DensityUtils.dp2px(35)))
-                .apply(((RequestOptions) new RequestOptions().circleCrop()).placeholder(R.drawable.user_avatar_default))
+                .apply(new RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default))
                 .into(teacherAvatar);
 
         // The watched fraction is scaled and truncated to a whole percent: 0.005 gives 0, 0.5
