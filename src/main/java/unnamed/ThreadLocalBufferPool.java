@@ -18,7 +18,7 @@ public class ThreadLocalBufferPool {
 
     public static BufferRecycler getByteRecycler() {
         SoftReference<BufferRecycler> ref = (SoftReference) byteRecyclerCache.get();
-        BufferRecycler br = ref == null ? null : (BufferRecycler) ref.get();
+        BufferRecycler br = ref == null ? null : ref.get();
         if (br == null) {
             br = new BufferRecycler();
             if (trackedRecycler != null) {
@@ -35,7 +35,7 @@ public class ThreadLocalBufferPool {
 
     public static JsonStringEncoder getCharRecycler() {
         SoftReference<JsonStringEncoder> ref = (SoftReference) charRecyclerCache.get();
-        JsonStringEncoder cr = ref == null ? null : (JsonStringEncoder) ref.get();
+        JsonStringEncoder cr = ref == null ? null : ref.get();
         if (cr == null) {
             cr = new JsonStringEncoder();
             charRecyclerCache.set(new SoftReference(cr));
