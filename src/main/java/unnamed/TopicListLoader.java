@@ -90,7 +90,7 @@ public class TopicListLoader extends PagedViewModel<Topic, Integer> {
                     .searchExplore(keyword, 8, key, pageSize, "vallenix.feeds.topic.select")
                     .flatMap(basicRsp -> Observable.fromIterable(basicRsp.getData())
                             .map(info ->
-                                    (Topic) info.getData(Topic.class))
+                                    info.getData(Topic.class))
                             .toList()
                             .toObservable())
                     .subscribe(new ListCallbackObserver<>(callback));
