@@ -19,7 +19,7 @@ public class TrackerSender extends ViewModel {
             if (!StringUtils.isEmpty(pageId)) {
                 params.addParam("pageId", pageId);
             }
-            return (Boolean) ApiClient3.request(
+            return ApiClient3.request(
                     ApiPaths.buildLogUrl("/useraction/upload"),
                     params, trackEvent.getHeaders(), Boolean.class);
         });
