@@ -14,6 +14,6 @@ public class UserAvatarHelper {
     }
 
     public static void loadAvatarUrl(String str, ImageView imageView) {
-        Glide.with(imageView.getContext()).load(str).apply(((RequestOptions) new RequestOptions().placeholder(R.drawable.user_avatar_default)).error(R.drawable.user_avatar_default)).into(imageView);
+        Glide.with(imageView.getContext()).load(str).apply(new RequestOptions().placeholder(R.drawable.user_avatar_default).error(R.drawable.user_avatar_default)).into(imageView);
     }
 }
