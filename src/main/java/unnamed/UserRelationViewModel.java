@@ -39,7 +39,7 @@ public class UserRelationViewModel extends ViewModel {
         // together with tag.
         liveData.postValue(new InterestState(0));
         ApiClient3.create(() ->
-                (Boolean) ApiClient3.request(ApiPaths.buildWebAppUrl(url), params, "{}", Boolean.class))
+                ApiClient3.request(ApiPaths.buildWebAppUrl(url), params, "{}", Boolean.class))
                 .subscribe(new LiveDataObserver<>(liveData, tag));
     }
 }
