@@ -23,12 +23,12 @@ public class VectorPath extends SvgNode {
         // With no points the result is false, and a single point uses a near-point test. Otherwise
         // each segment runs from point 0 to a later point: points A, B, C test AB and AC.
         if (this.pathHolder.getPoints() != null && this.pathHolder.getPoints().size() > 0) {
-            PointF pointF = (PointF) this.pathHolder.getPoints().get(0);
+            PointF pointF = this.pathHolder.getPoints().get(0);
             if (this.pathHolder.getPoints().size() == 1) {
                 return HitTest.isNearPoint(x, y, pointF.x, pointF.y);
             }
             for (int i = 1; i < this.pathHolder.getPoints().size(); i++) {
-                if (HitTest.isNearSegment(x, y, pointF.x, pointF.y, ((PointF) this.pathHolder.getPoints().get(i)).x, ((PointF) this.pathHolder.getPoints().get(i)).y)) {
+                if (HitTest.isNearSegment(x, y, pointF.x, pointF.y, this.pathHolder.getPoints().get(i).x, this.pathHolder.getPoints().get(i).y)) {
                     return true;
                 }
             }
