@@ -61,7 +61,7 @@ public class VideoDownloadTask extends ShareDialog {
 
                 // The response data is passed on as is, so wssVodId may be null if the response
                 // carries no data.
-                Long wssVodId = ((BaseRsp<Long>) HeraApiFactory.createHeraService().getVodInfo(vodArg).execute().body()).getData();
+                Long wssVodId = HeraApiFactory.createHeraService().getVodInfo(vodArg).execute().body().getData();
                 String builder = StudyRoomShareHelper.buildLessonShareJson(
                         lesson,
                         wssVodId,
