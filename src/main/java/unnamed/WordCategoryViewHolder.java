@@ -36,7 +36,7 @@ public class WordCategoryViewHolder extends RecyclerView.ViewHolder {
             // Only rows after the first get the 12 dp top margin, so the list starts flush.
             if (i != 0) {
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-                layoutParams.topMargin = (int) DensityUtils.dpToPx(12.0f);
+                layoutParams.topMargin = DensityUtils.dpToPx(12.0f);
             }
             ViewHelper2 viewHelper = new ViewHelper2(view);
             viewHelper.setText(R.id.word, words.get(i).getName());
