@@ -130,7 +130,7 @@ public class a {
      * of nothing.
      */
     public static String a(Context context, String key, String type) {
-        String str2 = null;
+        String decrypted = null;
         if (context != null) {
             if (!StringUtil.isBlank(key)) {
                 if (!StringUtil.isBlank(type)) {
@@ -139,12 +139,12 @@ public class a {
                         if (StringUtil.isBlank(content)) {
                             return null;
                         }
-                        str2 = CipherUtil.decrypt(CipherUtil.defaultKey(), content);
+                        decrypted = CipherUtil.decrypt(CipherUtil.defaultKey(), content);
                     } catch (Throwable th) {
                     }
                 }
             }
         }
-        return str2;
+        return decrypted;
     }
 }
