@@ -16,8 +16,8 @@ public final class ActivityPermissionCallback2 implements BestSignListener {
     }
 
     @Override
-    public final void onStateChanged(boolean z) {
-        this.activity.onPermissionResult(z);
+    public final void onStateChanged(boolean granted) {
+        this.activity.onPermissionResult(granted);
     }
 
     @Override
