@@ -20,10 +20,10 @@ public final class CoStudyPermissionCallback implements BestSignListener {
 	}
 
 	@Override
-	public final void onStateChanged(boolean z) {
+	public final void onStateChanged(boolean granted) {
 		// Passes the saved onGranted task and activity along, so the activity decides whether to
 		// run it.
-		this.activity.handlePermissionResult(this.onGranted, this.fbActivity, z);
+		this.activity.handlePermissionResult(this.onGranted, this.fbActivity, granted);
 	}
 
 	@Override
