@@ -12,9 +12,9 @@ public final class ExerciseActivityListener implements BestSignListener {
     }
 
     @Override
-    public final void onStateChanged(boolean z) {
+    public final void onStateChanged(boolean granted) {
         // The state flag is passed to the activity as its permission result.
-        this.activity.onPermissionResult(z);
+        this.activity.onPermissionResult(granted);
     }
 
     @Override
