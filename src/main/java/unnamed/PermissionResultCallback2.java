@@ -29,7 +29,7 @@ public final class PermissionResultCallback2 implements BestSignListener {
     }
 
     @Override
-    public final void onStateChanged(boolean z) {
+    public final void onStateChanged(boolean granted) {
         SpeechCallbacks speechCallbacks = this.presenter;
         ViewHelper2 viewHelper2 = this.speechContext;
         View view = this.startView;
@@ -37,7 +37,7 @@ public final class PermissionResultCallback2 implements BestSignListener {
         XunfeiSpeechRecognizer xunfeiSpeechRecognizer = this.recognizer;
         VoiceInputCallback voiceCallback = this.options;
         // The argument order must match onPermissionResult, with the state flag last.
-        speechCallbacks.onPermissionResult(viewHelper2, view, view2, xunfeiSpeechRecognizer, voiceCallback, z);
+        speechCallbacks.onPermissionResult(viewHelper2, view, view2, xunfeiSpeechRecognizer, voiceCallback, granted);
     }
 
     @Override
