@@ -30,8 +30,8 @@ public final class JamEnrollPermissionListener implements BestSignListener {
     }
 
     @Override
-    public final void onPermissionResult(boolean z) {
-        this.enrollFragmentHolder.enroll(this.activity, this.enrollId, this.enrollItem, z);
+    public final void onPermissionResult(boolean granted) {
+        this.enrollFragmentHolder.enroll(this.activity, this.enrollId, this.enrollItem, granted);
     }
 
     @Override
