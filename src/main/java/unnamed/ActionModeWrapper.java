@@ -127,8 +127,8 @@ public class ActionModeWrapper extends ActionMode implements MenuBuilder.Callbac
     }
 
     @Override
-    public void setTitleOptionalHint(boolean z) {
-        super.setTitleOptionalHint(z);
-        contextView.setTitleOptional(z);
+    public void setTitleOptionalHint(boolean titleOptional) {
+        super.setTitleOptionalHint(titleOptional);
+        contextView.setTitleOptional(titleOptional);
     }
 }
