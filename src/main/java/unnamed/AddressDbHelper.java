@@ -59,6 +59,6 @@ public class AddressDbHelper extends OrmLiteSqliteOpenHelper {
      * Empty, so raising the version changes no existing table.
      */
     @Override // com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper
-    public void onUpgrade(SQLiteDatabase sQLiteDatabase, ConnectionSource connectionSource, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase sQLiteDatabase, ConnectionSource connectionSource, int oldVersion, int newVersion) {
     }
 }
