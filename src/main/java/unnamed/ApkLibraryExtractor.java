@@ -26,14 +26,14 @@ import java.util.zip.ZipFile;
 public class ApkLibraryExtractor implements CrashReporter.UploadCallback{
     
     @Override
-    public void onUpload(Context context, String[] strArr, String library, File outPath, LibraryLogger libraryLogger) {
+    public void onUpload(Context context, String[] abis, String library, File outPath, LibraryLogger libraryLogger) {
         InputStream inputStream;
         FileOutputStream fileOutputStream;
-        LibraryEntry findLibraryEntry = findLibraryEntry(context, strArr, library, libraryLogger);
+        LibraryEntry findLibraryEntry = findLibraryEntry(context, abis, library, libraryLogger);
         // Nothing is written when no ABI directory holds the library; the caller gets
         // MissingLibraryException instead.
         if (findLibraryEntry == null) {
-            throw new MissingLibraryException(library, strArr, findAbisWithLibrary(context, library));
+            throw new MissingLibraryException(library, abis, findAbisWithLibrary(context, library));
         }
         try {
             // An attempt is skipped if the file can't be created, fails with an I/O error, or
@@ -114,43 +114,43 @@ public class ApkLibraryExtractor implements CrashReporter.UploadCallback{
         // Copies in 4096-byte chunks and returns the total number of bytes written, flushing once
         // the input ends.
         byte[] bArr = new byte[4096];
-        long j = 0;
+        long copied = 0;
         while (true) {
             int read = inputStream.read(bArr);
             if (read == -1) {
                 outputStream.flush();
-                return j;
+                return copied;
             }
             outputStream.write(bArr, 0, read);
-            j += (long) read;
+            copied += (long) read;
         }
     }
 
     /**
-     * Paths are searched in getApkPaths order and ABIs in strArr order, and the first match wins.
+     * Paths are searched in getApkPaths order and ABIs in abis order, and the first match wins.
      * The returned entry keeps its ZipFile open, so the caller must close it. Returns null when
      * nothing matches.
      */
-    public final LibraryEntry findLibraryEntry(Context context, String[] strArr, String str, LibraryLogger libraryLogger) {
+    public final LibraryEntry findLibraryEntry(Context context, String[] abis, String library, LibraryLogger libraryLogger) {
         ZipFile zipFile = null;
-        for (String str2 : getApkPaths(context)) {
+        for (String apkPath : getApkPaths(context)) {
             // opening the APK is retried up to five times
             for (int i = 0; i < 5; i++) {
                 try {
-                    zipFile = new ZipFile(new File(str2), 1);
+                    zipFile = new ZipFile(new File(apkPath), 1);
                     break;
                 } catch (IOException e) {
                 }
             }
-            String str3;
+            String entryName;
             if (zipFile != null) {
-                for (int i2 = 0;i2 < 5;i2++) {
-                    for (String str4 : strArr) {
+                for (int tries = 0;tries < 5;tries++) {
+                    for (String abi : abis) {
                         // For example, ABI "arm64-v8a" and library "libfoo.so" give
                         // "lib/arm64-v8a/libfoo.so".
-                        str3 = "lib" + File.separatorChar + str4 + File.separatorChar + str;
-                        libraryLogger.logFormat("Looking for %s in APK %s...", str3, str2);
-                        ZipEntry entry = zipFile.getEntry(str3);
+                        entryName = "lib" + File.separatorChar + abi + File.separatorChar + library;
+                        libraryLogger.logFormat("Looking for %s in APK %s...", entryName, apkPath);
+                        ZipEntry entry = zipFile.getEntry(entryName);
                         if (entry != null) {
                             return new LibraryEntry(zipFile, entry);
                         }
@@ -196,12 +196,12 @@ public class ApkLibraryExtractor implements CrashReporter.UploadCallback{
         // On API 21 and later, split APKs follow the base APK. Two splits give three paths, with
         // sourceDir at index 0.
         if (Build.VERSION.SDK_INT >= 21) {
-            String[] strArr = applicationInfo.splitSourceDirs;
-            if (strArr != null && strArr.length != 0) {
-                String[] strArr2 = new String[(strArr.length + 1)];
-                strArr2[0] = applicationInfo.sourceDir;
-                System.arraycopy(strArr, 0, strArr2, 1, strArr.length);
-                return strArr2;
+            String[] splitSourceDirs = applicationInfo.splitSourceDirs;
+            if (splitSourceDirs != null && splitSourceDirs.length != 0) {
+                String[] paths = new String[(splitSourceDirs.length + 1)];
+                paths[0] = applicationInfo.sourceDir;
+                System.arraycopy(splitSourceDirs, 0, paths, 1, splitSourceDirs.length);
+                return paths;
             }
         }
         return new String[]{applicationInfo.sourceDir};
