@@ -13,25 +13,25 @@ import org.checkerframework.dataflow.qual.Pure;
  */
 public final class Assertions {
     @Pure
-    public static void checkArgument(boolean z) {
-        if (!z) {
+    public static void checkArgument(boolean expression) {
+        if (!expression) {
             throw new IllegalArgumentException();
         }
     }
 
     @Pure
-    public static void checkArgument(boolean z, Object obj) {
-        if (!z) {
-            throw new IllegalArgumentException(String.valueOf(obj));
+    public static void checkArgument(boolean expression, Object errorMessage) {
+        if (!expression) {
+            throw new IllegalArgumentException(String.valueOf(errorMessage));
         }
     }
 
     @Pure
-    public static int checkIndex(int i, int i2, int i3) {
-        if (i < i2 || i >= i3) {
+    public static int checkIndex(int index, int start, int limit) {
+        if (index < start || index >= limit) {
             throw new IndexOutOfBoundsException();
         }
-        return i;
+        return index;
     }
 
     @EnsuresNonNull({"#1"})
@@ -46,44 +46,44 @@ public final class Assertions {
 
     @EnsuresNonNull({"#1"})
     @Pure
-    public static <T> T checkNotNull(@Nullable T t) {
-        if (t == null) {
+    public static <T> T checkNotNull(@Nullable T reference) {
+        if (reference == null) {
             // Throwing null raises a NullPointerException with no message.
             throw null;
         }
-        return t;
+        return reference;
     }
 
     @Pure
-    public static void checkState(boolean z) {
-        if (!z) {
+    public static void checkState(boolean expression) {
+        if (!expression) {
             throw new IllegalStateException();
         }
     }
 
     @Pure
-    public static void checkState(boolean z, Object obj) {
-        if (!z) {
-            throw new IllegalStateException(String.valueOf(obj));
+    public static void checkState(boolean expression, Object errorMessage) {
+        if (!expression) {
+            throw new IllegalStateException(String.valueOf(errorMessage));
         }
     }
 
     @EnsuresNonNull({"#1"})
     @Pure
-    public static <T> T checkStateNotNull(@Nullable T t) {
+    public static <T> T checkStateNotNull(@Nullable T reference) {
         // Unlike checkNotNull, the state variants signal a null with IllegalStateException.
-        if (t == null) {
+        if (reference == null) {
             throw new IllegalStateException();
         }
-        return t;
+        return reference;
     }
 
     @EnsuresNonNull({"#1"})
     @Pure
-    public static <T> T checkStateNotNull(@Nullable T t, Object obj) {
-        if (t == null) {
-            throw new IllegalStateException(String.valueOf(obj));
+    public static <T> T checkStateNotNull(@Nullable T reference, Object errorMessage) {
+        if (reference == null) {
+            throw new IllegalStateException(String.valueOf(errorMessage));
         }
-        return t;
+        return reference;
     }
 }
