@@ -21,8 +21,8 @@ public final class AudioAttributes2 {
         Bundleable.Creator<PlaybackParameters> creator = PlaybackParameters.CREATOR;
     }
 
-    public AudioAttributes2(float f) {
-        this(f, 1.0f);
+    public AudioAttributes2(float speed) {
+        this(speed, 1.0f);
     }
 
     /**
@@ -34,8 +34,8 @@ public final class AudioAttributes2 {
     }
 
     @CheckResult
-    public AudioAttributes2 withSpeed(float f) {
-        return new AudioAttributes2(f, this.pitch);
+    public AudioAttributes2 withSpeed(float speed) {
+        return new AudioAttributes2(speed, this.pitch);
     }
 
     @Override
