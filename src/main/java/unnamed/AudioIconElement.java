@@ -40,33 +40,33 @@ public class AudioIconElement extends SelectableBlock {
     }
 
     @Override
-    public void layout(int i, int i2, int i3, List<Rect> list) {
+    public void layout(int x, int y, int maxWidth, List<Rect> lastLine) {
         Drawable currentDrawable = getCurrentDrawable();
         // With no drawable, the bounds keep their values from the previous layout.
         if (currentDrawable != null) {
-            this.bounds.left = i;
-            this.bounds.top = i2;
+            this.bounds.left = x;
+            this.bounds.top = y;
             this.paint.setTextSize(this.ubbView.getTextSize());
-            int b = TextMetrics.lineHeight(this.paint);
+            int lineHeight = TextMetrics.lineHeight(this.paint);
             // Height is one text line, and the width comes from fitting the drawable to it with no
             // width limit.
-            int width = SizeFitter.fit(currentDrawable.getIntrinsicWidth(), currentDrawable.getIntrinsicHeight(), Integer.MAX_VALUE, b).getWidth();
-            // The check is strict. With i 10, i3 50 and width 40, the icon does not fit and wraps.
-            if (i3 - i > width) {
+            int width = SizeFitter.fit(currentDrawable.getIntrinsicWidth(), currentDrawable.getIntrinsicHeight(), Integer.MAX_VALUE, lineHeight).getWidth();
+            // The check is strict. With x 10, maxWidth 50 and width 40, the icon does not fit and wraps.
+            if (maxWidth - x > width) {
                 this.bounds.right = this.bounds.left + width;
-                this.bounds.bottom = this.bounds.top + b;
+                this.bounds.bottom = this.bounds.top + lineHeight;
                 return;
             }
             // Not enough room on this line: wrap below the existing rects
             this.bounds.left = 0;
-            if (!CollectionUtils2.isEmpty(list)) {
-                this.bounds.top = RectUtils.bottomOf(list);
-                // Placed below both the existing rects and i2, plus line spacing. With an empty
-                // list, the top stays at i2 with no spacing.
-                this.bounds.top = Math.max(this.bounds.top, i2) + this.ubbView.getLineSpacing();
+            if (!CollectionUtils2.isEmpty(lastLine)) {
+                this.bounds.top = RectUtils.bottomOf(lastLine);
+                // Placed below both the existing rects and y, plus line spacing. With an empty
+                // lastLine, the top stays at y with no spacing.
+                this.bounds.top = Math.max(this.bounds.top, y) + this.ubbView.getLineSpacing();
             }
             this.bounds.right = this.bounds.left + width;
-            this.bounds.bottom = this.bounds.top + b;
+            this.bounds.bottom = this.bounds.top + lineHeight;
         }
     }
 
