@@ -18,20 +18,20 @@ public final class BitReader {
      * A valid cursor lies from the start up to exactly the end of data, where bitPos must be 0.
      */
     public final void validate() {
-        boolean z = true;
+        boolean valid = true;
         if (this.bytePos >= 0) {
             int i = this.bytePos;
             int i2 = this.length;
             if (i >= i2) {
                 if (i != i2 || this.bitPos != 0) {
-                    z = false;
+                    valid = false;
                 }
             }
-            Assertions.checkState(z);
+            Assertions.checkState(valid);
             return;
         }
-        z = false;
-        Assertions.checkState(z);
+        valid = false;
+        Assertions.checkState(valid);
     }
 
     public int getBitPosition() {
