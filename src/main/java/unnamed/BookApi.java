@@ -22,32 +22,32 @@ public interface BookApi {
     Call<BaseRsp<List<PointItemRsp>>> uploadPoints(@Body Collection<FbPointBean> collection);
 
     @GET("book/chapter/get")
-    Observable<BaseRsp<List<Chapter>>> getChapters(@Query("bookId") long j);
+    Observable<BaseRsp<List<Chapter>>> getChapters(@Query("bookId") long bookId);
 
     @GET("book/get")
-    Observable<BaseRsp<Book>> getBook(@Query("bookId") long j);
+    Observable<BaseRsp<Book>> getBook(@Query("bookId") long bookId);
 
     /**
      * pageType qualifies how pageId is looked up.
      */
     @GET("book/get-by-pageid")
-    Observable<BaseRsp<Book>> getBookByPageId(@Query("pageType") int i, @Query("pageId") long j);
+    Observable<BaseRsp<Book>> getBookByPageId(@Query("pageType") int pageType, @Query("pageId") long pageId);
 
     /**
      * Pages start at startPageNum, with at most limit per request.
      */
     @GET("user/book/page/list")
-    Observable<BaseRsp<List<NotePageInfo>>> getBookPages(@Query("bookId") long j, @Query("startPageNum") long j2, @Query("limit") int i);
+    Observable<BaseRsp<List<NotePageInfo>>> getBookPages(@Query("bookId") long bookId, @Query("startPageNum") long startPageNum, @Query("limit") int limit);
 
     /**
      * Points of one page of a book, starting at startIdx, with at most limit per request.
      */
     @GET("book/point/get-by-page-limit")
-    Call<BaseRsp<List<PointServerBean>>> getPointsByPage(@Query("bookId") long j, @Query("pageNum") int i, @Query("startIdx") long j2, @Query("limit") int limit);
+    Call<BaseRsp<List<PointServerBean>>> getPointsByPage(@Query("bookId") long bookId, @Query("pageNum") int pageNum, @Query("startIdx") long startIdx, @Query("limit") int limit);
 
     /**
      * Books selected by updateTime, at most limit of them.
      */
     @GET("user/book/list-by-time")
-    Observable<BaseRsp<List<Book>>> getRecentBooks(@Query("updateTime") long j, @Query("limit") int limit);
+    Observable<BaseRsp<List<Book>>> getRecentBooks(@Query("updateTime") long updateTime, @Query("limit") int limit);
 }
