@@ -14,23 +14,23 @@ public class ChainConstraints {
     public static void applyChain(Measurer measurer, ConstraintSystem system, int orientation) {
         ChainSolver[] solvers;
         int dir = orientation;
-        int i;
+        int chainsSize;
         int offset;
         // The offset picks the anchor pair I[offset], I[offset + 1] for this axis, so orientation
         // 0 uses slots 0 and 1 and the other orientation uses 2 and 3.
         if (dir == 0) {
-            i = measurer.horizontalChainCount;
+            chainsSize = measurer.horizontalChainCount;
             solvers = measurer.horizontalChains;
             offset = 0;
         } else {
             offset = 2;
-            i = measurer.verticalChainCount;
+            chainsSize = measurer.verticalChainCount;
             solvers = measurer.verticalChains;
         }
         // Only the first count entries of the array are read. solve() runs on each chain before
         // applyChainLink reads that solver's fields.
-        for (int i2 = 0; i2 < i; i2++) {
-            ChainSolver solver = solvers[i2];
+        for (int i = 0; i < chainsSize; i++) {
+            ChainSolver solver = solvers[i];
             solver.solve();
             applyChainLink(measurer, system, dir, offset, solver);
         }
