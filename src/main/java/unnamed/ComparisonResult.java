@@ -29,10 +29,10 @@ public abstract class ComparisonResult {
      * here.
      */
     public static final ComparisonResult ACTIVE = new ComparisonResult() {
-        public ComparisonResult toResult(int i) {
+        public ComparisonResult toResult(int result) {
             // Maps any comparator output onto the three shared instances, so results can be
             // compared by identity.
-            return i < 0 ? ComparisonResult.less() : i > 0 ? ComparisonResult.greater() : ComparisonResult.equal();
+            return result < 0 ? ComparisonResult.less() : result > 0 ? ComparisonResult.greater() : ComparisonResult.equal();
         }
 
         @Override
@@ -76,9 +76,9 @@ public abstract class ComparisonResult {
     public ComparisonResult() {
     }
 
-    public abstract ComparisonResult compareInts(int i, int i2);
+    public abstract ComparisonResult compareInts(int left, int right);
 
-    public abstract ComparisonResult compareLongs(long j, long j2);
+    public abstract ComparisonResult compareLongs(long left, long right);
 
     public static ComparisonResult less() {
         return LESS;
@@ -117,12 +117,12 @@ public abstract class ComparisonResult {
         }
 
         @Override
-        public ComparisonResult compareInts(int i, int i2) {
+        public ComparisonResult compareInts(int left, int right) {
             return this;
         }
 
         @Override
-        public ComparisonResult compareLongs(long i, long i2) {
+        public ComparisonResult compareLongs(long left, long right) {
             return this;
         }
 
@@ -132,7 +132,7 @@ public abstract class ComparisonResult {
         }
 
         @Override
-        public <T> ComparisonResult compareWith(@NullableDecl T t, @NullableDecl T t2, @NullableDecl Comparator<T> comparator) {
+        public <T> ComparisonResult compareWith(@NullableDecl T left, @NullableDecl T right, @NullableDecl Comparator<T> comparator) {
             return this;
         }
 
