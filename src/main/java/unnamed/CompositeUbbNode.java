@@ -17,44 +17,44 @@ public abstract class CompositeUbbNode extends UbbParentNode implements Editable
     }
 
     @Override
-    public String getTitleAt(int i, int i2) {
+    public String getTitleAt(int start, int end) {
         StringBuilder sb = new StringBuilder();
-        int i3 = i2;
+        int remaining = end;
         for (SelectableBlock selectableBlock : this.children) {
-            if (i3 <= 0) {
+            if (remaining <= 0) {
                 break;
             } else if (selectableBlock instanceof EditableBlock) {
                 EditableBlock editableBlock = (EditableBlock) selectableBlock;
-                String titleAt = editableBlock.getTitleAt(0, i3);
+                String titleAt = editableBlock.getTitleAt(0, remaining);
                 sb.append(titleAt);
-                i3 -= titleAt.length();
+                remaining -= titleAt.length();
             }
         }
         return sb.toString();
     }
 
     @Override
-    public List<Rect> getRectsAt(int i, int i2) {
+    public List<Rect> getRectsAt(int start, int end) {
         ArrayList arrayList = new ArrayList();
-        int i3 = i2;
+        int remaining = end;
         for (SelectableBlock selectableBlock : this.children) {
-            if (i3 <= 0) {
+            if (remaining <= 0) {
                 break;
             } else if (selectableBlock instanceof EditableBlock) {
                 EditableBlock editableBlock = (EditableBlock) selectableBlock;
-                String titleAt = editableBlock.getTitleAt(0, i3);
-                arrayList.addAll(editableBlock.getRectsAt(0, i3));
-                i3 -= titleAt.length();
+                String titleAt = editableBlock.getTitleAt(0, remaining);
+                arrayList.addAll(editableBlock.getRectsAt(0, remaining));
+                remaining -= titleAt.length();
             }
         }
         return arrayList;
     }
 
     @Override
-    public SelectInfo getCellAt(int i, int i2) {
+    public SelectInfo getCellAt(int x, int y) {
         for (SelectableBlock selectableBlock : this.children) {
-            if ((selectableBlock instanceof EditableBlock) && selectableBlock.containsPoint(i, i2)) {
-                return ((EditableBlock) selectableBlock).getCellAt(i, i2);
+            if ((selectableBlock instanceof EditableBlock) && selectableBlock.containsPoint(x, y)) {
+                return ((EditableBlock) selectableBlock).getCellAt(x, y);
             }
         }
         return SelectInfo.INVALID;
@@ -62,23 +62,23 @@ public abstract class CompositeUbbNode extends UbbParentNode implements Editable
 
     @Override
     public int getCount() {
-        int i = 0;
+        int count = 0;
         for (SelectableBlock selectableBlock : this.children) {
             if (selectableBlock instanceof EditableBlock) {
-                i += ((EditableBlock) selectableBlock).getCount();
+                count += ((EditableBlock) selectableBlock).getCount();
             }
         }
-        return i;
+        return count;
     }
 
     @Override
-    public int getIndexAt(int i, int i2) {
-        int i3 = 0;
+    public int getIndexAt(int x, int y) {
+        int offset = 0;
         for (SelectableBlock selectableBlock : this.children) {
-            if ((selectableBlock instanceof EditableBlock) && selectableBlock.containsPoint(i, i2)) {
-                return i3 + ((EditableBlock) selectableBlock).getIndexAt(i, i2);
+            if ((selectableBlock instanceof EditableBlock) && selectableBlock.containsPoint(x, y)) {
+                return offset + ((EditableBlock) selectableBlock).getIndexAt(x, y);
             } else if (selectableBlock instanceof EditableBlock) {
-                i3 += ((EditableBlock) selectableBlock).getCount();
+                offset += ((EditableBlock) selectableBlock).getCount();
             }
         }
         return 0;
