@@ -11,12 +11,12 @@ import android.util.Pair;
  */
 public abstract class ConcatenatedTimeline extends Timeline {
 
-	public static Object getChildPeriodUid(Object obj) {
-		return ((Pair) obj).second;
+	public static Object getChildPeriodUid(Object concatenatedUid) {
+		return ((Pair) concatenatedUid).second;
 	}
 
-	public static Object getChildUid(Object obj) {
-		return ((Pair) obj).first;
+	public static Object getChildUid(Object concatenatedUid) {
+		return ((Pair) concatenatedUid).first;
 	}
 
 	/**
@@ -37,7 +37,7 @@ public abstract class ConcatenatedTimeline extends Timeline {
         this.childCount = list.getLength();
     }
 
-	public abstract int getChildIndexByUid(Object obj);
+	public abstract int getChildIndexByUid(Object childUid);
 	
 	public abstract int getChildIndexByWindowIndex(int index);
 	
