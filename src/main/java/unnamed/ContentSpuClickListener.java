@@ -47,7 +47,7 @@ public class ContentSpuClickListener implements ElementClickListener {
     }
 
     @Override
-    public void onElementSelected(SalesElement salesElement, int i, int i2) {
+    public void onElementSelected(SalesElement salesElement, int itemType, int position) {
         // Throws if the fragment has no simple sale guide; the other two arguments are unused.
         SalesElementViewModel.of(this.fragment).selectElement(this.fragment.simpleSaleGuide.getId(), salesElement);
     }
