@@ -44,9 +44,9 @@ public class CrashReporter {
         void onUpload(Context context, String[] name, String host, File logFile, LibraryLogger writer);
     }
 
-    public static void startUpload(Context context, String str, String str2, UploadListener listener) {
+    public static void startUpload(Context context, String dirName, String host, UploadListener listener) {
         // Each call hands the work to a new LibraryLogger.
-        new LibraryLogger().upload(context, str, str2, listener);
+        new LibraryLogger().upload(context, dirName, host, listener);
     }
 
     /**
