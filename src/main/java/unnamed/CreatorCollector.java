@@ -55,7 +55,7 @@ public final class CreatorCollector extends AnnotationCollectors {
     public final List<AnnotatedConstructor> findConstructors(JavaType javaType, Class<?> cls) {
         ClassUtil.Ctor defaultConstructorInfo;
         List<ClassUtil.Ctor> list;
-        int i;
+        int ctorCount;
         List<AnnotatedConstructor> list2;
         if (!javaType.isEnumType()) {
             ClassUtil.Ctor[] constructorInfos = ClassUtil.getConstructors(javaType.getRawClass());
@@ -88,14 +88,14 @@ public final class CreatorCollector extends AnnotationCollectors {
             if (defaultConstructorInfo == null) {
                 return list2;
             }
-            i = 0;
+            ctorCount = 0;
         } else {
             int size = list.size();
             list2 = new ArrayList<>(size);
-            for (int i2 = 0; i2 < size; i2++) {
+            for (int i = 0; i < size; i++) {
                 list2.add(null);
             }
-            i = size;
+            ctorCount = size;
         }
         // Mix-in constructors are not filtered for synthetic ones. A mix-in constructor counts
         // only when its signature equals one of the target's.
@@ -103,8 +103,8 @@ public final class CreatorCollector extends AnnotationCollectors {
             ClassUtil.Ctor[] constructorInfos2 = ClassUtil.getConstructors(cls);
             int length = constructorInfos2.length;
             MemberKey[] signatures = null;
-            for (int i3 = 0; i3 < length; i3++) {
-                ClassUtil.Ctor constructorInfo2 = constructorInfos2[i3];
+            for (int mixinIndex = 0; mixinIndex < length; mixinIndex++) {
+                ClassUtil.Ctor constructorInfo2 = constructorInfos2[mixinIndex];
                 if (constructorInfo2.getParamCount() == 0) {
                     // Only the first no-argument mix-in constructor is applied. Clearing
                     // defaultConstructorInfo marks it done and skips the fallback below.
@@ -116,21 +116,21 @@ public final class CreatorCollector extends AnnotationCollectors {
                     // Signatures are built once, and only if the mix-in declares a constructor
                     // with parameters.
                     if (signatures == null) {
-                        signatures = new MemberKey[i];
-                        for (int i4 = 0; i4 < i; i4++) {
-                            signatures[i4] = new MemberKey(list.get(i4).getConstructor());
+                        signatures = new MemberKey[ctorCount];
+                        for (int i = 0; i < ctorCount; i++) {
+                            signatures[i] = new MemberKey(list.get(i).getConstructor());
                         }
                     }
                     MemberKey signature = new MemberKey(constructorInfo2.getConstructor());
-                    int i5 = 0;
+                    int i = 0;
                     while (true) {
-                        if (i5 >= i) {
+                        if (i >= ctorCount) {
                             break;
-                        } else if (signature.equals(signatures[i5])) {
-                            list2.set(i5, createAnnotatedConstructorWithParams(list.get(i5), constructorInfo2));
+                        } else if (signature.equals(signatures[i])) {
+                            list2.set(i, createAnnotatedConstructorWithParams(list.get(i), constructorInfo2));
                             break;
                         } else {
-                            i5++;
+                            i++;
                         }
                     }
                 }
@@ -141,9 +141,9 @@ public final class CreatorCollector extends AnnotationCollectors {
         if (defaultConstructorInfo != null) {
             this._defaultConstructor = createAnnotatedConstructor(defaultConstructorInfo, null);
         }
-        for (int i6 = 0; i6 < i; i6++) {
-            if (list2.get(i6) == null) {
-                list2.set(i6, createAnnotatedConstructorWithParams(list.get(i6), null));
+        for (int i = 0; i < ctorCount; i++) {
+            if (list2.get(i) == null) {
+                list2.set(i, createAnnotatedConstructorWithParams(list.get(i), null));
             }
         }
         return list2;
