@@ -81,13 +81,13 @@ public class DataReportClient
         lastResult = null;
         new Thread(new DataReportTask(this, dataRequest)).start();
         // wait up to 300 seconds for the background report to deliver a result
-        int i2 = 300000;
+        int remainingMillis = 300000;
         // Polls every 50 ms for about 300000 ms (300 s). If nothing arrives in time, or the
         // service is null, the current lastResult is returned and may be null.
-        while ((lastResult == null) && (i2 >= 0))
+        while ((lastResult == null) && (remainingMillis >= 0))
         {
           Thread.sleep(50L);
-          i2 -= 50;
+          remainingMillis -= 50;
         }
       }
       return lastResult;
