@@ -30,13 +30,13 @@ public class DelegatingListener extends AudioPlayerCallback {
     }
 
     @Override
-    public void onBufferingChanged(boolean z) {
-        this.delegate.onBufferingChanged(z);
+    public void onBufferingChanged(boolean buffering) {
+        this.delegate.onBufferingChanged(buffering);
     }
 
     @Override
-    public void onBufferingUpdate(int i) {
-        this.delegate.onBufferingUpdate(i);
+    public void onBufferingUpdate(int percent) {
+        this.delegate.onBufferingUpdate(percent);
     }
 
     @Override
