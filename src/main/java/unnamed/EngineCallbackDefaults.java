@@ -76,22 +76,22 @@ public final class EngineCallbackDefaults {
      * Device, media, mic and video events pass raw ints and flags. With these defaults none of
      * them has any effect.
      */
-    public static void $default$onDeviceEvent(EngineCallback engineCallback, int i, boolean z, boolean z2) {
+    public static void $default$onDeviceEvent(EngineCallback engineCallback, int deviceType, boolean status, boolean available) {
     }
 
     public static void $default$onEndClass(EngineCallback _this) {
     }
 
-    public static void $default$onEndQuestion(EngineCallback engineCallback, long j) {
+    public static void $default$onEndQuestion(EngineCallback engineCallback, long questionId) {
     }
 
-    public static void $default$onEraseStroke(EngineCallback engineCallback, int i) {
+    public static void $default$onEraseStroke(EngineCallback engineCallback, int serverSequence) {
     }
 
     /**
      * An error code reaching this default is discarded without logging.
      */
-    public static void $default$onError(EngineCallback engineCallback, int i) {
+    public static void $default$onError(EngineCallback engineCallback, int errCode) {
     }
 
     public static void $default$onExerciseEnd(EngineCallback _this) {
@@ -100,7 +100,7 @@ public final class EngineCallbackDefaults {
     public static void $default$onExerciseStart(EngineCallback engineCallback, TrumanZixiRoomInfo trumanZixiRoomInfo) {
     }
 
-    public static void $default$onFilterMedia(EngineCallback engineCallback, int i, int i2, boolean z, boolean z2) {
+    public static void $default$onFilterMedia(EngineCallback engineCallback, int streamtype, int type, boolean audioFilter, boolean videoFilter) {
     }
 
     public static void $default$onGeneralMsgPkt(EngineCallback engineCallback, GeneralMessage generalMessage) {
@@ -133,13 +133,13 @@ public final class EngineCallbackDefaults {
     public static void $default$onMicApplyPause(EngineCallback engineCallback, byte[] bytes) {
     }
 
-    public static void $default$onMicApproved(EngineCallback engineCallback, UserInfo userInfo, int i, boolean z, boolean z2, boolean z3, boolean z4) {
+    public static void $default$onMicApproved(EngineCallback engineCallback, UserInfo userInfo, int roomId, boolean audio, boolean video, boolean share, boolean record) {
     }
 
     public static void $default$onMicCancelAll(EngineCallback _this) {
     }
 
-    public static void $default$onMicCanceled(EngineCallback engineCallback, int i, int i2) {
+    public static void $default$onMicCanceled(EngineCallback engineCallback, int roomId, int reason) {
     }
 
     public static void $default$onMicQueueClosed(EngineCallback _this) {
@@ -148,19 +148,19 @@ public final class EngineCallbackDefaults {
     public static void $default$onMicQueueOpened(EngineCallback _this) {
     }
 
-    public static void $default$onMicrophoneSetTime(EngineCallback engineCallback, int i, int i2) {
+    public static void $default$onMicrophoneSetTime(EngineCallback engineCallback, int userId, int leftTime) {
     }
 
-    public static void $default$onMuteMic(EngineCallback engineCallback, int i, boolean z) {
+    public static void $default$onMuteMic(EngineCallback engineCallback, int muterId, boolean mute) {
     }
 
     public static void $default$onMyAnswer(EngineCallback engineCallback, VideoQuestionAnswer videoQuestionAnswer) {
     }
 
-    public static void $default$onNetStatistics(EngineCallback engineCallback, int i, float f, int i2, int i3, int i4) {
+    public static void $default$onNetStatistics(EngineCallback engineCallback, int txQuality, float lossRate, int rttMs, int upKBitrate, int downKBitrate) {
     }
 
-    public static void $default$onPageTo(EngineCallback engineCallback, int i) {
+    public static void $default$onPageTo(EngineCallback engineCallback, int pager) {
     }
 
     public static void $default$onPublishExerciseResult(EngineCallback _this) {
@@ -169,7 +169,7 @@ public final class EngineCallbackDefaults {
     public static void $default$onQAStart(EngineCallback _this) {
     }
 
-    public static void $default$onRemoveQuestion(EngineCallback engineCallback, long j) {
+    public static void $default$onRemoveQuestion(EngineCallback engineCallback, long questionId) {
     }
 
     public static void $default$onRespondents(EngineCallback engineCallback, byte[] bytes) {
@@ -188,10 +188,10 @@ public final class EngineCallbackDefaults {
      * The long argument here, like the ones in onStartClass, onEndQuestion and onRemoveQuestion,
      * is ignored.
      */
-    public static void $default$onRunAsync(EngineCallback engineCallback, long j) {
+    public static void $default$onRunAsync(EngineCallback engineCallback, long mil) {
     }
 
-    public static void $default$onStartClass(EngineCallback engineCallback, long j) {
+    public static void $default$onStartClass(EngineCallback engineCallback, long attr) {
     }
 
     public static void $default$onStudentEndExercise(EngineCallback engineCallback, TrumanUserInfo trumanUserInfo) {
@@ -206,7 +206,7 @@ public final class EngineCallbackDefaults {
     public static void $default$onSyncStroke(EngineCallback engineCallback, Stroke stroke) {
     }
 
-    public static void $default$onSyncUserCount(EngineCallback engineCallback, int i) {
+    public static void $default$onSyncUserCount(EngineCallback engineCallback, int count) {
     }
 
     public static void $default$onSystemMessage(EngineCallback engineCallback, Message message) {
@@ -215,37 +215,37 @@ public final class EngineCallbackDefaults {
     public static void $default$onTopMessageCanceled(EngineCallback _this) {
     }
 
-    public static void $default$onUploadAudioStatsInfo(EngineCallback engineCallback, String str) {
+    public static void $default$onUploadAudioStatsInfo(EngineCallback engineCallback, String msg) {
     }
 
-    public static void $default$onUserBanned(EngineCallback engineCallback, int i) {
+    public static void $default$onUserBanned(EngineCallback engineCallback, int userId) {
     }
 
-    public static void $default$onUserEntered(EngineCallback engineCallback, int i) {
+    public static void $default$onUserEntered(EngineCallback engineCallback, int userId) {
     }
 
-    public static void $default$onUserQuited(EngineCallback engineCallback, int i) {
+    public static void $default$onUserQuited(EngineCallback engineCallback, int userId) {
     }
 
-    public static void $default$onUserUnBanned(EngineCallback engineCallback, int i) {
+    public static void $default$onUserUnBanned(EngineCallback engineCallback, int userId) {
     }
 
-    public static void $default$onUserVideoSwitchChanged(EngineCallback engineCallback, int i, boolean z) {
+    public static void $default$onUserVideoSwitchChanged(EngineCallback engineCallback, int open, boolean firstFrame) {
     }
 
-    public static void $default$onVideoBitmap(EngineCallback engineCallback, int i, int i2, RotationBitmap rotationBitmap) {
+    public static void $default$onVideoBitmap(EngineCallback engineCallback, int userId, int sceneIndex, RotationBitmap rotationBitmap) {
     }
 
-    public static void $default$onVideoMicEvent(EngineCallback engineCallback, boolean z) {
+    public static void $default$onVideoMicEvent(EngineCallback engineCallback, boolean audio) {
     }
 
-    public static void $default$onVideoStyleEvent(EngineCallback engineCallback, int i, int i2) {
+    public static void $default$onVideoStyleEvent(EngineCallback engineCallback, int userId, int mode) {
     }
 
     /**
      * Frame and bitmap events fall through here as well, so no video output is produced unless
      * they are overridden.
      */
-    public static void $default$onVideoYUV(EngineCallback engineCallback, int i, int i2, SpeakerStateModel.SpeakerState speakerState) {
+    public static void $default$onVideoYUV(EngineCallback engineCallback, int userId, int streamType, SpeakerStateModel.SpeakerState speakerState) {
     }
 }
