@@ -9,10 +9,10 @@ import java.util.Locale;
 
 public class ExerciseRouter extends RouteLauncher {
 
-    public static void openExerciseHistory(Activity activity, String str, long j) {
+    public static void openExerciseHistory(Activity activity, String str, long lectureId) {
         RouteRequest.Builder routeRequestBuilder = new RouteRequest.Builder();
-        // With str "xyz" and j 7 the path is "/xyz/lecture/7/smallclass/exercise/history".
-        routeRequestBuilder.path(String.format("/%s/lecture/%s/smallclass/exercise/history", str, Long.valueOf(j)));
+        // With str "xyz" and lectureId 7 the path is "/xyz/lecture/7/smallclass/exercise/history".
+        routeRequestBuilder.path(String.format("/%s/lecture/%s/smallclass/exercise/history", str, Long.valueOf(lectureId)));
         Router.getInstance().navigate(activity, routeRequestBuilder.build());
     }
 
@@ -25,28 +25,28 @@ public class ExerciseRouter extends RouteLauncher {
         Router.getInstance().navigate(activity, routeRequestBuilder.build());
     }
 
-    public static void openReportMiniKds(Context context, String str, int i, int i2) {
+    public static void openReportMiniKds(Context context, String str, int courseId, int exerciseId) {
         Router router = Router.getInstance();
         RouteRequest.Builder routeRequestBuilder = new RouteRequest.Builder();
         routeRequestBuilder.path(String.format("/%s/report/minimkds", str));
         // The course key here is "course_id", while openExerciseReport sends "courseId". Renaming
         // either changes what its target receives.
-        routeRequestBuilder.putExtra("course_id", i);
-        routeRequestBuilder.putExtra("exerciseId", i2);
+        routeRequestBuilder.putExtra("course_id", courseId);
+        routeRequestBuilder.putExtra("exerciseId", exerciseId);
         router.navigate(context, routeRequestBuilder.build());
     }
 
-    public static void openExercise(Context context, String str, int i, int i2, int i3) {
+    public static void openExercise(Context context, String str, int courseId, int exerciseId, int from) {
         RouteRequest.Builder routeRequestBuilder = new RouteRequest.Builder();
-        // Example: str "xyz", i2 42 and i3 3 route to "/xyz/exercise/42" with "from" 3. The %s
+        // Example: str "xyz", exerciseId 42 and from 3 route to "/xyz/exercise/42" with "from" 3. The %s
         // conversions print via toString, so Locale.CHINESE does not change the digits.
-        routeRequestBuilder.path(String.format(Locale.CHINESE, "/%s/exercise/%s", str, Integer.valueOf(i2)));
-        routeRequestBuilder.putExtra("from", i3);
+        routeRequestBuilder.path(String.format(Locale.CHINESE, "/%s/exercise/%s", str, Integer.valueOf(exerciseId)));
+        routeRequestBuilder.putExtra("from", from);
         RouteRequest build = routeRequestBuilder.build();
         Router.getInstance().navigate(context, build);
     }
 
-    public static void openExerciseCreate(Context context, String str, int i, RequestParams requestParams) {
+    public static void openExerciseCreate(Context context, String str, int courseId, RequestParams requestParams) {
         RouteRequest.Builder routeRequestBuilder = new RouteRequest.Builder();
         routeRequestBuilder.path(String.format(Locale.CHINESE, "/%s/exercise/create", str));
         routeRequestBuilder.putExtra("createForm", requestParams);
@@ -56,13 +56,13 @@ public class ExerciseRouter extends RouteLauncher {
         Router.getInstance().navigate(context, build);
     }
 
-    public static void openExerciseReport(Activity activity, String str, int i, int i2, int i3) {
+    public static void openExerciseReport(Activity activity, String str, int courseId, int exerciseId, int from) {
         RouteRequest.Builder routeRequestBuilder = new RouteRequest.Builder();
         routeRequestBuilder.path(String.format("/%s/report", str));
         // courseId, exerciseId and from are sent as int extras.
-        routeRequestBuilder.putExtra("courseId", i);
-        routeRequestBuilder.putExtra("exerciseId", i2);
-        routeRequestBuilder.putExtra("from", i3);
+        routeRequestBuilder.putExtra("courseId", courseId);
+        routeRequestBuilder.putExtra("exerciseId", exerciseId);
+        routeRequestBuilder.putExtra("from", from);
         RouteRequest build = routeRequestBuilder.build();
         Router.getInstance().navigate(activity, build);
     }
@@ -70,9 +70,9 @@ public class ExerciseRouter extends RouteLauncher {
     /**
      * A submitted exercise opens on its solution pages.
      */
-    public static void openSubmittedExercise(Context context, String str, int i, int i2) {
+    public static void openSubmittedExercise(Context context, String str, int courseId, int exerciseId) {
         RouteRequest.Builder routeRequestBuilder = new RouteRequest.Builder();
-        routeRequestBuilder.path(String.format(Locale.CHINESE, "/%s/exercise/%s/solution", str, Integer.valueOf(i2)));
+        routeRequestBuilder.path(String.format(Locale.CHINESE, "/%s/exercise/%s/solution", str, Integer.valueOf(exerciseId)));
         Router.getInstance().navigate(context, routeRequestBuilder.build());
     }
 }
