@@ -32,30 +32,30 @@ public class ExerciseSolutionViewModel extends SolutionListState {
     /**
      * Returns null when no analysis exists for this question id.
      */
-    public QuestionAnalysis getQuestionAnalysis(long j) {//通过ID返回对应的QuestionAnalysis
-        if (!analyses.containsKey(j)) {
+    public QuestionAnalysis getQuestionAnalysis(long questionId) {//通过ID返回对应的QuestionAnalysis
+        if (!analyses.containsKey(questionId)) {
             return null;
         }
-        return analyses.get(Long.valueOf(j));
+        return analyses.get(Long.valueOf(questionId));
     }
 
     /**
      * Returns null when no answer is recorded for the id or the stored entry is null.
      */
-    public Answer getUserAnswer(long j) {//通过ID返回对应的UserAnswer的Answer
-        if (!userAnswers.containsKey(j)) {
+    public Answer getUserAnswer(long questionId) {//通过ID返回对应的UserAnswer的Answer
+        if (!userAnswers.containsKey(questionId)) {
             return null;
         }
-        UserAnswer userAnswer = userAnswers.get(Long.valueOf(j));
+        UserAnswer userAnswer = userAnswers.get(Long.valueOf(questionId));
         if (userAnswer == null) {
             return null;
         }
         return userAnswer.getAnswer();
     }
 
-    public final Observable<List<Solution>> fetchSolutions(String str, long j, long j2) {//从网络界面获取Solution列表
-        // getSolutions receives j2 first and then j, the reverse of this method's parameter order.
-        return RetrofitServiceCache.getDefault().getService(ExerciseUrls.getBaseUrl(str), ChapterApi.class).getSolutions(j2, j).flatMap(list ->
+    public final Observable<List<Solution>> fetchSolutions(String str, long exerciseId, long productId) {//从网络界面获取Solution列表
+        // getSolutions receives productId first and then exerciseId, the reverse of this method's parameter order.
+        return RetrofitServiceCache.getDefault().getService(ExerciseUrls.getBaseUrl(str), ChapterApi.class).getSolutions(productId, exerciseId).flatMap(list ->
             {
                 ArrayList<Solution> arrayList = new ArrayList<>();//保存最终解析
                 Iterator<ExternalSolution> iterator = list.iterator();
@@ -81,13 +81,13 @@ public class ExerciseSolutionViewModel extends SolutionListState {
         return stateLiveData;
     }
 
-    public void loadExerciseReport(final String str, final long j, final long j2) {//主要的解析方法
+    public void loadExerciseReport(final String str, final long productId, final long exerciseId) {//主要的解析方法
         QuestionApi questionApi = RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl(str), QuestionApi.class);
         ChapterApi chapterApi = RetrofitServiceCache.getDefault().getService(ExerciseUrls.getBaseUrl(str), ChapterApi.class);
         // All three requests must succeed before the maps are rebuilt. Any failure posts
-        // LoadResult(2) instead of LoadResult(1). fetchSolutions receives j2 and j swapped, so
-        // getSolutions ends up called with j then j2.
-        Observable.zip(questionApi.getExercise(j2), fetchSolutions(str, j2, j), chapterApi.getReport(j2, 30, j),//fetchSolutions获取Solutions
+        // LoadResult(2) instead of LoadResult(1). fetchSolutions receives exerciseId and productId swapped, so
+        // getSolutions ends up called with productId then exerciseId.
+        Observable.zip(questionApi.getExercise(exerciseId), fetchSolutions(str, exerciseId, productId), chapterApi.getReport(exerciseId, 30, productId),//fetchSolutions获取Solutions
             (exercise2, list, exerciseReport) -> {
                 exercise = exercise2;
                 userAnswers.clear();
