@@ -21,14 +21,14 @@ public class ExerciseRequest implements ExerciseLoader {
     @RequestParam
     public int sheetType;
 
-    public ExerciseRequest(Intent intent, long j) {
+    public ExerciseRequest(Intent intent, long exerciseId) {
         if (intent != null && intent.getExtras() != null) {
-            // Extras are injected first. A positive j then overrides exerciseId; otherwise the
-            // injected value stays.
+            // Extras are injected first. A positive exerciseId argument then overrides the field;
+            // otherwise the injected value stays.
             Router.getInstance().injectBundle(intent.getExtras(), this);
         }
-        if (j > 0) {
-            this.exerciseId = j;
+        if (exerciseId > 0) {
+            this.exerciseId = exerciseId;
         }
     }
 
