@@ -18,11 +18,11 @@ public final class ExerciseSubmitFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) throws Exception {
+    public final Object apply(Object rsp) throws Exception {
         AtomicReference sessionRef = this.sessionRef;
         Exercise exercise = this.exercise;
 
-        ShenlunExerciseViewModel.handleSubmitResponse(sessionRef, exercise, (BaseRsp) obj);
+        ShenlunExerciseViewModel.handleSubmitResponse(sessionRef, exercise, (BaseRsp) rsp);
         return exercise;
     }
 }
