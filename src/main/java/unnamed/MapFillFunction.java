@@ -16,9 +16,9 @@ public final class MapFillFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) throws Exception {
+    public final Object apply(Object list) throws Exception {
         Map map = this.map;
-        ImClient.returnMap(map, (List) obj);
+        ImClient.returnMap(map, (List) list);
         // Every call returns the same map instance, not a new one.
         return map;
     }
