@@ -14,9 +14,9 @@ public final class PointListFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) throws Exception {
+    public final Object apply(Object list) throws Exception {
         // Throws ClassCastException if the input is not a List.
-        List pointItemListV2 = (List) obj;
+        List pointItemListV2 = (List) list;
         MkdsReportLoader.sortByStartTime(pointItemListV2);
         return pointItemListV2;
     }
