@@ -16,10 +16,10 @@ public final class RspMergeFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) throws Exception {
+    public final Object apply(Object channelRsp) throws Exception {
         // Changes this.response in place, so the emitted object is the same instance that was
         // passed to the constructor.
-        OrderDetailViewModel.mergePayChannels(this.response, (BaseRsp) obj);
+        OrderDetailViewModel.mergePayChannels(this.response, (BaseRsp) channelRsp);
         return this.response;
     }
 }
