@@ -17,9 +17,9 @@ public final class SaleContentMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) throws Exception {
+    public final Object apply(Object contentSPUDetail) throws Exception {
         SaleContent saleContent = this.saleContent;
-        ContentSPUViewModel.attachContentDetail(saleContent, (BaseRsp) obj);
+        ContentSPUViewModel.attachContentDetail(saleContent, (BaseRsp) contentSPUDetail);
         return saleContent;
     }
 }
