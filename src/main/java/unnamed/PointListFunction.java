@@ -16,8 +16,8 @@ public final class PointListFunction implements Function {
     @Override
     public final Object apply(Object list) throws Exception {
         // Throws ClassCastException if the input is not a List.
-        List pointItemListV2 = (List) list;
-        MkdsReportLoader.sortByStartTime(pointItemListV2);
-        return pointItemListV2;
+        List reports = (List) list;
+        MkdsReportLoader.sortByStartTime(reports);
+        return reports;
     }
 }
