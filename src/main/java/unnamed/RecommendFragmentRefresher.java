@@ -24,9 +24,9 @@ public final class RecommendFragmentRefresher implements ResultFunction {
      * unboxed.
      */
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object loadType) {
         // The Integer is handed straight to the fragment.
-        fragment.refreshFeed((Integer) obj);
+        fragment.refreshFeed((Integer) loadType);
         // This always reports TRUE, whatever the fragment did.
         return Boolean.TRUE;
     }
