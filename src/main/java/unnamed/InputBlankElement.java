@@ -15,11 +15,11 @@ public class InputBlankElement extends RichNode {
     }
 
     @Override
-    public void putAttribute(String str, String str2) {
+    public void putAttribute(String name, String value) {
         // Each attribute goes to both the node and its editor, so the two hold the same
         // attributes.
-        super.putAttribute(str, str2);
-        this.editor.setAttribute(str, str2);
+        super.putAttribute(name, value);
+        this.editor.setAttribute(name, value);
     }
 
     public InputEditor getEditor() {
