@@ -27,9 +27,9 @@ public class LoginRouter2 {
         Map<String, String> map = new HashMap<>();
         if (bundle != null) {
             for (String str : bundle.keySet()) {
-                Object obj = bundle.get(str);
-                if (obj != null) {
-                    map.put(str, obj.toString());
+                Object value = bundle.get(str);
+                if (value != null) {
+                    map.put(str, value.toString());
                 }
             }
         }
@@ -59,12 +59,12 @@ public class LoginRouter2 {
         instance.navigate(context, routeRequestBuilder.build());
     }
 
-    public static void openPasswordReset(Context context, boolean z) {
+    public static void openPasswordReset(Context context, boolean showSimplePasswordTip) {
         RouteRequest.RouteRequestBuilder routeRequestBuilder;
         RouteRequest route;
         routeRequestBuilder = new RouteRequest.RouteRequestBuilder();
         routeRequestBuilder.setPath("/account/login/password/reset");
-        routeRequestBuilder.addParam("isShowSimplePasswordTip", z);
+        routeRequestBuilder.addParam("isShowSimplePasswordTip", showSimplePasswordTip);
         route = routeRequestBuilder.build();
         Router.getInstance().navigate(context, route);
     }
@@ -73,21 +73,21 @@ public class LoginRouter2 {
         openLoginVerificationAnim(context, false);
     }
 
-    public static void openLoginVerificationAnim(Context context, boolean z) {
-        openLoginVerificationCustomized(context, z, null);
+    public static void openLoginVerificationAnim(Context context, boolean useTouristAnim) {
+        openLoginVerificationCustomized(context, useTouristAnim, null);
     }
 
     /**
      * builderCustomizer may be null. Whatever it returns replaces the builder, so it must return a
      * RouteRequestBuilder and can override the path and useTouristAnim set here.
      */
-    public static void openLoginVerificationCustomized(Context context, boolean z,
+    public static void openLoginVerificationCustomized(Context context, boolean useTouristAnim,
             ClickLogFunction<RouteRequest.RouteRequestBuilder, RouteRequest.RouteRequestBuilder> builderCustomizer) {
         RouteRequest.RouteRequestBuilder routeRequestBuilder;
         RouteRequest route;
         routeRequestBuilder = new RouteRequest.RouteRequestBuilder();
         routeRequestBuilder.setPath("/login/verification");
-        routeRequestBuilder.addParam("useTouristAnim", z);
+        routeRequestBuilder.addParam("useTouristAnim", useTouristAnim);
         if(builderCustomizer!=null)
             routeRequestBuilder = builderCustomizer.apply(routeRequestBuilder);
         route = routeRequestBuilder.build();
