@@ -18,7 +18,7 @@ public final class KeypointSelectListener implements ChapterCatalogDialog.OnChap
     }
 
     @Override
-    public final void onSelected(long j) {
-        this.viewModel.selectIndexForSection(this.selectedKeypoints, j);
+    public final void onSelected(long chapterId) {
+        this.viewModel.selectIndexForSection(this.selectedKeypoints, chapterId);
     }
 }
