@@ -31,7 +31,7 @@ public abstract class JsonPathSegment {
 
     public abstract Object getValue();
 
-    public abstract void setValue(Object obj);
+    public abstract void setValue(Object value);
 
     public final boolean isRoot() {
         return this.type == 0;
