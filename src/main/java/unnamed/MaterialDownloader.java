@@ -60,12 +60,12 @@ public class MaterialDownloader {
         /**
          * Each consumer maps to one material id, and registering it again replaces that id.
          */
-        public void register(String str, ValueConsumer<String> consumer) {
-            this.callbacks.put(consumer, str);
+        public void register(String materialId, ValueConsumer<String> consumer) {
+            this.callbacks.put(consumer, materialId);
         }
 
-        public void download(String str, String str2, Episode episode, String str3, String str4) {
-            this.downloader.download(str, str2, episode, str3, str4);
+        public void download(String kePrefix, String bizId, Episode episode, String materialId, String extra) {
+            this.downloader.download(kePrefix, bizId, episode, materialId, extra);
         }
 
         /**
@@ -81,17 +81,17 @@ public class MaterialDownloader {
         }
     }
 
-    public MaterialDownloader(String str, String str2, Episode episode, String str3) {
+    public MaterialDownloader(String kePrefix, String bizId, Episode episode, String materialId) {
         // The extra value defaults to an empty string.
-        this(str, str2, episode, str3, "");
+        this(kePrefix, bizId, episode, materialId, "");
     }
 
-    public MaterialDownloader(String str, String str2, Episode episode, String str3, String str4) {
-        this.kePrefix = str;
-        this.bizId = str2;
+    public MaterialDownloader(String kePrefix, String bizId, Episode episode, String materialId, String extra) {
+        this.kePrefix = kePrefix;
+        this.bizId = bizId;
         this.episode = episode;
-        this.materialId = str3;
-        this.extra = str4;
+        this.materialId = materialId;
+        this.extra = extra;
     }
 
     public void download(ValueConsumer<String> consumer) {
