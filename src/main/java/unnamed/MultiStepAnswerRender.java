@@ -523,7 +523,7 @@ public class MultiStepAnswerRender extends ContentRender {
                 }
 
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
