@@ -10,16 +10,16 @@ import androidx.annotation.NonNull;
  */
 public interface NestedScrollParent extends NestedScrollListener
 {
-    void onNestedScrollAccepted2(@NonNull View view, @NonNull View view2, int i, int i2);
+    void onNestedScrollAccepted2(@NonNull View child, @NonNull View target, int axes, int type);
     
-    void onStopNestedScroll2(@NonNull View view, int i);
+    void onStopNestedScroll2(@NonNull View target, int type);
     
     /**
      * The array is an output parameter filled with the scroll this parent consumes.
      */
-    void onNestedPreScroll2(@NonNull View view, int i, int i2, @NonNull int[] array, int view2);
+    void onNestedPreScroll2(@NonNull View target, int dx, int dy, @NonNull int[] consumed, int type);
     
-    void onNestedScroll2(@NonNull View view, int i, int i2, int i3, int i4, int i5);
+    void onNestedScroll2(@NonNull View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type);
     
-    boolean onStartNestedScroll2(@NonNull View view, @NonNull View view2, int i, int i2);
+    boolean onStartNestedScroll2(@NonNull View child, @NonNull View target, int axes, int type);
 }
