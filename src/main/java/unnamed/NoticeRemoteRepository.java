@@ -14,14 +14,14 @@ import java.util.Map;
 
 public class NoticeRemoteRepository extends EmptyNoticeCenterApi {
     @Override
-    public Observable<BaseRsp<Boolean>> markAsRead(long j) {
+    public Observable<BaseRsp<Boolean>> markAsRead(long noticeId) {
         // The read notice is broadcast through ud with the notice id before the request is built,
         // so listeners hear of it whatever the request's outcome.
         Intent intent = new Intent();
         intent.setAction("article_training_read_notice");
-        intent.putExtra("notice_id", j);
+        intent.putExtra("notice_id", noticeId);
         LocalBroadcastManager.getInstance(AppContext.get()).sendBroadcast(intent);
-        return NoticeApis.api().markRead(j);
+        return NoticeApis.api().markRead(noticeId);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class NoticeRemoteRepository extends EmptyNoticeCenterApi {
     }
 
     @Override
-    public Observable<BaseRsp<NoticeDetail>> getNoticeDetail(long j) {
-        return NoticeApis.api().getDetail(j);
+    public Observable<BaseRsp<NoticeDetail>> getNoticeDetail(long noticeId) {
+        return NoticeApis.api().getDetail(noticeId);
     }
 }
