@@ -1,13 +1,13 @@
 package unnamed;
 
 public class NumberFormatHelper {
-    public static String formatDouble(double d) {
+    public static String formatDouble(double value) {
         // Formats with one decimal place.
-        return MoneyFormatter.formatDouble(d, 1);
+        return MoneyFormatter.formatDouble(value, 1);
     }
 
-    public static String formatFloat(float f) {
+    public static String formatFloat(float value) {
         // Widening float to double can expose binary error before rounding.
-        return formatDouble(f);
+        return formatDouble(value);
     }
 }
