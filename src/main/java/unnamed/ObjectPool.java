@@ -20,13 +20,13 @@ public class ObjectPool {
      * maxSize must be positive; zero or a negative value throws.
      */
     public ObjectPool(int maxSize) {
-        boolean z;
+        boolean validSize;
         if (maxSize > 0) {
-            z = true;
+            validSize = true;
         } else {
-            z = false;
+            validSize = false;
         }
-        if (z) {
+        if (validSize) {
             this.items = new Object[maxSize];
             return;
         }
