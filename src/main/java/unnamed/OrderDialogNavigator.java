@@ -46,20 +46,20 @@ public class OrderDialogNavigator implements PayActionListener {
     }
 
     @Override // unnamed.PayActionListener
-    public void onSkuChanged(long j, String str, int i) {
+    public void onSkuChanged(long lectureId, String str, int requestCode) {
         RouteRequest.Builder routeRequestBuilder = new RouteRequest.Builder();
-        // With kePrefix "xyz" and j 42 the path is "/xyz/lecture/42/smallclass/agreement". Unlike
+        // With kePrefix "xyz" and lectureId 42 the path is "/xyz/lecture/42/smallclass/agreement". Unlike
         // coupon selection, activity is not checked for null here.
-        routeRequestBuilder.path(String.format("/%s/lecture/%s/smallclass/agreement", this.kePrefix, Long.valueOf(j)));
+        routeRequestBuilder.path(String.format("/%s/lecture/%s/smallclass/agreement", this.kePrefix, Long.valueOf(lectureId)));
         routeRequestBuilder.putExtra("agreementUrl", str);
         routeRequestBuilder.putExtra("editable", Boolean.TRUE);
-        routeRequestBuilder.requestCode(i);
+        routeRequestBuilder.requestCode(requestCode);
         Router.getInstance().navigate(this.activity, routeRequestBuilder.build());
     }
 
     @Override // unnamed.PayActionListener
-    public void onAmountChanged(double d) {
-        this.callback.onAmountChanged(d);
+    public void onAmountChanged(double amount) {
+        this.callback.onAmountChanged(amount);
     }
 
     /**
@@ -67,6 +67,6 @@ public class OrderDialogNavigator implements PayActionListener {
      * dialog is passed on to listener.applyInvitationCode.
      */
     public final OrderInvitationCodeDialog createInvitationCodeDialog(Activity activity, String str, RequestOrder requestOrder) {
-        return new OrderInvitationCodeDialog(activity, ((FbActivity) activity).getDialogManager(), this.kePrefix, str, requestOrder, str2 -> this.listener.applyInvitationCode(str2));
+        return new OrderInvitationCodeDialog(activity, ((FbActivity) activity).getDialogManager(), this.kePrefix, str, requestOrder, invitationCode -> this.listener.applyInvitationCode(invitationCode));
     }
 }
