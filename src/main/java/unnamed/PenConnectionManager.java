@@ -32,17 +32,17 @@ public class PenConnectionManager  {
             }
 
             @Override
-            public void didConnect(BluetoothDevice device, int i, int i1) {
+            public void didConnect(BluetoothDevice device, int status, int newState) {
                 connector.stopScan();
             }
 
             @Override
-            public void didDisconnect(BluetoothDevice device, int i, int i1) {
+            public void didDisconnect(BluetoothDevice device, int status, int newState) {
                 refreshConnection();
             }
 
             @Override
-            public void didDiscoverWithPen(BluetoothDevice bluetoothDevice, int i) {
+            public void didDiscoverWithPen(BluetoothDevice bluetoothDevice, int rssi) {
                 Pen pen = PenManager.getCurrentPen();
                 // Connects only to a discovered device whose address equals the current pen's MAC
                 // address.
