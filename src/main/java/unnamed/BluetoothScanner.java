@@ -65,7 +65,7 @@ public class BluetoothScanner implements DebugLoggable {
     // 连接成功后停止扫描
     public PenCallback connectCallback = new PenCallback() {
         @Override
-        public void didConnect(BluetoothDevice bluetoothDevice, int i, int i1) {
+        public void didConnect(BluetoothDevice bluetoothDevice, int status, int newState) {
             stopScan();
         }
     };
