@@ -35,11 +35,11 @@ public abstract class Protocol {
 
     public abstract void writeBinary(ByteBuffer byteBuffer) throws cl;
 
-    public abstract void writeI16(short s) throws cl;
+    public abstract void writeI16(short i16) throws cl;
 
-    public abstract void writeI32(int i) throws cl;
+    public abstract void writeI32(int i32) throws cl;
 
-    public abstract void writeI64(long j) throws cl;
+    public abstract void writeI64(long i64) throws cl;
 
     public abstract void readFieldEnd() throws cl;
 
