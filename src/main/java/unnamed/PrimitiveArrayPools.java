@@ -172,18 +172,18 @@ public final class PrimitiveArrayPools {
     }
 
     // Returns an object that equals any array of the same class with equal elements
-    public static Object arrayEqualityChecker(final Object obj) {
-        // Array.getLength throws IllegalArgumentException when obj is not an array. The length and
+    public static Object arrayEqualityChecker(final Object array) {
+        // Array.getLength throws IllegalArgumentException when the argument is not an array. The length and
         // class are captured now, but the elements are reread on each equals call.
-        final int length = Array.getLength(obj);
-        final Class cls = obj.getClass();
+        final int length = Array.getLength(array);
+        final Class cls = array.getClass();
         return new Object() {
             @Override
             public boolean equals(Object other) {
                 if (other == this) {
                     return true;
                 }
-                // The other object must pass TypeChecks.hasClass with obj's class and have the
+                // The other object must pass TypeChecks.hasClass with array's class and have the
                 // same length before any elements are compared.
                 if (!ClassUtil.hasClass(other, cls)) {
                     return false;
@@ -194,9 +194,9 @@ public final class PrimitiveArrayPools {
                 }
                 int i2 = length;
                 while (i < i2) {
-                    Object obj2 = Array.get(obj, i);
-                    Object obj3 = Array.get(other, i);
-                    if (obj2 != obj3 && (obj2 == null || !obj2.equals(obj3))) {
+                    Object element = Array.get(array, i);
+                    Object otherElement = Array.get(other, i);
+                    if (element != otherElement && (element == null || !element.equals(otherElement))) {
                         return false;
                     }
                     i++;
