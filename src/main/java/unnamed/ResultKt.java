@@ -17,10 +17,10 @@ public final class ResultKt {
     /**
      * 若为失败结果则抛出其中的异常。
      */
-    public static final void throwOnFailure(Object obj) {
+    public static final void throwOnFailure(Object result) {
         // Any other object, including null, counts as success and returns normally.
-        if (obj instanceof Result.Failure) {
-            throw sneakyThrow(((Result.Failure)obj).exception);
+        if (result instanceof Result.Failure) {
+            throw sneakyThrow(((Result.Failure)result).exception);
         }
     }
 
