@@ -5,9 +5,9 @@ import com.vallenix.android.network.exception.DecodeResponseException;
 
 public class RegisterInfoRequest extends FormRequest2<RequestParams.FormBody, RegisterInfo> {
 
-    public RegisterInfoRequest(String str, long j) {
+    public RegisterInfoRequest(String str, long lectureId) {
         // Sends an empty form body, so every parameter travels in the ticket URL.
-        super(LectureUrls2.ticketUrl(str, j), RequestParams.EMPTY_FORM_INSTANCE);
+        super(LectureUrls2.ticketUrl(str, lectureId), RequestParams.EMPTY_FORM_INSTANCE);
     }
 
     @Override
