@@ -60,12 +60,12 @@ public class RetrofitServiceCache {
         stringBuilder.append(cls.getName());
         String key = stringBuilder.toString();
         // These maps are not synchronized, unlike instance creation above.
-        Object obj = this.serviceCache.get(key);
-        if (obj == null) {
-            obj = getRetrofit(str).create(cls);
-            this.serviceCache.put(key, obj);
+        Object service = this.serviceCache.get(key);
+        if (service == null) {
+            service = getRetrofit(str).create(cls);
+            this.serviceCache.put(key, service);
         }
-        return (T) obj;
+        return (T) service;
     }
 
     public final Retrofit getRetrofit(String str) {
