@@ -47,7 +47,7 @@ public class SaleOrder implements InstalmentCallback {
     }
 
     @Override
-    public void setSelected(boolean z) {
-        selected = z;
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 }
