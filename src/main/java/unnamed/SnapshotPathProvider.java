@@ -16,24 +16,24 @@ import java.util.Map;
 import java.util.Random;
 
 public class SnapshotPathProvider {
-    public static String newVideoFilePath(long j) {
-        File roomDir = getRoomDir(j);
+    public static String newVideoFilePath(long roomId) {
+        File roomDir = getRoomDir(roomId);
         FileUtils3.createOrExistsDir(roomDir);
-        return String.format(Locale.CHINESE, "/%s/%d_%d.mp4", roomDir.getAbsolutePath(), j, System.currentTimeMillis());
+        return String.format(Locale.CHINESE, "/%s/%d_%d.mp4", roomDir.getAbsolutePath(), roomId, System.currentTimeMillis());
     }
 
     /**
-     * The name is index_timestamp.jpg, e.g. i=3, j2=1500 gives "3_1500.jpg", which parseIndex and
+     * The name is index_timestamp.jpg, e.g. index=3, timestamp=1500 gives "3_1500.jpg", which parseIndex and
      * parseTimestamp read back.
      */
-    public static String newImageFilePath(long j, long j2, int i) {
-        File roomDir = getRoomDir(j);
+    public static String newImageFilePath(long roomId, long timestamp, int index) {
+        File roomDir = getRoomDir(roomId);
         FileUtils3.createOrExistsDir(roomDir);
-        return String.format(Locale.CHINESE, "%s/%d_%d.jpg", roomDir.getAbsolutePath(), i, j2);
+        return String.format(Locale.CHINESE, "%s/%d_%d.jpg", roomDir.getAbsolutePath(), index, timestamp);
     }
 
-    public static File buildRoomVideo(long j) {
-        List<File> images = getRoomImages(j);
+    public static File buildRoomVideo(long roomId) {
+        List<File> images = getRoomImages(roomId);
         // Above 105 frames, random ones are dropped until exactly 100 remain, e.g. 130 loses 30.
         // Removal keeps the time order and works because the chosen group is a LinkedList.
         if (images.size() > 105) {
@@ -43,7 +43,7 @@ public class SnapshotPathProvider {
                 images.remove(random.nextInt(images.size()));
             }
         }
-        File file = new File(newVideoFilePath(j));
+        File file = new File(newVideoFilePath(roomId));
         FileUtils3.delete(file);
         ImageVideoEncoder.encode(images, file, 10);
         return file;
@@ -51,32 +51,32 @@ public class SnapshotPathProvider {
 
     public static File getExportFile(String str) {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
-        String str2 = FileNameUtils.toFileName(str) + ".mp4";
+        String fileName = FileNameUtils.toFileName(str) + ".mp4";
         // Prefers DCIM/Camera when that folder exists, otherwise falls back to Downloads.
-        return FileUtils3.isFileExists(file) ? new File(file, str2) : new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), str2);
+        return FileUtils3.isFileExists(file) ? new File(file, fileName) : new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
     }
 
-    public static File getRoomDir(long j) {
-        return new File(AppContext.getContext().getExternalCacheDir(), "zixiRoom/" + j);
+    public static File getRoomDir(long roomId) {
+        return new File(AppContext.getContext().getExternalCacheDir(), "zixiRoom/" + roomId);
     }
 
-    public static List<File> getRoomImages(long j) {
-        return loadRoomImages(j, true);
+    public static List<File> getRoomImages(long roomId) {
+        return loadRoomImages(roomId, true);
     }
 
     /**
-     * With z true, only frames of the most common pixel size are kept, so every frame shares one
-     * resolution. A tie goes to whichever group the HashMap yields first. With z false, all .jpg
+     * With commonSizeOnly true, only frames of the most common pixel size are kept, so every frame shares one
+     * resolution. A tie goes to whichever group the HashMap yields first. With commonSizeOnly false, all .jpg
      * files are returned.
      */
-    public static List<File> loadRoomImages(long j, boolean z) {
+    public static List<File> loadRoomImages(long roomId, boolean commonSizeOnly) {
         List<File> list;
-        File roomDir = getRoomDir(j);
+        File roomDir = getRoomDir(roomId);
         if (!FileUtils3.isFileExists(roomDir)) {
             return Collections.emptyList();
         }
         List<File> asList = Arrays.asList(roomDir.listFiles((file, str) -> str.endsWith(".jpg")));
-        if (!z) {
+        if (!commonSizeOnly) {
             list = asList;
         } else {
             Map<String, List<File>> hashMap = new HashMap<>();
@@ -129,44 +129,44 @@ public class SnapshotPathProvider {
     }
 
     /**
-     * Expects a list sorted by time. It keeps about one file per step of (last - first) / i ms,
-     * removes the rest from the list and deletes them. Returns 0 when the list has i or fewer
-     * files, else i.
+     * Expects a list sorted by time. It keeps about one file per step of (last - first) / targetCount ms,
+     * removes the rest from the list and deletes them. Returns 0 when the list has targetCount or fewer
+     * files, else targetCount.
      */
-    public static int thinOutImages(List<File> list, int i) {
-        if (CollectionUtils2.isEmpty(list) || list.size() <= i) {
+    public static int thinOutImages(List<File> list, int targetCount) {
+        if (CollectionUtils2.isEmpty(list) || list.size() <= targetCount) {
             return 0;
         }
         LinkedList<File> linkedList = new LinkedList<>();
         long timestamp = getTimestamp(list.get(0));
-        // If the span is under i ms, the step is 0 and nothing is dropped.
-        long timestamp2 = (getTimestamp(list.get(list.size() - 1)) - timestamp) / i;
+        // If the span is under targetCount ms, the step is 0 and nothing is dropped.
+        long step = (getTimestamp(list.get(list.size() - 1)) - timestamp) / targetCount;
         Iterator<File> it2 = list.iterator();
-        long j = timestamp;
+        long mark = timestamp;
         while (it2.hasNext()) {
             File next = it2.next();
             long timestamp3 = getTimestamp(next);
             // A newer file is kept and moves the mark one step. An older file is dropped. A file
             // at the mark is kept without moving it.
-            if (timestamp3 > j) {
-                j += timestamp2;
-            } else if (timestamp3 < j) {
+            if (timestamp3 > mark) {
+                mark += step;
+            } else if (timestamp3 < mark) {
                 linkedList.add(next);
                 it2.remove();
             }
         }
         // If too few were kept, random dropped files are spared from deletion. They stay out of
-        // the list. At least enough were dropped, since kept plus dropped exceeds i.
-        if (list.size() < i) {
-            int size = i - list.size();
+        // the list. At least enough were dropped, since kept plus dropped exceeds targetCount.
+        if (list.size() < targetCount) {
+            int size = targetCount - list.size();
             Random random = new Random();
-            for (int i2 = 0; i2 < size; i2++) {
+            for (int i = 0; i < size; i++) {
                 linkedList.remove(random.nextInt(linkedList.size()));
             }
         }
         for (File file : linkedList) {
             FileUtils3.delete(file);
         }
-        return i;
+        return targetCount;
     }
 }
