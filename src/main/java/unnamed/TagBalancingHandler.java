@@ -11,17 +11,17 @@ public class TagBalancingHandler implements ContentSink {
     public Stack<String> tagStack = new Stack<>();
 
     @Override
-    public void startElement(String str, int i, String str2) {
+    public void startElement(String str, int tagId, String attributes) {
         // Type 91 is sent as an immediately closed pair and never pushed, so it cannot wrap
         // content.
-        if (91 == i) {
-            this.delegate.startElement(str, i, str2);
+        if (91 == tagId) {
+            this.delegate.startElement(str, tagId, attributes);
             this.delegate.endElement(str);
             return;
         }
         // Type 1 first closes every open tag. Any other type opened with nothing open is wrapped
         // in a "p" of type 1.
-        if (1 == i) {
+        if (1 == tagId) {
             while (!this.tagStack.empty()) {
                 closeTag(this.tagStack.pop());
             }
@@ -30,7 +30,7 @@ public class TagBalancingHandler implements ContentSink {
             this.delegate.startElement("p", 1, null);
         }
         this.tagStack.push(str);
-        this.delegate.startElement(str, i, str2);
+        this.delegate.startElement(str, tagId, attributes);
     }
 
     @Override
@@ -55,13 +55,13 @@ public class TagBalancingHandler implements ContentSink {
     }
 
     @Override
-    public void text(char[] cArr, int i, int i2) {
+    public void text(char[] content, int start, int length) {
         // Text outside any tag gets the same "p" wrapper.
         if (this.tagStack.empty()) {
             this.tagStack.push("p");
             this.delegate.startElement("p", 1, null);
         }
-        this.delegate.text(cArr, i, i2);
+        this.delegate.text(content, start, length);
     }
 
     public void setDelegate(ContentSink contentSink) {
