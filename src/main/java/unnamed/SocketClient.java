@@ -136,9 +136,9 @@ public class SocketClient {
                 }
 
                 // The payload is parsed into the class registered for its type.
-                Object obj = GsonProvider.getGson().fromJson(msg.payload, messageTypes.get(msg.type));
+                Object data = GsonProvider.getGson().fromJson(msg.payload, messageTypes.get(msg.type));
                 for (SocketListener listener : listeners) {
-                    listener.onMessage2(msg.type, obj);
+                    listener.onMessage2(msg.type, data);
                 }
             }
 
