@@ -24,7 +24,7 @@ public interface SwipeableItem {
 
     boolean canSwipe();
 
-    void setDirection(int i);
+    void setDirection(int direction);
 
     void animateTo(int i, int i2);
 
