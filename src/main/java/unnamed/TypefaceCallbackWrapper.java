@@ -20,13 +20,13 @@ public final class TypefaceCallbackWrapper extends FontRequestCallbackBase {
     }
 
     @Override
-    public void onRequestFailed(int i) {
+    public void onRequestFailed(int code) {
         // On failure the fallback typeface given at construction is applied instead.
         applyTypeface(this.typeface);
     }
 
     @Override
-    public void onTypefaceRetrieved(Typeface typeface, boolean z) {
+    public void onTypefaceRetrieved(Typeface typeface, boolean fromCache) {
         applyTypeface(typeface);
     }
 
