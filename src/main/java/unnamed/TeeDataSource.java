@@ -81,15 +81,15 @@ public final class TeeDataSource implements DataSource {
     }
 
     @Override
-    public int read(byte[] bArr, int i, int i2) throws IOException {
+    public int read(byte[] buffer, int offset, int length) throws IOException {
         if (this.bytesRemaining == 0) {
             return -1;
         }
-        int read = this.upstream.read(bArr, i, i2);
+        int read = this.upstream.read(buffer, offset, length);
         // Only positive counts are copied. A bytesRemaining of -1 means unknown length and is
         // never decremented.
         if (read > 0) {
-            this.dataSink.write(bArr, i, read);
+            this.dataSink.write(buffer, offset, read);
             if (this.bytesRemaining != -1) {
                 this.bytesRemaining -= read;
             }
