@@ -100,8 +100,8 @@ public class ZixiRoomManager extends ViewModel {
         }).get(ZixiRoomManager.class);
     }
 
-    public Fragment createFragment(@NonNull BaseActivity baseActivity, long j, long j2) {
+    public Fragment createFragment(@NonNull BaseActivity baseActivity, long zixiId, long userLectureId) {
         // The fragment is built from the first id only.
-        return GridLayoutRoomFragment.newInstance(j);
+        return GridLayoutRoomFragment.newInstance(zixiId);
     }
 }
