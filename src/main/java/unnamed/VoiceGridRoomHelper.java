@@ -21,8 +21,8 @@ public class VoiceGridRoomHelper extends ZixiRoomManager {
     }
 
     @Override
-    public Fragment createFragment(@NonNull BaseActivity baseActivity, long j, long j2) {
-        return GridLayoutPlaybackFragment.newInstance(j);
+    public Fragment createFragment(@NonNull BaseActivity baseActivity, long zixiId, long userLectureId) {
+        return GridLayoutPlaybackFragment.newInstance(zixiId);
     }
 
     @Override
