@@ -60,24 +60,24 @@ public interface MediaSourceContract {
      * the result of super.copyWithPeriodUid in a new PeriodId.
      */
     final class PeriodId extends MediaPeriodId {
-        public PeriodId(Object o) {
-            super(o);
+        public PeriodId(Object periodUid) {
+            super(periodUid);
         }
 
-        public PeriodId withPeriodUid(Object o) {
-            return new PeriodId(super.copyWithPeriodUid(o));
+        public PeriodId withPeriodUid(Object newPeriodUid) {
+            return new PeriodId(super.copyWithPeriodUid(newPeriodUid));
         }
 
-        public PeriodId(Object o, long l, int i) {
-            super(o, l, i);
+        public PeriodId(Object periodUid, long windowSequenceNumber, int nextAdGroupIndex) {
+            super(periodUid, windowSequenceNumber, nextAdGroupIndex);
         }
 
-        public PeriodId(Object o, int i, int i1, long l) {
-            super(o, i, i1, l);
+        public PeriodId(Object periodUid, int adGroupIndex, int adIndexInAdGroup, long windowSequenceNumber) {
+            super(periodUid, adGroupIndex, adIndexInAdGroup, windowSequenceNumber);
         }
 
-        public PeriodId(MediaPeriodId xu) {
-            super(xu);
+        public PeriodId(MediaPeriodId mediaPeriodId) {
+            super(mediaPeriodId);
         }
     }
 
