@@ -20,7 +20,7 @@ public abstract class SelectionGroup<T> {
         selectableOption.setSelectListener(selected -> onOptionSelected(selectableOption, selected));
     }
 
-    public abstract void onOptionSelected(SelectableOption<T> selectableOption, boolean z);
+    public abstract void onOptionSelected(SelectableOption<T> selectableOption, boolean selected);
 
     /**
      * Returns the data of selected options in add order, or an empty list when none is selected.
