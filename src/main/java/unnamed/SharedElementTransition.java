@@ -50,8 +50,8 @@ public abstract class SharedElementTransition {
             if (view2 instanceof ViewGroup) {
                 ViewGroup viewGroup = (ViewGroup) view2;
                 int childCount = viewGroup.getChildCount();
-                for (int i2 = 0; i2 < childCount; i2++) {
-                    View childAt = viewGroup.getChildAt(i2);
+                for (int childIndex = 0; childIndex < childCount; childIndex++) {
+                    View childAt = viewGroup.getChildAt(childIndex);
                     if (!containsViewUpTo(list, childAt, size) && ViewCompat.getTransitionName(childAt) != null) {
                         list.add(childAt);
                     }
@@ -61,11 +61,11 @@ public abstract class SharedElementTransition {
     }
 
     /**
-     * Checks only the first i entries, and compares by identity rather than equals.
+     * Checks only the first maxIndex entries, and compares by identity rather than equals.
      */
-    public static boolean containsViewUpTo(List<View> list, View view, int i) {
-        for (int i2 = 0; i2 < i; i2++) {
-            if (list.get(i2) == view) {
+    public static boolean containsViewUpTo(List<View> list, View view, int maxIndex) {
+        for (int i = 0; i < maxIndex; i++) {
+            if (list.get(i) == view) {
                 return true;
             }
         }
@@ -74,11 +74,11 @@ public abstract class SharedElementTransition {
 
     /**
      * Reverse lookup that returns the first key in the map's iteration order. It returns null when
-     * no value matches, and str must be non-null.
+     * no value matches, and value must be non-null.
      */
-    public static String findKeyByValue(Map<String, String> map, String str) {
+    public static String findKeyByValue(Map<String, String> map, String value) {
         for (Map.Entry<String, String> entry : map.entrySet()) {
-            if (str.equals(entry.getValue())) {
+            if (value.equals(entry.getValue())) {
                 return entry.getKey();
             }
         }
@@ -89,15 +89,15 @@ public abstract class SharedElementTransition {
         return list == null || list.isEmpty();
     }
 
-    public abstract void addTarget(Object obj, View view);
+    public abstract void addTarget(Object transition, View view);
 
-    public abstract void addTargetViews(Object obj, ArrayList<View> arrayList, ArrayList<View> arrayList2);
+    public abstract void addTargetViews(Object transition, ArrayList<View> arrayList, ArrayList<View> arrayList2);
 
-    public abstract void beginTransition(ViewGroup viewGroup, Object obj);
+    public abstract void beginTransition(ViewGroup viewGroup, Object transition);
 
-    public abstract boolean canHandle(Object obj);
+    public abstract boolean canHandle(Object transition);
 
-    public abstract Object cloneTransition(Object obj);
+    public abstract Object cloneTransition(Object transition);
 
     public void collectVisibleViews(ArrayList<View> arrayList, View view) {
         // Invisible and gone subtrees are skipped. A transition group is
@@ -119,7 +119,7 @@ public abstract class SharedElementTransition {
         }
     }
 
-    public abstract void excludeTargets(Object obj, ArrayList<View> arrayList);
+    public abstract void excludeTargets(Object transition, ArrayList<View> arrayList);
 
     public void captureNamedViews(Map<String, View> map, @NonNull View view) {
         // Depth-first order; if a name appears twice, the later view overwrites the earlier one in
@@ -139,9 +139,9 @@ public abstract class SharedElementTransition {
         }
     }
 
-    public abstract Object mergeSequentialTransitions(Object obj, Object obj2, Object obj3);
+    public abstract Object mergeSequentialTransitions(Object exitTransition, Object enterTransition, Object sharedElementTransition);
 
-    public abstract Object mergeTransitions(Object obj, Object obj2, Object obj3);
+    public abstract Object mergeTransitions(Object transition1, Object transition2, Object transition3);
 
     public void getViewBoundsOnScreen(View view, Rect rect) {
         // If the view is not laid out, rect is left untouched.
@@ -180,22 +180,22 @@ public abstract class SharedElementTransition {
         return names;
     }
 
-    public abstract void removeTargetView(Object obj, View view);
+    public abstract void removeTargetView(Object transition, View view);
 
-    public abstract void replaceTargets(Object obj, ArrayList<View> arrayList, ArrayList<View> arrayList2);
+    public abstract void replaceTargets(Object transition, ArrayList<View> oldTargets, ArrayList<View> newTargets);
 
     /**
      * The default runs the runnable immediately.
      */
-    public void runOnTransitionReady(@NonNull Fragment fragment, @NonNull Object obj, @NonNull CancellationSignal cancellationHandle, @NonNull Runnable runnable) {
+    public void runOnTransitionReady(@NonNull Fragment fragment, @NonNull Object transition, @NonNull CancellationSignal cancellationHandle, @NonNull Runnable runnable) {
         runnable.run();
     }
 
-    public abstract void setEpicenterRect(Object obj, Rect rect);
+    public abstract void setEpicenterRect(Object transition, Rect rect);
 
-    public abstract void setEpicenterToView(Object obj, View view, ArrayList<View> arrayList);
+    public abstract void setEpicenterToView(Object transition, View view, ArrayList<View> arrayList);
 
-    public abstract void setEpicenterView(Object obj, View view);
+    public abstract void setEpicenterView(Object transition, View view);
 
     /**
      * At the next pre-draw each view is renamed through map; a name with no key in map becomes
@@ -234,43 +234,43 @@ public abstract class SharedElementTransition {
         });
     }
 
-    public abstract void setSharedTargets(Object obj, View view, ArrayList<View> arrayList);
+    public abstract void setSharedTargets(Object transition, View view, ArrayList<View> arrayList);
 
-    public void swapSharedElements(View view, final ArrayList<View> arrayList, final ArrayList<View> arrayList2, final ArrayList<String> arrayList3, final Map<String, String> map) {
-        // The count comes from arrayList2, so arrayList must be at least that long.
-        final int size = arrayList2.size();
-        final ArrayList arrayList4 = new ArrayList();
+    public void swapSharedElements(View sceneRoot, final ArrayList<View> sharedElementsOut, final ArrayList<View> sharedElementsIn, final ArrayList<String> inNames, final Map<String, String> map) {
+        // The count comes from sharedElementsIn, so sharedElementsOut must be at least that long.
+        final int size = sharedElementsIn.size();
+        final ArrayList outNames = new ArrayList();
         for (int i = 0; i < size; i++) {
-            View view2 = arrayList.get(i);
+            View view2 = sharedElementsOut.get(i);
             String transitionName = ViewCompat.getTransitionName(view2);
             // Original outgoing names are saved so the pre-draw step can restore them.
-            arrayList4.add(transitionName);
+            outNames.add(transitionName);
             if (transitionName != null) {
                 // The outgoing view gives up its name. The incoming view whose current name equals
                 // map's value for it takes that name, so both ends share it during the transition.
                 ViewCompat.setTransitionName(view2, null);
-                String str = map.get(transitionName);
+                String inName = map.get(transitionName);
                 for (int i2 = 0; i2 < size; i2++) {
-                    if (str.equals(arrayList3.get(i2))) {
-                        ViewCompat.setTransitionName(arrayList2.get(i2), transitionName);
+                    if (inName.equals(inNames.get(i2))) {
+                        ViewCompat.setTransitionName(sharedElementsIn.get(i2), transitionName);
                         break;
                     }
                 }
             }
         }
         // At the next pre-draw both lists get their original names back.
-        OneShotPreDrawListener.add(view, new Runnable() {
+        OneShotPreDrawListener.add(sceneRoot, new Runnable() {
             @Override
             public void run() {
-                for (int i3 = 0; i3 < size; i3++) {
-                    ViewCompat.setTransitionName(arrayList2.get(i3), arrayList3.get(i3));
-                    ViewCompat.setTransitionName(arrayList.get(i3), (String) arrayList4.get(i3));
+                for (int i = 0; i < size; i++) {
+                    ViewCompat.setTransitionName(sharedElementsIn.get(i), inNames.get(i));
+                    ViewCompat.setTransitionName(sharedElementsOut.get(i), (String) outNames.get(i));
                 }
             }
         });
     }
 
-    public abstract void setupMergedTransition(Object obj, Object obj2, ArrayList<View> arrayList, Object obj3, ArrayList<View> arrayList2, Object obj4, ArrayList<View> arrayList3);
+    public abstract void setupMergedTransition(Object overallTransition, Object enterTransition, ArrayList<View> enteringViews, Object exitTransition, ArrayList<View> exitingViews, Object sharedElementTransition, ArrayList<View> sharedElementsIn);
 
-    public abstract Object wrapToSet(Object obj);
+    public abstract Object wrapToSet(Object transition);
 }
