@@ -273,9 +273,9 @@ public class ArrayMap2<K, V> {
         }
     }
 
-    public int indexOfKey(@Nullable Object obj) {
+    public int indexOfKey(@Nullable Object key) {
         // Null keys get hash 0 and their own lookup, since equals cannot be called on null.
-        return obj == null ? indexOfNull() : indexOfKeyHash(obj, obj.hashCode());
+        return key == null ? indexOfNull() : indexOfKeyHash(key, key.hashCode());
     }
 
     public int indexOfNull() {
@@ -308,27 +308,27 @@ public class ArrayMap2<K, V> {
     }
 
     @Nullable
-    public V get( Object obj) {
-        return getOrDefault(obj, null);
+    public V get( Object key) {
+        return getOrDefault(key, null);
     }
 
     
     /**
      * The default is returned only for a missing key; a key mapped to null yields null.
      */
-    public V getOrDefault( Object key,  V V) {
+    public V getOrDefault( Object key,  V defaultValue) {
         int index = indexOfKey(key);
-        return index >= 0 ? (V)this.keyValues[(index << 1) + 1] : V;
+        return index >= 0 ? (V)this.keyValues[(index << 1) + 1] : defaultValue;
     }
 
     /**
      * Linear scan of the odd (value) slots. Returns the entry index (slot / 2) or -1.
      */
-    public int indexOfValue(Object obj) {
+    public int indexOfValue(Object value) {
         int N = this.count * 2;
         Object[] map= this.keyValues;
         int i = 1;
-        if (obj == null) {
+        if (value == null) {
             while (i < N) {
                 if (map[i]== null) {
                     return i >> 1;
@@ -337,7 +337,7 @@ public class ArrayMap2<K, V> {
             }
         } else {
             while (i < N) {
-                if (obj.equals(map[i])) {
+                if (value.equals(map[i])) {
                     return i >> 1;
                 }
                 i += 2;
@@ -353,19 +353,19 @@ public class ArrayMap2<K, V> {
     @Override
     public int hashCode() {
         int[] hashes = this.hashes;
-        Object[] araay=this.keyValues;
+        Object[] array=this.keyValues;
         int N = this.count;
         int i = 1;
-        int y = 0;
+        int result = 0;
         int i2 = 0;
         while (i2 < N) {
-            Object obj = araay[i];
-            int obj2 = hashes[i2];
-            y += (obj == null ? 0 : obj.hashCode()) ^ obj2;
+            Object value = array[i];
+            int hash = hashes[i2];
+            result += (value == null ? 0 : value.hashCode()) ^ hash;
             i2++;
             i += 2;
         }
-        return y;
+        return result;
     }
 
     public K keyAt(int index) {
@@ -414,15 +414,15 @@ public class ArrayMap2<K, V> {
         } else {
             N2 = N - 1;
             int N3;
-            int[] resultKeyValues = this.hashes;
+            int[] oldHashes = this.hashes;
             // Shrinks only when capacity exceeds 8 and fewer than a third of the slots are used.
             // The new capacity is 1.5× count, or 8. Example: capacity 30 with 9 entries → 13.
-            if (resultKeyValues.length <= 8 || N >= resultKeyValues.length / 3) {
+            if (oldHashes.length <= 8 || N >= oldHashes.length / 3) {
                 if (index < N2) {
-                    resultKeyValues=this.hashes;
+                    oldHashes=this.hashes;
                     int i2 = index + 1;
                     N3 = N2 - index;
-                    System.arraycopy(resultKeyValues, i2, resultKeyValues, index, N3);
+                    System.arraycopy(oldHashes, i2, oldHashes, index, N3);
                     Object[] oldKeyValues=this.keyValues;
                     System.arraycopy(oldKeyValues, (i2 << 1), oldKeyValues, (index << 1), (N3 << 1));
                 }
@@ -435,20 +435,20 @@ public class ArrayMap2<K, V> {
                 } else {
                     N3 = 8;
                 }
-                resultKeyValues = this.hashes;
+                oldHashes = this.hashes;
                 Object[] oldKeyValues = this.keyValues;
                 allocArrays(N3);
                 if (N != this.count) {
                     throw new ConcurrentModificationException();
                 }
                 if (index > 0) {
-                    System.arraycopy(resultKeyValues, 0, this.hashes, 0, index);
+                    System.arraycopy(oldHashes, 0, this.hashes, 0, index);
                     System.arraycopy(oldKeyValues, 0, this.keyValues, 0, index << 1);
                 }
                 if (index < N2) {
                     int i3 = index + 1;
                     int i4 = N2 - index;
-                     System.arraycopy(resultKeyValues, i3, this.hashes, index, i4);
+                     System.arraycopy(oldHashes, i3, this.hashes, index, i4);
                      System.arraycopy(oldKeyValues, i3 << 1, this.keyValues, index << 1, i4 << 1);
                 }
             }
@@ -460,11 +460,11 @@ public class ArrayMap2<K, V> {
         return (V)oldValue;
     }
 
-    public V setValueAt(int index,  V V) {
+    public V setValueAt(int index,  V value) {
         int i = (index << 1) + 1;
         Object[] map=this.keyValues;
         V oldValue = (V)map[i];
-        map[i] = V;
+        map[i] = value;
         return oldValue;
     }
 
@@ -513,42 +513,42 @@ public class ArrayMap2<K, V> {
 
     @Nullable
     public V put( K key,  V value) {
-        int obj;
-        int index = this.count;
+        int index;
+        int oldSize = this.count;
         int hash;
         if (key == null) {
             hash = 0;
-            obj = indexOfNull();
+            index = indexOfNull();
         } else {
             hash = key.hashCode();
-            obj = indexOfKeyHash(key, hash);
+            index = indexOfKeyHash(key, hash);
         }
         // Existing key: the value is replaced in place and the old value returned; the order is
         // unchanged.
-        if (obj >= 0) {
-            int i2 = (obj << 1) + 1;
+        if (index >= 0) {
+            int i2 = (index << 1) + 1;
             int i3 = i2;
-            Object[] objArr = this.keyValues;
-            V oldValue = (V)objArr[i2];
-            objArr[i3] = value;
+            Object[] keyValues = this.keyValues;
+            V oldValue = (V)keyValues[i2];
+            keyValues[i3] = value;
             return oldValue;
         }
-        int hashIndex = ~obj;
+        int hashIndex = ~index;
         int[] hashes=this.hashes;
 
         // When full, capacity grows to 4, then 8, then 1.5× the count. Example: 8 entries → 12, 12
         // → 18.
-        if (index >= hashes.length) {
+        if (oldSize >= hashes.length) {
             int N = 4;
-            if (index >= 8) {
-                N = (index >> 1) + index;
-            } else if (index >= 4) {
+            if (oldSize >= 8) {
+                N = (oldSize >> 1) + oldSize;
+            } else if (oldSize >= 4) {
                 N = 8;
             }
             Object[] oldKeyValues=this.keyValues;
             int[] oldHashes=this.hashes;
             allocArrays(N);
-            if (index != this.count) {
+            if (oldSize != this.count) {
                 throw new ConcurrentModificationException();
             }
 
@@ -556,21 +556,21 @@ public class ArrayMap2<K, V> {
                 System.arraycopy(oldHashes, 0, this.hashes, 0, oldHashes.length);
                 System.arraycopy(oldKeyValues, 0, this.keyValues, 0, oldKeyValues.length);
             }
-            recycleArrays(oldHashes, oldKeyValues, index);
+            recycleArrays(oldHashes, oldKeyValues, oldSize);
         }
         // Shifts entries from the insertion point one slot right so hashes stay sorted.
-        if (index > hashIndex) {
+        if (oldSize > hashIndex) {
             hashes=this.hashes;
             int i5 =hashIndex+1;
 
-            System.arraycopy(hashes, hashIndex, hashes,i5,index - hashIndex);
+            System.arraycopy(hashes, hashIndex, hashes,i5,oldSize - hashIndex);
 
             Object[] keyValues=this.keyValues;
             System.arraycopy(keyValues,hashIndex << 1,keyValues,i5 << 1,(this.count - hashIndex) << 1);
         }
         // If count or capacity changed since the start, it is a concurrent modification. Otherwise
         // the entry is written and null returned.
-        if (index ==this.count&& this.hashes.length>hashIndex) {
+        if (oldSize ==this.count&& this.hashes.length>hashIndex) {
             this.hashes[hashIndex] = hash;
             int i6 = hashIndex << 1;
             this.keyValues[i6] = key;
@@ -611,8 +611,8 @@ public class ArrayMap2<K, V> {
      * Removes only when the current value is the same object or equals the given one; null matches
      * null.
      */
-    public boolean remove(Object obj, Object value) {
-        int index = indexOfKey(obj);
+    public boolean remove(Object key, Object value) {
+        int index = indexOfKey(key);
         if (index >= 0) {
             V v =  valueAt(index);
             if (value == v || (value != null && value.equals(v))) {
