@@ -53,11 +53,11 @@ public abstract class PopupForwardingListener implements View.OnTouchListener, V
     }
 
     /**
-     * Coordinates are view-local and f widens every edge. With width 100 and f 8, x counts as
+     * Coordinates are view-local and slop widens every edge. With width 100 and slop 8, x counts as
      * inside from -8 up to but not including 108.
      */
-    public static boolean isTouchInsideView(View view, float x, float y, float f) {
-        return x >= (-f) && y >= (-f) && x < ((float) (view.getRight() - view.getLeft())) + f && y < ((float) (view.getBottom() - view.getTop())) + f;
+    public static boolean isTouchInsideView(View view, float x, float y, float slop) {
+        return x >= (-slop) && y >= (-slop) && x < ((float) (view.getRight() - view.getLeft())) + slop && y < ((float) (view.getBottom() - view.getTop())) + slop;
     }
 
     public final void clearPendingCallbacks() {
