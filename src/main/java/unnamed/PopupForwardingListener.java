@@ -109,7 +109,7 @@ public abstract class PopupForwardingListener implements View.OnTouchListener, V
      * Returns true only while the popup and its list are shown and the list accepted the event. Up
      * (1) and cancel (3) return false, which ends forwarding.
      */
-    public final boolean forwardToPopup(MotionEvent view) {
+    public final boolean forwardToPopup(MotionEvent srcEvent) {
         boolean handled = true;
         final View src = this.sourceView;
         ShowablePopup popUp = getPopup();
@@ -121,12 +121,12 @@ public abstract class PopupForwardingListener implements View.OnTouchListener, V
             }
             // The copy is moved from source-local to screen to list-local coordinates, so the two
             // offsets must run in this order.
-            MotionEvent dropDownView = MotionEvent.obtainNoHistory(view);
-            offsetToScreen(src, dropDownView);
-            offsetFromScreen(dropDownListView, dropDownView);
-            boolean forwarded = dropDownListView.onForwardedEvent(dropDownView, this.activePointerId);
-            dropDownView.recycle();
-            int actionMasked = view.getActionMasked();
+            MotionEvent dstEvent = MotionEvent.obtainNoHistory(srcEvent);
+            offsetToScreen(src, dstEvent);
+            offsetFromScreen(dropDownListView, dstEvent);
+            boolean forwarded = dropDownListView.onForwardedEvent(dstEvent, this.activePointerId);
+            dstEvent.recycle();
+            int actionMasked = srcEvent.getActionMasked();
             if (!forwarded || (actionMasked == 1) || (actionMasked == 3)) {
                 handled = false;
             }
@@ -140,17 +140,17 @@ public abstract class PopupForwardingListener implements View.OnTouchListener, V
      * On down (0), both timers are armed. On move (2), forwarding starts once the tracked pointer
      * leaves the view by more than touchSlop. On up (1) or cancel (3), the timers are cleared.
      */
-    public final boolean onSourceTouch(MotionEvent view) {
+    public final boolean onSourceTouch(MotionEvent srcEvent) {
         View src = this.sourceView;
         if (!src.isEnabled()) {
             return false;
         }
-        int actionMasked = view.getActionMasked();
+        int actionMasked = srcEvent.getActionMasked();
         if (actionMasked != 0) {
             if (actionMasked != 1 && actionMasked != 3) {
                 if (actionMasked == 2) {
-                    int i = view.findPointerIndex(this.activePointerId);
-                    if (i >= 0 && !isTouchInsideView(src, view.getX(i), view.getY(i), this.touchSlop)) {
+                    int i = srcEvent.findPointerIndex(this.activePointerId);
+                    if (i >= 0 && !isTouchInsideView(src, srcEvent.getX(i), srcEvent.getY(i), this.touchSlop)) {
                         clearPendingCallbacks();
                         src.getParent().requestDisallowInterceptTouchEvent(true);
                         return true;
@@ -162,7 +162,7 @@ public abstract class PopupForwardingListener implements View.OnTouchListener, V
             clearPendingCallbacks();
             return false;
         }
-        this.activePointerId = view.getPointerId(0);
+        this.activePointerId = srcEvent.getPointerId(0);
         if (this.disallowInterceptRunnable == null) {
             this.disallowInterceptRunnable = new PopupForwardingListener.DisallowInterceptRunnable();
         }
@@ -174,30 +174,30 @@ public abstract class PopupForwardingListener implements View.OnTouchListener, V
         return false;
     }
 
-    public final boolean offsetFromScreen(View destView, MotionEvent view) {
+    public final boolean offsetFromScreen(View destView, MotionEvent event) {
         int[] location = this.screenCoords;
         destView.getLocationOnScreen(location);
-        view.offsetLocation((float) (-location[0]), (float) (-location[1]));
+        event.offsetLocation((float) (-location[0]), (float) (-location[1]));
         return true;
     }
 
-    public final boolean offsetToScreen(View view, MotionEvent srcView) {
+    public final boolean offsetToScreen(View view, MotionEvent event) {
         int[] location = this.screenCoords;
         view.getLocationOnScreen(location);
-        srcView.offsetLocation((float) location[0], (float) location[1]);
+        event.offsetLocation((float) location[0], (float) location[1]);
         return true;
     }
 
     @Override
-    public boolean onTouch(View src, MotionEvent view) {
+    public boolean onTouch(View src, MotionEvent event) {
         // Returns true while forwarding and also for the event that ends it, so the source sees no
         // part of a forwarded gesture.
         boolean wasForwarding = this.forwarding;
         boolean forwarding;
         if (wasForwarding) {
-            forwarding = forwardToPopup(view) || !dismissPopup();
+            forwarding = forwardToPopup(event) || !dismissPopup();
         } else {
-            forwarding = onSourceTouch(view) && canStartForwarding();
+            forwarding = onSourceTouch(event) && canStartForwarding();
             if (forwarding) {
                 // Cancel the touch sequence on the source view once forwarding starts
                 long currentTime = SystemClock.uptimeMillis();
