@@ -166,7 +166,7 @@ public class MultiStepAnswerRender extends ContentRender {
             }
 
             @Override
-            public void drawMarkStrokes(MarkLayout text, Canvas c, Paint strokePaint, List<MarkInfo> wordList) {
+            public void drawMarkStrokes(MarkLayout layout, Canvas c, Paint strokePaint, List<MarkInfo> wordList) {
                 if (CollectionUtils2.isEmpty(wordList)) {
                     return;
                 }
@@ -174,9 +174,9 @@ public class MultiStepAnswerRender extends ContentRender {
                     // This assumes correctMarkList is not null. Unlike drawMarks, this method does
                     // not check it before calling contains.
                     if (!correctMarkList.contains(word)) {
-                        MarkPainter.drawMarksStub(this, text, c, sToneStroke, Collections.singletonList(word));
+                        MarkPainter.drawMarksStub(this, layout, c, sToneStroke, Collections.singletonList(word));
                     } else {
-                        List<Rect> rects = text.getRects(word.start, word.end);
+                        List<Rect> rects = layout.getRects(word.start, word.end);
                         // A mark that has no laid-out rectangles, for example because it lies
                         // outside the text, is skipped.
                         if (rects.size() == 0) {
