@@ -103,7 +103,7 @@ public class BaseCache<K, V> implements Iterable<Map.Entry<K, V>> {
          * Entries are immutable; replace a value by removing and appending again.
          */
         @Override
-        public V setValue(V o) {
+        public V setValue(V value) {
             throw new UnsupportedOperationException(
                     "An entry modification is not supported");
         }
