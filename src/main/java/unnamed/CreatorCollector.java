@@ -30,17 +30,17 @@ public final class CreatorCollector extends AnnotationCollectors {
     public AnnotatedConstructor _defaultConstructor;
     public final TypeResolutionContext _typeContext;
 
-    public CreatorCollector(AnnotationIntrospector annotationIntrospector, TypeResolutionContext typeResolver2) {
+    public CreatorCollector(AnnotationIntrospector annotationIntrospector, TypeResolutionContext typeContext) {
         super(annotationIntrospector);
-        this._typeContext = typeResolver2;
+        this._typeContext = typeContext;
     }
 
     /**
      * Uses a fresh collector for each call because collecting sets _defaultConstructor as a side
      * effect.
      */
-    public static AnnotatedClass.Creators collectCreators(AnnotationIntrospector annotationIntrospector, TypeResolutionContext typeResolver2, JavaType javaType, Class<?> cls) {
-        return new CreatorCollector(annotationIntrospector, typeResolver2).collect(javaType, cls);
+    public static AnnotatedClass.Creators collectCreators(AnnotationIntrospector annotationIntrospector, TypeResolutionContext typeContext, JavaType javaType, Class<?> mixin) {
+        return new CreatorCollector(annotationIntrospector, typeContext).collect(javaType, mixin);
     }
 
     public static boolean _isNotSynthetic(Constructor<?> constructor) {
@@ -52,7 +52,7 @@ public final class CreatorCollector extends AnnotationCollectors {
      * _defaultConstructor. Enum types yield none, not even a default constructor. The result is an
      * immutable empty list when there is no constructor with parameters.
      */
-    public final List<AnnotatedConstructor> findConstructors(JavaType javaType, Class<?> cls) {
+    public final List<AnnotatedConstructor> findConstructors(JavaType javaType, Class<?> mixin) {
         ClassUtil.Ctor defaultConstructorInfo;
         List<ClassUtil.Ctor> list;
         int ctorCount;
@@ -99,17 +99,17 @@ public final class CreatorCollector extends AnnotationCollectors {
         }
         // Mix-in constructors are not filtered for synthetic ones. A mix-in constructor counts
         // only when its signature equals one of the target's.
-        if (cls != null) {
-            ClassUtil.Ctor[] constructorInfos2 = ClassUtil.getConstructors(cls);
-            int length = constructorInfos2.length;
+        if (mixin != null) {
+            ClassUtil.Ctor[] mixinCtors = ClassUtil.getConstructors(mixin);
+            int length = mixinCtors.length;
             MemberKey[] signatures = null;
             for (int mixinIndex = 0; mixinIndex < length; mixinIndex++) {
-                ClassUtil.Ctor constructorInfo2 = constructorInfos2[mixinIndex];
-                if (constructorInfo2.getParamCount() == 0) {
+                ClassUtil.Ctor mixinCtor = mixinCtors[mixinIndex];
+                if (mixinCtor.getParamCount() == 0) {
                     // Only the first no-argument mix-in constructor is applied. Clearing
                     // defaultConstructorInfo marks it done and skips the fallback below.
                     if (defaultConstructorInfo != null) {
-                        this._defaultConstructor = createAnnotatedConstructor(defaultConstructorInfo, constructorInfo2);
+                        this._defaultConstructor = createAnnotatedConstructor(defaultConstructorInfo, mixinCtor);
                         defaultConstructorInfo = null;
                     }
                 } else if (list != null) {
@@ -121,13 +121,13 @@ public final class CreatorCollector extends AnnotationCollectors {
                             signatures[i] = new MemberKey(list.get(i).getConstructor());
                         }
                     }
-                    MemberKey signature = new MemberKey(constructorInfo2.getConstructor());
+                    MemberKey signature = new MemberKey(mixinCtor.getConstructor());
                     int i = 0;
                     while (true) {
                         if (i >= ctorCount) {
                             break;
                         } else if (signature.equals(signatures[i])) {
-                            list2.set(i, createAnnotatedConstructorWithParams(list.get(i), constructorInfo2));
+                            list2.set(i, createAnnotatedConstructorWithParams(list.get(i), mixinCtor));
                             break;
                         } else {
                             i++;
@@ -154,7 +154,7 @@ public final class CreatorCollector extends AnnotationCollectors {
      * returns them. Only static methods declared directly on the mix-in can add annotations. An
      * empty result is an immutable list.
      */
-    public final List<AnnotatedMethod> findFactoryMethods(JavaType javaType, Class<?> cls) {
+    public final List<AnnotatedMethod> findFactoryMethods(JavaType javaType, Class<?> mixin) {
         Method[] declaredMethods = ClassUtil.getClassMethods(javaType.getRawClass());
         List<Method> list = null;
         int i = 0;
@@ -174,26 +174,26 @@ public final class CreatorCollector extends AnnotationCollectors {
         for (int i2 = 0; i2 < size; i2++) {
             arrayList.add(null);
         }
-        if (cls != null) {
-            Method[] declaredMethods2 = ClassUtil.getDeclaredMethods(cls);
-            int length = declaredMethods2.length;
+        if (mixin != null) {
+            Method[] mixinMethods = ClassUtil.getDeclaredMethods(mixin);
+            int length = mixinMethods.length;
             MemberKey[] signatures = null;
             for (int i3 = 0; i3 < length; i3++) {
-                Method method2 = declaredMethods2[i3];
-                if (Modifier.isStatic(method2.getModifiers())) {
+                Method mixinMethod = mixinMethods[i3];
+                if (Modifier.isStatic(mixinMethod.getModifiers())) {
                     if (signatures == null) {
                         signatures = new MemberKey[size];
                         for (int i4 = 0; i4 < size; i4++) {
                             signatures[i4] = new MemberKey(list.get(i4));
                         }
                     }
-                    MemberKey signature = new MemberKey(method2);
+                    MemberKey signature = new MemberKey(mixinMethod);
                     int i5 = 0;
                     while (true) {
                         if (i5 >= size) {
                             break;
                         } else if (signature.equals(signatures[i5])) {
-                            arrayList.set(i5, createAnnotatedMethod(list.get(i5), method2));
+                            arrayList.set(i5, createAnnotatedMethod(list.get(i5), mixinMethod));
                             break;
                         } else {
                             i5++;
@@ -216,9 +216,9 @@ public final class CreatorCollector extends AnnotationCollectors {
      * Without an introspector nothing is filtered. Otherwise the default constructor, constructors
      * and factory methods that carry an ignore marker are dropped.
      */
-    public AnnotatedClass.Creators collect(JavaType javaType, Class<?> cls) {
-        List<AnnotatedConstructor> findConstructors = findConstructors(javaType, cls);
-        List<AnnotatedMethod> findFactoryMethods = findFactoryMethods(javaType, cls);
+    public AnnotatedClass.Creators collect(JavaType javaType, Class<?> mixin) {
+        List<AnnotatedConstructor> findConstructors = findConstructors(javaType, mixin);
+        List<AnnotatedMethod> findFactoryMethods = findFactoryMethods(javaType, mixin);
         AnnotationIntrospector annotationIntrospector = this.introspector;
         if (annotationIntrospector != null) {
             AnnotatedConstructor annotatedConstructor = this._defaultConstructor;
@@ -245,33 +245,33 @@ public final class CreatorCollector extends AnnotationCollectors {
      * The target constructor's declared annotations are collected first, then the mix-in's are
      * added. A null mix-in leaves only the target's.
      */
-    public final AnnotationMap _mergeConstructorAnnotations(ClassUtil.Ctor constructorInfo, ClassUtil.Ctor constructorInfo2) {
+    public final AnnotationMap _mergeConstructorAnnotations(ClassUtil.Ctor constructorInfo, ClassUtil.Ctor mixin) {
         AnnotationCollector collectFrom = collectFrom(constructorInfo.getConstructor().getDeclaredAnnotations());
-        if (constructorInfo2 != null) {
-            collectFrom = addAnnotations(collectFrom, constructorInfo2.getConstructor().getDeclaredAnnotations());
+        if (mixin != null) {
+            collectFrom = addAnnotations(collectFrom, mixin.getConstructor().getDeclaredAnnotations());
         }
         return collectFrom.asAnnotationMap();
     }
 
-    public final AnnotationMap _mergeAnnotations(AnnotatedElement annotatedElement, AnnotatedElement annotatedElement2) {
+    public final AnnotationMap _mergeAnnotations(AnnotatedElement annotatedElement, AnnotatedElement mixin) {
         AnnotationCollector collectFrom = collectFrom(annotatedElement.getDeclaredAnnotations());
-        if (annotatedElement2 != null) {
-            collectFrom = addAnnotations(collectFrom, annotatedElement2.getDeclaredAnnotations());
+        if (mixin != null) {
+            collectFrom = addAnnotations(collectFrom, mixin.getDeclaredAnnotations());
         }
         return collectFrom.asAnnotationMap();
     }
 
     /**
-     * annotationArr2, when given, must have at least as many entries as annotationArr, or indexing
-     * throws ArrayIndexOutOfBoundsException. The result has one cell per entry of annotationArr.
+     * mixinAnns, when given, must have at least as many entries as anns, or indexing
+     * throws ArrayIndexOutOfBoundsException. The result has one cell per entry of anns.
      */
-    public final AnnotationMap[] _collectParameterAnnotations(Annotation[][] annotationArr, Annotation[][] annotationArr2) {
-        int length = annotationArr.length;
+    public final AnnotationMap[] _collectParameterAnnotations(Annotation[][] anns, Annotation[][] mixinAnns) {
+        int length = anns.length;
         AnnotationMap[] collectorCellArr = new AnnotationMap[length];
         for (int i = 0; i < length; i++) {
-            AnnotationCollector addAnnotations = addAnnotations(AnnotationCollector.emptyCollector(), annotationArr[i]);
-            if (annotationArr2 != null) {
-                addAnnotations = addAnnotations(addAnnotations, annotationArr2[i]);
+            AnnotationCollector addAnnotations = addAnnotations(AnnotationCollector.emptyCollector(), anns[i]);
+            if (mixinAnns != null) {
+                addAnnotations = addAnnotations(addAnnotations, mixinAnns[i]);
             }
             collectorCellArr[i] = addAnnotations.asAnnotationMap();
         }
@@ -282,14 +282,14 @@ public final class CreatorCollector extends AnnotationCollectors {
      * Used for the no-argument constructor, so there are no parameter annotations to fill. Without
      * an introspector no annotations are read at all.
      */
-    public AnnotatedConstructor createAnnotatedConstructor(ClassUtil.Ctor constructorInfo, ClassUtil.Ctor constructorInfo2) {
+    public AnnotatedConstructor createAnnotatedConstructor(ClassUtil.Ctor constructorInfo, ClassUtil.Ctor mixin) {
         if (this.introspector == null) {
             return new AnnotatedConstructor(this._typeContext, constructorInfo.getConstructor(), AnnotationCollectors.newCollector(), AnnotationCollectors.EMPTY_COLLECTORS);
         }
-        return new AnnotatedConstructor(this._typeContext, constructorInfo.getConstructor(), _mergeConstructorAnnotations(constructorInfo, constructorInfo2), _collectParameterAnnotations(constructorInfo.getConstructor().getParameterAnnotations(), constructorInfo2 == null ? null : constructorInfo2.getConstructor().getParameterAnnotations()));
+        return new AnnotatedConstructor(this._typeContext, constructorInfo.getConstructor(), _mergeConstructorAnnotations(constructorInfo, mixin), _collectParameterAnnotations(constructorInfo.getConstructor().getParameterAnnotations(), mixin == null ? null : mixin.getConstructor().getParameterAnnotations()));
     }
 
-    public AnnotatedMethod createAnnotatedMethod(Method method, Method method2) {
+    public AnnotatedMethod createAnnotatedMethod(Method method, Method mixin) {
         // Without an introspector annotations are skipped, but one empty collector per parameter
         // is still supplied so indices match the parameters.
         int length = method.getParameterTypes().length;
@@ -297,22 +297,22 @@ public final class CreatorCollector extends AnnotationCollectors {
             return new AnnotatedMethod(this._typeContext, method, AnnotationCollectors.newCollector(), AnnotationCollectors.newCollectors(length));
         }
         if (length == 0) {
-            return new AnnotatedMethod(this._typeContext, method, _mergeAnnotations(method, method2), AnnotationCollectors.EMPTY_COLLECTORS);
+            return new AnnotatedMethod(this._typeContext, method, _mergeAnnotations(method, mixin), AnnotationCollectors.EMPTY_COLLECTORS);
         }
-        return new AnnotatedMethod(this._typeContext, method, _mergeAnnotations(method, method2), _collectParameterAnnotations(method.getParameterAnnotations(), method2 == null ? null : method2.getParameterAnnotations()));
+        return new AnnotatedMethod(this._typeContext, method, _mergeAnnotations(method, mixin), _collectParameterAnnotations(method.getParameterAnnotations(), mixin == null ? null : mixin.getParameterAnnotations()));
     }
 
     /**
      * For enum and inner-class constructors, parameterCount can exceed the number of annotation
      * sets reflection reports. The sets are shifted right to line up with the declared parameters.
      */
-    public AnnotatedConstructor createAnnotatedConstructorWithParams(ClassUtil.Ctor constructorInfo, ClassUtil.Ctor constructorInfo2) {
+    public AnnotatedConstructor createAnnotatedConstructorWithParams(ClassUtil.Ctor constructorInfo, ClassUtil.Ctor mixin) {
         int parameterCount = constructorInfo.getParamCount();
         if (this.introspector == null) {
             return new AnnotatedConstructor(this._typeContext, constructorInfo.getConstructor(), AnnotationCollectors.newCollector(), AnnotationCollectors.newCollectors(parameterCount));
         }
         if (parameterCount == 0) {
-            return new AnnotatedConstructor(this._typeContext, constructorInfo.getConstructor(), _mergeConstructorAnnotations(constructorInfo, constructorInfo2), AnnotationCollectors.EMPTY_COLLECTORS);
+            return new AnnotatedConstructor(this._typeContext, constructorInfo.getConstructor(), _mergeConstructorAnnotations(constructorInfo, mixin), AnnotationCollectors.EMPTY_COLLECTORS);
         }
         Annotation[][] parameterAnnotations = constructorInfo.getParameterAnnotations();
         int length = parameterAnnotations.length;
@@ -340,8 +340,8 @@ public final class CreatorCollector extends AnnotationCollectors {
                 throw new IllegalStateException(String.format("Internal error: constructor for %s has mismatch: %d parameters; %d sets of annotations", constructorInfo.getDeclaringClass().getName(), Integer.valueOf(parameterCount), Integer.valueOf(parameterAnnotations.length)));
             }
         } else {
-            collectorCellArr = _collectParameterAnnotations(parameterAnnotations, constructorInfo2 == null ? null : constructorInfo2.getParameterAnnotations());
+            collectorCellArr = _collectParameterAnnotations(parameterAnnotations, mixin == null ? null : mixin.getParameterAnnotations());
         }
-        return new AnnotatedConstructor(this._typeContext, constructorInfo.getConstructor(), _mergeConstructorAnnotations(constructorInfo, constructorInfo2), collectorCellArr);
+        return new AnnotatedConstructor(this._typeContext, constructorInfo.getConstructor(), _mergeConstructorAnnotations(constructorInfo, mixin), collectorCellArr);
     }
 }
