@@ -54,13 +54,13 @@ public final class CreatorCollector extends AnnotationCollectors {
      */
     public final List<AnnotatedConstructor> findConstructors(JavaType javaType, Class<?> mixin) {
         ClassUtil.Ctor defaultConstructorInfo;
-        List<ClassUtil.Ctor> list;
+        List<ClassUtil.Ctor> ctors;
         int ctorCount;
-        List<AnnotatedConstructor> list2;
+        List<AnnotatedConstructor> result;
         if (!javaType.isEnumType()) {
             ClassUtil.Ctor[] constructorInfos = ClassUtil.getConstructors(javaType.getRawClass());
             defaultConstructorInfo = null;
-            list = null;
+            ctors = null;
             ClassUtil.Ctor noArgsConstructorInfo = null;
             // Synthetic constructors are skipped. If several no-argument constructors appear, the
             // last one wins.
@@ -69,31 +69,31 @@ public final class CreatorCollector extends AnnotationCollectors {
                     if (constructorInfo.getParamCount() == 0) {
                         noArgsConstructorInfo = constructorInfo;
                     } else {
-                        if (list == null) {
-                            list = new ArrayList<>();
+                        if (ctors == null) {
+                            ctors = new ArrayList<>();
                         }
-                        list.add(constructorInfo);
+                        ctors.add(constructorInfo);
                     }
                 }
             }
             defaultConstructorInfo = noArgsConstructorInfo;
         } else {
             defaultConstructorInfo = null;
-            list = null;
+            ctors = null;
         }
-        // Slots are pre-filled with null so each index stays aligned with list. Mix-in matches
+        // Slots are pre-filled with null so each index stays aligned with ctors. Mix-in matches
         // fill their slots first, and any nulls left are filled afterwards without a mix-in.
-        if (list == null) {
-            list2 = Collections.emptyList();
+        if (ctors == null) {
+            result = Collections.emptyList();
             if (defaultConstructorInfo == null) {
-                return list2;
+                return result;
             }
             ctorCount = 0;
         } else {
-            int size = list.size();
-            list2 = new ArrayList<>(size);
+            int size = ctors.size();
+            result = new ArrayList<>(size);
             for (int i = 0; i < size; i++) {
-                list2.add(null);
+                result.add(null);
             }
             ctorCount = size;
         }
@@ -112,13 +112,13 @@ public final class CreatorCollector extends AnnotationCollectors {
                         this._defaultConstructor = createAnnotatedConstructor(defaultConstructorInfo, mixinCtor);
                         defaultConstructorInfo = null;
                     }
-                } else if (list != null) {
+                } else if (ctors != null) {
                     // Signatures are built once, and only if the mix-in declares a constructor
                     // with parameters.
                     if (signatures == null) {
                         signatures = new MemberKey[ctorCount];
                         for (int i = 0; i < ctorCount; i++) {
-                            signatures[i] = new MemberKey(list.get(i).getConstructor());
+                            signatures[i] = new MemberKey(ctors.get(i).getConstructor());
                         }
                     }
                     MemberKey signature = new MemberKey(mixinCtor.getConstructor());
@@ -127,7 +127,7 @@ public final class CreatorCollector extends AnnotationCollectors {
                         if (i >= ctorCount) {
                             break;
                         } else if (signature.equals(signatures[i])) {
-                            list2.set(i, createAnnotatedConstructorWithParams(list.get(i), mixinCtor));
+                            result.set(i, createAnnotatedConstructorWithParams(ctors.get(i), mixinCtor));
                             break;
                         } else {
                             i++;
@@ -142,11 +142,11 @@ public final class CreatorCollector extends AnnotationCollectors {
             this._defaultConstructor = createAnnotatedConstructor(defaultConstructorInfo, null);
         }
         for (int i = 0; i < ctorCount; i++) {
-            if (list2.get(i) == null) {
-                list2.set(i, createAnnotatedConstructorWithParams(list.get(i), null));
+            if (result.get(i) == null) {
+                result.set(i, createAnnotatedConstructorWithParams(ctors.get(i), null));
             }
         }
-        return list2;
+        return result;
     }
 
     /**
@@ -156,23 +156,23 @@ public final class CreatorCollector extends AnnotationCollectors {
      */
     public final List<AnnotatedMethod> findFactoryMethods(JavaType javaType, Class<?> mixin) {
         Method[] declaredMethods = ClassUtil.getClassMethods(javaType.getRawClass());
-        List<Method> list = null;
+        List<Method> candidates = null;
         int i = 0;
         for (Method method : declaredMethods) {
             if (Modifier.isStatic(method.getModifiers())) {
-                if (list == null) {
-                    list = new ArrayList<>();
+                if (candidates == null) {
+                    candidates = new ArrayList<>();
                 }
-                list.add(method);
+                candidates.add(method);
             }
         }
-        if (list == null) {
+        if (candidates == null) {
             return Collections.emptyList();
         }
-        int size = list.size();
-        List<AnnotatedMethod> arrayList = new ArrayList<>(size);
+        int size = candidates.size();
+        List<AnnotatedMethod> result = new ArrayList<>(size);
         for (int i2 = 0; i2 < size; i2++) {
-            arrayList.add(null);
+            result.add(null);
         }
         if (mixin != null) {
             Method[] mixinMethods = ClassUtil.getDeclaredMethods(mixin);
@@ -184,7 +184,7 @@ public final class CreatorCollector extends AnnotationCollectors {
                     if (signatures == null) {
                         signatures = new MemberKey[size];
                         for (int i4 = 0; i4 < size; i4++) {
-                            signatures[i4] = new MemberKey(list.get(i4));
+                            signatures[i4] = new MemberKey(candidates.get(i4));
                         }
                     }
                     MemberKey signature = new MemberKey(mixinMethod);
@@ -193,7 +193,7 @@ public final class CreatorCollector extends AnnotationCollectors {
                         if (i5 >= size) {
                             break;
                         } else if (signature.equals(signatures[i5])) {
-                            arrayList.set(i5, createAnnotatedMethod(list.get(i5), mixinMethod));
+                            result.set(i5, createAnnotatedMethod(candidates.get(i5), mixinMethod));
                             break;
                         } else {
                             i5++;
@@ -204,12 +204,12 @@ public final class CreatorCollector extends AnnotationCollectors {
         }
         // Fills the slots the mix-in did not match; i is still 0 here.
         while (i < size) {
-            if (arrayList.get(i) == null) {
-                arrayList.set(i, createAnnotatedMethod(list.get(i), null));
+            if (result.get(i) == null) {
+                result.set(i, createAnnotatedMethod(candidates.get(i), null));
             }
             i++;
         }
-        return arrayList;
+        return result;
     }
 
     /**
