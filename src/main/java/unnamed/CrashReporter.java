@@ -41,7 +41,7 @@ public class CrashReporter {
 
     public interface UploadCallback {
 
-        void onUpload(Context context, String[] name, String host, File logFile, LibraryLogger writer);
+        void onUpload(Context context, String[] abis, String library, File outPath, LibraryLogger libraryLogger);
     }
 
     public static void startUpload(Context context, String dirName, String host, UploadListener listener) {
