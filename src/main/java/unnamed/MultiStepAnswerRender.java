@@ -507,17 +507,17 @@ public class MultiStepAnswerRender extends ContentRender {
 
             this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageSelected(int i) {
+                public void onPageSelected(int position) {
                     // stepProgressView is null when there is only one step.
                     if (stepProgressView != null) {
-                        stepProgressView.setSteps(stepNames, i);
+                        stepProgressView.setSteps(stepNames, position);
                     }
 
                     // The panel is refreshed only when the host view is a MaterialPanel. Any other
                     // view is left untouched.
                     if (view instanceof MaterialPanel) {
                         MultiStepNestQuestionAccessory accessory = (MultiStepNestQuestionAccessory) AccessoryUtils.findByType(solution.getAccessories(), 114);
-                        populateStepPanel((MaterialPanel) view, accessory, viewPagerMaterial, answer, solution.correctAnswer, i);
+                        populateStepPanel((MaterialPanel) view, accessory, viewPagerMaterial, answer, solution.correctAnswer, position);
                     }
 
                 }
@@ -527,7 +527,7 @@ public class MultiStepAnswerRender extends ContentRender {
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
                 }
             });
             ViewUtils.addMatchWidthWrapHeightView(linearLayout, this.viewPager);
