@@ -106,9 +106,9 @@ public class ActionModeWrapper extends ActionMode implements MenuBuilder.Callbac
     }
 
     @Override
-    public void setSubtitle(int i) {
+    public void setSubtitle(int resId) {
         // The resource id is resolved through the stored context, not the view's context.
-        setSubtitle(context.getString(i));
+        setSubtitle(context.getString(resId));
     }
 
     @Override
@@ -117,8 +117,8 @@ public class ActionModeWrapper extends ActionMode implements MenuBuilder.Callbac
     }
 
     @Override
-    public void setTitle(int i) {
-        setTitle(context.getString(i));
+    public void setTitle(int resId) {
+        setTitle(context.getString(resId));
     }
 
     @Override
