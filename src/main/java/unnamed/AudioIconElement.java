@@ -119,7 +119,7 @@ public class AudioIconElement extends SelectableBlock {
         return 0;
     }
 
-    public final Drawable loadDrawable(Resources resources, int i) {
-        return resources.getDrawable(i);
+    public final Drawable loadDrawable(Resources resources, int resId) {
+        return resources.getDrawable(resId);
     }
 }
