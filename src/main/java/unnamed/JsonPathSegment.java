@@ -12,9 +12,9 @@ public abstract class JsonPathSegment {
     public JsonPathSegment() {
     }
 
-    public JsonPathSegment(int type, int i) {
+    public JsonPathSegment(int type, int index) {
         this.type = type;
-        this.index = i;
+        this.index = index;
     }
 
     /**
