@@ -30,12 +30,12 @@ public class OrderDialogNavigator implements PayActionListener {
     }
 
     @Override // unnamed.PayActionListener
-    public void onCouponSelected(Coupon coupon, RequestOrder requestOrder, int i) {
+    public void onCouponSelected(Coupon coupon, RequestOrder requestOrder, int requestCode) {
         RouteRequest.Builder routeRequestBuilder = new RouteRequest.Builder();
         routeRequestBuilder.path("/pay/coupons/select");
-        // The chosen coupon returns as an activity result under request code i. Navigation is
+        // The chosen coupon returns as an activity result under requestCode. Navigation is
         // skipped when activity is null.
-        routeRequestBuilder.requestCode(i);
+        routeRequestBuilder.requestCode(requestCode);
         routeRequestBuilder.putExtra("preSelectedCoupon", coupon);
         routeRequestBuilder.putExtra("requestOrder", requestOrder);
         routeRequestBuilder.putExtra("kePrefix", this.kePrefix);
