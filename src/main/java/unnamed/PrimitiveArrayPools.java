@@ -19,55 +19,55 @@ public final class PrimitiveArrayPools {
     public DoubleArrayPool doublePool = null;
 
     /**
-     * Each allocate(i) returns a new zero-filled array of length i. A negative i throws
+     * Each allocate(capacity) returns a new zero-filled array of length capacity. A negative capacity throws
      * NegativeArraySizeException.
      */
     public static final class DoubleArrayPool extends ChunkedBuffer<double[]> {
         @Override
-        public final double[] allocate(int i) {
-            return new double[i];
+        public final double[] allocate(int capacity) {
+            return new double[capacity];
         }
     }
 
     public static final class FloatArrayPool extends ChunkedBuffer<float[]> {
         @Override
-        public final float[] allocate(int i) {
-            return new float[i];
+        public final float[] allocate(int capacity) {
+            return new float[capacity];
         }
     }
 
     public static final class LongArrayPool extends ChunkedBuffer<long[]> {
         @Override
-        public final long[] allocate(int i) {
-            return new long[i];
+        public final long[] allocate(int capacity) {
+            return new long[capacity];
         }
     }
 
     public static final class IntArrayPool extends ChunkedBuffer<int[]> {
         @Override
-        public final int[] allocate(int i) {
-            return new int[i];
+        public final int[] allocate(int capacity) {
+            return new int[capacity];
         }
     }
 
     public static final class ShortArrayPool extends ChunkedBuffer<short[]> {
         @Override
-        public final short[] allocate(int i) {
-            return new short[i];
+        public final short[] allocate(int capacity) {
+            return new short[capacity];
         }
     }
 
     public static final class ByteArrayPool extends ChunkedBuffer<byte[]> {
         @Override
-        public final byte[] allocate(int i) {
-            return new byte[i];
+        public final byte[] allocate(int capacity) {
+            return new byte[capacity];
         }
     }
 
     public static final class BooleanArrayPool extends ChunkedBuffer<boolean[]> {
         @Override
-        public final boolean[] allocate(int i) {
-            return new boolean[i];
+        public final boolean[] allocate(int capacity) {
+            return new boolean[capacity];
         }
     }
 
