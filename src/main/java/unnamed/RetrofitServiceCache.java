@@ -26,19 +26,19 @@ public class RetrofitServiceCache {
         return getInstance(2);
     }
 
-    public static RetrofitServiceCache getInstance(int i) {
-        if (!StatusValidator.isValidStatus(i)) {
-            i = 0;
+    public static RetrofitServiceCache getInstance(int type) {
+        if (!StatusValidator.isValidStatus(type)) {
+            type = 0;
         }
         // Double-checked lookup: the unlocked read is a fast path, and the locked re-read stops
         // two threads both creating a cache for one type.
-        RetrofitServiceCache retrofitServiceCache = instances.get(i);
+        RetrofitServiceCache retrofitServiceCache = instances.get(type);
         if (retrofitServiceCache == null) {
             synchronized (RetrofitServiceCache.class) {
-                retrofitServiceCache = instances.get(i);
+                retrofitServiceCache = instances.get(type);
                 if (retrofitServiceCache == null) {
-                    retrofitServiceCache = new RetrofitServiceCache(i);
-                    instances.put(i, retrofitServiceCache);
+                    retrofitServiceCache = new RetrofitServiceCache(type);
+                    instances.put(type, retrofitServiceCache);
                 }
             }
         }
@@ -49,8 +49,8 @@ public class RetrofitServiceCache {
         return ApiManager.getInstance().getHttpClient();
     }
 
-    public RetrofitServiceCache(int i) {
-        this.type = i;
+    public RetrofitServiceCache(int type) {
+        this.type = type;
     }
 
     public <T> T getService(String str, Class<T> cls) {
