@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ApiFactory4 {
+public final class CourseApiFactory {
 
     /**
      * Base URL is the Android path for this prefix plus a trailing slash; the service comes from
