@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ApiServiceFactory4 {
+public final class OrderApiServiceFactory {
 
 
 
