@@ -7,6 +7,6 @@ import com.vallenix.android.im.timchat.model.NoticePost;
  */
 public class NoticePostRequest extends FormPostApi<Void> {
     public NoticePostRequest(long groupId, NoticePost noticePost) {
-        super(ApiUrls6.getNoticeUrl(groupId), noticePost.writeJson());
+        super(GroupNoticeApiUrls.getNoticeUrl(groupId), noticePost.writeJson());
     }
 }
