@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ArrayCopies2 {
+public class ArrayCopies {
 
     /**
      * Shallow copies: a null input gives null. String elements are shared, not duplicated.
