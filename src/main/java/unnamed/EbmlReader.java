@@ -7,7 +7,7 @@ import java.io.IOException;
 /**
  * accept reads from the given input and can propagate its IOException.
  */
-public interface ContentSink2 {
+public interface EbmlReader {
 
     void setListener(EbmlProcessor listener);
 
