@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.MediaItem;
 /**
  * This is a single-method interface, so it can be given as a lambda.
  */
-public interface Converter3 {
+public interface DrmSessionManagerProvider {
 
     /**
      * Given a media item, the function returns a {@link DrmSessionManager} instance.
