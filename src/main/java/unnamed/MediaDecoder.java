@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.decoder.DecoderException;
  * @param <O> The type of output buffer returned from the decoder.
  * @param <E> The type of exception thrown in the case of a decoding failure.
  */
-public interface Decoder2<
+public interface MediaDecoder<
         I,
         O,
         E extends DecoderException> {
