@@ -6,7 +6,7 @@ import android.content.pm.ConfigurationInfo;
 import android.os.Build;
 import android.text.TextUtils;
 
-public class DeviceUtils2 {
+public class DeviceHardwareUtils {
     public static int getGlEsVersion(Context context) {
         final ActivityManager activityManager = (ActivityManager) context.getSystemService(
                 Context.ACTIVITY_SERVICE);
