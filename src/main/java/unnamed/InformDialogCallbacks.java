@@ -2,7 +2,7 @@ package unnamed;
 
 import com.vallenix.android.module.coroom.coroom.InformUserDialog;
 
-public final class DialogCallbacks2 {
+public final class InformDialogCallbacks {
     /**
      * Does nothing with the listener, so calling it has no effect.
      */
