@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.StringTokenizer;
 
-public class ExceptionFormatter2 {
+public class FullStackTraceFormatter {
     public static final String LINE_SEPARATOR = System.getProperty("line.separator");
 
     /**
