@@ -8,7 +8,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-public interface ExerciseApi2 {
+public interface UnfinishedExerciseApi {
     @GET("/android/{tiCourse}/category-exercises-unfinished")
     @Headers({"Cache-Control:max-stale=3"})
     Observable<TiRsp<BriefExerciseInfo>> fetchUnfinishedExercises(@Path("tiCourse") String tiCourse, @Query("fb_cache_id") String fbCacheKey);
