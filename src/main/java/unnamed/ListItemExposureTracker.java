@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ExposureTracker3 {
+public class ListItemExposureTracker {
     public Rect visibleRect = new Rect();
     public List<ListItemView> items = new ArrayList<>();
 
