@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.annotation.NonNull;
 
-public class FlagViewModel3 extends ViewModel {
+public class EnabledFlagViewModel extends ViewModel {
 
     public boolean enabled = false;
 
-    public FlagViewModel3(boolean enabled) {
+    public EnabledFlagViewModel(boolean enabled) {
         this.enabled = enabled;
     }
 
@@ -27,9 +27,9 @@ public class FlagViewModel3 extends ViewModel {
         @Override
         public <T extends ViewModel> T create(
                 @NonNull Class<T> modelClass) {
-            // modelClass is ignored and a FlagViewModel3 is always built. The unchecked cast fails
+            // modelClass is ignored and a EnabledFlagViewModel is always built. The unchecked cast fails
             // at the caller if another type was requested.
-            return (T) (new FlagViewModel3(enabled));
+            return (T) (new EnabledFlagViewModel(enabled));
         }
     }
 }
