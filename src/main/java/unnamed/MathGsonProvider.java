@@ -4,7 +4,7 @@ import com.vallenix.android.ui.math.MathData;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-public class GsonProvider2 {
+public class MathGsonProvider {
 	public static Gson gson;
 
 	/**
