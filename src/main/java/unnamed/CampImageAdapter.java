@@ -54,7 +54,7 @@ public class CampImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (image == addImagePlaceholder) {
             imageView.setImageResource(R.drawable.camp_add_image);
         } else {
-            ImageLoader3.load(imageView, image.getPath());
+            PathImageLoader.load(imageView, image.getPath());
         }
         viewHolder.itemView.setOnClickListener(view -> {
             // The position is the one captured at bind time. The listener gets the live list, not

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-public class ImageLoader3 {
+public class PathImageLoader {
 
     /** Loads the image at path (file path or url) into the view. */
     public static void load(ImageView imageView, String path) {
