@@ -4,7 +4,7 @@ import com.vallenix.android.common.FbAppConfig;
 
 public final class KeApiFactory3 {
 
-    public static KeApi4 createKeService() {
+    public static KeServiceApi createKeService() {
         FbAppConfig fbAppConfig = FbAppConfig.getInstance();
         final String secondHost = fbAppConfig.isDevServer() ?
                 "service-dev.example" : "service.example";
@@ -12,6 +12,6 @@ public final class KeApiFactory3 {
         // Retrofit requires that trailing slash.
         final String keHost = String.format("%s%s/", ApiEnvironment.getHost(), secondHost);
         return RetrofitServiceCache.getDefault()
-                .getService(keHost, KeApi4.class);
+                .getService(keHost, KeServiceApi.class);
     }
 }

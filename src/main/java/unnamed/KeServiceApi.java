@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Retrofit service of the ke service host.
  */
-public interface KeApi4 {
+public interface KeServiceApi {
 }
