@@ -2,7 +2,7 @@ package unnamed;
 
 import com.vallenix.android.common.FbAppConfig;
 
-public final class KeApiFactory3 {
+public final class KeServiceApiFactory {
 
     public static KeServiceApi createKeService() {
         FbAppConfig fbAppConfig = FbAppConfig.getInstance();
