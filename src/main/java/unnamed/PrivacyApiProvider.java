@@ -2,7 +2,7 @@ package unnamed;
 
 import com.vallenix.android.common.FbAppConfig;
 
-public final class KeApiProvider2 {
+public final class PrivacyApiProvider {
 
     /**
      * The host comes from ApiEnvironment and the domain from the dev-server flag. The result
