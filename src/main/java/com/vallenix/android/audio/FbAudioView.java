@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AudioPlayer2;
+import unnamed.AudioViewPlayer;
 import unnamed.AudioViewListener;
 import unnamed.PlayerHost;
 import unnamed.TimeUtils2;
@@ -34,7 +34,7 @@ public class FbAudioView extends LinearLayout implements PlayerHost {
     public TextView playTimeView;
     @BindView(R.id.fb_audio_time_total)
     public TextView totalTimeView;
-    public AudioPlayer2 player;
+    public AudioViewPlayer player;
     public String audioUrl;
     public AudioViewListener audioViewListener;
 
@@ -89,7 +89,7 @@ public class FbAudioView extends LinearLayout implements PlayerHost {
                 SensorsDataAutoTrackHelper.trackViewOnClick(seekBar);
             }
         });
-        player = new AudioPlayer2(this);
+        player = new AudioViewPlayer(this);
     }
 
     /**

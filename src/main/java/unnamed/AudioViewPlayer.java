@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-public class AudioPlayer2 {
+public class AudioViewPlayer {
     public Handler handler = new Handler();
     public PlayerHost host;
     public ExoPlayer player;
@@ -21,14 +21,14 @@ public class AudioPlayer2 {
     public Runnable progressUpdater = new Runnable() {
         @Override
         public void run() {
-            if (AudioPlayer2.this.player != null) {
-                AudioPlayer2.this.host.onProgressChanged(AudioPlayer2.this.player.getCurrentPosition());
+            if (AudioViewPlayer.this.player != null) {
+                AudioViewPlayer.this.host.onProgressChanged(AudioViewPlayer.this.player.getCurrentPosition());
             }
-            AudioPlayer2.this.handler.postDelayed(AudioPlayer2.this.progressUpdater, 50L);
+            AudioViewPlayer.this.handler.postDelayed(AudioViewPlayer.this.progressUpdater, 50L);
         }
     };
 
-    public AudioPlayer2(PlayerHost host) {
+    public AudioViewPlayer(PlayerHost host) {
         this.host = host;
     }
 
@@ -41,8 +41,8 @@ public class AudioPlayer2 {
                 if (state == 4) {
                     // Pausing and rewinding at the end also reports position 0 to the host through
                     // seekTo.
-                    AudioPlayer2.this.pause();
-                    AudioPlayer2.this.seekTo(0L);
+                    AudioViewPlayer.this.pause();
+                    AudioViewPlayer.this.seekTo(0L);
                 }
             }
         });
