@@ -11,7 +11,7 @@ import java.util.List;
  *
  */
 @Deprecated
-public class ProductSelectFragment extends BaseFragment2 {
+public class ProductSelectFragment extends BasePaySheetContent {
 
     public SelectableGroup<MomentProductInfo> selectableGroup;
 

@@ -15,7 +15,7 @@ import java.util.List;
  * Content part of a pay sheet that lives in the sheet's view stub: it shows the products, keeps
  * the buyer's choice in the pay helper (presenter) and answers the sheet as its pay handler.
  */
-public abstract class BaseFragment2 implements PayHandler {
+public abstract class BasePaySheetContent implements PayHandler {
     public View view;
     public PayHelper presenter;
     public FbActivity activity;
