@@ -279,7 +279,7 @@ public class PermissionSettings implements FbActivity.ActivityResultListener {
         FbActivity activity = host.getActivity();
         PermissionRequest request = PermissionRequest.with(activity);
         request.permission(Manifest.permission.CAMERA);
-        request.request(new ActivityPermissionCallback3(this, activity));
+        request.request(new CameraCapturePermissionCallback(this, activity));
     }
 
     public static class PanelAdapter extends RecyclerView.Adapter<PanelItemHolder> {

@@ -7,12 +7,12 @@ import java.util.List;
 /**
  * Forwards permission results to permissionHelper, and tag selections to PermissionDispatcher.
  */
-public final class ActivityPermissionCallback3
+public final class CameraCapturePermissionCallback
         implements BestSignListener {
     public final PermissionSettings permissionHelper;
     public final FbActivity activity;
 
-    public ActivityPermissionCallback3(PermissionSettings permissionHelper, FbActivity activity) {
+    public CameraCapturePermissionCallback(PermissionSettings permissionHelper, FbActivity activity) {
         this.permissionHelper = permissionHelper;
         this.activity = activity;
     }
