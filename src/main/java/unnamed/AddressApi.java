@@ -37,8 +37,8 @@ public class AddressApi {
         return instance;
     }
 
-    public static AddressApi2 getApi() {
-        return RetrofitServiceCache.getDefault().getService(AppConfig3.getBaseUrl() + "/android/", AddressApi2.class);
+    public static AddressService getApi() {
+        return RetrofitServiceCache.getDefault().getService(AppConfig3.getBaseUrl() + "/android/", AddressService.class);
     }
 
     /**

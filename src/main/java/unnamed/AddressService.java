@@ -17,7 +17,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
-public interface AddressApi2 {
+public interface AddressService {
     /**
      * Every response is wrapped in BaseRsp.
      */
