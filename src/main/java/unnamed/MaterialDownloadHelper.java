@@ -32,7 +32,7 @@ public class MaterialDownloadHelper {
         }
 
         // The episode id is the task key that getStatus checks above.
-        QueueTask task = new QueueTask(taskQueue, new DownloadRequest2(httpClient, url, episode), episode.getId());
+        QueueTask task = new QueueTask(taskQueue, new MaterialDownloadRequest(httpClient, url, episode), episode.getId());
         task.enqueue(new TaskListener() {
             @Override
             public void onComplete() {

@@ -13,12 +13,12 @@ import okhttp3.OkHttpClient;
  * One queued download of an episode's material: fetches url into the file MaterialDownloader
  * looks for (course / biz id / episode id / material id).
  */
-public class DownloadRequest2 implements ResponseHandler {
+public class MaterialDownloadRequest implements ResponseHandler {
     public final OkHttpClient httpClient;
     public final String url;
     public final Episode episode;
 
-    public DownloadRequest2(OkHttpClient httpClient, String url, Episode episode) {
+    public MaterialDownloadRequest(OkHttpClient httpClient, String url, Episode episode) {
         this.httpClient = httpClient;
         this.url = url;
         this.episode = episode;
