@@ -24,7 +24,7 @@ import unnamed.Analytics;
 import unnamed.ApiUrls3;
 import unnamed.AppContext;
 import unnamed.Consumer;
-import unnamed.ExerciseUrls3;
+import unnamed.ExerciseRouteUrls;
 import unnamed.ExerciseSettings;
 import unnamed.KeypointListener;
 import unnamed.KeypointTree;
@@ -199,7 +199,7 @@ public class SubjectKeyPointView implements KeypointView {
                         @Override
                         public void onData(@NonNull Exercise exercise) {
                             RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
-                            builder.setPath(ExerciseUrls3.exerciseUrl(courseSetPrefix, exercise.getId(), exercise.getSheet().getType()));
+                            builder.setPath(ExerciseRouteUrls.exerciseUrl(courseSetPrefix, exercise.getId(), exercise.getSheet().getType()));
                             builder.addParam("from", 2);
                             Router.getInstance().open(SubjectKeyPointView.this.recyclerView.getContext(), builder.build());
                         }

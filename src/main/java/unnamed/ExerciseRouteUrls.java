@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.vallenix.android.business.question.data.Sheet;
 
-public class ExerciseUrls3 {
+public class ExerciseRouteUrls {
 
     /**
      * Only paper type 151 gets the recite path. Example: prefix "xyz" and id 7 give
