@@ -13,7 +13,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GuideController2 {
+public class LiveVideoGuideController {
 
     // host
     public FbActivity activity;
@@ -31,7 +31,7 @@ public class GuideController2 {
      */
     public boolean videoSwitchHidden;
 
-    public GuideController2(FbActivity activity,
+    public LiveVideoGuideController(FbActivity activity,
                             View chatAnchor,
                             View videoSwitchView,
                             View orientationView,
