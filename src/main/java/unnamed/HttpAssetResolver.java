@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import org.apache.http.NameValuePair;
 
-public class HttpDownloader2 implements AssetResolver {
+public class HttpAssetResolver implements AssetResolver {
 
     public ThreadUtils.HeaderProvider listener;
 
@@ -67,7 +67,7 @@ public class HttpDownloader2 implements AssetResolver {
                             InputStream temp = conn.getInputStream();
                             // Only a 200 response reaches the callback. The stream is handed over
                             // open and is not closed here.
-                            callback.onLoaded(HttpDownloader2.this, temp, null);
+                            callback.onLoaded(HttpAssetResolver.this, temp, null);
                         } else {
                             ThreadUtils.log("Response Code: " + conn.getResponseCode());
                         }
