@@ -15,7 +15,7 @@ import java.io.IOException;
 
 import okhttp3.MediaType;
 
-public class ImageUploadHelper2 {
+public class PostImageUploadHelper {
     public static final String postImagePath = CachePaths.getRootDir() + "/post_image";
 
     /**
@@ -36,7 +36,7 @@ public class ImageUploadHelper2 {
         // Every call writes this same path, so a later call overwrites the file returned by an
         // earlier one.
         File compressedFile = new File(postImagePath);
-        Bitmap.CompressFormat compressFormat = ImageUploadHelper2.getCompressFormat(image);
+        Bitmap.CompressFormat compressFormat = PostImageUploadHelper.getCompressFormat(image);
         FileUtils3.getFileExtension(image.getPath());
 
         // Quality halves with integer division: 60, 30, 15, 7, 3, 1, 0, 0… A non-JPEG still over
