@@ -4,14 +4,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Collection;
 
-public abstract class ItemListAdapter2<V, VH extends RecyclerView.ViewHolder> extends
+public abstract class RemovableItemListAdapter<V, VH extends RecyclerView.ViewHolder> extends
         LoadMoreAdapter<V, VH> {
     /**
      * Keeps the last ListTriple passed to setData; only firstList is read here.
      */
     public ListTriple<V> listData;
 
-    public ItemListAdapter2(LoadMoreAdapter.LoadMoreListener listGetter) {
+    public RemovableItemListAdapter(LoadMoreAdapter.LoadMoreListener listGetter) {
         super(listGetter);
     }
 
