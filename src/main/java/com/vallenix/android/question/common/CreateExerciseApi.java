@@ -10,7 +10,7 @@ import java.util.Map;
 
 import retrofit2.http.Query;
 import unnamed.RequestParams;
-import unnamed.Json2;
+import unnamed.PlainJson;
 import unnamed.StringUtils2;
 import unnamed.FormParam;
 import retrofit2.http.GET;
@@ -23,7 +23,7 @@ import retrofit2.http.Path;
  * string.
  */
 public interface CreateExerciseApi {
-    @Json2
+    @PlainJson
     @GET("/android/{tiCourse}/exercises")
     Observable<Exercise> createExercise(
             @Path("tiCourse") String tiCourse,

@@ -13,5 +13,5 @@ import java.lang.annotation.Target;
 @Documented
 @Target(ElementType.METHOD)
 @Retention(RetentionPolicy.RUNTIME)
-public @interface Json2 {
+public @interface PlainJson {
 }
