@@ -46,10 +46,10 @@ public final class ShareUrls {
     /**
      * 按当前环境的 host 创建接口服务
      */
-    public static KeApi2 createKeApi() {
+    public static CoStudyRoomApi createKeApi() {
         String keHost = FbAppConfig.getInstance().isDevServer() ? "keapi.staging.example" : "keapi.production.example";
         return RetrofitServiceCache.getDefault()
-                .getService(String.format("%s%s/", ApiEnvironment.getScheme(), keHost), KeApi2.class);
+                .getService(String.format("%s%s/", ApiEnvironment.getScheme(), keHost), CoStudyRoomApi.class);
     }
 
 }

@@ -21,7 +21,7 @@ import retrofit2.http.Query;
 /**
  * The shared study room (co-study room) endpoints of the course service.
  */
-public interface KeApi2 {
+public interface CoStudyRoomApi {
     @GET("android/costudyroom/{studyRoomId}/lessons/{lessonId}")
     Observable<BaseRsp<CoStudyRoom>> getStudyRoom(@Path("studyRoomId") long studyRoomId, @Path("lessonId") long lessonId);
 
