@@ -11,7 +11,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 
 /** Course service: the red dots and tips ("flags") on home menu entries. */
-public interface KeApi3 {
+public interface MenuFlagApi {
 
     @GET("android/{tiCourse}/flags")
     Observable<BaseRsp<FlagItem.FlagItemRsp>> getFlagItems(@Path("tiCourse") String tiCourse);
