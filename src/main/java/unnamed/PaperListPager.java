@@ -75,7 +75,7 @@ public class PaperListPager extends PagedViewModel<Paper, Integer> {
         }
         params.put("toPage", String.valueOf(toPage));
         params.put("pageSize", String.valueOf(size));
-        return ApiClient4.getInstance().getPapers(apiPath, params).map(
+        return PaperListApi.getInstance().getPapers(apiPath, params).map(
                 (PapersPage papersPage) -> {
                     if (papersPage != null) {
                         return papersPage.getList();

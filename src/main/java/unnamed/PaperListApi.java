@@ -13,10 +13,10 @@ import retrofit2.http.Url;
  * Paper lists of the question bank; the path says which list (a course's papers, or its
  * recommended ones).
  */
-public interface ApiClient4 {
+public interface PaperListApi {
 
-    static ApiClient4 getInstance() {
-        return RetrofitServiceCache.getDefault().getService(PathUtils.getBaseUrl() + "/", ApiClient4.class);
+    static PaperListApi getInstance() {
+        return RetrofitServiceCache.getDefault().getService(PathUtils.getBaseUrl() + "/", PaperListApi.class);
     }
 
     @GET
