@@ -36,7 +36,7 @@ public final class EpisodeLoader {
                                                                          long episodeId,
                                                                          long labId,
                                                                          int labType) {
-        Observable<BaseRsp<Episode>> episodeObservable = ApiFactory3.createApi(prefix).getEpisode(episodeId, labType, labId);
+        Observable<BaseRsp<Episode>> episodeObservable = EpisodeApiFactory.createApi(prefix).getEpisode(episodeId, labType, labId);
         Observable<BaseRsp<Ticket>> ticketObservable = LotteryApi.getService().getTicket(prefix, episodeId, labId, labType);
         Observable<BaseRsp<ServerConfig>> serverObservable = LiveApiProvider.createLiveApi().getServerList(prefix, episodeId, labId, labType);
         Observable<Map<String, Object>> observable = Observable.zip(
@@ -90,7 +90,7 @@ public final class EpisodeLoader {
         // When NetworkUtils.isConnected() is false, only the local cache is consulted.
         if (NetworkUtils.isConnected()) {
             Observable<BaseRsp<Episode>> episodeObservable = LotteryApi.getService().getEpisode(prefix, episodeId, labId, labType);
-            Observable<BaseRsp<List<MediaMeta>>> mediaObservable = ApiFactory3.createApi(prefix).getMediaMeta(episodeId, labType, labId);
+            Observable<BaseRsp<List<MediaMeta>>> mediaObservable = EpisodeApiFactory.createApi(prefix).getMediaMeta(episodeId, labType, labId);
             Observable<Map<String, Object>> observable = Observable.zip(
                     episodeObservable,
                     mediaObservable,
@@ -134,7 +134,7 @@ public final class EpisodeLoader {
             load = Observable.create(emitter -> emitter.onNext(queryCachedEpisodeMeta(prefix, episodeId)));
         } else {
             Observable<BaseRsp<Episode>> episodeObservable =
-                    ApiFactory3.createApi(prefix).getEpisode(episodeId, labType, labId);
+                    EpisodeApiFactory.createApi(prefix).getEpisode(episodeId, labType, labId);
             // A null meta is turned into an ApiRspContentException, so it takes the same cache
             // fallback as a failed response.
             Observable<EpisodeMeta> episodeMetaObservable = Observable.create(emitter -> {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The episode endpoints of one course prefix (e.g. "gwy"), under its android base url.
  */
-public class ApiFactory3 {
+public class EpisodeApiFactory {
 
     public static EpisodeApi createApi(String prefix) {
         return RetrofitServiceCache.getDefault().getService(ApiServiceFactory2.buildUrl(prefix), EpisodeApi.class);
