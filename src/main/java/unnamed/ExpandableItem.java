@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 
-public abstract class ExpandableItem extends BaseItem2 {
+public abstract class ExpandableItem extends BaseParentItem {
     public ExpandableItem() {
     }
 

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Base of items that hold further items, such as ExpandableItem; it adds nothing itself.
  */
-public abstract class BaseItem2 {
+public abstract class BaseParentItem {
 }
