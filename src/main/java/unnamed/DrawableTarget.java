@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 /**
  * Target that a drawable loader fills. isReady reports whether it can accept the result.
  */
-public interface DrawableCallback2 {
+public interface DrawableTarget {
 
     void setBackground(@Nullable Drawable drawable);
 
