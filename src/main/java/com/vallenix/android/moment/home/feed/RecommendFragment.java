@@ -61,7 +61,7 @@ import unnamed.BannerTracker;
 import unnamed.BottomMenuDialog;
 import unnamed.ArticleActions;
 import unnamed.RecommendFragmentRefresher;
-import unnamed.ArticleAdapter2;
+import unnamed.RecommendFeedAdapter;
 import unnamed.JsonUtils2;
 
 /**
@@ -75,7 +75,7 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
     public String pageId;
     public RecommendViewModel viewModel;
     public LikeHelper likeViewModel = new LikeHelper();
-    public ArticleAdapter2 adapter;
+    public RecommendFeedAdapter adapter;
     public ArrayListAdapter<BaseData, Integer, RecyclerView.ViewHolder> listHelper = new ArrayListAdapter<>();
     public RefreshTipHelper refreshTipView;
     public ExposureTracker exposureTracker = new ExposureTracker();
@@ -230,7 +230,7 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
     /**
      * Kept overridable so subclasses can supply a different adapter with the same callbacks.
      */
-    public ArticleAdapter2 createAdapter(
+    public RecommendFeedAdapter createAdapter(
             int tabId,
             LoadMoreAdapter.LoadMoreListener loadMoreListener,
             ArticleActions articleHelper,
@@ -239,7 +239,7 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
             CommentPageConfig commentPageConfig,
             ResultFunction<Integer, Boolean> showAdvertisement,
             TopicViewHolder.TopicClickHolder topicClickHolder) {
-        return new ArticleAdapter2(
+        return new RecommendFeedAdapter(
                 /* fragment= */ this,
                 /* tabId= */tabId,
                 /* loadMoreListener= */loadMoreListener,
@@ -306,7 +306,7 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
      * direction. State 2 shows the server message, or a default when it is empty, and redraws the
      * item. Both states detach the observer afterwards.
      */
-    public final void likeQuestion(Question question, ArticleAdapter2 articleAdapter) {
+    public final void likeQuestion(Question question, RecommendFeedAdapter articleAdapter) {
 
         // 点赞回调
         likeViewModel.getLikeState(false).removeObservers(this);
@@ -337,7 +337,7 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
      * position 0 maps to reason 3 and position 1 to reason 5; any other position keeps the default
      * of 2. The question is removed locally before the dislike is logged.
      */
-    public final void showDislikeDialog(Question question, ArticleAdapter2 articleAdapter) {
+    public final void showDislikeDialog(Question question, RecommendFeedAdapter articleAdapter) {
         if (UserManager.getInstance().isDataLoaded()) {
             LoginHelper.toLogin(getFbActivity(), false);
             return;

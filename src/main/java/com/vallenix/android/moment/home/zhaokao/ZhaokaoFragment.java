@@ -39,7 +39,7 @@ import java.util.Locale;
 
 import unnamed.ArrayListAdapter;
 import unnamed.ArticleActions;
-import unnamed.ArticleAdapter2;
+import unnamed.RecommendFeedAdapter;
 import unnamed.ArticleLogger;
 import unnamed.ArticleNumApi;
 import unnamed.DensityUtils;
@@ -79,7 +79,7 @@ public class ZhaokaoFragment extends FbFragment implements PullRefreshable {
     @BindView(R.id.banner_view)
     public ZhaokaoBannerView bannerView;
 
-    public ArticleAdapter2 adapter;
+    public RecommendFeedAdapter adapter;
     public RefreshTipHelper pullRefreshTip;
 
     public ExposureTracker exposureHelper = new ExposureTracker();
@@ -100,7 +100,7 @@ public class ZhaokaoFragment extends FbFragment implements PullRefreshable {
         initViewModel();
         // The view model must exist before the adapter is built, because the adapter takes its
         // loadData as the load-more callback.
-        adapter = new ArticleAdapter2(this, 5,
+        adapter = new RecommendFeedAdapter(this, 5,
                 viewModel::loadMore,
                 buildArticleActions(), null, null, null, null, null);
         listHelper.init(this, viewModel, adapter, false);
@@ -266,7 +266,7 @@ public class ZhaokaoFragment extends FbFragment implements PullRefreshable {
         builder.sendAndRecycleLocal("fb_recruit_detail");
     }
 
-    public final void handleLike(Article article, ArticleAdapter2 adapter) {
+    public final void handleLike(Article article, RecommendFeedAdapter adapter) {
         // Clears observers from any earlier like request so one result is not handled twice.
         likeHelper.getLikeState(false).removeObservers(this);
         likeHelper.getLikeState(true).observe(this, likeState -> {

@@ -37,7 +37,7 @@ import java.util.Iterator;
  * rows. In the recruitment tab (tab 5) recruitment cards use the light
  * style.
  */
-public class ArticleAdapter2 extends LoadMoreAdapter<BaseData, RecyclerView.ViewHolder> {
+public class RecommendFeedAdapter extends LoadMoreAdapter<BaseData, RecyclerView.ViewHolder> {
 
     public static final int TYPE_ARTICLE = 1990;
     public static final int TYPE_ZHAOKAO = 1989;
@@ -62,7 +62,7 @@ public class ArticleAdapter2 extends LoadMoreAdapter<BaseData, RecyclerView.View
     public final ResultFunction<Integer, Boolean> onExpiredClick;
     public final TopicViewHolder.TopicClickHolder topicClickHolder;
 
-    public ArticleAdapter2(Fragment fragment,
+    public RecommendFeedAdapter(Fragment fragment,
                            int tabId,
                            LoadMoreListener loadMoreListener,
                            ArticleActions articleActions,
