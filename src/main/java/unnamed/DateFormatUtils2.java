@@ -40,10 +40,10 @@ public class DateFormatUtils2 {
         } else if (endTime == null) {
             return Pair.create(formatDate(startTime, format), null);
         } else {
-            final Calendar now = CalendarUtils2.getTodayCalendar();
-            final Calendar startCal = CalendarUtils2.createCalendar();
+            final Calendar now = UtcCalendarUtils.getTodayCalendar();
+            final Calendar startCal = UtcCalendarUtils.createCalendar();
             startCal.setTimeInMillis(startTime);
-            final Calendar endCal = CalendarUtils2.createCalendar();
+            final Calendar endCal = UtcCalendarUtils.createCalendar();
             endCal.setTimeInMillis(endTime);
 
             // A supplied format overrides all year rules and formats both ends the same way.
@@ -70,8 +70,8 @@ public class DateFormatUtils2 {
     public static String formatDate(long timestamp, @Nullable SimpleDateFormat format) {
         // Without a format, the current year gives the short form and any other year the long
         // form.
-        final Calendar now = CalendarUtils2.getTodayCalendar();
-        final Calendar cal = CalendarUtils2.createCalendar();
+        final Calendar now = UtcCalendarUtils.getTodayCalendar();
+        final Calendar cal = UtcCalendarUtils.createCalendar();
         cal.setTimeInMillis(timestamp);
 
         if (format != null) {
@@ -88,12 +88,12 @@ public class DateFormatUtils2 {
     }
 
     public static String formatShortDate(long timestamp, Locale locale) {
-        // Android N and later use CalendarUtils2's regular formats; older versions use its legacy
+        // Android N and later use UtcCalendarUtils's regular formats; older versions use its legacy
         // ones.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return CalendarUtils2.shortDateFormat(locale).format(new Date(timestamp));
+            return UtcCalendarUtils.shortDateFormat(locale).format(new Date(timestamp));
         } else {
-            return CalendarUtils2.legacyShortDateFormat(locale).format(new Date(timestamp));
+            return UtcCalendarUtils.legacyShortDateFormat(locale).format(new Date(timestamp));
         }
     }
 
@@ -103,9 +103,9 @@ public class DateFormatUtils2 {
 
     public static String formatTime(long timestamp, Locale locale) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return CalendarUtils2.timeFormat(locale).format(new Date(timestamp));
+            return UtcCalendarUtils.timeFormat(locale).format(new Date(timestamp));
         } else {
-            return CalendarUtils2.legacyTimeFormat(locale).format(new Date(timestamp));
+            return UtcCalendarUtils.legacyTimeFormat(locale).format(new Date(timestamp));
         }
     }
 
@@ -128,9 +128,9 @@ public class DateFormatUtils2 {
 
     public static String formatLongDate(long timestamp, Locale locale) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return CalendarUtils2.longDateFormat(locale).format(new Date(timestamp));
+            return UtcCalendarUtils.longDateFormat(locale).format(new Date(timestamp));
         } else {
-            return CalendarUtils2.legacyLongDateFormat(locale).format(new Date(timestamp));
+            return UtcCalendarUtils.legacyLongDateFormat(locale).format(new Date(timestamp));
         }
     }
 
@@ -140,9 +140,9 @@ public class DateFormatUtils2 {
 
     public static String formatFullDate(long timestamp, Locale locale) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return CalendarUtils2.fullDateFormat(locale).format(new Date(timestamp));
+            return UtcCalendarUtils.fullDateFormat(locale).format(new Date(timestamp));
         } else {
-            return CalendarUtils2.fullDateFormat(locale).format(new Date(timestamp));
+            return UtcCalendarUtils.fullDateFormat(locale).format(new Date(timestamp));
         }
     }
 

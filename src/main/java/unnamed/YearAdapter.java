@@ -63,7 +63,7 @@ public class YearAdapter extends RecyclerView.Adapter<YearAdapter.YearViewHolder
         yearViewHolder.text.setText(String.format(Locale.getDefault(), "%d", Integer.valueOf(yearAt)));
         yearViewHolder.text.setContentDescription(String.format(description, Integer.valueOf(yearAt)));
         CalendarStyles styles = this.calendar.z();
-        Calendar cal = CalendarUtils2.getTodayCalendar();
+        Calendar cal = UtcCalendarUtils.getTodayCalendar();
         // Calendar field 1 is YEAR. The selected style overrides the today style, which overrides
         // the plain style. Reusing cal in the loop is possible because the today check is already
         // done.

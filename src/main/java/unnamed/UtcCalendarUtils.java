@@ -9,7 +9,7 @@ import java.util.TimeZone;
 /**
  * Calendars and date formats in UTC, as the date range texts use them.
  */
-public class CalendarUtils2 {
+public class UtcCalendarUtils {
     public static final String UTC = "UTC";
 
     public static TimeZone timeZone() {
