@@ -23,7 +23,7 @@ public final class DirectedGraph<T> {
     /**
      * Maps each node to its outgoing edges; the value is null until the node gets its first edge.
      */
-    public final ArrayMap2<T, ArrayList<T>> graph = new ArrayMap2<>();
+    public final SimpleArrayMap<T, ArrayList<T>> graph = new SimpleArrayMap<>();
 
     // Reused by topologicalSort() so they don't have to be allocated on every call.
     public final ArrayList<T> sortResult = new ArrayList<>();

@@ -13,8 +13,8 @@ import androidx.appcompat.view.menu.MenuItemWrapperICS;
 public abstract class MenuWrapperCache
 {
     public final Context context;
-    public ArrayMap2<SupportMenuItem, MenuItem> menuItemWrappers;
-    public ArrayMap2<SubMenuDelegate, SubMenu> subMenuWrappers;
+    public SimpleArrayMap<SupportMenuItem, MenuItem> menuItemWrappers;
+    public SimpleArrayMap<SubMenuDelegate, SubMenu> subMenuWrappers;
     
     public MenuWrapperCache(final Context context) {
         this.context = context;
@@ -26,7 +26,7 @@ public abstract class MenuWrapperCache
         if (obj instanceof SupportMenuItem) {
             final SupportMenuItem key = (SupportMenuItem)obj;
             if (this.menuItemWrappers == null) {
-                this.menuItemWrappers = new ArrayMap2<SupportMenuItem, MenuItem>();
+                this.menuItemWrappers = new SimpleArrayMap<SupportMenuItem, MenuItem>();
             }
             MenuItem menuItemWrapper = this.menuItemWrappers.get(obj);
             if (menuItemWrapper == null) {
@@ -42,7 +42,7 @@ public abstract class MenuWrapperCache
         if (subMenu instanceof SubMenuDelegate) {
             final SubMenuDelegate key = (SubMenuDelegate)subMenu;
             if (this.subMenuWrappers == null) {
-                this.subMenuWrappers = new ArrayMap2<SubMenuDelegate, SubMenu>();
+                this.subMenuWrappers = new SimpleArrayMap<SubMenuDelegate, SubMenu>();
             }
             SubMenu subMenuWrapper = this.subMenuWrappers.get(key);
             if (subMenuWrapper == null) {

@@ -10,7 +10,7 @@ import java.util.Map;
  * Map stored as two parallel arrays: hashes sorted ascending, and keyValues with the key at 2*i
  * and the value at 2*i+1. Lookups binary-search the hash; insert and remove shift the tail.
  */
-public class ArrayMap2<K, V> {
+public class SimpleArrayMap<K, V> {
     /**
      * Cached capacity-8 arrays form a stack. Slot 0 of each cached keyValues array points to the
      * next one, and slot 1 holds its hashes array.
@@ -52,7 +52,7 @@ public class ArrayMap2<K, V> {
      * and 1 are reused for the link and the hashes. Example: size 3 clears slots 5 down to 2.
      */
     public static void recycleArrays(int[] hashes, Object[] result, int size) {
-        Class<ArrayMap2> cls = ArrayMap2.class;
+        Class<SimpleArrayMap> cls = SimpleArrayMap.class;
         if (hashes.length == 8) {
             synchronized (cls) {
                 // Each cache holds at most 10 arrays; beyond that the arrays are simply dropped.
@@ -86,7 +86,7 @@ public class ArrayMap2<K, V> {
      * arrays, with keyValues twice as long as hashes.
      */
     public final void allocArrays(int size) {
-        Class<ArrayMap2> cls = ArrayMap2.class;
+        Class<SimpleArrayMap> cls = SimpleArrayMap.class;
         if (size == 8) {
             synchronized (cls) {
                 if (largeArrayCache != null) {
@@ -215,9 +215,9 @@ public class ArrayMap2<K, V> {
             return true;
         }
         // NullPointerException or ClassCastException from incompatible keys counts as "not equal".
-        if (object instanceof ArrayMap2) {
-            ArrayMap2 ArrayMap2 = (ArrayMap2) object;
-            if (size() != ArrayMap2.size()) {
+        if (object instanceof SimpleArrayMap) {
+            SimpleArrayMap SimpleArrayMap = (SimpleArrayMap) object;
+            if (size() != SimpleArrayMap.size()) {
                 return false;
             }
             int i2 = 0;
@@ -225,11 +225,11 @@ public class ArrayMap2<K, V> {
                 try {
                     K key = keyAt(i2);
                     V value = valueAt(i2);
-                    Object object2 = ArrayMap2.get(key);
+                    Object object2 = SimpleArrayMap.get(key);
                     // A null value matches only if the other map really has the key, not just when
                     // get returns null.
                     if (value == null) {
-                        if (object2 != null || !ArrayMap2.containsKey(key)) {
+                        if (object2 != null || !SimpleArrayMap.containsKey(key)) {
                             return false;
                         }
                     } else if (!value.equals(object2)) {
@@ -382,7 +382,7 @@ public class ArrayMap2<K, V> {
      * When this map is empty, the source's already sorted arrays are copied whole. Otherwise each
      * entry goes through put to keep the order and merge duplicate keys.
      */
-    public void putAll(@NonNull ArrayMap2<? extends K,? extends V> array) {
+    public void putAll(@NonNull SimpleArrayMap<? extends K,? extends V> array) {
         int N = array.count;
         ensureCapacity(this.count + N);
         int N2 = this.count;
@@ -642,7 +642,7 @@ public class ArrayMap2<K, V> {
     /**
      * Capacity 0 shares the empty arrays; 4 and 8 may reuse cached arrays.
      */
-    public ArrayMap2(int capacity) {
+    public SimpleArrayMap(int capacity) {
         if (capacity == 0) {
             this.hashes =ContainerArrays.EMPTY_INTS;
             this.keyValues=ContainerArrays.EMPTY_OBJECTS;
@@ -655,13 +655,13 @@ public class ArrayMap2<K, V> {
     /**
      * A null source gives an empty map.
      */
-    public  ArrayMap2( ArrayMap2<K, V> array) {
+    public  SimpleArrayMap( SimpleArrayMap<K, V> array) {
        this();
         if (array != null) {
             putAll(array);
         }
     }
-    public ArrayMap2()
+    public SimpleArrayMap()
     {
         this(0);
     }
