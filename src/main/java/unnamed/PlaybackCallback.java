@@ -6,7 +6,7 @@ package unnamed;
 @Deprecated
 public interface PlaybackCallback {
 
-    void onDataUpdated(DeviceInfo3 info);
+    void onDataUpdated(PlaybackDeviceInfo info);
 
     void onSelectionChanged(int associatedId, boolean selected);
 

@@ -22,7 +22,7 @@ public final class PlayerEventListeners {
   public static void onCues(Player.Listener listener, List paramCueGroup) {}
 
   public static void onDeviceInfoChanged(Player.Listener listener,
-      DeviceInfo3 info) {}
+      PlaybackDeviceInfo info) {}
 
   public static void onDeviceVolumeChanged(Player.Listener listener,
       int volume,

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Device data a playback callback is told about when it changes.
  */
-public interface DeviceInfo3 {
+public interface PlaybackDeviceInfo {
 }
