@@ -4,7 +4,7 @@ import android.app.Activity;
 
 /**
  * Invisible host that asks for a permission on behalf of a share; the answer comes back through
- * ActivityPermissionCallback2, and the host closes with it.
+ * RequestPermissionActivityCallback, and the host closes with it.
  */
 public class RequestPermissionActivity extends Activity {
 

@@ -8,10 +8,10 @@ import java.util.List;
  * Passes permission results to the activity. Tag selections go through PermissionDispatcher with
  * this callback as the source.
  */
-public final class ActivityPermissionCallback2 implements BestSignListener {
+public final class RequestPermissionActivityCallback implements BestSignListener {
     public final RequestPermissionActivity activity;
 
-    public ActivityPermissionCallback2(RequestPermissionActivity requestPermissionActivity) {
+    public RequestPermissionActivityCallback(RequestPermissionActivity requestPermissionActivity) {
         this.activity = requestPermissionActivity;
     }
 
