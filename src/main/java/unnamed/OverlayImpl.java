@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import com.google.android.material.internal.ViewOverlayApi14;
 
 /**
- * Joins the API 14 view overlay with AnimationCallback2 and adds no behavior.
+ * Joins the API 14 view overlay with DrawableAnimationCallback and adds no behavior.
  */
-public class OverlayImpl extends ViewOverlayApi14 implements AnimationCallback2 {
+public class OverlayImpl extends ViewOverlayApi14 implements DrawableAnimationCallback {
     public OverlayImpl(Context context, ViewGroup viewGroup, View view) {
         super(context, viewGroup, view);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.RestrictTo;
  * Receives the drawable when its animation starts and ends.
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-public interface AnimationCallback2 {
+public interface DrawableAnimationCallback {
     void onAnimationStart(@NonNull Drawable drawable);
 
     void onAnimationEnd(@NonNull Drawable drawable);
