@@ -9,7 +9,7 @@ import io.reactivex.internal.operators.observable.ObservableWindowBoundarySuppli
  * @param <T> the input and output value type
  * @param <B> the boundary value type of the other ObservableSource
  */
-public final class WindowBoundaryInnerObserver<T, B> extends BaseObserver2<B> {
+public final class WindowBoundaryInnerObserver<T, B> extends DisposableObserver<B> {
     /**
      * Main observer that is told when this boundary fires, completes or fails.
      */

@@ -11,11 +11,11 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Observer that is its own Disposable. It keeps the upstream subscription in one atomic slot.
  */
-public abstract class BaseObserver2<T> implements Observer<T>, Disposable {
+public abstract class DisposableObserver<T> implements Observer<T>, Disposable {
 
     public final AtomicReference<Disposable> disposable = new AtomicReference<>();
 
-    public BaseObserver2() {
+    public DisposableObserver() {
     }
 
     @Override
