@@ -16,7 +16,7 @@ public interface StudyRoomApi {
     );
 
     static StudyRoomApi getInstance() {
-        return KeApiFactory2.createApi();
+        return StudyRoomApiFactory.createApi();
     }
 
     /** Marks the user ready in the drill room's waiting state. */

@@ -31,7 +31,7 @@ import unnamed.RecordPermissionDialogCallback;
 import unnamed.LogInitializer;
 import unnamed.AppContextHolder;
 import unnamed.EpisodeLoader;
-import unnamed.KeApiFactory2;
+import unnamed.StudyRoomApiFactory;
 import unnamed.PermissionRequest;
 import unnamed.ApiUrls3;
 import unnamed.QuestionApi;
@@ -202,7 +202,7 @@ public class RoomPresenter implements DebugLoggable, LifecycleObserver {
         // Called before the request starts.
         view.onCancel2();
 
-        KeApiFactory2.createApi().getUserStudyRoomDetail(roomId)
+        StudyRoomApiFactory.createApi().getUserStudyRoomDetail(roomId)
                 .flatMap(rsp -> {
                     if (!rsp.isSuccess()) {
                         log(JsonUtils2.toJson2(rsp));

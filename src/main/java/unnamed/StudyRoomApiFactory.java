@@ -2,7 +2,7 @@ package unnamed;
 
 import com.vallenix.android.common.FbAppConfig;
 
-public final class KeApiFactory2 {
+public final class StudyRoomApiFactory {
 
     public static StudyRoomApi createApi() {
         String adapterUrl;
