@@ -18,7 +18,7 @@ import com.vallenix.android.training_camp.challege.data.ChallengeItem;
 import com.vallenix.android.viewbinding.ViewBinding;
 
 import io.reactivex.schedulers.Schedulers;
-import unnamed.ChallengeAdapter2;
+import unnamed.CampChallengeAdapter;
 import unnamed.ChallengeApi;
 import unnamed.ChallengeRuleDialog;
 import unnamed.ChallengeStatistics;
@@ -134,7 +134,7 @@ public class CampChallengeActivity extends BaseActivity {
             challengeRuleDialog.show();
         });
         selectedChallenge.setTiCourse(tiCourse);
-        ChallengeAdapter2 challengeAdapter = new ChallengeAdapter2(
+        CampChallengeAdapter challengeAdapter = new CampChallengeAdapter(
                 selectedChallenge,
                 (c) -> {
                     startExercise(data, c, selectedIndex);

@@ -25,7 +25,7 @@ import java.util.List;
  * Always shows three rows whose view type equals their position: 0 is the header, 1 is the prize
  * or ticket summary, and 2 is the item pager.
  */
-public class ChallengeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class CampChallengeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Challenge challenge;
     public final Consumer<ChallengeItem> itemClickListener;
@@ -34,7 +34,7 @@ public class ChallengeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
     @NonNull
     public final Consumer<ChallengeItem> secondaryItemListener;
 
-    public ChallengeAdapter2(Challenge challenge,
+    public CampChallengeAdapter(Challenge challenge,
                              Consumer<ChallengeItem> itemClickListener,
                              @NonNull Consumer<ChallengeItem> secondaryItemListener,
                              Consumer<Challenge> prizeCallback,
