@@ -16,7 +16,7 @@ import java.util.List;
 public class ExerciseRequests {
     // 获取练习详情
     public static Exercise requestExercise(String exerciseType, RequestParams params) throws Exception {
-        String url = ExerciseUrls2.getExercisesUrl(exerciseType);
+        String url = ExamExerciseUrls.getExercisesUrl(exerciseType);
         // The "{}" argument is passed as the request body alongside the params.
         return ApiClient3.request(url, params, "{}", Exercise.class);
     }
@@ -69,7 +69,7 @@ public class ExerciseRequests {
     public static Exercise fetchPaperExercise(long paperId) throws Exception {
         RequestParams params = new RequestParams();
         params.addParam("paperId", paperId);
-        String url = ExerciseUrls2.getShenlunExerciseUrl();
+        String url = ExamExerciseUrls.getShenlunExerciseUrl();
         return new BaseFormRequest<RequestParams, Exercise>(url, params) {
             @Override
             public Exercise parseResponse(String responseString) {
@@ -81,7 +81,7 @@ public class ExerciseRequests {
     public static Exercise fetchQuestionExercise(long questionId) throws Exception {
         RequestParams params = new RequestParams();
         params.addParam("questionId", questionId);
-        String url = ExerciseUrls2.getShenlunExerciseUrl();
+        String url = ExamExerciseUrls.getShenlunExerciseUrl();
         return new BaseFormRequest<RequestParams, Exercise>(url, params) {
             @Override
             public Exercise parseResponse(String responseString) {
@@ -102,7 +102,7 @@ public class ExerciseRequests {
         if (!StringUtils.isEmpty(paramToken)) {
             params.addParam("paramToken", paramToken);
         }
-        String url = ExerciseUrls2.getExerciseUrl(type, id);
+        String url = ExamExerciseUrls.getExerciseUrl(type, id);
         return new BaseApi<RequestParams, Exercise>(url, params) {
             @Override
             public Exercise parseResponse(String responseString) {
@@ -112,7 +112,7 @@ public class ExerciseRequests {
     }
 
     public static PaperSolution getPaperSolution(String type, long sheetId) throws Exception {
-        final String url = ExerciseUrls2.getPaperSolutionUrl(type, sheetId);
+        final String url = ExamExerciseUrls.getPaperSolutionUrl(type, sheetId);
         return ApiClient3.request(url, null, PaperSolution.class, false);
     }
 
@@ -120,7 +120,7 @@ public class ExerciseRequests {
         RequestParams params = new RequestParams();
         // Ids join with commas, so {1,2} is sent as "1,2".
         params.addParam("ids", CollectionUtils.join(ids, ","));
-        String url = ExerciseUrls2.getPureSolutionsUrl(type);
+        String url = ExamExerciseUrls.getPureSolutionsUrl(type);
         return new BaseApi<RequestParams, List<PureSolution>>(url, params) {
             @Override
             public List<PureSolution> parseResponse(String responseString) {
@@ -132,7 +132,7 @@ public class ExerciseRequests {
     }
 
     public static PaperSolution getSolutionByExercise(String type, long exerciseId) throws Exception {
-        final String url = ExerciseUrls2.getSolutionQuestionUrl(type, exerciseId);
+        final String url = ExamExerciseUrls.getSolutionQuestionUrl(type, exerciseId);
         return ApiClient3.request(url, null, PaperSolution.class, false);
     }
 
@@ -140,7 +140,7 @@ public class ExerciseRequests {
             throws Exception {
         RequestParams params = new RequestParams();
         params.addParam("questionIds", joinIds(questionIds));
-        final String url = ExerciseUrls2.getSolutionQuestionsUrl(type);
+        final String url = ExamExerciseUrls.getSolutionQuestionsUrl(type);
         return ApiClient3.request(url, params, PaperSolution.class, false);
     }
 }

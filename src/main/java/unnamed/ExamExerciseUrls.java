@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ExerciseUrls2 {
+public class ExamExerciseUrls {
     /**
      * 生成习题列表的完整URL
      */
