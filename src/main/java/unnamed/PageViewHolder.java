@@ -72,7 +72,7 @@ public class PageViewHolder extends RecyclerView.ViewHolder {
      */
     public static Document2 parseWithBlanks(String ubb) {
         UbbParser parser = new UbbParser();
-        DocumentBuilder2 builder2 = new DocumentBuilder2(new ElementFactory() {
+        UbbDocumentBuilder builder2 = new UbbDocumentBuilder(new ElementFactory() {
             @Override
             public ElementUtils.Key getKey() {
                 return ElementFactories.getKey(this);

@@ -5,16 +5,16 @@ import java.io.StringReader;
 
 /**
  * Reads ubb markup ("[p]text [b]bold[/b][/p]", "[em=color:#FF430F]...[/em]", "[img]url[/img]", "[br]")
- * and reports it to a DocumentBuilder2. Brackets that do not hold a known tag stay text, and text not
+ * and reports it to a UbbDocumentBuilder. Brackets that do not hold a known tag stay text, and text not
  * inside a paragraph is wrapped in one.
  */
 public class UbbParser {
 
     public UbbDocument parse(String ubb) {
-        return new UbbDocument(parse(ubb, new DocumentBuilder2()));
+        return new UbbDocument(parse(ubb, new UbbDocumentBuilder()));
     }
 
-    public Document2 parse(String ubb, DocumentBuilder2 builder) {
+    public Document2 parse(String ubb, UbbDocumentBuilder builder) {
         if (ubb == null || ubb.length() == 0) {
             builder.startDocument();
             builder.endDocument();

@@ -38,7 +38,7 @@ import unnamed.TextMetrics;
 import unnamed.StyleState;
 import unnamed.CollectionUtils2;
 import unnamed.Document2;
-import unnamed.DocumentBuilder2;
+import unnamed.UbbDocumentBuilder;
 import unnamed.UbbClickListener;
 
 /**
@@ -116,7 +116,7 @@ public class QuestionDescPanel extends LinearLayout {
         }
 
         UbbParser parser = new UbbParser();
-        DocumentBuilder2 builder = new DocumentBuilder2(new ElementFactory() {
+        UbbDocumentBuilder builder = new UbbDocumentBuilder(new ElementFactory() {
             @Override
             public UbbNode createStyledNode(int tagId, String tag, StyleState styleState) {
                 // -2 is the id the tag mapper below gives to questionType; both places must use

@@ -8,9 +8,9 @@ import java.util.logging.Logger;
  * containers on elementStack, and other tags become styled blocks or inline children of the
  * container on top.
  */
-public class DocumentBuilder2 implements ContentSink {
+public class UbbDocumentBuilder implements ContentSink {
 
-    public static final Logger LOGGER = Logger.getLogger(DocumentBuilder2.class.getName());
+    public static final Logger LOGGER = Logger.getLogger(UbbDocumentBuilder.class.getName());
     public Document2 document;
 
     public Stack<BlockContainer> elementStack = new Stack<>();
@@ -27,11 +27,11 @@ public class DocumentBuilder2 implements ContentSink {
         return factory;
     }
 
-    public DocumentBuilder2(ElementFactory factory) {
+    public UbbDocumentBuilder(ElementFactory factory) {
         this.factory = factory;
     }
 
-    public DocumentBuilder2() {
+    public UbbDocumentBuilder() {
         this(new ElementFactory() {
         });
     }
