@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PdpgUrls extends BaseApi2 {
+public class PdpgUrls extends ExerciseApiPaths {
 
     /**
      * Both URLs are built from the inherited baseUrl at call time.

@@ -28,7 +28,7 @@ public class SolutionApi {
     public Observable<MaterialSolutions> fetchSolutions(String tiCourse, String ids) {
         RequestParams params = new RequestParams();
         params.addParam("questionIds", ids);
-        String url = String.format("%s/%s/solution/materials", BaseApi2.apiPath, tiCourse);
+        String url = String.format("%s/%s/solution/materials", ExerciseApiPaths.apiPath, tiCourse);
         return ApiClient3.create(() -> ApiClient3.request(url, params, MaterialSolutions.class, false));
     }
 }

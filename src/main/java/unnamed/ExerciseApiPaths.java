@@ -4,7 +4,7 @@ package unnamed;
  * Base addresses of the exercise APIs: apiPath for the question bank, shenlunApiPath for shenlun
  * (essay) exercises; baseUrl is the shenlun base that its URL builders extend.
  */
-public class BaseApi2 {
+public class ExerciseApiPaths {
     public static String apiPath = ApiConfig.getAndroidBaseUrl();
     public static String shenlunApiPath = ApiConfig.getAndroidBaseUrl() + "/shenlun";
     public static String baseUrl = shenlunApiPath;
