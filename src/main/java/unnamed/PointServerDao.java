@@ -10,7 +10,7 @@ import java.util.List;
 
 public class PointServerDao {
     public static void deleteOldPoints() {
-        RuntimeExceptionDao<PointServerBean, Long> dao = DatabaseHelper2.getInstance().createDao(PointServerBean.class);
+        RuntimeExceptionDao<PointServerBean, Long> dao = SmartPenDatabaseHelper.getInstance().createDao(PointServerBean.class);
         try {
             // smartpenTime is compared in seconds. The bound is now minus 7 days, which is 604800
             // seconds.
@@ -25,7 +25,7 @@ public class PointServerDao {
     }
 
     public static List<PointServerBean> queryPoints(final long smartpenPageId, final int paperType, final long lastServerPointId, final int limit) {
-        RuntimeExceptionDao<PointServerBean, Long> dao = DatabaseHelper2.getInstance().createDao(PointServerBean.class);
+        RuntimeExceptionDao<PointServerBean, Long> dao = SmartPenDatabaseHelper.getInstance().createDao(PointServerBean.class);
         try {
             // Pages by ascending serverPointId strictly above lastServerPointId, so pass the last
             // id of the previous page to get the next. Returns at most limit rows and only rows
@@ -41,7 +41,7 @@ public class PointServerDao {
     }
 
     public static List<PointServerBean> queryPointsByPages(final List<Long> pageIds, final long lastServerPointId, final int limit) {
-        RuntimeExceptionDao<PointServerBean, Long> dao = DatabaseHelper2.getInstance().createDao(PointServerBean.class);
+        RuntimeExceptionDao<PointServerBean, Long> dao = SmartPenDatabaseHelper.getInstance().createDao(PointServerBean.class);
         try {
             // Same paging, across every id in pageIds.
             return dao.queryBuilder().orderBy("serverPointId", true).limit(Long.valueOf(limit)).where()
@@ -54,7 +54,7 @@ public class PointServerDao {
     }
 
     public static void saveAll(final List<PointServerBean> pointServerBeans) {
-        RuntimeExceptionDao<PointServerBean, Long> dao = DatabaseHelper2.getInstance().createDao(PointServerBean.class);
+        RuntimeExceptionDao<PointServerBean, Long> dao = SmartPenDatabaseHelper.getInstance().createDao(PointServerBean.class);
         // All createOrUpdate calls run as one batch. Each row is inserted or updated by its id.
         dao.callBatchTasks(() -> {
             for (PointServerBean pointServerBean : pointServerBeans) {

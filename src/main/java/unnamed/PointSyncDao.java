@@ -13,7 +13,7 @@ public class PointSyncDao {
      * Writes all points in one batch; points with smartpenPageId 0 are skipped and never stored.
      */
     public static void saveAll(List<PointSyncBean> points) {
-        RuntimeExceptionDao dao = DatabaseHelper2.getInstance().createDao(PointSyncBean.class);
+        RuntimeExceptionDao dao = SmartPenDatabaseHelper.getInstance().createDao(PointSyncBean.class);
         dao.callBatchTasks(() -> {
             for (FbPointBean p : points) {
                 if (p.smartpenPageId == 0) {
@@ -29,7 +29,7 @@ public class PointSyncDao {
      * Counts the current user's points on any of the given pages; returns 0 on a database error.
      */
     public static long countByPageIds(List<Long> pageId) {
-        RuntimeExceptionDao dao = DatabaseHelper2.getInstance().createDao(PointSyncBean.class);
+        RuntimeExceptionDao dao = SmartPenDatabaseHelper.getInstance().createDao(PointSyncBean.class);
         try {
             return dao.queryBuilder()
                     .where()
@@ -48,7 +48,7 @@ public class PointSyncDao {
      * on error.
      */
     public static List<PointSyncBean> queryByPageAndType(long pageId, int type) {
-        RuntimeExceptionDao dao = DatabaseHelper2.getInstance().createDao(PointSyncBean.class);
+        RuntimeExceptionDao dao = SmartPenDatabaseHelper.getInstance().createDao(PointSyncBean.class);
         try {
             return dao.queryBuilder()
                     .orderBy("id", true)
@@ -69,7 +69,7 @@ public class PointSyncDao {
      * Returns the oldest count points of the current user, lowest id first, not the newest.
      */
     public static List<PointSyncBean> queryRecent(int count) {
-        RuntimeExceptionDao dao = DatabaseHelper2.getInstance().createDao(PointSyncBean.class);
+        RuntimeExceptionDao dao = SmartPenDatabaseHelper.getInstance().createDao(PointSyncBean.class);
         try {
             return dao.queryBuilder()
                     .orderBy("id", true)
@@ -87,7 +87,7 @@ public class PointSyncDao {
      * Deletes by primary id only; the uid is not checked here.
      */
     public static void deleteByIds(List<PointSyncBean> points) {
-        RuntimeExceptionDao dao = DatabaseHelper2.getInstance().createDao(PointSyncBean.class);
+        RuntimeExceptionDao dao = SmartPenDatabaseHelper.getInstance().createDao(PointSyncBean.class);
         List<Long> ids = new ArrayList<>();
         for (PointSyncBean p : points) {
             ids.add(p.getId());

@@ -23,7 +23,7 @@ import unnamed.AppContextHolder;
 import unnamed.BookApi;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
-import unnamed.DatabaseHelper2;
+import unnamed.SmartPenDatabaseHelper;
 import unnamed.PenCallback;
 import unnamed.PenManager2;
 import unnamed.PointSyncDao;
@@ -98,22 +98,22 @@ public class AnswerCardRecognizer {
 
         public static long getPageCursor(long pageId, int pageType) {
             String key = buildPageKey(pageId, pageType);
-            return DatabaseHelper2.getInstance().getKeyValueStore().getLong(key, 0L);
+            return SmartPenDatabaseHelper.getInstance().getKeyValueStore().getLong(key, 0L);
         }
 
         public static long getOptionMark(long pageId, int pageType, long questionId, int optionIndex) {
             String key = buildOptionKey(pageId, pageType, questionId, optionIndex);
-            return DatabaseHelper2.getInstance().getKeyValueStore().getLong(key, 0L);
+            return SmartPenDatabaseHelper.getInstance().getKeyValueStore().getLong(key, 0L);
         }
 
         public static void savePageCursor(long pageId, int pageType, long cursor) {
             String key = buildPageKey(pageId, pageType);
-            DatabaseHelper2.getInstance().getKeyValueStore().putLong(key, cursor);
+            SmartPenDatabaseHelper.getInstance().getKeyValueStore().putLong(key, cursor);
         }
 
         public static void saveOptionMark(long pageId, int pageType, long questionId, int optionIndex, long mark) {
             String key = buildOptionKey(pageId, pageType, questionId, optionIndex);
-            DatabaseHelper2.getInstance().getKeyValueStore().putLong(key, mark);
+            SmartPenDatabaseHelper.getInstance().getKeyValueStore().putLong(key, mark);
         }
     }
 

@@ -17,11 +17,11 @@ import java.sql.SQLException;
  * The smart pen database: points waiting for upload, points fetched from the server, and a
  * key-value table for cursors and marks.
  */
-public class DatabaseHelper2 extends OrmLiteSqliteOpenHelper {
+public class SmartPenDatabaseHelper extends OrmLiteSqliteOpenHelper {
 
     static String DB_NAME = "smartpen.db";
     static int DB_VERSION = 1;
-    public static DatabaseHelper2 instance;
+    public static SmartPenDatabaseHelper instance;
 
     public static Class[] tableClasses = new Class[]{
             PointSyncBean.class,
@@ -31,13 +31,13 @@ public class DatabaseHelper2 extends OrmLiteSqliteOpenHelper {
 
     public KvCache keyValueStore;
 
-    public DatabaseHelper2(Context context) {
+    public SmartPenDatabaseHelper(Context context) {
         super(context, DB_NAME, null, DB_VERSION);
     }
 
-    public static synchronized DatabaseHelper2 getInstance() {
+    public static synchronized SmartPenDatabaseHelper getInstance() {
         if (instance == null) {
-            instance = new DatabaseHelper2(AppContextHolder.getInstance().getAppContext());
+            instance = new SmartPenDatabaseHelper(AppContextHolder.getInstance().getAppContext());
         }
         return instance;
     }
