@@ -185,12 +185,12 @@ public class LectureModuleViews {
                     .append(SummaryUtils.formatDecimal(stat.getFinishRatio() * 100)).append(" %")
                     .setFontProportion(0.5f).create());
             vh.setText(R.id.item2, new SpanUtils()
-                    .append(DurationFormatter4.formatDurationValue(stat.getFinishLiveEpisodeSecond()))
-                    .append(" " + DurationFormatter4.getDurationUnit(stat.getFinishLiveEpisodeSecond()))
+                    .append(DurationUnitFormatter.formatDurationValue(stat.getFinishLiveEpisodeSecond()))
+                    .append(" " + DurationUnitFormatter.getDurationUnit(stat.getFinishLiveEpisodeSecond()))
                     .setFontProportion(0.5f).create());
             vh.setText(R.id.item3, new SpanUtils()
-                    .append(DurationFormatter4.formatDurationValue(stat.getFinishLearningSecond()))
-                    .append(" " + DurationFormatter4.getDurationUnit(stat.getFinishLearningSecond()))
+                    .append(DurationUnitFormatter.formatDurationValue(stat.getFinishLearningSecond()))
+                    .append(" " + DurationUnitFormatter.getDurationUnit(stat.getFinishLearningSecond()))
                     .setFontProportion(0.5f).create());
         }
 

@@ -11,13 +11,13 @@ public class DurationFormatter4Test {
 
     @Test
     public void valueAndUnitPerRange() {
-        assertEquals("0", DurationFormatter4.formatDurationValue(0));
-        assertEquals("h", DurationFormatter4.getDurationUnit(0));
-        assertEquals("45", DurationFormatter4.formatDurationValue(45));
-        assertEquals("s", DurationFormatter4.getDurationUnit(45));
-        assertEquals("1.5", DurationFormatter4.formatDurationValue(90));
-        assertEquals("min", DurationFormatter4.getDurationUnit(90));
-        assertEquals("2", DurationFormatter4.formatDurationValue(7200));
-        assertEquals("h", DurationFormatter4.getDurationUnit(7200));
+        assertEquals("0", DurationUnitFormatter.formatDurationValue(0));
+        assertEquals("h", DurationUnitFormatter.getDurationUnit(0));
+        assertEquals("45", DurationUnitFormatter.formatDurationValue(45));
+        assertEquals("s", DurationUnitFormatter.getDurationUnit(45));
+        assertEquals("1.5", DurationUnitFormatter.formatDurationValue(90));
+        assertEquals("min", DurationUnitFormatter.getDurationUnit(90));
+        assertEquals("2", DurationUnitFormatter.formatDurationValue(7200));
+        assertEquals("h", DurationUnitFormatter.getDurationUnit(7200));
     }
 }

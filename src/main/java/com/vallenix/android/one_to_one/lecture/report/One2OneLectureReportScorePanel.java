@@ -16,7 +16,7 @@ import com.vallenix.android.one_to_one.lecture.report.data.O2OLectureReport;
 
 import java.text.DecimalFormat;
 
-import unnamed.DurationFormatter4;
+import unnamed.DurationUnitFormatter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.ImageUrlBuilder;
@@ -114,9 +114,9 @@ public class One2OneLectureReportScorePanel extends FbLinearLayout {
         progressView.setText(new DecimalFormat("#.#").format(report.getFinishRatio() * 100));
         // Value and unit are set from the same second count so the number and its unit always
         // agree.
-        liveEpisodeView.setText(DurationFormatter4.formatDurationValue(report.getFinishLiveEpisodeSecond()));
-        liveEpisodeUnitView.setText(DurationFormatter4.getDurationUnit(report.getFinishLiveEpisodeSecond()));
-        learningView.setText(DurationFormatter4.formatDurationValue(report.getFinishLearningSecond()));
-        learningUnitView.setText(DurationFormatter4.getDurationUnit(report.getFinishLearningSecond()));
+        liveEpisodeView.setText(DurationUnitFormatter.formatDurationValue(report.getFinishLiveEpisodeSecond()));
+        liveEpisodeUnitView.setText(DurationUnitFormatter.getDurationUnit(report.getFinishLiveEpisodeSecond()));
+        learningView.setText(DurationUnitFormatter.formatDurationValue(report.getFinishLearningSecond()));
+        learningUnitView.setText(DurationUnitFormatter.getDurationUnit(report.getFinishLearningSecond()));
     }
 }

@@ -5,8 +5,8 @@ import java.text.DecimalFormat;
 /**
  * 时长格式化工具
  */
-public class DurationFormatter4 {
-    public DurationFormatter4() {
+public class DurationUnitFormatter {
+    public DurationUnitFormatter() {
     }
 
     /**
