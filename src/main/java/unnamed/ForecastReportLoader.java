@@ -38,7 +38,7 @@ public class ForecastReportLoader extends ReportCacheSource {
 
     @Override
     public Observable<ReportHistory> fetchRemoteHistory(String course, long version) {
-        return ApiServiceFactory3.createService(course).getVersionLabelForecasts(version);
+        return ForecastApiServiceFactory.createService(course).getVersionLabelForecasts(version);
     }
 
     public Observable<List<BriefReport>> load(String tiCourse, GlobalVersion globalVersion, List<BriefReport> reports) {

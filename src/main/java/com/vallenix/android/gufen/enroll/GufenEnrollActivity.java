@@ -34,7 +34,7 @@ import java.util.List;
 import retrofit2.HttpException;
 
 import retrofit2.Response;
-import unnamed.ApiServiceFactory3;
+import unnamed.ForecastApiServiceFactory;
 import unnamed.BaseListAdapter;
 import unnamed.CollectionUtils2;
 import unnamed.EnrollPageLauncher;
@@ -103,7 +103,7 @@ public class GufenEnrollActivity extends BaseActivity {
         // The running status request depends on the enroll ids from the first call, so the two
         // calls are chained. Enroll info is stored before the second request so that
         // renderEnrollList can use it.
-        ApiServiceFactory3.createService(tiCourse).getEnrollList().flatMap(jamEnrollInfo -> {
+        ForecastApiServiceFactory.createService(tiCourse).getEnrollList().flatMap(jamEnrollInfo -> {
             GufenEnrollActivity.this.enrollInfo = jamEnrollInfo;
             return api.getRunningStatus(TextUtils.join(",", jamEnrollInfo.getEnrollIds()));
         }).subscribeOn(Schedulers.io())

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ApiServiceFactory3 {
+public final class ForecastApiServiceFactory {
 	/**
 	 * A trailing slash is appended because Retrofit base URLs must end with one.
 	 */
