@@ -7,7 +7,7 @@ import static org.junit.Assert.assertEquals;
 /**
  * A course's study time in seconds shows as a value with at most one decimal and its unit.
  */
-public class DurationFormatter4Test {
+public class DurationUnitFormatterTest {
 
     @Test
     public void valueAndUnitPerRange() {
