@@ -281,7 +281,7 @@ public final class AvcStreamReader implements ElementaryStreamReader {
          */
         public final SparseArray<NalUnitUtil.SpsData> sliceHeaders;
         public final SparseArray<NalUnitUtil.PpsData> ppsById;
-        public final BitReader2 bitReader;
+        public final ParsableNalUnitBitArray bitReader;
 
         /**
          * previousSlice receives the header of the slice being parsed, while currentSlice holds
@@ -311,7 +311,7 @@ public final class AvcStreamReader implements ElementaryStreamReader {
             currentSlice = new SliceHeader();
             previousSlice = new SliceHeader();
             nalBuffer = new byte[128];
-            bitReader = new BitReader2(nalBuffer, 0, 0);
+            bitReader = new ParsableNalUnitBitArray(nalBuffer, 0, 0);
             reset();
         }
 

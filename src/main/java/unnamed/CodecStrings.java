@@ -32,7 +32,7 @@ public final class CodecStrings {
      * flags 0x6, tier L, level 93 and first constraint byte 0x90 give "hvc1.1.6.L93.90". The 2-bit
      * space always indexes PROFILE_SPACES within range.
      */
-    public static String hevcCodecString(BitReader2 bitReader) {
+    public static String hevcCodecString(ParsableNalUnitBitArray bitReader) {
         bitReader.skipBits(24);
         int profileSpace = bitReader.readBits(2);
         boolean tierFlag = bitReader.readBit();

@@ -78,7 +78,7 @@ public final class HevcConfig {
           if (nalUnitType == 33 && j == 0) {
             codecs =
                     CodecStrings.hevcCodecString(
-                            new BitReader2(buffer, bufferPosition, bufferPosition + nalUnitLength));
+                            new ParsableNalUnitBitArray(buffer, bufferPosition, bufferPosition + nalUnitLength));
           }
           bufferPosition += nalUnitLength;
           data.skipBytes(nalUnitLength);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Reads bits from NAL unit data, skipping emulation prevention bytes.
  */
-public final class BitReader2 {
+public final class ParsableNalUnitBitArray {
 
     public byte[] data;
 
@@ -14,7 +14,7 @@ public final class BitReader2 {
     public int bitOffset;
     public int end;
 
-    public BitReader2(byte[] data, int offset, int end) {
+    public ParsableNalUnitBitArray(byte[] data, int offset, int end) {
         this.data = data;
         this.byteOffset = offset;
         this.end = end;
