@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.List;
 
 import unnamed.ColorIndicatorPainter;
-import unnamed.KeyPoint2;
+import unnamed.KeyPointGroup;
 import androidx.viewpager.widget.PagerAdapter;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -43,7 +43,7 @@ public class ReportSubKeypointView {
 
     public FbActivity activity;
 
-    public List<KeyPoint2> keyPoints;
+    public List<KeyPointGroup> keyPoints;
 
     public JamReportExtra reportExtra;
 
@@ -63,7 +63,7 @@ public class ReportSubKeypointView {
      * Pages come from home.keyPointLevel2s, while the detail screen is opened with keyPoints; the
      * two lists are kept separately and may differ in length.
      */
-    public void bindData(final int lessonId, List<KeyPoint2> keyPoints, final AnalysisReportHome home, final JamReportExtra reportExtra) {
+    public void bindData(final int lessonId, List<KeyPointGroup> keyPoints, final AnalysisReportHome home, final JamReportExtra reportExtra) {
         this.lessonId = lessonId;
         this.keyPoints = keyPoints;
         this.reportExtra = reportExtra;

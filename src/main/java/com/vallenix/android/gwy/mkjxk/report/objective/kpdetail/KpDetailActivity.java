@@ -21,7 +21,7 @@ import com.vallenix.android.ui.tablayout.TabLayout;
 import java.util.List;
 
 import unnamed.FragmentTabPagerAdapter;
-import unnamed.KeyPoint2;
+import unnamed.KeyPointGroup;
 import unnamed.StatusBarUtils;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -33,7 +33,7 @@ public class KpDetailActivity
     @RequestParam
     public int jamAnalysisLessonId;
     @RequestParam
-    public List<KeyPoint2> reportHomeKeyPoints;
+    public List<KeyPointGroup> reportHomeKeyPoints;
     @BindView(R.id.tab_container)
     public View tabContainer;
     @BindView(R.id.tab_layout)
@@ -76,7 +76,7 @@ public class KpDetailActivity
         setupTabs(reportHomeKeyPoints);
     }
 
-    public final void setupTabs(List<KeyPoint2> keyPointList) {
+    public final void setupTabs(List<KeyPointGroup> keyPointList) {
         // Tabs only appear when there is more than one level-1 key point; a single key point shows
         // its page with the tab bar gone.
         if (keyPointList.size() > 1) {
@@ -120,9 +120,9 @@ public class KpDetailActivity
         /**
          * The list shared with the view model, not a copy.
          */
-        public List<KeyPoint2> keyPoints;
+        public List<KeyPointGroup> keyPoints;
 
-        public KeyPointPagerAdapter(List<KeyPoint2> keyPoints) {
+        public KeyPointPagerAdapter(List<KeyPointGroup> keyPoints) {
             super(getSupportFragmentManager());
             this.keyPoints = keyPoints;
         }

@@ -23,7 +23,7 @@ import com.vallenix.android.ui.tablayout.TabLayout;
 import java.util.List;
 
 import unnamed.FragmentTabPagerAdapter;
-import unnamed.KeyPoint2;
+import unnamed.KeyPointGroup;
 import unnamed.NavigationBarUtils;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.lifecycle.ViewModelProviders;
@@ -71,11 +71,11 @@ public class KpDetailFragment extends FbFragment {
 
         // Activity scope, so this reads the key point list that KpDetailActivity stored.
         KpDetailViewModel kpDetailViewModel = ViewModelProviders.of(getActivity()).get(KpDetailViewModel.class);
-        List<KeyPoint2> keyPoints = kpDetailViewModel.getKeyPointList();
-        KeyPoint2 selectedPoint = null;
+        List<KeyPointGroup> keyPoints = kpDetailViewModel.getKeyPointList();
+        KeyPointGroup selectedPoint = null;
         // Finds the group whose id matches keyPointLevel1Id; if none matches, selectedPoint stays
         // null.
-        for (KeyPoint2 point : keyPoints) {
+        for (KeyPointGroup point : keyPoints) {
             if (point.keyPoint.keypointId == keyPointLevel1Id) {
                 selectedPoint = point;
                 break;
@@ -84,7 +84,7 @@ public class KpDetailFragment extends FbFragment {
         showKeyPoint(selectedPoint);
     }
 
-    public final void showKeyPoint(KeyPoint2 keyPointGroup) {
+    public final void showKeyPoint(KeyPointGroup keyPointGroup) {
         // When the back button is shown, the tab bar is pushed down by the status bar height
         // because the activity window is translucent.
         if (showBack) {
@@ -168,9 +168,9 @@ public class KpDetailFragment extends FbFragment {
      */
     public class KeyPointLevelPagerAdapter
             extends FragmentTabPagerAdapter {
-        public KeyPoint2 keyPointGroup;
+        public KeyPointGroup keyPointGroup;
 
-        public KeyPointLevelPagerAdapter(KeyPoint2 keyPointGroup) {
+        public KeyPointLevelPagerAdapter(KeyPointGroup keyPointGroup) {
             // Child fragment manager, because these pages live inside a fragment that is itself a
             // pager page.
             super(getChildFragmentManager());

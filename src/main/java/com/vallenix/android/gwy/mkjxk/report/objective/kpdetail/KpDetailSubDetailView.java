@@ -25,7 +25,7 @@ import com.vallenix.android.ubb.UbbView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.KeyPoint2;
+import unnamed.KeyPointGroup;
 import unnamed.ResultFunction;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -41,7 +41,7 @@ import androidx.lifecycle.ViewModelProviders;
 public class KpDetailSubDetailView {
     public FbActivity activity;
     public JamReportExtra reportExtra;
-    public List<KeyPoint2> provinces;
+    public List<KeyPointGroup> provinces;
     @BindView(R.id.review_advice_title_txt)
     public TextView reviewAdviceTitleTxt;
     @BindView(R.id.recycle_view)

@@ -8,7 +8,7 @@ import com.vallenix.android.retrofit.observer.ApiObserverNew;
 
 import java.util.List;
 
-import unnamed.KeyPoint2;
+import unnamed.KeyPointGroup;
 import unnamed.MkdsApis;
 import androidx.lifecycle.MutableLiveData;
 
@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
  */
 public class KpDetailViewModel extends ViewModel {
     public MutableLiveData<AnalysisReportKpDetail> detailLiveData = new MutableLiveData<>();
-    public MutableLiveData<List<KeyPoint2>> keyPointsLiveData = new MutableLiveData<>();
+    public MutableLiveData<List<KeyPointGroup>> keyPointsLiveData = new MutableLiveData<>();
     public MutableLiveData<JamReportExtra> reportExtraLiveData = new MutableLiveData<>();
 
     public MutableLiveData<AnalysisReportKpDetail> getDetailData() {
@@ -28,7 +28,7 @@ public class KpDetailViewModel extends ViewModel {
     /**
      * Returns the current value only, which is null until setKpList has been called.
      */
-    public List<KeyPoint2> getKeyPointList() {
+    public List<KeyPointGroup> getKeyPointList() {
         return this.keyPointsLiveData.getValue();
     }
     public JamReportExtra getReportExtra() { return this.reportExtraLiveData.getValue(); }
@@ -57,7 +57,7 @@ public class KpDetailViewModel extends ViewModel {
     public void setReportExtra(JamReportExtra reportExtra) {
         this.reportExtraLiveData.setValue(reportExtra);
     }
-    public void setKpList(List<KeyPoint2> provinceList) {
+    public void setKpList(List<KeyPointGroup> provinceList) {
         this.keyPointsLiveData.setValue(provinceList);
     }
 }

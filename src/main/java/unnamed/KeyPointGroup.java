@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * A first-level knowledge point of a mock exam report together with its second-level points.
  */
-public class KeyPoint2 extends BaseData {
+public class KeyPointGroup extends BaseData {
 
     public int id;
     public KeyPoint keyPoint;
