@@ -26,7 +26,7 @@ public class AlipayPayer {
         PayApis.AlipayOrderRequestData requestData = new PayApis.AlipayOrderRequestData(orderId,
                 instalmentInfo != null ? PayApis.TradeChannel.ALIPAY_HB : PayApis.TradeChannel.ALIPAY,
                 instalmentInfo != null, instalmentInfo != null ? instalmentInfo.period : 0);
-        ApiClient5.getApi().createAlipayOrder(requestData)
+        PayApiClient.getApi().createAlipayOrder(requestData)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(rsp -> {

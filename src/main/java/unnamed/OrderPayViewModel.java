@@ -47,7 +47,7 @@ public class OrderPayViewModel extends SaleCentersPayViewModel {
             }
         }
         requestOrder.setContents(Collections.singletonList(item));
-        return ApiClient5.getInstance().payApis().getUnpaidOrder(dynamicKey, requestOrder);
+        return PayApiClient.getInstance().payApis().getUnpaidOrder(dynamicKey, requestOrder);
     }
 
     // 获取商品详情

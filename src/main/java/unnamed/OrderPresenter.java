@@ -190,7 +190,7 @@ public class OrderPresenter {
             PayApis.AlipayOrderRequestData alipayOrderRequestData = new PayApis.AlipayOrderRequestData("" + payOrder.getId(),
                     instalmentInfo != null ? PayApis.TradeChannel.ALIPAY_HB : PayApis.TradeChannel.ALIPAY, instalmentInfo != null,
                     instalmentInfo != null ? instalmentInfo.period : 0);
-            return ApiClient5.getApi().createAlipayOrder(alipayOrderRequestData);
+            return PayApiClient.getApi().createAlipayOrder(alipayOrderRequestData);
         }).flatMap(rsp -> {
             if (!rsp.isSuccess()) {
                 // A plain Exception, not ApiFailException, so handlePayError only shows the

@@ -8,6 +8,6 @@ import com.vallenix.android.business.pay.PayApis;
 public class PayApiProvider {
 
     public static PayApis get() {
-        return ApiClient5.getInstance().payApis();
+        return PayApiClient.getInstance().payApis();
     }
 }

@@ -17,7 +17,7 @@ public class PayInfoRequest {
     }
 
     public PayWeixinInfo execute(Object tag) throws Exception {
-        BaseRsp<PayWeixinInfo> rsp = ApiClient5.getInstance().payApis().getWeixinPayInfo(orderId).blockingFirst();
+        BaseRsp<PayWeixinInfo> rsp = PayApiClient.getInstance().payApis().getWeixinPayInfo(orderId).blockingFirst();
         if (!rsp.isSuccess()) {
             throw new Exception(rsp.getMessage());
         }

@@ -69,7 +69,7 @@ public class PayOrderRepository {
      * main thread; a failed check counts as not paid.
      */
     public void checkPayResult(ResultFunction<Boolean, Boolean> callback) {
-        ApiClient5.getInstance().payApis().getOrderStatus(String.valueOf(getOrderId()))
+        PayApiClient.getInstance().payApis().getOrderStatus(String.valueOf(getOrderId()))
                 .map(rsp -> rsp.isSuccess() && "1".equals(rsp.getData()))
                 .onErrorReturnItem(false)
                 .subscribeOn(Schedulers.io())

@@ -8,21 +8,21 @@ import io.reactivex.Observable;
 /**
  * Payment calls on the pay service.
  */
-public class ApiClient5 {
-    public static ApiClient5 instance;
+public class PayApiClient {
+    public static PayApiClient instance;
 
-    public static ApiClient5 getInstance() {
+    public static PayApiClient getInstance() {
         if (instance == null) {
-            synchronized (ApiClient5.class) {
+            synchronized (PayApiClient.class) {
                 if (instance == null) {
-                    instance = new ApiClient5();
+                    instance = new PayApiClient();
                 }
             }
         }
         return instance;
     }
 
-    public static ApiClient5 getApi() {
+    public static PayApiClient getApi() {
         return getInstance();
     }
 
