@@ -3,10 +3,10 @@ package unnamed;
 public class AppSettingsHolder
 {
 	public static AppSettingsHolder instance;
-	public FileDownloader2 settings;
+	public FileDownloader settings;
 
 	public AppSettingsHolder() {
-		this.settings = new FileDownloader2();
+		this.settings = new FileDownloader();
 	}
 
 	/**
@@ -22,7 +22,7 @@ public class AppSettingsHolder
 		}
 	}
 
-	public FileDownloader2 getSettings() {
+	public FileDownloader getSettings() {
 		return this.settings;
 	}
 }

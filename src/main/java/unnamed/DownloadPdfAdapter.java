@@ -20,12 +20,12 @@ import java.util.Set;
 public class DownloadPdfAdapter extends LoadMoreAdapter<DownloadItem, DownloadPdfViewHolder> {
     public final ResultFunction<DownloadItem, Boolean> clickHandler;
     public final ResultFunction<Integer, Boolean> selectionListener;
-    public final FileDownloader2 downloader;
+    public final FileDownloader downloader;
     public final Set<DownloadItem> selectedItems = new HashSet<>();
     public boolean editMode;
 
     public DownloadPdfAdapter(LoadMoreListener loadMoreListener, ResultFunction<DownloadItem, Boolean> clickHandler,
-                              ResultFunction<Integer, Boolean> selectionListener, FileDownloader2 downloader) {
+                              ResultFunction<Integer, Boolean> selectionListener, FileDownloader downloader) {
         super(loadMoreListener);
         this.clickHandler = clickHandler;
         this.selectionListener = selectionListener;

@@ -12,7 +12,7 @@ public class DownloadTaskManager {
     public static DownloadTaskManager instance;
 
     public final Set<Long> tasks = Collections.synchronizedSet(new HashSet<>());
-    public final FileDownloader2 downloader = new FileDownloader2();
+    public final FileDownloader downloader = new FileDownloader();
 
     public static synchronized DownloadTaskManager getInstance() {
         if (instance == null) {
@@ -33,7 +33,7 @@ public class DownloadTaskManager {
         tasks.remove(contentId);
     }
 
-    public FileDownloader2 getDownloader() {
+    public FileDownloader getDownloader() {
         return downloader;
     }
 }

@@ -11,7 +11,7 @@ import java.util.Collection;
 
 public class FileDownloadViewModel extends ViewModel {
 
-    public final FileDownloader2 downloader = new FileDownloader2();
+    public final FileDownloader downloader = new FileDownloader();
 
     public void downloadFile(String url, TaskListener taskListener) {
         // An existing cached file triggers onComplete, but the download still runs afterwards, so

@@ -18,7 +18,7 @@ public class GroupFileDownloadManager {
     public static GroupFileDownloadManager instance;
 
     public final Set<String> running = Collections.synchronizedSet(new HashSet<>());
-    public final FileDownloader2 downloader = new FileDownloader2();
+    public final FileDownloader downloader = new FileDownloader();
 
     public static synchronized GroupFileDownloadManager getInstance() {
         if (instance == null) {

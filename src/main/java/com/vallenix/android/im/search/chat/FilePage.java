@@ -29,7 +29,7 @@ import unnamed.CollectionUtils;
 import unnamed.DensityUtils;
 import unnamed.DurationFormatter;
 import unnamed.FileDownloadCallback;
-import unnamed.FileDownloader2;
+import unnamed.FileDownloader;
 import unnamed.FileTypeIcons;
 import unnamed.FileUtils2;
 import unnamed.FileUtils3;
@@ -47,7 +47,7 @@ import unnamed.ViewHelper2;
  * while the one downloader lives as long as this holder.
  */
 public class FilePage extends RecyclerView.ViewHolder {
-    public final FileDownloader2 downloader = new FileDownloader2();
+    public final FileDownloader downloader = new FileDownloader();
 
     public FilePage(@NonNull ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.load_list_view, parent, false));
@@ -200,7 +200,7 @@ public class FilePage extends RecyclerView.ViewHolder {
 
     public static class FileItemViewHolder extends RecyclerView.ViewHolder {
         public static void bindItem(FileItemViewHolder holder, SearchItem item, SearchParams userResolver,
-                             FileDownloader2 downloader) {
+                             FileDownloader downloader) {
             holder.bindContent(item, userResolver, downloader);
         }
 
@@ -208,7 +208,7 @@ public class FilePage extends RecyclerView.ViewHolder {
             super(LayoutInflater.from(parent.getContext()).inflate(R.layout.im_chat_search_file_item, parent, false));
         }
 
-        public final void bindContent(SearchItem item, SearchParams userResolver, FileDownloader2 downloader) {
+        public final void bindContent(SearchItem item, SearchParams userResolver, FileDownloader downloader) {
             ViewHelper2 helper = new ViewHelper2(itemView);
             helper.setAvatar(R.id.avatar, userResolver.avatarUrl(item.getSender()),
                     R.drawable.user_avatar_default, true);
@@ -281,9 +281,9 @@ public class FilePage extends RecyclerView.ViewHolder {
 
     public static class FileAdapter extends LoadMoreAdapter<SearchItem, FileItemViewHolder> {
         public final SearchParams userResolver;
-        public final FileDownloader2 downloader;
+        public final FileDownloader downloader;
 
-        public FileAdapter(LoadMoreListener listener, SearchParams userResolver, FileDownloader2 downloader) {
+        public FileAdapter(LoadMoreListener listener, SearchParams userResolver, FileDownloader downloader) {
             super(listener);
             this.userResolver = userResolver;
             this.downloader = downloader;

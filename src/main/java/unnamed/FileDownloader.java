@@ -22,7 +22,7 @@ import okhttp3.Response;
  * The listener hears onComplete on success and onResult with the cause on failure, on the main
  * thread.
  */
-public class FileDownloader2 {
+public class FileDownloader {
     public static final OkHttpClient client = new OkHttpClient();
     public final Set<String> running = Collections.synchronizedSet(new HashSet<>());
 
