@@ -10,7 +10,7 @@ public class ApiRequester {
     public static <T> T fetch(String str, Class<T> cls) {
         String host = ApiConfig.getDefaultHost();
         int userId = UserManager.getInstance().getUserIdOrZero();
-        ApiClient2 client = ApiClient2.getInstance();
+        RetrofitApiClient client = RetrofitApiClient.getInstance();
         // The tracker is keyed by host, the given string and user id, where 0 stands for no user.
         CourseCacheVersionManager tracker = CourseCacheVersionManager.getInstance(host, str, userId);
         OkHttpClient httpClient = client.httpClient.newBuilder()

@@ -83,7 +83,7 @@ public class RetrofitServiceCache {
      * a main-thread callback, others use the plain converter.
      */
     public final Retrofit buildRetrofit(String str) {
-        Retrofit.Builder builder = ApiClient2.getInstance().newBuilder().build().createRetrofitBuilder();
+        Retrofit.Builder builder = RetrofitApiClient.getInstance().newBuilder().build().createRetrofitBuilder();
         builder.baseUrl(str);
         int i = this.type;
         if (i == 1) {

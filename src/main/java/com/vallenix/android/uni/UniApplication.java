@@ -43,7 +43,7 @@ public class UniApplication extends FbApplication {
     public void onCreate() {
         initRuntime();
         super.onCreate();
-        // The shared HTTP client and ApiClient2 (with TiRspConverterFactory) read with GsonProvider's Gson, as ApiClient2
+        // The shared HTTP client and RetrofitApiClient (with TiRspConverterFactory) read with GsonProvider's Gson, as RetrofitApiClient
         // did: no URL counts as an image, no DNS account, no global error handler. JsonUtils keeps its own Gson (that one
         // writes an Answer's subclass fields, which saved answers need); ApiManager's cookie store is the client's jar.
         Gson jsonUtilsGson = JsonUtils.getGson();

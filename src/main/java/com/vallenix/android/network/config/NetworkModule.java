@@ -21,7 +21,7 @@ import unnamed.HttpDnsResolver;
 import unnamed.HttpDnsOptions;
 import unnamed.TiRspConverterFactory;
 import unnamed.AppCookieJar;
-import unnamed.ApiClient2;
+import unnamed.RetrofitApiClient;
 import unnamed.UrlPredicateInterceptor;
 import unnamed.ApiClientHolder;
 import unnamed.RequestHeaderInterceptor;
@@ -113,7 +113,7 @@ public class NetworkModule {
     public static void initRetrofit(Application app, @NonNull Gson gson) {
         OkHttpClient client = ApiClientHolder.getInstance().getClient();
 
-        ApiClient2.Builder builder = new ApiClient2.Builder();
+        RetrofitApiClient.Builder builder = new RetrofitApiClient.Builder();
         // Separate 20 MB disk cache (20,971,520 bytes), kept in a "retrofit" folder next to the
         // "http" one.
         builder.setCache(new Cache(new File(app.getCacheDir() + "/retrofit"), 20 * 1024 * 1024));
@@ -122,6 +122,6 @@ public class NetworkModule {
         retrofitBuilder.addConverterFactory(new TiRspConverterFactory(gson));
         retrofitBuilder.baseUrl("https://bank.studyhub.example");
         builder.setRetrofit(retrofitBuilder.build());
-        ApiClient2.setInstance(builder.build());
+        RetrofitApiClient.setInstance(builder.build());
     }
 }

@@ -8,13 +8,13 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * The app's HTTP client: one OkHttpClient and a base Retrofit that services are built from.
  */
-public class ApiClient2 {
-    public static ApiClient2 instance;
+public class RetrofitApiClient {
+    public static RetrofitApiClient instance;
 
     public final OkHttpClient httpClient;
     public final Retrofit retrofit;
 
-    public ApiClient2(OkHttpClient httpClient, Retrofit retrofit) {
+    public RetrofitApiClient(OkHttpClient httpClient, Retrofit retrofit) {
         this.httpClient = httpClient;
         this.retrofit = retrofit;
     }
@@ -23,9 +23,9 @@ public class ApiClient2 {
      * Until an instance is set, a default one is made on the shared client (or a fresh one that
      * sends to the local server) with a Gson converter.
      */
-    public static ApiClient2 getInstance() {
+    public static RetrofitApiClient getInstance() {
         if (instance == null) {
-            synchronized (ApiClient2.class) {
+            synchronized (RetrofitApiClient.class) {
                 if (instance == null) {
                     OkHttpClient client = ApiClientHolder.getInstance() != null
                             ? ApiClientHolder.getInstance().getClient()
@@ -35,14 +35,14 @@ public class ApiClient2 {
                             .client(client)
                             .addConverterFactory(GsonConverterFactory.create(GsonProvider.getGson()))
                             .build();
-                    instance = new ApiClient2(client, retrofit);
+                    instance = new RetrofitApiClient(client, retrofit);
                 }
             }
         }
         return instance;
     }
 
-    public static void setInstance(ApiClient2 client) {
+    public static void setInstance(RetrofitApiClient client) {
         instance = client;
     }
 
@@ -65,7 +65,7 @@ public class ApiClient2 {
         public Builder() {
         }
 
-        public Builder(ApiClient2 client) {
+        public Builder(RetrofitApiClient client) {
             this.httpClient = client.httpClient;
             this.retrofit = client.retrofit;
         }
@@ -89,12 +89,12 @@ public class ApiClient2 {
          * With a disk cache set, the Retrofit calls go through a copy of the client that caches
          * responses there.
          */
-        public ApiClient2 build() {
+        public RetrofitApiClient build() {
             OkHttpClient client = httpClient;
             if (cache != null && client != null) {
                 client = client.newBuilder().cache(cache).build();
             }
-            return new ApiClient2(client, retrofit);
+            return new RetrofitApiClient(client, retrofit);
         }
     }
 }
