@@ -12,7 +12,7 @@ public class ActivityHelper {
     /**
      * The presenter of the activity resumed last; held weakly so a finished activity is not kept.
      */
-    public static WeakReference<DialogManager2<?>> attachedPresenter;
+    public static WeakReference<ActivityPresenter<?>> attachedPresenter;
 
     public static void init(Activity activity) {
         setStatusBarConfig(activity, true);
@@ -34,7 +34,7 @@ public class ActivityHelper {
         content.requestApplyInsets();
     }
 
-    public static void attachPresenter(DialogManager2<?> presenter) {
+    public static void attachPresenter(ActivityPresenter<?> presenter) {
         attachedPresenter = presenter == null ? null : new WeakReference<>(presenter);
     }
 

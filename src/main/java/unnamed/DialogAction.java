@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 /**
  * An event from a dialog fragment, sent to its host as a local broadcast. It names the dialog's
- * class and the host it was shown for ("component_hash", see DialogManager2).
+ * class and the host it was shown for ("component_hash", see ActivityPresenter).
  */
 public class DialogAction {
 

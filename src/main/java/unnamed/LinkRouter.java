@@ -17,7 +17,7 @@ public class LinkRouter {
     public static void requestAndToast(String url) {
         // The loading dialog is tied to whichever activity is current at call time; a null
         // presenter just skips the dialog.
-        DialogManager2<?> loadingDialogController = AppContextHolder.getInstance().getCurrentActivity().getPresenter();
+        ActivityPresenter<?> loadingDialogController = AppContextHolder.getInstance().getCurrentActivity().getPresenter();
         if (loadingDialogController != null)
         {
             loadingDialogController.show(BaseActivity.LoadingDataDialog.class);

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 import unnamed.ActivityTransitions;
 import unnamed.AliLogReporter;
-import unnamed.DialogManager2;
+import unnamed.ActivityPresenter;
 import unnamed.FactoryAwareLayoutInflater;
 import unnamed.FormulaImageLoader;
 import unnamed.Log2;
@@ -95,8 +95,8 @@ public abstract class BaseActivity extends FbActivity implements ScreenAutoTrack
     }
 
     @Override
-    public DialogManager2 createPresenter() {
-        return new DialogManager2<>(this);
+    public ActivityPresenter createPresenter() {
+        return new ActivityPresenter<>(this);
     }
 
     @Override

@@ -47,7 +47,7 @@ import unnamed.BroadcastRegistry;
 import unnamed.ComponentHost;
 import unnamed.ComponentRegistry;
 import unnamed.CollectionUtils2;
-import unnamed.DialogManager2;
+import unnamed.ActivityPresenter;
 import unnamed.FontScaleManager;
 import unnamed.ListenerHost;
 import unnamed.Log2;
@@ -65,7 +65,7 @@ import unnamed.ApiOwner;
  */
 public abstract class FbActivity extends AppCompatActivity implements ComponentHost, BroadcastRegistry.Callback, StateHost,
         ActivityCallbacks.Delegate, ListenerHost, ApiOwner {
-    public DialogManager2<?> presenter;
+    public ActivityPresenter<?> presenter;
     public ComponentRegistry componentRegistry = new ComponentRegistry();
     public DialogManager dialogManager;
 
@@ -162,7 +162,7 @@ public abstract class FbActivity extends AppCompatActivity implements ComponentH
         return r1;
     }
 
-    public DialogManager2<?> getPresenter() {
+    public ActivityPresenter<?> getPresenter() {
         return presenter;
     }
 
@@ -413,7 +413,7 @@ public abstract class FbActivity extends AppCompatActivity implements ComponentH
 
     public abstract boolean isNightModeSupported();
 
-    public abstract DialogManager2<?> createPresenter();
+    public abstract ActivityPresenter<?> createPresenter();
 
     public final List<ActivityListener> fragmentListeners = new CopyOnWriteArrayList<>();
 

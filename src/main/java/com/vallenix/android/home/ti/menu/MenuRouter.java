@@ -22,7 +22,7 @@ import java.util.Map;
 import unnamed.CollectionUtils2;
 import unnamed.EventLogger;
 import unnamed.HostUrls;
-import unnamed.DialogManager2;
+import unnamed.ActivityPresenter;
 import unnamed.LoginHelper;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -453,7 +453,7 @@ public class MenuRouter {
         }
     }
 
-    public final void openMkdsEnrollList(DialogManager2<?> ui) {
+    public final void openMkdsEnrollList(ActivityPresenter<?> ui) {
         boolean hasLogin = UserManager.getInstance().isDataLoaded();
         if (hasLogin) {
             LoginHelper.login(ui.getHostActivity());

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DialogManager2;
+import unnamed.ActivityPresenter;
 import unnamed.LogInitializer;
 import unnamed.PlayerControl;
 import unnamed.VideoSdk;
@@ -37,7 +37,7 @@ public class OfflinePlayerPresenterTest {
 
     public static class Host extends FbActivity {
         public boolean isNightModeSupported() { return false; }
-        public DialogManager2<?> createPresenter() { return null; }
+        public ActivityPresenter<?> createPresenter() { return null; }
     }
 
     final List<String> events = new ArrayList<>();

@@ -15,12 +15,12 @@ import java.util.Set;
  * A page's presenter: follows the page's lifecycle, handles the up button and back press, and shows
  * and dismisses the page's dialog fragments, one per class (tagged by class name).
  */
-public class DialogManager2<T extends FragmentActivity> {
+public class ActivityPresenter<T extends FragmentActivity> {
     public final T host;
     public final Set<Class> boundClasses = new HashSet<>();
     public boolean resumed;
 
-    public DialogManager2(T host) {
+    public ActivityPresenter(T host) {
         this.host = host;
     }
 
