@@ -37,7 +37,7 @@ import java.util.Locale;
 import unnamed.ApiClient;
 import unnamed.ApiSubscriber;
 import unnamed.ChatLauncher;
-import unnamed.DurationFormatter2;
+import unnamed.One2OneDurationFormatter;
 import unnamed.ImageUrlBuilder;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -277,7 +277,7 @@ public class One2OneHomeFragment extends FbFragment {
         // instead, and the two buttons are never shown together.
         if (totalQuota.getTotalQuota() > 0) {
             quotaView.setText(String.format("你有%s的时长可用",
-                    DurationFormatter2.format(totalQuota.getTotalQuota())));
+                    One2OneDurationFormatter.format(totalQuota.getTotalQuota())));
             reservationView.setOnClickListener(v -> {
                 RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
                 builder.setPath(String.format("/%s/one2one/quota/mine", tiCourse));

@@ -27,7 +27,7 @@ import java.util.Set;
 import unnamed.AppContext;
 import androidx.constraintlayout.widget.ConstraintSet;
 import unnamed.DensityUtils;
-import unnamed.DurationFormatter2;
+import unnamed.One2OneDurationFormatter;
 import unnamed.ListUtils;
 import io.reactivex.Observable;
 import unnamed.RouteRequest;
@@ -88,7 +88,7 @@ public class SummaryUtils {
     public static CharSequence formatLessonTime(Lesson lesson) {
         // The episode's times win when there is an episode; otherwise the lesson's absolute times
         // are used.
-        return DurationFormatter2.formatTimeRange(lesson.getEpisode() != null ? lesson.getEpisode().getStartTime() : lesson.getAbsoluteStartTime(),
+        return One2OneDurationFormatter.formatTimeRange(lesson.getEpisode() != null ? lesson.getEpisode().getStartTime() : lesson.getAbsoluteStartTime(),
                 lesson.getEpisode() != null ? lesson.getEpisode().getEndTime() : lesson.getAbsoluteEndTime());
     }
 

@@ -39,7 +39,7 @@ import unnamed.LoadMoreAdapter;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.ExerciseRouter2;
-import unnamed.DurationFormatter2;
+import unnamed.One2OneDurationFormatter;
 import io.reactivex.Observable;
 import unnamed.ChatLauncher;
 import unnamed.ViewHelper2;
@@ -172,7 +172,7 @@ public class One2OneInterviewsActivity extends
             v.setText(R.id.reservation, hasQuota ? "去约课" : "去购买");
             v.setText(R.id.quota, hasQuota ?
                     String.format("你有%s的时长可用",
-                            DurationFormatter2.format(quota.getTotalQuota())) :
+                            One2OneDurationFormatter.format(quota.getTotalQuota())) :
                     "你目前没有时长可用");
             v.setOnClickListener(R.id.reservation, view -> {
                 onQuotaClick.accept(quota);

@@ -14,7 +14,7 @@ import com.vallenix.android.common.ui.container.FbLinearLayout;
 import com.vallenix.android.one_to_one.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.DurationFormatter2;
+import unnamed.One2OneDurationFormatter;
 
 /**
  * One subject row. It shows either reserve actions or a buy action, chosen by whether any quota is
@@ -62,8 +62,8 @@ public class MyQuotaSubjectItemView extends FbLinearLayout {
         subjectTitleView.setText(item.getSubject().getTitle());
         // Zero or negative quota counts as none left and switches the row to the buy state.
         if (item.getQuota() > 0) {
-            quotaView.setText(String.format("可用时长：%s", DurationFormatter2.formatDuration(item.getQuota())));
-            expireTime.setText(String.format("有效期至%s", DurationFormatter2.formatDate(item.getExpireTime())));
+            quotaView.setText(String.format("可用时长：%s", One2OneDurationFormatter.formatDuration(item.getQuota())));
+            expireTime.setText(String.format("有效期至%s", One2OneDurationFormatter.formatDate(item.getExpireTime())));
             // 7 * 86400 * 1000 = 604,800,000 ms, one week, which still fits in an int. If more
             // than a week remains the date is grey; within a week or already past it is orange.
             if (item.getExpireTime() - System.currentTimeMillis() > 7 * 86400 * 1000) {

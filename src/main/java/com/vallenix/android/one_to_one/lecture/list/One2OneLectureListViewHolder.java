@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.vallenix.android.one_to_one.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.DurationFormatter2;
+import unnamed.One2OneDurationFormatter;
 import unnamed.RouteRequest;
 import unnamed.Router;
 
@@ -71,7 +71,7 @@ public class One2OneLectureListViewHolder extends RecyclerView.ViewHolder {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         }else {
-            expireTimeView.setText(String.format("有效期至%s", DurationFormatter2.formatExpiryDate(data.getEndTime())));
+            expireTimeView.setText(String.format("有效期至%s", One2OneDurationFormatter.formatExpiryDate(data.getEndTime())));
             // While a teacher is being assigned, the row is not clickable; the listener is cleared
             // to drop one left over from a recycled row.
             if(data.getProgressStatus()==1){

@@ -42,7 +42,7 @@ import unnamed.ApiClient;
 import unnamed.ApiSubscriber;
 import unnamed.DateListAdapter;
 import androidx.recyclerview.widget.DividerItemDecoration;
-import unnamed.DurationFormatter2;
+import unnamed.One2OneDurationFormatter;
 import unnamed.LessonDurationSelectListener;
 import unnamed.MainThreadScheduler;
 import io.reactivex.Observable;
@@ -319,7 +319,7 @@ public class SubjectChooseTimeActivity extends BaseActivity {
 
     public final void updateQuotaViews(SubjectQuota quota, O2OLessonDuration selectedDuration) {
         if (quota != null && selectedDuration != null) {
-            quotaView.setText(String.format("时长%s", DurationFormatter2.format(selectedDuration.getDuration())));
+            quotaView.setText(String.format("时长%s", One2OneDurationFormatter.format(selectedDuration.getDuration())));
             quotaView.setVisibility(View.VISIBLE);
             // Quota and duration are compared in the same unit; equal counts as enough.
             boolean enough = quota.getQuota() >= selectedDuration.getDuration();

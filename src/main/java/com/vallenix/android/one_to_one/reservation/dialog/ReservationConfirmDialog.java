@@ -28,7 +28,7 @@ import unnamed.ApiClient;
 import unnamed.AnimationInterpolator;
 import unnamed.BaseDialog;
 import unnamed.CollectionUtils2;
-import unnamed.DurationFormatter2;
+import unnamed.One2OneDurationFormatter;
 import unnamed.ExerciseRouter2;
 import unnamed.SelectableItem2;
 import unnamed.SelectableViewHolder;
@@ -154,8 +154,8 @@ public class ReservationConfirmDialog extends BaseDialog {
             title += String.format("（%s）", params.getTitle());
         }
         subjectTitleView.setText(title);
-        durationView.setText(DurationFormatter2.formatDuration(params.duration));
-        timeView.setText(DurationFormatter2.formatTimeRange(params.startTime, params.endTime));
+        durationView.setText(One2OneDurationFormatter.formatDuration(params.duration));
+        timeView.setText(One2OneDurationFormatter.formatTimeRange(params.startTime, params.endTime));
 
         // Confirm stays disabled until the options request returns, so the choice check above sees
         // loaded data.

@@ -7,7 +7,7 @@ import java.util.Locale;
 /**
  * Texts of the one-to-one screens: lesson quotas in minutes, expiry dates and lesson time ranges.
  */
-public final class DurationFormatter2 {
+public final class One2OneDurationFormatter {
 
     /**
      * A quota in minutes, as "90分钟" or "2小时" / "1小时30分钟".
