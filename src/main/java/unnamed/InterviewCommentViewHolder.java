@@ -44,7 +44,7 @@ public class InterviewCommentViewHolder extends BaseViewHolder {
 
             // The click listener is always set; with no data it only records the click.
             if (data != null) {
-                ExerciseRouter2.openStudentExercise(v.getContext(), "gwyms", data.getExerciseId());
+                One2OneExerciseRouter.openStudentExercise(v.getContext(), "gwyms", data.getExerciseId());
             }
             // 点击埋点
             SensorsDataAutoTrackHelper.trackViewOnClick(v);

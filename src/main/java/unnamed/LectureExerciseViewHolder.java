@@ -40,7 +40,7 @@ public class LectureExerciseViewHolder  extends BaseViewHolder {
             return LectureModuleViews.createCustomTestStep(parent, module.getName(), module.getBrief(), tikuExercise);
         } else {
             return LectureModuleViews.createUnlockedStep(parent, module.getIndex(), module.getName(), module.getBrief(), "去练习", (view -> {
-                ExerciseRouter2.openExercise(view.getContext(), tikuExercise);
+                One2OneExerciseRouter.openExercise(view.getContext(), tikuExercise);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }));
         }
@@ -76,7 +76,7 @@ public class LectureExerciseViewHolder  extends BaseViewHolder {
             LectureModuleViews.bindExerciseResult(helper, tikuExercise, null);
         } else {
             View.OnClickListener action = view -> {
-                ExerciseRouter2.openExercise(view.getContext(), tikuExercise);
+                One2OneExerciseRouter.openExercise(view.getContext(), tikuExercise);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             };
 

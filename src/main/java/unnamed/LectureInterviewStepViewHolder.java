@@ -53,9 +53,9 @@ public class LectureInterviewStepViewHolder extends BaseViewHolder {
         // anything lower opens the mock prepare screen.
         itemView.setOnClickListener(v -> {
             if (module.getStatus() >= 10) {
-                ExerciseRouter2.openInterviewExamReport(itemView.getContext(), data.userJamId, data.tikuPrefix);
+                One2OneExerciseRouter.openInterviewExamReport(itemView.getContext(), data.userJamId, data.tikuPrefix);
             } else {
-                ExerciseRouter2.openInterviewMockPrepare(itemView.getContext(), data.userJamId, data.tikuPrefix);
+                One2OneExerciseRouter.openInterviewMockPrepare(itemView.getContext(), data.userJamId, data.tikuPrefix);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

@@ -91,7 +91,7 @@ public class LectureModuleViews {
                         break;
                     case 1: // 正在直播
                         box = createUnlockedStep(parent, index, title, subtitle, "正在直播", v -> {
-                            ExerciseRouter2.openEpisodePlay(v.getContext(), content.getLesson().getEpisode());
+                            One2OneExerciseRouter.openEpisodePlay(v.getContext(), content.getLesson().getEpisode());
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         });
                         break;
@@ -111,7 +111,7 @@ public class LectureModuleViews {
                 vh2.setText(R.id.title, title);
                 vh2.setText(R.id.subtitle, subtitle);
                 vh2.setOnClickListener(R.id.video_cover, v -> {
-                    ExerciseRouter2.openEpisodePlay(v.getContext(), content.getLesson().getEpisode());
+                    One2OneExerciseRouter.openEpisodePlay(v.getContext(), content.getLesson().getEpisode());
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
                 vh2.setImageResource(R.id.step, getStepIconId(index));
@@ -340,7 +340,7 @@ public class LectureModuleViews {
                 ViewHelper2 episodeViewHelper = new ViewHelper2(episodeView);
                 episodeViewHelper.setText(R.id.name, episode.getTitle());
                 episodeViewHelper.setOnClickListener(R.id.material, v -> {
-                    ExerciseRouter2.openEpisodePlay(v.getContext(), episode.getEpisode());
+                    One2OneExerciseRouter.openEpisodePlay(v.getContext(), episode.getEpisode());
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
                 episodeContainer.addView(episodeView);
@@ -358,7 +358,7 @@ public class LectureModuleViews {
         if (onReportClick == null) {
             onReportClick = selected -> {
                 Context context = vh.getView(R.id.item1).getContext();
-                ExerciseRouter2.openExerciseReport(context, exercise);
+                One2OneExerciseRouter.openExerciseReport(context, exercise);
             };
         }
         DetailModuleUtils.bindExerciseReport(vh, exercise, onReportClick);

@@ -69,9 +69,9 @@ public class PreEvaluationViewHolder extends BaseViewHolder {
         // mock-prepare screen; every other status opens the report screen.
         itemView.setOnClickListener(v -> {
             if (preEvaluation.getStatus() == 5) {
-                ExerciseRouter2.openInterviewMockPrepare(v.getContext(), interviewExercise.getUserJamId(), interviewExercise.getTikuPrefix());
+                One2OneExerciseRouter.openInterviewMockPrepare(v.getContext(), interviewExercise.getUserJamId(), interviewExercise.getTikuPrefix());
             } else {
-                ExerciseRouter2.openInterviewExamReport(v.getContext(), interviewExercise.getUserJamId(), interviewExercise.getTikuPrefix());
+                One2OneExerciseRouter.openInterviewExamReport(v.getContext(), interviewExercise.getUserJamId(), interviewExercise.getTikuPrefix());
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -141,7 +141,7 @@ public class PreEvaluationViewHolder extends BaseViewHolder {
         // different layout.
         if (preEvaluation != null && preEvaluation.getStatus() == 10) {
             LectureModuleViews.bindExerciseResult(vh, preEvaluation.getPreExercise(), v -> {
-                ExerciseRouter2.openExerciseReport(itemView.getContext(), v);
+                One2OneExerciseRouter.openExerciseReport(itemView.getContext(), v);
                 StatisticsLogger.trackWithId(20018007L);
             });
         } else if (preEvaluation != null && preEvaluation.getStatus() == 5) {
@@ -151,7 +151,7 @@ public class PreEvaluationViewHolder extends BaseViewHolder {
             vh.setVisibility(R.id.report, View.GONE);
             vh.setText(R.id.subtitle, "完成测评，老师会根据您的情况，制定学习方案");
             vh.setOnClickListener(R.id.exercise, v -> {
-                ExerciseRouter2.openExerciseWithRequestCode(v.getContext(), preEvaluation.getPreExercise(), 2104);
+                One2OneExerciseRouter.openExerciseWithRequestCode(v.getContext(), preEvaluation.getPreExercise(), 2104);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
             // setBackgroundTintList exists only from API 21. Older devices keep the layout's

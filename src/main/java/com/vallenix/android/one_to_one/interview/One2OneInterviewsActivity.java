@@ -38,7 +38,7 @@ import unnamed.PageCallback;
 import unnamed.LoadMoreAdapter;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.ExerciseRouter2;
+import unnamed.One2OneExerciseRouter;
 import unnamed.One2OneDurationFormatter;
 import io.reactivex.Observable;
 import unnamed.ChatLauncher;
@@ -215,7 +215,7 @@ public class One2OneInterviewsActivity extends
                     switch (summary.getLesson().getEpisode().getPlayStatus()) {
                         case 1:
                         case 3:
-                            ExerciseRouter2.openEpisodePlay(view.getContext(),
+                            One2OneExerciseRouter.openEpisodePlay(view.getContext(),
                                     summary.getLesson().getEpisode());
                             break;
                         default:

@@ -41,7 +41,7 @@ import unnamed.PdfOpener;
 import unnamed.StatisticsLogger;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.ExerciseRouter2;
+import unnamed.One2OneExerciseRouter;
 import unnamed.FileUtils3;
 import unnamed.PlanModuleViews;
 import io.reactivex.Observable;
@@ -80,7 +80,7 @@ public class DetailModuleUtils {
             bindExerciseReport(helper, tikuExercise, new Consumer<ModuleModel.TikuExercise>() {
                 @Override
                 public void accept(ModuleModel.TikuExercise exercise) {
-                    ExerciseRouter2.openExerciseReport(parent.getContext(), exercise);
+                    One2OneExerciseRouter.openExerciseReport(parent.getContext(), exercise);
                     // Module type 10 and the other test types log different statistics ids.
                     StatisticsLogger.trackWithId(module.getModuleType() == 10 ? 20017047L : 20017048L);
                 }
@@ -95,7 +95,7 @@ public class DetailModuleUtils {
             helper.setOnClickListener(R.id.exercise, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ExerciseRouter2.openExercise(v.getContext(), tikuExercise);
+                    One2OneExerciseRouter.openExercise(v.getContext(), tikuExercise);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
@@ -119,7 +119,7 @@ public class DetailModuleUtils {
                     return;
                 }
                 PrefixEpisode episode = reservationDetail.getReservation().getLesson().getEpisode();
-                ExerciseRouter2.openStudentExercise(v.getContext(), episode.getKePrefix(), content.getExerciseId());
+                One2OneExerciseRouter.openStudentExercise(v.getContext(), episode.getKePrefix(), content.getExerciseId());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -446,7 +446,7 @@ public class DetailModuleUtils {
                 materialHelper.setOnClickListener(R.id.material, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ExerciseRouter2.openEpisodePlay(v.getContext(), material.getEpisode());
+                        One2OneExerciseRouter.openEpisodePlay(v.getContext(), material.getEpisode());
                         StatisticsLogger.trackWithId(20017050L);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }

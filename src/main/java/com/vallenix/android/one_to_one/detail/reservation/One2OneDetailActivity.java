@@ -37,7 +37,7 @@ import java.util.List;
 import unnamed.ApiClient;
 import unnamed.CollectionUtils2;
 import unnamed.DetailLogHelper;
-import unnamed.ExerciseRouter2;
+import unnamed.One2OneExerciseRouter;
 import unnamed.ReservationCardBinder;
 import unnamed.ShareUrls;
 import unnamed.StatisticsLogger;
@@ -177,15 +177,15 @@ public class One2OneDetailActivity extends BaseActivity {
                 // Finished exercises open the report; locked, unlocked and corrected ones all open
                 // the exercise itself.
                 if (module.getStatus() == ModuleModel.STATUS_FINISHED) {
-                    ExerciseRouter2.openExerciseReport(this, data.getTikuExercise());
+                    One2OneExerciseRouter.openExerciseReport(this, data.getTikuExercise());
                 } else {
-                    ExerciseRouter2.openExercise(this, data.getTikuExercise());
+                    One2OneExerciseRouter.openExercise(this, data.getTikuExercise());
                 }
                 break;
             case ModuleModel.TYPE_QUESTION:
                 break;
             case ModuleModel.TYPE_LESSON_EPISODE:
-                ExerciseRouter2.openEpisodePlay(this, lesson.getEpisode());
+                One2OneExerciseRouter.openEpisodePlay(this, lesson.getEpisode());
                 break;
             default:
                 break;

@@ -29,7 +29,7 @@ import unnamed.AnimationInterpolator;
 import unnamed.BaseDialog;
 import unnamed.CollectionUtils2;
 import unnamed.One2OneDurationFormatter;
-import unnamed.ExerciseRouter2;
+import unnamed.One2OneExerciseRouter;
 import unnamed.SelectableItem2;
 import unnamed.SelectableViewHolder;
 import unnamed.StringUtils2;
@@ -188,7 +188,7 @@ public class ReservationConfirmDialog extends BaseDialog {
 
         viewHelper.setVisibility(R.id.experience_group, View.VISIBLE);
         viewHelper.setOnClickListener(R.id.experience_intro, v -> {
-            ExerciseRouter2.openExperienceBrief(activity, source, params.getSubject().getId());
+            One2OneExerciseRouter.openExperienceBrief(activity, source, params.getSubject().getId());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 

@@ -7,7 +7,7 @@ import com.vallenix.android.one_to_one.detail.reservation.ModuleModel;
 
 import java.util.Locale;
 
-public class ExerciseRouter2 {
+public class One2OneExerciseRouter {
 
     public static void openEpisodePlay(Context context, PrefixEpisode prefixEpisode) {
         Router router = Router.getInstance();
