@@ -9,7 +9,7 @@ import com.vallenix.android.network.exception.HttpStatusException;
  */
 public class BooleanRequest extends FormRequest2<RequestParams.FormBody, Boolean> {
     public BooleanRequest(String endpoint, long activityId, int participantId) {
-        super(ApiUrls2.getUserFormStatusUrl(endpoint, activityId, participantId), RequestParams.EMPTY_FORM_INSTANCE);
+        super(OrderApiUrls.getUserFormStatusUrl(endpoint, activityId, participantId), RequestParams.EMPTY_FORM_INSTANCE);
     }
 
     @Override

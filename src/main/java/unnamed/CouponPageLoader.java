@@ -31,7 +31,7 @@ public class CouponPageLoader extends PagedViewModel<Coupon, Integer> {
             params.addParam("len", pageSize);
 
             PagingResponse<Coupon> data = ApiClient3.request(
-                    ApiUrls2.userCouponsUrl(),
+                    OrderApiUrls.userCouponsUrl(),
                     params,
                     new TypeToken<PagingResponse<Coupon>>() {
                     }.getType(),
@@ -82,7 +82,7 @@ public class CouponPageLoader extends PagedViewModel<Coupon, Integer> {
 
             // The paging params and the order JSON go in the same POST.
             PagingResponse<Coupon> data = ApiClient3.request(
-                    ApiUrls2.orderCouponsUrl(urlPath),
+                    OrderApiUrls.orderCouponsUrl(urlPath),
                     params,
                     JsonUtils2.toJson2(order),
                     new TypeToken<PagingResponse<Coupon>>() {

@@ -65,7 +65,7 @@ public class DiscountViewModel extends ViewModel {
             RequestOrder requestOrder = buildRequestOrder(product);
 
             return ApiClient3.request(
-                    ApiUrls2.getDiscountUrl(bizKey), null,
+                    OrderApiUrls.getDiscountUrl(bizKey), null,
                     requestOrder.writeJson(),
                     DiscountInfo.class);
 
@@ -139,7 +139,7 @@ public class DiscountViewModel extends ViewModel {
             }
 
             DiscountInfo data = ApiClient3.request(
-                    ApiUrls2.getDiscountUrl(bizKey), null,
+                    OrderApiUrls.getDiscountUrl(bizKey), null,
                     JsonUtils2.toJson2(requestOrder),
                     DiscountInfo.class);
 

@@ -5,7 +5,7 @@ import com.vallenix.android.module.pay.data.LectureUserInfo;
 public class LectureSignUpRequest extends BaseDecodeRequest<LectureSignUpRequest.LectureUserParams, Void> {
 
     public LectureSignUpRequest(String category, long id, LectureUserInfo userInfo) {
-        super(ApiUrls2.lectureSignUp(category), new LectureSignUpRequest.LectureUserParams(id, userInfo));
+        super(OrderApiUrls.lectureSignUp(category), new LectureSignUpRequest.LectureUserParams(id, userInfo));
     }
 
     public static class LectureUserParams extends RequestParams {

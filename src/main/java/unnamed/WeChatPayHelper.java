@@ -15,14 +15,14 @@ public class WeChatPayHelper {
     public static Observable<String> fetchOrderKey(final PayOrder payOrder, final String token) {
         return ApiClient3.create(() -> {
             // The key URL is built from the token and the order id.
-            final String keyUrl = ApiUrls2.getOrderKeyUrl(token, payOrder.getId());
+            final String keyUrl = OrderApiUrls.getOrderKeyUrl(token, payOrder.getId());
             return ApiClient3.<String>request(keyUrl, null, String.class, false);
         });
     }
 
     public static Observable<PayOrder> fetchPayOrder(final RequestOrder requestOrder, final String token) {
         return ApiClient3.create(() -> {
-            String payOrderUrl = ApiUrls2.getPayOrderUrl(token, requestOrder.getSource());
+            String payOrderUrl = OrderApiUrls.getPayOrderUrl(token, requestOrder.getSource());
             final String requestBody = JsonUtils2.toJson2(requestOrder);
             return ApiClient3.request(payOrderUrl, null, requestBody, PayOrder.class);
         });

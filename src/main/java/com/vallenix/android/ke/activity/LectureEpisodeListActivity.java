@@ -46,7 +46,7 @@ import unnamed.GetLectureApi;
 import unnamed.RouteRequest;
 import unnamed.ApiSubscriber;
 import unnamed.Router;
-import unnamed.ApiUrls2;
+import unnamed.OrderApiUrls;
 import unnamed.BooleanRequest;
 import unnamed.BaseDialog;
 import unnamed.FileUtils3;
@@ -266,7 +266,7 @@ public class LectureEpisodeListActivity extends EpisodeListActivity {
                     RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
                     builder.path("/browser");
                     builder.requestCode(16);
-                    builder.addParam("url", ApiUrls2.getUserFormUrl(kePrefix, lecture.getId(), 2));
+                    builder.addParam("url", OrderApiUrls.getUserFormUrl(kePrefix, lecture.getId(), 2));
                     router.route(activity, builder.build());
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });

@@ -3,7 +3,7 @@ package com.vallenix.android.ke.detail;
 import com.vallenix.android.business.ke.data.Lecture;
 import com.vallenix.android.common.fragment.dialog.FbAlertDialogFragment;
 import com.vallenix.android.ke.R;
-import unnamed.ApiUrls2;
+import unnamed.OrderApiUrls;
 import unnamed.RouteRequest;
 import unnamed.Router;
 
@@ -23,7 +23,7 @@ public class Dialogs$PaySuccAndFillInfoDialog extends FbAlertDialogFragment {
         String kePrefix = getArguments().getString("KE_PREFIX");
         // The trailing 2 is passed through to the lecture info URL builder unchanged; the page
         // opens in the in-app browser route.
-        RouteRequest request = new RouteRequest.RouteRequestBuilder().path("/browser").addParam("url", ApiUrls2.getLectureInfoUrl(kePrefix, lecture.getId(), 2)).build();
+        RouteRequest request = new RouteRequest.RouteRequestBuilder().path("/browser").addParam("url", OrderApiUrls.getLectureInfoUrl(kePrefix, lecture.getId(), 2)).build();
         Router.getInstance().route(getActivity(), request);
     }
 

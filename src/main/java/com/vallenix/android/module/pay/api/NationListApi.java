@@ -7,13 +7,13 @@ import java.util.List;
 
 import unnamed.BaseApi;
 import unnamed.RequestParams;
-import unnamed.ApiUrls2;
+import unnamed.OrderApiUrls;
 import unnamed.GsonProvider;
 
 public class NationListApi extends BaseApi<RequestParams.FormBody, NationListApi.ApiResult> {
     public NationListApi() {
         // The request sends an empty form body to the nation list URL.
-        super(ApiUrls2.getNationListUrl(), RequestParams.EMPTY_FORM_INSTANCE);
+        super(OrderApiUrls.getNationListUrl(), RequestParams.EMPTY_FORM_INSTANCE);
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.ApiClient3;
 import unnamed.ApiSubscriber;
-import unnamed.ApiUrls2;
+import unnamed.OrderApiUrls;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.BaseDialog;
 import unnamed.CollectionUtils2;
@@ -107,7 +107,7 @@ public class OrderInvitationCodeDialog extends BaseDialog {
             if (!CollectionUtils2.isEmpty(code)) {
                 requestOrder.setDealerCode(code);
             }
-            return ApiClient3.request(ApiUrls2.getDiscountUrl(orderNo), null, JsonUtils2.toJson2(requestOrder), DiscountInfo.class);
+            return ApiClient3.request(OrderApiUrls.getDiscountUrl(orderNo), null, JsonUtils2.toJson2(requestOrder), DiscountInfo.class);
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())

@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.ApiClient3;
 import unnamed.ApiSubscriber;
-import unnamed.ApiUrls2;
+import unnamed.OrderApiUrls;
 import unnamed.BaseDialog;
 import unnamed.CollectionUtils2;
 import io.reactivex.schedulers.Schedulers;
@@ -77,7 +77,7 @@ public class InvitationCodeDialog extends BaseDialog {
         }
         ApiClient3.create(() -> {
             order.setDealerCode(code);
-            String url = ApiUrls2.getDiscountUrl(prefix);
+            String url = OrderApiUrls.getDiscountUrl(prefix);
             return ApiClient3.request(url, null, JsonUtils2.toJson2(order), DiscountInfo.class);
         }).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<DiscountInfo>() {

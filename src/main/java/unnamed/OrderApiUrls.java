@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Addresses of the order and payment services, by business (e.g. "gwy").
  */
-public class ApiUrls2 {
+public class OrderApiUrls {
 
     public static String getPayOrderUrl(String biz, String source) {
         String url = String.format("%s/android/%s/v3/orders/uni", ApiFactory.getServiceKey(), biz);
