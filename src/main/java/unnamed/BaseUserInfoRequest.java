@@ -12,11 +12,11 @@ import java.util.Map;
 public class BaseUserInfoRequest extends BaseApi<RequestParams.FormBody, Map<Integer, BaseUserInfo>> {
 
     public BaseUserInfoRequest(String course, String userIds) {
-        super(ApiUrls4.getUserInfoUrl(course, userIds), RequestParams.EMPTY_FORM_INSTANCE);
+        super(PkApiUrls.getUserInfoUrl(course, userIds), RequestParams.EMPTY_FORM_INSTANCE);
     }
 
     public BaseUserInfoRequest(String course, int[] userIds) {
-        super(ApiUrls4.getUserInfoUrl(course, userIds), RequestParams.EMPTY_FORM_INSTANCE);
+        super(PkApiUrls.getUserInfoUrl(course, userIds), RequestParams.EMPTY_FORM_INSTANCE);
     }
 
     @Override

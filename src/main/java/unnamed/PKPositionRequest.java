@@ -6,7 +6,7 @@ import com.vallenix.android.network.exception.DecodeResponseException;
 public class PKPositionRequest extends BaseApi<RequestParams.FormBody, PKPositionInfo> {
     public PKPositionRequest(String examId) {
         // No form parameters are sent. The examId goes only into the URL.
-        super(ApiUrls4.getPositionUrl(examId), RequestParams.EMPTY_FORM_INSTANCE);
+        super(PkApiUrls.getPositionUrl(examId), RequestParams.EMPTY_FORM_INSTANCE);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.vallenix.android.network.exception.DecodeResponseException;
 public class PKUserPortalApi extends BaseApi<RequestParams.FormBody, PKUserPortal> {
 
     public PKUserPortalApi(String prefix) {
-        super(ApiUrls4.base(prefix) + "/portal", RequestParams.EMPTY_FORM_INSTANCE);
+        super(PkApiUrls.base(prefix) + "/portal", RequestParams.EMPTY_FORM_INSTANCE);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.vallenix.android.network.exception.DecodeResponseException;
 public class PkResultRequest extends BaseApi<RequestParams, PKResult> {
 
     public PkResultRequest(String baseUrl, int sheetId, String paramToken) {
-        super(ApiUrls4.getPkResultUrl(baseUrl), buildParams(sheetId, paramToken));
+        super(PkApiUrls.getPkResultUrl(baseUrl), buildParams(sheetId, paramToken));
     }
 
     /**

@@ -137,7 +137,7 @@ public class PkSocketManager {
 
         OkHttpClient client = ApiManager.getInstance().getHttpClient();
 
-        String url = ApiUrls4.getSocketUrl();
+        String url = PkApiUrls.getSocketUrl();
         Request.Builder builder = new Request.Builder().url(url);
         List<Cookie> cookies = client.cookieJar().loadForRequest(HttpUrl.get(url));
         if (!CollectionUtils.isEmpty(cookies)) {

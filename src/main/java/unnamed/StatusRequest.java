@@ -12,6 +12,6 @@ public class StatusRequest extends BaseFormRequest<FormType, Void> {
     }
 
     public StatusRequest(String path, int seriesId) {
-        super(ApiUrls4.buildUrl(path, seriesId), new StatusParams());
+        super(PkApiUrls.buildUrl(path, seriesId), new StatusParams());
     }
 }

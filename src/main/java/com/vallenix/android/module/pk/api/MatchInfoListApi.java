@@ -6,7 +6,7 @@ import com.vallenix.android.network.exception.DecodeResponseException;
 
 import java.util.List;
 
-import unnamed.ApiUrls4;
+import unnamed.PkApiUrls;
 import unnamed.BaseApi;
 import unnamed.GsonProvider;
 import unnamed.RequestParams;
@@ -17,7 +17,7 @@ import unnamed.RequestParams;
  */
 public class MatchInfoListApi extends BaseApi<RequestParams.FormBody, MatchInfoListApi.ApiResult> {
     public MatchInfoListApi(String prefix) {
-        super(ApiUrls4.matchInfoList(prefix), RequestParams.EMPTY_FORM_INSTANCE);
+        super(PkApiUrls.matchInfoList(prefix), RequestParams.EMPTY_FORM_INSTANCE);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.vallenix.android.network.exception.DecodeResponseException;
 
 import java.util.List;
 
-import unnamed.ApiUrls4;
+import unnamed.PkApiUrls;
 import unnamed.BaseApi;
 import unnamed.GsonProvider;
 import unnamed.RequestParams;
@@ -19,7 +19,7 @@ public class PKHistoryListApi extends BaseApi<RequestParams.FormBody, PKHistoryL
      * To get the following page, pass the cursor returned by the previous ApiResult.
      */
     public PKHistoryListApi(String prefix, int nextCursor, int nextUseTime) {
-        super(ApiUrls4.historyList(prefix, nextCursor, nextUseTime), RequestParams.EMPTY_FORM_INSTANCE);
+        super(PkApiUrls.historyList(prefix, nextCursor, nextUseTime), RequestParams.EMPTY_FORM_INSTANCE);
     }
 
     @Override

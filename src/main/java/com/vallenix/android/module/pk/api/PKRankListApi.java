@@ -5,7 +5,7 @@ import com.vallenix.android.module.pk.data.PKUser;
 import com.vallenix.android.module.pk.data.PageInfo;
 import com.vallenix.android.network.exception.DecodeResponseException;
 
-import unnamed.ApiUrls4;
+import unnamed.PkApiUrls;
 import unnamed.BaseApi;
 import unnamed.GsonProvider;
 import unnamed.RequestParams;
@@ -15,7 +15,7 @@ import unnamed.RequestParams;
  */
 public class PKRankListApi extends BaseApi<RequestParams.FormBody, PKRankListApi.ApiResult> {
     public PKRankListApi(String prefix, int pkType, int start, int size) {
-        super(ApiUrls4.rankList(prefix, pkType, start, size), RequestParams.EMPTY_FORM_INSTANCE);
+        super(PkApiUrls.rankList(prefix, pkType, start, size), RequestParams.EMPTY_FORM_INSTANCE);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Addresses of the PK (question battle) API under a course prefix. */
-public class ApiUrls4 {
+public class PkApiUrls {
 
     public static String base(String prefix) {
         return String.format("%s/%s/pk", ApiConfig.getAndroidBaseUrl(), prefix);
