@@ -113,12 +113,12 @@ public class CourseCardAdapter extends RecyclerView.Adapter<CourseCardViewHolder
             }
         });
         // The 300 ms delay is passed as the exposure threshold for a show event.
-        ExposureTracker2.forView(holder.toggleView).trackExposureDelayed(holder.toggleView, view -> {
+        ViewExposureTracker.forView(holder.toggleView).trackExposureDelayed(holder.toggleView, view -> {
             EventBuilder stParams = activity.createStatParams();
             stParams.putString("element_content", expanded ? "全部课程" : "收起");
             stParams.sendAndRecycleLocal("fb_jpfw_page_element_show");
         }, 300L);
-        ExposureTracker2.forView(holder.itemView).trackExposureDelayed(holder.itemView, view -> {
+        ViewExposureTracker.forView(holder.itemView).trackExposureDelayed(holder.itemView, view -> {
             EventBuilder stParams = activity.createStatParams();
             stParams.putString("element_content", "课程卡片");
             stParams.sendAndRecycleLocal("fb_jpfw_page_element_show");

@@ -43,7 +43,7 @@ public class HomeMenuPagerAdapter extends PagerAdapter implements ViewPager.OnPa
     public Map<String, FlagItem> flagItems;
 
     public List<View> recycledViews = new LinkedList<>();
-    public ExposureTracker2 exposureTracker;
+    public ViewExposureTracker exposureTracker;
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
@@ -122,7 +122,7 @@ public class HomeMenuPagerAdapter extends PagerAdapter implements ViewPager.OnPa
     public void attachTo(ViewPager viewPager) {
         if (exposureTracker == null) {
             // The tracker is created once and kept across repeated attaches.
-            exposureTracker = ExposureTracker2.forView(viewPager);
+            exposureTracker = ViewExposureTracker.forView(viewPager);
         }
         viewPager.addOnPageChangeListener(this);
         viewPager.setAdapter(this);

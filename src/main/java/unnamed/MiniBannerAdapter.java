@@ -39,7 +39,7 @@ public class MiniBannerAdapter extends RecyclerView.Adapter<MiniBannerAdapter.Ba
     }
 
     public List<BaseData> items;
-    public ExposureTracker2 tracker;
+    public ViewExposureTracker tracker;
 
     public interface OnBannerClickListener {
         void onClick(BaseData data);
@@ -71,7 +71,7 @@ public class MiniBannerAdapter extends RecyclerView.Adapter<MiniBannerAdapter.Ba
      */
     public void attachToRecyclerView(RecyclerView rv) {
         if (tracker == null) {
-            tracker = ExposureTracker2.forView(rv);
+            tracker = ViewExposureTracker.forView(rv);
         }
         rv.setAdapter(this);
         rv.addOnScrollListener(new RecyclerView.OnScrollListener() {

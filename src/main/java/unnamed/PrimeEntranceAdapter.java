@@ -33,7 +33,7 @@ public class PrimeEntranceAdapter extends RecyclerView.Adapter<PrimeEntranceView
     @Override
     public void onBindViewHolder(@NonNull PrimeEntranceViewHolder holder, int position) {
         holder.bind(entrances.get(position));
-        ExposureTracker2 exposureTracker = ExposureTracker2.forView(holder.itemView);
+        ViewExposureTracker exposureTracker = ViewExposureTracker.forView(holder.itemView);
         // Exposure is reported after the view stays visible for 300 ms.
         exposureTracker.trackExposureDelayed(holder.itemView, v -> {
             EventBuilder eb = EventBuilder.obtain();

@@ -66,7 +66,7 @@ public class PrimeLectureAnalytics {
     }
 
     public static void logExposureOnView(View view, String pageName) {
-        ExposureTracker2.forView(view)
+        ViewExposureTracker.forView(view)
                 .trackExposureDelayed(view, v -> {
                     logPrimeExposure(v.getContext(), pageName);
                 }, 300L);

@@ -61,7 +61,7 @@ public class PrimeLectureTracker {
     public static void trackViewExposureWithParams(View view, final String elementContent, final Map<String, String> params) {
         // Exposure goes through track, so views outside a FragmentActivity or without a set
         // lecture send nothing.
-        ExposureTracker2.forView(view).trackExposureDelayed(view, new ExposureTracker.ExposureCallback() {
+        ViewExposureTracker.forView(view).trackExposureDelayed(view, new ExposureTracker.ExposureCallback() {
             @Override
             public void onExposure(View view) {
                 PrimeLectureTracker.track(view.getContext(), "fb_prime_mydata_exposure", elementContent, params);

@@ -119,7 +119,7 @@ public class PrimeServiceBannerAdapter extends PagerAdapter {
         adjustLayoutParams(layoutParams);
 
         // 展示埋点
-        ExposureTracker2.forView(contentView).trackExposureDelayed(contentView, v -> {
+        ViewExposureTracker.forView(contentView).trackExposureDelayed(contentView, v -> {
             EventBuilder eventBuilder = activity.createStatParams();
             eventBuilder.putString("element_content",
                     service.getPrimeServiceType() == 24 ? "我的精品班" : "我的精品小产品");

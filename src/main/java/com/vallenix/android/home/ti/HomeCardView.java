@@ -46,7 +46,7 @@ import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
 import unnamed.MenuClickListener;
 import unnamed.EventBuilder;
-import unnamed.ExposureTracker2;
+import unnamed.ViewExposureTracker;
 import unnamed.HomeMenuPagerAdapter;
 import com.bumptech.glide.Glide;
 import unnamed.KeypointView;
@@ -166,7 +166,7 @@ public class HomeCardView {
                 }
             }
 
-            ExposureTracker2 tracker = ExposureTracker2.forView(banner);
+            ViewExposureTracker tracker = ViewExposureTracker.forView(banner);
             ImageCycleView.OnImageCycleListener listener = new ImageCycleView.OnImageCycleListener() {
                 @Override
                 public void onItemSelected(int pos) {

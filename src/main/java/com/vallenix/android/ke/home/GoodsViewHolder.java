@@ -49,7 +49,7 @@ import unnamed.RouteLauncher;
 import unnamed.ResultFunction;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.CollectionUtils2;
-import unnamed.ExposureTracker2;
+import unnamed.ViewExposureTracker;
 
 public class GoodsViewHolder extends RecyclerView.ViewHolder {
     public KeGoodsItemBinding binding;
@@ -108,7 +108,7 @@ public class GoodsViewHolder extends RecyclerView.ViewHolder {
 
         // Exposure is reported only after the card stays visible for 300 ms; type 13 adds whether
         // it is a guide-center card.
-        ExposureTracker2.forView(itemView).trackExposureDelayed(itemView, v2 -> {
+        ViewExposureTracker.forView(itemView).trackExposureDelayed(itemView, v2 -> {
             GoodsTracker.trackExposure(itemView.getContext(), fromPage, goods, "fb_courselist_exposure", args);
         }, 300);
         // Binding logs the exposure id and a click logs the click id, but only for type 13 goods
@@ -251,7 +251,7 @@ public class GoodsViewHolder extends RecyclerView.ViewHolder {
                 // position indexes the guide list passed in, which must be the same list the
                 // adapter shows, or this can go out of range.
                 args.put("slide_product_id", String.valueOf(guideSlides.get(position).getId()));
-                ExposureTracker2.forView(itemView).trackExposureDelayed(itemView, v2 -> {
+                ViewExposureTracker.forView(itemView).trackExposureDelayed(itemView, v2 -> {
                     GoodsTracker.trackExposure(itemView.getContext(), fromPage, goods, "fb_courselist_exposure", args);
 
                 }, 300);

@@ -40,7 +40,7 @@ import unnamed.CollectionUtils2;
 import unnamed.AppContextHolder;
 import unnamed.CoursePagerAdapter;
 import unnamed.CourseSetManager;
-import unnamed.ExposureTracker2;
+import unnamed.ViewExposureTracker;
 import unnamed.GuideController;
 import unnamed.JsonUtils2;
 import unnamed.LectureTracker;
@@ -320,7 +320,7 @@ public class LectureHomeFragment extends BaseFragment implements BaseListFragmen
                 // A pixel offset of 0 means the page has settled, so exposure is checked only once
                 // the scroll rests.
                 if (positionOffsetPixels == 0) {
-                    ExposureTracker2.forView(contentContainer).scheduleCheck();
+                    ViewExposureTracker.forView(contentContainer).scheduleCheck();
                 }
             }
 

@@ -34,7 +34,7 @@ import com.bumptech.glide.request.RequestOptions;
 import unnamed.JpbApiManager;
 import unnamed.DensityUtils2;
 import unnamed.DimenUtils;
-import unnamed.ExposureTracker2;
+import unnamed.ViewExposureTracker;
 import unnamed.JsonUtils2;
 import unnamed.PrimeServiceAdapter2;
 import unnamed.RouteRequest;
@@ -174,7 +174,7 @@ public class JPBOverallActivity extends BaseActivity {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Exposure is checked only once scrolling stops, not on every frame.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    ExposureTracker2.forView(recyclerView).scheduleCheck();
+                    ViewExposureTracker.forView(recyclerView).scheduleCheck();
                 }
             }
         });

@@ -22,7 +22,7 @@ import java.util.Set;
  * 曝光埋点，View 每次进入可见状态时记录一次曝光
  *
  */
-public class ExposureTracker2 extends ViewModel {
+public class ViewExposureTracker extends ViewModel {
 
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -34,23 +34,23 @@ public class ExposureTracker2 extends ViewModel {
      * Inside a FragmentActivity the tracker is shared per activity; otherwise each call gets a new
      * instance.
      */
-    public static ExposureTracker2 forView(View view) {
+    public static ViewExposureTracker forView(View view) {
         Activity activity = ActivityUtils.getActivityFromView(view);
         if (activity instanceof FragmentActivity) {
             return forActivity((FragmentActivity) activity);
         } else {
-            return new ExposureTracker2();
+            return new ViewExposureTracker();
         }
     }
 
-    public static ExposureTracker2 forActivity(FragmentActivity activity) {
+    public static ViewExposureTracker forActivity(FragmentActivity activity) {
         return new ViewModelProvider(activity, new ViewModelProvider.Factory() {
             @NonNull
             @Override
             public <T extends ViewModel> T create(@NonNull Class<T> clazz) {
-                return (T) new ExposureTracker2();
+                return (T) new ViewExposureTracker();
             }
-        }).get(ExposureTracker2.class);
+        }).get(ViewExposureTracker.class);
     }
 
     @Override
