@@ -11,14 +11,14 @@ import com.vallenix.android.pdf.base.PdfViewer;
 import com.vallenix.android.smartpen.exercise.R;
 
 public class BookPageViewHolder extends RecyclerView.ViewHolder {
-    public BitmapPool2 pageSource;
+    public PageBitmapPool pageSource;
     public PenPageRenderer renderer;
 
     /**
      * @param parent 父节点
      * @param pool bitmap pool
      */
-    public BookPageViewHolder(ViewGroup parent, BitmapPool2 pool) {
+    public BookPageViewHolder(ViewGroup parent, PageBitmapPool pool) {
         // The inflated layout root must be a SubsamplingScaleImageView, because bindPage casts
         // itemView to it.
         super(ViewUtils.inflateView(parent, R.layout.smartpen_book_page_item, false));

@@ -13,10 +13,10 @@ import java.util.List;
 public class PageAreaImageItem extends ContentRender {
     public final Context context;
     public final List<PageAreaInfo> pageAreas;
-    public final BitmapPool2 loader;
+    public final PageBitmapPool loader;
     public final String bookId;
 
-    public PageAreaImageItem(Context context, List<PageAreaInfo> pageAreas, BitmapPool2 loader, String bookId) {
+    public PageAreaImageItem(Context context, List<PageAreaInfo> pageAreas, PageBitmapPool loader, String bookId) {
         this.context = context;
         this.pageAreas = pageAreas;
         this.loader = loader;

@@ -19,7 +19,7 @@ import io.reactivex.Observable;
 public class PageBitmapLoader {
     public static final float PX_PER_MM = 6f;
 
-    public static Observable<Bitmap> load(List<PageAreaInfo> areas, String key, BitmapPool2 pool) {
+    public static Observable<Bitmap> load(List<PageAreaInfo> areas, String key, PageBitmapPool pool) {
         return Observable.fromCallable(() -> {
             RectF bounds = PageBitmapDrawer.bounds(areas);
             int width = Math.max(1, Math.round(bounds.width() * PX_PER_MM));

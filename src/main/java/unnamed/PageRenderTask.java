@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 public class PageRenderTask {
 
     public final BookDetailViewModel pdfSource;
-    public final BitmapPool2 bitmapPool;
+    public final PageBitmapPool bitmapPool;
     public final int width;
     public final int height;
     public Bitmap bitmap;
@@ -23,7 +23,7 @@ public class PageRenderTask {
     // 0 = not started, 1 = rendering, 2 = finished or cancelled
     private AtomicInteger renderState;
 
-    public PageRenderTask(BookDetailViewModel pdfSource, BitmapPool2 bitmapPool, int width, int height) {
+    public PageRenderTask(BookDetailViewModel pdfSource, PageBitmapPool bitmapPool, int width, int height) {
         this.pdfSource = pdfSource;
         this.bitmapPool = bitmapPool;
         this.width = width;

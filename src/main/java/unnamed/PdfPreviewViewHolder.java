@@ -15,14 +15,14 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 public class PdfPreviewViewHolder extends BaseItemViewHolder {
 
     public BookDetailViewModel pdfSource;
-    public BitmapPool2 imageLoader;
+    public PageBitmapPool imageLoader;
     public PageRenderTask renderTask;
     public Consumer<Integer> clickCallback;
     public ClickLogFunction<Integer, Boolean> selectedPredicate;
 
     public PdfPreviewViewHolder(ViewGroup parent,
                          BookDetailViewModel pdfSource,
-                         BitmapPool2 imageLoader,
+                         PageBitmapPool imageLoader,
                          Consumer<Integer> clickCallback,
                          ClickLogFunction<Integer, Boolean> selectedPredicate) {
         super(ViewUtils.inflateView(parent, R.layout.smartpen_book_preview_item, false));

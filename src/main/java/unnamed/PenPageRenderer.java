@@ -25,9 +25,9 @@ public class PenPageRenderer {
     public int width;
     public int height;
     public int pageIndex;
-    public BitmapPool2 bitmapPool;
+    public PageBitmapPool bitmapPool;
 
-    public PenPageRenderer(BitmapPool2 pool, int width, int height) {
+    public PenPageRenderer(PageBitmapPool pool, int width, int height) {
         this.bitmapPool = pool;
         this.width = width;
         this.height = height;
@@ -121,7 +121,7 @@ public class PenPageRenderer {
     }
 
     // Emits the rendered page first, then the same bitmap again each time a point bitmap has been drawn onto it
-    public static Observable<Bitmap> createRenderFlow(final MuPdfUtils.PdfDocument pdfDocument, final long examId, final int pageIndex, final long pdfPageId, final int type, final Bitmap bitmap, final BitmapPool2 pool) {
+    public static Observable<Bitmap> createRenderFlow(final MuPdfUtils.PdfDocument pdfDocument, final long examId, final int pageIndex, final long pdfPageId, final int type, final Bitmap bitmap, final PageBitmapPool pool) {
         // Holds the inner point-bitmap subscription so disposing the outer flow also stops it.
         final AtomicReference<Disposable> atomicReference = new AtomicReference<>();
         return Observable.<Bitmap>create(emitter -> {

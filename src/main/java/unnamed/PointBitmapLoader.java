@@ -22,7 +22,7 @@ public class PointBitmapLoader {
 
     // The points are found by page id and paper type alone; the bitmaps are fresh ones left to the
     // GC, since the caller draws them on another thread after they are emitted.
-    public static Observable<Bitmap> load(MuPdfUtils.PdfDocument pdfDocument, long examId, int pageIndex, long pdfPageId, int type, BitmapPool2 pool) {
+    public static Observable<Bitmap> load(MuPdfUtils.PdfDocument pdfDocument, long examId, int pageIndex, long pdfPageId, int type, PageBitmapPool pool) {
         return Observable.create(emitter -> {
             float paperWidth = FbPointBean.getPaperWidth(type);
             float paperHeight = FbPointBean.getPaperHeight(type);

@@ -25,10 +25,10 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class SmartpenPageAdapter extends BaseItemAdapter<BaseItemViewHolder> {
 
-    public BitmapPool2 bitmapPool;
+    public PageBitmapPool bitmapPool;
     public List<Long> pageIds = new ArrayList<>();
 
-    public SmartpenPageAdapter(MuPdfUtils.PdfDocument document, BitmapPool2 bitmapPool, List<PageAreaInfo> pageAreas) {
+    public SmartpenPageAdapter(MuPdfUtils.PdfDocument document, PageBitmapPool bitmapPool, List<PageAreaInfo> pageAreas) {
         this.bitmapPool = bitmapPool;
         setPdfRender(document);
         List<PageAreaInfo> pages = new ArrayList<>();
@@ -62,11 +62,11 @@ public class SmartpenPageAdapter extends BaseItemAdapter<BaseItemViewHolder> {
     }
 
     public static class PageViewHolder extends BaseItemViewHolder {
-        public BitmapPool2 bitmapPool;
+        public PageBitmapPool bitmapPool;
         public Bitmap bitmap;
         public Disposable loadDisposable;
 
-        public PageViewHolder(@NonNull ViewGroup parent, BitmapPool2 bitmapPool) {
+        public PageViewHolder(@NonNull ViewGroup parent, PageBitmapPool bitmapPool) {
             super(ViewUtils.inflateView(parent, R.layout.smartpen_book_page_item, false));
             this.bitmapPool = bitmapPool;
         }

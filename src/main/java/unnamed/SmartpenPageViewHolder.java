@@ -26,14 +26,14 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class SmartpenPageViewHolder extends BaseItemViewHolder {
     public BookDetailViewModel viewModel;
-    public BitmapPool2 bitmapPool;
+    public PageBitmapPool bitmapPool;
     public Bitmap bitmap;
     public Disposable loadDisposable;
     public int pageIndex = -1;
     public FbPointBean lastPoint;
     public ValueConsumer<List<FbPointBean>> pointListener = this::drawPoints;
 
-    public SmartpenPageViewHolder(@NonNull ViewGroup parent, BookDetailViewModel viewModel, BitmapPool2 bitmapPool) {
+    public SmartpenPageViewHolder(@NonNull ViewGroup parent, BookDetailViewModel viewModel, PageBitmapPool bitmapPool) {
         super(ViewUtils.inflateView(parent, R.layout.smartpen_book_page_item, false));
         this.viewModel = viewModel;
         this.bitmapPool = bitmapPool;

@@ -20,7 +20,7 @@ import java.util.Map;
 public class WritingAnswerRender extends BaseShenlunRender {
     public Exercise exercise;
     public List<PageAreaInfo> pageAreas;
-    public BitmapPool2 editor;
+    public PageBitmapPool editor;
     public String paperId;
 
     public Map<Integer, ManualUserAnswer> manualAnswers = new HashMap<Integer, ManualUserAnswer>();
@@ -31,7 +31,7 @@ public class WritingAnswerRender extends BaseShenlunRender {
         super(context);
     }
 
-    public void setEditor(BitmapPool2 editor) {
+    public void setEditor(PageBitmapPool editor) {
         this.editor = editor;
     }
 

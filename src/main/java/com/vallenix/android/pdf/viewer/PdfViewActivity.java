@@ -22,7 +22,7 @@ import java.io.File;
 
 import unnamed.BaseItemAdapter;
 import unnamed.BaseItemViewHolder;
-import unnamed.BitmapPool2;
+import unnamed.PageBitmapPool;
 import io.reactivex.disposables.Disposable;
 import unnamed.FileUtils3;
 import unnamed.LogInitializer;
@@ -48,7 +48,7 @@ public class PdfViewActivity extends BaseActivity {
     public boolean enableShare;
     public TitleBar titleBar;
     public PdfView pdfView;
-    public BitmapPool2 bitmapCache = new BitmapPool2();
+    public PageBitmapPool bitmapCache = new PageBitmapPool();
 
     @Override
     public int getLayoutResId() {
@@ -115,9 +115,9 @@ public class PdfViewActivity extends BaseActivity {
      */
     public static class PdfPageAdapter extends BaseItemAdapter<PdfPageViewHolder> {
 
-        public BitmapPool2 bitmapCache;
+        public PageBitmapPool bitmapCache;
 
-        public PdfPageAdapter(BitmapPool2 bitmapCache) {
+        public PdfPageAdapter(PageBitmapPool bitmapCache) {
             this.bitmapCache = bitmapCache;
         }
 
@@ -132,9 +132,9 @@ public class PdfViewActivity extends BaseActivity {
         public Disposable loadDisposable;
 
         public Bitmap bitmap;
-        public BitmapPool2 bitmapCache;
+        public PageBitmapPool bitmapCache;
 
-        public PdfPageViewHolder(@NonNull ViewGroup parent, BitmapPool2 bitmapCache) {
+        public PdfPageViewHolder(@NonNull ViewGroup parent, PageBitmapPool bitmapCache) {
             super(ViewUtils.inflateView(parent, R.layout.pdf_viewer_item, false));
             this.bitmapCache = bitmapCache;
         }

@@ -19,7 +19,7 @@ import com.vallenix.android.smartpen.exercise.R;
 import java.util.List;
 
 import unnamed.AppContextHolder;
-import unnamed.BitmapPool2;
+import unnamed.PageBitmapPool;
 import unnamed.BookDetailViewModel;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.FileUtils3;
@@ -50,7 +50,7 @@ public class SmartpenPageViewerComponent {
     public MuPdfUtils.PdfDocument pdfSource;
     public SmartpenPageAdapter adapter;
     public PenCallback realTimeListener;
-    public BitmapPool2 cacheHolder;
+    public PageBitmapPool cacheHolder;
 
     public RecyclerView pageView;
     public TextView pageIndexView;
@@ -154,7 +154,7 @@ public class SmartpenPageViewerComponent {
         }
         pdfSource = MuPdfUtils.openDocument(BookDetailViewModel.buildPdfPath(bookId));
         if (cacheHolder == null) {
-            cacheHolder = new BitmapPool2();
+            cacheHolder = new PageBitmapPool();
         }
         adapter = new SmartpenPageAdapter(pdfSource, cacheHolder, pageAreas);
         pageView.setAdapter(adapter);

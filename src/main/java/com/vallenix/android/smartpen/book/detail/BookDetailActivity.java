@@ -32,7 +32,7 @@ import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BaseItemViewHolder;
-import unnamed.BitmapPool2;
+import unnamed.PageBitmapPool;
 import unnamed.BookDetailViewModel;
 import unnamed.CollectionUtils2;
 import unnamed.ConfigPopup;
@@ -98,7 +98,7 @@ public class BookDetailActivity extends BaseActivity {
     public BookDetailViewModel viewModel;
     // Shared with every page view holder and cleared in onDestroy, so its lifetime is the
     // activity's.
-    public BitmapPool2 pointBuffer = new BitmapPool2();
+    public PageBitmapPool pointBuffer = new PageBitmapPool();
     public PenCallback batchPointListener;
     public PenCallback disconnectListener;
 

@@ -60,7 +60,7 @@ import retrofit2.Response;
 import unnamed.ArrayUtils;
 import unnamed.LoadingDialog;
 import unnamed.BaseDialog;
-import unnamed.BitmapPool2;
+import unnamed.PageBitmapPool;
 import unnamed.Callback2;
 import unnamed.ClickLogFunction;
 import unnamed.CollectionUtils;
@@ -157,7 +157,7 @@ public class EssayExerciseActivity extends BaseActivity {
     @BindView(R.id.exercise_bar)
     public ExerciseBar exerciseBar;
 
-    public BitmapPool2 bitmapPool = new BitmapPool2();
+    public PageBitmapPool bitmapPool = new PageBitmapPool();
     public EditMode editMode = EditMode.IDLE;
     public boolean smartpenSwitchPending = false;
 

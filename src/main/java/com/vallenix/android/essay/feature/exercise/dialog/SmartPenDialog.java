@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.List;
 
 import unnamed.BaseDialog;
-import unnamed.BitmapPool2;
+import unnamed.PageBitmapPool;
 import unnamed.Callback2;
 import unnamed.SmartPenDialogListener;
 import unnamed.StatusBarUtils;
@@ -67,7 +67,7 @@ public class SmartPenDialog
     public final boolean editable;
     public final List<PageAreaInfo> pageAreas;
     public final View.OnClickListener clickListener;
-    public final BitmapPool2 pageCallback;
+    public final PageBitmapPool pageCallback;
     public final LiveData<Long> timer;
     public final Runnable dismissCallback;
 
@@ -80,7 +80,7 @@ public class SmartPenDialog
                           boolean editable,
                           List<PageAreaInfo> pageAreas,
                           View.OnClickListener clickListener,
-                          BitmapPool2 pageCallback,
+                          PageBitmapPool pageCallback,
                           LiveData<Long> timer,
                           Runnable dismissCallback) {
         super(activity, activity.getDialogManager(), dialogListener, R.style.Dialog_Transparent);

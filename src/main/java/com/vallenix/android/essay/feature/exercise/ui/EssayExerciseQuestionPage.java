@@ -11,7 +11,7 @@ import com.vallenix.android.smartpen.data.PageAreaInfo;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BitmapPool2;
+import unnamed.PageBitmapPool;
 import unnamed.WritingAnswerRender;
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -62,7 +62,7 @@ public class EssayExerciseQuestionPage extends EssayBaseQuestionPage {
     /**
      * This does not refresh the adapter; the pool takes effect on the next refresh.
      */
-    public void setBitmapPool(BitmapPool2 bitmapPool) {
+    public void setBitmapPool(PageBitmapPool bitmapPool) {
         ((WritingAnswerRender)baseAdapter).setEditor(bitmapPool);
     }
 

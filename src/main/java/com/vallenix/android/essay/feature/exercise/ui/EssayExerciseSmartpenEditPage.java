@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.AppContextHolder;
 import unnamed.BeanConverter;
-import unnamed.BitmapPool2;
+import unnamed.PageBitmapPool;
 import unnamed.CollectionUtils2;
 import unnamed.Consumer;
 import unnamed.MoneyFormatter;
@@ -67,7 +67,7 @@ public class EssayExerciseSmartpenEditPage {
      */
     public EssayExerciseSmartpenEditPage(LifecycleOwner owner, ViewGroup imageGroup, ViewGroup stateGroup,
                                          String exerciseKey, long exerciseId, List<PageAreaInfo> pageAreas,
-                                         BitmapPool2 repository, View.OnClickListener listener) {
+                                         PageBitmapPool repository, View.OnClickListener listener) {
         this.exerciseKey = exerciseKey;
         this.exerciseId = exerciseId;
         this.pageAreas = pageAreas;
@@ -327,14 +327,14 @@ public class EssayExerciseSmartpenEditPage {
      */
     public static class SmartpenEditPresenter {
         public PageImageListener pageView;
-        public BitmapPool2 repository;
+        public PageBitmapPool repository;
         public PageBitmapDrawer recorder;
 
         public Disposable loadDisposable;
         public PenCallback pointListener;
         private boolean pageFiltered;
 
-        public SmartpenEditPresenter(LifecycleOwner owner, PageImageListener iview, BitmapPool2 repository) {
+        public SmartpenEditPresenter(LifecycleOwner owner, PageImageListener iview, PageBitmapPool repository) {
             this.pageView = iview;
             this.repository = repository;
             owner.getLifecycle().addObserver(

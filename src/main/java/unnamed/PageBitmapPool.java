@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Pool of ARGB_8888 bitmaps reused by size, so page renders do not allocate a bitmap per page.
  */
-public class BitmapPool2 {
+public class PageBitmapPool {
 
     public final List<Bitmap> free = new ArrayList<>();
     public final List<Bitmap> inUse = new ArrayList<>();
