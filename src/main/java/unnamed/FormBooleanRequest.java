@@ -4,7 +4,7 @@ import com.vallenix.android.network.exception.DecodeResponseException;
 
 public class FormBooleanRequest extends BaseApi<RequestParams.FormBody, Boolean> {
     public FormBooleanRequest(String suffix) {
-        super(ApiUrls5.getUserCourseUrl(suffix), RequestParams.EMPTY_FORM_INSTANCE);
+        super(LectureApiUrls.getUserCourseUrl(suffix), RequestParams.EMPTY_FORM_INSTANCE);
     }
 
     @Override

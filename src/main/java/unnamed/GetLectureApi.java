@@ -9,7 +9,7 @@ import java.util.Locale;
 public class GetLectureApi extends AbstractApi<RequestParams.FormBody, Lecture> {
 
     public GetLectureApi(String kePrefix, long lectureId) {
-        super(String.format(Locale.CHINA, "%s/lectures/%d", ApiUrls5.getPrefix(kePrefix), lectureId), RequestParams.EMPTY_FORM_INSTANCE);
+        super(String.format(Locale.CHINA, "%s/lectures/%d", LectureApiUrls.getPrefix(kePrefix), lectureId), RequestParams.EMPTY_FORM_INSTANCE);
     }
 
     @Override

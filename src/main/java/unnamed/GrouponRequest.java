@@ -14,7 +14,7 @@ public class GrouponRequest extends BaseApi<RequestParams, Groupon> {
 
     public GrouponRequest(String goto3Url, Lecture lecture) {
         // The request URL comes from goto3Url; the lecture supplies the parameters.
-        super(ApiUrls5.getGrouponSponsorUrl(goto3Url), buildParams(lecture));
+        super(LectureApiUrls.getGrouponSponsorUrl(goto3Url), buildParams(lecture));
     }
 
     /**

@@ -20,7 +20,7 @@ public class HistoryEpisodeApi extends AbstractApi<RequestParams.FormBody, List<
     public static final int PAGE_SIZE = 20;
 
     public HistoryEpisodeApi(int start) {
-        super(ApiUrls5.getWatchHistoryUrl(start, PAGE_SIZE), RequestParams.EMPTY_FORM_INSTANCE);
+        super(LectureApiUrls.getWatchHistoryUrl(start, PAGE_SIZE), RequestParams.EMPTY_FORM_INSTANCE);
     }
 
     @Override

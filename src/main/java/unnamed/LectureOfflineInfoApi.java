@@ -12,7 +12,7 @@ import java.util.Locale;
 public class LectureOfflineInfoApi extends AbstractApi<RequestParams.FormBody, LectureOfflineInfo> {
 
     public LectureOfflineInfoApi(String kePrefix, long lectureId) {
-        super(String.format(Locale.CHINA, "%s/lectures/%d/offline_info", ApiUrls5.getPrefix(kePrefix), lectureId),
+        super(String.format(Locale.CHINA, "%s/lectures/%d/offline_info", LectureApiUrls.getPrefix(kePrefix), lectureId),
                 RequestParams.EMPTY_FORM_INSTANCE);
     }
 

@@ -25,7 +25,7 @@ public class LectureShareInfo extends BaseShareInfoProvider {
     @Override
     public ShareInfo loadShareInfo() throws Exception {
         return new AbstractApi<RequestParams.FormBody, ShareInfo>(
-                ApiUrls5.getLectureShareUrl(kePrefix, lecture.getId()), RequestParams.EMPTY_FORM_INSTANCE) {
+                LectureApiUrls.getLectureShareUrl(kePrefix, lecture.getId()), RequestParams.EMPTY_FORM_INSTANCE) {
             @Override
             public ShareInfo parseBody(String body) throws DecodeResponseException {
                 try {

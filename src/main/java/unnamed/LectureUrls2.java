@@ -2,7 +2,7 @@ package unnamed;
 
 import com.vallenix.android.common.FbAppConfig;
 
-public class LectureUrls2 extends ApiUrls5 {
+public class LectureUrls2 extends LectureApiUrls {
 
     /**
      * 课程报名地址.

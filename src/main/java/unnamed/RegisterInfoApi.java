@@ -12,7 +12,7 @@ import java.util.Locale;
 public class RegisterInfoApi extends AbstractApi<RequestParams.FormBody, RegisterInfo> {
 
     public RegisterInfoApi(String kePrefix, long lectureId) {
-        super(String.format(Locale.CHINA, "%s/lectures/%d/register_info", ApiUrls5.getPrefix(kePrefix), lectureId),
+        super(String.format(Locale.CHINA, "%s/lectures/%d/register_info", LectureApiUrls.getPrefix(kePrefix), lectureId),
                 RequestParams.EMPTY_FORM_INSTANCE);
     }
 

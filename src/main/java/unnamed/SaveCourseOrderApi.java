@@ -10,7 +10,7 @@ import com.vallenix.android.network.exception.DecodeResponseException;
 public class SaveCourseOrderApi extends AbstractApi<RequestParams.FormBody, BaseData> {
 
     public SaveCourseOrderApi(String courseIds) {
-        super(ApiUrls5.getUserCourseUrl(courseIds), RequestParams.EMPTY_FORM_INSTANCE);
+        super(LectureApiUrls.getUserCourseUrl(courseIds), RequestParams.EMPTY_FORM_INSTANCE);
     }
 
     @Override

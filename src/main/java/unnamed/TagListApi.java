@@ -10,7 +10,7 @@ import com.vallenix.android.network.exception.DecodeResponseException;
 public class TagListApi extends AbstractApi<RequestParams.FormBody, TagEntity> {
 
     public TagListApi(String kePrefix, long lectureId) {
-        super(ApiUrls5.getLectureTagsUrl(kePrefix, lectureId), RequestParams.EMPTY_FORM_INSTANCE);
+        super(LectureApiUrls.getLectureTagsUrl(kePrefix, lectureId), RequestParams.EMPTY_FORM_INSTANCE);
     }
 
     @Override

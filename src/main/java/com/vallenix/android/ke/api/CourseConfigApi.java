@@ -6,7 +6,7 @@ import com.vallenix.android.network.exception.DecodeResponseException;
 
 import java.util.HashMap;
 
-import unnamed.ApiUrls5;
+import unnamed.LectureApiUrls;
 import unnamed.BaseApi;
 import unnamed.GsonProvider;
 import unnamed.RequestParams;
@@ -18,7 +18,7 @@ import unnamed.RequestParams;
 public class CourseConfigApi extends BaseApi<RequestParams.FormBody, CourseConfigApi.ApiResult> {
 
     public CourseConfigApi() {
-        super(ApiUrls5.getCoursesConfigUrl(), RequestParams.EMPTY_FORM_INSTANCE);
+        super(LectureApiUrls.getCoursesConfigUrl(), RequestParams.EMPTY_FORM_INSTANCE);
     }
 
     @Override

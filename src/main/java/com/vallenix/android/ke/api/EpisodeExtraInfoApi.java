@@ -6,7 +6,7 @@ import com.vallenix.android.network.exception.DecodeResponseException;
 
 import org.json.JSONObject;
 
-import unnamed.ApiUrls5;
+import unnamed.LectureApiUrls;
 import unnamed.GsonProvider;
 import unnamed.RequestBase;
 import unnamed.RequestParams;
@@ -17,7 +17,7 @@ import unnamed.RequestParams;
 public class EpisodeExtraInfoApi extends RequestBase<RequestParams.FormBody, EpisodeExtraInfoApi.ApiResult> {
 
     public EpisodeExtraInfoApi(String kePrefix, long episodeId) {
-        super(ApiUrls5.getLectureSummaryUrl(kePrefix, episodeId), RequestParams.EMPTY_FORM_INSTANCE);
+        super(LectureApiUrls.getLectureSummaryUrl(kePrefix, episodeId), RequestParams.EMPTY_FORM_INSTANCE);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.vallenix.android.business.ke.data.DataInfo;
 import com.vallenix.android.ke.data.CourseBanner;
 import com.vallenix.android.network.exception.DecodeResponseException;
 
-import unnamed.ApiUrls5;
+import unnamed.LectureApiUrls;
 import unnamed.BaseApi;
 import unnamed.GsonProvider;
 import unnamed.RequestParams;
@@ -15,7 +15,7 @@ import unnamed.RequestParams;
 public class LectureSetBriefApi extends BaseApi<RequestParams.FormBody, LectureSetBriefApi.ApiResult> {
     public LectureSetBriefApi(String kePrefix, long courseId, int pageNum, int pageSize) {
         // Paging values go into the URL, and the form body stays empty.
-        super(ApiUrls5.getLectureSetBriefUrl(kePrefix, courseId, pageNum, pageSize), RequestParams.EMPTY_FORM_INSTANCE);
+        super(LectureApiUrls.getLectureSetBriefUrl(kePrefix, courseId, pageNum, pageSize), RequestParams.EMPTY_FORM_INSTANCE);
     }
 
     @Override

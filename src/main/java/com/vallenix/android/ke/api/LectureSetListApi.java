@@ -6,7 +6,7 @@ import com.vallenix.android.network.exception.DecodeResponseException;
 
 import java.util.List;
 
-import unnamed.ApiUrls5;
+import unnamed.LectureApiUrls;
 import unnamed.BaseApi;
 import unnamed.GsonProvider;
 import unnamed.RequestParams;
@@ -16,7 +16,7 @@ import unnamed.RequestParams;
  */
 public class LectureSetListApi extends BaseApi<RequestParams.FormBody, LectureSetListApi.ApiResult> {
     public LectureSetListApi(String kePrefix, long courseId, int pageNum, int pageSize) {
-        super(ApiUrls5.getLectureSetContentsUrl(kePrefix, courseId, pageNum, pageSize), RequestParams.EMPTY_FORM_INSTANCE);
+        super(LectureApiUrls.getLectureSetContentsUrl(kePrefix, courseId, pageNum, pageSize), RequestParams.EMPTY_FORM_INSTANCE);
     }
 
     @Override

@@ -37,7 +37,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import android.util.Base64;
 import unnamed.DateUtils;
 import unnamed.LectureOfflineInfoApi;
-import unnamed.ApiUrls5;
+import unnamed.LectureApiUrls;
 import unnamed.RouteLauncher;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -311,7 +311,7 @@ public class LectureServiceActivity extends BaseActivity {
             RouteRequest.Builder builder = new RouteRequest.Builder();
             builder.setPath("/browser");
             builder.addParam("hasTitleBar", false);
-            builder.addParam("url", ApiUrls5.getLectureDetailUrl(kePrefix, lectureId));
+            builder.addParam("url", LectureApiUrls.getLectureDetailUrl(kePrefix, lectureId));
             Router.getInstance().open(getSelf(), builder.build());
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
