@@ -25,7 +25,7 @@ public class AnswerCardViewModel extends CoursePagerViewModel<Long, Boolean> {
 
     public QuestionApi getApi() {
         String course = tiCourse != null ? tiCourse : coursePrefix;
-        return RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl(course), QuestionApi.class);
+        return RetrofitServiceCache.getDefault().getService(QuestionBankApiUrls.getBaseUrl(course), QuestionApi.class);
     }
 
     /** Asks which of the questions are collected and remembers the answer for all of them. */

@@ -24,7 +24,7 @@ public class BrowseSolutionDataSource extends CoursePagerViewModel<Long, Solutio
     @Override
     public Observable<Map<Long, Solution>> fetchData(List<Long> keys) {
         return RetrofitServiceCache.getDefault()
-                .getService(ApiUrls3.getBaseUrl(coursePrefix), QuestionApi.class)
+                .getService(QuestionBankApiUrls.getBaseUrl(coursePrefix), QuestionApi.class)
                 .getSolutionAndMaterial(IdListFormatter.format(keys))
                 .map(solutions -> {
                     Map<Long, Solution> map = new HashMap<>();

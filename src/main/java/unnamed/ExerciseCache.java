@@ -75,7 +75,7 @@ public class ExerciseCache {
         if (ids.length() == 0 || prefix == null) {
             return;
         }
-        RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl(prefix), QuestionApi.class)
+        RetrofitServiceCache.getDefault().getService(QuestionBankApiUrls.getBaseUrl(prefix), QuestionApi.class)
                 .getQuestionsByIds(ids.toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

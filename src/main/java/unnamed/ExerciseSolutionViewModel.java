@@ -82,7 +82,7 @@ public class ExerciseSolutionViewModel extends SolutionListState {
     }
 
     public void loadExerciseReport(final String str, final long productId, final long exerciseId) {//主要的解析方法
-        QuestionApi questionApi = RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl(str), QuestionApi.class);
+        QuestionApi questionApi = RetrofitServiceCache.getDefault().getService(QuestionBankApiUrls.getBaseUrl(str), QuestionApi.class);
         ChapterApi chapterApi = RetrofitServiceCache.getDefault().getService(ExerciseUrls.getBaseUrl(str), ChapterApi.class);
         // All three requests must succeed before the maps are rebuilt. Any failure posts
         // LoadResult(2) instead of LoadResult(1). fetchSolutions receives exerciseId and productId swapped, so

@@ -59,7 +59,7 @@ public class ForecastExerciseViewModel extends ExerciseViewModel {
             return Observable.zip(
                     dataApi.getProvinceJam(jamId, provinceId, runningStatus.getJamVersion()),
                     dataApi.getSheet(jamId, provinceId, runningStatus.forecastDataVersion),
-                    ApiUrls3.toQuestionList(dataApi.getMixQuestions(jamId, provinceId, runningStatus.forecastDataVersion)),
+                    QuestionBankApiUrls.toQuestionList(dataApi.getMixQuestions(jamId, provinceId, runningStatus.forecastDataVersion)),
                     api.getUserAnswers(jamId),
                     (Jam jam, Sheet sheet, List<Question> questions, List<UserAnswer> userAnswers) -> {
                         currentJam = jam;

@@ -11,7 +11,7 @@ public class NoteLoader extends CoursePagerViewModel<Long, Note>{
     @Override
     public Observable<Map<Long, Note>> fetchData(List<Long> keys) {
         return RetrofitServiceCache.getDefault()
-                .getService(ApiUrls3.getBaseUrl(coursePrefix), QuestionApi.class)
+                .getService(QuestionBankApiUrls.getBaseUrl(coursePrefix), QuestionApi.class)
                 .getNotesByQuestionIds(IdListFormatter.format(keys))
                 .map(notes -> {
                     Map<Long, Note> map = new HashMap<>();

@@ -13,7 +13,7 @@ public class QuestionMetaLoader extends CoursePagerViewModel<Long, QuestionMeta>
 
     @Override
     public Observable<Map<Long, QuestionMeta>> fetchData(List<Long> gids) {
-        return RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl(coursePrefix), QuestionApi.class).getQuestionMeta(TextUtils.join(",", gids))
+        return RetrofitServiceCache.getDefault().getService(QuestionBankApiUrls.getBaseUrl(coursePrefix), QuestionApi.class).getQuestionMeta(TextUtils.join(",", gids))
                 .map(questionMetas -> {
                     Map<Long, QuestionMeta> idQuestionMetaMap = new HashMap<>();
                     for (QuestionMeta questionMeta : questionMetas) {

@@ -22,7 +22,7 @@ public interface SmartpenApi {
 
     static SmartpenApi create(String tiCourse) {
         Holder.registerAdapter();
-        return RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl(tiCourse) + "smartpen/", SmartpenApi.class);
+        return RetrofitServiceCache.getDefault().getService(QuestionBankApiUrls.getBaseUrl(tiCourse) + "smartpen/", SmartpenApi.class);
     }
 
     class Holder {

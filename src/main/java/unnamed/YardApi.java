@@ -20,7 +20,7 @@ import retrofit2.http.Query;
 public interface YardApi {
 
     static YardApi create(String tiCourse) {
-        return RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl(tiCourse), YardApi.class);
+        return RetrofitServiceCache.getDefault().getService(QuestionBankApiUrls.getBaseUrl(tiCourse), YardApi.class);
     }
 
     static YardApi of(String tiCourse) {

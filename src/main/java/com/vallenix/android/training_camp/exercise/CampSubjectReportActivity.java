@@ -36,7 +36,7 @@ import unnamed.ShareIdEncoder;
 import unnamed.ReportBottomBarHelper;
 import unnamed.RenderAdapter;
 import unnamed.StatusBarUtils;
-import unnamed.ApiUrls3;
+import unnamed.QuestionBankApiUrls;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ResultFunction;
@@ -77,7 +77,7 @@ public class CampSubjectReportActivity extends BaseActivity {
         getDialogManager().showDialog(this, "");
         // The loading dialog shown just before this is dismissed on both the error path and the
         // data path, so it never stays up.
-        ApiUrls3.getApi(tiCourse).getExerciseMixReportV2(exerciseId)
+        QuestionBankApiUrls.getApi(tiCourse).getExerciseMixReportV2(exerciseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserverNew<MixReport>() {

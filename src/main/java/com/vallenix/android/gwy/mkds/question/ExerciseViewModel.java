@@ -25,7 +25,7 @@ import java.util.Map;
 import okhttp3.RequestBody;
 
 import retrofit2.Response;
-import unnamed.ApiUrls3;
+import unnamed.QuestionBankApiUrls;
 import unnamed.BaseExerciseController;
 import unnamed.ChapterIndex;
 import unnamed.DataApi;
@@ -203,7 +203,7 @@ public class ExerciseViewModel extends BaseExerciseController {
                     long dataVersion = val.getDataVersion();
                     Observable<Jam> jamObs = dataApi.getProvinceJam(jamId, provinceId, jamVersion);
                     Observable<Sheet> sheetObs = dataApi.getSheet(jamId, provinceId, dataVersion);
-                    Observable<List<Question>> questionListObs = ApiUrls3
+                    Observable<List<Question>> questionListObs = QuestionBankApiUrls
                             .toQuestionList(dataApi.getMixQuestions(jamId, provinceId, dataVersion));
                     Observable<List<UserAnswer>> userAnswerObs = api.getUserAnswers(jamId);
                     // All four requests must succeed; any single failure fails the whole load.

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.CacheControlUtils;
 import unnamed.ReportApiFactory;
-import unnamed.ApiUrls3;
+import unnamed.QuestionBankApiUrls;
 import unnamed.ChapterIndex;
 import unnamed.CollectionUtils2;
 import unnamed.DataApi;
@@ -120,7 +120,7 @@ public class SolutionViewModel implements SolutionProvider, SolutionLoader {
     public void loadSolutions() {
         Api api = RetrofitServiceCache.getDefault().getService(MkdsApiFactory.buildPathUrl(tiCourse), Api.class);
         DataApi dataApi = RetrofitServiceCache.getDefault().getService(DataUrlBuilder.buildUrl(tiCourse), DataApi.class);
-        QuestionApi questionApi = RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl(tiCourse), QuestionApi.class);
+        QuestionApi questionApi = RetrofitServiceCache.getDefault().getService(QuestionBankApiUrls.getBaseUrl(tiCourse), QuestionApi.class);
 
         // Running status comes first because its versions select which jam, sheet and solutions
         // are fetched.

@@ -8,7 +8,7 @@ import java.util.List;
 
 import unnamed.KeypointSolutionApi;
 import unnamed.RetrofitServiceCache;
-import unnamed.ApiUrls3;
+import unnamed.QuestionBankApiUrls;
 import io.reactivex.Observable;
 
 /**
@@ -29,7 +29,7 @@ public class KeypointSolutionActivity extends BaseBrowseActivity {
         // The service is resolved per course, so the same keypoint id under a different course
         // hits another service.
         return RetrofitServiceCache.getDefault()
-                                   .getService(ApiUrls3.getBaseUrl(tiCourse), KeypointSolutionApi.class)
+                                   .getService(QuestionBankApiUrls.getBaseUrl(tiCourse), KeypointSolutionApi.class)
                                    .fetchQuestionIds(keypointId);
     }
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
-import unnamed.ApiUrls3;
+import unnamed.QuestionBankApiUrls;
 import unnamed.QuestionApi;
 import unnamed.RetrofitServiceCache;
 
@@ -29,7 +29,7 @@ public class PaperSolutionActivity extends BaseBrowseActivity {
     @Override
     public Observable<List<Long>> createQuestionIdsSource() {
         return RetrofitServiceCache.getDefault()
-                .getService(ApiUrls3.getBaseUrl(tiCourse), QuestionApi.class)
+                .getService(QuestionBankApiUrls.getBaseUrl(tiCourse), QuestionApi.class)
                 .getPaperMixSolutions(paperId)
                 .map(wrapper -> {
                     List<Long> ids = new ArrayList<>();

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
-import unnamed.ApiUrls3;
+import unnamed.QuestionBankApiUrls;
 import unnamed.QuestionApi;
 import unnamed.RetrofitServiceCache;
 
@@ -35,7 +35,7 @@ public class SearchSolutionActivity extends BaseBrowseActivity {
             return Observable.just(ids);
         }
         return RetrofitServiceCache.getDefault()
-                .getService(ApiUrls3.getBaseUrl(tiCourse), QuestionApi.class)
+                .getService(QuestionBankApiUrls.getBaseUrl(tiCourse), QuestionApi.class)
                 .getSolutionsByMaterial(materialId)
                 .map(solutions -> {
                     List<Long> ids = new ArrayList<>();

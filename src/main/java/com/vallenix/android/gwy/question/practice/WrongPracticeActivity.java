@@ -47,7 +47,7 @@ import unnamed.QuestionIndexModes;
 import unnamed.QuestionPositionHelper;
 import unnamed.RetrofitServiceCache;
 import unnamed.SolutionViewModel;
-import unnamed.ApiUrls3;
+import unnamed.QuestionBankApiUrls;
 import com.blankj.utilcode.util.ToastUtils;
 import androidx.lifecycle.ViewModelProviders;
 import unnamed.ViewStateHelper;
@@ -150,7 +150,7 @@ public class WrongPracticeActivity extends BasePracticeActivity implements PageI
                     // The id is captured before the request, so the answer removes that question
                     // even if the user has paged away in the meantime.
                     final long questionId = getCurrentQuestionId();
-                    RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl(tiCourse), WrongQuestionApi.class)
+                    RetrofitServiceCache.getDefault().getService(QuestionBankApiUrls.getBaseUrl(tiCourse), WrongQuestionApi.class)
                             .deleteWrongQuestion(questionId)
                             .subscribeOn(Schedulers.io())
                             .observeOn(MainThreadScheduler.getScheduler())

@@ -28,7 +28,7 @@ import retrofit2.HttpException;
 
 import unnamed.AnswerItemData;
 import retrofit2.Response;
-import unnamed.ApiUrls3;
+import unnamed.QuestionBankApiUrls;
 import java.util.ArrayList;
 import unnamed.RequestBodyUtils;
 import unnamed.BaseListAdapter;
@@ -135,7 +135,7 @@ public class SubmitExerciseActivity extends BaseActivity {
         getDialogManager().showDialog(this, "");
         exercise.setStatus(1);
         exercise.setUpdatedTime(System.currentTimeMillis());
-        QuestionApi questionApi = ApiUrls3.getApi(tiCourse);
+        QuestionApi questionApi = QuestionBankApiUrls.getApi(tiCourse);
         // Answers are uploaded first. The final submit call runs only after the upload returns
         // code 200; any other code ends the chain as an error.
         questionApi.submitExerciseIncr(exerciseId, RequestBodyUtils.fromList(new ArrayList<>(exercise.userAnswers.values())))
@@ -169,7 +169,7 @@ public class SubmitExerciseActivity extends BaseActivity {
 
     public final void loadExercise() {
         getDialogManager().showDialog( this, "");
-        QuestionApi questionApi = ApiUrls3.getApi(tiCourse);
+        QuestionApi questionApi = QuestionBankApiUrls.getApi(tiCourse);
         questionApi.getExercise(exerciseId)
                 .flatMap(exercise -> {
                     this.exercise = exercise;

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.Analytics;
-import unnamed.ApiUrls3;
+import unnamed.QuestionBankApiUrls;
 import unnamed.AppContext;
 import unnamed.Consumer;
 import unnamed.ExerciseRouteUrls;
@@ -193,7 +193,7 @@ public class SubjectKeyPointView implements KeypointView {
         private void openLatestExercise() {
             final String courseSetPrefix = SubjectKeyPointView.this.card.getCurrentCoursePrefix();
             RetrofitServiceCache.getDefault()
-                    .getService(ApiUrls3.getBaseUrl(courseSetPrefix), QuestionApi.class)
+                    .getService(QuestionBankApiUrls.getBaseUrl(courseSetPrefix), QuestionApi.class)
                     .getExercise(briefExerciseInfo.getExerciseId())
                     .subscribe(new BaseObserver<Exercise>() {
                         @Override

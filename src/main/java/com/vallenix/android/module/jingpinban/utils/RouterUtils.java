@@ -18,7 +18,7 @@ import com.vallenix.android.retrofit.observer.ApiObserver;
 
 import java.util.Locale;
 
-import unnamed.ApiUrls3;
+import unnamed.QuestionBankApiUrls;
 import unnamed.Consumer;
 import unnamed.ExerciseRouteHelper;
 import unnamed.MainThreadScheduler;
@@ -175,7 +175,7 @@ public class RouterUtils {
             // Without a BaseActivity the observer gets null and no loading dialog is shown.
             final BaseActivity baseActivity = isActivity ? (BaseActivity) context : null;
             RetrofitServiceCache.getDefault()
-                    .getService(ApiUrls3.getBaseUrl(tikuExercise.getTikuPrefix()), QuestionApi.class)
+                    .getService(QuestionBankApiUrls.getBaseUrl(tikuExercise.getTikuPrefix()), QuestionApi.class)
                     .getExercise(tikuExercise.getTikuExerciseId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadScheduler.getScheduler())

@@ -16,7 +16,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import unnamed.AnswerTypeHelper;
-import unnamed.ApiUrls3;
+import unnamed.QuestionBankApiUrls;
 import unnamed.BlockingDialog;
 import unnamed.ExerciseController;
 import unnamed.FragmentUtils;
@@ -156,7 +156,7 @@ public abstract class NormalQuestionActivity extends BaseActivity implements Pag
                 MediaType.parse("application/json; charset=UTF-8"), data);
         // The request runs on the io scheduler with no result or error handler, so a failed upload
         // is dropped silently.
-        RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl(getCoursePrefix()), QuestionApi.class)
+        RetrofitServiceCache.getDefault().getService(QuestionBankApiUrls.getBaseUrl(getCoursePrefix()), QuestionApi.class)
                 .submitExerciseIncrForced(exerciseController.getExercise().getId(), 1, backUpRequestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())

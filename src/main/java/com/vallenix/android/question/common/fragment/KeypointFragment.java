@@ -18,7 +18,7 @@ import com.vallenix.android.ubb.UbbView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.AnswerCardLauncher;
-import unnamed.ApiUrls3;
+import unnamed.QuestionBankApiUrls;
 import unnamed.CollectionUtils2;
 import unnamed.QuestionApi;
 import unnamed.RetrofitServiceCache;
@@ -85,7 +85,7 @@ public class KeypointFragment extends BackConsumeFragment {
         }
 
         QuestionApi api = RetrofitServiceCache.getDefault()
-                .getService(ApiUrls3.getBaseUrl(coursePrefix), QuestionApi.class);
+                .getService(QuestionBankApiUrls.getBaseUrl(coursePrefix), QuestionApi.class);
         api.getKeypointDetail(keypointId)
                 .subscribe(this::bindDetail, e -> {
                     ToastUtils.toast(R.string.load_data_fail);

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnswerCardLauncher;
-import unnamed.ApiUrls3;
+import unnamed.QuestionBankApiUrls;
 import unnamed.DimenUtils;
 import unnamed.JsonUtils2;
 import unnamed.QuestionApi;
@@ -85,7 +85,7 @@ public class LawFragment extends BackConsumeFragment{
         }
 
         QuestionApi api = RetrofitServiceCache.getDefault()
-                .getService(ApiUrls3.getBaseUrl(tiCourse), QuestionApi.class);
+                .getService(QuestionBankApiUrls.getBaseUrl(tiCourse), QuestionApi.class);
         api.getLaws(TextUtils.join(",", lawIds))
                 .subscribe(this::showLaws, e -> {
                     ToastUtils.toast(R.string.load_data_fail);

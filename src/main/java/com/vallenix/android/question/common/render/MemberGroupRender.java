@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AccessoryUtils;
-import unnamed.ApiUrls3;
+import unnamed.QuestionBankApiUrls;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.BooleanStatusViewModel;
 import unnamed.Callback2;
@@ -179,7 +179,7 @@ public class MemberGroupRender extends SectionItem implements MediaPausable {
         if (episode == null) {
             renderMemberState();
         } else {
-            RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl("gwy"), EpisodeApi.class)
+            RetrofitServiceCache.getDefault().getService(QuestionBankApiUrls.getBaseUrl("gwy"), EpisodeApi.class)
                     .getMediaMetaByContent(episode.getId(), 0L, episode.getBizType(), episode.getBizId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadScheduler.getScheduler())

@@ -57,7 +57,7 @@ import unnamed.CollectionUtils2;
 import unnamed.StatisticsLogger;
 import unnamed.VipMemberManager;
 import unnamed.VisibilityHelper;
-import unnamed.ApiUrls3;
+import unnamed.QuestionBankApiUrls;
 
 /**
  * Renders the solution-video section for one exercise, showing a play button, a trial-member
@@ -341,7 +341,7 @@ public class MemberVideoRender extends SectionItem implements Renderable, Lifecy
         // instead. Other types do nothing, but the click is still logged.
         if (1 == episode.getMediaType()) {
                 //播放视频
-            requestDisposable = RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl("gwy"), EpisodeApi.class)
+            requestDisposable = RetrofitServiceCache.getDefault().getService(QuestionBankApiUrls.getBaseUrl("gwy"), EpisodeApi.class)
                     .getMediaMetaByContent(episode.getId(), 0L, episode.getBizType(), episode.getBizId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadScheduler.getScheduler())

@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.AccessoryUtils;
-import unnamed.ApiUrls3;
+import unnamed.QuestionBankApiUrls;
 import unnamed.CollectionUtils2;
 import unnamed.QuestionApi;
 import unnamed.RetrofitServiceCache;
@@ -62,7 +62,7 @@ public class QuestionVM extends ViewModel {
         }
 
         QuestionApi questionApi = RetrofitServiceCache.getDefault().getService(
-                ApiUrls3.getBaseUrl(tiCourse), QuestionApi.class);
+                QuestionBankApiUrls.getBaseUrl(tiCourse), QuestionApi.class);
         // The sheet's plugins are fetched and merged into this same Question object before it is
         // published.
         questionApi.getSheetQuestionPlugins(

@@ -33,7 +33,7 @@ import unnamed.AppContextHolder;
 import unnamed.EpisodeLoader;
 import unnamed.StudyRoomApiFactory;
 import unnamed.PermissionRequest;
-import unnamed.ApiUrls3;
+import unnamed.QuestionBankApiUrls;
 import unnamed.QuestionApi;
 import unnamed.RetrofitServiceCache;
 import unnamed.DebugLoggable;
@@ -231,7 +231,7 @@ public class RoomPresenter implements DebugLoggable, LifecycleObserver {
                     // ticket step runs either way.
                     if (exercise != null && exercise.tikuExerciseId > 0) {
                         ZixiLesson finalLesson = lesson;
-                        return RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl(exercise.tikuPrefix), QuestionApi.class)
+                        return RetrofitServiceCache.getDefault().getService(QuestionBankApiUrls.getBaseUrl(exercise.tikuPrefix), QuestionApi.class)
                                 .getExercise(exercise.tikuExerciseId)
                                 .flatMap(exerciseInfo -> {
                                     ZixiLesson.Exercise exerciseEntity = new ZixiLesson.Exercise();

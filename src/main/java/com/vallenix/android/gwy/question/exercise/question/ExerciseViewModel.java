@@ -27,7 +27,7 @@ import retrofit2.Response;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
-import unnamed.ApiUrls3;
+import unnamed.QuestionBankApiUrls;
 import unnamed.BaseExerciseController;
 import unnamed.ChapterIndex;
 import unnamed.ExerciseDataHolder;
@@ -55,7 +55,7 @@ public class ExerciseViewModel extends BaseExerciseController {
     }
 
     public QuestionApi getApi() {
-        return RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl(tiCourse), QuestionApi.class);
+        return RetrofitServiceCache.getDefault().getService(QuestionBankApiUrls.getBaseUrl(tiCourse), QuestionApi.class);
     }
 
     public void setMode(int mode) {
@@ -92,7 +92,7 @@ public class ExerciseViewModel extends BaseExerciseController {
         for (NameValuePair2 pair : params.listParams()) {
             fields.put(pair.getName(), pair.getValue());
         }
-        return RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl(tiCourse), CreateApi.class)
+        return RetrofitServiceCache.getDefault().getService(QuestionBankApiUrls.getBaseUrl(tiCourse), CreateApi.class)
                 .createExercise(fields);
     }
 

@@ -27,7 +27,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiUrls3;
+import unnamed.QuestionBankApiUrls;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
 import unnamed.NumberFormatHelper;
@@ -102,7 +102,7 @@ public class ReportActivity extends BaseActivity {
         // dismissProgress.
         getDialogManager().showDialog(this, "");
 
-        ApiUrls3.getApi(tiCourse).getExerciseMixReport(exerciseId)
+        QuestionBankApiUrls.getApi(tiCourse).getExerciseMixReport(exerciseId)
                 .subscribe(new ApiObserverNew<MixReport>() {
 
                     @Override

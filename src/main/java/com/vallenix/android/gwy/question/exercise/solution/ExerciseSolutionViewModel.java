@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AnswerCardController;
-import unnamed.ApiUrls3;
+import unnamed.QuestionBankApiUrls;
 import unnamed.CollectionUtils2;
 import unnamed.ReportApiFactory;
 import unnamed.StringUtils2;
@@ -160,7 +160,7 @@ public class ExerciseSolutionViewModel extends ViewModel implements SolutionData
     }
 
     public void fetchExercise(String tiCourse, long exerciseId, String token) {
-        QuestionApi questionApi = RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl(tiCourse), QuestionApi.class);
+        QuestionApi questionApi = RetrofitServiceCache.getDefault().getService(QuestionBankApiUrls.getBaseUrl(tiCourse), QuestionApi.class);
         questionApi.getExerciseWithToken(exerciseId, token)
                 .flatMap(exercise -> {
                     this.exercise = exercise;

@@ -8,7 +8,7 @@ import com.vallenix.android.module.interview_jams.interview.data.InterviewRoomIn
 import com.vallenix.android.question.common.data.MixQuestionWrapper;
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
 
-import unnamed.ApiUrls3;
+import unnamed.QuestionBankApiUrls;
 import unnamed.CollectionUtils;
 import unnamed.InterviewJamApi;
 import unnamed.QuestionApi;
@@ -66,7 +66,7 @@ public class InterviewRoomInfoViewModel extends ViewModel {
                         }
                         questionIds.append(question.questions.get(i).tikuQuestionId);
                     }
-                    return RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl(tikuPrefix), QuestionApi.class)
+                    return RetrofitServiceCache.getDefault().getService(QuestionBankApiUrls.getBaseUrl(tikuPrefix), QuestionApi.class)
                             .getMixQuestionsByIds(questionIds.toString());
                 })
                 .subscribe(new ApiObserverNew<MixQuestionWrapper>() {

@@ -10,7 +10,7 @@ import java.util.List;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ApiSubscriber;
-import unnamed.ApiUrls3;
+import unnamed.QuestionBankApiUrls;
 
 /**
  * The question-bank question behind a mock interview question, with its solution. The correction
@@ -30,7 +30,7 @@ public class TeacherSolutionFragment extends BaseSolutionFragment {
         if (contentView.getChildCount() > 0) {
             return;
         }
-        ApiUrls3.getApi(tiCourse).getSolutionAndMaterial(String.valueOf(questionId))
+        QuestionBankApiUrls.getApi(tiCourse).getSolutionAndMaterial(String.valueOf(questionId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<List<Solution>>() {

@@ -11,7 +11,7 @@ import com.vallenix.android.retrofit.observer.ApiObserverNew;
 
 import unnamed.AnswerCardStore;
 import com.vallenix.android.gwy.question.exercise.solution.ExerciseSolutionViewModel;
-import unnamed.ApiUrls3;
+import unnamed.QuestionBankApiUrls;
 import unnamed.BaseExerciseController;
 import unnamed.ChapterIndex;
 import unnamed.CollectionUtils2;
@@ -91,8 +91,8 @@ public class YardQuestionsViewModel extends BaseExerciseController {
         // Solutions, keypoints and the user's answer are fetched together; if any request fails,
         // the whole load reports an error.
         Observable.zip(
-                ApiUrls3.getApi(tiCourse).getSolutionsByQuestionIds(id).map(ExerciseSolutionViewModel::toSolutions),
-                ApiUrls3.getApi(tiCourse).getSolutionKeypoints(id),
+                QuestionBankApiUrls.getApi(tiCourse).getSolutionsByQuestionIds(id).map(ExerciseSolutionViewModel::toSolutions),
+                QuestionBankApiUrls.getApi(tiCourse).getSolutionKeypoints(id),
                 YardApi.create(tiCourse).getUserAnswers(yardId, bookId, id),
                 (solutions, keypoints, solvedCountResult) -> {
                     Solution solution = null;

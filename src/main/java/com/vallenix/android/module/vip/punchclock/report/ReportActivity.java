@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiEnvironment;
-import unnamed.ApiUrls3;
+import unnamed.QuestionBankApiUrls;
 import unnamed.BottomBarRender;
 import unnamed.CollectionUtils;
 import unnamed.PunchApi;
@@ -101,7 +101,7 @@ public class ReportActivity extends BaseActivity {
 
         // Both the error and the data paths hide the loading dialog.
         getDialogManager().showDialog(this, "");
-        RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl(tiCourse), QuestionApi.class)
+        RetrofitServiceCache.getDefault().getService(QuestionBankApiUrls.getBaseUrl(tiCourse), QuestionApi.class)
                 .getExerciseReport(exerciseId, 1, null)
                 .subscribe(new ApiObserverNew<com.vallenix.android.business.question.data.report.ExerciseReport>(this) {
                     @Override

@@ -12,7 +12,7 @@ import com.vallenix.android.retrofit.observer.ApiObserverNew;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiUrls3;
+import unnamed.QuestionBankApiUrls;
 import unnamed.CollectionUtils2;
 import unnamed.CollectionUtils;
 import unnamed.KeApiFactory;
@@ -47,7 +47,7 @@ public class DrillRoomViewModel extends RoomViewModel {
                             Question question = data.getQuestions().get(i);
                             questionIdList[i] = question.getTikuQuestionId();
                         }
-                        return ApiUrls3.getApi(tikuPrefix)
+                        return QuestionBankApiUrls.getApi(tikuPrefix)
                                 .getMixQuestionsByIds(CollectionUtils.join(questionIdList, ","))
                                 .<List<Question>>map(mixQuestionWrapper -> {
                                     List baseQuestions = new ArrayList<>();

@@ -46,7 +46,7 @@ import okhttp3.RequestBody;
 import unnamed.AnswerCardLauncher;
 import unnamed.AnswerProgressUtils;
 import unnamed.AnswerTypeHelper;
-import unnamed.ApiUrls3;
+import unnamed.QuestionBankApiUrls;
 import unnamed.AppContext;
 import unnamed.AppContextHolder;
 import unnamed.ChapterIndex;
@@ -460,7 +460,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs, PageIn
             controller.getUserAnswers().putAnswer(answer);
             String json = JsonUtils2.toJson2(Arrays.asList(answer));
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), json);
-            ApiUrls3.getApi(tiCourse).submitExerciseIncrForced(controller.getExercise().getId(), 1, body)
+            QuestionBankApiUrls.getApi(tiCourse).submitExerciseIncrForced(controller.getExercise().getId(), 1, body)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe();

@@ -45,7 +45,7 @@ import retrofit2.HttpException;
 import unnamed.ActivityHelper;
 import unnamed.ApiClientHelper;
 import retrofit2.Response;
-import unnamed.ApiUrls3;
+import unnamed.QuestionBankApiUrls;
 import unnamed.ListUtils;
 import unnamed.NoteImageAdapter;
 import unnamed.NoteImageUrls;
@@ -199,7 +199,7 @@ public class EditNoteActivity extends BaseActivity {
         textInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(1000)});
         // Listeners are bound only after the note loads, so hasUnsavedChanges and the save button
         // always see a non-null note.
-        ApiUrls3.getApi(tiCourse).getNotes(Collections.singletonList(questionId)).subscribe(new ApiObserverNew<List<Note>>(this) {
+        QuestionBankApiUrls.getApi(tiCourse).getNotes(Collections.singletonList(questionId)).subscribe(new ApiObserverNew<List<Note>>(this) {
             @Override
             public void onData(List<Note> data) {
                 if (ListUtils.isEmpty(data) || data.get(0) == null) {
@@ -361,9 +361,9 @@ public class EditNoteActivity extends BaseActivity {
                     // Empty means the note has not been saved yet, so it is created; otherwise it
                     // is updated by id.
                     if (note.isEmpty()) {
-                        return ApiUrls3.getApi(tiCourse).saveNote(saveNote);
+                        return QuestionBankApiUrls.getApi(tiCourse).saveNote(saveNote);
                     } else {
-                        return ApiUrls3.getApi(tiCourse).updateNote(note.id, saveNote);
+                        return QuestionBankApiUrls.getApi(tiCourse).updateNote(note.id, saveNote);
                     }
 
                 })
@@ -372,8 +372,8 @@ public class EditNoteActivity extends BaseActivity {
                     if (throwable instanceof HttpException && ((HttpException) throwable).code() == 409) {
                         // On 409, the note is fetched again and updated with its id. If that also
                         // fails, an empty note is emitted, which onData reports as a failed save.
-                        return ApiUrls3.getApi(tiCourse).getNotes(Collections.singletonList(questionId))
-                                .flatMap(l -> ApiUrls3.getApi(tiCourse).updateNote(l.get(0).getId(), saveNote))
+                        return QuestionBankApiUrls.getApi(tiCourse).getNotes(Collections.singletonList(questionId))
+                                .flatMap(l -> QuestionBankApiUrls.getApi(tiCourse).updateNote(l.get(0).getId(), saveNote))
                                 .onErrorReturnItem(Note.emptyNote(questionId));
                     } else {
                         return Observable.error(throwable);
@@ -533,7 +533,7 @@ public class EditNoteActivity extends BaseActivity {
     public final void clearNote() {
         // Used when the user empties both the text and the images; the note is deleted on the
         // server instead of saved empty.
-        ApiUrls3.getApi(tiCourse).deleteNote(note.id).subscribe(new ApiObserverNew<Response<Void>>(this) {
+        QuestionBankApiUrls.getApi(tiCourse).deleteNote(note.id).subscribe(new ApiObserverNew<Response<Void>>(this) {
             @Override
             public void onData(Response<Void> data) {
                 ToastUtils.show("笔记已清空");

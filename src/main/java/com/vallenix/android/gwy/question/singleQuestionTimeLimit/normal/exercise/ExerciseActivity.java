@@ -39,7 +39,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import retrofit2.Response;
-import unnamed.ApiUrls3;
+import unnamed.QuestionBankApiUrls;
 import unnamed.BaseExerciseController;
 import unnamed.ChapterIndex;
 import unnamed.DbHost;
@@ -429,7 +429,7 @@ public class ExerciseActivity extends BaseActivity implements ExerciseArgs {
             final String json = JsonUtils2.toJson2(list);
             LogInitializer.cloudLogger.debug(ExternalMarker.create("question"), json);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), json);
-            return RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl(tiCourse), QuestionApi.class)
+            return RetrofitServiceCache.getDefault().getService(QuestionBankApiUrls.getBaseUrl(tiCourse), QuestionApi.class)
                     .submitExerciseIncr(exerciseId, body)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -6,7 +6,7 @@ import com.vallenix.android.retrofit.exception.ApiException;
 import com.vallenix.android.retrofit.observer.ApiObserver;
 
 import retrofit2.Response;
-import unnamed.ApiUrls3;
+import unnamed.QuestionBankApiUrls;
 import unnamed.LoadResult;
 import unnamed.QuestionApi;
 import unnamed.RetrofitServiceCache;
@@ -26,7 +26,7 @@ public class ExerciseViewModel extends com.vallenix.android.gwy.question.exercis
         // LOADING counts as state 0 in the activity, so the progress dialog shows before the
         // request is sent.
         statusLiveData.postValue(LoadResult.LOADING);
-        RetrofitServiceCache.getDefault().getService(ApiUrls3.getBaseUrl(tiCourse), QuestionApi.class)
+        RetrofitServiceCache.getDefault().getService(QuestionBankApiUrls.getBaseUrl(tiCourse), QuestionApi.class)
                 .submitExercise(exercise.getId(), 1)
                 .subscribe(new ApiObserver<Response<Void>>() {
                     @Override

@@ -10,7 +10,7 @@ import java.util.List;
 import io.reactivex.Observable;
 
 /** Base address of a course's (tiCourse prefix) question bank API, with the trailing slash Retrofit needs. */
-public class ApiUrls3 {
+public class QuestionBankApiUrls {
 
     public static String getBaseUrl(String tiCourse) {
         return String.format("%s/%s/", ApiConfig.getAndroidBaseUrl(), tiCourse);
