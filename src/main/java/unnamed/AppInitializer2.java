@@ -225,7 +225,7 @@ public class AppInitializer2 {
 
             @Override
             public String getCourseInfo() {
-                return CourseManager2.getInstance().getCurrent();
+                return TikuCourseSetManager.getInstance().getCurrent();
             }
         });
         // Runs last, so the permission texts are registered after every other host is set up.

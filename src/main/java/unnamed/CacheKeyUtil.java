@@ -4,7 +4,7 @@ import com.vallenix.android.retrofit.cache.version.CacheVersion;
 
 public final class CacheKeyUtil {
     public static String buildCacheKey(String name, int number) {
-        String course = CourseManager2.getInstance().getCurrent();
+        String course = TikuCourseSetManager.getInstance().getCurrent();
         int userIdOrZero = UserManager.getInstance().getUserIdOrZero();
         CacheVersion cachedVersionOrEmpty = CourseCacheVersionManager.getInstance(course, name, userIdOrZero).getCachedVersionOrEmpty();
         return String.format("%s_%s_%s_%s_%s", new Object[]{Integer.valueOf(userIdOrZero), Long.valueOf(cachedVersionOrEmpty.getLastAnswerVersion()), Long.valueOf(cachedVersionOrEmpty.getLastCommitVersion()), Long.valueOf(cachedVersionOrEmpty.getQuizSwitchVersion()), Integer.valueOf(number)});

@@ -25,7 +25,7 @@ public class FavoriteQuizSwitcher {
      * first.
      */
     public static boolean isCurrentQuiz(int courseSetId, int quizId) {
-        if (courseSetId != CourseManager2.getInstance().getCourseSetId()) {
+        if (courseSetId != TikuCourseSetManager.getInstance().getCourseSetId()) {
             return false;
         }
         return quizId == QuizConfig.getInstance().getQuizId();
@@ -74,7 +74,7 @@ public class FavoriteQuizSwitcher {
                         for (FavoriteQuiz favoriteQuiz : favoriteQuizzes) {
                             subjects.add(new Api.SubjectInfo(favoriteQuiz.getCourseSet().getId(), favoriteQuiz.getQuizId()));
                         }
-                        return TikuApiFactory2.getDefaultApi().searchFavoriteQuizzes(CourseManager2.getInstance().getPrefix(), 1, subjects)
+                        return TikuApiFactory2.getDefaultApi().searchFavoriteQuizzes(TikuCourseSetManager.getInstance().getPrefix(), 1, subjects)
                                 .flatMap(quizzes -> {
                                     // Favorites are saved even when the requested subject is not
                                     // in the result.
@@ -114,7 +114,7 @@ public class FavoriteQuizSwitcher {
                 .map(favoriteQuiz -> {
                     // Course set and quiz are set before the course, since the course belongs to
                     // them.
-                    CourseManager2.getInstance().setCourseSet(favoriteQuiz.getCourseSet());
+                    TikuCourseSetManager.getInstance().setCourseSet(favoriteQuiz.getCourseSet());
                     QuizConfig.getInstance().setQuiz(favoriteQuiz.getQuiz());
 
                     // 最后设置当前的course。

@@ -52,7 +52,7 @@ public class MkdsAccuracyRender extends ContentRender {
         TextView accuracyView = new TextView(context);
         section.addView(accuracyView);
 
-        String tiCourse = CourseManager2.getInstance().getPrefix();
+        String tiCourse = TikuCourseSetManager.getInstance().getPrefix();
         MkdsApiFactory.createApi(tiCourse).getQuestionMetas(keypoint.getMkdsId(), String.valueOf(solution.id))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -39,7 +39,7 @@ public class QuizConfig {
     }
 
     public int getCourseSetId() {
-        return CourseManager2.getInstance().getCourseSetId();
+        return TikuCourseSetManager.getInstance().getCourseSetId();
     }
 
     public String getCurrentCourse() {

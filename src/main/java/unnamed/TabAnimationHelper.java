@@ -43,7 +43,7 @@ public class TabAnimationHelper {
      * quiz id. Returns "" when the list is null or nothing matches.
      */
     public static String findCurrentCardTitle() {
-        int currentCourseSetID = CourseManager2.getInstance().getCurrentCourseSetId();
+        int currentCourseSetID = TikuCourseSetManager.getInstance().getCurrentCourseSetId();
         int currentQuizID = QuizConfig.getInstance().getQuizId();
         List<FavoriteQuiz> cardList = FavoriteManager.getInstance().getFavoriteQuizzes();
         if (cardList != null) {

@@ -23,6 +23,6 @@ public class TikuManager {
     }
 
     public String getTikuPrefix() {
-        return CourseManager2.getInstance().getCourseSetPrefix();
+        return TikuCourseSetManager.getInstance().getCourseSetPrefix();
     }
 }

@@ -2,7 +2,7 @@ package com.vallenix.android.uni;
 
 import com.vallenix.android.common.FbAppConfig;
 
-import unnamed.CourseManager2;
+import unnamed.TikuCourseSetManager;
 
 /**
  * Settings of this app build: its server and the course set (exam) it is made for.
@@ -31,7 +31,7 @@ public class AppConfig {
     }
 
     public int getCourseSetId() {
-        return CourseManager2.getInstance().getCourseSetId();
+        return TikuCourseSetManager.getInstance().getCourseSetId();
     }
 
     /**

@@ -53,7 +53,7 @@ import unnamed.AvatarUrlManager;
 import unnamed.BroadcastListener;
 import unnamed.BroadcastRegistry;
 import unnamed.CollectionUtils2;
-import unnamed.CourseManager2;
+import unnamed.TikuCourseSetManager;
 import unnamed.KefuChatLauncher;
 import unnamed.GroupTipsDispatcher;
 import unnamed.GroupTipsHelper;
@@ -217,7 +217,7 @@ public class ProfileFragment extends FbFragment implements GroupTipsListener, Br
      */
     public void loadData() {
         LectureApi lectureApiService = ApiFactory.getService();
-        String userId = CourseManager2.getInstance().getCurrentId();
+        String userId = TikuCourseSetManager.getInstance().getCurrentId();
         String prefix = CourseManager.getInstance().getCurrentPrefix();
         Observable.zip(
                 lectureApiService.getCoursesConfig().onErrorReturnItem(new BaseRsp<>()),

@@ -32,7 +32,7 @@ import unnamed.BannerHelper;
 import unnamed.BroadcastRegistry;
 import unnamed.CardPagerAdapter;
 import unnamed.CollectionUtils2;
-import unnamed.CourseManager2;
+import unnamed.TikuCourseSetManager;
 import unnamed.EventBuilder;
 import unnamed.EventLogger;
 import unnamed.PageIndicatorListener;
@@ -279,7 +279,7 @@ public class TikuHomeFragment extends BaseFragment {
             return false;
         }
         Card card = adapter.getCard(viewPager.getCurrentItem());
-        if (!TextUtils.equals(card.getCourseSetPrefix(), CourseManager2.getInstance().getCoursePrefix())) {
+        if (!TextUtils.equals(card.getCourseSetPrefix(), TikuCourseSetManager.getInstance().getCoursePrefix())) {
             loadCards();
             return true;
         }

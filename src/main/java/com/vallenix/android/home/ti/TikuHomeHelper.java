@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.CollectionUtils2;
-import unnamed.CourseManager2;
+import unnamed.TikuCourseSetManager;
 import unnamed.FavoriteStore;
 import unnamed.MainThreadScheduler;
 import io.reactivex.Observable;
@@ -121,11 +121,11 @@ public class TikuHomeHelper {
     }
 
     /**
-     * The selection uses the course-set id from CourseManager2 together with the given quiz id.
+     * The selection uses the course-set id from TikuCourseSetManager together with the given quiz id.
      */
     public static void loadFavoriteCards(int quizId, Runnable onLoading, Runnable onLoaded, Runnable onFailure, BiFunction<List<Card>, Integer, Void> callback) {
         List<FavoriteQuiz> favoriteQuizzes = FavoriteStore.getInstance().getFavoriteQuizzes();
-        int courseSetId = CourseManager2.getInstance().getCourseSetId();
+        int courseSetId = TikuCourseSetManager.getInstance().getCourseSetId();
         Pair<List<Card>, Integer> pair = buildCardsAndSelection(favoriteQuizzes, courseSetId, quizId);
         // Cached favorites are used directly without network; only an empty cache starts a
         // background fetch.

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
-import unnamed.CourseManager2;
+import unnamed.TikuCourseSetManager;
 import unnamed.FavoriteStore;
 import unnamed.LocalApiServer;
 import unnamed.Router;
@@ -154,7 +154,7 @@ public class HomeActivityTest {
         courseSet.setPrefix("xingce");
         courseSet.setName("行测");
         FavoriteStore.getInstance().saveFavorites(Collections.singletonList(new FavoriteQuiz(courseSet, null, null, null)));
-        CourseManager2.getInstance().setCourseSet(courseSet);
+        TikuCourseSetManager.getInstance().setCourseSet(courseSet);
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(Router.getInstance().open(host, "/home?tab=exercise"));

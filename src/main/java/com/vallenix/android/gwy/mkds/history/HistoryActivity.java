@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.CacheControlUtils;
 import unnamed.ReportApiFactory;
 import unnamed.AssistantApi;
-import unnamed.CourseManager2;
+import unnamed.TikuCourseSetManager;
 import unnamed.CollectionUtils;
 import unnamed.Consumer;
 import unnamed.DensityUtils;
@@ -101,7 +101,7 @@ public class HistoryActivity extends BaseActivity {
         // The calls run in order: the assistant entrance, then the global version, then the
         // waiting report list, then the reports. If the entrance fails, the empty entrance info is
         // used so the chain keeps going.
-        AssistantApi.getInstance().getEntranceInfo("15", CourseManager2.getInstance().getCourseSetPrefix(), QuizConfig.getInstance().getQuizId(), tiCourse)
+        AssistantApi.getInstance().getEntranceInfo("15", TikuCourseSetManager.getInstance().getCourseSetPrefix(), QuizConfig.getInstance().getQuizId(), tiCourse)
                 .subscribeOn(Schedulers.io())
                 .onErrorReturn(throwable -> AssistantEntranceInfo.EMPTY_ENTRANCE_INFO)
                 .concatMap(assistantEntranceInfoBaseRsp -> {

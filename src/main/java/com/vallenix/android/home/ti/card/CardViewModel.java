@@ -15,7 +15,7 @@ import retrofit2.HttpException;
 import unnamed.AppContext;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.CollectionUtils2;
-import unnamed.CourseManager2;
+import unnamed.TikuCourseSetManager;
 import unnamed.CourseSetManager;
 import unnamed.CourseStatLogger;
 import io.reactivex.disposables.Disposable;
@@ -49,7 +49,7 @@ public class CardViewModel extends ViewModel {
 
         // Global course set, ke course set and the user's quiz are updated before the load starts,
         // so they already point at the new target even if the load later fails.
-        CourseManager2.getInstance().setCourseSet(favoriteQuiz.getCourseSet());
+        TikuCourseSetManager.getInstance().setCourseSet(favoriteQuiz.getCourseSet());
         CourseSetManager.getInstance().setCourseSet(favoriteQuiz.getKeCourseSet());
         User user = UserManager.getInstance().getUser();
         if (user != null) {
@@ -142,8 +142,8 @@ public class CardViewModel extends ViewModel {
             extraMap.put("cardCourseId", String.valueOf(c.getCourseSetId()));
             extraMap.put("cardCourseSet", c.getCourseSetPrefix());
             extraMap.put("cardQuiz", String.valueOf(c.getQuizId()));
-            extraMap.put("currCourseSetId", String.valueOf(CourseManager2.getInstance().getCourseSetId()));
-            extraMap.put("currCourseSet", CourseManager2.getInstance().getCourseSetPrefix());
+            extraMap.put("currCourseSetId", String.valueOf(TikuCourseSetManager.getInstance().getCourseSetId()));
+            extraMap.put("currCourseSet", TikuCourseSetManager.getInstance().getCourseSetPrefix());
             extraMap.put("currQuiz", String.valueOf(QuizConfig.getInstance().getQuizId()));
         }
         if (t != null) {

@@ -15,7 +15,7 @@ import com.vallenix.android.ke.R;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.CourseManager2;
+import unnamed.TikuCourseSetManager;
 import unnamed.RouteRequest;
 import unnamed.StatisticsLogger;
 import com.bumptech.glide.Glide;
@@ -60,7 +60,7 @@ public class LectureDetailMemberHintView extends FbLinearLayout {
      * member_price_<sourceType>_<lectureId>, for example member_price_detail_42.
      */
     public final void openJumpPath(String jumpPath, long lectureId, String sourceType) {
-        StatisticsLogger.trackWithId(20015002L, "course", CourseManager2.getInstance().getPrefix());
+        StatisticsLogger.trackWithId(20015002L, "course", TikuCourseSetManager.getInstance().getPrefix());
         RouteRequest.RouteRequestBuilder requestBuilder = new RouteRequest.RouteRequestBuilder();
         requestBuilder.setPath(jumpPath);
         requestBuilder.addParam("fb_source", "member_price_" + sourceType + "_" + lectureId);

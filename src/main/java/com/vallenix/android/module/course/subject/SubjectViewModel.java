@@ -19,7 +19,7 @@ import java.util.Map;
 
 import retrofit2.Response;
 import unnamed.AppContextHolder;
-import unnamed.CourseManager2;
+import unnamed.TikuCourseSetManager;
 import unnamed.CourseSetManager;
 import unnamed.EventBuilder;
 import unnamed.Consumer;
@@ -39,7 +39,7 @@ import androidx.lifecycle.ViewModel;
  */
 public class SubjectViewModel extends ViewModel {
 
-    public String prefix = CourseManager2.getInstance().getPrefix();
+    public String prefix = TikuCourseSetManager.getInstance().getPrefix();
 
     public List<FavoriteQuiz> favoriteQuizzes = new ArrayList<>();
     public MutableLiveData<List<FavoriteQuiz>> favoriteQuizzesLiveData = new MutableLiveData<>();
@@ -211,7 +211,7 @@ public class SubjectViewModel extends ViewModel {
         }
 
         // The save uses getCurrentPrefix, not the prefix field used for loading.
-        TikuApiProvider.getTikuApi().saveFavoriteQuizList(CourseManager2.getInstance().getPrefix(), subjectInfos)
+        TikuApiProvider.getTikuApi().saveFavoriteQuizList(TikuCourseSetManager.getInstance().getPrefix(), subjectInfos)
                 .flatMap(favoriteQuizzes -> {
                     FavoriteStore.getInstance().saveFavorites(favoriteQuizzes);
 
@@ -229,7 +229,7 @@ public class SubjectViewModel extends ViewModel {
                         return Observable.just(Response.success(null));
                     }
 
-                    CourseManager2.getInstance().setCourseSet(fv.getCourseSet());
+                    TikuCourseSetManager.getInstance().setCourseSet(fv.getCourseSet());
                     CourseSetManager.getInstance().setCourseSet(fv.getKeCourseSet());
                     // The chosen default becomes the local current course set, ke course set, user
                     // quiz and current quiz before the server is told.
@@ -270,7 +270,7 @@ public class SubjectViewModel extends ViewModel {
             return favoriteQuizzes.get(0);
         }
 
-        int prefCourseSetId = CourseManager2.getInstance().getCourseSetId();
+        int prefCourseSetId = TikuCourseSetManager.getInstance().getCourseSetId();
         int prefQuizId = UserManager.getInstance().getQuizId();
         FavoriteQuiz defaultFavoriteQuiz = null;
         boolean isSamePref = false;

@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import unnamed.AnswerCardLauncher;
 import unnamed.AppMarketHelper;
 import unnamed.CollectionUtils2;
-import unnamed.CourseManager2;
+import unnamed.TikuCourseSetManager;
 import unnamed.RateAppDialog;
 import unnamed.RatePromptManager;
 import unnamed.StatisticsLogger;
@@ -80,7 +80,7 @@ public class RateGuideFragment extends FbFragment {
     // The share text is built only when a channel is picked, using the course selected at that
     // time.
     new ShareDialog(getFbActivity(), getDialogManager(), channel -> {
-      String course = CourseManager2.getInstance().getCourseSet().getName();
+      String course = TikuCourseSetManager.getInstance().getCourseSet().getName();
       ShareInfo info = new ShareInfo();
       info.setTitle(FbAppConfig.getInstance().getAppName());
       info.setDescription(getString(R.string.rateapp_share_description,

@@ -21,7 +21,7 @@ import com.vallenix.android.setting.R;
 import com.vallenix.android.webview.FbWebView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.CourseManager2;
+import unnamed.TikuCourseSetManager;
 import unnamed.DensityUtils;
 import unnamed.LoadingWebViewClient;
 import unnamed.PageTracker;
@@ -88,7 +88,7 @@ public class MyPointsActivity extends BaseActivity {
         });
         PageTracker.trackPage(this);
 
-        String url = WebUrls.buildUrl(FbAppConfig.getInstance().getSuffix(), CourseManager2.getInstance().getCurrent());
+        String url = WebUrls.buildUrl(FbAppConfig.getInstance().getSuffix(), TikuCourseSetManager.getInstance().getCurrent());
         this.webView.loadUrl(url);
         // Reports the page load to Sensors analytics using the same URL.
         SensorsDataAutoTrackHelper.loadUrl2(this.webView, url);

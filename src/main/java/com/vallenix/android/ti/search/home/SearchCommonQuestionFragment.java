@@ -33,7 +33,7 @@ import java.util.Map;
 import unnamed.ArrayListAdapter;
 import unnamed.AppContext;
 import unnamed.BottomMenuDialog;
-import unnamed.CourseManager2;
+import unnamed.TikuCourseSetManager;
 import unnamed.JsonUtils2;
 import unnamed.ListEmptyView;
 import unnamed.LogUrlReporter;
@@ -167,8 +167,8 @@ public class SearchCommonQuestionFragment extends SearchBaseFragment {
         reportObj.put("query", query);
         reportObj.put("object_type", "1");
         reportObj.put("click_object_id", questionId + "");
-        // The course id comes from CourseManager2 here, while SearchPaperFragment sends tiCourse.
-        reportObj.put("course_id", CourseManager2.getInstance().getCurrentId());
+        // The course id comes from TikuCourseSetManager here, while SearchPaperFragment sends tiCourse.
+        reportObj.put("course_id", TikuCourseSetManager.getInstance().getCurrentId());
         String vStr = JsonUtils2.toJson2(reportObj);
         reportObj.clear();
         // Logged-out users are reported with uid "0".

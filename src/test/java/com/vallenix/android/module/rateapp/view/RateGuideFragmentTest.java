@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppMarketHelper;
-import unnamed.CourseManager2;
+import unnamed.TikuCourseSetManager;
 import unnamed.RatePromptManager;
 
 import static org.junit.Assert.assertEquals;
@@ -78,7 +78,7 @@ public class RateGuideFragmentTest {
         CourseSet course = new CourseSet();
         course.id = 1;
         course.setName("公务员");
-        CourseManager2.getInstance().setCourseSet(course);
+        TikuCourseSetManager.getInstance().setCourseSet(course);
         AboutActivity host = Robolectric.buildActivity(AboutActivity.class).setup().get();
 
         RateGuideFragment prompt = show(host);

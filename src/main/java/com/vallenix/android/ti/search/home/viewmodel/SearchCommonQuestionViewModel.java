@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CourseManager2;
+import unnamed.TikuCourseSetManager;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.PagedViewModelWithRequestId;
 import unnamed.PageCallback;
@@ -104,7 +104,7 @@ public class SearchCommonQuestionViewModel extends PagedViewModelWithRequestId<Q
         extra.put("len", len + "");
         // The course id logged here comes from the current course, which may differ from the
         // coursePrefix sent in the search.
-        extra.put("course_id", CourseManager2.getInstance().getCurrent());
+        extra.put("course_id", TikuCourseSetManager.getInstance().getCurrent());
         // The search details are serialized first because the same map is then cleared and reused
         // for the common fields.
         String extraStr = JsonUtils2.toJson2(extra);

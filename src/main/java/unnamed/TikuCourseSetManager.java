@@ -9,19 +9,19 @@ import com.vallenix.android.business.common.model.CourseSet;
 /**
  * The question bank's current course set (the exam category the home card shows), kept per user.
  */
-public class CourseManager2 {
+public class TikuCourseSetManager {
     public static final String PREF_NAME = "business.tiku.pref";
     public static final String PREF_KEY = "tiku.courseset.curr";
 
-    public static CourseManager2 instance;
+    public static TikuCourseSetManager instance;
 
     public CourseSet courseSet;
 
-    public static CourseManager2 getInstance() {
+    public static TikuCourseSetManager getInstance() {
         if (instance == null) {
-            synchronized (CourseManager2.class) {
+            synchronized (TikuCourseSetManager.class) {
                 if (instance == null) {
-                    instance = new CourseManager2();
+                    instance = new TikuCourseSetManager();
                 }
             }
         }
@@ -32,7 +32,7 @@ public class CourseManager2 {
         return String.format("%s_%s", PREF_KEY, UserManager.getInstance().getUserIdOrZero());
     }
 
-    public CourseManager2() {
+    public TikuCourseSetManager() {
         String json = SharedPrefs.getString(PREF_NAME, buildPrefKey(), "");
         if (json != null && !json.isEmpty()) {
             courseSet = GsonProvider.fromJson(json, CourseSet.class);
