@@ -42,7 +42,7 @@ public class EmoticonManager {
     }
 
     public Observable<List<EmoticonResult.EmoticonGroup>> loadGroups() {
-        return ApiFactory2.getApi().getFaceHome().map(rsp -> {
+        return ImApiFactory.getApi().getFaceHome().map(rsp -> {
             List<EmoticonResult.EmoticonGroup> list = rsp.getData() == null || rsp.getData().getFaceGroups() == null
                     ? Collections.emptyList() : rsp.getData().getFaceGroups();
             groups = new ArrayList<>(list);
@@ -55,7 +55,7 @@ public class EmoticonManager {
         if (cached != null) {
             return Observable.just(cached);
         }
-        return ApiFactory2.getApi().getFaceHomeByGroup(faceGroupId).map(rsp -> {
+        return ImApiFactory.getApi().getFaceHomeByGroup(faceGroupId).map(rsp -> {
             List<Emoticon> list = rsp.getData() == null || rsp.getData().getFaces() == null
                     ? new ArrayList<>() : rsp.getData().getFaces();
             emoticons.put(faceGroupId, list);

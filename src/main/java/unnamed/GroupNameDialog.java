@@ -53,8 +53,8 @@ public class GroupNameDialog extends BaseDialog {
                 return;
             }
             (group == null
-                    ? ApiFactory2.getApi().createRelationGroup(nameEdit.getText().toString())
-                    : ApiFactory2.getApi().updateRelationGroup(group.getId(), nameEdit.getText().toString()))
+                    ? ImApiFactory.getApi().createRelationGroup(nameEdit.getText().toString())
+                    : ImApiFactory.getApi().updateRelationGroup(group.getId(), nameEdit.getText().toString()))
                     .subscribe(new EditGroupDialog$1(this));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

@@ -32,7 +32,7 @@ public class NoticeListPresenter {
 
     public void loadPage(int pageIndex) {
         view.onLoadingChanged(true);
-        ApiFactory2.getApi().getGroupNotices(groupId, pageIndex * PAGE_SIZE, PAGE_SIZE)
+        ImApiFactory.getApi().getGroupNotices(groupId, pageIndex * PAGE_SIZE, PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
                 .doOnSubscribe(requests::add)
@@ -73,7 +73,7 @@ public class NoticeListPresenter {
             return;
         }
         view.resetUnreadCount();
-        ApiFactory2.getApi().markNoticeRead(groupId, newest.getId())
+        ImApiFactory.getApi().markNoticeRead(groupId, newest.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
                 .doOnSubscribe(requests::add)

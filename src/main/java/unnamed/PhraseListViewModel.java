@@ -116,9 +116,9 @@ public class PhraseListViewModel extends PagedViewModel<Phrase, Integer> {
         // An empty keyword asks for the plain list; any other keyword runs a search with the same
         // offset and limit.
         if (StringUtils.isEmpty(keyword)) {
-            return ApiFactory2.getApi().getPhrases(offset, limit);
+            return ImApiFactory.getApi().getPhrases(offset, limit);
         } else {
-            return ApiFactory2.getApi().searchPhrases(keyword, offset, limit);
+            return ImApiFactory.getApi().searchPhrases(keyword, offset, limit);
         }
     }
 

@@ -30,7 +30,7 @@ import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.ApiFactory2;
+import unnamed.ImApiFactory;
 import unnamed.ChatHost;
 import unnamed.MainThreadScheduler;
 import unnamed.StringUtils;
@@ -100,7 +100,7 @@ public class ChatActivity extends BaseActivity implements ChatHost {
     }
 
     public final void loadConversation() {
-        Observable.zip(ApiFactory2.getApi().getConversationConfig(), ApiFactory2.getApi().getUserFunctions(),
+        Observable.zip(ImApiFactory.getApi().getConversationConfig(), ImApiFactory.getApi().getUserFunctions(),
                 (config, functions) -> {
                     IMLogic.getInstance().userFunction = functions.getData();
                     return config;

@@ -26,7 +26,7 @@ import java.util.List;
 
 import unnamed.ArrayListAdapter;
 import unnamed.ActivityUtils;
-import unnamed.ApiFactory2;
+import unnamed.ImApiFactory;
 import unnamed.BindingViewHolder;
 import unnamed.CancelVacationCallback;
 import unnamed.DensityUtils;
@@ -78,7 +78,7 @@ public class VacationHistoryActivity extends BaseActivity {
 
         @Override
         public void loadPage(Integer currentCursor, int pageSize, @NonNull PageCallback<TeacherVacation> callback) {
-            ApiFactory2.getApi().getVacationHistory(currentCursor, pageSize).subscribe(new BaseRspObserver<List<TeacherVacation>>() {
+            ImApiFactory.getApi().getVacationHistory(currentCursor, pageSize).subscribe(new BaseRspObserver<List<TeacherVacation>>() {
                 @Override
                 public void onErrorResult(int errCode, Throwable e) {
                     super.onErrorResult(errCode, e);
@@ -254,7 +254,7 @@ public class VacationHistoryActivity extends BaseActivity {
         }
 
         public final void cancelVacation(FbActivity activity, TeacherVacation vacation) {
-            ApiFactory2.getApi().cancelVacation(vacation.getId()).subscribe(new BaseRspObserver<Boolean>(activity) {
+            ImApiFactory.getApi().cancelVacation(vacation.getId()).subscribe(new BaseRspObserver<Boolean>(activity) {
                 @Override
                 public void onRspData(@NonNull Boolean isValid) {
                     // A null or false response counts as a failure and leaves the row as it was.

@@ -18,7 +18,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ApiFactory2;
+import unnamed.ImApiFactory;
 import unnamed.Router;
 import unnamed.SaveVacationCallback;
 import unnamed.ToastUtils;
@@ -58,7 +58,7 @@ public class VacationSettingActivity extends BaseActivity {
     }
 
     public final void loadVacationTypes() {
-        ApiFactory2.getApi().getVacationTypes().subscribe(new BaseRspObserver<List<VacationType>>() {
+        ImApiFactory.getApi().getVacationTypes().subscribe(new BaseRspObserver<List<VacationType>>() {
             @Override
             public void onErrorResult(int errCode, Throwable e) {
                 super.onErrorResult(errCode, e);
@@ -150,7 +150,7 @@ public class VacationSettingActivity extends BaseActivity {
 
     public final void saveVacation() {
         CharSequence reason = binding.reasonInput.getText();
-        ApiFactory2.getApi().createVacation(typeId, startTime, endTime, reason.toString()).subscribe(new BaseRspObserver<Boolean>() {
+        ImApiFactory.getApi().createVacation(typeId, startTime, endTime, reason.toString()).subscribe(new BaseRspObserver<Boolean>() {
             @Override
             public void onRspData(@NonNull Boolean data) {
                 // A false response keeps the entered data; success resets the form to its defaults.

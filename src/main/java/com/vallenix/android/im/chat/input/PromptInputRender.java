@@ -17,7 +17,7 @@ import unnamed.StatisticsLogger;
 import unnamed.DensityUtils2;
 import unnamed.ChatHost;
 import unnamed.CollectionUtils;
-import unnamed.ApiFactory2;
+import unnamed.ImApiFactory;
 
 public class PromptInputRender {
 
@@ -34,7 +34,7 @@ public class PromptInputRender {
     }
 
     public void loadPrompt() {
-        ApiFactory2.getApi()
+        ImApiFactory.getApi()
                 .getPrompt(host.getConversationType(), host.getPeerId())
                 .subscribe(new ApiObserverNew<BaseRsp<Prompt>>(host.getActivity()) {
                     @Override
@@ -107,7 +107,7 @@ public class PromptInputRender {
         StatisticsLogger.trackWithId(20017091L);
 
         // 将用户点击上报服务端
-        ApiFactory2.getApi()
+        ImApiFactory.getApi()
                 .sendPrompt(host.getConversationType(), host.getPeerId(), data.getId())
                 .subscribe(rsp -> {
                 }, e -> {

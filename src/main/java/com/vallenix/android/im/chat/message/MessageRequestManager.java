@@ -34,7 +34,7 @@ import unnamed.MessageFactory;
 import unnamed.CollectionUtils;
 import io.reactivex.Observer;
 import io.reactivex.Single;
-import unnamed.ApiFactory2;
+import unnamed.ImApiFactory;
 import unnamed.ConversationObservables;
 import unnamed.SendMessageCallback;
 import unnamed.ConversationUtils;
@@ -101,7 +101,7 @@ public class MessageRequestManager {
             // If local lookup fails, the server gives the number of messages to fetch from the
             // newest so the target message is included.
             request = ConversationObservables.locateMessages(conversation, locator)
-                    .onErrorResumeNext(ApiFactory2.getApi().getMessageContext(messageLocator.getConversationId(),
+                    .onErrorResumeNext(ImApiFactory.getApi().getMessageContext(messageLocator.getConversationId(),
                             messageLocator.getMsgIdInDb())
                             .flatMap(contextRsp -> {
                                 requestLimit = contextRsp.getData();
@@ -140,7 +140,7 @@ public class MessageRequestManager {
                     map.put("to_identifier", targetId);
                 }
                 map.put("message_id", String.valueOf(m.getTimMessage().getSeq()));
-                ApiFactory2.getApi().revokeMessage(map).subscribe(rsp -> {
+                ImApiFactory.getApi().revokeMessage(map).subscribe(rsp -> {
                 }, error -> {
                 });
             }

@@ -37,7 +37,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import unnamed.ApiFactory2;
+import unnamed.ImApiFactory;
 import unnamed.ApiSubscriber;
 import unnamed.BaseDialog;
 import unnamed.GroupCustomUtils;
@@ -163,7 +163,7 @@ public class UserInfoDialog extends BaseDialog {
     }
 
     public final void loadUserInfo() {
-        ApiFactory2.getApi().getRelationUserInfo(userId)
+        ImApiFactory.getApi().getRelationUserInfo(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<BaseRsp<RelationUserInfo>>() {
@@ -430,7 +430,7 @@ public class UserInfoDialog extends BaseDialog {
     }
 
     public final void updateRemark(String remark) {
-        ApiFactory2.getApi().updateRemark(this.userId, remark)
+        ImApiFactory.getApi().updateRemark(this.userId, remark)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<BaseRsp<Boolean>>() {

@@ -12,7 +12,7 @@ import com.vallenix.android.retrofit.observer.ApiObserverNew;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ApiFactory2;
+import unnamed.ImApiFactory;
 import unnamed.ImLogReporter;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
@@ -46,7 +46,7 @@ public class CallPhoneUtils {
         }
         // The progress dialog is dismissed in both the error and data callbacks.
         activity.getDialogManager().showDialog(activity, "");
-        ApiFactory2.getApi().proxyPhoneCallback(params).subscribe(new ApiObserverNew<BaseRsp<Boolean>>(activity){
+        ImApiFactory.getApi().proxyPhoneCallback(params).subscribe(new ApiObserverNew<BaseRsp<Boolean>>(activity){
 
             @Override
             public void handleError(Throwable throwable) {

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ApiFactory2;
+import unnamed.ImApiFactory;
 import unnamed.ChatNavigator;
 import unnamed.ConversationListAdapter;
 import unnamed.ConversationListener;
@@ -95,7 +95,7 @@ public class ConversationListFragment extends FbFragment {
                         // The progress dialog opens before the request, and both the error and the
                         // data paths dismiss it.
                         activity.getDialogManager().showDialog(activity, "");
-                        ApiFactory2.getApi().getFriendGroups(conversation.getPeer())
+                        ImApiFactory.getApi().getFriendGroups(conversation.getPeer())
                                 .subscribe(new ApiObserverNew<BaseRsp<List<RelationGroup>>>(activity) {
                                     @Override
                                     public void handleError(Throwable t) {
@@ -112,7 +112,7 @@ public class ConversationListFragment extends FbFragment {
                                         // below.
                                         GroupEditDialog groupEditDialog =
                                                 new GroupEditDialog(activity, activity.getDialogManager(), null, response.getData(), list ->
-                                                        ApiFactory2.getApi().updateFriendGroups(conversation.getPeer(), list)
+                                                        ImApiFactory.getApi().updateFriendGroups(conversation.getPeer(), list)
                                                                 .subscribe(new ApiObserverNew<BaseRsp<JsonElement>>(activity) {
                                                                     @Override
                                                                     public void onData(BaseRsp<JsonElement> baseRsp) {
@@ -156,7 +156,7 @@ public class ConversationListFragment extends FbFragment {
 
                     @Override
                     public void onConversationMuted(Conversation conversation) {
-                        ApiFactory2.getApi().markFriends(conversation.getPeer())
+                        ImApiFactory.getApi().markFriends(conversation.getPeer())
                                 .subscribe(new ApiObserverNew<BaseRsp<JsonElement>>() {
                                     @Override
                                     public void handleError(Throwable t) {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ApiFactory2;
+import unnamed.ImApiFactory;
 import unnamed.BroadcastListener;
 import unnamed.ConversationRefreshListener;
 import unnamed.ConversationRefreshManager;
@@ -147,7 +147,7 @@ public class ConversationListViewModel implements ConversationRefreshListener, B
                 .toObservable()
                 .flatMap(peers ->
                         Observable.zip(GroupApi.getGroupDetails(peers),
-                                ApiFactory2.getApi().getUserGroups()
+                                ImApiFactory.getApi().getUserGroups()
                                         .map(BaseRsp::getData)
                                         .flatMap(Observable::fromIterable)
                                         .toMap(ImUserGroupSummary::getGroupId)

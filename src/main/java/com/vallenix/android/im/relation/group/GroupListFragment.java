@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ApiFactory2;
+import unnamed.ImApiFactory;
 import unnamed.ChatNavigator;
 import unnamed.ConversationListener;
 import unnamed.ConversationSelectionViewModel;
@@ -187,7 +187,7 @@ public class GroupListFragment extends FbFragment {
 
             @Override
             public void onGroupConversationChanged(final RelationGroup relationGroup, final Conversation conversation) {
-                ApiFactory2.getApi().removeGroupUsers(relationGroup.getId(), conversation.getPeer())
+                ImApiFactory.getApi().removeGroupUsers(relationGroup.getId(), conversation.getPeer())
                         .subscribe(new ApiObserverNew<BaseRsp<List<Integer>>>(GroupListFragment.this.getFbActivity()) {
                     @Override
                     public void handleError(final Throwable t) {
@@ -245,7 +245,7 @@ public class GroupListFragment extends FbFragment {
     }
 
     public final void deleteGroup(final RelationGroup relationGroup) {
-        ApiFactory2.getApi().deleteRelationGroup(relationGroup.getId()).subscribe(new ApiObserverNew<BaseRsp<JsonElement>>() {
+        ImApiFactory.getApi().deleteRelationGroup(relationGroup.getId()).subscribe(new ApiObserverNew<BaseRsp<JsonElement>>() {
             @Override
             public void handleError(final Throwable t) {
                 ToastUtils.show("\u5220\u9664\u5931\u8d25");

@@ -20,7 +20,7 @@ import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observable;
 import unnamed.FriendUtils;
 import unnamed.StringUtils;
-import unnamed.ApiFactory2;
+import unnamed.ImApiFactory;
 
 /**
  * Holds the group list for the screen; a failed load publishes an empty list rather than keeping
@@ -79,7 +79,7 @@ public class GroupViewModel {
 
     public void loadGroups() {
         // Load every group with its friends, then enrich the conversations with the IM friend profiles
-        ApiFactory2.getApi().getRelationGroups()
+        ImApiFactory.getApi().getRelationGroups()
                 .flatMap(listBaseRsp -> Observable.fromIterable(listBaseRsp.getData()))
                 .flatMap(relationGroup -> this.buildFriendPageRequests(relationGroup).toList().map(rsps -> {
                     final List<RelationGroupFriend> friends = new ArrayList<RelationGroupFriend>();
@@ -131,7 +131,7 @@ public class GroupViewModel {
         final ArrayList<Observable<BaseRsp<List<RelationGroupFriend>>>> list = new ArrayList<Observable<BaseRsp<List<RelationGroupFriend>>>>();
         for (int i = 0; i < relationGroup.getFriendsCount(); i += 500) {
             final int n = i + 500;
-            list.add(ApiFactory2.getApi().getRelationFriends(relationGroup.getId(), i, Math.min(n, relationGroup.getFriendsCount())));
+            list.add(ImApiFactory.getApi().getRelationFriends(relationGroup.getId(), i, Math.min(n, relationGroup.getFriendsCount())));
         }
         return Observable.merge(list);
     }

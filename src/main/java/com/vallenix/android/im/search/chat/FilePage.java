@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.ApiFactory2;
+import unnamed.ImApiFactory;
 import unnamed.ArrayListAdapter;
 import unnamed.CollectionUtils;
 import unnamed.DensityUtils;
@@ -89,7 +89,7 @@ public class FilePage extends RecyclerView.ViewHolder {
         @Override
         public void loadPage(Integer key, int requestSize, PageCallback<SearchItem> callback) {
             // Type 17 selects file messages; the image page uses 16 with the same endpoint.
-            ApiFactory2.getApi()
+            ImApiFactory.getApi()
                     .getTypeMessages(groupId, 17, key, requestSize)
                     .subscribe(new ApiObserverNew<BaseRsp<List<SearchItem>>>() {
                         @Override

@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.ApiFactory2;
+import unnamed.ImApiFactory;
 import unnamed.ArrayListAdapter;
 import unnamed.BitmapViewTarget;
 import unnamed.CollectionUtils;
@@ -85,7 +85,7 @@ public class ImagePage extends RecyclerView.ViewHolder {
         @Override
         public void loadPage(Integer key, int requestSize, PageCallback<SearchItem> callback) {
             // Type 16 selects image messages.
-            ApiFactory2.getApi()
+            ImApiFactory.getApi()
                     .getTypeMessages(groupId, 16, key, requestSize)
                     .subscribe(new ApiObserverNew<BaseRsp<List<SearchItem>>>() {
                         @Override

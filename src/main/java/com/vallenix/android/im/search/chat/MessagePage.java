@@ -22,7 +22,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.ArrayListAdapter;
-import unnamed.ApiFactory2;
+import unnamed.ImApiFactory;
 import unnamed.Callback3;
 import unnamed.LoadMoreAdapter;
 import unnamed.MessageSearchListener;
@@ -186,7 +186,7 @@ public class MessagePage extends RecyclerView.ViewHolder {
 
         @Override
         public void loadPage(final Integer start, int limit, final PageCallback<MessageLocatorExt> pageCallback) {
-            ApiFactory2.getApi().searchConversationMessages(this.conversationId, keyword, start, limit)
+            ImApiFactory.getApi().searchConversationMessages(this.conversationId, keyword, start, limit)
                     .subscribe(new ApiObserverNew<BaseRsp<List<MessageLocatorExt>>>() {
                         @Override
                         public void onData(BaseRsp<List<MessageLocatorExt>> response) {

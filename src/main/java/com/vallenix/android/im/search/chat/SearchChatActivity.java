@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.tencent.imsdk.TIMUserProfile;
 
-import unnamed.ApiFactory2;
+import unnamed.ImApiFactory;
 import unnamed.ImClient;
 import unnamed.MainThreadScheduler;
 import io.reactivex.Observable;
@@ -62,7 +62,7 @@ public class SearchChatActivity extends BaseActivity {
         // only once both are done.
         Observable.zip(
                 ImClient.getSelfProfile2().onErrorReturnItem(new TIMUserProfile()),
-                ApiFactory2.getApi().getConversationId(this.type, this.identify, this.identify)
+                ImApiFactory.getApi().getConversationId(this.type, this.identify, this.identify)
                         .map(input -> Long.parseLong(input.getData()))
                         .onErrorReturnItem(0L),
                 (myself, conversationId) -> {

@@ -21,7 +21,7 @@ import java.util.Map;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.ApiFactory2;
+import unnamed.ImApiFactory;
 import unnamed.MainThreadScheduler;
 import unnamed.StringUtils;
 import unnamed.SummarySearchListener;
@@ -77,7 +77,7 @@ public class SearchSummaryActivity extends BaseActivity {
         }
         Map<String, Integer> params = new HashMap<>();
         params.put("len", SECTION_LIMIT + 1);
-        ApiFactory2.getApi().searchConversations(keyword, params)
+        ImApiFactory.getApi().searchConversations(keyword, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
                 .doOnSubscribe(disposable -> request = disposable)

@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.ApiFactory2;
+import unnamed.ImApiFactory;
 import unnamed.MainThreadScheduler;
 
 /**
@@ -28,7 +28,7 @@ public class SearchSubtypeViewModel extends ViewModel {
             searching.dispose();
         }
         keyword.setValue(key);
-        searching = ApiFactory2.getApi().searchConversations(key, new HashMap<>())
+        searching = ImApiFactory.getApi().searchConversations(key, new HashMap<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe((BaseRsp<SearchResult> rsp) -> result.setValue(rsp.getData()), error::setValue);

@@ -24,7 +24,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.ApiFactory2;
+import unnamed.ImApiFactory;
 import unnamed.ApiSubscriber;
 import unnamed.AppContextHolder;
 import unnamed.GroupTipsDispatcher;
@@ -98,7 +98,7 @@ public class IMLogic {
      * always 2.
      */
     public final Observable<BaseRsp<ImSignature>> requestSignature(boolean forceRefresh) {
-        return ApiFactory2.getApi().getImSignature(forceRefresh ? 1 : 0, 2);
+        return ImApiFactory.getApi().getImSignature(forceRefresh ? 1 : 0, 2);
     }
 
     public Application getApplication() {

@@ -14,7 +14,7 @@ import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.ApiFactory2;
+import unnamed.ImApiFactory;
 import unnamed.ApiSubscriber;
 import unnamed.MainThreadScheduler;
 import unnamed.StringUtils;
@@ -84,7 +84,7 @@ public class PhraseEditActivity extends BaseActivity {
      * place for another try.
      */
     public final void addPhrase(String title, String content) {
-        ApiFactory2.getApi()
+        ImApiFactory.getApi()
                 .createPhrase(title, content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
@@ -121,7 +121,7 @@ public class PhraseEditActivity extends BaseActivity {
      * Same flow as addPhrase, except the existing phrase is updated by its id.
      */
     public final void editPhrase(int id, String title, String content) {
-        ApiFactory2.getApi()
+        ImApiFactory.getApi()
                 .updatePhrase(id, title, content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())

@@ -24,7 +24,7 @@ import com.vallenix.android.router.annotation.Route;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import unnamed.ApiFactory2;
+import unnamed.ImApiFactory;
 import unnamed.ApiSubscriber;
 import unnamed.ArrayListAdapter;
 import unnamed.DensityUtils2;
@@ -183,7 +183,7 @@ public class PhraseListActivity extends BaseActivity {
             private void deletePhraseRequest(final Phrase phrase) {
                 // The request runs on the io scheduler and its result is delivered on the main
                 // thread, where the toast and list change happen.
-                ApiFactory2.getApi().deletePhrase(phrase.getId())
+                ImApiFactory.getApi().deletePhrase(phrase.getId())
                         .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.getScheduler())
                         .subscribe(new ApiSubscriber<BaseRsp<Boolean>>() {
