@@ -23,7 +23,7 @@ public class AddressApi {
     public final DistrictService districtService;
 
     public AddressApi() {
-        districtService = RetrofitServiceCache.getDefault().getService(AppConfig3.getBaseUrl() + "/android/", DistrictService.class);
+        districtService = RetrofitServiceCache.getDefault().getService(KeApiConfig.getBaseUrl() + "/android/", DistrictService.class);
     }
 
     public static AddressApi getInstance() {
@@ -38,7 +38,7 @@ public class AddressApi {
     }
 
     public static AddressService getApi() {
-        return RetrofitServiceCache.getDefault().getService(AppConfig3.getBaseUrl() + "/android/", AddressService.class);
+        return RetrofitServiceCache.getDefault().getService(KeApiConfig.getBaseUrl() + "/android/", AddressService.class);
     }
 
     /**

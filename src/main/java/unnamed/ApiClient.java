@@ -3,7 +3,7 @@ package unnamed;
 public final class ApiClient {
 
     public static String getUserId() {
-        return AppConfig3.getKePrefix() + "/";
+        return KeApiConfig.getKePrefix() + "/";
     }
 
     /**

@@ -3,7 +3,7 @@ package unnamed;
 public final class ApiFactory {
 
     public static String getServiceKey() {
-        return AppConfig3.getBaseUrl();
+        return KeApiConfig.getBaseUrl();
     }
 
     /**

@@ -4,7 +4,7 @@ import com.vallenix.android.common.FbAppConfig;
 
 public final class ApiHelper {
     public static StudyRoomApi2 getQrCodeLoginApi() {
-        return RetrofitServiceCache.getDefault().getService(String.format("%s/qrcode-login/android/", AppConfig3.getBaseUrl()), StudyRoomApi2.class);
+        return RetrofitServiceCache.getDefault().getService(String.format("%s/qrcode-login/android/", KeApiConfig.getBaseUrl()), StudyRoomApi2.class);
     }
 
     public static String buildAppointmentUrl(long planStudyRoomId, long startTime, long endTime, String order) {

@@ -6,7 +6,7 @@ public final class ApiServiceHelper {
      * Returns the base URL, which is used as the service lookup key.
      */
     public static String getCurrentCourse() {
-        return AppConfig3.getBaseUrl();
+        return KeApiConfig.getBaseUrl();
     }
 
     public static CourseService getCourseService() {

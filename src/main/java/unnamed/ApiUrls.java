@@ -23,11 +23,11 @@ public class ApiUrls {
     }
 
     public static String episodeState(String kePrefix, long lectureId) {
-        return String.format(Locale.ROOT, "%s/small_class/lectures/%d/episode_states", AppConfig3.getPrefix(kePrefix), lectureId);
+        return String.format(Locale.ROOT, "%s/small_class/lectures/%d/episode_states", KeApiConfig.getPrefix(kePrefix), lectureId);
     }
 
     public static String smallClassSummary(String kePrefix, long ucashClassId) {
-        return String.format(Locale.ROOT, "%s/small_class/ucash_classes/%d/summary", AppConfig3.getPrefix(kePrefix), ucashClassId);
+        return String.format(Locale.ROOT, "%s/small_class/ucash_classes/%d/summary", KeApiConfig.getPrefix(kePrefix), ucashClassId);
     }
 
     /** A path on the Android API root, e.g. "xingce/report/share/info". */

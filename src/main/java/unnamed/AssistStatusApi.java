@@ -13,7 +13,7 @@ import retrofit2.http.Query;
 public interface AssistStatusApi {
 
     static AssistStatusApi getInstance() {
-        return RetrofitServiceCache.getDefault().getService(AppConfig3.getBaseUrl() + "/android/", AssistStatusApi.class);
+        return RetrofitServiceCache.getDefault().getService(KeApiConfig.getBaseUrl() + "/android/", AssistStatusApi.class);
     }
 
     @GET("assistant/user_status")

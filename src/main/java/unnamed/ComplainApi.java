@@ -17,7 +17,7 @@ import retrofit2.http.Query;
 public interface ComplainApi {
 
     static ComplainApi getInstance() {
-        return RetrofitServiceCache.getDefault().getService(AppConfig3.getKePrefix() + "/", ComplainApi.class);
+        return RetrofitServiceCache.getDefault().getService(KeApiConfig.getKePrefix() + "/", ComplainApi.class);
     }
 
     /**

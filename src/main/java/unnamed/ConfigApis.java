@@ -15,7 +15,7 @@ import retrofit2.http.QueryMap;
 public interface ConfigApis {
 
     static ConfigApis getInstance() {
-        return RetrofitServiceCache.getDefault().getService(AppConfig3.getBaseUrl() + "/android/", ConfigApis.class);
+        return RetrofitServiceCache.getDefault().getService(KeApiConfig.getBaseUrl() + "/android/", ConfigApis.class);
     }
 
     @GET("config/assistant/entrance")

@@ -23,7 +23,7 @@ public interface EBookApi {
      */
     String baseUrl = ApiEnvironment.getApiHost()
             + (FbAppConfig.getInstance().isDevServer() ? "lessons-test.example" : "lessons.example" ) + "/android/"
-            + AppConfig3.getAppVersion() + "/";
+            + KeApiConfig.getAppVersion() + "/";
 
     @GET("ebook/user_favorite_ebooks")
     Observable<BaseRsp<List<EBookItemBean>>> getFavoriteEbooks(

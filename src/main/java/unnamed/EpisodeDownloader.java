@@ -59,7 +59,7 @@ public class EpisodeDownloader {
             return;
         }
         String keCourse = episode instanceof PrefixEpisode ? ((PrefixEpisode) episode).kePrefix : prefix;
-        RetrofitServiceCache.getDefault().getService(AppConfig3.getBaseUrl() + "/", MaterialApi.class)
+        RetrofitServiceCache.getDefault().getService(KeApiConfig.getBaseUrl() + "/", MaterialApi.class)
                 .getMaterialPath(keCourse, material, episode.getBizType(), episode.getBizId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

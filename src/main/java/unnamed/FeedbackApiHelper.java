@@ -8,6 +8,6 @@ import com.vallenix.android.setting.feedback.FeedbackActivity;
 public class FeedbackApiHelper {
 
     public static FeedbackActivity.FeedbackApi createApi() {
-        return RetrofitServiceCache.getDefault().getService(AppConfig3.getBaseUrl(), FeedbackActivity.FeedbackApi.class);
+        return RetrofitServiceCache.getDefault().getService(KeApiConfig.getBaseUrl(), FeedbackActivity.FeedbackApi.class);
     }
 }

@@ -14,7 +14,7 @@ import retrofit2.http.Query;
 public interface GroupRankApis {
 
     static GroupRankApis api() {
-        return RetrofitServiceCache.getDefault().getService(AppConfig3.getBaseUrl() + "/", GroupRankApis.class);
+        return RetrofitServiceCache.getDefault().getService(KeApiConfig.getBaseUrl() + "/", GroupRankApis.class);
     }
 
     @GET("{tiku}/v3/live_groups/rank")

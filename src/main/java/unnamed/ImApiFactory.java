@@ -6,6 +6,6 @@ package unnamed;
 public class ImApiFactory {
 
     public static ImApiService getApi() {
-        return RetrofitServiceCache.getDefault().getService(AppConfig3.getBaseUrl() + "/android/im/", ImApiService.class);
+        return RetrofitServiceCache.getDefault().getService(KeApiConfig.getBaseUrl() + "/android/im/", ImApiService.class);
     }
 }

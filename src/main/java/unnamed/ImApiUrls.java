@@ -6,7 +6,7 @@ package unnamed;
 public class ImApiUrls {
 
     public static String getBaseUrl() {
-        return AppConfig3.getBaseUrl() + "/android/im/";
+        return KeApiConfig.getBaseUrl() + "/android/im/";
     }
 
     /**

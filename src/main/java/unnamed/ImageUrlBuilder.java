@@ -10,6 +10,6 @@ public class ImageUrlBuilder {
         }
         // Relative ids become a 160x160 image request on the base URL; an empty url is formatted
         // in as-is.
-        return String.format("%s/api/images/%s?width=%d&height=%d", AppConfig3.getBaseUrl(), url, 160, 160);
+        return String.format("%s/api/images/%s?width=%d&height=%d", KeApiConfig.getBaseUrl(), url, 160, 160);
     }
 }

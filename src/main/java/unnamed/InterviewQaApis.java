@@ -4,6 +4,6 @@ package unnamed;
 public class InterviewQaApis {
 
     public static String getBaseUrl(String kePrefix) {
-        return AppConfig3.getPrefix(kePrefix) + "/";
+        return KeApiConfig.getPrefix(kePrefix) + "/";
     }
 }

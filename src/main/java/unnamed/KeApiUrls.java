@@ -12,11 +12,11 @@ public class KeApiUrls {
 
     /** The registration QR code of an offline-service lecture. */
     public static String registerQrCodeUrl(String kePrefix, long lectureId) {
-        return AppConfig3.getPrefix(kePrefix) + "/v3/lectures/" + lectureId + "/register/qrcode";
+        return KeApiConfig.getPrefix(kePrefix) + "/v3/lectures/" + lectureId + "/register/qrcode";
     }
 
     /** Whether the user's registration for an offline-service lecture went through. */
     public static String registerResultUrl(String kePrefix, long lectureId) {
-        return AppConfig3.getPrefix(kePrefix) + "/v3/lectures/" + lectureId + "/register/result";
+        return KeApiConfig.getPrefix(kePrefix) + "/v3/lectures/" + lectureId + "/register/result";
     }
 }

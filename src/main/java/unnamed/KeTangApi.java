@@ -15,7 +15,7 @@ import retrofit2.http.Query;
 public interface KeTangApi {
 
     static KeTangApi getInstance() {
-        return RetrofitServiceCache.getDefault().getService(AppConfig3.getBaseUrl() + "/", KeTangApi.class);
+        return RetrofitServiceCache.getDefault().getService(KeApiConfig.getBaseUrl() + "/", KeTangApi.class);
     }
 
     @GET("{tiCourse}/v3/my/episodes/sheet/exercise")

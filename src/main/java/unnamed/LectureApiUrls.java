@@ -4,7 +4,7 @@ import com.vallenix.android.common.FbAppConfig;
 
 import java.util.Locale;
 
-public class LectureApiUrls extends AppConfig3 {
+public class LectureApiUrls extends KeApiConfig {
 
     public static int getDefaultPort() {
         return 80;

@@ -3,7 +3,7 @@ package unnamed;
 public class LectureUrls {
 
     public static String getApiHost(String host) {
-        return AppConfig3.getPrefix(host);
+        return KeApiConfig.getPrefix(host);
     }
 
     public static String getSaleDetailUrl(String host, long lectureId) {

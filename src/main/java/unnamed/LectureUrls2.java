@@ -27,7 +27,7 @@ public class LectureUrls2 extends LectureApiUrls {
                 "%s/%s/%s/enroll/lectures/%s",
                 connectHost,
                 prefix,
-                AppConfig3.getAppPath(),
+                KeApiConfig.getAppPath(),
                 lectureId
         );
     }
@@ -54,11 +54,11 @@ public class LectureUrls2 extends LectureApiUrls {
      * @return url
      */
     public static String offlineUrl(String prefix, long lectureId) {
-        // The offline, ticket and barcode URLs all start from AppConfig3.getHostUrl(prefix). Here
+        // The offline, ticket and barcode URLs all start from KeApiConfig.getHostUrl(prefix). Here
         // prefix selects the host instead of adding a path segment.
         return String.format(
                 "%s/offline/lectures/%s/offline",
-                AppConfig3.getHostUrl(prefix),
+                KeApiConfig.getHostUrl(prefix),
                 lectureId
         );
     }
@@ -73,7 +73,7 @@ public class LectureUrls2 extends LectureApiUrls {
     public static String ticketUrl(String prefix, long lectureId) {
         return String.format(
                 "%s/offline/enroll/lectures/%s/ticket",
-                AppConfig3.getHostUrl(prefix),
+                KeApiConfig.getHostUrl(prefix),
                 lectureId
         );
     }
@@ -88,7 +88,7 @@ public class LectureUrls2 extends LectureApiUrls {
     public static String barcodeUrl(String prefix, long lectureId) {
         return String.format(
                 "%s/offline/barcode/lectures/%s",
-                AppConfig3.getHostUrl(prefix),
+                KeApiConfig.getHostUrl(prefix),
                 lectureId
         );
     }

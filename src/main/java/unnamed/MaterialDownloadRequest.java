@@ -25,7 +25,7 @@ public class MaterialDownloadRequest implements ResponseHandler {
     }
 
     public String getFilePath() {
-        String kePrefix = episode instanceof PrefixEpisode ? ((PrefixEpisode) episode).getKePrefix() : AppConfig3.getKePrefix();
+        String kePrefix = episode instanceof PrefixEpisode ? ((PrefixEpisode) episode).getKePrefix() : KeApiConfig.getKePrefix();
         return StoragePaths.buildFilePath(kePrefix, String.valueOf(episode.getBizId()), episode.getId(), episode.getMaterialId());
     }
 

@@ -12,7 +12,7 @@ import retrofit2.http.GET;
 public interface MemberEntryApi {
 
     static MemberEntryApi getInstance() {
-        return RetrofitServiceCache.getDefault().getService(AppConfig3.getBaseUrl() + "/android/", MemberEntryApi.class);
+        return RetrofitServiceCache.getDefault().getService(KeApiConfig.getBaseUrl() + "/android/", MemberEntryApi.class);
     }
 
     @GET("member/user_entry")

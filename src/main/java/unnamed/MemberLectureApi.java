@@ -13,7 +13,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 public interface MemberLectureApi {
-    String baseUrl = ApiEnvironment.getUrlPrefix() + (FbAppConfig.getInstance().isDevServer() ? "lessons-test.example" : "lessons.example") + "/android/" + AppConfig3.getAppVersion() + "/";
+    String baseUrl = ApiEnvironment.getUrlPrefix() + (FbAppConfig.getInstance().isDevServer() ? "lessons-test.example" : "lessons.example") + "/android/" + KeApiConfig.getAppVersion() + "/";
 
     static MemberLectureApi getInstance() {
         return RetrofitServiceCache.getDefault().getService(baseUrl, MemberLectureApi.class);

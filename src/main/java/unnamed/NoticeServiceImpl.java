@@ -17,7 +17,7 @@ public class NoticeServiceImpl implements NoticeService {
     public final NoticeApi api;
 
     public NoticeServiceImpl() {
-        api = RetrofitServiceCache.getDefault().getService(AppConfig3.getBaseUrl() + "/android/", NoticeApi.class);
+        api = RetrofitServiceCache.getDefault().getService(KeApiConfig.getBaseUrl() + "/android/", NoticeApi.class);
     }
 
     @Override

@@ -12,6 +12,6 @@ public final class OrderApiServiceFactory {
     public static OrderApi createApiService() {
         // Retrofit requires a base URL that ends in "/", so one is appended to the configured base
         // URL.
-        return RetrofitServiceCache.getDefault().getService(AppConfig3.getBaseUrl() + "/", OrderApi.class);
+        return RetrofitServiceCache.getDefault().getService(KeApiConfig.getBaseUrl() + "/", OrderApi.class);
     }
 }

@@ -16,7 +16,7 @@ import retrofit2.http.POST;
  */
 public interface ProfileRemindApi {
 
-    String baseUrl = AppConfig3.getBaseUrl();
+    String baseUrl = KeApiConfig.getBaseUrl();
 
 
     /**

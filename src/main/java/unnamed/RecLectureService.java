@@ -17,7 +17,7 @@ public class RecLectureService {
     public final Api api;
 
     public RecLectureService() {
-        api = RetrofitServiceCache.getDefault().getService(AppConfig3.getBaseUrl() + "/android/", Api.class);
+        api = RetrofitServiceCache.getDefault().getService(KeApiConfig.getBaseUrl() + "/android/", Api.class);
     }
 
     public static RecLectureService getInstance() {

@@ -22,7 +22,7 @@ import retrofit2.http.Query;
 public interface ReciteApi {
 
     static ReciteApi api() {
-        return RetrofitServiceCache.getDefault().getService(AppConfig3.getBaseUrl() + "/", ReciteApi.class);
+        return RetrofitServiceCache.getDefault().getService(KeApiConfig.getBaseUrl() + "/", ReciteApi.class);
     }
 
     static ReciteApi getInstance() {
@@ -33,7 +33,7 @@ public interface ReciteApi {
      * The service from the retrofit cache of the given type.
      */
     static ReciteApi remoteApi(int type) {
-        return RetrofitServiceCache.getInstance(type).getService(AppConfig3.getBaseUrl() + "/", ReciteApi.class);
+        return RetrofitServiceCache.getInstance(type).getService(KeApiConfig.getBaseUrl() + "/", ReciteApi.class);
     }
 
     @GET("recite/android/courses")

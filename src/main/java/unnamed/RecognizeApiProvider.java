@@ -8,6 +8,6 @@ import com.vallenix.android.speech.tencent.RecognizeApi;
 public class RecognizeApiProvider {
 
     public static RecognizeApi create(int version) {
-        return RetrofitServiceCache.getDefault().getService(AppConfig3.getBaseUrl() + "/", RecognizeApi.class);
+        return RetrofitServiceCache.getDefault().getService(KeApiConfig.getBaseUrl() + "/", RecognizeApi.class);
     }
 }

@@ -6,10 +6,10 @@ package unnamed;
 public class RemarkConfig {
 
     public static String getServiceKey() {
-        return AppConfig3.getKePrefix() + "/";
+        return KeApiConfig.getKePrefix() + "/";
     }
 
     public static String getRemarkUrl() {
-        return AppConfig3.getBaseUrl() + "/h5/interview/remark/buy";
+        return KeApiConfig.getBaseUrl() + "/h5/interview/remark/buy";
     }
 }

@@ -10,6 +10,6 @@ public final class ServiceLocator3 {
     }
 
     public static String getSessionKey() {
-        return AppConfig3.getBaseUrl();
+        return KeApiConfig.getBaseUrl();
     }
 }

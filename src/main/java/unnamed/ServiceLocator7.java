@@ -3,11 +3,11 @@ package unnamed;
 public final class ServiceLocator7 {
 
     public static String getHost() {
-        return AppConfig3.getHost();
+        return KeApiConfig.getHost();
     }
 
     public static ConfigService getConfigService() {
-        // The service is bound to whatever host AppConfig3 reports at call time.
+        // The service is bound to whatever host KeApiConfig reports at call time.
         return RetrofitServiceCache.getDefault().getService(getHost(), ConfigService.class);
     }
 }

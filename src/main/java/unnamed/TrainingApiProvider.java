@@ -17,7 +17,7 @@ import retrofit2.http.Query;
 public class TrainingApiProvider {
 
     public static Api api() {
-        return RetrofitServiceCache.getDefault().getService(AppConfig3.getBaseUrl() + "/", Api.class);
+        return RetrofitServiceCache.getDefault().getService(KeApiConfig.getBaseUrl() + "/", Api.class);
     }
 
     public interface Api {

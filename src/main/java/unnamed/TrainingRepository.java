@@ -23,7 +23,7 @@ public class TrainingRepository extends ViewModel {
     public final Map<Long, TrainingTaskDetail> taskDetails = new HashMap<>();
 
     public static ArticleTrainingApi api() {
-        return RetrofitServiceCache.getDefault().getService(AppConfig3.getBaseUrl() + "/", ArticleTrainingApi.class);
+        return RetrofitServiceCache.getDefault().getService(KeApiConfig.getBaseUrl() + "/", ArticleTrainingApi.class);
     }
 
     public Observable<TrainingPhaseDetail> getPhaseDetail(long phaseId) {

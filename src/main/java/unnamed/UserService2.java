@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface UserService2 {
 
-    String BASE_URL = AppConfig3.getBaseUrl() + "/";
+    String BASE_URL = KeApiConfig.getBaseUrl() + "/";
 }

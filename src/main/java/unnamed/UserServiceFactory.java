@@ -10,7 +10,7 @@ public final class UserServiceFactory {
      * a service is fetched.
      */
     public static String getBaseUrl() {
-        return AppConfig3.getBaseUrl();
+        return KeApiConfig.getBaseUrl();
     }
 
     public static SalesService getUserService() {

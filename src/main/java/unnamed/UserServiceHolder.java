@@ -6,6 +6,6 @@ public final class UserServiceHolder {
      * Looks up the service for the current base URL on every call.
      */
     public static UserService getUserService() {
-        return RetrofitServiceCache.getDefault().getService(AppConfig3.getBaseUrl(), UserService.class);
+        return RetrofitServiceCache.getDefault().getService(KeApiConfig.getBaseUrl(), UserService.class);
     }
 }

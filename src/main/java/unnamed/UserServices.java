@@ -3,7 +3,7 @@ package unnamed;
 public final class UserServices {
 
     public static String currentUserKey() {
-        return AppConfig3.getBaseUrl();
+        return KeApiConfig.getBaseUrl();
     }
 
     /**

@@ -23,7 +23,7 @@ public class VersionApi {
 
     public Observable<VersionInfo> forApp(String appId) {
         return RetrofitServiceCache.getInstance(0)
-                .getService(AppConfig3.getBaseUrl() + "/android/", Service.class)
+                .getService(KeApiConfig.getBaseUrl() + "/android/", Service.class)
                 .getLatestVersion(appSecret, appId);
     }
 

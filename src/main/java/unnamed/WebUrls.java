@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public class WebUrls {
     public static String pointsBase() {
-        return AppConfig3.getBaseUrl() + "/points";
+        return KeApiConfig.getBaseUrl() + "/points";
     }
 
     /**

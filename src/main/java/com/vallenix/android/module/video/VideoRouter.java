@@ -17,7 +17,7 @@ import com.vallenix.android.router.annotation.Route;
 import java.util.Locale;
 
 import io.reactivex.schedulers.Schedulers;
-import unnamed.AppConfig3;
+import unnamed.KeApiConfig;
 import unnamed.CollectionUtils2;
 import unnamed.EpisodeApi;
 import unnamed.MainThreadScheduler;
@@ -82,7 +82,7 @@ public class VideoRouter extends BaseActivity {
         super.onCreate(savedInstanceState);
         getDialogManager().showDialog(getSelf(), "");
 
-        RetrofitServiceCache.getDefault().getService(AppConfig3.getPrefix(keCourse) + "/", EpisodeApi.class)
+        RetrofitServiceCache.getDefault().getService(KeApiConfig.getPrefix(keCourse) + "/", EpisodeApi.class)
                 .getEpisode(episodeId, bizType, bizId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())

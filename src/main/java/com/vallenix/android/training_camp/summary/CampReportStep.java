@@ -24,7 +24,7 @@ import unnamed.EpisodeApi;
 import unnamed.MediaMetaUtils;
 import unnamed.RetrofitServiceCache;
 import unnamed.ShuatiApi;
-import unnamed.AppConfig3;
+import unnamed.KeApiConfig;
 
 public class CampReportStep extends BaseData {
     public static final String TYPE_WARMUP = "warm";
@@ -223,7 +223,7 @@ public class CampReportStep extends BaseData {
         @Override
         public void complete(CampSummary productLesson) throws RequestAbortedException, ApiException {
             int episodeId = productLesson.getExtremeId();
-            Episode episode = RetrofitServiceCache.getInstance(1).getService(AppConfig3.getBaseUrl(), ShuatiApi.class).getTikuEpisodes(
+            Episode episode = RetrofitServiceCache.getInstance(1).getService(KeApiConfig.getBaseUrl(), ShuatiApi.class).getTikuEpisodes(
                     getPrefix(),
                     productLesson.getCoursePrefix(),
                     String.valueOf(episodeId),

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.vallenix.android.common.data.BaseData;
 
-import unnamed.AppConfig3;
+import unnamed.KeApiConfig;
 
 /**
  * Teacher profile with optional rating stats. Parcel order must match between writeToParcel and
@@ -129,7 +129,7 @@ public class Teacher extends BaseData implements Parcelable {
         if (avatar != null && (avatar.startsWith("http://") || avatar.startsWith("https://"))) {
             return avatar;
         }
-        return String.format("%s/api/images/%s?width=%d&height=%d", AppConfig3.getBaseUrl(), avatar, width, height);
+        return String.format("%s/api/images/%s?width=%d&height=%d", KeApiConfig.getBaseUrl(), avatar, width, height);
     }
 
     /**

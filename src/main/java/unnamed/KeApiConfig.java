@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Addresses of the lecture (ke) service, the app's main API.
  */
-public class AppConfig3 {
+public class KeApiConfig {
 
     /**
      * The service host name, appended to ApiEnvironment.getHost().
