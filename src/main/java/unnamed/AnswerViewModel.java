@@ -39,7 +39,7 @@ public class AnswerViewModel extends ViewModel {
                 .map(ids -> {
                     JsonObject body = new Gson().toJsonTree(answer).getAsJsonObject();
                     body.add("picIds", new Gson().toJsonTree(ids));
-                    return ApiClient3.request(ApiPaths.buildWebAppUrl("/qa/answer"), null, body.toString(), Comment.class);
+                    return BlockingApiClient.request(ApiPaths.buildWebAppUrl("/qa/answer"), null, body.toString(), Comment.class);
                 })
                 .subscribe(new ApiSubscriber<Comment>() {
                     @Override

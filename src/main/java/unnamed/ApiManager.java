@@ -43,8 +43,8 @@ public class ApiManager {
                     // Fetched once and cached; later calls return this instance without asking
                     // ApiClientHolder again.
                     // Before the network module has set up the shared client, the plain client of
-                    // ApiClient3 is used.
-                    httpClient = ApiClient3.client();
+                    // BlockingApiClient is used.
+                    httpClient = BlockingApiClient.client();
                 }
             }
         }

@@ -28,7 +28,7 @@ public class AtUserListLoader extends PagedViewModel<BaseData, Integer> {
         params.addParam("num", limit);
         params.addParam("part", part);
 
-        ApiClient3.create(() -> ApiClient3.<AtUserList>request(ApiPaths.buildWebAppUrl("/user/at/list"),
+        BlockingApiClient.create(() -> BlockingApiClient.<AtUserList>request(ApiPaths.buildWebAppUrl("/user/at/list"),
                 params, AtUserList.class, false))
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())

@@ -44,7 +44,7 @@ public class AvatarApi {
             Request request = new Request.Builder().url(url).get().build();
             Response response;
             try {
-                response = ApiClient3.client().newCall(request).execute();
+                response = BlockingApiClient.client().newCall(request).execute();
             } catch (IOException e) {
                 RequestAbortedException aborted = new RequestAbortedException();
                 aborted.initCause(e);

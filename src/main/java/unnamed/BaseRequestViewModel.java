@@ -32,14 +32,14 @@ public abstract class BaseRequestViewModel extends PagedViewModel<Question, Long
 
     @Override
     public void loadPage(Long score, int pageSize, PageCallback<Question> callback) {
-        ApiClient3.create(() -> {
+        BlockingApiClient.create(() -> {
             RequestParams params = new RequestParams();
             params.addParam("userId", userId);
             params.addParam("num", pageSize);
             if (score != null) {
                 params.addParam("score", score.longValue());
             }
-            return ApiClient3.getList(ApiPaths.buildWebAppUrl(getApiPath()), params, Question.class);
+            return BlockingApiClient.getList(ApiPaths.buildWebAppUrl(getApiPath()), params, Question.class);
         }).subscribe(new ListCallbackObserver<>(callback));
     }
 }

@@ -72,7 +72,7 @@ public class CampNotePoster {
                               final List<Image> pickedImages,
                               final String topic,
                               final int type) {
-        ApiClient3.create(() -> {
+        BlockingApiClient.create(() -> {
             // Merging and downloading run in the callable, off the main thread.
             List<String> imagePaths = mergeImagePaths(campNote.getImages(tiCourse), pickedImages);
             return toLocalPaths(imagePaths);

@@ -35,7 +35,7 @@ public class ColumnInterestSource extends PagedViewModel<Column, Long> {
 
     @Override
     public void loadPage(final Long key, final int pageSize, final PageCallback<Column> pageCallback) {
-        ApiClient3.create(() -> {
+        BlockingApiClient.create(() -> {
             RequestParams params = new RequestParams();
             params.addParam("num", pageSize);
             params.addParam("ownerId", ownerId);
@@ -43,7 +43,7 @@ public class ColumnInterestSource extends PagedViewModel<Column, Long> {
             if (key != null && key.longValue() != Long.MIN_VALUE) {
                 params.addParam("score", key.longValue());
             }
-            return ApiClient3.getList(ApiPaths.buildWebAppUrl("/column/interest/list"), params, Column.class);
+            return BlockingApiClient.getList(ApiPaths.buildWebAppUrl("/column/interest/list"), params, Column.class);
         }).subscribe(new ListCallbackObserver<Column>(pageCallback));
     }
 

@@ -51,7 +51,7 @@ public class CommentDataSource extends PagedViewModel<BaseData, Long> {
 
     @Override
     public void loadPage(Long key, int limit, PageCallback<BaseData> callback) {
-        ApiClient3.create(() -> {
+        BlockingApiClient.create(() -> {
                     RequestParams params = new RequestParams();
                     params.addParam("targetId", targetId);
                     params.addParam("targetType", targetType);
@@ -62,7 +62,7 @@ public class CommentDataSource extends PagedViewModel<BaseData, Long> {
                     if (key != null) {
                         params.addParam("score", key.longValue());
                     }
-                    return new ArrayList<BaseData>(ApiClient3.getList(ApiPaths.buildWebAppUrl("/comment/list"), params, Comment.class));
+                    return new ArrayList<BaseData>(BlockingApiClient.getList(ApiPaths.buildWebAppUrl("/comment/list"), params, Comment.class));
                 })
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ListCallbackObserver<BaseData>(callback) {

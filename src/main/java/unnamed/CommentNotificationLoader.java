@@ -43,7 +43,7 @@ public class CommentNotificationLoader extends PagedViewModel<BaseData, Long> {
     @Override
     public void loadPage(
             Long key, int limit, PageCallback<BaseData> callback) {
-        ApiClient3.create(
+        BlockingApiClient.create(
                         () -> {
                             RequestParams requestParams = new RequestParams();
                             requestParams.addParam("subjectId", subjectId);
@@ -54,7 +54,7 @@ public class CommentNotificationLoader extends PagedViewModel<BaseData, Long> {
                                 requestParams.addParam("score", key.longValue());
                             }
                             return filterComments(new ArrayList<BaseData>(
-                                    ApiClient3.getList(
+                                    BlockingApiClient.getList(
                                             ApiPaths.buildWebAppUrl("/comment/notification/list"),
                                             requestParams,
                                             Comment.class)));

@@ -43,10 +43,10 @@ public class CommentViewModel extends ViewModel {
 
     public void blockUser(long blockedUserId){
         blockState.postValue(new InterestState(0));
-        ApiClient3.create(() -> {
+        BlockingApiClient.create(() -> {
             RequestParams params = new RequestParams();
             params.addParam("blockedUserId", blockedUserId);
-            return ApiClient3.<Boolean>request(ApiPaths.buildWebAppUrl("/block"), params, Boolean.class, false);
+            return BlockingApiClient.<Boolean>request(ApiPaths.buildWebAppUrl("/block"), params, Boolean.class, false);
         })
                 .subscribe(new LiveDataObserver<>(blockState));
     }
@@ -76,7 +76,7 @@ public class CommentViewModel extends ViewModel {
                     // 发送请求执行网络请求
                     String url = ApiPaths.buildWebAppUrl("/comment/add");
                     String body = request.writeJson();
-                    return ApiClient3.request(url, params, body, Comment.class);
+                    return BlockingApiClient.request(url, params, body, Comment.class);
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -89,7 +89,7 @@ public class CommentViewModel extends ViewModel {
     public void removeComment(long commentId, String pageId, long reqId) {
         removeState.postValue(new InterestState(0));
 
-        ApiClient3.create(() ->{
+        BlockingApiClient.create(() ->{
             RequestParams params = new RequestParams();
             params.addParam("commentId", commentId);
             params.addParam("pageId", pageId);
@@ -97,7 +97,7 @@ public class CommentViewModel extends ViewModel {
 
             String url = ApiPaths.buildWebAppUrl("/comment/remove");
             String body = "{}";
-            return ApiClient3.request(url, params, body, Boolean.class);
+            return BlockingApiClient.request(url, params, body, Boolean.class);
         })
                 .subscribe(new LiveDataObserver<>(removeState));
     }
@@ -165,7 +165,7 @@ public class CommentViewModel extends ViewModel {
      * skipped, so fewer ids than images can come back, and an empty list yields no ids.
      */
     public final Observable<List<Long>> uploadImages(List<Image> images) {
-        return ApiClient3.create(() -> {
+        return BlockingApiClient.create(() -> {
             List<Long> imageIdList = new LinkedList<>();
             for (int i = 0; i < images.size(); i++) {
                 Image image = images.get(i);

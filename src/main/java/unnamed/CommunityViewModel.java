@@ -55,7 +55,7 @@ public class CommunityViewModel extends ViewModel {
         Observable.fromCallable(() -> {
             RequestParams params = new RequestParams();
             params.addParam("communityId", community.getId());
-            return ApiClient3.request(ApiPaths.buildWebAppUrl("/community/join"), params, "{}", Boolean.class);
+            return BlockingApiClient.request(ApiPaths.buildWebAppUrl("/community/join"), params, "{}", Boolean.class);
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())

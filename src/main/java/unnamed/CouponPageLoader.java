@@ -30,7 +30,7 @@ public class CouponPageLoader extends PagedViewModel<Coupon, Integer> {
             params.addParam("start", offset);
             params.addParam("len", pageSize);
 
-            PagingResponse<Coupon> data = ApiClient3.request(
+            PagingResponse<Coupon> data = BlockingApiClient.request(
                     OrderApiUrls.userCouponsUrl(),
                     params,
                     new TypeToken<PagingResponse<Coupon>>() {
@@ -81,7 +81,7 @@ public class CouponPageLoader extends PagedViewModel<Coupon, Integer> {
             params.addParam("len", pageSize);
 
             // The paging params and the order JSON go in the same POST.
-            PagingResponse<Coupon> data = ApiClient3.request(
+            PagingResponse<Coupon> data = BlockingApiClient.request(
                     OrderApiUrls.orderCouponsUrl(urlPath),
                     params,
                     JsonUtils2.toJson2(order),
@@ -120,7 +120,7 @@ public class CouponPageLoader extends PagedViewModel<Coupon, Integer> {
     @Override
     public void loadPage(Integer offset, int pageSize, PageCallback<Coupon> callback) {
         // Both outcomes pass through ApiSubscriber's own handling before reaching the callback.
-        ApiClient3.create(() -> source.fetchPage(offset, pageSize))
+        BlockingApiClient.create(() -> source.fetchPage(offset, pageSize))
                 .subscribe(new ApiSubscriber<List<Coupon>>() {
                     @Override
                     public void onNext(List<Coupon> coupons) {

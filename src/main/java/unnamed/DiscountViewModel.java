@@ -59,12 +59,12 @@ public class DiscountViewModel extends ViewModel {
 
     public Observable<DiscountInfo> requestDiscountInfo(Product product) {
 
-        return ApiClient3.create(() -> {
+        return BlockingApiClient.create(() -> {
             // The order is built inside the deferred call, so it runs on the subscribing thread,
             // not the caller's.
             RequestOrder requestOrder = buildRequestOrder(product);
 
-            return ApiClient3.request(
+            return BlockingApiClient.request(
                     OrderApiUrls.getDiscountUrl(bizKey), null,
                     requestOrder.writeJson(),
                     DiscountInfo.class);
@@ -128,7 +128,7 @@ public class DiscountViewModel extends ViewModel {
         ProductHub hub = currentHub();
         Product product = hub.getProductInfo();
 
-        ApiClient3.create(() -> {
+        BlockingApiClient.create(() -> {
             RequestOrder requestOrder = buildRequestOrder(product);
             // A null coupon sends no coupon id, and an empty code sends no dealer code.
             if (coupon != null) {
@@ -138,7 +138,7 @@ public class DiscountViewModel extends ViewModel {
                 requestOrder.setDealerCode(invitationCode);
             }
 
-            DiscountInfo data = ApiClient3.request(
+            DiscountInfo data = BlockingApiClient.request(
                     OrderApiUrls.getDiscountUrl(bizKey), null,
                     JsonUtils2.toJson2(requestOrder),
                     DiscountInfo.class);

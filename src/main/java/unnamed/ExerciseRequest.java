@@ -43,10 +43,10 @@ public class ExerciseRequest implements ExerciseLoader {
         // exerciseId takes precedence over the sheet pair. With neither, an empty Exercise is
         // emitted instead of an error.
         if (this.exerciseId > 0) {
-            return ApiClient3.create(() -> ExerciseRequests.getExercise(this.tiCourse, this.exerciseId));
+            return BlockingApiClient.create(() -> ExerciseRequests.getExercise(this.tiCourse, this.exerciseId));
         }
         if (this.sheetId > 0 && this.sheetType > 0) {
-            return ApiClient3.create(() -> ExerciseRequests.getExerciseBySheet(this.tiCourse, this.sheetId, this.sheetType));
+            return BlockingApiClient.create(() -> ExerciseRequests.getExerciseBySheet(this.tiCourse, this.sheetId, this.sheetType));
         }
         return Observable.just(new Exercise());
     }

@@ -18,7 +18,7 @@ public class ExerciseRequests {
     public static Exercise requestExercise(String exerciseType, RequestParams params) throws Exception {
         String url = ExamExerciseUrls.getExercisesUrl(exerciseType);
         // The "{}" argument is passed as the request body alongside the params.
-        return ApiClient3.request(url, params, "{}", Exercise.class);
+        return BlockingApiClient.request(url, params, "{}", Exercise.class);
     }
 
     public static Observable<ShenlunExerciseReport> getExerciseReport(String path, long exerciseId) {
@@ -113,7 +113,7 @@ public class ExerciseRequests {
 
     public static PaperSolution getPaperSolution(String type, long sheetId) throws Exception {
         final String url = ExamExerciseUrls.getPaperSolutionUrl(type, sheetId);
-        return ApiClient3.request(url, null, PaperSolution.class, false);
+        return BlockingApiClient.request(url, null, PaperSolution.class, false);
     }
 
     public static List<PureSolution> getPureSolutions(String type, int[] ids) throws Exception {
@@ -133,7 +133,7 @@ public class ExerciseRequests {
 
     public static PaperSolution getSolutionByExercise(String type, long exerciseId) throws Exception {
         final String url = ExamExerciseUrls.getSolutionQuestionUrl(type, exerciseId);
-        return ApiClient3.request(url, null, PaperSolution.class, false);
+        return BlockingApiClient.request(url, null, PaperSolution.class, false);
     }
 
     public static PaperSolution getPaperSolutionByQuestions(String type, int[] questionIds)
@@ -141,6 +141,6 @@ public class ExerciseRequests {
         RequestParams params = new RequestParams();
         params.addParam("questionIds", joinIds(questionIds));
         final String url = ExamExerciseUrls.getSolutionQuestionsUrl(type);
-        return ApiClient3.request(url, params, PaperSolution.class, false);
+        return BlockingApiClient.request(url, params, PaperSolution.class, false);
     }
 }

@@ -71,21 +71,21 @@ public class ExerciseRouteLoader implements ExerciseLoader {
     public Observable<Exercise> fetchExercise() {
 
         if (exerciseId > 0) {
-            return ApiClient3.create(() -> ExerciseRequests.getExercise(tiCourse, exerciseId));
+            return BlockingApiClient.create(() -> ExerciseRequests.getExercise(tiCourse, exerciseId));
         }else if (createForm != null) {
-            return ApiClient3.create(() -> ExerciseRequests.requestExercise(tiCourse, createForm));
+            return BlockingApiClient.create(() -> ExerciseRequests.requestExercise(tiCourse, createForm));
         }else if (paperId > 0) {
-            return ApiClient3.create(() -> ExerciseRequests.getExerciseByPaper(tiCourse, paperId));
+            return BlockingApiClient.create(() -> ExerciseRequests.getExerciseByPaper(tiCourse, paperId));
         }else if (sheetId > 0 && sheetType > 0) {
-            return ApiClient3.create(() -> ExerciseRequests.getExerciseBySheet(tiCourse, sheetId, sheetType));
+            return BlockingApiClient.create(() -> ExerciseRequests.getExerciseBySheet(tiCourse, sheetId, sheetType));
         }else if (keypointId > 0 && sheetType > 0) {
-            return ApiClient3.create(() -> ExerciseRequests.getExerciseByKeypoint(tiCourse, keypointId, sheetType));
+            return BlockingApiClient.create(() -> ExerciseRequests.getExerciseByKeypoint(tiCourse, keypointId, sheetType));
         }else if (searchPaperId > 0) {
             // Search lookups don't take tiCourse; a search paper id wins when both search ids are
             // set.
-            return ApiClient3.create(() -> ExerciseRequests.fetchPaperExercise(searchPaperId));
+            return BlockingApiClient.create(() -> ExerciseRequests.fetchPaperExercise(searchPaperId));
         }else if (searchQuestionId > 0) {
-            return ApiClient3.create(() -> ExerciseRequests.fetchQuestionExercise(searchQuestionId));
+            return BlockingApiClient.create(() -> ExerciseRequests.fetchQuestionExercise(searchQuestionId));
         }
         return null;
     }

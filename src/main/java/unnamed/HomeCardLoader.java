@@ -168,7 +168,7 @@ public class HomeCardLoader {
             }
 
             private void loadShenlunCard(final Card card) throws Exception {
-                List<Keypoint> keypointList = (List<Keypoint>) ApiClient3.request(PdpgUrls.getCategoriesUrl(), null,
+                List<Keypoint> keypointList = (List<Keypoint>) BlockingApiClient.request(PdpgUrls.getCategoriesUrl(), null,
                         new TypeToken<List<Keypoint>>() {
                         }.getType(), false);
                 String prefix = card.getCurrentCoursePrefix();
@@ -180,7 +180,7 @@ public class HomeCardLoader {
                         .fetchLastUnfinished(prefix, BriefExerciseApis.buildParams(prefix, card.getQuizId())).blockingFirst();
                 ((Map) card.coursePrefixToLastUnfinishedExercise).put(prefix, briefExerciseRsp.getData());
 
-                card.essayPdpgConstData = (EssayPdpgConstData) ApiClient3.request(PdpgUrls.getConstDataUrl(), null,
+                card.essayPdpgConstData = (EssayPdpgConstData) BlockingApiClient.request(PdpgUrls.getConstDataUrl(), null,
                         EssayPdpgConstData.class, false);
             }
 
@@ -217,7 +217,7 @@ public class HomeCardLoader {
             }
 
             private void loadZhyynlCard(final Card card) throws Exception {
-                List<Keypoint> keypointList = (List<Keypoint>) ApiClient3.request(KeypointUrls.getKeypointsUrl(), null,
+                List<Keypoint> keypointList = (List<Keypoint>) BlockingApiClient.request(KeypointUrls.getKeypointsUrl(), null,
                         new TypeToken<List<Keypoint>>() {
                         }.getType(), false);
                 // Like the shenlun branch, this stores the result without an emptiness check.

@@ -78,7 +78,7 @@ public class IconDrawableHelper {
         Drawable drawable = drawableCache.get(key);
         if (drawable != null)
             return drawable;
-        ApiClient3.create(() -> loadBitmap(icon))
+        BlockingApiClient.create(() -> loadBitmap(icon))
                 .subscribe(new ApiSubscriber<Bitmap>() {
                     @Override
                     public void onNext(Bitmap bitmap) {

@@ -43,7 +43,7 @@ public class InterestRepository extends ViewModel {
         state.postValue(new InterestState(0));
         // The result is delivered into the same state holder, keyed by cacheKey.
         Observable.fromCallable(() ->
-                ApiClient3.request(ApiPaths.buildWebAppUrl(api), params, "{}", Boolean.class))
+                BlockingApiClient.request(ApiPaths.buildWebAppUrl(api), params, "{}", Boolean.class))
                 .subscribeOn(Schedulers.io())
                 .subscribe(new LiveDataObserver<>(state, cacheKey));
     }

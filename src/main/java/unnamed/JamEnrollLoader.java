@@ -113,7 +113,7 @@ public class JamEnrollLoader extends PagedViewModel<JamEnrollMeta, Integer> {
 
     @Override
     public void loadPage(Integer key, int count, PageCallback<JamEnrollMeta> callback) {
-        ApiClient3.create(this::fetchJamEnrollMetas)
+        BlockingApiClient.create(this::fetchJamEnrollMetas)
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<List<JamEnrollMeta>>() {
                     @Override

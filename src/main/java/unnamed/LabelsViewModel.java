@@ -71,12 +71,12 @@ public class LabelsViewModel extends PagedViewModel<Label, Integer> {
             callback.onSuccess(new ArrayList<>(labels));
             return;
         }
-        ApiClient3.create(() -> {
+        BlockingApiClient.create(() -> {
             RequestParams params = new RequestParams();
             if (!TextUtils.isEmpty(filter)) {
                 params.addParam("filter", filter);
             }
-            return ApiClient3.getList(labelsUrl(tiCourse), params, Label.class);
+            return BlockingApiClient.getList(labelsUrl(tiCourse), params, Label.class);
         }).subscribe(new ApiSubscriber<List<Label>>() {
             @Override
             public void onNext(List<Label> data) {

@@ -54,7 +54,7 @@ public class LectureSetLoader extends PagedViewModel<Goods, Integer> {
 
     @Override
     public void loadPage(final Integer curPage, final int limit, final PageCallback<Goods> pageCallback) {
-        ApiClient3.create(new Callable<List<Goods>>() {
+        BlockingApiClient.create(new Callable<List<Goods>>() {
             @Override
             public List<Goods> call() throws Exception {
                 // Only the first load (offset 0 or null) also fetches the brief, which becomes the

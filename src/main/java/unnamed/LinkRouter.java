@@ -22,7 +22,7 @@ public class LinkRouter {
         {
             loadingDialogController.show(BaseActivity.LoadingDataDialog.class);
         }
-        ApiClient3.create(() -> (BaseRsp) ApiClient3.request(url, null, BaseRsp.class, false))
+        BlockingApiClient.create(() -> (BaseRsp) BlockingApiClient.request(url, null, BaseRsp.class, false))
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(

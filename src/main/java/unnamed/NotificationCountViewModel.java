@@ -60,7 +60,7 @@ public class NotificationCountViewModel extends ViewModel {
             requestParams.addParam("tabIds", GsonProvider.getGson().toJson(tabIds));
             requestParams.addParam("msgType", String.format(Locale.getDefault(), "[%s]", TextUtils.join(",", Ints.asList(msgTypes))));
             String url = ApiPaths.buildWebAppUrl("/notification/explore");
-            return (UnReadDetail) ApiClient3.request(url, requestParams, UnReadDetail.class, false);
+            return (UnReadDetail) BlockingApiClient.request(url, requestParams, UnReadDetail.class, false);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<UnReadDetail>() {
             @Override
             public void onNext(UnReadDetail unReadDetail) {

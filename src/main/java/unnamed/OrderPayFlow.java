@@ -41,7 +41,7 @@ public class OrderPayFlow {
         // The offline-enabled check runs off the main thread, and its result comes back on the
         // main thread because both branches touch UI. A failed check only shows a toast, so
         // neither the pay page nor a dialog opens.
-        ApiClient3.create(() -> new OfflinePayEnabledRequest(kePrefix).syncCall(null))
+        BlockingApiClient.create(() -> new OfflinePayEnabledRequest(kePrefix).syncCall(null))
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<Boolean>() {
                     @Override
@@ -153,7 +153,7 @@ public class OrderPayFlow {
         // Asks whether this lecture's post-order form is already filled, with request type 2. Only
         // an unfilled form gives the fill-info dialog. A lookup error falls back to the plain
         // success dialog, so a success dialog shows either way.
-        ApiClient3.create(() -> new BooleanRequest(kePrefix, lecture.getId(), 2)
+        BlockingApiClient.create(() -> new BooleanRequest(kePrefix, lecture.getId(), 2)
                 .syncCall(null))
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<Boolean>() {

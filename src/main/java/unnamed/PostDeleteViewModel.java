@@ -37,7 +37,7 @@ extends ViewModel
 		}
 		// Publishes state 0 before the request starts, so observers see the pending state first.
 		this.result.postValue(new InterestState(0));
-		Observable.fromCallable(() -> ApiClient3.request(ApiPaths.buildWebAppUrl("/post/remove"), requestParams, "{}", Boolean.class)).subscribeOn(Schedulers.io()).subscribe(new LiveDataObserver<>(this.result, post));
+		Observable.fromCallable(() -> BlockingApiClient.request(ApiPaths.buildWebAppUrl("/post/remove"), requestParams, "{}", Boolean.class)).subscribeOn(Schedulers.io()).subscribe(new LiveDataObserver<>(this.result, post));
 		StatisticsLogger.trackWithId(30040505L);
 	}
 

@@ -41,7 +41,7 @@ public class QuestionUploadViewModel extends ViewModel {
                     // ids keeps the order of the images that uploaded, so a skipped image shifts
                     // the later ids forward.
                     questionRequest.setPicIds(ids);
-                    return Observable.just(ApiClient3.request(ApiPaths.buildWebAppUrl("/qa/upload"), null,
+                    return Observable.just(BlockingApiClient.request(ApiPaths.buildWebAppUrl("/qa/upload"), null,
                             JsonUtils2.toJson2(questionRequest), Question.class));
                 }).subscribe(new ApiSubscriber<Question>() {
             @Override
@@ -101,7 +101,7 @@ public class QuestionUploadViewModel extends ViewModel {
     }
 
     public final Observable<List<Long>> uploadImages(final List<Image> albumItems) {
-        return ApiClient3.create(() -> {
+        return BlockingApiClient.create(() -> {
             List<Long> ids = new LinkedList<>();
             for (int i = 0; i < albumItems.size(); i++) {
                 Image albumItem = albumItems.get(i);

@@ -55,7 +55,7 @@ public class SearchPostPager extends PagedViewModel<Post, Integer> {
         requestParams.addParam("num", size);
         requestParams.addParam("pageId", getPageId());
 
-        ApiClient3.create(() -> ApiClient3.get(ApiPaths.buildWebAppUrl("/explore/search/list/v2"), requestParams, RecommendInfo.class))
+        BlockingApiClient.create(() -> BlockingApiClient.get(ApiPaths.buildWebAppUrl("/explore/search/list/v2"), requestParams, RecommendInfo.class))
                 .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler()).subscribe(new ApiSubscriber<List<RecommendInfo>>() {
             @Override
             public void onNext(List<RecommendInfo> list) {

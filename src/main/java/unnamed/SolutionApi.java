@@ -29,6 +29,6 @@ public class SolutionApi {
         RequestParams params = new RequestParams();
         params.addParam("questionIds", ids);
         String url = String.format("%s/%s/solution/materials", ExerciseApiPaths.apiPath, tiCourse);
-        return ApiClient3.create(() -> ApiClient3.request(url, params, MaterialSolutions.class, false));
+        return BlockingApiClient.create(() -> BlockingApiClient.request(url, params, MaterialSolutions.class, false));
     }
 }

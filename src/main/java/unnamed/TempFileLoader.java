@@ -46,7 +46,7 @@ public class TempFileLoader extends PagedViewModel<DownloadItem, Integer> {
     public void loadPage(Integer key, int len, PageCallback<DownloadItem> callback) {
         // The latest callback is kept so deleteFiles can push results later.
         this.callback = callback;
-        ApiClient3.create(() -> {
+        BlockingApiClient.create(() -> {
             // The path is built from the current user id, the owner userId and subDir.
             String cacheDirPath = PdfPathUtils.buildPath(UserManager.getInstance().getUserIdOrZero(), userId, subDir);
             DownloadScanner scanner = new DownloadScanner(cacheDirPath);

@@ -19,7 +19,7 @@ public class TrackerSender extends ViewModel {
             if (!StringUtils.isEmpty(pageId)) {
                 params.addParam("pageId", pageId);
             }
-            return ApiClient3.request(
+            return BlockingApiClient.request(
                     ApiPaths.buildLogUrl("/useraction/upload"),
                     params, trackEvent.getHeaders(), Boolean.class);
         });

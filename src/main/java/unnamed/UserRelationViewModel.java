@@ -38,8 +38,8 @@ public class UserRelationViewModel extends ViewModel {
         // State 0 is posted before the request is issued. The result then reaches liveData
         // together with tag.
         liveData.postValue(new InterestState(0));
-        ApiClient3.create(() ->
-                ApiClient3.request(ApiPaths.buildWebAppUrl(url), params, "{}", Boolean.class))
+        BlockingApiClient.create(() ->
+                BlockingApiClient.request(ApiPaths.buildWebAppUrl(url), params, "{}", Boolean.class))
                 .subscribe(new LiveDataObserver<>(liveData, tag));
     }
 }

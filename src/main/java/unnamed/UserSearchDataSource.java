@@ -55,7 +55,7 @@ public class UserSearchDataSource extends PagedViewModel<UserMainPageInfo, Integ
         requestParams.addParam("offset", cursor);
         requestParams.addParam("num", num);
         requestParams.addParam("pageId", getPageId());
-        ApiClient3.create(() -> ApiClient3.getList(ApiPaths.buildWebAppUrl("/explore/search/list/v2"), requestParams, RecommendInfo.class))
+        BlockingApiClient.create(() -> BlockingApiClient.getList(ApiPaths.buildWebAppUrl("/explore/search/list/v2"), requestParams, RecommendInfo.class))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<List<RecommendInfo>>() {
             @Override
             public void onNext(List<RecommendInfo> feedList) {

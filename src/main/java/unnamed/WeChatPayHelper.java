@@ -13,18 +13,18 @@ import io.reactivex.Observable;
 public class WeChatPayHelper {
 
     public static Observable<String> fetchOrderKey(final PayOrder payOrder, final String token) {
-        return ApiClient3.create(() -> {
+        return BlockingApiClient.create(() -> {
             // The key URL is built from the token and the order id.
             final String keyUrl = OrderApiUrls.getOrderKeyUrl(token, payOrder.getId());
-            return ApiClient3.<String>request(keyUrl, null, String.class, false);
+            return BlockingApiClient.<String>request(keyUrl, null, String.class, false);
         });
     }
 
     public static Observable<PayOrder> fetchPayOrder(final RequestOrder requestOrder, final String token) {
-        return ApiClient3.create(() -> {
+        return BlockingApiClient.create(() -> {
             String payOrderUrl = OrderApiUrls.getPayOrderUrl(token, requestOrder.getSource());
             final String requestBody = JsonUtils2.toJson2(requestOrder);
-            return ApiClient3.request(payOrderUrl, null, requestBody, PayOrder.class);
+            return BlockingApiClient.request(payOrderUrl, null, requestBody, PayOrder.class);
         });
     }
 

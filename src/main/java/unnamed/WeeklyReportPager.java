@@ -27,8 +27,8 @@ public class WeeklyReportPager extends PagedViewModel<WeeklyReportItem, Integer>
     public void loadPage(Integer currentKey, int pageSize, PageCallback<WeeklyReportItem> callback) {
         // The request is built only from cacheKey; currentKey and pageSize don't reach it. Results
         // and errors go straight to the callback, with no main-thread scheduler applied here.
-        ApiClient3.create(() -> {
-            return (List<WeeklyReportItem>) ApiClient3.request(WeeklyReportApi.buildListUrl(cacheKey), null, new WeeklyReportListType(this).getType(), false);
+        BlockingApiClient.create(() -> {
+            return (List<WeeklyReportItem>) BlockingApiClient.request(WeeklyReportApi.buildListUrl(cacheKey), null, new WeeklyReportListType(this).getType(), false);
         }).subscribe(new ApiSubscriber<List<WeeklyReportItem>>() {
             @Override
             public void onNext(List<WeeklyReportItem> items) {

@@ -19,7 +19,7 @@ import java.io.InputStream;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ApiClient3;
+import unnamed.BlockingApiClient;
 import unnamed.ApiEnvironment;
 import unnamed.ApiManager;
 import unnamed.AppContextHolder;
@@ -49,9 +49,9 @@ public class UniApplication extends FbApplication {
         Gson jsonUtilsGson = JsonUtils.getGson();
         NetworkModule.initNetwork(this, url -> false, GsonProvider.getGson(), null, HttpDnsConfig::new, (statusCode, e) -> false);
         JsonUtils.setGson(jsonUtilsGson);
-        ApiManager.getInstance().setCookieStore((AppCookieJar) ApiClient3.client().cookieJar());
+        ApiManager.getInstance().setCookieStore((AppCookieJar) BlockingApiClient.client().cookieJar());
         // Glide fetches through the app's shared OkHttp client, so images go to the API server as the other requests do.
-        Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(ApiClient3.client()));
+        Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(BlockingApiClient.client()));
         Router.getInstance().loadRoutes(this);
         initAppConfig();
         initDataSource();

@@ -11,7 +11,7 @@ import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.Route;
 
 import unnamed.KeApiProvider;
-import unnamed.ApiClient3;
+import unnamed.BlockingApiClient;
 import unnamed.ExerciseRequests;
 import io.reactivex.Observable;
 
@@ -60,6 +60,6 @@ public class ShenlunQuickAskAnalysisActivity extends EssayAnalysisActivity {
     @Override
     public Observable<PaperSolution> createSolutionObservable(Exercise exercise) {
         // Solution is fetched by question id under the fixed "shenlun" type.
-        return ApiClient3.create(() -> ExerciseRequests.getSolutionByExercise("shenlun", quickAskQuestion.getQuestionId()));
+        return BlockingApiClient.create(() -> ExerciseRequests.getSolutionByExercise("shenlun", quickAskQuestion.getQuestionId()));
     }
 }

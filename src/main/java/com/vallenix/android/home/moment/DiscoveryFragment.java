@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.Analytics;
-import unnamed.ApiClient3;
+import unnamed.BlockingApiClient;
 import unnamed.ApiPaths;
 import unnamed.ApiSubscriber;
 import unnamed.AvatarUrlManager;
@@ -514,7 +514,7 @@ public class DiscoveryFragment extends FbFragment implements Callback2<Notificat
      * failure shows the empty view, and tapping it retries.
      */
     public void loadTabs(int tableId) {
-        Observable.fromCallable(() -> ApiClient3.get(ApiPaths.buildWebAppUrl("/recommend/tablist"), null, TabInfo.class))
+        Observable.fromCallable(() -> BlockingApiClient.get(ApiPaths.buildWebAppUrl("/recommend/tablist"), null, TabInfo.class))
         .subscribeOn(Schedulers.io())
         .observeOn(MainThreadScheduler.getScheduler())
         .subscribe(new ApiSubscriber<List<TabInfo>>() {

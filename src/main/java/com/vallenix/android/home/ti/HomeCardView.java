@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.Analytics;
-import unnamed.ApiClient3;
+import unnamed.BlockingApiClient;
 import unnamed.BannerUtils;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
@@ -117,8 +117,8 @@ public class HomeCardView {
             url = recLecture.getUrl();
             if(!StringUtils.isEmpty(recLecture.getLogUrl())) {
                 // report the lecture's log url in the background
-                ApiClient3.create(() -> {
-                    return ApiClient3.request(((RecLecture) data).getLogUrl(), null, Void.class, false);
+                BlockingApiClient.create(() -> {
+                    return BlockingApiClient.request(((RecLecture) data).getLogUrl(), null, Void.class, false);
                 })
                         .subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler()).subscribe();
             }

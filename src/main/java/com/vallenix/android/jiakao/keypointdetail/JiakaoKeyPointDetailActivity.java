@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.Locale;
 
-import unnamed.ApiClient3;
+import unnamed.BlockingApiClient;
 import unnamed.ApiPaths;
 import unnamed.ApiSubscriber;
 import com.bumptech.glide.Glide;
@@ -131,10 +131,10 @@ public class JiakaoKeyPointDetailActivity extends BaseActivity {
      * digits ASCII.
      */
     public final void loadDetail(int id, int keypointId, int itemId) {
-        ApiClient3.create(() -> {
+        BlockingApiClient.create(() -> {
             RequestParams params = new RequestParams();
             params.addParam("ape_course_id", id);
-            return ApiClient3.<ItemDetail>request(ApiPaths.buildWebAppUrl(String.format(Locale.CHINA, "/keypoints/%d/items/%d", keypointId, itemId)), params, ItemDetail.class, false);
+            return BlockingApiClient.<ItemDetail>request(ApiPaths.buildWebAppUrl(String.format(Locale.CHINA, "/keypoints/%d/items/%d", keypointId, itemId)), params, ItemDetail.class, false);
         }).subscribe(new ApiSubscriber<ItemDetail>() {
             @Override
             public void onNext(ItemDetail data) {

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ApiClient3;
+import unnamed.BlockingApiClient;
 import unnamed.ApiPaths;
 import unnamed.ApiSubscriber;
 import unnamed.CollectionUtils2;
@@ -56,12 +56,12 @@ public class KeyPointItemsViewModel extends PagedViewModel<KeyPointItem, Integer
 
     @Override
     public void loadPage(Integer prevKey, int pageSize, PageCallback<KeyPointItem> callback) {
-        ApiClient3.create(() -> {
+        BlockingApiClient.create(() -> {
             RequestParams params = new RequestParams();
             params.addParam("ape_course_id", tiCourseId);
             params.addParam("start", prevKey);
             params.addParam("len", pageSize);
-            Res res = ApiClient3.<Res>request(ApiPaths.buildWebAppUrl(String.format(Locale.CHINA, "/keypoints/%d/items", keypointId)), params, Res.class, false);
+            Res res = BlockingApiClient.<Res>request(ApiPaths.buildWebAppUrl(String.format(Locale.CHINA, "/keypoints/%d/items", keypointId)), params, Res.class, false);
             // The list type comes on the response, not per item, so it is stamped onto every item
             // before the adapter sees them. A null or empty list is skipped.
             if (CollectionUtils2.isNotEmpty(res.keyPointItems)) {

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ApiClient3;
+import unnamed.BlockingApiClient;
 import unnamed.ApiSubscriber;
 import unnamed.AvatarUrlManager;
 import unnamed.CollectionUtils;
@@ -78,7 +78,7 @@ public class LikedUsersView extends FbLinearLayout {
         if (!liked) {
             // A final copy is needed because list was reassigned and is captured by the callback.
             final List<UserInfo> resultList = list;
-            ApiClient3.create(() -> AvatarUrlManager.getInstance().fetchAvatarUrl(false))
+            BlockingApiClient.create(() -> AvatarUrlManager.getInstance().fetchAvatarUrl(false))
                     .observeOn(MainThreadScheduler.getScheduler())
                     .subscribe(new ApiSubscriber<String>() {
                         @Override

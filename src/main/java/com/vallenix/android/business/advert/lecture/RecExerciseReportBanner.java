@@ -26,7 +26,7 @@ import com.vallenix.android.business.advert.RecLecture;
 import com.vallenix.android.common.ui.container.FbLinearLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.ApiClient3;
+import unnamed.BlockingApiClient;
 import unnamed.CenteredImageSpan2;
 import unnamed.ClickLogFunction;
 import unnamed.DensityUtils2;
@@ -215,7 +215,7 @@ public class RecExerciseReportBanner extends FbLinearLayout {
                 // Fire-and-forget request to the log URL on the io scheduler; its result is
                 // discarded.
                 Observable.fromCallable(() ->
-                        (java.lang.Void) ApiClient3.request(lecture.getLogUrl(), null, java.lang.Void.class, false)
+                        (java.lang.Void) BlockingApiClient.request(lecture.getLogUrl(), null, java.lang.Void.class, false)
                 ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ignored -> {}, error -> {});
             }
             if (trackFunc != null) {

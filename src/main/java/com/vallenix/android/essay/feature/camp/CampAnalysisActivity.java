@@ -9,7 +9,7 @@ import com.vallenix.android.router.annotation.PathVariable;
 import com.vallenix.android.router.annotation.Route;
 
 import unnamed.RequestParams;
-import unnamed.ApiClient3;
+import unnamed.BlockingApiClient;
 import io.reactivex.Observable;
 import unnamed.SolutionListTypeToken;
 import unnamed.CampActivityHelper;
@@ -52,7 +52,7 @@ public class CampAnalysisActivity extends EssayAnalysisActivity {
     public Observable<PaperSolution> createSolutionObservable(Exercise exercise) {
         // Solution is loaded from the camp endpoint as a list and merged into one PaperSolution;
         // exerciseId fills the second %d.
-        return ApiClient3.create(() -> CampUtils.Solution.toPaperSolution(ApiClient3.request(
+        return BlockingApiClient.create(() -> CampUtils.Solution.toPaperSolution(BlockingApiClient.request(
                 String.format(CampUtils.extremeSolutionUrlFormat, productId, exerciseId),
                 new RequestParams(),
                 new SolutionListTypeToken(CampAnalysisActivity.this).getType(),

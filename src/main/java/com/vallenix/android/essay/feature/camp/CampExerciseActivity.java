@@ -13,7 +13,7 @@ import java.util.Locale;
 
 import unnamed.RequestParams;
 import unnamed.RouteRequest;
-import unnamed.ApiClient3;
+import unnamed.BlockingApiClient;
 import unnamed.Router;
 import io.reactivex.Observable;
 import unnamed.StatusBarUtils;
@@ -74,7 +74,7 @@ public class CampExerciseActivity extends EssayExerciseActivity {
     @Override
     public Observable<PaperSolution> loadPaperSolution(Exercise exercise) {
         // Same as the analysis screen but with a different list type token.
-        return ApiClient3.create(() -> CampUtils.Solution.toPaperSolution(ApiClient3.request(
+        return BlockingApiClient.create(() -> CampUtils.Solution.toPaperSolution(BlockingApiClient.request(
                 String.format(CampUtils.extremeSolutionUrlFormat, productId, exerciseId),
                 new RequestParams(),
                 new SolutionListTypeToken2(CampExerciseActivity.this).getType(),

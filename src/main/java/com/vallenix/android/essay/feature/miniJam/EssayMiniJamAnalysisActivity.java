@@ -4,7 +4,7 @@ import com.vallenix.android.essay.feature.exercise.activity.EssayAnalysisActivit
 import com.vallenix.android.question.common.data.shenlun.report.ShenlunExerciseReport;
 import com.vallenix.android.router.annotation.Route;
 
-import unnamed.ApiClient3;
+import unnamed.BlockingApiClient;
 import unnamed.ExerciseReportApi;
 import io.reactivex.Observable;
 import unnamed.RequestParams;
@@ -26,7 +26,7 @@ public class EssayMiniJamAnalysisActivity extends EssayAnalysisActivity {
 
         // The blocking request is wrapped so it runs when the observable is subscribed, not when
         // this method is called.
-        return ApiClient3.create(() -> ApiClient3.request(ExerciseReportApi.reportUrl(exerciseId), requestParams,
+        return BlockingApiClient.create(() -> BlockingApiClient.request(ExerciseReportApi.reportUrl(exerciseId), requestParams,
                 ShenlunExerciseReport.class, false));
     }
 }

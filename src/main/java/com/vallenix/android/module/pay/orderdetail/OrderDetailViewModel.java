@@ -18,7 +18,7 @@ import com.vallenix.android.module.pay.data.DiscountInfo;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.MainThreadScheduler;
 import unnamed.ApiSubscriber;
-import unnamed.ApiClient3;
+import unnamed.BlockingApiClient;
 import unnamed.OrderApis;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -65,7 +65,7 @@ public class OrderDetailViewModel extends ViewModel {
         // track list; the result replaces that list and the same order object is emitted again.
         if (order != null && order.getLogisticsInfo() != null && !CollectionUtils2.isEmpty(order.getLogisticsTracks())) {
             LogisticsItem info = order.getLogisticsInfo();
-            ApiClient3.create(() -> ApiClient3.getList(info.getLogisticsUrl(), null, UserOrder.OrderLogisticsTrack.class))
+            BlockingApiClient.create(() -> BlockingApiClient.getList(info.getLogisticsUrl(), null, UserOrder.OrderLogisticsTrack.class))
                     .subscribe(new ApiSubscriber<List<UserOrder.OrderLogisticsTrack>>() {
                         @Override
                         public void onNext(List<UserOrder.OrderLogisticsTrack> orderLogisticsTracks) {

@@ -9,7 +9,7 @@ import com.vallenix.android.network.exception.ApiException;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ApiClient3;
+import unnamed.BlockingApiClient;
 import unnamed.JsonUtils2;
 import unnamed.PathUtils;
 import unnamed.RequestParams;
@@ -34,7 +34,7 @@ public class ShareUtils {
         try {
 
             // This is a synchronous request, so it must not run on the main thread.
-            ShareToken data = ApiClient3.request(buildTokenUrl(picFbApiBase),
+            ShareToken data = BlockingApiClient.request(buildTokenUrl(picFbApiBase),
                     new RequestParams(), JsonUtils2.toJson2(requestBody), ShareToken.class);
             shareInfo.setNativeUrl(UrlParamAppender.appendParam(shareInfo.getNativeUrl(), "token", data.getSharedId()));
         } catch (Exception exception) {

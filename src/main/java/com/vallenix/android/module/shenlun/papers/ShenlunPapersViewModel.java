@@ -8,7 +8,7 @@ import com.vallenix.android.common.data.BaseData;
 
 import java.util.List;
 
-import unnamed.ApiClient3;
+import unnamed.BlockingApiClient;
 import unnamed.ApiSubscriber;
 import unnamed.PageCallback;
 import unnamed.PagedViewModel;
@@ -72,21 +72,21 @@ public class ShenlunPapersViewModel extends PagedViewModel<Paper, Integer> {
         }
         // Params are built eagerly here but inside the callable in fetchAllPapers; both capture
         // pageInfo and pageSize at call time.
-        return ApiClient3.create(() -> {
-            ApiResult apiResult = (ApiResult) ApiClient3.request(PaperApis.labelPapersUrl(), requestParams, ApiResult.class, false);
+        return BlockingApiClient.create(() -> {
+            ApiResult apiResult = (ApiResult) BlockingApiClient.request(PaperApis.labelPapersUrl(), requestParams, ApiResult.class, false);
             return apiResult.getList();
         });
     }
 
     public final Observable<List<Paper>> fetchAllPapers(Integer pageInfo, int pageSize) {
-        return ApiClient3.create(() -> {
+        return BlockingApiClient.create(() -> {
             RequestParams requestParams = new RequestParams();
             requestParams.addParam("toPage", pageInfo);
             requestParams.addParam("pageSize", pageSize);
             if (!TextUtils.isEmpty(filter)) {
                 requestParams.addParam("filter", filter);
             }
-            ApiResult apiResult = (ApiResult) ApiClient3.request(PaperApis.allPapersUrl(), requestParams, ApiResult.class, false);
+            ApiResult apiResult = (ApiResult) BlockingApiClient.request(PaperApis.allPapersUrl(), requestParams, ApiResult.class, false);
             return apiResult.getList();
         });
     }

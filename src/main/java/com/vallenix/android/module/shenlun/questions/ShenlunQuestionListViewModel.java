@@ -4,7 +4,7 @@ import com.vallenix.android.common.data.BaseData;
 
 import java.util.List;
 
-import unnamed.ApiClient3;
+import unnamed.BlockingApiClient;
 import unnamed.ApiConfig;
 import unnamed.ApiSubscriber;
 import unnamed.MainThreadScheduler;
@@ -40,8 +40,8 @@ public class ShenlunQuestionListViewModel extends PagedViewModel<ShenlunQuestion
         params.addParam("questionType", category.getType());
         params.addParam("toPage", key.intValue());
         params.addParam("pageSize", limit);
-        ApiClient3.create(() -> {
-            return ApiClient3.<Response>request(ApiConfig.questionListUrl(), params, Response.class, false);
+        BlockingApiClient.create(() -> {
+            return BlockingApiClient.<Response>request(ApiConfig.questionListUrl(), params, Response.class, false);
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())

@@ -65,7 +65,7 @@ import unnamed.ArrayListAdapter;
 import unnamed.ArticleContentHelper;
 import unnamed.ArticleDetailDialogListener;
 import unnamed.ArticleLogger;
-import unnamed.ApiClient3;
+import unnamed.BlockingApiClient;
 import unnamed.BaseDialog;
 import unnamed.Callback2;
 import unnamed.CollectionUtils;
@@ -951,7 +951,7 @@ public class ArticleDetailActivity extends BaseActivity {
                         Router.getInstance().navigateByPath(ArticleDetailActivity.this, link);
                     }
                     if (!StringUtils.isBlank(reportUrl)) {
-                        ApiClient3.create(() -> (Void) ApiClient3.request(reportUrl, null, Void.class, false))
+                        BlockingApiClient.create(() -> (Void) BlockingApiClient.request(reportUrl, null, Void.class, false))
                             .subscribeOn(Schedulers.io())
                             .observeOn(MainThreadScheduler.getScheduler())
                             .subscribe();

@@ -59,7 +59,7 @@ import unnamed.ArrayListAdapter;
 import unnamed.StatisticsLogger;
 import unnamed.RouteRequest;
 import unnamed.PostTracker;
-import unnamed.ApiClient3;
+import unnamed.BlockingApiClient;
 import unnamed.ViewUtils2;
 import unnamed.Router;
 import io.reactivex.Observable;
@@ -707,10 +707,10 @@ public class PostDetailActivity extends BaseActivity {
         }
 
         public final void fetchPost() {
-            ApiClient3.create(() -> {
+            BlockingApiClient.create(() -> {
                 RequestParams params = new RequestParams();
                 params.addParam("postId", postId);
-                return post = ApiClient3.request(
+                return post = BlockingApiClient.request(
                     ApiPaths.buildWebAppUrl("/post/info"),
                     params,
                     Post.class, false);
@@ -723,10 +723,10 @@ public class PostDetailActivity extends BaseActivity {
          * whole load.
          */
         public final Observable<Post> fetchUserRelation(Post post) {
-            return ApiClient3.create(() -> {
+            return BlockingApiClient.create(() -> {
                 RequestParams params = new RequestParams();
                 params.addParam("userIdList", post.getUserInfo().getUserId());
-                ListResponse<UserRelation> response = ApiClient3.request(
+                ListResponse<UserRelation> response = BlockingApiClient.request(
                         ApiPaths.buildWebAppUrl("/user/relation"), params, new UserRelationListTypeToken(PostLoader.this).getType(), false);
                 // Only the first relation is used, since the request lists the single author id.
                 if (response != null && CollectionUtils2.isNotEmpty(response.getDatas())) {

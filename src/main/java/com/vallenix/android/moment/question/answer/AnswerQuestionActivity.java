@@ -24,7 +24,7 @@ import com.vallenix.android.router.annotation.Route;
 import java.util.List;
 
 import unnamed.AnswerViewModel;
-import unnamed.ApiClient3;
+import unnamed.BlockingApiClient;
 import unnamed.ApiPaths;
 import unnamed.ApiSubscriber;
 import unnamed.MainThreadScheduler;
@@ -159,10 +159,10 @@ public class AnswerQuestionActivity extends BaseActivity {
      * the screen.
      */
     public final void loadQuestion() {
-        ApiClient3.create(() -> {
+        BlockingApiClient.create(() -> {
             RequestParams params = new RequestParams();
             params.addParam("questionId", questionId);
-            return ApiClient3.<QuestionDetail>request(ApiPaths.buildWebAppUrl("/qa/info"), params, QuestionDetail.class, false);
+            return BlockingApiClient.<QuestionDetail>request(ApiPaths.buildWebAppUrl("/qa/info"), params, QuestionDetail.class, false);
         }).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<QuestionDetail>() {
                     @Override

@@ -33,7 +33,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import unnamed.Callback2;
 import unnamed.CollectionUtils2;
-import unnamed.ApiClient3;
+import unnamed.BlockingApiClient;
 import unnamed.ApiPaths;
 import unnamed.ApiSubscriber;
 import unnamed.ArrayListAdapter;
@@ -187,14 +187,14 @@ public class QuestionDetailActivity extends BaseActivity {
     // or any error it shows a toast and closes the page, so initViews never sees null data. It
     // also runs again after a pay broadcast.
     public final void loadQuestionDetail() {
-        ApiClient3.create(() -> {
+        BlockingApiClient.create(() -> {
             RequestParams requestParams = new RequestParams();
             requestParams.addParam("questionId", questionId);
             requestParams.addParam("pageId", getPageId());
             if (reqIdFromFeed > 0) {
                 requestParams.addParam("reqId", reqIdFromFeed);
             }
-            return ApiClient3.<QuestionDetail>request(ApiPaths.buildWebAppUrl("/qa/info"), requestParams, QuestionDetail.class, false);
+            return BlockingApiClient.<QuestionDetail>request(ApiPaths.buildWebAppUrl("/qa/info"), requestParams, QuestionDetail.class, false);
         }).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler()).subscribe(new ApiSubscriber<QuestionDetail>() {
             @Override
             public void onNext(QuestionDetail questionDetail) {

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ApiClient3;
+import unnamed.BlockingApiClient;
 import unnamed.CollectionUtils;
 import unnamed.ExerciseUrls;
 import unnamed.NumberFormatHelper;
@@ -84,7 +84,7 @@ public class ShenlunCampReportActivity extends BaseActivity {
                 requestParams.addParam("type", 3);
                 requestParams.addParam("id", exerciseId);
 
-                ShareInfo data = ApiClient3.request(PathUtils.getApiPrefix(tiCourse) + "/report/share/info", requestParams, ShareInfo.class, false);
+                ShareInfo data = BlockingApiClient.request(PathUtils.getApiPrefix(tiCourse) + "/report/share/info", requestParams, ShareInfo.class, false);
                 // Without an image URL from the server, a share image URL is built from the shared
                 // id.
                 String imageUrl = TextUtils.isEmpty(data.getImageUrl()) ? ExerciseUrls.shareImageUrl(tiCourse, data.getSharedId()) : data.getImageUrl();

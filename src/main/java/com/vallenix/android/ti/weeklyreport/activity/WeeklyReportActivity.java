@@ -27,7 +27,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.List;
 
-import unnamed.ApiClient3;
+import unnamed.BlockingApiClient;
 import unnamed.ApiSubscriber;
 import unnamed.ListUtils;
 import unnamed.RequestParams;
@@ -113,7 +113,7 @@ public class WeeklyReportActivity extends BaseActivity {
     public final void loadTips() {
         // Tip failures do not block the report: onError still rebuilds the pager, only without
         // tips.
-        ApiClient3.<List<String>>create(() -> ApiClient3.request(WeeklyReportApi.tipsUrl(tiCourse, weeklyReportItem.getWeek()), null, new TipsTypeToken(this).getType(), false))
+        BlockingApiClient.<List<String>>create(() -> BlockingApiClient.request(WeeklyReportApi.tipsUrl(tiCourse, weeklyReportItem.getWeek()), null, new TipsTypeToken(this).getType(), false))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<List<String>>() {
                     @Override
@@ -153,7 +153,7 @@ public class WeeklyReportActivity extends BaseActivity {
             return;
         }
         dialogManager.showDialog(this, getString(R.string.loading));
-        ApiClient3.<List<WeeklyReportItem>>create(() -> ApiClient3.request(WeeklyReportApi.reportsUrl(tiCourse, currentWeek, lastWeek), new RequestParams(), new WeeklyReportsTypeToken(this).getType(), false))
+        BlockingApiClient.<List<WeeklyReportItem>>create(() -> BlockingApiClient.request(WeeklyReportApi.reportsUrl(tiCourse, currentWeek, lastWeek), new RequestParams(), new WeeklyReportsTypeToken(this).getType(), false))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<List<WeeklyReportItem>>() {

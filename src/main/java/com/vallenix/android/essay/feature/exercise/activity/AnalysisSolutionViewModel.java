@@ -2,7 +2,7 @@ package com.vallenix.android.essay.feature.exercise.activity;
 
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.ApiClient3;
+import unnamed.BlockingApiClient;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ExerciseRequests;
 import unnamed.PureSolutionViewModel;
@@ -32,7 +32,7 @@ public class AnalysisSolutionViewModel extends PureSolutionViewModel {
     @Override
     public void loadSolutions() {
         final int[] ids = factory.ids;
-        ApiClient3.create(() -> ExerciseRequests.getPureSolutions(factory.activity.tiCourse, ids))
+        BlockingApiClient.create(() -> ExerciseRequests.getPureSolutions(factory.activity.tiCourse, ids))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SolutionListSubscriber(this));

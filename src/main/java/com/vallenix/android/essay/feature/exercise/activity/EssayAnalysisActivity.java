@@ -50,7 +50,7 @@ import unnamed.UserManager;
 import unnamed.TeacherApi;
 import unnamed.ApiSubscriber;
 import androidx.lifecycle.ViewModelProvider;
-import unnamed.ApiClient3;
+import unnamed.BlockingApiClient;
 import androidx.lifecycle.ViewModelProviders;
 import unnamed.SolutionApi;
 import unnamed.ArrayUtils;
@@ -551,8 +551,8 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
      */
     public Observable<Exercise> createExerciseObservable() {
         return StringUtils.isEmpty(token)
-                ? ApiClient3.create(() -> ExerciseRequests.getExercise(tiCourse, exerciseId))
-                : ApiClient3.create(() -> ExerciseRequests.getExerciseWithToken(tiCourse, exerciseId, token));
+                ? BlockingApiClient.create(() -> ExerciseRequests.getExercise(tiCourse, exerciseId))
+                : BlockingApiClient.create(() -> ExerciseRequests.getExerciseWithToken(tiCourse, exerciseId, token));
     }
 
     public Observable<ShenlunExerciseReport> createReportObservable() {
@@ -567,11 +567,11 @@ public class EssayAnalysisActivity extends BaseActivity implements PageIndexHold
     public Observable<PaperSolution> createSolutionObservable(Exercise exercise) {
         Sheet sheet = exercise.getSheet();
         if (EssayTypeChecker.isPaper(getSheetType()) && sheet.getPaperId() > 0) {
-            return ApiClient3.create(() -> ExerciseRequests.getPaperSolution(tiCourse, sheet.getPaperId()));
+            return BlockingApiClient.create(() -> ExerciseRequests.getPaperSolution(tiCourse, sheet.getPaperId()));
         } else if (EssayTypeChecker.isSingleQuestion(getSheetType()) && !ArrayUtils.isEmptyInts(sheet.getQuestionIds())) {
-            return ApiClient3.create(() -> ExerciseRequests.getSolutionByExercise(tiCourse, sheet.getQuestionIds()[0]));
+            return BlockingApiClient.create(() -> ExerciseRequests.getSolutionByExercise(tiCourse, sheet.getQuestionIds()[0]));
         } else if (EssayTypeChecker.isQuestionGroup(getSheetType()) && !ArrayUtils.isEmptyInts(sheet.getQuestionIds())) {
-            return ApiClient3.create(() -> ExerciseRequests.getPaperSolutionByQuestions(tiCourse, sheet.getQuestionIds()));
+            return BlockingApiClient.create(() -> ExerciseRequests.getPaperSolutionByQuestions(tiCourse, sheet.getQuestionIds()));
         } else {
             // Builds the paper from the sheet's questions and their materials
             return SolutionApi.getInstance().fetchSolutions(tiCourse, ExerciseRequests.joinIds(sheet.getQuestionIds()))

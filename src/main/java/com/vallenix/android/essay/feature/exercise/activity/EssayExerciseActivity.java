@@ -55,7 +55,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import retrofit2.HttpException;
 
 import unnamed.AnswerSaver;
-import unnamed.ApiClient3;
+import unnamed.BlockingApiClient;
 import retrofit2.Response;
 import unnamed.ArrayUtils;
 import unnamed.LoadingDialog;
@@ -258,11 +258,11 @@ public class EssayExerciseActivity extends BaseActivity {
             Sheet sheet = exercise.getSheet();
             Observable<PaperSolution> observable = null;
             if (EssayTypeChecker.isPaper(sheet.getType()) && sheet.getPaperId() > 0) {
-                observable = ApiClient3.create(() -> ExerciseRequests.getPaperSolution(tiCourse, sheet.getPaperId()));
+                observable = BlockingApiClient.create(() -> ExerciseRequests.getPaperSolution(tiCourse, sheet.getPaperId()));
             } else if (EssayTypeChecker.isSingleQuestion(sheet.getType()) && !ArrayUtils.isEmptyInts(sheet.getQuestionIds())) {
-                observable = ApiClient3.create(() -> ExerciseRequests.getSolutionByExercise(tiCourse, sheet.getQuestionIds()[0]));
+                observable = BlockingApiClient.create(() -> ExerciseRequests.getSolutionByExercise(tiCourse, sheet.getQuestionIds()[0]));
             } else if (EssayTypeChecker.isFragment(sheet.getType()) && !ArrayUtils.isEmptyInts(sheet.getQuestionIds())) {
-                observable = ApiClient3.create(() -> ExerciseRequests.getPaperSolutionByQuestions(tiCourse, sheet.getQuestionIds()));
+                observable = BlockingApiClient.create(() -> ExerciseRequests.getPaperSolutionByQuestions(tiCourse, sheet.getQuestionIds()));
             } else {
                 return SolutionApi.getInstance()
                         .fetchSolutions(tiCourse, ExerciseRequests.joinIds(sheet.getQuestionIds()))

@@ -13,7 +13,7 @@ import com.vallenix.android.question.common.data.shenlun.question.PaperSolution;
 import com.vallenix.android.router.annotation.RequestParam;
 import com.vallenix.android.router.annotation.Route;
 
-import unnamed.ApiClient3;
+import unnamed.BlockingApiClient;
 import unnamed.ApiSubscriber;
 import unnamed.EssayTypeChecker;
 import unnamed.ExerciseRequests;
@@ -46,7 +46,7 @@ public class EssaySolutionActivity extends BaseActivity {
         qmSwitchView.setClickCallbacks(() -> showPage(true), () -> showPage(false));
         showPage(true);
 
-        ApiClient3.create(() -> {
+        BlockingApiClient.create(() -> {
             sheet = ExerciseRequests.getExercise(tiCourse, exerciseId).getSheet();
             return EssayTypeChecker.isPaper(sheet.getType()) && sheet.getPaperId() > 0
                     ? ExerciseRequests.getPaperSolution(tiCourse, sheet.getPaperId())

@@ -15,7 +15,7 @@ import com.vallenix.android.router.annotation.Route;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ApiClient3;
+import unnamed.BlockingApiClient;
 import unnamed.ApiSubscriber;
 import unnamed.CollectionUtils;
 import unnamed.MkdsApiFactory;

@@ -29,7 +29,7 @@ import unnamed.BriefExerciseApis;
 import unnamed.MainThreadScheduler;
 import unnamed.PdpgUrls;
 import com.google.gson.reflect.TypeToken;
-import unnamed.ApiClient3;
+import unnamed.BlockingApiClient;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -52,7 +52,7 @@ public class EssayPdpgKeyPointActivity extends BaseActivity {
      * Asks for the const data that supplies the daily free count shown in the free-quota dialog.
      */
     public static Observable<EssayPdpgConstData> loadConstData() {
-        return ApiClient3.<EssayPdpgConstData>create(() -> ApiClient3.request(PdpgUrls.getConstDataUrl(),
+        return BlockingApiClient.<EssayPdpgConstData>create(() -> BlockingApiClient.request(PdpgUrls.getConstDataUrl(),
                 null,
                 EssayPdpgConstData.class,
                 false));
@@ -128,7 +128,7 @@ public class EssayPdpgKeyPointActivity extends BaseActivity {
     public final Observable<List<Keypoint>> loadKeypoints() {
         // The type comes from iw1 because a generic List type cannot be written as a class
         // literal.
-        return ApiClient3.<List<Keypoint>>create(() -> ApiClient3.request(
+        return BlockingApiClient.<List<Keypoint>>create(() -> BlockingApiClient.request(
                 PdpgUrls.getCategoriesUrl(),
                 null,
                 new TypeToken<List<Keypoint>>() {}.getType(),

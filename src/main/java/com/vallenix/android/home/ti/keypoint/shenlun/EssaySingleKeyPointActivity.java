@@ -23,7 +23,7 @@ import unnamed.TreeConfig;
 import unnamed.RouteRequest;
 import unnamed.ShenlunCategoryApi;
 import unnamed.ApiSubscriber;
-import unnamed.ApiClient3;
+import unnamed.BlockingApiClient;
 import unnamed.Router;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -127,7 +127,7 @@ public class EssaySingleKeyPointActivity extends BaseActivity {
     }
 
     public final Observable<List<Keypoint>> fetchKeypoints() {
-        return ApiClient3.<List<Keypoint>>create(() -> {
+        return BlockingApiClient.<List<Keypoint>>create(() -> {
             ShenlunCategoryApi categoryApi = new ShenlunCategoryApi();
             List<ShenlunCategory> categories = categoryApi.execute(null);
             if (CollectionUtils2.isEmpty(categories)) {

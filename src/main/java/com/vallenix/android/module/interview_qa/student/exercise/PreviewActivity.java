@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ApiClient3;
+import unnamed.BlockingApiClient;
 import unnamed.ApiSubscriber;
 import unnamed.AppContextHolder;
 import unnamed.AudioPlayerCallback;
@@ -180,7 +180,7 @@ public class PreviewActivity extends BaseActivity {
 
                         // 开始提交答案
                         final InterviewQaService api = RetrofitServiceCache.getDefault().getService(InterviewQaApis.getBaseUrl(kePrefix), InterviewQaService.class);
-                        return ApiClient3.create(() ->  {
+                        return BlockingApiClient.create(() ->  {
                             // Answers are sent one by one on the io thread, blocking each; the
                             // first failure stops the loop and yields false.
                             for (SubmitSession.SubmitPart part : parts) {

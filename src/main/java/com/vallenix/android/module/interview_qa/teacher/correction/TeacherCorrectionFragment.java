@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ApiClient3;
+import unnamed.BlockingApiClient;
 import unnamed.ApiSubscriber;
 import unnamed.AppContext;
 import unnamed.AnswerCardLauncher;

@@ -22,7 +22,7 @@ import com.vallenix.android.network.api2.exception.ApiFailException;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.ApiClient3;
+import unnamed.BlockingApiClient;
 import unnamed.ApiSubscriber;
 import unnamed.OrderApiUrls;
 import io.reactivex.schedulers.Schedulers;
@@ -101,13 +101,13 @@ public class OrderInvitationCodeDialog extends BaseDialog {
     public final void submitCode(String code) {
         // This mutates the shared requestOrder in place, so the caller's order keeps the submitted
         // code even if the request fails.
-        ApiClient3.create(() -> {
+        BlockingApiClient.create(() -> {
             // An empty code leaves any dealer code already set on requestOrder unchanged; the
             // request is still sent.
             if (!CollectionUtils2.isEmpty(code)) {
                 requestOrder.setDealerCode(code);
             }
-            return ApiClient3.request(OrderApiUrls.getDiscountUrl(orderNo), null, JsonUtils2.toJson2(requestOrder), DiscountInfo.class);
+            return BlockingApiClient.request(OrderApiUrls.getDiscountUrl(orderNo), null, JsonUtils2.toJson2(requestOrder), DiscountInfo.class);
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())

@@ -45,7 +45,7 @@ import okhttp3.Response;
 import unnamed.DateUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import unnamed.ApiClient3;
+import unnamed.BlockingApiClient;
 import unnamed.ApiSubscriber;
 import unnamed.AsyncShareInfoProvider;
 import unnamed.CollectionUtils;
@@ -591,7 +591,7 @@ public class PKResultActivity extends BaseActivity {
      */
     public final void loadResult() {
         presenter.showDialog(LoadingDataDialog.class);
-        ApiClient3.create(() -> {
+        BlockingApiClient.create(() -> {
             // Runs off the main thread; result may be null, which falls through to the empty page.
             result = new PkResultRequest(course, sheetId, token).execute(getSelf());
             // No exercise report for a give up (2004); this line also throws if result is null,

@@ -19,7 +19,7 @@ import com.vallenix.android.module.vip.data.MemberConfig;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import unnamed.ApiClient3;
+import unnamed.BlockingApiClient;
 import unnamed.ApiSubscriber;
 import unnamed.AvatarUrlManager;
 import unnamed.DateFormatUtils;
@@ -74,7 +74,7 @@ public class UserHeadView extends FrameLayout {
             container.removeAllViews();
             container.addView(headView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             headView.nameView.setText(UserManager.getInstance().getDisplayName());
-            ApiClient3.create(() -> AvatarUrlManager.getInstance().fetchAvatarUrl(false))
+            BlockingApiClient.create(() -> AvatarUrlManager.getInstance().fetchAvatarUrl(false))
                     .subscribe(new ApiSubscriber<String>() {
                         @Override
                         public void onNext(String avatarUrl) {

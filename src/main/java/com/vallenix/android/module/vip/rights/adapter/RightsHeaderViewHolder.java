@@ -42,7 +42,7 @@ import java.util.Map;
 import unnamed.AppServiceProvider;
 import unnamed.AvatarUrlManager;
 import unnamed.ActivityUtils;
-import unnamed.ApiClient3;
+import unnamed.BlockingApiClient;
 import unnamed.ApiSubscriber;
 import unnamed.Callbacks;
 import unnamed.CollectionUtils;
@@ -256,7 +256,7 @@ public class RightsHeaderViewHolder extends RecyclerView.ViewHolder {
         // This is posted so it runs after layout; before layout getBottom() would still be 0.
         renew.post(() -> memberBottomCallback.accept(renew.getBottom()));
 
-        ApiClient3.create(() -> AvatarUrlManager.getInstance().fetchAvatarUrl(false))
+        BlockingApiClient.create(() -> AvatarUrlManager.getInstance().fetchAvatarUrl(false))
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<String>() {
                     @Override

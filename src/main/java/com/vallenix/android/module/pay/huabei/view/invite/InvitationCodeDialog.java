@@ -22,7 +22,7 @@ import com.vallenix.android.network.api2.exception.ApiFailException;
 import com.vallenix.android.ui.RoundCornerButton;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.ApiClient3;
+import unnamed.BlockingApiClient;
 import unnamed.ApiSubscriber;
 import unnamed.OrderApiUrls;
 import unnamed.BaseDialog;
@@ -75,10 +75,10 @@ public class InvitationCodeDialog extends BaseDialog {
         if (order == null) {
             return;
         }
-        ApiClient3.create(() -> {
+        BlockingApiClient.create(() -> {
             order.setDealerCode(code);
             String url = OrderApiUrls.getDiscountUrl(prefix);
-            return ApiClient3.request(url, null, JsonUtils2.toJson2(order), DiscountInfo.class);
+            return BlockingApiClient.request(url, null, JsonUtils2.toJson2(order), DiscountInfo.class);
         }).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<DiscountInfo>() {
                     @Override

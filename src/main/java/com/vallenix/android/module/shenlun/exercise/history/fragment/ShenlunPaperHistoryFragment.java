@@ -16,7 +16,7 @@ import com.vallenix.android.module.shenlun.exercise.history.data.ShenlunBriefRep
 
 import java.util.List;
 
-import unnamed.ApiClient3;
+import unnamed.BlockingApiClient;
 import unnamed.ApiSubscriber;
 import unnamed.BaseListAdapter;
 import unnamed.PathUtils;
@@ -93,12 +93,12 @@ public class ShenlunPaperHistoryFragment extends FbFragment {
         }
         loading = true;
         final int toPage = page;
-        ApiClient3.create(() -> {
+        BlockingApiClient.create(() -> {
             RequestParams params = new RequestParams();
             params.addParam("type", getHistoryType());
             params.addParam("toPage", toPage);
             params.addParam("pageSize", getPageSize());
-            return ApiClient3.getList(historyUrl(), params, ShenlunBriefReport.class);
+            return BlockingApiClient.getList(historyUrl(), params, ShenlunBriefReport.class);
         }).subscribe(new ApiSubscriber<List<ShenlunBriefReport>>() {
             @Override
             public void onNext(List<ShenlunBriefReport> reports) {

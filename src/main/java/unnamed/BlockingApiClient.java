@@ -30,7 +30,7 @@ import okhttp3.ResponseBody;
  * a body is sent as JSON, and answers are read from the server envelope
  * {"code", "msg", "data"}: a code other than success throws, otherwise data is returned.
  */
-public class ApiClient3 {
+public class BlockingApiClient {
     public static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     public static OkHttpClient defaultClient;
 
