@@ -20,7 +20,7 @@ import java.util.List;
 public class ChapterListView {
     public RecyclerView recyclerView;
     public BookDetailViewModel viewModel;
-    public ChapterAdapter2 adapter;
+    public ChapterListAdapter adapter;
     public Callback2<List<Chapter>> chapterObserver;
 
     public ChapterListView(Context context,
@@ -48,7 +48,7 @@ public class ChapterListView {
                 rect.bottom += offset;
             }
         });
-        adapter = new ChapterAdapter2(chapterActivityHost, clickLogFunction);
+        adapter = new ChapterListAdapter(chapterActivityHost, clickLogFunction);
         // Seeds the adapter with the current value before observing, so existing chapters show at
         // once. The value may still be null.
         adapter.setChapters(viewModel.chapterLiveData.getValue());

@@ -10,12 +10,12 @@ import com.vallenix.android.smartpen.data.Chapter;
 
 import java.util.List;
 
-public class ChapterAdapter2 extends RecyclerView.Adapter<ChapterViewHolder> {
+public class ChapterListAdapter extends RecyclerView.Adapter<ChapterViewHolder> {
     public ClickLogFunction<Chapter, Boolean> chapterFilter;
     public List<Chapter> chapters;
     public Consumer<Chapter> clickListener;
 
-    public ChapterAdapter2(Consumer<Chapter> consumer, ClickLogFunction<Chapter, Boolean> clickLogFunction) {
+    public ChapterListAdapter(Consumer<Chapter> consumer, ClickLogFunction<Chapter, Boolean> clickLogFunction) {
         this.clickListener = consumer;
         this.chapterFilter = clickLogFunction;
     }
