@@ -20,7 +20,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import unnamed.CollectionUtils;
-import unnamed.ImageGridAdapter2;
+import unnamed.AnswerImageGridAdapter;
 import unnamed.Router;
 import unnamed.RouteRequest;
 
@@ -34,7 +34,7 @@ public class EssayMyImageAnswerView extends FbLinearLayout {
     @BindView(R.id.my_images_answer)
     public RecyclerView myImagesAnswerView;
 
-    public ImageGridAdapter2 imageAdapter;
+    public AnswerImageGridAdapter imageAdapter;
 
     public EssayMyImageAnswerView(Context context) {
         super(context);
@@ -76,7 +76,7 @@ public class EssayMyImageAnswerView extends FbLinearLayout {
         // The grid uses 3 columns, while the adapter is given a limit of 4.
         myImagesAnswerView.setLayoutManager(new GridLayoutManager(getContext(), 3,
                 RecyclerView.VERTICAL, false));
-        imageAdapter = new ImageGridAdapter2(images, (images1, index) -> {
+        imageAdapter = new AnswerImageGridAdapter(images, (images1, index) -> {
             RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
             builder.path("/moment/images/view");
             builder.param("initIndex", index);

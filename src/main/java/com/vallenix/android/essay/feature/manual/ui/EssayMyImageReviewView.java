@@ -26,7 +26,7 @@ import java.util.List;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.ImageUrlBuilder;
-import unnamed.ImageGridAdapter2;
+import unnamed.AnswerImageGridAdapter;
 import unnamed.CollectionUtils;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -55,7 +55,7 @@ public class EssayMyImageReviewView extends FbLinearLayout {
     @BindView(R.id.my_images_review)
     public RecyclerView myImagesReviewView;
 
-    public ImageGridAdapter2 imageAdapter;
+    public AnswerImageGridAdapter imageAdapter;
 
     public EssayMyImageReviewView(Context context) {
         super(context);
@@ -133,7 +133,7 @@ public class EssayMyImageReviewView extends FbLinearLayout {
             myImagesReviewView.setLayoutManager(new GridLayoutManager(getContext(), 3,
                     RecyclerView.VERTICAL, false));
             // Tapping opens the shared image viewer in save mode; the images here are read-only.
-            imageAdapter = new ImageGridAdapter2(images, (images1, index) -> {
+            imageAdapter = new AnswerImageGridAdapter(images, (images1, index) -> {
                 RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
                 builder.path("/moment/images/view");
                 builder.param("initIndex", index);

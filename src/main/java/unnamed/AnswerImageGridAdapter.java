@@ -17,12 +17,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.List;
 
-public class ImageGridAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class AnswerImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final List<Image> images;
     public final OnImageClickListener listener;
 
-    public ImageGridAdapter2(List<Image> images, OnImageClickListener listener, int radius){
+    public AnswerImageGridAdapter(List<Image> images, OnImageClickListener listener, int radius){
         this.images = images;
         this.listener = listener;
     }
