@@ -122,9 +122,9 @@ public class AppInitializer2 {
         ReportRenderRegistrar.getInstance().registerReportRenders(application);
         LogTags.getInstance().init(application);
 
-        AppConfig2.getInstance().init(application);
+        SdkAppConfig.getInstance().init(application);
         // These values must agree with the product code passed to Analytics above ("jsjdj").
-        AppConfig2.getInstance().setAppInfo("bangong", "jsjdj", "1.3.1");
+        SdkAppConfig.getInstance().setAppInfo("bangong", "jsjdj", "1.3.1");
         UpgradeLogic.getInstance().setUpgradeListener(new UpgradeDialog());
         SessionManager.getInstance().setSession(UserHost.getInstance().getSession());
         VoiceHost.getInstance().init(application);

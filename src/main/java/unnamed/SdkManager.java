@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Application;
 
 /**
- * Holds the application for the SDK configured by AppConfig2 until it is released.
+ * Holds the application for the SDK configured by SdkAppConfig until it is released.
  */
 public class SdkManager {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.vallenix.android.retrofit.observer.ApiObserverNew;
 
-import unnamed.AppConfig2;
+import unnamed.SdkAppConfig;
 import unnamed.CollectionUtils2;
 import androidx.lifecycle.LifecycleOwner;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -64,7 +64,7 @@ public class UpgradeLogic {
         if (versionInfo == null) {
             return false;
         }
-        return VersionUtils.compareVersions(AppConfig2.getInstance().channel, versionInfo.getCurrentVersion()) < 0;
+        return VersionUtils.compareVersions(SdkAppConfig.getInstance().channel, versionInfo.getCurrentVersion()) < 0;
     }
 
     /**
@@ -72,9 +72,9 @@ public class UpgradeLogic {
      * reads the newly fetched version.
      */
     public final Observable<VersionInfo> buildVersionInfoRequest() {
-        return VersionApi.create(AppConfig2.getInstance().appSecret)
+        return VersionApi.create(SdkAppConfig.getInstance().appSecret)
                 // app id
-                .forApp(AppConfig2.getInstance().appId)
+                .forApp(SdkAppConfig.getInstance().appId)
                 .doOnNext(versionInfo -> {
                     UpgradeStorage.cacheVersionInfo(versionInfo);
                     // 更新红点状态
@@ -89,7 +89,7 @@ public class UpgradeLogic {
      * silently.
      */
     public void dispatchVersionInfo(Context context, VersionInfo versionInfo) {
-        String versionName = AppConfig2.getInstance().channel;
+        String versionName = SdkAppConfig.getInstance().channel;
 
         // A channel value below minVersion forces an upgrade, and the warn check is skipped.
         boolean forceUpgrade = VersionUtils.compareVersions(versionName, versionInfo.minVersion) < 0;

@@ -7,19 +7,19 @@ import android.content.Context;
 /**
  * 应用级别的配置信息（单例）
  */
-public class AppConfig2 {
-    public static AppConfig2 instance;
+public class SdkAppConfig {
+    public static SdkAppConfig instance;
     public String appSecret;
     public String appId;
     public String channel;
 
-    public static AppConfig2 getInstance() {
+    public static SdkAppConfig getInstance() {
         if (instance == null) {
-            synchronized (AppConfig2.class) {
+            synchronized (SdkAppConfig.class) {
                 if (instance == null) {
                     // Double-checked locking on a field that is not volatile; setConfig values are
                     // plain fields with no synchronisation.
-                    return instance = new AppConfig2();
+                    return instance = new SdkAppConfig();
                 }
             }
         }
