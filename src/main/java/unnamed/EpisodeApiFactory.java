@@ -6,6 +6,6 @@ package unnamed;
 public class EpisodeApiFactory {
 
     public static EpisodeApi createApi(String prefix) {
-        return RetrofitServiceCache.getDefault().getService(ApiServiceFactory2.buildUrl(prefix), EpisodeApi.class);
+        return RetrofitServiceCache.getDefault().getService(ModuleApiServiceFactory.buildUrl(prefix), EpisodeApi.class);
     }
 }

@@ -15,7 +15,7 @@ import retrofit2.http.Query;
 public interface MediaService {
 
     static MediaService getService(String appName) {
-        return RetrofitServiceCache.getDefault().getService(ApiServiceFactory2.buildUrl(appName), MediaService.class);
+        return RetrofitServiceCache.getDefault().getService(ModuleApiServiceFactory.buildUrl(appName), MediaService.class);
     }
 
     @GET("episodes/{episodeId}/mediafile/meta")

@@ -35,7 +35,7 @@ import io.reactivex.disposables.Disposable;
 import unnamed.EpisodeLoader;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import unnamed.ApiServiceFactory2;
+import unnamed.ModuleApiServiceFactory;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.CollectionUtils;
@@ -115,7 +115,7 @@ public class StudyRoomViewModel extends ViewModel implements LifecycleObserver {
                     } else {
                         // The submission state is fetched with a blocking call, which runs on the
                         // io scheduler chosen above, not on the main thread.
-                        Exercise exercise = ApiServiceFactory2.getService(e.tikuPrefix)
+                        Exercise exercise = ModuleApiServiceFactory.getService(e.tikuPrefix)
                                 .getExercise(e.tikuExerciseId).blockingFirst();
                         e.isSubmit = exercise.isSubmitted();
                     }

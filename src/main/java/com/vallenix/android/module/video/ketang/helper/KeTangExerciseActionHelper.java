@@ -35,7 +35,7 @@ import androidx.lifecycle.ViewModelProvider;
 import unnamed.Router;
 import unnamed.EventBuilder;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.ApiServiceFactory2;
+import unnamed.ModuleApiServiceFactory;
 import unnamed.ViewHelper2;
 import unnamed.GroupRankApis;
 import unnamed.VideoPage;
@@ -250,7 +250,7 @@ public class KeTangExerciseActionHelper {
         if (!TextUtils.equals(tiku, "shenlun")) {
             openRoute.run();
         } else {
-            ApiServiceFactory2.getService(tiku)
+            ModuleApiServiceFactory.getService(tiku)
                     .getExercise(exerciseId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.ActionPanel;
 import unnamed.ApiService;
-import unnamed.ApiServiceFactory2;
+import unnamed.ModuleApiServiceFactory;
 import unnamed.AppContext;
 import unnamed.AppContextHolder;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -150,7 +150,7 @@ public class KeTangExercisePresenter implements OrientationListener {
                 // Submit the unfinished exercise on behalf of the student when the teacher collects papers
                 if (KeTangExercisePresenter.this.exercise != null && !KeTangExercisePresenter.this.exercise.isFinished() && (AppContextHolder.getInstance().getCurrentActivity() instanceof LiveActivity)) {
                     ToastUtils.show("老师开始收卷");
-                    (TextUtils.equals(KeTangExercisePresenter.this.exercise.getTikuPrefix(), "shenlun") ? ApiServiceFactory2.getService(KeTangExercisePresenter.this.exercise.getTikuPrefix()).submitExerciseWithPayRule(KeTangExercisePresenter.this.exercise.getTikuExerciseId(), 1, 1) : RetrofitServiceCache.getDefault().getService(ApiServiceFactory2.buildUrl(KeTangExercisePresenter.this.exercise.getTikuPrefix()), ApiService.class).submitExerciseStatus(KeTangExercisePresenter.this.exercise.getTikuExerciseId(), 1)).subscribeOn(Schedulers.io()).subscribe();
+                    (TextUtils.equals(KeTangExercisePresenter.this.exercise.getTikuPrefix(), "shenlun") ? ModuleApiServiceFactory.getService(KeTangExercisePresenter.this.exercise.getTikuPrefix()).submitExerciseWithPayRule(KeTangExercisePresenter.this.exercise.getTikuExerciseId(), 1, 1) : RetrofitServiceCache.getDefault().getService(ModuleApiServiceFactory.buildUrl(KeTangExercisePresenter.this.exercise.getTikuPrefix()), ApiService.class).submitExerciseStatus(KeTangExercisePresenter.this.exercise.getTikuExerciseId(), 1)).subscribeOn(Schedulers.io()).subscribe();
                 }
                 KeTangExercisePresenter keTangExercisePresenter = KeTangExercisePresenter.this;
                 // Status 1 makes fetchExercise bind the report action, not the practice action,

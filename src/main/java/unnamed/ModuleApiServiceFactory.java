@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ApiServiceFactory2 {
+public final class ModuleApiServiceFactory {
     public static ApiService getService(String moduleName) {
         return RetrofitServiceCache.getDefault().getService(buildUrl(moduleName), ApiService.class);
     }
