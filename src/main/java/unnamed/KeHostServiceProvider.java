@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ServiceProvider3 {
+public final class KeHostServiceProvider {
     /**
      * Returns the ApiService for KeApiConfig's host from the shared default cache.
      */
