@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ServiceLocator7 {
+public final class ConfigServiceLocator {
 
     public static String getHost() {
         return KeApiConfig.getHost();
