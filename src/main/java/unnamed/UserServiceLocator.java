@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 服务定位器
  */
-public final class ServiceLocator8 {
+public final class UserServiceLocator {
     /**
      * Resolves the service for UserService2.BASE_URL through the default cache on every call.
      */
