@@ -1,7 +1,7 @@
 package unnamed;
 
 @Deprecated
-public interface ViewStateListener2 {
+public interface ProgressStateListener {
     /**
      * Called with the current progress value.
      */
