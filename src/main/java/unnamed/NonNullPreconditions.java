@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
-public final class Preconditions2 {
+public final class NonNullPreconditions {
 
     @NonNull
     public static <T> T requireNonNull(@NonNull T obj) {
