@@ -7,7 +7,7 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 /**
  * apply may receive null. equals is redeclared with a nullable parameter.
  */
-public interface Predicate2<T> {
+public interface NullablePredicate<T> {
     @CanIgnoreReturnValue
     boolean apply(@NullableDecl T t);
 
