@@ -5,7 +5,7 @@ import io.reactivex.internal.operators.observable.ObservableReplay;
 /**
  * Buffer that records events and replays them to a subscriber.
  */
-public interface ReplayBuffer2<T> {
+public interface ObservableReplayBuffer<T> {
 
     public void next(T value);
 
