@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-public abstract class ResultCallback6<S> {
+public abstract class NonNullValueCallback<S> {
 
     /**
      * A no-op unless overridden. onValue is always given a non-null value.
