@@ -5,5 +5,5 @@ import io.reactivex.disposables.Disposable;
 /**
  * Joins e4b and Disposable2 into one type and adds no members.
  */
-public interface ResultCallback4<T> extends QueueFuseable<T>, Disposable {
+public interface QueueDisposable<T> extends QueueFuseable<T>, Disposable {
 }
