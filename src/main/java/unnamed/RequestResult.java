@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Result handed to a ResultCallback5 for one request key.
+ * Result handed to a RequestResultCallback for one request key.
  */
 public interface RequestResult {
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ResultCallback5 {
+public interface RequestResultCallback {
 
     /**
      * requestKey identifies which request this result belongs to.
