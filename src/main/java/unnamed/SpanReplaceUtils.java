@@ -2,7 +2,7 @@ package unnamed;
 
 import android.text.Spannable;
 
-public final class SpanUtils2 {
+public final class SpanReplaceUtils {
     /**
      * Only same-class spans with identical start, end and flags are removed first, so repeated
      * calls do not stack. All other spans are kept.
