@@ -6,7 +6,7 @@ import java.util.Locale;
  * 将毫秒格式化为 分:秒
  */
 
-public class TimeFormatter4 {
+public class MinuteSecondFormatter {
     /**
      * Minutes are not capped, so 3,725,000 ms gives "62:05". Leftover milliseconds are truncated.
      */
