@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class ViewHolderFactory2 {
+public class EmptyViewHolderFactory {
 
     public static RecyclerView.ViewHolder createViewHolder(Context context) {
         // ViewHolder is abstract, so an empty anonymous subclass wraps a blank View.
