@@ -9,7 +9,7 @@ import java.lang.reflect.Type;
 /**
  * Resolves a JDK {@link Type} into a Jackson {@link JavaType}.
  */
-public interface TypeResolver2
+public interface JavaTypeResolver
 {
     /**
      * Method called to resolve the given type into a {@link JavaType}.
@@ -20,7 +20,7 @@ public interface TypeResolver2
      * Type variables in the resolved Type are bound through the fixed typeBindings given at
      * construction.
      */
-    public static class BindingsTypeResolver implements TypeResolver2
+    public static class BindingsTypeResolver implements JavaTypeResolver
     {
         public final TypeFactory typeFactory;
         public final TypeBindings typeBindings;
