@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
-public final class Objects2 extends BaseUtils {
+public final class NullSafeObjects extends BaseUtils {
 
   /**
    * Determines whether two possibly-null objects are equal. Returns:
