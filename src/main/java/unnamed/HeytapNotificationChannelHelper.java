@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.heytap.mcssdk.R;
 
-public class NotificationChannelHelper2 {
+public class HeytapNotificationChannelHelper {
 
 
     /**
