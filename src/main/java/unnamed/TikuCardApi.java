@@ -11,7 +11,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-public interface TikuApi3 {
+public interface TikuCardApi {
 
     /**
      * The response maps Long keys to QuestionCard for the reported cards.
