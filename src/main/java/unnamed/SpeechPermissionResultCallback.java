@@ -10,7 +10,7 @@ import java.util.List;
  * Holds the views, recognizer and callback given at construction. It forwards each state change to
  * the presenter's permission handler with these same values.
  */
-public final class PermissionResultCallback2 implements BestSignListener {
+public final class SpeechPermissionResultCallback implements BestSignListener {
     public final SpeechCallbacks presenter;
     public final ViewHelper2 speechContext;
     public final View startView;
@@ -18,7 +18,7 @@ public final class PermissionResultCallback2 implements BestSignListener {
     public final XunfeiSpeechRecognizer recognizer;
     public final VoiceInputCallback options;
 
-    public PermissionResultCallback2(SpeechCallbacks speechCallbacks, ViewHelper2 viewHelper2, View view,
+    public SpeechPermissionResultCallback(SpeechCallbacks speechCallbacks, ViewHelper2 viewHelper2, View view,
             View view2, XunfeiSpeechRecognizer xunfeiSpeechRecognizer, VoiceInputCallback voiceCallback) {
         this.presenter = speechCallbacks;
         this.speechContext = viewHelper2;
