@@ -5,11 +5,11 @@ import com.google.android.exoplayer2.text.Cue;
 import java.util.Collections;
 import java.util.List;
 
-public final class TimedCueList2 implements SubtitleTimelineSource {
+public final class ArrayTimedCueList implements SubtitleTimelineSource {
     public final Cue[] cues;
     public final long[] eventTimesUs;
 
-    public TimedCueList2(Cue[] subtitleCues, long[] eventTimesUs) {
+    public ArrayTimedCueList(Cue[] subtitleCues, long[] eventTimesUs) {
         this.cues = subtitleCues;
         this.eventTimesUs = eventTimesUs;
     }
