@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import com.vallenix.android.question.common.data.shenlun.report.ShenlunExerciseReport;
 
-public class ShenlunReportViewModel2 extends ViewModel {
+public class ShenlunReportRequestViewModel extends ViewModel {
 
     public String exerciseId;
     public final int subType;
@@ -12,7 +12,7 @@ public class ShenlunReportViewModel2 extends ViewModel {
 
     public MutableLiveData<ShenlunExerciseReport> reportLiveData = new MutableLiveData<>();
 
-    public ShenlunReportViewModel2(String exerciseId, int subType, int pageSize) {
+    public ShenlunReportRequestViewModel(String exerciseId, int subType, int pageSize) {
         this.exerciseId = exerciseId;
         this.subType = subType;
         this.pageSize = pageSize;
