@@ -6,11 +6,11 @@ import android.view.View;
  * Finds a child view whose edges stand in a given relation to the parent's edges, using the four
  * edge positions supplied by a ViewProvider.
  */
-public class ViewFinder2 {
+public class ViewBoundsFinder {
     public final ViewProvider viewProvider;
     public SnapChecker snapChecker;
 
-    public ViewFinder2(ViewProvider viewProvider) {
+    public ViewBoundsFinder(ViewProvider viewProvider) {
         this.viewProvider = viewProvider;
         this.snapChecker = new SnapChecker();
     }
