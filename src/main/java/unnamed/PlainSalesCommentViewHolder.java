@@ -11,9 +11,9 @@ import com.vallenix.android.business.pay.R;
 import com.vallenix.android.business.sales_view.SalesComment;
 import com.vallenix.android.ui.RatingBar;
 
-public class SalesCommentViewHolder2 extends RecyclerView.ViewHolder {
+public class PlainSalesCommentViewHolder extends RecyclerView.ViewHolder {
 
-    public SalesCommentViewHolder2(@NonNull ViewGroup parent) {
+    public PlainSalesCommentViewHolder(@NonNull ViewGroup parent) {
         // attachToRoot is false because RecyclerView adds the item view itself.
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.sales_comment_item, parent, false));
     }
