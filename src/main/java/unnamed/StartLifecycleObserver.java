@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 /**
  * 生命周期自动回调类
  */
-public class StartLifecycleObserver implements LifecycleObserver2 {
+public class StartLifecycleObserver implements LoadableLifecycleObserver {
 
     @Override
     public void onOwnerStart(@NonNull LoadableLifecycle owner) {

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 /**
  * Told when a LoadableLifecycle owner starts and stops.
  */
-public interface LifecycleObserver2 {
+public interface LoadableLifecycleObserver {
     void onOwnerStart(@NonNull LoadableLifecycle owner);
 
     void onOwnerStop(@NonNull LoadableLifecycle owner);
