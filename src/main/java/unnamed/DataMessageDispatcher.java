@@ -9,7 +9,7 @@ import com.heytap.msp.push.mode.DataMessage;
 /**
  * Passes push messages of one type to the callback, off the calling thread.
  */
-public class DataMessageDispatcher implements PushMessageHandler2 {
+public class DataMessageDispatcher implements ParsedPushMessageHandler {
 
     @Override
     public void handleMessage(final Context context, BaseMode baseMode, final IDataMessageCallBackService callBackService) {

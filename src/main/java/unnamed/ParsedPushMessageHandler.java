@@ -5,7 +5,7 @@ import android.content.Context;
 import com.heytap.msp.push.callback.IDataMessageCallBackService;
 import com.heytap.msp.push.mode.BaseMode;
 
-public interface PushMessageHandler2 {
+public interface ParsedPushMessageHandler {
     /**
      * Handles one push message for the given context and callback service.
      */
