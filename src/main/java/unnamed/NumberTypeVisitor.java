@@ -2,7 +2,7 @@ package unnamed;
 
 import com.fasterxml.jackson.core.JsonParser;
 
-public interface NumberTypeVisitor extends SchemaVisitor2 {
+public interface NumberTypeVisitor extends JsonValueFormatVisitor {
     /**
      * Receives the Jackson number type of a visited numeric value.
      */

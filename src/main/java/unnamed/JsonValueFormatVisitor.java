@@ -7,7 +7,7 @@ import java.util.Set;
 /**
  * Receives the allowed enum value names and the value format of a visited type.
  */
-public interface SchemaVisitor2 {
+public interface JsonValueFormatVisitor {
     void visitEnumValues(Set<String> set);
 
     void visitFormat(JsonValueFormat jsonValueFormat);
