@@ -13,7 +13,7 @@ import javax.servlet.ServletException;
 public abstract interface ServletFilter {
     public abstract void init(ServletConfig config) throws ServletException;
 
-    public abstract void doFilter(ServletRequest request, ServletResponse response, ServletFilter2 chain) throws IOException, ServletException;
+    public abstract void doFilter(ServletRequest request, ServletResponse response, FilterChain chain) throws IOException, ServletException;
 
     public abstract void destroy();
 }

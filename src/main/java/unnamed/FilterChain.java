@@ -9,6 +9,6 @@ import javax.servlet.ServletException;
 /**
  * Single-method filter contract. Implementations may throw IOException or ServletException.
  */
-public interface ServletFilter2 {
+public interface FilterChain {
     void doFilter(ServletRequest paramServletRequest, ServletResponse paramFilterResponse) throws IOException, ServletException;
 }
