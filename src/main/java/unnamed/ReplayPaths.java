@@ -11,7 +11,7 @@ public final class ReplayPaths {
     }
 
     public static String episodeDir(String keCourse, long episodeId, int replayDataVersion) {
-        return StoragePaths2.getExternalFilesDirPath() + File.separator + "replay" + File.separator + keCourse
+        return AppStoragePaths.getExternalFilesDirPath() + File.separator + "replay" + File.separator + keCourse
                 + File.separator + episodeId + "_" + replayDataVersion;
     }
 

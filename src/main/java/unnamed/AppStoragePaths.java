@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public final class StoragePaths2 {
+public final class AppStoragePaths {
 
     static {
         char separator = File.separatorChar;
