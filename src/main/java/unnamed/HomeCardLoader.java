@@ -273,7 +273,7 @@ public class HomeCardLoader {
                 // the next load fetches it again.
                 card.menuInfo = card.coursePrefixToMenu.get(coursePrefix);
                 if (card.menuInfo == null) {
-                    TiRsp<MenuInfo> menuRsp = ServiceProvider2.getService().fetchMenu(coursePrefix).blockingFirst();
+                    TiRsp<MenuInfo> menuRsp = MenuServiceProvider.getService().fetchMenu(coursePrefix).blockingFirst();
                     card.menuInfo = menuRsp.getData();
                     card.coursePrefixToMenu.put(coursePrefix, card.menuInfo);
                 }
