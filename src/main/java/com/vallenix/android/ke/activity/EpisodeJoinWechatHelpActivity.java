@@ -19,7 +19,7 @@ import com.vallenix.android.router.annotation.Route;
 
 import unnamed.BitmapViewTarget;
 import com.bumptech.glide.Glide;
-import unnamed.ServiceLocator4;
+import unnamed.WechatQrServiceLocator;
 
 /**
  * Help screen that loads a WeChat QR code for the course and content ids taken from the route
@@ -54,7 +54,7 @@ public class EpisodeJoinWechatHelpActivity extends BaseActivity {
         // The progress dialog is dismissed in both the error path and the data path, so it never
         // stays open after the request ends.
         getDialogManager().showDialog(this, "");
-        ServiceLocator4.getService().getWechatQrInfo(courseId, 0, contentId).subscribe(new ApiObserverNew<BaseRsp<WechatQrInfo>>(EpisodeJoinWechatHelpActivity.this) {
+        WechatQrServiceLocator.getService().getWechatQrInfo(courseId, 0, contentId).subscribe(new ApiObserverNew<BaseRsp<WechatQrInfo>>(EpisodeJoinWechatHelpActivity.this) {
 
             @Override
             public void handleError(Throwable e) {

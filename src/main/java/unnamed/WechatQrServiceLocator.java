@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ServiceLocator4
+public final class WechatQrServiceLocator
 {
 	/**
 	 * Returns the WechatQrApi built against ApiConfig.getApiUrl() from the shared default service cache.
