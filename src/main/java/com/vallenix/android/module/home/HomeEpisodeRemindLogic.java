@@ -46,7 +46,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.OnLifecycleEvent;
-import unnamed.ServiceLocator6;
+import unnamed.ProfileRemindServiceLocator;
 import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGADrawable;
 import unnamed.SharedPrefs;
@@ -453,7 +453,7 @@ public class HomeEpisodeRemindLogic implements LifecycleObserver {
         public MutableLiveData<EpisodeRemindBean> remindData = new MutableLiveData<>();
 
         public MutableLiveData<EpisodeRemindBean> fetchRemindData() {
-            ServiceLocator6.getService().getInstantRemind()
+            ProfileRemindServiceLocator.getService().getInstantRemind()
                     .subscribe(new ApiSubscriber<BaseRsp<List<EpisodeRemindBean.RemindInstantResp>>>() {
                         @Override
                         public void onNext(BaseRsp<List<EpisodeRemindBean.RemindInstantResp>> rsp) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ServiceLocator6 {
+public final class ProfileRemindServiceLocator {
     /**
      * Looks the API up through the default cache on every call, keyed by ProfileRemindApi.baseUrl
      * and the interface class.
