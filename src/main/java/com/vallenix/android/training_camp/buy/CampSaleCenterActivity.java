@@ -22,7 +22,7 @@ import unnamed.HistorySource;
 import io.reactivex.Observable;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.ServiceLocator3;
+import unnamed.ShuatiServiceLocator;
 import unnamed.StatisticsLogger;
 
 /**
@@ -43,7 +43,7 @@ public class CampSaleCenterActivity extends SaleCentersActivity {
             public Observable<List<CampItem>> loadHistory() {
                 // Lists the user's camps for the current course; the item list is the data field
                 // of the response.
-                return ServiceLocator3.getSessionService().getMyCamps(CampSaleCenterActivity.this.tiCourse).map(BaseRsp::getData);
+                return ShuatiServiceLocator.getSessionService().getMyCamps(CampSaleCenterActivity.this.tiCourse).map(BaseRsp::getData);
             }
 
             @Override

@@ -20,7 +20,7 @@ import com.vallenix.android.training_camp.home.CampItem;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ResultFunction;
-import unnamed.ServiceLocator3;
+import unnamed.ShuatiServiceLocator;
 import unnamed.ToastUtils;
 
 /**
@@ -83,7 +83,7 @@ public class RateCampDialog extends Dialog {
         req.shuatiContentId = campItem.getShuatiContentId();
         req.score = score;
         req.content = binding.comment.getText().toString();
-        ServiceLocator3.getSessionService().comment(req)
+        ShuatiServiceLocator.getSessionService().comment(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserverNew<BaseRsp<Boolean>>() {

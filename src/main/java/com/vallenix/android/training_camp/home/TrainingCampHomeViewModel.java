@@ -19,7 +19,7 @@ import unnamed.HellCampApi;
 import unnamed.LoadResult;
 import unnamed.RetrofitServiceCache;
 import unnamed.ApiFactory;
-import unnamed.ServiceLocator3;
+import unnamed.ShuatiServiceLocator;
 
 /**
  * State of the camp home page: the user's camps of a course and the home status of the camp shown.
@@ -55,7 +55,7 @@ public class TrainingCampHomeViewModel extends ViewModel {
      * Loads the user's camps; the camp asked for (or else the first one) is shown.
      */
     public void loadCampList() {
-        ServiceLocator3.getSessionService().getMyCamps(coursePrefix)
+        ShuatiServiceLocator.getSessionService().getMyCamps(coursePrefix)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserverNew<BaseRsp<List<CampItem>>>() {

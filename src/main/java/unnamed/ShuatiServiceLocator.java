@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ServiceLocator3 {
+public final class ShuatiServiceLocator {
     /**
      * Looks up the API service cached under the current session key.
      */
     public static ShuatiApi getSessionService() {
-        String sessionKey = ServiceLocator3.getSessionKey();
+        String sessionKey = ShuatiServiceLocator.getSessionKey();
         return RetrofitServiceCache.getDefault().getService(sessionKey, ShuatiApi.class);
     }
 
