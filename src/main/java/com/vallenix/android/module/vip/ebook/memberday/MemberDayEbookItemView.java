@@ -35,7 +35,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.PdfOpener;
 import unnamed.TaskListener;
 import unnamed.ThrowableHolder;
-import unnamed.UserSession2;
+import unnamed.UserEbookPaths;
 
 /**
  * One row: cover, optional tag badge, title, read count and a download or open-PDF button.
@@ -158,7 +158,7 @@ public class MemberDayEbookItemView extends FbLinearLayout {
         viewCount.setText(ebook.getViewCount() + "人已读");
         // The file path comes from the content id and the title, so the same id with a different
         // title maps to a different file.
-        final String path = UserSession2.buildFilePath(ebook.getEBookContentId(), ebook.getTitle());
+        final String path = UserEbookPaths.buildFilePath(ebook.getEBookContentId(), ebook.getTitle());
         if (FileUtils3.isFileExists(path)) {
             download.setText(R.string.vip_view_pdf);
         } else if (DownloadTaskManager.getInstance().isDownloading(ebook.getEBookContentId())){

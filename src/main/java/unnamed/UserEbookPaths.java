@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Files that belong to the signed-in user.
  */
-public class UserSession2 {
+public class UserEbookPaths {
 
     /**
      * The local PDF of a member e-book: the user's e-book folder, one folder per content id, the
