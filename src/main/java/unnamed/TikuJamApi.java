@@ -12,7 +12,7 @@ import retrofit2.http.Query;
  * Question-bank data served from the static host; the version lets the cache be reused until it
  * changes.
  */
-public interface TikuApi2 {
+public interface TikuJamApi {
 
     @GET("/android/{tiCourse}/jams/{jamId}")
     Observable<BaseRsp<Jam>> getJam(@Path("tiCourse") String tiCourse, @Path("jamId") long jamId,
