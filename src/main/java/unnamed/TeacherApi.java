@@ -20,8 +20,8 @@ public class TeacherApi {
         return instance;
     }
 
-    public TeacherApi2 service() {
-        return RetrofitServiceCache.getDefault().getService(ApiConfig.getServerBase() + "/", TeacherApi2.class);
+    public TeacherService service() {
+        return RetrofitServiceCache.getDefault().getService(ApiConfig.getServerBase() + "/", TeacherService.class);
     }
 
     public Observable<BaseRsp<Teacher>> getTeacher(int teacherId) {

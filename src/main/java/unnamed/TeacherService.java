@@ -11,7 +11,7 @@ import retrofit2.http.Query;
 
 import java.util.List;
 
-public interface TeacherApi2 {
+public interface TeacherService {
     /**
      * Fetches one teacher's summary; the id fills the path placeholder.
      */
