@@ -7,7 +7,7 @@ public class RegisterInfoRequest extends FormRequest2<RequestParams.FormBody, Re
 
     public RegisterInfoRequest(String str, long lectureId) {
         // Sends an empty form body, so every parameter travels in the ticket URL.
-        super(LectureUrls2.ticketUrl(str, lectureId), RequestParams.EMPTY_FORM_INSTANCE);
+        super(LectureEnrollUrls.ticketUrl(str, lectureId), RequestParams.EMPTY_FORM_INSTANCE);
     }
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.vallenix.android.common.FbAppConfig;
 
-public class LectureUrls2 extends LectureApiUrls {
+public class LectureEnrollUrls extends LectureApiUrls {
 
     /**
      * 课程报名地址.
