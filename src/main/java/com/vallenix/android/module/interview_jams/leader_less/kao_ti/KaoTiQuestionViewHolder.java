@@ -18,7 +18,7 @@ import com.vallenix.android.module.interview_jams.R;
 import com.vallenix.android.question.common.data.MixQuestionWrapper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.QuestionPagerAdapter2;
+import unnamed.LeaderlessQuestionPagerAdapter;
 import unnamed.StringUtils;
 import unnamed.ViewUtils;
 
@@ -58,7 +58,7 @@ public class KaoTiQuestionViewHolder extends RecyclerView.ViewHolder {
      * keeps the callbacks of earlier binds; each one uses its own captured hasMaterial.
      */
     public void bind(MixQuestionWrapper.MixQuestion question, Material material) {
-        QuestionPagerAdapter2 adapter = new QuestionPagerAdapter2();
+        LeaderlessQuestionPagerAdapter adapter = new LeaderlessQuestionPagerAdapter();
         // With material, page 0 is the material and page 1 the question; without it the question
         // is the only page, at index 0.
         boolean hasMaterial = material != null && !StringUtils.isEmpty(material.content);

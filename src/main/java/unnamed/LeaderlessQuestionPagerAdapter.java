@@ -13,7 +13,7 @@ import com.vallenix.android.question.common.data.MixQuestionWrapper;
  * The pages of one question in a leaderless group room: its material, when there is one, then the
  * question itself.
  */
-public class QuestionPagerAdapter2 extends RecyclerView.Adapter<KaoTiQuestionMaterialViewHolder> {
+public class LeaderlessQuestionPagerAdapter extends RecyclerView.Adapter<KaoTiQuestionMaterialViewHolder> {
     public Material material;
     public MixQuestionWrapper.MixQuestion question;
 
