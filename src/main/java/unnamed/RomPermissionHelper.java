@@ -32,7 +32,7 @@ public class RomPermissionHelper {
         } else if ("VIVO".equals(DeviceUtils.getManufacturer())) {
             new VivoRomHandler(context).handle();
         } else if ("XIAOMI".equals(DeviceUtils.getManufacturer())) {
-            new OaidHelper2(context).getOaid();
+            new XiaomiOaidHelper(context).getOaid();
         }
     }
 }

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import java.lang.reflect.Method;
 
-public class OaidHelper2 {
+public class XiaomiOaidHelper {
 
     public Object idProvider;
     public Class idProviderClass;
     public Context context;
     public Method getOaidMethod;
 
-    public OaidHelper2(Context context) {
+    public XiaomiOaidHelper(Context context) {
         this.context = context;
         // Each lookup fails silently. A missing class leaves idProvider and getOaidMethod null.
         try {
