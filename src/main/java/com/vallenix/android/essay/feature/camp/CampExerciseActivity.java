@@ -18,7 +18,7 @@ import unnamed.Router;
 import io.reactivex.Observable;
 import unnamed.StatusBarUtils;
 import unnamed.CampActivityHelper;
-import unnamed.SolutionListTypeToken2;
+import unnamed.CampExerciseSolutionListTypeToken;
 import unnamed.ExerciseLoader;
 
 /**
@@ -77,7 +77,7 @@ public class CampExerciseActivity extends EssayExerciseActivity {
         return BlockingApiClient.create(() -> CampUtils.Solution.toPaperSolution(BlockingApiClient.request(
                 String.format(CampUtils.extremeSolutionUrlFormat, productId, exerciseId),
                 new RequestParams(),
-                new SolutionListTypeToken2(CampExerciseActivity.this).getType(),
+                new CampExerciseSolutionListTypeToken(CampExerciseActivity.this).getType(),
                 false)));
     }
 

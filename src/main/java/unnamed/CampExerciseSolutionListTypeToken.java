@@ -10,10 +10,10 @@ import java.util.List;
  * Subclassing TypeToken captures the List of CampUtils.Solution generic type so Gson can
  * deserialize the list.
  */
-public class SolutionListTypeToken2 extends TypeToken<List<CampUtils.Solution>> {
+public class CampExerciseSolutionListTypeToken extends TypeToken<List<CampUtils.Solution>> {
     public final CampExerciseActivity activity;
 
-    public SolutionListTypeToken2(CampExerciseActivity campExerciseActivity) {
+    public CampExerciseSolutionListTypeToken(CampExerciseActivity campExerciseActivity) {
         this.activity = campExerciseActivity;
     }
 }
