@@ -31,7 +31,7 @@ import java.util.Locale;
 
 import unnamed.AnswerCardLauncher;
 import unnamed.ExerciseApi;
-import unnamed.PermissionDialogListener2;
+import unnamed.StudyRoomPermissionDialogListener;
 import unnamed.PermissionRequest;
 import unnamed.PermissionResultCallback;
 import unnamed.RouteRequest;
@@ -390,7 +390,7 @@ public class StudyRoomActivity extends BaseRoomActivity implements StudyRoomCall
         builder.setCancelable2(false);
         builder.setPositiveText("申请权限");
         builder.setNegativeText("拒绝");
-        builder.setCallback(new PermissionDialogListener2(this, runnable));
+        builder.setCallback(new StudyRoomPermissionDialogListener(this, runnable));
         builder.build().show();
     }
 

@@ -7,11 +7,11 @@ import com.vallenix.android.module.zixi.studyroom.StudyRoomActivity;
  * The study room's permission prompt: asking again runs the action once the permissions are
  * granted; declining leaves the room.
  */
-public final class PermissionDialogListener2 implements AlertDialog.AlertButtonCallback {
+public final class StudyRoomPermissionDialogListener implements AlertDialog.AlertButtonCallback {
     public final StudyRoomActivity activity;
     public final Runnable action;
 
-    public PermissionDialogListener2(StudyRoomActivity activity, Runnable action) {
+    public StudyRoomPermissionDialogListener(StudyRoomActivity activity, Runnable action) {
         this.activity = activity;
         this.action = action;
     }
