@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class UserServiceLocator {
     /**
-     * Resolves the service for UserService2.BASE_URL through the default cache on every call.
+     * Resolves the service for UserCenterService.BASE_URL through the default cache on every call.
      */
-    public static UserService2 getService() {
-        return RetrofitServiceCache.getDefault().getService(UserService2.BASE_URL, UserService2.class);
+    public static UserCenterService getService() {
+        return RetrofitServiceCache.getDefault().getService(UserCenterService.BASE_URL, UserCenterService.class);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Retrofit service of the user center.
  */
-public interface UserService2 {
+public interface UserCenterService {
 
     String BASE_URL = KeApiConfig.getBaseUrl() + "/";
 }
