@@ -24,7 +24,7 @@ public class ChapterCatalogDialog extends BaseDialog {
 
     public HeightLimitRecyclerView sectionList;
     public ChapterCatalogAdapter chapterAdapter;
-    public MarkedChapterAdapter2 markedChapterAdapter;
+    public MarkedChapterCatalogAdapter markedChapterAdapter;
     public View container;
 
     /**
@@ -56,7 +56,7 @@ public class ChapterCatalogDialog extends BaseDialog {
             OnChapterSelectListener listener) {
         super(context, dialogManager, listener, R.style.Dialog_Transparent);
 
-        markedChapterAdapter = new MarkedChapterAdapter2(chapterDetail, initialChapterId, itemId -> {
+        markedChapterAdapter = new MarkedChapterCatalogAdapter(chapterDetail, initialChapterId, itemId -> {
             if (itemId != Long.MIN_VALUE) {
                 listener.onSelected(itemId);
             }

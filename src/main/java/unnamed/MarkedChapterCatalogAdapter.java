@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // 已标记考点章节适配器
-public class MarkedChapterAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class MarkedChapterCatalogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Item types used throughout: 1001 chapter header, 1002 group title, 1003 marked section, 1004
@@ -66,7 +66,7 @@ public class MarkedChapterAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
      * an empty list, and a chapter with no groups gives the header alone. Every section whose id
      * equals sectionId becomes a 1004 row, duplicates included.
      */
-    public MarkedChapterAdapter2(MarkedChapterDetail chapter, long sectionId, ValueConsumer<Long> callback) {
+    public MarkedChapterCatalogAdapter(MarkedChapterDetail chapter, long sectionId, ValueConsumer<Long> callback) {
         this.chapter = chapter;
         this.callback = callback;
 
