@@ -23,7 +23,7 @@ import java.util.Map;
 
 import unnamed.BaseViewHolder;
 import unnamed.PreEvaluationViewHolder;
-import unnamed.LectureModuleViewHolder2;
+import unnamed.LectureEpisodeModuleViewHolder;
 import unnamed.LectureHeaderViewHolder;
 import unnamed.LectureExerciseViewHolder;
 import unnamed.InterviewCommentViewHolder;
@@ -300,7 +300,7 @@ public class One2OneLectureAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (status == 1) {
                     return createLockedModuleHolder(parent, module);
                 }
-                return new LectureModuleViewHolder2(parent, module);
+                return new LectureEpisodeModuleViewHolder(parent, module);
             case 6:
             case 9:
             case 10:

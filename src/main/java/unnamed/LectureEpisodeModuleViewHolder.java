@@ -9,8 +9,8 @@ import com.vallenix.android.one_to_one.lecture.detail.LessonModule;
 import com.vallenix.android.one_to_one.lecture.detail.PlanItemDetail;
 import com.vallenix.android.one_to_one.lecture.detail.adapter.One2OneLectureAdapter;
 
-public class LectureModuleViewHolder2 extends BaseViewHolder {
-    public LectureModuleViewHolder2(@NonNull ViewGroup viewGroup, LessonModule lessonModule) {
+public class LectureEpisodeModuleViewHolder extends BaseViewHolder {
+    public LectureEpisodeModuleViewHolder(@NonNull ViewGroup viewGroup, LessonModule lessonModule) {
         // The inflated layout depends on lessonModule.
         super(LectureModuleViews.createBasicStep(viewGroup, lessonModule));
     }
