@@ -106,7 +106,7 @@ public final class PlayerEventListeners {
 
   public static void onTracksChanged(
       Player.Listener listener,
-      TrackGroupArray trackGroups, TrackGroupArray2 trackSelections) {
+      TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
   }
 
   /**

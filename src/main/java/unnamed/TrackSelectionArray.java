@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Arrays;
 
-public final class TrackGroupArray2 {
+public final class TrackSelectionArray {
     public final int length;
     public final SelectedTracks[] trackGroups;
 
@@ -14,7 +14,7 @@ public final class TrackGroupArray2 {
      * The array is stored as given, so changing it later changes equality and can make the cached
      * hash stale.
      */
-    public TrackGroupArray2(SelectedTracks... trackGroups) {
+    public TrackSelectionArray(SelectedTracks... trackGroups) {
         this.trackGroups = trackGroups;
         length = trackGroups.length;
     }
@@ -32,7 +32,7 @@ public final class TrackGroupArray2 {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        TrackGroupArray2 other = (TrackGroupArray2) obj;
+        TrackSelectionArray other = (TrackSelectionArray) obj;
         return Arrays.equals(trackGroups, other.trackGroups);
     }
 
