@@ -36,7 +36,7 @@ import unnamed.DensityUtils2;
 import unnamed.DimenUtils;
 import unnamed.ViewExposureTracker;
 import unnamed.JsonUtils2;
-import unnamed.PrimeServiceAdapter2;
+import unnamed.PrimeServiceStatAdapter;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.StatisticsLogger;
@@ -125,7 +125,7 @@ public class JPBOverallActivity extends BaseActivity {
     }
 
     public final void bindPrimeServices(Overall overall) {
-        PrimeServiceAdapter2 primeServiceAdapter = new PrimeServiceAdapter2(overall.getUserPrimeServiceStats(), lectureId);
+        PrimeServiceStatAdapter primeServiceAdapter = new PrimeServiceStatAdapter(overall.getUserPrimeServiceStats(), lectureId);
         primeServiceListView.setLayoutManager(new GridLayoutManager(this, 2));
         // Each call adds another decoration, so binding twice would stack the offsets.
         primeServiceListView.addItemDecoration(new RecyclerView.ItemDecoration() {

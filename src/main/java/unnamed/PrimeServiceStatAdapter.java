@@ -18,12 +18,12 @@ import java.util.Map;
  * Binds one row per prime service stat. A click opens the page for the row's task type and logs
  * click events; binding logs an exposure event.
  */
-public class PrimeServiceAdapter2 extends RecyclerView.Adapter<PrimeServiceViewHolder> {
+public class PrimeServiceStatAdapter extends RecyclerView.Adapter<PrimeServiceViewHolder> {
 
     public List<Overall.UserPrimeServiceStat> stats;
     public long userId;
 
-    public PrimeServiceAdapter2(List<Overall.UserPrimeServiceStat> stats, long userId) {
+    public PrimeServiceStatAdapter(List<Overall.UserPrimeServiceStat> stats, long userId) {
         this.stats = stats;
         this.userId = userId;
     }
