@@ -57,7 +57,7 @@ import unnamed.Router;
 import unnamed.RouteRequest;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ShareCallback2;
-import unnamed.ShareDialog2;
+import unnamed.QuestionShareDialog;
 import unnamed.ShareTarget;
 import unnamed.StatisticsLogger;
 import unnamed.StringUtils;
@@ -369,7 +369,7 @@ public class QuestionDetailActivity extends BaseActivity {
         // Every share target gets the same ShareInfo, whatever type is passed in.
         ResultFunction<Integer, ShareTarget.ShareInfoProvider> shareInfoFunction = (integer) -> () -> shareInfo;
 
-        new ShareDialog2(this, dialogManager, shareInfoFunction, question) {
+        new QuestionShareDialog(this, dialogManager, shareInfoFunction, question) {
             @Override
             public ShareTarget.ShareTargetItem createShareCallback(int type) {
                 ShareTarget.ShareTargetItem item = super.createShareCallback(type);

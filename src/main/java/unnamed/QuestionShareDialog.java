@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
  * </pre>
  */
 
-public class ShareDialog2 extends ShareDialog {
+public class QuestionShareDialog extends ShareDialog {
 
     /**
      * The order of this array is the order of icons in the share container. setupQuestionShare
@@ -32,7 +32,7 @@ public class ShareDialog2 extends ShareDialog {
     public Activity activity3;
     public Question question;
 
-    public ShareDialog2(Activity activity,
+    public QuestionShareDialog(Activity activity,
                         DialogManager dialogManager,
                         ResultFunction<Integer, ShareTarget.ShareInfoProvider> callback,
                         Question question) {
