@@ -13,7 +13,7 @@ import java.util.Map;
  * Tree nodes are Integer ids. keypointsById maps them back to keypoints and is refilled on every
  * rebuild.
  */
-public abstract class KeypointTreeAdapter<K extends BaseKeypoint<K>> extends TreeAdapter2<Integer> {
+public abstract class KeypointTreeAdapter<K extends BaseKeypoint<K>> extends AbstractTreeViewAdapter<Integer> {
     public final Map<Integer, K> keypointsById = new HashMap<>();
 
     public KeypointTreeAdapter(Context context, int maxCollapseLevel) {

@@ -20,7 +20,7 @@ import java.util.Set;
  *
  * @see TreeStateManager
  */
-public abstract class TreeAdapter2<T> extends BaseAdapter implements ListAdapter {
+public abstract class AbstractTreeViewAdapter<T> extends BaseAdapter implements ListAdapter {
 
     public TreeStateManager<T> treeStateManager;
 
@@ -36,7 +36,7 @@ public abstract class TreeAdapter2<T> extends BaseAdapter implements ListAdapter
      */
     public final transient Set<DataSetObserver> dataSetObservers = new HashSet<>();
 
-    public TreeAdapter2(Context context, TreeStateManager<T> treeStateManager, int numberOfLevels) {
+    public AbstractTreeViewAdapter(Context context, TreeStateManager<T> treeStateManager, int numberOfLevels) {
         this.treeStateManager = treeStateManager;
         this.context = context;
         // The level count doubles as the view type count, so every node's view type must lie in 0
