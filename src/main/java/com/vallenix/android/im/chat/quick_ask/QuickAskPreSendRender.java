@@ -18,7 +18,7 @@ import com.vallenix.android.router.annotation.RequestParam;
 import com.google.gson.JsonElement;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.QuickAskApi2;
+import unnamed.QuickQuestionSubmitApi;
 import unnamed.Router;
 import unnamed.StatusBarUtils;
 import unnamed.ToastUtils;
@@ -101,7 +101,7 @@ public class QuickAskPreSendRender {
             StatisticsLogger.trackWithId(10060017, "quick_ask_tiku_id", model.tikuId);
             // This progress dialog is closed in onFinish, so success and failure both clear it.
             activity.getDialogManager().showDialog(activity, "");
-            QuickAskApi2.getApi().askQuickQuestion(model)
+            QuickQuestionSubmitApi.getApi().askQuickQuestion(model)
                     .subscribe(new ApiObserverNew<BaseRsp<JsonElement>>(activity) {
                         @Override
                         public void onData(BaseRsp<JsonElement> rsp) {

@@ -8,7 +8,7 @@ import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-public interface QuickAskApi2 {
+public interface QuickQuestionSubmitApi {
     /**
      * Evaluated once, when the interface is first initialized. A later switch of the dev-server
      * flag does not change it.
@@ -17,8 +17,8 @@ public interface QuickAskApi2 {
             + (FbAppConfig.getInstance().isDevServer() ? "dev-api.example"
             : "api.example");
 
-    static QuickAskApi2 getApi() {
-        return RetrofitServiceCache.getDefault().getService(baseUrl, QuickAskApi2.class);
+    static QuickQuestionSubmitApi getApi() {
+        return RetrofitServiceCache.getDefault().getService(baseUrl, QuickQuestionSubmitApi.class);
     }
 
     // 提交问题
