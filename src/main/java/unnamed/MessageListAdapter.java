@@ -118,8 +118,8 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The message is cast to the type the holder expects. This only holds while
         // getItemViewType and onCreateViewHolder agree. A revoked message gets type 10 and always
         // lands on the untyped SystemMessageViewHolder branch.
-        if (holder instanceof TextViewHolder2) {
-            ((TextViewHolder2) holder).bindSelectable((TextMessage) message, listener, selectedMessages, editMode);
+        if (holder instanceof TextMessageViewHolder) {
+            ((TextMessageViewHolder) holder).bindSelectable((TextMessage) message, listener, selectedMessages, editMode);
         } else if (holder instanceof ImageViewHolder) {
             ((ImageViewHolder) holder).bindSelectable((ImageMessage) message, listener, selectedMessages, editMode);
         } else if (holder instanceof SoundViewHolder) {
@@ -188,7 +188,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 return new SoundViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.im_message_item_view, parent, false));
             case 1:
             case 7:
-                return new TextViewHolder2(LayoutInflater.from(parent.getContext()).inflate(R.layout.im_message_item_view, parent, false));
+                return new TextMessageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.im_message_item_view, parent, false));
             case 10:
             case 6:
             case 24:

@@ -17,8 +17,8 @@ import com.vallenix.android.im.data.message.TextMessage;
 /**
  * A text message in a bubble, links and mentions clickable.
  */
-public class TextViewHolder2 extends ChatViewHolder<TextMessage> {
-    public TextViewHolder2(@NonNull View itemView) {
+public class TextMessageViewHolder extends ChatViewHolder<TextMessage> {
+    public TextMessageViewHolder(@NonNull View itemView) {
         super(itemView);
     }
 
