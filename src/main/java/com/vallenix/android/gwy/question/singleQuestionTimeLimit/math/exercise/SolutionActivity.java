@@ -25,7 +25,7 @@ import java.util.List;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.ToastUtils;
 import unnamed.QuestionPageHost;
-import unnamed.QuestionPagerAdapter3;
+import unnamed.ReportQuestionPagerAdapter;
 import unnamed.ServiceProvider;
 
 /**
@@ -53,7 +53,7 @@ public class SolutionActivity extends BaseActivity implements QuestionPageHost {
   public int gotoIndex;
   @RequestParam
   public boolean onlyError;
-  public QuestionPagerAdapter3 adapter;
+  public ReportQuestionPagerAdapter adapter;
   public MutableLiveData<Report> reportHolder;
 
   @Override
@@ -75,7 +75,7 @@ public class SolutionActivity extends BaseActivity implements QuestionPageHost {
     });
 
     // The adapter is attached empty. Pages appear once the report arrives and initReport fills it.
-    adapter = new QuestionPagerAdapter3(getSupportFragmentManager(), 1, onlyError);
+    adapter = new ReportQuestionPagerAdapter(getSupportFragmentManager(), 1, onlyError);
     viewPager.setPagingEnabled(true);
     viewPager.setAdapter(adapter);
     // The progress dialog is dismissed in onFinish, which runs on success and on error alike.

@@ -10,18 +10,18 @@ import com.vallenix.android.gwy.question.singleQuestionTimeLimit.math.report.Rep
 import java.util.ArrayList;
 import java.util.List;
 
-public class QuestionPagerAdapter3 extends FragmentTabPagerAdapter {
+public class ReportQuestionPagerAdapter extends FragmentTabPagerAdapter {
 
     public int type;
     public boolean wrongOnly;
     public Report report;
     public List<Report.QuestionsBean> wrongQuestions;
 
-    public QuestionPagerAdapter3(FragmentManager fm, int type) {
+    public ReportQuestionPagerAdapter(FragmentManager fm, int type) {
         this(fm, type, false);
     }
 
-    public QuestionPagerAdapter3(FragmentManager supportFragmentManager, int exerciseType, boolean isWrongOnly) {
+    public ReportQuestionPagerAdapter(FragmentManager supportFragmentManager, int exerciseType, boolean isWrongOnly) {
         super(supportFragmentManager);
         type = exerciseType;
         // Wrong-only mode applies only when exerciseType is 1. Any other type always shows every
