@@ -3,8 +3,8 @@ package unnamed;
 import com.vallenix.android.common.FbAppConfig;
 
 public final class ApiHelper {
-    public static StudyRoomApi2 getQrCodeLoginApi() {
-        return RetrofitServiceCache.getDefault().getService(String.format("%s/qrcode-login/android/", KeApiConfig.getBaseUrl()), StudyRoomApi2.class);
+    public static StudyRoomBookingApi getQrCodeLoginApi() {
+        return RetrofitServiceCache.getDefault().getService(String.format("%s/qrcode-login/android/", KeApiConfig.getBaseUrl()), StudyRoomBookingApi.class);
     }
 
     public static String buildAppointmentUrl(long planStudyRoomId, long startTime, long endTime, String order) {

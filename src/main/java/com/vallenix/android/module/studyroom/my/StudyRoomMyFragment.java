@@ -31,7 +31,7 @@ import unnamed.ApiHelper;
 import unnamed.CollectionUtils2;
 import unnamed.MyCardAdapter;
 import unnamed.Router;
-import unnamed.StudyRoomApi2;
+import unnamed.StudyRoomBookingApi;
 import io.reactivex.Observable;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -131,7 +131,7 @@ public class StudyRoomMyFragment extends FbFragment {
     }
 
     public void loadMySiteInfo() {
-        StudyRoomApi2 studyRoomApi = ApiHelper.getQrCodeLoginApi();
+        StudyRoomBookingApi studyRoomApi = ApiHelper.getQrCodeLoginApi();
         studyRoomApi.getPlacesWithItems().subscribe(new ApiObserverNew<BaseRsp<MySiteInfo>>() {
             @Override
             public void onData(BaseRsp<MySiteInfo> rsp) {
@@ -164,7 +164,7 @@ public class StudyRoomMyFragment extends FbFragment {
 
     public void loadSiteData(@NonNull SiteDetail site) {
         place.setText(site.getPlaceName());
-        StudyRoomApi2 api = ApiHelper.getQrCodeLoginApi();
+        StudyRoomBookingApi api = ApiHelper.getQrCodeLoginApi();
 
         // Waits for all three requests; any failure skips onData and leaves the previous values on
         // screen.

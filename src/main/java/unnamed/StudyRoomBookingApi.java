@@ -19,7 +19,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-public interface StudyRoomApi2 {
+public interface StudyRoomBookingApi {
 
 	/**
 	 * Cancels one consumable order by its id and returns a list of orders.
