@@ -17,19 +17,19 @@ import androidx.annotation.RestrictTo;
 import java.util.ArrayList;
 
 /**
- * Base class for {@link MenuPresenter2} implementations. This class manages the relationship
- * between the {@link MenuPresenter2} and the {@link MenuBuilder} and
+ * Base class for {@link MenuPresenter} implementations. This class manages the relationship
+ * between the {@link MenuPresenter} and the {@link MenuBuilder} and
  * makes no assumptions about the views involved in the presentation of this menu.
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
-public abstract class AbstractMenuPresenter implements MenuPresenter2 {
+public abstract class AbstractMenuPresenter implements MenuPresenter {
 
     public Context context;
     public Context menuContext;
     public MenuBuilder menu;
 
     public LayoutInflater inflater;
-    public MenuPresenter2.Callback callback;
+    public MenuPresenter.Callback callback;
 
     public MenuPanelView menuView;
     public int menuLayoutRes;
@@ -52,12 +52,12 @@ public abstract class AbstractMenuPresenter implements MenuPresenter2 {
         this.menu = menu;
     }
 
-    public MenuPresenter2.Callback getCallback() {
+    public MenuPresenter.Callback getCallback() {
         return callback;
     }
 
     @Override
-    public void setCallback(MenuPresenter2.Callback cb) {
+    public void setCallback(MenuPresenter.Callback cb) {
         callback = cb;
     }
 

@@ -16,7 +16,7 @@ import androidx.annotation.RestrictTo;
  * Visible only within the library group.
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
-public interface MenuPresenter2 {
+public interface MenuPresenter {
     interface Callback {
         /**
          * Called when a menu is closed.
