@@ -22,12 +22,12 @@ public final class CachedDataSourceFactory implements DataSource.Factory {
   @Nullable public final DataSink.Factory cacheWriteFactory;
   @Nullable public final CacheDataSource.EventListener eventListenerFactory;
   public final int flags;
-  @Nullable public final TextFormatter2 cacheKeyFactory;
+  @Nullable public final CacheKeyFactory cacheKeyFactory;
 
   /**
-   * Constructs a CachedDataSourceFactory. Passes null as {@link TextFormatter2} to {@link
+   * Constructs a CachedDataSourceFactory. Passes null as {@link CacheKeyFactory} to {@link
    * #CachedDataSourceFactory(Cache, DataSource.Factory, DataSource.Factory,
-   * DataSink.Factory, int, CacheDataSource.EventListener, TextFormatter2)}.
+   * DataSink.Factory, int, CacheDataSource.EventListener, CacheKeyFactory)}.
    *
    * @param cache The cache.
    * @param upstreamFactory A {@link DataSource.Factory} for creating upstream DataSources for when the
@@ -39,9 +39,9 @@ public final class CachedDataSourceFactory implements DataSource.Factory {
   }
 
   /**
-   * Constructs a CachedDataSourceFactory. Passes null as {@link TextFormatter2} to
+   * Constructs a CachedDataSourceFactory. Passes null as {@link CacheKeyFactory} to
    * {@link #CachedDataSourceFactory(Cache, DataSource.Factory, DataSource.Factory, DataSink.Factory, int,
-   * CacheDataSource.EventListener, TextFormatter2)}.
+   * CacheDataSource.EventListener, CacheKeyFactory)}.
    *
    * @param cache The cache.
    * @param upstreamFactory A {@link DataSource.Factory} for creating upstream DataSources for when the
@@ -56,9 +56,9 @@ public final class CachedDataSourceFactory implements DataSource.Factory {
   }
 
   /**
-   * Constructs a CachedDataSourceFactory. Passes null as {@link TextFormatter2} to {@link
+   * Constructs a CachedDataSourceFactory. Passes null as {@link CacheKeyFactory} to {@link
    * #CachedDataSourceFactory(Cache, DataSource.Factory, DataSource.Factory,
-   * DataSink.Factory, int, CacheDataSource.EventListener, TextFormatter2)}.
+   * DataSink.Factory, int, CacheDataSource.EventListener, CacheKeyFactory)}.
    *
    * @param cache The cache.
    * @param upstreamFactory A {@link DataSource.Factory} for creating upstream DataSources for when the
@@ -105,7 +105,7 @@ public final class CachedDataSourceFactory implements DataSource.Factory {
       @Nullable DataSink.Factory cacheWriteFactory,
       int flags,
       @Nullable CacheDataSource.EventListener eventListenerFactory,
-      @Nullable TextFormatter2 cacheKeyFactory) {
+      @Nullable CacheKeyFactory cacheKeyFactory) {
     this.cache = cache;
     this.upstreamFactory = upstreamFactory;
     this.cacheReadFactory = cacheReadFactory;
