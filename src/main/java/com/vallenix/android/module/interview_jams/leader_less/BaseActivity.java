@@ -39,7 +39,7 @@ import unnamed.LeaderLessPagerAdapter;
 import unnamed.MainThreadScheduler;
 import io.reactivex.Observable;
 import unnamed.PermissionRequest;
-import unnamed.RoomViewModel2;
+import unnamed.RoomEngineViewModel;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.StringUtils;
 import unnamed.TimeUtils2;
@@ -60,7 +60,7 @@ public abstract class BaseActivity extends com.vallenix.android.base.activity.Ba
     @RequestParam
     public String tiCourse = "";
 
-    public RoomViewModel2 viewModel;
+    public RoomEngineViewModel viewModel;
 
     public static com.vallenix.android.base.activity.BaseActivity asBaseActivity(BaseActivity activity) {
         activity.getActivity();
@@ -298,8 +298,8 @@ public abstract class BaseActivity extends com.vallenix.android.base.activity.Ba
 
     public void observeViewModel() {
         getActivity();
-        viewModel = new ViewModelProvider(this, new RoomViewModel2.EngineViewModelFactory(getEngine()))
-                .get(RoomViewModel2.class);
+        viewModel = new ViewModelProvider(this, new RoomEngineViewModel.EngineViewModelFactory(getEngine()))
+                .get(RoomEngineViewModel.class);
         viewModel.getRoomInfoLive().observe(asBaseActivity(this), this::onRoomInfoChanged);
         viewModel.getRoomStageLive().observe(asBaseActivity(this), this::updatePhase);
     }

@@ -31,7 +31,7 @@ import android.os.CountDownTimer;
 import unnamed.LeaderLessApi;
 import unnamed.ListUtils;
 import unnamed.RequestBodyUtils;
-import unnamed.RoomViewModel2;
+import unnamed.RoomEngineViewModel;
 import unnamed.SpeakerNameUtils;
 import unnamed.SpeakerPagerAdapter;
 import unnamed.SpeakerStateModel;
@@ -98,7 +98,7 @@ public class KaoChangFragment extends FbFragment {
     }
 
     public final void observeRoomData() {
-        RoomViewModel2 roomViewModel = ViewModelProviders.of(getActivity()).get(RoomViewModel2.class);
+        RoomEngineViewModel roomViewModel = ViewModelProviders.of(getActivity()).get(RoomEngineViewModel.class);
         // The observer is registered first, then the current value is applied at once. In that
         // case applyRoomInfo may run twice for the same data.
         roomViewModel.getRoomInfoLive().observe(getViewLifecycleOwner(), v -> applyRoomInfo(v, roomViewModel.isLive()));

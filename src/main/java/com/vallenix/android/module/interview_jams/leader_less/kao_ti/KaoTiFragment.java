@@ -39,7 +39,7 @@ import unnamed.TimeUtils2;
 import unnamed.ListUtils;
 import unnamed.DensityUtils2;
 import unnamed.FlagViewModel;
-import unnamed.RoomViewModel2;
+import unnamed.RoomEngineViewModel;
 import androidx.lifecycle.ViewModelProviders;
 import unnamed.SpeakerStateModel;
 
@@ -80,8 +80,8 @@ public class KaoTiFragment extends FbFragment {
     }
 
     public final void bindObservers() {
-        RoomViewModel2 vm =
-                ViewModelProviders.of(getActivity()).get(RoomViewModel2.class);
+        RoomEngineViewModel vm =
+                ViewModelProviders.of(getActivity()).get(RoomEngineViewModel.class);
 
         vm.getRoomInfoLive().observe(getViewLifecycleOwner(), this::updateRoomInfo);
         // observe() may not deliver a value already set before this fragment subscribed, so a

@@ -17,7 +17,7 @@ import com.vallenix.android.module.video.engine.Live;
  * The state of a room engine as live data: the room info, the current stage and who is on the
  * large screen (the last two come as the room's biz attributes).
  */
-public class RoomViewModel2 extends ViewModel {
+public class RoomEngineViewModel extends ViewModel {
     public final BaseEngine engine;
     public final MutableLiveData<RoomInfo> roomInfoLive = new MutableLiveData<>();
     public final MutableLiveData<RoomStage> roomStageLive = new MutableLiveData<>();
@@ -39,7 +39,7 @@ public class RoomViewModel2 extends ViewModel {
         }
     };
 
-    public RoomViewModel2(BaseEngine engine) {
+    public RoomEngineViewModel(BaseEngine engine) {
         this.engine = engine;
         if (engine != null) {
             engine.addEngineCallback(callback);
@@ -103,7 +103,7 @@ public class RoomViewModel2 extends ViewModel {
         @NonNull
         @Override
         public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-            return (T) new RoomViewModel2(engine);
+            return (T) new RoomEngineViewModel(engine);
         }
     }
 }
