@@ -303,7 +303,7 @@ public class ReportSectionBuilder {
         // An accessory that is missing or has empty content yields null, and callers skip it.
         if ((accessory != null) && !StringUtils.isEmpty(accessory.getContent())) {
             return new SectionRender(context, LabelContentAccessory.getLabelName(label),
-                    new ViewFactory2(context, container, accessory.getContent(),ubbMarkProcessor),
+                    new UbbTextViewFactory(context, container, accessory.getContent(),ubbMarkProcessor),
                     new SectionRender.VisibilityToggle(), true, true, true);
         }
         return null;

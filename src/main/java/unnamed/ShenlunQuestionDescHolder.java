@@ -52,9 +52,9 @@ public class ShenlunQuestionDescHolder extends ViewFactory {
         if (!StringUtils.isEmpty(question.getParentContent())) {
             desc = new StringBuilder();
             desc.append(question.getParentContent()).append(question.getContent());
-            ViewFactory2.renderUbb(descView, desc.toString());
+            UbbTextViewFactory.renderUbb(descView, desc.toString());
         } else {
-            ViewFactory2.renderUbb(descView, question.getContent());
+            UbbTextViewFactory.renderUbb(descView, question.getContent());
         }
 
         // Null or empty analysis type leaves typeText null, which also hides the type label below.

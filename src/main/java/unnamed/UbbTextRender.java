@@ -38,7 +38,7 @@ public class UbbTextRender extends ViewFactory {
         if (scrollView != null) {
             ubbView.setScrollView(scrollView);
         }
-        ViewFactory2.renderUbb(ubbView, ubbText);
+        UbbTextViewFactory.renderUbb(ubbView, ubbText);
         return ubbView;
     }
 }

@@ -16,14 +16,14 @@ import java.util.List;
  * Builds a UbbView for one piece of UBB text, with an optional mark processor and a scroll
  * container for the view.
  */
-public class ViewFactory2 extends ViewFactory {
+public class UbbTextViewFactory extends ViewFactory {
 
     public final Context context;
     public final ViewGroup scrollContainer;
     public final String ubbText;
     public final UbbMarkProcessor markProcessor;
 
-    public ViewFactory2(Context context, ViewGroup scrollContainer, String ubbText, UbbMarkProcessor markProcessor) {
+    public UbbTextViewFactory(Context context, ViewGroup scrollContainer, String ubbText, UbbMarkProcessor markProcessor) {
         this.context = context;
         this.scrollContainer = scrollContainer;
         this.ubbText = ubbText;
