@@ -5,12 +5,12 @@ import com.vallenix.android.module.interview_jams.leader_less.BaseActivity;
 /**
  * Passes the granted flag to the activity, together with the stored permission request.
  */
-public final class PermissionCallback3 implements BestSignListener {
+public final class LeaderlessPermissionCallback implements BestSignListener {
 
     public final BaseActivity activity;
     public final Consumer permissionRequest;
 
-    public PermissionCallback3(BaseActivity activity,
+    public LeaderlessPermissionCallback(BaseActivity activity,
                                Consumer permissionRequest) {
         this.activity = activity;
         this.permissionRequest = permissionRequest;
