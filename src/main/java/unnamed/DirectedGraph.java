@@ -19,7 +19,7 @@ public final class DirectedGraph<T> {
     /**
      * The pool holds up to 10 edge lists for reuse after clear().
      */
-    public final ObjectPool<ArrayList<T>> pool = new Pool2<>(10);
+    public final ObjectPool<ArrayList<T>> pool = new SimpleObjectPool<>(10);
     /**
      * Maps each node to its outgoing edges; the value is null until the node gets its first edge.
      */

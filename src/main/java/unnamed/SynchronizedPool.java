@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 /**
  * Pool of objects whose access is synchronized.
  */
-public class SynchronizedPool<T> extends Pool2<T> {
+public class SynchronizedPool<T> extends SimpleObjectPool<T> {
 
     /**
      * Both offer and poll lock on this object, so a pool shared across threads hands out each

@@ -6,11 +6,11 @@ import androidx.core.util.Pools;
 /**
  * Keeps up to maxPoolSize released instances for reuse.
  */
-public class Pool2<T> implements Pools.Pool<T> {
+public class SimpleObjectPool<T> implements Pools.Pool<T> {
     public final Object[] pool;
     public int poolSize;
 
-    public Pool2(int maxPoolSize) {
+    public SimpleObjectPool(int maxPoolSize) {
         if (maxPoolSize <= 0) {
             throw new IllegalArgumentException("The max pool size must be > 0");
         }
