@@ -61,10 +61,10 @@ public class TopicPagingAdapter extends LoadMoreAdapter<Topic, RecyclerView.View
 
     @Override
     public void bindItemView(@NonNull RecyclerView.ViewHolder holder, int adapterPosition) {
-        // Section headers are not TopicViewHolder2; they get no binding, since their text is set
+        // Section headers are not SelectTopicViewHolder; they get no binding, since their text is set
         // at creation.
-        if (holder instanceof TopicViewHolder2) {
-            ((TopicViewHolder2) holder).bindSelectable(selectedIds, getItem(adapterPosition), clickListener);
+        if (holder instanceof SelectTopicViewHolder) {
+            ((SelectTopicViewHolder) holder).bindSelectable(selectedIds, getItem(adapterPosition), clickListener);
         }
     }
 
@@ -76,7 +76,7 @@ public class TopicPagingAdapter extends LoadMoreAdapter<Topic, RecyclerView.View
         } else if (viewType == 3) {
             return createPartHeader(parent, "热议话题");
         }
-        return new TopicViewHolder2(parent);
+        return new SelectTopicViewHolder(parent);
     }
 
     public final RecyclerView.ViewHolder createPartHeader(@NonNull ViewGroup parent, String s) {

@@ -97,7 +97,7 @@ public class SearchTopicFragment extends FbFragment {
         listAdapter = new TopicDataSource();
     }
 
-    public static class TopicViewHolder2 extends unnamed.TopicViewHolder2 {
+    public static class TopicViewHolder2 extends unnamed.SelectTopicViewHolder {
         public TopicViewHolder2(ViewGroup parent) {
             super(parent);
         }

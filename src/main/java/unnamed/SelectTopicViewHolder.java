@@ -13,11 +13,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class TopicViewHolder2 extends RecyclerView.ViewHolder {
+public class SelectTopicViewHolder extends RecyclerView.ViewHolder {
     /**
      * @param parent 获取 item layout 用
      */
-    public TopicViewHolder2(ViewGroup parent) {
+    public SelectTopicViewHolder(ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.moment_select_topic_item, parent, false));
     }
