@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A list row that shows one selectable item; SelectableAdapter2 reads it on a tap.
+ * A list row that shows one selectable item; SingleChoiceAdapter reads it on a tap.
  */
 public interface AdapterItemBinder {
     InstalmentCallback getItem();

@@ -101,7 +101,7 @@ public class InstalmentDialog extends BaseDialog{
         recyclerView.setAdapter(adapter);
     }
 
-    public static class InstalmentAdapter extends SelectableAdapter2 {
+    public static class InstalmentAdapter extends SingleChoiceAdapter {
         public List<DiscountInfo.InstalmentInfo> instalments;
 
         public InstalmentAdapter(List<DiscountInfo.InstalmentInfo> instalments) {
@@ -116,7 +116,7 @@ public class InstalmentDialog extends BaseDialog{
 
         @Override
         public List<InstalmentCallback> getItems() {
-            return SelectableAdapter2.toBaseList(instalments);
+            return SingleChoiceAdapter.toBaseList(instalments);
         }
 
         @Override

@@ -30,7 +30,7 @@ import unnamed.DensityUtils;
 import unnamed.InstalmentCallback;
 import unnamed.InstalmentDialog;
 import unnamed.ResultCallback2;
-import unnamed.SelectableAdapter2;
+import unnamed.SingleChoiceAdapter;
 import unnamed.ViewHelper2;
 
 /**
@@ -170,7 +170,7 @@ public class PayChannelHorizontalView extends FbLinearLayout implements IPayChan
         this.instalmentListener = listener;
     }
 
-    public static class ChannelAdapter extends SelectableAdapter2 {
+    public static class ChannelAdapter extends SingleChoiceAdapter {
         public List<DiscountInfo.ChannelInfo> channels = new ArrayList<>();
 
         @Override
@@ -182,7 +182,7 @@ public class PayChannelHorizontalView extends FbLinearLayout implements IPayChan
 
         @Override
         public List<InstalmentCallback> getItems() {
-            return SelectableAdapter2.toBaseList(channels);
+            return SingleChoiceAdapter.toBaseList(channels);
         }
 
         @Override

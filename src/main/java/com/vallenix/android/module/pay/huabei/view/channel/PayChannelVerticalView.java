@@ -28,7 +28,7 @@ import unnamed.DensityUtils;
 import unnamed.InstalmentCallback;
 import unnamed.MoneyFormatter;
 import unnamed.ResultCallback2;
-import unnamed.SelectableAdapter2;
+import unnamed.SingleChoiceAdapter;
 import unnamed.ViewHelper2;
 
 /**
@@ -197,7 +197,7 @@ public class PayChannelVerticalView extends LinearLayout implements IPayChannelV
         this.instalmentListener = callback;
     }
 
-    public static class InstalmentAdapter extends SelectableAdapter2 {
+    public static class InstalmentAdapter extends SingleChoiceAdapter {
         public List<DiscountInfo.InstalmentInfo> instalments = new ArrayList<>();
 
         @Override
@@ -207,7 +207,7 @@ public class PayChannelVerticalView extends LinearLayout implements IPayChannelV
 
         @Override
         public List<InstalmentCallback> getItems() {
-            return SelectableAdapter2.toBaseList(instalments);
+            return SingleChoiceAdapter.toBaseList(instalments);
         }
 
         @Override
@@ -275,7 +275,7 @@ public class PayChannelVerticalView extends LinearLayout implements IPayChannelV
         }
     }
 
-    public static class ChannelAdapter extends SelectableAdapter2 {
+    public static class ChannelAdapter extends SingleChoiceAdapter {
         public List<DiscountInfo.ChannelInfo> channels = new ArrayList<>();
 
         @Override
@@ -285,7 +285,7 @@ public class PayChannelVerticalView extends LinearLayout implements IPayChannelV
 
         @Override
         public List<InstalmentCallback> getItems() {
-            return SelectableAdapter2.toBaseList(channels);
+            return SingleChoiceAdapter.toBaseList(channels);
         }
 
         @Override

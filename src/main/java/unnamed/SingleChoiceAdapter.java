@@ -14,7 +14,7 @@ import java.util.List;
  * Single-choice adapter: a click selects one item and clears the previously selected one.
  * getSelectedItem returns the first selected item, or null.
  */
-public abstract class SelectableAdapter2 extends RecyclerView.Adapter {
+public abstract class SingleChoiceAdapter extends RecyclerView.Adapter {
 
     public ResultCallback2 selectionListener;
 
