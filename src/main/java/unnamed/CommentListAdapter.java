@@ -282,7 +282,7 @@ public class CommentListAdapter extends LoadMoreAdapter<BaseData, RecyclerView.V
                 contentView.setText(question.getContent());
                 askerView.setVisibility(android.view.View.VISIBLE);
                 replierView.setVisibility(android.view.View.VISIBLE);
-                askerView.setText(String.format("%s 于%s提问", question.getQuestionUser().getDisplayName(), TimeFormatter2.format(question.getCreatedTime())));
+                askerView.setText(String.format("%s 于%s提问", question.getQuestionUser().getDisplayName(), RelativeTimeFormatter.format(question.getCreatedTime())));
                 replierView.setText(question.getReplierInfo().getDisplayName());
                 // The answer is null while the question is unanswered.
                 Comment answer = ((QuestionDetail) subject).getAnswer();

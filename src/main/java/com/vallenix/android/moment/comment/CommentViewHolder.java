@@ -50,7 +50,7 @@ import unnamed.CollectionUtils2;
 import unnamed.ContentSpanHelper;
 import unnamed.BottomMenuDialog;
 import unnamed.CenteredImageSpan2;
-import unnamed.TimeFormatter2;
+import unnamed.RelativeTimeFormatter;
 import unnamed.ViewStateHelper;
 import unnamed.UserRoleViewHelper;
 import unnamed.StatisticsLogger;
@@ -356,7 +356,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
         }
-        createTimeView.setText(TimeFormatter2.format(comment.getCreateTime()));
+        createTimeView.setText(RelativeTimeFormatter.format(comment.getCreateTime()));
         replayCommentView.setOnClickListener(view -> {
             if (commentActionListener != null) {
                 commentActionListener.onReplyClick(comment, position);

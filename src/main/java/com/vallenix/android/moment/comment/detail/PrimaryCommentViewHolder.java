@@ -29,7 +29,7 @@ import unnamed.ContentSpanHelper;
 import unnamed.PostImageViews;
 import unnamed.ResultFunction;
 import unnamed.StatisticsLogger;
-import unnamed.TimeFormatter2;
+import unnamed.RelativeTimeFormatter;
 import unnamed.UserAvatarHelper;
 import unnamed.UserRoleViewHelper;
 
@@ -144,7 +144,7 @@ public class PrimaryCommentViewHolder extends RecyclerView.ViewHolder {
         });
 
         PostImageViews.bindImages(images, comment.getPics());
-        createTimeView.setText(TimeFormatter2.format(comment.getCreateTime()));
+        createTimeView.setText(RelativeTimeFormatter.format(comment.getCreateTime()));
         replayCommentView.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onReplyClick(comment, pos);

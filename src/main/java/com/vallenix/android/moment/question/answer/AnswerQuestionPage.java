@@ -25,7 +25,7 @@ import unnamed.DensityUtils;
 import unnamed.ListUtils;
 import unnamed.MomentImageAdapter;
 import unnamed.StatisticsLogger;
-import unnamed.TimeFormatter2;
+import unnamed.RelativeTimeFormatter;
 
 /**
  * 问题详情页，供 {@link AnswerQuestionActivity} 使用。
@@ -88,7 +88,7 @@ public class AnswerQuestionPage extends FbLinearLayout {
         userName.setText(
                 String.format("%s 于%s提问",
                         question.getQuestionUser().getDisplayName(),
-                        TimeFormatter2.format(question.getCreatedTime())
+                        RelativeTimeFormatter.format(question.getCreatedTime())
                 )
         );
     }

@@ -26,7 +26,7 @@ import unnamed.ResultFunction;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.StatisticsLogger;
-import unnamed.TimeFormatter2;
+import unnamed.RelativeTimeFormatter;
 import unnamed.UserAvatarHelper;
 import unnamed.UserManager;
 import unnamed.UserManager;
@@ -88,7 +88,7 @@ public class PostUserInfoView extends FbLinearLayout {
         nameView.setText(post.getUserInfo().getDisplayName());
         nameView.setTextColor(nameView.getContext().getResources().getColor(post.getUserInfo().isShowVip()?
                             R.color.moment_name_vip: R.color.moment_name_black));
-        timeView.setText(TimeFormatter2.format(post.getIssuedTime()));
+        timeView.setText(RelativeTimeFormatter.format(post.getIssuedTime()));
         // The booking entry and the follow button never show together, and booking takes priority
         // only when the caller asks for it and the user allows it.
         if (isOneToOne && post.getUserInfo().isOneToOneBookingEnable) {

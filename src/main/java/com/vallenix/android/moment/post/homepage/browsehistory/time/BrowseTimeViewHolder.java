@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.vallenix.android.moment.R;
 
-import unnamed.TimeFormatter2;
+import unnamed.RelativeTimeFormatter;
 
 /**
  * Section header that shows a formatted browse time above the history entries.
@@ -32,6 +32,6 @@ public class BrowseTimeViewHolder extends RecyclerView.ViewHolder {
         if (item == null) {
             return;
         }
-        title.setText(TimeFormatter2.format(item.time));
+        title.setText(RelativeTimeFormatter.format(item.time));
     }
 }

@@ -9,7 +9,7 @@ import java.util.Locale;
  * Relative time for feed items: "刚刚", minutes or hours ago, then the date (without the year in
  * the current year).
  */
-public class TimeFormatter2 {
+public class RelativeTimeFormatter {
 
     public static String format(long time) {
         long diff = System.currentTimeMillis() - time;
