@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 /**
  * Binds views with ButterKnife on creation and toggles the selection of one item.
  */
-public abstract class SelectableViewHolder<T extends SelectableItem2> extends RecyclerView.ViewHolder {
+public abstract class SelectableViewHolder<T extends TitledSelectableItem> extends RecyclerView.ViewHolder {
     public SelectableViewHolder(@NonNull ViewGroup parent, int layoutId) {
         // Inflated with attachToRoot false, as a RecyclerView requires.
         this(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
@@ -45,7 +45,7 @@ public abstract class SelectableViewHolder<T extends SelectableItem2> extends Re
     public abstract void onSelectionChanged(T item);
 
 
-    public interface SelectionListener<T extends SelectableItem2> {
+    public interface SelectionListener<T extends TitledSelectableItem> {
         boolean interceptToggle(T item);
 
         void onToggled(T item);

@@ -4,7 +4,7 @@ import com.vallenix.android.common.data.BaseData;
 
 import java.util.List;
 
-import unnamed.SelectableItem2;
+import unnamed.TitledSelectableItem;
 
 /**
  * The experience-lesson options a subject offers, shown in the confirm dialog.
@@ -17,16 +17,16 @@ public class SubjectExperienceContents extends BaseData {
         return experienceContents;
     }
 
-    public static class ExperienceContent extends BaseData implements SelectableItem2 {
+    public static class ExperienceContent extends BaseData implements TitledSelectableItem {
         public int id;
         public String title;
         public boolean selected;
 
         /**
-         * Matched on title against any SelectableItem2, even one of another type; a null title
+         * Matched on title against any TitledSelectableItem, even one of another type; a null title
          * throws.
          */
-        public boolean equals(SelectableItem2 item) {
+        public boolean equals(TitledSelectableItem item) {
             return title.equals(item.getTitle());
         }
 

@@ -30,7 +30,7 @@ import unnamed.BaseDialog;
 import unnamed.CollectionUtils2;
 import unnamed.One2OneDurationFormatter;
 import unnamed.One2OneExerciseRouter;
-import unnamed.SelectableItem2;
+import unnamed.TitledSelectableItem;
 import unnamed.SelectableViewHolder;
 import unnamed.StringUtils2;
 import unnamed.TextViewHolderFactory;
@@ -199,9 +199,9 @@ public class ReservationConfirmDialog extends BaseDialog {
             holder = factory.create(flowLayout);
             // The holder is stored on its view so the toggle handler can rebind each child later.
             holder.itemView.setTag(holder);
-            holder.bind(experience, new SelectableViewHolder.SelectionListener<SelectableItem2>() {
+            holder.bind(experience, new SelectableViewHolder.SelectionListener<TitledSelectableItem>() {
                 @Override
-                public void onToggled(SelectableItem2 selectedItem) {
+                public void onToggled(TitledSelectableItem selectedItem) {
                     // A deselected toggle leaves the previous choice in selectedExperience.
                     if (selectedItem.isSelected()) {
                         selectedExperience = (SubjectExperienceContents.ExperienceContent) selectedItem;
@@ -218,7 +218,7 @@ public class ReservationConfirmDialog extends BaseDialog {
                 }
 
                 @Override
-                public boolean interceptToggle(SelectableItem2 item) {
+                public boolean interceptToggle(TitledSelectableItem item) {
                     return false;
                 }
             });

@@ -11,7 +11,7 @@ import com.vallenix.android.one_to_one.R;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.SelectableItem2;
+import unnamed.TitledSelectableItem;
 import unnamed.SelectableViewHolder;
 
 /**
@@ -27,11 +27,11 @@ public class TextViewHolder extends SelectableViewHolder {
     }
 
     @Override
-    public void onSelectionChanged(SelectableItem2 item) {
+    public void onSelectionChanged(TitledSelectableItem item) {
         titleView.setSelected(item.isSelected());
     }
 
-    public void bind(@NonNull SelectableItem2 item, SelectionListener listener) {
+    public void bind(@NonNull TitledSelectableItem item, SelectionListener listener) {
         titleView.setText(item.getTitle());
         titleView.setSelected(item.isSelected());
         titleView.setEnabled(item.isEnable());

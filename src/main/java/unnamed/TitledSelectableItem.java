@@ -4,7 +4,7 @@ package unnamed;
  * 可枚举的 item
  */
 
-public interface SelectableItem2 {
+public interface TitledSelectableItem {
 
     /**
      * Label of the item.
