@@ -122,7 +122,7 @@ public class DeviceInfo2 {
   }
 
   public final AppPreferences getDeviceStore() {
-    return ServiceLocator2.getInstance().getCache();
+    return AppServiceLocator.getInstance().getCache();
   }
 
   /**

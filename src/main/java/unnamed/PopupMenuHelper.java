@@ -228,7 +228,7 @@ public class PopupMenuHelper {
             popup.dismiss();
             ThemePlugin.THEME newTheme =
                     AppPreferences.getInstance().getTheme() == ThemePlugin.THEME.DAY ? ThemePlugin.THEME.NIGHT : ThemePlugin.THEME.DAY; //切换主题
-            ServiceLocator2.getInstance().getCache().setTheme(newTheme); //保存主题
+            AppServiceLocator.getInstance().getCache().setTheme(newTheme); //保存主题
             StatisticsLogger.trackWithId(10030022L, "mode", newTheme == ThemePlugin.THEME.DAY ? "日间" : "夜间");
             // The activity is recreated only after the new theme is saved, so the rebuilt activity
             // reads the new theme.

@@ -46,7 +46,7 @@ import unnamed.NoteEditDialog;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.EpubNoteListener;
-import unnamed.ServiceLocator2;
+import unnamed.AppServiceLocator;
 import unnamed.SharedPrefs;
 import unnamed.StatisticsLogger;
 import unnamed.StatusBarUtils;
@@ -556,10 +556,10 @@ public abstract class EpubActivity extends BaseActivity implements EbookHost {
                     SharedPrefs.putInt("business.ebook.pref", "theme", style);
                     // Switching to or from the night theme rebuilds the activity
                     if (3 == theme) {
-                        ServiceLocator2.getInstance().getCache().setTheme(ThemePlugin.THEME.NIGHT);
+                        AppServiceLocator.getInstance().getCache().setTheme(ThemePlugin.THEME.NIGHT);
                         recreate();
                     } else if (3 == currentStyle) {
-                        ServiceLocator2.getInstance().getCache().setTheme(ThemePlugin.THEME.DAY);
+                        AppServiceLocator.getInstance().getCache().setTheme(ThemePlugin.THEME.DAY);
                         recreate();
                     }
                 }

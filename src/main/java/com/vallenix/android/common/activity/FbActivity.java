@@ -53,7 +53,7 @@ import unnamed.ListenerHost;
 import unnamed.Log2;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.ServiceLocator2;
+import unnamed.AppServiceLocator;
 import unnamed.StateHost;
 import unnamed.StatisticsLogger;
 import unnamed.ViewBindingUtils;
@@ -166,8 +166,8 @@ public abstract class FbActivity extends AppCompatActivity implements ComponentH
         return presenter;
     }
 
-    public ServiceLocator2 getServiceLocator() {
-        return ServiceLocator2.getInstance();
+    public AppServiceLocator getServiceLocator() {
+        return AppServiceLocator.getInstance();
     }
 
     public DialogManager getDialogManager() {

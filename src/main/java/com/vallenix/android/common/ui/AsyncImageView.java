@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.vallenix.android.common.R;
 
-import unnamed.ServiceLocator2;
+import unnamed.AppServiceLocator;
 
 /**
  * Image view whose constructors all route to initView with the context's inflater; attrs is null
@@ -22,8 +22,8 @@ public class AsyncImageView extends ImageView {
     static {
 		// Registers both drawables once, when the class is first loaded, before any instance
 		// exists.
-		ServiceLocator2.getInstance().getConfig().registerDrawable(R.drawable.blank_image);
-		ServiceLocator2.getInstance().getConfig().registerDrawable(R.drawable.vallenix_default_img);
+		AppServiceLocator.getInstance().getConfig().registerDrawable(R.drawable.blank_image);
+		AppServiceLocator.getInstance().getConfig().registerDrawable(R.drawable.vallenix_default_img);
     }
     public AsyncImageView(Context context) {
         super(context);

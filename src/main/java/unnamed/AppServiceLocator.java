@@ -1,12 +1,12 @@
 package unnamed;
 
-public abstract class ServiceLocator2 {
+public abstract class AppServiceLocator {
     /**
      * Stays null until it is assigned from outside, and getInstance returns that null.
      */
-    public static ServiceLocator2 instance;
+    public static AppServiceLocator instance;
 
-    public static ServiceLocator2 getInstance() {
+    public static AppServiceLocator getInstance() {
         return instance;
     }
 
