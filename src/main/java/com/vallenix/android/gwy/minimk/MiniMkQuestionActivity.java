@@ -14,7 +14,7 @@ import unnamed.TimeUtils2;
 import unnamed.ExerciseStore;
 import unnamed.MiniMkRouter;
 import unnamed.ExerciseController;
-import unnamed.TimeFormatUtils3;
+import unnamed.SecondsFormatUtils;
 
 /**
  * Serves both an existing exercise by numeric id and a newly created one.
@@ -144,7 +144,7 @@ public class MiniMkQuestionActivity extends QuestionActivity {
         if (Math.abs(exercise.getSheet().getTime() - remain) <= 8) {
             ToastUtils.show(String.format("共%s小题，限时%s\n请抓紧时间作答",
                     exercise.getSheet().getQuestionCount(),
-                    TimeFormatUtils3.formatMinutesSeconds(exercise.getSheet().getTime())));
+                    SecondsFormatUtils.formatMinutesSeconds(exercise.getSheet().getTime())));
         }
         super.init();
     }

@@ -55,7 +55,7 @@ import unnamed.PermissionRequest;
 import unnamed.RecorderHelper;
 import unnamed.RetrofitServiceCache;
 import unnamed.StatLogger;
-import unnamed.TimeFormatUtils3;
+import unnamed.SecondsFormatUtils;
 import unnamed.DensityUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ToastUtils;
@@ -594,7 +594,7 @@ public class ExerciseActivity extends BaseActivity {
     }
 
     public final void showRemainingTime(long j) {
-        this.exerciseTimeView.setText(String.format("作答剩余时间 %s", TimeFormatUtils3.formatHms(j)));
+        this.exerciseTimeView.setText(String.format("作答剩余时间 %s", SecondsFormatUtils.formatHms(j)));
     }
 
     public final void startBackgroundPlayback() {

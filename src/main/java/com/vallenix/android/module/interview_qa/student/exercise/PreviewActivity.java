@@ -35,7 +35,7 @@ import io.reactivex.Observable;
 import unnamed.RetrofitServiceCache;
 import unnamed.Router;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.TimeFormatUtils3;
+import unnamed.SecondsFormatUtils;
 import unnamed.ToastUtils;
 import unnamed.UploadManager;
 
@@ -107,8 +107,8 @@ public class PreviewActivity extends BaseActivity {
             @Override
             public void onPlayProgress(int total, int progress) {
                 super.onPlayProgress(total, progress);
-                timeProgressView.setText(TimeFormatUtils3.formatMmSs((int)TimeUnit.MILLISECONDS.toSeconds(progress)));
-                timeLeftView.setText("-"+TimeFormatUtils3.formatMmSs((int)Math.max(0, TimeUnit.MILLISECONDS.toSeconds(total-progress))));
+                timeProgressView.setText(SecondsFormatUtils.formatMmSs((int)TimeUnit.MILLISECONDS.toSeconds(progress)));
+                timeLeftView.setText("-"+SecondsFormatUtils.formatMmSs((int)Math.max(0, TimeUnit.MILLISECONDS.toSeconds(total-progress))));
                 // Progress is scaled to 0–100; a total of 0 would divide by zero.
                 seekBar.setProgress(progress*100/total);
             }

@@ -16,7 +16,7 @@ import com.vallenix.android.router.annotation.Route;
 import java.io.File;
 
 import unnamed.PermissionRequest;
-import unnamed.TimeFormatUtils3;
+import unnamed.SecondsFormatUtils;
 import unnamed.ToastUtils;
 
 /**
@@ -39,7 +39,7 @@ public class AudioRecordActivity extends BaseActivity {
         @Override
         public void run() {
             long seconds = (System.currentTimeMillis() - startTime) / 1000;
-            binding.time.setText(TimeFormatUtils3.formatMmSs((int) seconds));
+            binding.time.setText(SecondsFormatUtils.formatMmSs((int) seconds));
             handler.postDelayed(this, 1000L);
         }
     };
@@ -50,7 +50,7 @@ public class AudioRecordActivity extends BaseActivity {
         binding = AudioRecordActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.title.setText(title);
-        binding.time.setText(TimeFormatUtils3.formatMmSs(0));
+        binding.time.setText(SecondsFormatUtils.formatMmSs(0));
         binding.tip.setText("点击开始录音");
         binding.playBtn.setOnClickListener(v -> {
             if (recorder == null) {

@@ -20,7 +20,7 @@ import com.vallenix.android.question.common.R;
 import unnamed.AnswerTextFormatter;
 import unnamed.QuestionTypes;
 import unnamed.Consumer;
-import unnamed.TimeFormatUtils3;
+import unnamed.SecondsFormatUtils;
 import unnamed.ViewHelper2;
 
 public class SolutionAnswerStatisticsView extends ConstraintLayout {
@@ -144,7 +144,7 @@ public class SolutionAnswerStatisticsView extends ConstraintLayout {
             // The minute part is shown only when it is non-zero. Seconds show when non-zero or
             // when minutes are 0, so 0 shows as "0秒" and 120 as "2分". Units are shown at 13/24 of
             // the number's size.
-            int[] minuteAndSecond = TimeFormatUtils3.toMinutesAndSeconds(userAnswer.getTime());
+            int[] minuteAndSecond = SecondsFormatUtils.toMinutesAndSeconds(userAnswer.getTime());
             if (minuteAndSecond[0] > 0) {
                 builder.append(String.valueOf(minuteAndSecond[0]))
                         .setBold().append("分").setFontProportion(13/24f);

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.text.SimpleDateFormat;
 
-public class TimeFormatUtils3 {
+public class SecondsFormatUtils {
     private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-M-d");//时间格式
 
     /**
