@@ -20,7 +20,7 @@ public class PayChannelViewHolder extends RecyclerView.ViewHolder {
      * An empty channel list hides the whole item. Otherwise the channels are shown and the
      * listener is attached; hiding does not detach an earlier listener.
      */
-    public void bindChannels(List<DiscountInfo.ChannelInfo> channels, ResultCallback2<InstalmentCallback> instalmentListener) {
+    public void bindChannels(List<DiscountInfo.ChannelInfo> channels, SingleResultCallback<InstalmentCallback> instalmentListener) {
         PayChannelVerticalView channelView = (PayChannelVerticalView)this.itemView;
         if (ListUtils.isEmpty(channels)) {
             channelView.setVisibility(View.GONE);

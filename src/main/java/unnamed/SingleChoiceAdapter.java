@@ -16,7 +16,7 @@ import java.util.List;
  */
 public abstract class SingleChoiceAdapter extends RecyclerView.Adapter {
 
-    public ResultCallback2 selectionListener;
+    public SingleResultCallback selectionListener;
 
     @NonNull
     @Override
@@ -70,7 +70,7 @@ public abstract class SingleChoiceAdapter extends RecyclerView.Adapter {
         return null;
     }
 
-    public void setSelectionListener(ResultCallback2 selectionListener) {
+    public void setSelectionListener(SingleResultCallback selectionListener) {
         this.selectionListener = selectionListener;
     }
 

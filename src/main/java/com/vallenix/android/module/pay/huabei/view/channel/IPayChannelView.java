@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ResultCallback2;
+import unnamed.SingleResultCallback;
 
 /**
  * Contract shared by the horizontal and vertical channel pickers, so callers can read the chosen
@@ -26,10 +26,10 @@ public interface IPayChannelView {
     PayApis.TradeChannel getPayChannel();
 
     // 设置支付渠道选择监听器
-    void setChannelSelectListener(ResultCallback2 listener);
+    void setChannelSelectListener(SingleResultCallback listener);
 
     // 设置花呗分期选项选择监听器
-    void setInstalmentListener(ResultCallback2 callback);
+    void setInstalmentListener(SingleResultCallback callback);
 
     void setVisibility(int visibility);
 

@@ -29,7 +29,7 @@ import unnamed.CollectionUtils2;
 import unnamed.DensityUtils;
 import unnamed.InstalmentCallback;
 import unnamed.InstalmentDialog;
-import unnamed.ResultCallback2;
+import unnamed.SingleResultCallback;
 import unnamed.SingleChoiceAdapter;
 import unnamed.ViewHelper2;
 
@@ -43,8 +43,8 @@ public class PayChannelHorizontalView extends FbLinearLayout implements IPayChan
     public ChannelAdapter adapter;
     public boolean hasManyChannels;
 
-    public ResultCallback2 channelSelectListener;
-    public ResultCallback2 instalmentListener;
+    public SingleResultCallback channelSelectListener;
+    public SingleResultCallback instalmentListener;
 
     public DiscountInfo.InstalmentInfo selectedInstalment;
 
@@ -161,12 +161,12 @@ public class PayChannelHorizontalView extends FbLinearLayout implements IPayChan
     }
 
     @Override
-    public void setChannelSelectListener(ResultCallback2 listener) {
+    public void setChannelSelectListener(SingleResultCallback listener) {
         this.channelSelectListener = listener;
     }
 
     @Override
-    public void setInstalmentListener(ResultCallback2 listener) {
+    public void setInstalmentListener(SingleResultCallback listener) {
         this.instalmentListener = listener;
     }
 

@@ -27,7 +27,7 @@ import unnamed.CollectionUtils2;
 import unnamed.DensityUtils;
 import unnamed.InstalmentCallback;
 import unnamed.MoneyFormatter;
-import unnamed.ResultCallback2;
+import unnamed.SingleResultCallback;
 import unnamed.SingleChoiceAdapter;
 import unnamed.ViewHelper2;
 
@@ -43,8 +43,8 @@ public class PayChannelVerticalView extends LinearLayout implements IPayChannelV
     public RecyclerView instalmentList;
     public InstalmentAdapter instalmentAdapter;
 
-    public ResultCallback2 channelSelectListener;
-    public ResultCallback2 instalmentListener;
+    public SingleResultCallback channelSelectListener;
+    public SingleResultCallback instalmentListener;
 
     public PayChannelVerticalView(Context context) {
         this(context, null);
@@ -188,12 +188,12 @@ public class PayChannelVerticalView extends LinearLayout implements IPayChannelV
     }
 
     @Override
-    public void setChannelSelectListener(ResultCallback2 listener) {
+    public void setChannelSelectListener(SingleResultCallback listener) {
         this.channelSelectListener = listener;
     }
 
     @Override
-    public void setInstalmentListener(ResultCallback2 callback) {
+    public void setInstalmentListener(SingleResultCallback callback) {
         this.instalmentListener = callback;
     }
 

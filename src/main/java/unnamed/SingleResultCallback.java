@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Receives one result value.
  */
-public interface ResultCallback2<T> {
+public interface SingleResultCallback<T> {
     void onResult(T result);
 }
