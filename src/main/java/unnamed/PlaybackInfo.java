@@ -17,7 +17,7 @@ import java.util.List;
  * Snapshot of player state. Apart from the three volatile position fields, it never changes after
  * construction; each with* method returns a new instance that differs in the named fields.
  */
-public final class PlaybackState2
+public final class PlaybackInfo
 {
 	/**
 	 * One shared instance, used by createIdle as both periodId and loadingMediaPeriodId.
@@ -57,7 +57,7 @@ public final class PlaybackState2
 	 * before positionUs. Swapping them compiles silently because all three are long. The
 	 * staticMetadata list is stored as given, not copied.
 	 */
-	public PlaybackState2(Timeline timeline, MediaSource.MediaPeriodId periodId, long startPositionUs, long contentPositionUs,
+	public PlaybackInfo(Timeline timeline, MediaSource.MediaPeriodId periodId, long startPositionUs, long contentPositionUs,
 			int playbackState, @Nullable ExoPlaybackException playbackError, boolean isLoading, TrackGroupArray trackGroups, TrackSelectorResult trackSelectorResult, List<Metadata> staticMetadata,
 			MediaSource.MediaPeriodId loadingMediaPeriodId, boolean playWhenReady, int repeatMode, AudioAttributes2 playbackParameters, long bufferedPositionUs, long totalBufferedDurationUs,
 			long positionUs, boolean sleepingForOffload, boolean offloadSchedulingEnabled)
@@ -87,91 +87,91 @@ public final class PlaybackState2
 	 * Idle state: empty timeline and track groups, zero positions, not loading, no error, no
 	 * static metadata.
 	 */
-	public static PlaybackState2 createIdle(TrackSelectorResult emptyTrackSelectorResult)
+	public static PlaybackInfo createIdle(TrackSelectorResult emptyTrackSelectorResult)
 	{
-		return new PlaybackState2(Timeline.EMPTY, DUMMY_MEDIA_PERIOD_ID, /* startPositionUs= */ -9223372036854775807L, /* contentPositionUs= */ 0L, /* playbackState= */ 1, /* playbackError= */ null,
+		return new PlaybackInfo(Timeline.EMPTY, DUMMY_MEDIA_PERIOD_ID, /* startPositionUs= */ -9223372036854775807L, /* contentPositionUs= */ 0L, /* playbackState= */ 1, /* playbackError= */ null,
 			/* isLoading= */ false, TrackGroupArray.EMPTY, emptyTrackSelectorResult, /* staticMetadata= */ ImmutableList.of(), DUMMY_MEDIA_PERIOD_ID, /* playWhenReady= */ false,
 			/* repeatMode= */ 0, AudioAttributes2.DEFAULT, /* bufferedPositionUs= */ 0L, /* totalBufferedDurationUs= */ 0L, /* positionUs= */ 0L, /* sleepingForOffload= */ false,
 			/* offloadSchedulingEnabled= */ false);
 	}
 	
 	@CheckResult
-	public PlaybackState2 withIsLoading(boolean isLoading)
+	public PlaybackInfo withIsLoading(boolean isLoading)
 	{
-		return new PlaybackState2(timeline, periodId, startPositionUs, contentPositionUs, playbackState, playbackError, isLoading, trackGroups,
+		return new PlaybackInfo(timeline, periodId, startPositionUs, contentPositionUs, playbackState, playbackError, isLoading, trackGroups,
 			trackSelectorResult, staticMetadata, loadingMediaPeriodId, playWhenReady, repeatMode, playbackParameters, bufferedPositionUs, totalBufferedDurationUs,
 			positionUs, sleepingForOffload, offloadSchedulingEnabled);
 	}
 	
 	@CheckResult
-	public PlaybackState2 withPeriodId(MediaSource.MediaPeriodId periodId)
+	public PlaybackInfo withPeriodId(MediaSource.MediaPeriodId periodId)
 	{
-		return new PlaybackState2(timeline, this.periodId, startPositionUs, contentPositionUs, playbackState, playbackError, isLoading, trackGroups,
+		return new PlaybackInfo(timeline, this.periodId, startPositionUs, contentPositionUs, playbackState, playbackError, isLoading, trackGroups,
 			trackSelectorResult, staticMetadata, periodId, playWhenReady, repeatMode, playbackParameters, bufferedPositionUs, totalBufferedDurationUs,
 			positionUs, sleepingForOffload, offloadSchedulingEnabled);
 	}
 	
 	@CheckResult
-	public PlaybackState2 withPeriodUpdate(MediaSource.MediaPeriodId periodId, long positionUs, long startPositionUs, long contentPositionUs, long totalBufferedDurationUs,
+	public PlaybackInfo withPeriodUpdate(MediaSource.MediaPeriodId periodId, long positionUs, long startPositionUs, long contentPositionUs, long totalBufferedDurationUs,
 			TrackGroupArray trackGroups, TrackSelectorResult trackSelectorResult, List<Metadata> staticMetadata)
 	{
-		return new PlaybackState2(timeline, periodId, startPositionUs, contentPositionUs, playbackState, playbackError, isLoading, trackGroups, trackSelectorResult, staticMetadata,
+		return new PlaybackInfo(timeline, periodId, startPositionUs, contentPositionUs, playbackState, playbackError, isLoading, trackGroups, trackSelectorResult, staticMetadata,
 			loadingMediaPeriodId, playWhenReady, repeatMode, playbackParameters, bufferedPositionUs, totalBufferedDurationUs, positionUs, sleepingForOffload,
 			offloadSchedulingEnabled);
 	}
 	
 	@CheckResult
-	public PlaybackState2 withSleepingForOffload(boolean sleepingForOffload)
+	public PlaybackInfo withSleepingForOffload(boolean sleepingForOffload)
 	{
-		return new PlaybackState2(timeline, periodId, startPositionUs, contentPositionUs, playbackState, playbackError, isLoading, trackGroups,
+		return new PlaybackInfo(timeline, periodId, startPositionUs, contentPositionUs, playbackState, playbackError, isLoading, trackGroups,
 			trackSelectorResult, staticMetadata, loadingMediaPeriodId, playWhenReady, repeatMode, playbackParameters, bufferedPositionUs, totalBufferedDurationUs,
 			positionUs, sleepingForOffload, offloadSchedulingEnabled);
 	}
 	
 	@CheckResult
-	public PlaybackState2 withPlayWhenReady(boolean playWhenReady, int playWhenReadyChangeReason)
+	public PlaybackInfo withPlayWhenReady(boolean playWhenReady, int playWhenReadyChangeReason)
 	{
-		return new PlaybackState2(timeline, periodId, startPositionUs, contentPositionUs, playbackState, playbackError, isLoading, trackGroups,
+		return new PlaybackInfo(timeline, periodId, startPositionUs, contentPositionUs, playbackState, playbackError, isLoading, trackGroups,
 			trackSelectorResult, staticMetadata, loadingMediaPeriodId, playWhenReady, playWhenReadyChangeReason, playbackParameters, bufferedPositionUs, totalBufferedDurationUs,
 			positionUs, sleepingForOffload, offloadSchedulingEnabled);
 	}
 	
 	@CheckResult
-	public PlaybackState2 withPlaybackError(@Nullable ExoPlaybackException playbackError)
+	public PlaybackInfo withPlaybackError(@Nullable ExoPlaybackException playbackError)
 	{
-		return new PlaybackState2(timeline, periodId, startPositionUs, contentPositionUs, playbackState, playbackError, isLoading, trackGroups, trackSelectorResult, staticMetadata,
+		return new PlaybackInfo(timeline, periodId, startPositionUs, contentPositionUs, playbackState, playbackError, isLoading, trackGroups, trackSelectorResult, staticMetadata,
 			loadingMediaPeriodId, playWhenReady, repeatMode, playbackParameters, bufferedPositionUs, totalBufferedDurationUs, positionUs, sleepingForOffload,
 			offloadSchedulingEnabled);
 	}
 	
 	@CheckResult
-	public PlaybackState2 withPlaybackParameters(AudioAttributes2 playbackParameters)
+	public PlaybackInfo withPlaybackParameters(AudioAttributes2 playbackParameters)
 	{
-		return new PlaybackState2(timeline, periodId, startPositionUs, contentPositionUs, playbackState, playbackError, isLoading, trackGroups, trackSelectorResult, staticMetadata,
+		return new PlaybackInfo(timeline, periodId, startPositionUs, contentPositionUs, playbackState, playbackError, isLoading, trackGroups, trackSelectorResult, staticMetadata,
 			loadingMediaPeriodId, playWhenReady, repeatMode, playbackParameters, bufferedPositionUs, totalBufferedDurationUs, positionUs, sleepingForOffload,
 			offloadSchedulingEnabled);
 	}
 	
 	@CheckResult
-	public PlaybackState2 withPlaybackState(int playbackState)
+	public PlaybackInfo withPlaybackState(int playbackState)
 	{
-		return new PlaybackState2(timeline, periodId, startPositionUs, contentPositionUs, playbackState, playbackError, isLoading, trackGroups, trackSelectorResult, staticMetadata,
+		return new PlaybackInfo(timeline, periodId, startPositionUs, contentPositionUs, playbackState, playbackError, isLoading, trackGroups, trackSelectorResult, staticMetadata,
 				loadingMediaPeriodId, playWhenReady, repeatMode, playbackParameters, bufferedPositionUs, totalBufferedDurationUs, positionUs, sleepingForOffload,
 				offloadSchedulingEnabled);
 	}
 	
 	@CheckResult
-	public PlaybackState2 withOffloadSchedulingEnabled(boolean offloadSchedulingEnabled)
+	public PlaybackInfo withOffloadSchedulingEnabled(boolean offloadSchedulingEnabled)
 	{
-		return new PlaybackState2(timeline, periodId, startPositionUs, contentPositionUs, playbackState, playbackError, isLoading, trackGroups,
+		return new PlaybackInfo(timeline, periodId, startPositionUs, contentPositionUs, playbackState, playbackError, isLoading, trackGroups,
 			trackSelectorResult, staticMetadata, loadingMediaPeriodId, playWhenReady, repeatMode, playbackParameters, bufferedPositionUs, totalBufferedDurationUs,
 			positionUs, sleepingForOffload, offloadSchedulingEnabled);
 	}
 	
 	@CheckResult
-	public PlaybackState2 withTimeline(Timeline timeline)
+	public PlaybackInfo withTimeline(Timeline timeline)
 	{
-		return new PlaybackState2(timeline, periodId, startPositionUs, contentPositionUs, playbackState, playbackError, isLoading, trackGroups,
+		return new PlaybackInfo(timeline, periodId, startPositionUs, contentPositionUs, playbackState, playbackError, isLoading, trackGroups,
 			trackSelectorResult, staticMetadata, loadingMediaPeriodId, playWhenReady, repeatMode, playbackParameters, bufferedPositionUs, totalBufferedDurationUs,
 			positionUs, sleepingForOffload, offloadSchedulingEnabled);
 	}
