@@ -33,7 +33,7 @@ import unnamed.DensityUtils;
 import unnamed.LoadMoreAdapter;
 import unnamed.PageCallback;
 import unnamed.PagedViewModel;
-import unnamed.TimeFormatUtils2;
+import unnamed.ChatTimeFormatUtils;
 import unnamed.TimeUtils2;
 import unnamed.ToastUtils;
 import io.reactivex.disposables.Disposable;
@@ -201,7 +201,7 @@ public class VacationHistoryActivity extends BaseActivity {
 
         public void bindVacation(TeacherVacation vacation) {
             binding.vacationType.setText(vacation.getTypeName());
-            binding.vacationTime.setText(String.format("%s - %s", TimeFormatUtils2.formatDateTime(vacation.getStartTime()), TimeFormatUtils2.formatDateTime(vacation.getEndTime())));
+            binding.vacationTime.setText(String.format("%s - %s", ChatTimeFormatUtils.formatDateTime(vacation.getStartTime()), ChatTimeFormatUtils.formatDateTime(vacation.getEndTime())));
             binding.vacationReason.setText(vacation.getReason());
             // Codes 1 and 2 can still be revoked and show the cancel button; 3 and 4 cannot. Any
             // other code hides both the status label and the button.
@@ -245,7 +245,7 @@ public class VacationHistoryActivity extends BaseActivity {
                 AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(fbActivity);
                 builder.setManager(fbActivity.getDialogManager());
                 builder.setTitle("撤销休假");
-                builder.setMessage(String.format("%s~%s", TimeFormatUtils2.formatDateTime(vacation.getStartTime()), TimeFormatUtils2.formatDateTime(vacation.getEndTime())));
+                builder.setMessage(String.format("%s~%s", ChatTimeFormatUtils.formatDateTime(vacation.getStartTime()), ChatTimeFormatUtils.formatDateTime(vacation.getEndTime())));
                 builder.setPositiveText("确定");
                 builder.setNegativeText("取消");
                 builder.setCallback(new CancelVacationCallback(this, fbActivity, vacation));

@@ -22,7 +22,7 @@ import unnamed.ImApiFactory;
 import unnamed.Router;
 import unnamed.SaveVacationCallback;
 import unnamed.ToastUtils;
-import unnamed.TimeFormatUtils2;
+import unnamed.ChatTimeFormatUtils;
 import unnamed.VacationTypeDialog;
 import io.reactivex.disposables.Disposable;
 
@@ -101,24 +101,24 @@ public class VacationSettingActivity extends BaseActivity {
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         startTime = calendar.getTimeInMillis();
-        binding.startTime.setText(TimeFormatUtils2.formatDateTime(startTime));
+        binding.startTime.setText(ChatTimeFormatUtils.formatDateTime(startTime));
         // The same calendar is reused, so the end time stays on the start day with the seconds and
         // milliseconds already set to zero.
         calendar.set(Calendar.HOUR_OF_DAY, 23);
         calendar.set(Calendar.MINUTE, 59);
         endTime = calendar.getTimeInMillis();
-        binding.endTime.setText(TimeFormatUtils2.formatDateTime(endTime));
+        binding.endTime.setText(ChatTimeFormatUtils.formatDateTime(endTime));
         binding.startTime.setOnClickListener(v -> {
             // The picked times are stored without checking them; the order is checked on submit.
             new EditTimeDialog(getSelf(), dialogManager, "休假开始时间", startTime, time -> {
                 startTime = time;
-                binding.startTime.setText(TimeFormatUtils2.formatDateTime(startTime));
+                binding.startTime.setText(ChatTimeFormatUtils.formatDateTime(startTime));
             }).show();
         });
         binding.endTime.setOnClickListener(v -> {
             new EditTimeDialog(getSelf(), dialogManager, "休假结束时间", endTime, time -> {
                 endTime = time;
-                binding.endTime.setText(TimeFormatUtils2.formatDateTime(endTime));
+                binding.endTime.setText(ChatTimeFormatUtils.formatDateTime(endTime));
             }).show();
         });
         binding.actionButton.setOnClickListener(v -> {
@@ -139,7 +139,7 @@ public class VacationSettingActivity extends BaseActivity {
             AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(this);
             builder.setManager(getDialogManager());
             builder.setTitle("休假时间");
-            builder.setMessage(String.format("%s~%s", TimeFormatUtils2.formatDateTime(startTime), TimeFormatUtils2.formatDateTime(endTime)));
+            builder.setMessage(String.format("%s~%s", ChatTimeFormatUtils.formatDateTime(startTime), ChatTimeFormatUtils.formatDateTime(endTime)));
             builder.setPositiveText("确定");
             // The dialog has only a confirm button.
             builder.setNegativeText(null);

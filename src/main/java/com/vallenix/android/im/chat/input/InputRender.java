@@ -54,7 +54,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import unnamed.BroadcastListener;
 import unnamed.GroupTipsDispatcher;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.TimeFormatUtils2;
+import unnamed.ChatTimeFormatUtils;
 import unnamed.ConversationUtils;
 
 /**
@@ -361,7 +361,7 @@ public class InputRender implements BroadcastListener, LifecycleEventObserver {
             // server lifts the ban. For example, an end time 120 s from now gives 122 s.
             long shutUpSeconds = groupSelfInfo.getSilenceSeconds() - nowSec + 2;
             String shutUpText = String.format("你被禁言%s",
-                    TimeFormatUtils2.formatDuration(shutUpSeconds * 1000));
+                    ChatTimeFormatUtils.formatDuration(shutUpSeconds * 1000));
             showShutUpLabel(shutUpText, shutUpSeconds);
         } else {
             showShutUpLabel("", 0);
@@ -415,7 +415,7 @@ public class InputRender implements BroadcastListener, LifecycleEventObserver {
             @Override
             public void onTick(long l) {
                 shutUpLabelView.setText(String.format("禁言中，约%s后解禁",
-                        TimeFormatUtils2.formatDuration(l)));
+                        ChatTimeFormatUtils.formatDuration(l)));
             }
         };
         timer.start();

@@ -32,7 +32,7 @@ import unnamed.MessageClickListener;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.StringUtils;
-import unnamed.TimeFormatUtils2;
+import unnamed.ChatTimeFormatUtils;
 import unnamed.UserSession;
 
 /**
@@ -109,7 +109,7 @@ public abstract class ChatViewHolder<T extends Message> extends RecyclerView.Vie
         // The time text is set even when hidden, so toggling visibility alone shows the right
         // value.
         time.setVisibility(data.needDisplayTime() ? View.VISIBLE : View.GONE);
-        time.setText(TimeFormatUtils2.formatChatTime(data.getTimMessage().timestamp()));
+        time.setText(ChatTimeFormatUtils.formatChatTime(data.getTimMessage().timestamp()));
         String faceUrl = "";
         if (data.isSelf()) {
             leftMessageContainer.setVisibility(View.GONE);

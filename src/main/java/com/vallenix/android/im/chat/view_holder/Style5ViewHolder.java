@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.vallenix.android.im.R;
 import com.vallenix.android.im.data.message.Style5Message;
 
-import unnamed.TimeFormatUtils2;
+import unnamed.ChatTimeFormatUtils;
 
 /**
  * Holder for Style5Message rows: an optional time header and rich summary text whose links respond
@@ -37,7 +37,7 @@ public class Style5ViewHolder extends RecyclerView.ViewHolder {
             return;
         }
         timeView.setVisibility(message.needDisplayTime() ? View.VISIBLE : View.GONE);
-        timeView.setText(TimeFormatUtils2.formatChatTime(message.getTimMessage().timestamp()));
+        timeView.setText(ChatTimeFormatUtils.formatChatTime(message.getTimMessage().timestamp()));
         // LinkMovementMethod is needed for clickable spans in the summary to receive taps.
         messageView.setMovementMethod(LinkMovementMethod.getInstance());
         messageView.setText(message.getRichSummary(itemView.getContext()));

@@ -14,7 +14,7 @@ import com.vallenix.android.im.R;
 import com.vallenix.android.im.data.message.Message;
 
 import unnamed.MessageClickListener;
-import unnamed.TimeFormatUtils2;
+import unnamed.ChatTimeFormatUtils;
 
 /**
  * Holder for system messages: an optional time header and summary text whose spans may call back
@@ -38,7 +38,7 @@ public class SystemMessageViewHolder extends RecyclerView.ViewHolder {
             return;
         }
         timeView.setVisibility(message.needDisplayTime() ? View.VISIBLE : View.GONE);
-        timeView.setText(TimeFormatUtils2.formatChatTime(message.getTimMessage().timestamp()));
+        timeView.setText(ChatTimeFormatUtils.formatChatTime(message.getTimMessage().timestamp()));
         // Without LinkMovementMethod the clickable spans from getSummary would not respond to
         // taps.
         messageView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.vallenix.android.im.R;
 import com.vallenix.android.im.data.message.SystemTipsMessage;
 
-import unnamed.TimeFormatUtils2;
+import unnamed.ChatTimeFormatUtils;
 
 /**
  * Holder for system tips: an optional time header plus a rich label and a rich message. No
@@ -38,7 +38,7 @@ public class SystemTipsViewHolder extends RecyclerView.ViewHolder {
             return;
         }
         timeView.setVisibility(message.needDisplayTime() ? View.VISIBLE : View.GONE);
-        timeView.setText(TimeFormatUtils2.formatChatTime(message.getTimMessage().timestamp()));
+        timeView.setText(ChatTimeFormatUtils.formatChatTime(message.getTimMessage().timestamp()));
         labelView.setText(message.getLabelRichText(itemView.getContext()));
         messageView.setText(message.getMessageRichText(itemView.getContext()));
     }

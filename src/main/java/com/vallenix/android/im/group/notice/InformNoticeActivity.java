@@ -13,7 +13,7 @@ import com.vallenix.android.im.timchat.model.Notice;
 import com.vallenix.android.im.timchat.ui.BaseActivity;
 
 import unnamed.LinkifyUtils;
-import unnamed.TimeFormatUtils2;
+import unnamed.ChatTimeFormatUtils;
 
 /**
  * A notice that not every member has read yet, as its group's owner or admins see it: the read
@@ -47,7 +47,7 @@ public class InformNoticeActivity extends BaseActivity {
         TextView contentView = header.findViewById(R.id.notice_content);
         contentView.setText(notice.getContent());
         LinkifyUtils.linkifyText(contentView, false);
-        ((TextView) header.findViewById(R.id.notice_info)).setText(notice.getEditor() + "    " + TimeFormatUtils2.formatSmartTime(notice.getUpdatedTime()));
+        ((TextView) header.findViewById(R.id.notice_info)).setText(notice.getEditor() + "    " + ChatTimeFormatUtils.formatSmartTime(notice.getUpdatedTime()));
         ((TextView) header.findViewById(R.id.unread_count)).setText(String.valueOf(notice.getUnreadUserCount()));
         ((TextView) header.findViewById(R.id.unread_label)).setText("人未阅读");
         ((TextView) header.findViewById(R.id.total_count)).setText(String.format("/%s人", notice.getTotalUserCount()));

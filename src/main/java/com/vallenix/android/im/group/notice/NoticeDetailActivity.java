@@ -10,7 +10,7 @@ import com.vallenix.android.im.timchat.model.Notice;
 import com.vallenix.android.im.timchat.ui.BaseActivity;
 
 import unnamed.LinkifyUtils;
-import unnamed.TimeFormatUtils2;
+import unnamed.ChatTimeFormatUtils;
 
 /**
  * One group notice as a member reads it.
@@ -39,6 +39,6 @@ public class NoticeDetailActivity extends BaseActivity {
         TextView contentView = findViewById(R.id.notice_content);
         contentView.setText(notice.getContent());
         LinkifyUtils.linkifyText(contentView, false);
-        ((TextView) findViewById(R.id.notice_info)).setText(notice.getEditor() + "    " + TimeFormatUtils2.formatSmartTime(notice.getUpdatedTime()));
+        ((TextView) findViewById(R.id.notice_info)).setText(notice.getEditor() + "    " + ChatTimeFormatUtils.formatSmartTime(notice.getUpdatedTime()));
     }
 }

@@ -27,7 +27,7 @@ import unnamed.NoticeListPresenter;
 import unnamed.NoticeListView;
 import unnamed.OnLoadMoreListener;
 import unnamed.StringUtils2;
-import unnamed.TimeFormatUtils2;
+import unnamed.ChatTimeFormatUtils;
 import unnamed.ViewStateHelper;
 
 /**
@@ -92,7 +92,7 @@ public class NoticeListActivity extends BaseActivity implements NoticeListView {
         ((TextView) headerView.findViewById(R.id.notice_info)).setText(
                 notice.getEditor()
                         + "    "
-                        + TimeFormatUtils2.formatSmartTime(notice.getUpdatedTime())
+                        + ChatTimeFormatUtils.formatSmartTime(notice.getUpdatedTime())
         );
 
         adapter.addHeader(headerView);
@@ -276,7 +276,7 @@ public class NoticeListActivity extends BaseActivity implements NoticeListView {
             noticeInfo.setText(
                     notice.getEditor()
                             + "    "
-                            + TimeFormatUtils2.formatSmartTime(notice.getUpdatedTime())
+                            + ChatTimeFormatUtils.formatSmartTime(notice.getUpdatedTime())
             );
             // Admins see "N unread" plus "/total"; when nobody is unread the unread label is
             // hidden and the total label reads "all read" instead. For example, 3 unread of 40

@@ -15,7 +15,7 @@ import com.vallenix.android.im.R;
 import com.vallenix.android.im.chat.subpage.phrase.Phrase;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.TimeFormatUtils2;
+import unnamed.ChatTimeFormatUtils;
 
 /**
  * Row for one phrase showing title, content and update time, with edit, delete and send actions.
@@ -47,7 +47,7 @@ public class PhraseListItemViewHolder extends RecyclerView.ViewHolder {
     public void bind(@NonNull final Phrase phrase, final ItemActionListener actionListener) {
         titleView.setText(phrase.getTitle());
         contentView.setText(phrase.getContent());
-        timeView.setText(TimeFormatUtils2.formatDateTime(phrase.getUpdatedTime()));
+        timeView.setText(ChatTimeFormatUtils.formatDateTime(phrase.getUpdatedTime()));
         editView.setOnClickListener(v -> {
             if (actionListener != null) {
                 actionListener.onEdit(phrase);

@@ -8,7 +8,7 @@ import java.util.Locale;
 /**
  * Time texts of the IM screens.
  */
-public class TimeFormatUtils2 {
+public class ChatTimeFormatUtils {
 
     /**
      * A message time (seconds): "HH:mm" today, "昨天 HH:mm" yesterday, "MM-dd HH:mm" this year,
