@@ -149,7 +149,7 @@ public class CheckInDialogHelper {
 
             @Override
             public ShareTarget.ShareTargetItem createShareCallback(final int channel) {
-                return new ShareCallback2(super.createShareCallback(channel)) {
+                return new DelegatingShareCallback(super.createShareCallback(channel)) {
                     @Override
                     public void onSuccess(ShareInfo shareInfo) {
                         super.onSuccess(shareInfo);

@@ -7,7 +7,7 @@ import com.vallenix.android.module.share.utils.ShareHelper;
  * Remembers the selected channel so that the success event can report it and the achievement can
  * be claimed.
  */
-public class ShareCallbackListener extends ShareCallback2 {
+public class ShareCallbackListener extends DelegatingShareCallback {
 
     public final ShareCallbackProvider shareCallbackProvider;
     public int channelId;

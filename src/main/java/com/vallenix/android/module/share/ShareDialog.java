@@ -36,7 +36,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import unnamed.BaseDialog;
 import unnamed.DimenUtils;
 import unnamed.ResultFunction;
-import unnamed.ShareCallback2;
+import unnamed.DelegatingShareCallback;
 import unnamed.ShareTarget;
 import unnamed.ShareTarget.ShareInfoProvider;
 import unnamed.ShareTarget.ShareTargetItem;
@@ -147,7 +147,7 @@ public class ShareDialog extends BaseDialog {
      * onComplete closes the dialog.
      */
     public ShareTargetItem createShareCallback(final int shareType) {
-        return new ShareCallback2(SocialHost.getInstance()) {
+        return new DelegatingShareCallback(SocialHost.getInstance()) {
             @Override
             public void onStart(int channel, String type) {
                 super.onStart(channel, type);
@@ -242,7 +242,7 @@ public class ShareDialog extends BaseDialog {
                     .apply(target));
             // Wraps the normal callback so that an exception also dismisses the dialog. Otherwise
             // an invisible dialog would stay on screen.
-            shareTarget.share(new ShareCallback2(createShareCallback(target)) {
+            shareTarget.share(new DelegatingShareCallback(createShareCallback(target)) {
                 @Override
                 public void onException(Throwable t) {
                     super.onException(t);

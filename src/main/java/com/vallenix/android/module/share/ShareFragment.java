@@ -16,7 +16,7 @@ import com.vallenix.android.module.share.utils.ShareUtils;
 import unnamed.AppContextHolder;
 import unnamed.BaseDialog;
 import unnamed.DialogCallbacks;
-import unnamed.ShareCallback2;
+import unnamed.DelegatingShareCallback;
 import unnamed.ShareTarget.ShareInfoProvider;
 import unnamed.ShareTarget.ShareTargetItem;
 import unnamed.SocialHost;
@@ -73,7 +73,7 @@ public class ShareFragment extends FbDialogFragment {
     public ShareTargetItem createShareCallback(final int shareType) {
         // Looked up once, when the callback is created, so the dialog view must already exist.
         final View progressView = getDialog().findViewById(R.id.share_progress_view);
-        return new ShareCallback2(SocialHost.getInstance()) {
+        return new DelegatingShareCallback(SocialHost.getInstance()) {
 
             @Override
             public void onError(ShareInfo shareInfo, Throwable throwable) {

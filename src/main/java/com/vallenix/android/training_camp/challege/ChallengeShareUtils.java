@@ -17,7 +17,7 @@ import unnamed.ChallengeApi;
 import unnamed.MainThreadScheduler;
 import unnamed.ResultFunction;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.ShareCallback2;
+import unnamed.DelegatingShareCallback;
 import unnamed.ShareTarget;
 import unnamed.ToastUtils;
 
@@ -75,7 +75,7 @@ public class ChallengeShareUtils {
         ShareDialog shareDialog = new ShareDialog(baseActivity, baseActivity.getDialogManager(), providerFunction, new int[]{5, 0, 4}) {
             @Override
             public ShareTarget.ShareTargetItem createShareCallback(int shareChannel) {
-                return new ShareCallback2(super.createShareCallback(shareChannel)) {
+                return new DelegatingShareCallback(super.createShareCallback(shareChannel)) {
                     @Override
                     public void onError(ShareInfo shareInfo, Throwable e) {
                         super.onError(shareInfo, e);

@@ -2,10 +2,10 @@ package com.vallenix.android.training_camp.web;
 
 import com.vallenix.android.module.share.ShareInfo;
 
-import unnamed.ShareCallback2;
+import unnamed.DelegatingShareCallback;
 import unnamed.ShareTarget;
 
-public class CampCapacityShareCallback extends ShareCallback2 {
+public class CampCapacityShareCallback extends DelegatingShareCallback {
 
     public final CampCapacityShareDialog shareDialog;
 

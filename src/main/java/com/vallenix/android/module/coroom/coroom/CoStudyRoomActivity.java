@@ -71,7 +71,7 @@ import io.reactivex.disposables.Disposable;
 import com.blankj.utilcode.util.ScreenUtils;
 import unnamed.SeatItemDecoration;
 import unnamed.SeatPagerSnapHelper;
-import unnamed.ShareCallback2;
+import unnamed.DelegatingShareCallback;
 import unnamed.ShareTarget;
 import unnamed.ShareUrls;
 import unnamed.SpeakerStateModel;
@@ -582,7 +582,7 @@ public class CoStudyRoomActivity extends BaseActivity {
         new ShareDialog(activity, activity.getDialogManager(), provider, new int[]{5, 0, 1, 2, 4}) {
             @Override
             public ShareTarget.ShareTargetItem createShareCallback(int targetId) {
-                return new ShareCallback2(super.createShareCallback(targetId)) {
+                return new DelegatingShareCallback(super.createShareCallback(targetId)) {
                     @Override
                     public void onSuccess(ShareInfo shareInfo) {
                         super.onSuccess(shareInfo);

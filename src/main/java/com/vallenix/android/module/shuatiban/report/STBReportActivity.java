@@ -29,7 +29,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.DateFormatUtils2;
-import unnamed.ShareCallback2;
+import unnamed.DelegatingShareCallback;
 import unnamed.ShareTarget;
 import unnamed.ShuatibanApi;
 import unnamed.StatisticsLogger;
@@ -144,7 +144,7 @@ public class STBReportActivity extends BaseActivity {
         }, new int[]{5, 0, 1, 2, 4, 6}){
             @Override
             public ShareTarget.ShareTargetItem createShareCallback(int channel) {
-                return new ShareCallback2(super.createShareCallback(channel)){
+                return new DelegatingShareCallback(super.createShareCallback(channel)){
                     @Override
                     public void onSuccess(ShareInfo shareInfo) {
                         super.onSuccess(shareInfo);

@@ -88,7 +88,7 @@ import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.ScreenUtils;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.ShareCallback2;
+import unnamed.DelegatingShareCallback;
 import unnamed.ShareChannelDialog;
 import unnamed.ShareTarget;
 import unnamed.StatisticsLogger;
@@ -985,7 +985,7 @@ public class ArticleDetailActivity extends BaseActivity {
         new ShareChannelDialog(this, dialogManager, provider, article, shareIds, topic) {
             @Override
             public ShareTarget.ShareTargetItem createShareCallback(int channel) {
-                return new ShareCallback2(super.createShareCallback(channel)) {
+                return new DelegatingShareCallback(super.createShareCallback(channel)) {
                     @Override
                     public void onSuccess(ShareInfo shareInfo) {
                         super.onSuccess(shareInfo);

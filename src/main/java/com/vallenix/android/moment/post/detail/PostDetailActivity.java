@@ -71,7 +71,7 @@ import unnamed.ResultFunction;
 import unnamed.CommentViewModel;
 import unnamed.CollectionUtils2;
 import unnamed.LiveDataObserver;
-import unnamed.ShareCallback2;
+import unnamed.DelegatingShareCallback;
 import unnamed.ShareTarget;
 import unnamed.JsonUtils2;
 
@@ -314,7 +314,7 @@ public class PostDetailActivity extends BaseActivity {
             @Override
             public ShareTarget.ShareTargetItem createShareCallback(int area) {
                 ShareTarget.ShareTargetItem shareTargetItem = super.createShareCallback(area);
-                return new ShareCallback2(shareTargetItem) {
+                return new DelegatingShareCallback(shareTargetItem) {
                     @Override
                     public void onSuccess(ShareInfo shareInfo) {
                         super.onSuccess(shareInfo);

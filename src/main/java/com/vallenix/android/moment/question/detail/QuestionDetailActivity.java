@@ -56,7 +56,7 @@ import unnamed.ResultFunction;
 import unnamed.Router;
 import unnamed.RouteRequest;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.ShareCallback2;
+import unnamed.DelegatingShareCallback;
 import unnamed.QuestionShareDialog;
 import unnamed.ShareTarget;
 import unnamed.StatisticsLogger;
@@ -374,7 +374,7 @@ public class QuestionDetailActivity extends BaseActivity {
             public ShareTarget.ShareTargetItem createShareCallback(int type) {
                 ShareTarget.ShareTargetItem item = super.createShareCallback(type);
 
-                return new ShareCallback2(item) {
+                return new DelegatingShareCallback(item) {
                     @Override
                     public void onSuccess(ShareInfo shareInfo) {
                         super.onSuccess(shareInfo);

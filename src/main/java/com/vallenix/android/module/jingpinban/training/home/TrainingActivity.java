@@ -31,7 +31,7 @@ import unnamed.JingpinbanApi;
 import unnamed.RouteRequest;
 import unnamed.ResultFunction;
 import unnamed.Router;
-import unnamed.ShareCallback2;
+import unnamed.DelegatingShareCallback;
 import unnamed.ShareTarget;
 import unnamed.StatusBarUtils;
 import androidx.lifecycle.ViewModelProviders;
@@ -181,7 +181,7 @@ public class TrainingActivity extends BaseActivityResultActivity {
         new ShareDialog(this, dialogManager, shareInfoProvider, new int[]{5, 0, 1, 2, 4, 6}) {
             @Override
             public ShareTarget.ShareTargetItem createShareCallback(int shareChannel) {
-                return new ShareCallback2(super.createShareCallback(shareChannel)) {
+                return new DelegatingShareCallback(super.createShareCallback(shareChannel)) {
                     @Override
                     public void onPrepareShare(ShareInfo shareInfo) {
                         super.onPrepareShare(shareInfo);

@@ -57,7 +57,7 @@ import unnamed.PkResultRequest;
 import unnamed.PkSocketManager;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.ShareCallback2;
+import unnamed.DelegatingShareCallback;
 import unnamed.ShareTarget;
 import unnamed.SoundPlayer;
 import unnamed.StatisticsLogger;
@@ -192,7 +192,7 @@ public class PKResultActivity extends BaseActivity {
 
         @Override
         public ShareTarget.ShareTargetItem createShareCallback(int target) {
-            return new ShareCallback2(super.createShareCallback(target)) {
+            return new DelegatingShareCallback(super.createShareCallback(target)) {
                 @Override
                 public void onStart(int index, String channel) {
                     super.onStart(index, channel);

@@ -41,7 +41,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.QuestNotificationHelper;
 import unnamed.QuestTimeUtils;
 import unnamed.ResultFunction;
-import unnamed.ShareCallback2;
+import unnamed.DelegatingShareCallback;
 import unnamed.ShareTarget;
 import unnamed.SlideEndListener;
 import unnamed.StatisticsLogger;
@@ -482,7 +482,7 @@ public class QuestDialogUtils {
             @Override
             public ShareTarget.ShareTargetItem createShareCallback(final int channel) {
                 ShareTarget.ShareTargetItem wrapItem = super.createShareCallback(channel);
-                return new ShareCallback2(wrapItem) {
+                return new DelegatingShareCallback(wrapItem) {
                     @Override
                     public void onSuccess(ShareInfo shareInfo) {
                         super.onSuccess(shareInfo);

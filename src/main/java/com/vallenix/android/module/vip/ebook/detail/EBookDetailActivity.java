@@ -51,7 +51,7 @@ import com.bumptech.glide.request.RequestOptions;
 import unnamed.ProductStore;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.ShareCallback2;
+import unnamed.DelegatingShareCallback;
 import unnamed.ShareTarget;
 import unnamed.StatisticsLogger;
 import unnamed.StatusBarUtils;
@@ -163,7 +163,7 @@ public class EBookDetailActivity extends BaseActivity {
                 new int[]{0, 1, 2, 3, 4}) {
             @Override
             public ShareTarget.ShareTargetItem createShareCallback(int id) {
-                return new ShareCallback2(super.createShareCallback(id)) {
+                return new DelegatingShareCallback(super.createShareCallback(id)) {
                     @Override
                     public void onPrepareShare(ShareInfo shareInfo) {
                         super.onPrepareShare(shareInfo);

@@ -6,16 +6,16 @@ import com.vallenix.android.module.share.ShareInfo;
  * Share callback base: success, cancel and failure each end in onComplete; an unavailable
  * channel is reported as onNotInstalled. Events are passed on to the wrapped callback, if any.
  */
-public class ShareCallback2 implements ShareTarget.ShareTargetItem {
+public class DelegatingShareCallback implements ShareTarget.ShareTargetItem {
     public final SocialHost host;
     public final ShareTarget.ShareTargetItem delegate;
 
-    public ShareCallback2(SocialHost host) {
+    public DelegatingShareCallback(SocialHost host) {
         this.host = host;
         this.delegate = null;
     }
 
-    public ShareCallback2(ShareTarget.ShareTargetItem delegate) {
+    public DelegatingShareCallback(ShareTarget.ShareTargetItem delegate) {
         this.host = SocialHost.getInstance();
         this.delegate = delegate;
     }
