@@ -61,7 +61,7 @@ public class BannerViewHolder extends RecyclerView.ViewHolder {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             CourseBanner banner = banners.get(position);
             ImageView imageView = (ImageView) holder.itemView;
-            if (ViewUtils2.isContextValid(imageView)) {
+            if (ViewContextUtils.isContextValid(imageView)) {
                 Glide.with(imageView).load(UrlEncoder.encode(banner.getBannerImage())).into(imageView);
             }
             imageView.setOnClickListener(v -> {

@@ -47,7 +47,7 @@ public class CampFocusAnimator {
 		setViewSizeScale(target, 1.5f);
 		target.addView(view);
 		// Skip loading the avatars when the parent can no longer host image loads.
-		if (!ViewUtils2.isContextValid(parent)) {
+		if (!ViewContextUtils.isContextValid(parent)) {
 			return root;
 		}
 		// A null user leaves the URL null, so both avatars show the default drawable; the click

@@ -55,7 +55,7 @@ public class EBookListAdapter extends RecyclerView.Adapter<EBookListAdapter.Book
     public void onBindViewHolder(@NonNull BookHolder holder, int position) {
         EBookItemBean book = books.get(position);
         holder.title.setText(book.getTitle());
-        if (ViewUtils2.isContextValid(holder.cover)) {
+        if (ViewContextUtils.isContextValid(holder.cover)) {
             Glide.with(holder.cover).load(UrlEncoder.encode(book.getCover())).into(holder.cover);
         }
         holder.itemView.setOnClickListener(v -> {

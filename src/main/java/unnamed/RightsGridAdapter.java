@@ -53,7 +53,7 @@ public class RightsGridAdapter extends RecyclerView.Adapter<RightsGridAdapter.Ca
         Rights.Lecture lecture = lectures.get(position);
         holder.title.setText(lecture.getTitle());
         holder.count.setText(String.format("%s课程", lecture.getEpisodeNum()));
-        if (ViewUtils2.isContextValid(holder.cover)) {
+        if (ViewContextUtils.isContextValid(holder.cover)) {
             Glide.with(holder.cover).load(UrlEncoder.encode(lecture.getCoverImage())).into(holder.cover);
         }
         holder.itemView.setOnClickListener(v -> {

@@ -47,7 +47,7 @@ public class SaleGuideAdapter extends RecyclerView.Adapter<SaleGuideAdapter.Guid
     public void onBindViewHolder(@NonNull GuideViewHolder holder, int position) {
         SaleGuide guide = guides.get(position);
         ImageView imageView = (ImageView) holder.itemView;
-        if (ViewUtils2.isContextValid(imageView)) {
+        if (ViewContextUtils.isContextValid(imageView)) {
             Glide.with(imageView).load(UrlEncoder.encode(guide.getImageUrl())).into(imageView);
         }
         imageView.setOnClickListener(v -> {

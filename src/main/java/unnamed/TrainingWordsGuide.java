@@ -42,7 +42,7 @@ public class TrainingWordsGuide {
         Activity activity = ContextUtils.getActivity(targetView.getContext());
         // A dead or missing activity returns before the flag is set, so the guide is tried again
         // next time.
-        if (!ViewUtils2.isContextValid(activity)) {
+        if (!ViewContextUtils.isContextValid(activity)) {
             return;
         }
         GuideController guideController = new GuideController(activity);

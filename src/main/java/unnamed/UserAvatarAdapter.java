@@ -43,8 +43,8 @@ public class UserAvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Binding is skipped when ViewUtils2.isViewValid rejects the item view.
-        if (!ViewUtils2.isContextValid(holder.itemView)) {
+        // Binding is skipped when ViewContextUtils.isViewValid rejects the item view.
+        if (!ViewContextUtils.isContextValid(holder.itemView)) {
             return;
         }
         ImageView avatar = holder.itemView.findViewById(R.id.avatar);

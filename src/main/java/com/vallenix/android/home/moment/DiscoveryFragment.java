@@ -80,7 +80,7 @@ import com.bumptech.glide.request.transition.Transition;
 import unnamed.StringPredicate;
 import unnamed.UserManager;
 import androidx.lifecycle.ViewModelProviders;
-import unnamed.ViewUtils2;
+import unnamed.ViewContextUtils;
 
 /**
  *
@@ -435,7 +435,7 @@ public class DiscoveryFragment extends FbFragment implements Callback2<Notificat
                 super.onNext(avatarUrl);
                 // The avatar request is async; the view may be detached by the time it returns, so
                 // nothing is loaded then.
-                if (ViewUtils2.isAttached(view)) {
+                if (ViewContextUtils.isAttached(view)) {
                     Glide.with(view).load(avatarUrl).into(new CustomTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {

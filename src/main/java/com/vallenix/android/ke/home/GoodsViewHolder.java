@@ -42,7 +42,7 @@ import unnamed.GoodsTracker;
 import unnamed.StatisticsLogger;
 import unnamed.SaleGuideService;
 import unnamed.SalePriceSpans;
-import unnamed.ViewUtils2;
+import unnamed.ViewContextUtils;
 import com.bumptech.glide.Glide;
 import unnamed.Analytics;
 import unnamed.RouteLauncher;
@@ -316,7 +316,7 @@ public class GoodsViewHolder extends RecyclerView.ViewHolder {
     public final void bindTeachers(List<Teacher> teachers) {
         // Nothing is loaded when the view's context is no longer usable, which avoids loading
         // images into a destroyed activity.
-        if (!ViewUtils2.isContextValid(itemView)) {
+        if (!ViewContextUtils.isContextValid(itemView)) {
             return;
         }
         for (int i = 0; i < avatarViews.length; i++) {

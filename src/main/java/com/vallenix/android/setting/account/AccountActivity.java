@@ -46,7 +46,7 @@ import unnamed.Router;
 import unnamed.StatisticsLogger;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
-import unnamed.ViewUtils2;
+import unnamed.ViewContextUtils;
 
 /**
  * Account settings screen: avatar change by camera or album followed by a clip step, plus
@@ -81,7 +81,7 @@ public class AccountActivity extends BaseActivity {
                     @Override
                     public void onNext(String url) {
                         super.onNext(url);
-                        if (ViewUtils2.isContextValid(avatarView)) {
+                        if (ViewContextUtils.isContextValid(avatarView)) {
                             Glide.with(avatarView)
                                     .load(url)
                                     .apply(new RequestOptions().clone().placeholder(R.drawable.user_avatar_default))

@@ -52,7 +52,7 @@ import unnamed.SalesViewHelper;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
 import unnamed.ViewHelper2;
-import unnamed.ViewUtils2;
+import unnamed.ViewContextUtils;
 import androidx.lifecycle.LifecycleOwner;
 
 public class SalesGroupView {
@@ -352,7 +352,7 @@ public class SalesGroupView {
                                           ElementClickListener listener) {
             // Binding is skipped when the item view is no longer valid, so nothing is loaded into
             // a dead view.
-            if (!ViewUtils2.isContextValid(itemView)) {
+            if (!ViewContextUtils.isContextValid(itemView)) {
                 return;
             }
             ViewHelper2 helper = new ViewHelper2(itemView);

@@ -27,7 +27,7 @@ import io.reactivex.Observable;
 import unnamed.RankService;
 import unnamed.ViewHolderHelper;
 import unnamed.ViewUtils;
-import unnamed.ViewUtils2;
+import unnamed.ViewContextUtils;
 
 /**
  * Shows the exercise ranking overlay on top of a container, for the shuati and episode ids given
@@ -49,7 +49,7 @@ public class HonorHelper {
      * avatar serves both as placeholder and as error image.
      */
     public final void loadAvatar(View view, @IdRes int i, String str) {
-        if (!ViewUtils2.isAttached(view)) {
+        if (!ViewContextUtils.isAttached(view)) {
             return;
         }
         ImageView imageView = (ImageView) view.findViewById(i);

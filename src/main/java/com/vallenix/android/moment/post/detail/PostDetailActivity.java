@@ -60,7 +60,7 @@ import unnamed.StatisticsLogger;
 import unnamed.RouteRequest;
 import unnamed.PostTracker;
 import unnamed.BlockingApiClient;
-import unnamed.ViewUtils2;
+import unnamed.ViewContextUtils;
 import unnamed.Router;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -451,7 +451,7 @@ public class PostDetailActivity extends BaseActivity {
                             post.setLiked(!post.getLiked());
                             post.setLikeNum(post.getLikeNum() + (post.getLiked() ? 1 : -1));
                             LikedUsersView.loadLikedUsers(post.getLikedUsers(), preLiked, likedUsers -> {
-                                if (ViewUtils2.isContextValid(PostDetailActivity.this)) {
+                                if (ViewContextUtils.isContextValid(PostDetailActivity.this)) {
                                     post.setLikedUsers(likedUsers);
                                     adapter.notifyDataSetChanged();
                                 }

@@ -57,7 +57,7 @@ import androidx.transition.TransitionListenerAdapter;
 import unnamed.ViewFactory;
 import unnamed.BaseDialog;
 import unnamed.ViewHelper2;
-import unnamed.ViewUtils2;
+import unnamed.ViewContextUtils;
 
 /**
  * Renders the score-analysis tree of one question as an indented list. The root node itself is
@@ -428,7 +428,7 @@ public class ScoreAnalysisRender extends ViewFactory {
             if (!(activity instanceof BaseActivity)) {
                 return;
             }
-            if (!ViewUtils2.isContextValid(activity)) {
+            if (!ViewContextUtils.isContextValid(activity)) {
                 return;
             }
             new CommentDialog(activity, ((BaseActivity) activity).getDialogManager(), analysis).show();

@@ -28,7 +28,7 @@ import unnamed.TimeUtils2;
 import unnamed.ContextUtils;
 import unnamed.DateFormatUtils;
 import unnamed.DensityUtils;
-import unnamed.ViewUtils2;
+import unnamed.ViewContextUtils;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
@@ -61,7 +61,7 @@ public class StatisticsPagerView extends LinearLayout {
      */
     public void setStatistics(TaskStatistics taskStatistics, TabLayout tabLayout, long productId, TaskFilterView.OnFilterChangedListener listener) {
         FragmentActivity activity = (FbActivity) ContextUtils.getActivity(getContext());
-        if (!ViewUtils2.isContextValid(activity)) {
+        if (!ViewContextUtils.isContextValid(activity)) {
             return;
         }
         // The adapter is rebuilt on every call, so repeated calls replace the pages rather than

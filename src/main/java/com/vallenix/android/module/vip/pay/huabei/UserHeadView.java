@@ -24,7 +24,7 @@ import unnamed.ApiSubscriber;
 import unnamed.AvatarUrlManager;
 import unnamed.DateFormatUtils;
 import unnamed.UserManager;
-import unnamed.ViewUtils2;
+import unnamed.ViewContextUtils;
 
 /**
  * The buyer's head on the member pay page: avatar, name, the member icon (grey when not a member)
@@ -49,7 +49,7 @@ public class UserHeadView extends FrameLayout {
     public void showVipIcon(UserMemberState state, MemberConfig config) {
         boolean member = state != null && state.isMember();
         String icon = member ? config.getIcon() : config.getGrayIcon();
-        if (!TextUtils.isEmpty(icon) && ViewUtils2.isContextValid(this)) {
+        if (!TextUtils.isEmpty(icon) && ViewContextUtils.isContextValid(this)) {
             Glide.with(vipIconView).load(icon).into(vipIconView);
         }
         if (member) {
@@ -79,7 +79,7 @@ public class UserHeadView extends FrameLayout {
                         @Override
                         public void onNext(String avatarUrl) {
                             super.onNext(avatarUrl);
-                            if (ViewUtils2.isContextValid(headView)) {
+                            if (ViewContextUtils.isContextValid(headView)) {
                                 Glide.with(headView.avatarView).load(avatarUrl)
                                         .apply(new RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default))
                                         .into(headView.avatarView);

@@ -65,7 +65,7 @@ import unnamed.VipMemberManager;
 import unnamed.VipRouter;
 import unnamed.ViewHelper2;
 import androidx.lifecycle.ViewModelProvider;
-import unnamed.ViewUtils2;
+import unnamed.ViewContextUtils;
 
 /**
  * Header row of the member-rights list: shows user and membership status, the quota line, a grid
@@ -264,7 +264,7 @@ public class RightsHeaderViewHolder extends RecyclerView.ViewHolder {
                         super.onNext(avatarUrl);
                         // The avatar arrives asynchronously, so it is only loaded if the parent
                         // view is still alive when the URL comes back.
-                        if (ViewUtils2.isContextValid(parent)) {
+                        if (ViewContextUtils.isContextValid(parent)) {
                             Glide.with(avatar).load(avatarUrl)
                                     .apply(new RequestOptions().circleCrop().placeholder(R.drawable.user_avatar_default))
                                     .into(avatar);

@@ -51,7 +51,7 @@ import unnamed.RoundTagStyle;
 import unnamed.RouteRequest;
 import unnamed.RoundTagSpan;
 import unnamed.SpaceSpan;
-import unnamed.ViewUtils2;
+import unnamed.ViewContextUtils;
 import com.bumptech.glide.Glide;
 import unnamed.Router;
 import unnamed.BaseDialog;
@@ -334,7 +334,7 @@ public class RightsUtils {
                 container.addView(imageView, new ViewPager.LayoutParams());
                 // The image is loaded only while the container's context is valid. Otherwise the
                 // page stays blank but remains clickable.
-                if (ViewUtils2.isContextValid(container)) {
+                if (ViewContextUtils.isContextValid(container)) {
                     Glide.with(container).load(banner.getImage()).into(imageView);
                 }
                 imageView.setOnClickListener(

@@ -31,7 +31,7 @@ import unnamed.KeApiProvider;
 import unnamed.NavigationBarUtils;
 import unnamed.StatisticsLogger;
 import unnamed.RouteRequest;
-import unnamed.ViewUtils2;
+import unnamed.ViewContextUtils;
 import unnamed.Router;
 import unnamed.SharedPrefs;
 import unnamed.EventBuilder;
@@ -75,7 +75,7 @@ public class QuickAskHelper {
             anchorView.postDelayed(() -> {
                         // The anchor may have been detached during the delay; showing against it
                         // would fail.
-                        if (!ViewUtils2.isAttached(anchorView)) {
+                        if (!ViewContextUtils.isAttached(anchorView)) {
                             return;
                         }
                         if (entryPopup != null) {
@@ -261,7 +261,7 @@ public class QuickAskHelper {
                             entryPopup.setWidth(DensityUtils.dp2px(55));
                             entryPopup.setHeight(DensityUtils.dp2px(55));
                             entryImage.setBackgroundResource(R.drawable.question_quick_ask_before_live_entry);
-                            if (!readBeforeLiveGuideShown() && ViewUtils2.isAttached(anchorView)) {
+                            if (!readBeforeLiveGuideShown() && ViewContextUtils.isAttached(anchorView)) {
                                 saveBeforeLiveGuideShown();
                                 showBeforeLiveGuidePopup();
                             }
@@ -271,7 +271,7 @@ public class QuickAskHelper {
                             entryPopup.setWidth(DensityUtils.dp2px(55));
                             entryPopup.setHeight(DensityUtils.dp2px(68));
                             entryImage.setBackgroundResource(R.drawable.question_quick_ask_entry);
-                            if (!readGuideShown() && ViewUtils2.isAttached(anchorView)) {
+                            if (!readGuideShown() && ViewContextUtils.isAttached(anchorView)) {
                                 saveGuideShown();
                                 showGuidePopup();
                             }
@@ -311,7 +311,7 @@ public class QuickAskHelper {
             });
             anchorView.postDelayed(
                     () -> {
-                        if (!ViewUtils2.isAttached(anchorView)) {
+                        if (!ViewContextUtils.isAttached(anchorView)) {
                             return;
                         }
                         entryPopup.showAtLocation(anchorView, Gravity.BOTTOM | Gravity.END, 0, DensityUtils.dp2px(35) + getNavBarOffset(activity));

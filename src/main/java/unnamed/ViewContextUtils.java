@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.View;
 
-public final class ViewUtils2 {
+public final class ViewContextUtils {
 
-    private ViewUtils2() {
+    private ViewContextUtils() {
     }
 
     /**
