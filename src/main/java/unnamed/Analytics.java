@@ -148,7 +148,7 @@ public class Analytics {
      * a FragmentActivity nor an added Fragment.
      */
     public PageTracker.TrackablePage findPage(View view) {
-        PageTracker.TrackablePage page = PageTracker2.getInstance().getTopPage();
+        PageTracker.TrackablePage page = PageTreeTracker.getInstance().getTopPage();
         if (page == null) {
             return null;
         }
@@ -253,6 +253,6 @@ public class Analytics {
      * Starts following the app's pages, which click events are attributed to.
      */
     public void init(Application application) {
-        PageTracker2.getInstance().register(application);
+        PageTreeTracker.getInstance().register(application);
     }
 }

@@ -24,6 +24,6 @@ public class PageExtRegistry {
         if (!(page instanceof PageTracker.TrackablePage)) {
             return null;
         }
-        return PageTracker2.getInstance().getAllPageParams((PageTracker.TrackablePage) page);
+        return PageTreeTracker.getInstance().getAllPageParams((PageTracker.TrackablePage) page);
     }
 }

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Page tracking: screens that report themselves as pages, and the tree of pages PageTracker2
+ * Page tracking: screens that report themselves as pages, and the tree of pages PageTreeTracker
  * keeps.
  */
 public class PageTracker {
@@ -83,7 +83,7 @@ public class PageTracker {
             return;
         }
         TrackablePage current = (TrackablePage) page;
-        TrackablePage previous = PageTracker2.getInstance().getCurrentPage();
+        TrackablePage previous = PageTreeTracker.getInstance().getCurrentPage();
         StatisticsLogger2.logPageEnter(current, previous != null && previous != current ? previous : NO_PAGE);
     }
 

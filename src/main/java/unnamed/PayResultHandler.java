@@ -162,7 +162,7 @@ public class PayResultHandler implements PayPresenter.PayCallback {
         // Falls back to a new map when the tracker has no page params. An empty page name is
         // logged as "unknown".
         Map map = activity instanceof PageTracker.TrackablePage
-                ? PageTracker2.getInstance().getPageParams((PageTracker.TrackablePage) activity) : null;
+                ? PageTreeTracker.getInstance().getPageParams((PageTracker.TrackablePage) activity) : null;
         if (CollectionUtils2.isEmptyMap(map)) {
             map = new HashMap<>();
         }

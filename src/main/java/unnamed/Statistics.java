@@ -8,9 +8,9 @@ public class Statistics {
 
     public static void log(Object page, String key, Object value) {
         if (page instanceof PageTracker.TrackablePage) {
-            PageTracker2.addPageParam((PageTracker.TrackablePage) page, key, value);
+            PageTreeTracker.addPageParam((PageTracker.TrackablePage) page, key, value);
         } else {
-            PageTracker2.addParam(key, value);
+            PageTreeTracker.addParam(key, value);
         }
     }
 }

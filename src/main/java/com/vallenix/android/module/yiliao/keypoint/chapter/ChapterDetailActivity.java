@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.DensityUtils;
 import unnamed.KeypointApi;
-import unnamed.PageTracker2;
+import unnamed.PageTreeTracker;
 import unnamed.ChapterAdapter;
 import unnamed.MarkedChapterAdapter;
 
@@ -74,7 +74,7 @@ public class ChapterDetailActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PageTracker2.addParam("subject_id", chapterName);
+        PageTreeTracker.addParam("subject_id", chapterName);
         backIcon.setOnClickListener(v -> {
             onBackPressed();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -21,8 +21,8 @@ import unnamed.PageTracker.TrackablePage;
  * Tracks pages as a stack of trees: each root page starts a tree, and child pages hang under the
  * node of their parent page. All lookups compare pages by identity.
  */
-public class PageTracker2 {
-    public static PageTracker2 instance = null;
+public class PageTreeTracker {
+    public static PageTreeTracker instance = null;
 
     /**
      * Holds one node per tracked root page. The static helpers and the lifecycle callbacks all
@@ -33,11 +33,11 @@ public class PageTracker2 {
     // 最近可见的页面
     public TrackablePage lastVisiblePage;
 
-    public static PageTracker2 getInstance() {
+    public static PageTreeTracker getInstance() {
         if (instance == null) {
-            synchronized (PageTracker2.class) {
+            synchronized (PageTreeTracker.class) {
                 if (instance == null) {
-                    instance = new PageTracker2();
+                    instance = new PageTreeTracker();
                 }
             }
         }
@@ -48,7 +48,7 @@ public class PageTracker2 {
      * Wraps the single pair in a new map. Does nothing when the page has no node, and returns the
      * tracker for chaining.
      */
-    public static PageTracker2 addPageParam(TrackablePage p, String key, Object value) {
+    public static PageTreeTracker addPageParam(TrackablePage p, String key, Object value) {
         Map<String, Object> params = new HashMap<>();
         params.put(key, value);
         return putPageParams(p, params);
@@ -57,7 +57,7 @@ public class PageTracker2 {
     /**
      * putAll overwrites the values of keys already set on the node.
      */
-    public static PageTracker2 putPageParams(TrackablePage p, Map params) {
+    public static PageTreeTracker putPageParams(TrackablePage p, Map params) {
         PageNode pageNode = getInstance().findPageNode(p);
         if (pageNode == null) {
             return getInstance();
@@ -69,7 +69,7 @@ public class PageTracker2 {
     /**
      * Targets the page from getCurrentPage. Does nothing while nothing is tracked.
      */
-    public static PageTracker2 addParam(String key, Object value) {
+    public static PageTreeTracker addParam(String key, Object value) {
         TrackablePage p = getInstance().getCurrentPage();
         if (p != null) {
             addPageParam(p, key, value);
@@ -220,7 +220,7 @@ public class PageTracker2 {
                 if (!PageTracker.isTrackable(f)) {
                     return;
                 }
-                PageTracker2.this.onPageCreate((TrackablePage) f);
+                PageTreeTracker.this.onPageCreate((TrackablePage) f);
             }
 
             @Override
@@ -228,7 +228,7 @@ public class PageTracker2 {
                 if (!PageTracker.isTrackable(f)) {
                     return;
                 }
-                PageTracker2.this.onPageDestroy((TrackablePage) f);
+                PageTreeTracker.this.onPageDestroy((TrackablePage) f);
             }
 
             @Override
@@ -236,7 +236,7 @@ public class PageTracker2 {
                 if (!PageTracker.isTrackable(f)) {
                     return;
                 }
-                PageTracker2.this.onPageVisible((TrackablePage) f);
+                PageTreeTracker.this.onPageVisible((TrackablePage) f);
             }
         };
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
@@ -253,12 +253,12 @@ public class PageTracker2 {
                     // activity's first resume is logged as coming from it.
                     String fromPagePrev = activity.getIntent().getStringExtra("tracker.page.prev");
                     if (fromPagePrev != null && "push".equals(fromPagePrev)) {
-                        PageTracker2.getInstance().onPageCreate(PageTracker.PREV_PAGE);
-                        PageTracker2.getInstance().onPageVisible(PageTracker.PREV_PAGE);
+                        PageTreeTracker.getInstance().onPageCreate(PageTracker.PREV_PAGE);
+                        PageTreeTracker.getInstance().onPageVisible(PageTracker.PREV_PAGE);
                     }
                 }
 
-                PageTracker2.this.onPageCreate((TrackablePage) activity);
+                PageTreeTracker.this.onPageCreate((TrackablePage) activity);
                 if (activity instanceof FragmentActivity) {
                     FragmentActivity fa = (FragmentActivity) activity;
                     // Passing true also reports fragments nested inside other fragments. Each
@@ -274,7 +274,7 @@ public class PageTracker2 {
                 if (!PageTracker.isTrackable(activity)) {
                     return;
                 }
-                PageTracker2.this.onPageDestroy((TrackablePage) activity);
+                PageTreeTracker.this.onPageDestroy((TrackablePage) activity);
             }
 
             @Override
@@ -282,7 +282,7 @@ public class PageTracker2 {
                 if (!PageTracker.isTrackable(activity)) {
                     return;
                 }
-                PageTracker2.this.onPageVisible((TrackablePage) activity);
+                PageTreeTracker.this.onPageVisible((TrackablePage) activity);
             }
 
             @Override
