@@ -116,7 +116,7 @@ public class Analytics {
             return;
         }
         ViewEvent viewEvent = new ViewEvent(viewName, ViewEvent.EventType.EXPOSURE, vParam);
-        StatisticsLogger2.logEvent(page, "60002", viewEvent.controlId, viewEvent.controlExt);
+        AliStatisticsLogger.logEvent(page, "60002", viewEvent.controlId, viewEvent.controlExt);
     }
 
     public void sendClickEvent(View view, String viewName, Map<String, Object> vParam) {
@@ -125,7 +125,7 @@ public class Analytics {
             return;
         }
         ViewEvent viewEvent = new ViewEvent(viewName, ViewEvent.EventType.CLICK, vParam);
-        StatisticsLogger2.logControlClick(page, viewEvent);
+        AliStatisticsLogger.logControlClick(page, viewEvent);
     }
 
     /**

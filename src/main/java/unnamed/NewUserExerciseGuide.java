@@ -141,7 +141,7 @@ public class NewUserExerciseGuide {
                 SensorsDataAutoTrackHelper.trackViewOnClick(clickableView);
                 return;
             }
-            StatisticsLogger2.logControlClick(pageInfo, new ViewEvent("retention.test.practice", ViewEvent.EventType.CLICK));
+            AliStatisticsLogger.logControlClick(pageInfo, new ViewEvent("retention.test.practice", ViewEvent.EventType.CLICK));
 
             Gson gson = GsonProvider.getGson();
             // externalData is parsed into a map and passed with the key point id to build the
@@ -162,7 +162,7 @@ public class NewUserExerciseGuide {
         guideItem.addView(clickableView);
 
         // Exposure is logged when the guide is built, under pageInfo as parent.
-        StatisticsLogger2.logPageEnter(new PageTracker.Page(){
+        AliStatisticsLogger.logPageEnter(new PageTracker.Page(){
             @Override
             public String getPageName() {
                 return "retention.test.show";
@@ -172,7 +172,7 @@ public class NewUserExerciseGuide {
         guideController.setListener(new GuideController.Listener() {
             @Override
             public void onDismiss() {
-                StatisticsLogger2.logControlClick(pageInfo, new ViewEvent("retention.test.close", ViewEvent.EventType.CLICK));
+                AliStatisticsLogger.logControlClick(pageInfo, new ViewEvent("retention.test.close", ViewEvent.EventType.CLICK));
             }
 
             @Override

@@ -36,7 +36,7 @@ public class OrderEventReporter {
         // extra data.
         params.put("event_id", "90001");
         params.put("page_id", "order.create");
-        StatisticsLogger2.logEventWithExt(params, extraData, null);
+        AliStatisticsLogger.logEventWithExt(params, extraData, null);
     }
 
     public void reportOrderPaid() {
@@ -45,7 +45,7 @@ public class OrderEventReporter {
         params.put("page_id", "order.paid");
         // The parameters are rebuilt on each call, so they reflect items and orderId as set at
         // this moment.
-        StatisticsLogger2.logEventWithExt(params, buildEventParams(), null);
+        AliStatisticsLogger.logEventWithExt(params, buildEventParams(), null);
     }
 
     /**

@@ -84,7 +84,7 @@ public class PageTracker {
         }
         TrackablePage current = (TrackablePage) page;
         TrackablePage previous = PageTreeTracker.getInstance().getCurrentPage();
-        StatisticsLogger2.logPageEnter(current, previous != null && previous != current ? previous : NO_PAGE);
+        AliStatisticsLogger.logPageEnter(current, previous != null && previous != current ? previous : NO_PAGE);
     }
 
     public static boolean isTrackable(Object o) {

@@ -363,12 +363,12 @@ public class PageTreeTracker {
                 if (lastVisiblePage == null) {
                     // The first visible page, or the same page shown again, is logged from NO_PAGE
                     // and the stack is left unchanged.
-                    StatisticsLogger2.logPageTransition(current, PageTracker.NO_PAGE, null);
+                    AliStatisticsLogger.logPageTransition(current, PageTracker.NO_PAGE, null);
                     return;
                 }
                 // 同一页面再次可见
                 if (lastVisiblePage == current) {
-                    StatisticsLogger2.logPageTransition(current, PageTracker.NO_PAGE, null);
+                    AliStatisticsLogger.logPageTransition(current, PageTracker.NO_PAGE, null);
                     return;
                 }
 
@@ -389,20 +389,20 @@ public class PageTreeTracker {
                         pageStack.remove(topNode);
                         // 入栈节点
                         pageStack.push(topNode);
-                        StatisticsLogger2.logPageTransition(current, lastVisiblePage, null);
+                        AliStatisticsLogger.logPageTransition(current, lastVisiblePage, null);
                     } else {
                         // 回到已打开的页面，清除其上的记录
                         pageStack.removeAll(pageStack.subList(visiblePageIndex + 1, pageStack.size()));
                         // Returning to an earlier page is logged as an enter, not a transition,
                         // after the entries after it are dropped.
-                        StatisticsLogger2.logPageEnter(current, lastVisiblePage);
+                        AliStatisticsLogger.logPageEnter(current, lastVisiblePage);
                     }
                 } else {
                     // 没有从已显示页面回退上来的情况，说明是新进入到的页面
                     PageNode newPageNode = new PageNode(current, null);
                     // A root page shown without a prior create still gets a node here.
                     pageStack.push(newPageNode);
-                    StatisticsLogger2.logPageTransition(current, lastVisiblePage, null);
+                    AliStatisticsLogger.logPageTransition(current, lastVisiblePage, null);
                 }
                 logPageStack(pageStack);
                 return;
@@ -428,11 +428,11 @@ public class PageTreeTracker {
                     // 回到已打开的页面，清除其上的记录
                     childrenStack.removeAll(childrenStack.subList(visiblePageIndex + 1, childrenStack.size()));
                     // The children after the found one are dropped before the return is logged.
-                    StatisticsLogger2.logPageEnter(current, lastVisiblePage);
+                    AliStatisticsLogger.logPageEnter(current, lastVisiblePage);
                 } else {
                     PageNode newPageNode = new PageNode(current, parentPageNode);
                     childrenStack.push(newPageNode);
-                    StatisticsLogger2.logPageTransition(current, lastVisiblePage, null);
+                    AliStatisticsLogger.logPageTransition(current, lastVisiblePage, null);
                 }
                 logPageStack(pageStack);
                 return;

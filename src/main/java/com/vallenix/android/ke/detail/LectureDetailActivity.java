@@ -37,7 +37,7 @@ import unnamed.PayProvider;
 import unnamed.SaleGuideService;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.StatisticsLogger;
-import unnamed.StatisticsLogger2;
+import unnamed.AliStatisticsLogger;
 import unnamed.StatHelper;
 
 @Route({
@@ -91,7 +91,7 @@ public class LectureDetailActivity extends BaseActivity implements LectureViewMo
         context.put("ts", System.currentTimeMillis() + "");
         context.put("page_id", "lecture_detail");
         context.put("event_id", eventId + "");
-        StatisticsLogger2.sendLog("", context, contextString);
+        AliStatisticsLogger.sendLog("", context, contextString);
     }
 
     @Override

@@ -24,7 +24,7 @@ import unnamed.DetailRequest;
 import unnamed.JsonUtils2;
 import unnamed.LectureSPUDetailViewModel;
 import unnamed.StatisticsLogger;
-import unnamed.StatisticsLogger2;
+import unnamed.AliStatisticsLogger;
 import unnamed.StatHelper;
 import unnamed.ViewModelSupplier;
 
@@ -75,7 +75,7 @@ public class LectureSPUDetailActivity extends BaseActivity implements ViewModelS
         extra.put("page_id", "lecture_detail");
         extra.put("event_id", String.valueOf(eventId));
 
-        StatisticsLogger2.getInstance().sendLog("", extra, tagExtra);
+        AliStatisticsLogger.getInstance().sendLog("", extra, tagExtra);
     }
 
     public final void requestDetail(LectureSPUDetail spu, DetailInfo detailInfo, boolean isCache) {

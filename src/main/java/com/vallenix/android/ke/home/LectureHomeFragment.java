@@ -54,7 +54,7 @@ import unnamed.Router;
 import unnamed.SaveCourseOrderApi;
 import unnamed.SharedPrefs;
 import unnamed.StatisticsLogger;
-import unnamed.StatisticsLogger2;
+import unnamed.AliStatisticsLogger;
 import unnamed.UserManager;
 import unnamed.ViewStateHelper;
 
@@ -477,8 +477,8 @@ public class LectureHomeFragment extends BaseFragment implements BaseListFragmen
         extraInfo.put("ts", System.currentTimeMillis() + "");
         extraInfo.put("page_id", "lecture_list");
         extraInfo.put("event_id", eventid);
-        StatisticsLogger2.getInstance();
-        StatisticsLogger2.sendLog("", extraInfo, ext);
+        AliStatisticsLogger.getInstance();
+        AliStatisticsLogger.sendLog("", extraInfo, ext);
     }
 
     @Override

@@ -23,7 +23,7 @@ import unnamed.EventBuilder;
 import unnamed.JsonUtils2;
 import unnamed.LectureTracker;
 import unnamed.LogContext;
-import unnamed.StatisticsLogger2;
+import unnamed.AliStatisticsLogger;
 
 /**
  * 讲义集合列表页
@@ -130,8 +130,8 @@ public class LectureSetListActivity extends BaseActivity {
         extraInfo.put("ts", System.currentTimeMillis() + "");
         extraInfo.put("page_id", "lecture_set");
         extraInfo.put("event_id", eventid);
-        StatisticsLogger2.getInstance();
-        StatisticsLogger2.sendLog("", extraInfo, ext);
+        AliStatisticsLogger.getInstance();
+        AliStatisticsLogger.sendLog("", extraInfo, ext);
     }
 
     public void setTitle(String title) {

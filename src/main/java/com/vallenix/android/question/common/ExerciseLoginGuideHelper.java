@@ -11,7 +11,7 @@ import com.vallenix.android.tracker.view.ViewEvent;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.LoginHelper;
-import unnamed.StatisticsLogger2;
+import unnamed.AliStatisticsLogger;
 import unnamed.StatisticsPages;
 import unnamed.DialogCallbacks;
 import unnamed.StatisticsPageHelper;
@@ -88,7 +88,7 @@ public class ExerciseLoginGuideHelper {
             super(activity, dialogManager, listener);
             this.listener = listener;
             // Logs the page transition as soon as the dialog is constructed, before it is shown.
-            StatisticsLogger2.logPageTransition(this, activity::getPageName, null);
+            AliStatisticsLogger.logPageTransition(this, activity::getPageName, null);
 
             setContentView(R.layout.exercise_login_guide_dialog);
             findViewById(R.id.container).setOnClickListener(v -> {
@@ -96,7 +96,7 @@ public class ExerciseLoginGuideHelper {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
             findViewById(R.id.login_register).setOnClickListener(v -> {
-                StatisticsLogger2.logControlClick(this, new ViewEvent("practice.login.click", ViewEvent.EventType.CLICK));
+                AliStatisticsLogger.logControlClick(this, new ViewEvent("practice.login.click", ViewEvent.EventType.CLICK));
                 // The listener must run before dismiss(), because onDismiss reads the loggedIn
                 // flag that onLoginClicked sets.
                 this.listener.onLoginClicked();

@@ -42,7 +42,7 @@ import unnamed.DensityUtils;
 import unnamed.JsonUtils2;
 import unnamed.LectureDetailPopupManager;
 import unnamed.LectureDetailViewModel;
-import unnamed.StatisticsLogger2;
+import unnamed.AliStatisticsLogger;
 import unnamed.UserManager;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -221,7 +221,7 @@ public class CouponDialogFragment extends FbDialogFragment {
         context.put("uid", UserManager.getInstance().getUserId() + "");
         context.put("page_id", "lecture_detail_coupon_pop_up");
         context.put("event_id", eventId);
-        StatisticsLogger2.sendLog("", context, contextStr);
+        AliStatisticsLogger.sendLog("", context, contextStr);
     }
 
     /**

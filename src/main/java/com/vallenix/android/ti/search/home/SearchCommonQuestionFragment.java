@@ -45,7 +45,7 @@ import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.SearchStatusViewModel;
 import unnamed.StatisticsLogger;
-import unnamed.StatisticsLogger2;
+import unnamed.AliStatisticsLogger;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import com.blankj.utilcode.util.UriUtils;
@@ -176,7 +176,7 @@ public class SearchCommonQuestionFragment extends SearchBaseFragment {
         reportObj.put("ts", System.currentTimeMillis() + "");
         reportObj.put("page_id", "tiku_search");
         reportObj.put("event_id", String.valueOf(40002));
-        StatisticsLogger2.sendLog("", reportObj, vStr);
+        AliStatisticsLogger.sendLog("", reportObj, vStr);
     }
 
     public SearchCommonQuestionViewModel createViewModel() {

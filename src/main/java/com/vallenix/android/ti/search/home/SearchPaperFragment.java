@@ -27,7 +27,7 @@ import unnamed.ListEmptyView;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.StatisticsLogger;
-import unnamed.StatisticsLogger2;
+import unnamed.AliStatisticsLogger;
 import unnamed.UserManager;
 import unnamed.VipMemberManager;
 
@@ -185,7 +185,7 @@ public class SearchPaperFragment extends SearchBaseFragment {
         reportObj.put("ts", System.currentTimeMillis() + "");
         reportObj.put("page_id", "tiku_search");
         reportObj.put("event_id", String.valueOf(40002));
-        StatisticsLogger2.sendLog("",reportObj, vStr);
+        AliStatisticsLogger.sendLog("",reportObj, vStr);
    }
     public final void openSolution(@NonNull final Paper paper) {
         // The route path is built from the course and paper id, for example

@@ -47,7 +47,7 @@ import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.SearchStatusViewModel;
 import unnamed.StatisticsLogger;
-import unnamed.StatisticsLogger2;
+import unnamed.AliStatisticsLogger;
 import unnamed.StringUtils;
 import com.blankj.utilcode.util.UriUtils;
 import unnamed.UserManager;
@@ -208,7 +208,7 @@ public class SearchQuestionFragment extends SearchBaseFragment {
         param.put("page_id", "tiku_search");
         String eventId = String.valueOf(40002);
         param.put("event_id", eventId);
-        StatisticsLogger2.sendLog("", param, eventExtra);
+        AliStatisticsLogger.sendLog("", param, eventExtra);
     }
 
     /**

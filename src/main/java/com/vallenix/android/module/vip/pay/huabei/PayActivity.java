@@ -68,7 +68,7 @@ import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.SaleCenterManager;
 import unnamed.StatisticsLogger;
-import unnamed.StatisticsLogger2;
+import unnamed.AliStatisticsLogger;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
@@ -379,7 +379,7 @@ public class PayActivity extends BaseActivity {
         data.put("page_id", String.format("vippay_%s", memberType));
         data.put("event_id", eventId);
 
-        StatisticsLogger2.getInstance().sendLog("", data, props);
+        AliStatisticsLogger.getInstance().sendLog("", data, props);
     }
 
     /**

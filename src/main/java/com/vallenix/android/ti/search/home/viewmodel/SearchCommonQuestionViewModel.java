@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 import unnamed.PagedViewModelWithRequestId;
 import unnamed.PageCallback;
 import unnamed.SearchApi;
-import unnamed.StatisticsLogger2;
+import unnamed.AliStatisticsLogger;
 import unnamed.JsonUtils2;
 import unnamed.StringUtils;
 import unnamed.UserManager;
@@ -114,6 +114,6 @@ public class SearchCommonQuestionViewModel extends PagedViewModelWithRequestId<Q
         extra.put("ts", System.currentTimeMillis() + "");
         extra.put("page_id", "tiku_search");
         extra.put("event_id", 40001 + "");
-        StatisticsLogger2.sendLog("", extra, extraStr);
+        AliStatisticsLogger.sendLog("", extra, extraStr);
     }
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 import unnamed.PagedViewModel;
 import unnamed.PageCallback;
 import unnamed.SearchApi;
-import unnamed.StatisticsLogger2;
+import unnamed.AliStatisticsLogger;
 import unnamed.JsonUtils2;
 import unnamed.StringUtils;
 import unnamed.UserManager;
@@ -100,6 +100,6 @@ public class SearchPaperViewModel extends PagedViewModel<Paper, Integer> {
         extra.put("ts", System.currentTimeMillis() + "");
         extra.put("page_id", "tiku_search");
         extra.put("event_id", 40001 + "");
-        StatisticsLogger2.sendLog("", extra, extraStr);
+        AliStatisticsLogger.sendLog("", extra, extraStr);
     }
 }

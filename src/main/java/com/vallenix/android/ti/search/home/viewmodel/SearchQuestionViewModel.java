@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 import unnamed.PagedViewModelWithRequestId;
 import unnamed.PageCallback;
 import unnamed.SearchApi;
-import unnamed.StatisticsLogger2;
+import unnamed.AliStatisticsLogger;
 import unnamed.JsonUtils2;
 import unnamed.StringUtils;
 import unnamed.UserManager;
@@ -109,6 +109,6 @@ public class SearchQuestionViewModel extends PagedViewModelWithRequestId<Questio
         extra.put("ts", System.currentTimeMillis() + "");
         extra.put("page_id", "tiku_search");
         extra.put("event_id", 40001 + "");
-        StatisticsLogger2.sendLog("", extra, extraStr);
+        AliStatisticsLogger.sendLog("", extra, extraStr);
     }
 }

@@ -19,20 +19,20 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class StatisticsLogger2 {
+public class AliStatisticsLogger {
     private static final String TAG = "Statistics";
     public Gson gson = new Gson();
     public ConcurrentHashMap<String, String> commonParams = new ConcurrentHashMap<>();
     public static AliLogClient logClient;
 
-    public static StatisticsLogger2 instance;
+    public static AliStatisticsLogger instance;
 
 
-    public static StatisticsLogger2 getInstance() {
+    public static AliStatisticsLogger getInstance() {
         if (instance == null) {
-            synchronized (StatisticsLogger2.class) {
+            synchronized (AliStatisticsLogger.class) {
                 if (instance == null) {
-                    instance = new StatisticsLogger2();
+                    instance = new AliStatisticsLogger();
                 }
             }
         }
