@@ -35,7 +35,7 @@ public class BluetoothScanner implements DebugLoggable {
         }
         d("startScan");
         // Registered so that a connection stops the scan; stopScan removes it again.
-        PenManager2.getInstance().addDelegate(connectCallback);
+        CurrentPenManager.getInstance().addDelegate(connectCallback);
         BiBiCommand.startScanWithQueue(context);
         scanDisposable = Observable.just(1)
                 .delay(seconds, TimeUnit.SECONDS)
@@ -45,15 +45,15 @@ public class BluetoothScanner implements DebugLoggable {
                     // Stops the scan before reporting it finished, so the delegate never sees a
                     // scan still running.
                     stopScan();
-                    PenManager2.getInstance().delegate.onScanFinished();
+                    CurrentPenManager.getInstance().delegate.onScanFinished();
                 }, it -> {
-                    PenManager2.getInstance().delegate.onScanError(it);
+                    CurrentPenManager.getInstance().delegate.onScanError(it);
                 });
     }
 
     public void stopScan() {
         d("stopScan");
-        PenManager2.getInstance().removeDelegate(connectCallback);
+        CurrentPenManager.getInstance().removeDelegate(connectCallback);
         BiBiCommand.stopscan(context);
         // Disposing here also cancels the timeout, so onScanFinished is never reported after an
         // early stop.

@@ -31,7 +31,7 @@ public class ConfigPopup extends PopupWindow {
         content.setOrientation(LinearLayout.VERTICAL);
         int padding = DimenUtils.dpToPx(12);
         content.setPadding(padding, padding, padding, padding);
-        Pen pen = PenManager2.getInstance().getCurrentPen();
+        Pen pen = CurrentPenManager.getInstance().getCurrentPen();
         if (pen != null) {
             RadioGroup colorGroup = new RadioGroup(context);
             colorGroup.setOrientation(RadioGroup.HORIZONTAL);

@@ -69,7 +69,7 @@ public class PenConnectionManager  {
 
     // Scans only while no pen is connected and a current pen is known.
     public final void refreshConnection() {
-        if (PenManager2.getInstance().getCurrentPen() != null) {
+        if (CurrentPenManager.getInstance().getCurrentPen() != null) {
             connector.stopScan();
             return;
         }
@@ -92,8 +92,8 @@ public class PenConnectionManager  {
             return;
         }
         scanning.set(true);
-        PenManager2.getInstance().connect(this.context);
-        PenManager2.getInstance().addDelegate(listener);
+        CurrentPenManager.getInstance().connect(this.context);
+        CurrentPenManager.getInstance().addDelegate(listener);
         // Runs after the delegate is added, so scan results from this refresh reach the listener.
         refreshConnection();
     }
@@ -103,7 +103,7 @@ public class PenConnectionManager  {
             return;
         }
         scanning.set(false);
-        PenManager2.getInstance().removeDelegate(listener);
+        CurrentPenManager.getInstance().removeDelegate(listener);
         connector.stopScan();
     }
 

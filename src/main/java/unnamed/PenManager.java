@@ -97,6 +97,6 @@ public class PenManager {
 
     // the pen connected right now, if any
     public static Pen getConnectedPen() {
-        return PenManager2.getInstance().getCurrentPen();
+        return CurrentPenManager.getInstance().getCurrentPen();
     }
 }

@@ -43,7 +43,7 @@ public class PenPageRenderer {
         }
         // A negative pageIndex marks a released renderer whose listener was already removed.
         if (this.pageIndex >= 0 && this.penListener != null) {
-            PenManager2.getInstance().removeDelegate(this.penListener);
+            CurrentPenManager.getInstance().removeDelegate(this.penListener);
         }
         this.pageIndex = pageIndex;
         // With a zero dimension no bitmap can be obtained, so rendering stops after logging,
@@ -98,7 +98,7 @@ public class PenPageRenderer {
             }
         };
         // Pen points are only listened for once page rendering has ended, whether or not it succeeded
-        this.renderDisposable = createRenderFlow(pdfDocument, examId, pageIndex, pdfPageId, type, this.renderBitmap, this.bitmapPool).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler()).doOnTerminate(() -> PenManager2.getInstance().addDelegate(PenPageRenderer.this.penListener))
+        this.renderDisposable = createRenderFlow(pdfDocument, examId, pageIndex, pdfPageId, type, this.renderBitmap, this.bitmapPool).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler()).doOnTerminate(() -> CurrentPenManager.getInstance().addDelegate(PenPageRenderer.this.penListener))
                 .subscribe(bitmap -> bitmapConsumer.accept(bitmap), throwable -> LogInitializer.cloudLogger.error(LogTags.LOG_PAPER_PRACTICE_ERROR, String.format("%s render pageIndex:%s failed: %s", new Object[]{PenPageRenderer.class.getSimpleName(), Integer.valueOf(pageIndex), throwable})));
     }
 
@@ -108,7 +108,7 @@ public class PenPageRenderer {
      */
     public void release() {
         if (this.penListener != null) {
-            PenManager2.getInstance().removeDelegate(this.penListener);
+            CurrentPenManager.getInstance().removeDelegate(this.penListener);
         }
         this.pageIndex = -1;
         if (this.renderDisposable != null) {

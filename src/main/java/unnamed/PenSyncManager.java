@@ -59,7 +59,7 @@ public class PenSyncManager {
             }
         };
         AppContext.get().registerReceiver(netReceiver, netFilter);
-        PenManager2.getInstance().addDelegate(new PenCallback() {
+        CurrentPenManager.getInstance().addDelegate(new PenCallback() {
             @Override
             public void notifyRealTimePointData(List<PointData> list) {
                 if (CollectionUtils.isEmpty(list)) {

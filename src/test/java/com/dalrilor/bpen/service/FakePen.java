@@ -25,7 +25,7 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.LogInitializer;
 import unnamed.PenCallback;
-import unnamed.PenManager2;
+import unnamed.CurrentPenManager;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Test stand-in for the pen at the other end of the BLE link: the pen's UART service on Robolectric's
  * BluetoothGatt shadow, notifications handed to the gatt callback the service registered, and the app's side
- * (PenManager2 bound to the service) recording what its callbacks receive.
+ * (CurrentPenManager bound to the service) recording what its callbacks receive.
  */
 public class FakePen extends PenCallback {
     public static final String ADDRESS = "C0:11:22:33:44:9F";
@@ -55,7 +55,7 @@ public class FakePen extends PenCallback {
         BluetoothLEService service = controller.get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLEService.class),
                 service.onBind(new Intent()));
-        PenManager2 manager = new PenManager2();
+        CurrentPenManager manager = new CurrentPenManager();
         manager.addDelegate(this);
         manager.connect(app);
         idle();

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The pen link as the app joins it (PenManager2 bound to BluetoothLEService): the connect handshake acks the pen
+ * The pen link as the app joins it (CurrentPenManager bound to BluetoothLEService): the connect handshake acks the pen
  * with the phone's clock, and the pen's device answers (battery, firmware, sync state, continue-to-use) reach the
  * app's pen callbacks, a continue-to-use answer also sending the pen its commands.
  */

@@ -12,7 +12,7 @@ import com.vallenix.android.smartpen.R;
 import com.vallenix.android.smartpen.manager.Pen;
 
 import unnamed.PenManager;
-import unnamed.PenManager2;
+import unnamed.CurrentPenManager;
 import unnamed.Router;
 
 /**
@@ -70,7 +70,7 @@ public class PenConfigActivity extends BaseActivity {
     }
 
     public final void render() {
-        Pen pen = PenManager2.getInstance().getCurrentPen();
+        Pen pen = CurrentPenManager.getInstance().getCurrentPen();
         colorGroup.setOnCheckedChangeListener(null);
         thicknessGroup.setOnCheckedChangeListener(null);
         if (pen == null) {

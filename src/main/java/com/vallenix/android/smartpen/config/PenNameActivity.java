@@ -12,7 +12,7 @@ import com.vallenix.android.smartpen.R;
 import com.vallenix.android.smartpen.manager.Pen;
 
 import unnamed.PenManager;
-import unnamed.PenManager2;
+import unnamed.CurrentPenManager;
 import unnamed.ToastUtils;
 
 /**
@@ -36,7 +36,7 @@ public class PenNameActivity extends BaseActivity {
         nameInput = findViewById(R.id.smartpen_name_input);
         TextView tipView = findViewById(R.id.smartpen_name_tip);
         TitleBar titleBar = findViewById(R.id.title_bar);
-        Pen pen = PenManager2.getInstance().getCurrentPen();
+        Pen pen = CurrentPenManager.getInstance().getCurrentPen();
         if (pen == null) {
             nameInput.setEnabled(false);
             tipView.setText("未连接智能笔");

@@ -26,7 +26,7 @@ import unnamed.BluetoothScanner;
 import unnamed.DebugLoggable;
 import unnamed.EventBuilder;
 import unnamed.PenCallback;
-import unnamed.PenManager2;
+import unnamed.CurrentPenManager;
 import unnamed.ToastUtils;
 
 /**
@@ -180,8 +180,8 @@ public class PairActivity extends BaseActivity implements DebugLoggable {
     }
 
     public final void init() {
-        PenManager2.getInstance().connect(getApplicationContext());
-        PenManager2.getInstance().addDelegate(penListener);
+        CurrentPenManager.getInstance().connect(getApplicationContext());
+        CurrentPenManager.getInstance().addDelegate(penListener);
         showSearchStep();
     }
 
@@ -189,7 +189,7 @@ public class PairActivity extends BaseActivity implements DebugLoggable {
     public void onDestroy() {
         // Removes the delegate added in init; this also runs when init never ran. The scan is
         // stopped so callbacks do not reach a destroyed screen.
-        PenManager2.getInstance().removeDelegate(penListener);
+        CurrentPenManager.getInstance().removeDelegate(penListener);
         if (scanner != null) {
             scanner.stopScan();
         }

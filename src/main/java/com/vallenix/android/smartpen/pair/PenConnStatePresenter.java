@@ -14,7 +14,7 @@ import com.vallenix.android.smartpen.manager.Pen;
 import unnamed.PenConnectionManager;
 import unnamed.PenCallback;
 import unnamed.PenManager;
-import unnamed.PenManager2;
+import unnamed.CurrentPenManager;
 import unnamed.Router;
 import unnamed.ToastUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -64,7 +64,7 @@ public class PenConnStatePresenter {
      * stopped on pause either way.
      */
     public PenConnStatePresenter(LifecycleOwner lifecycleOwner, boolean autoScanPen) {
-        PenManager2.getInstance().addDelegate(penListener);
+        CurrentPenManager.getInstance().addDelegate(penListener);
         lifecycleOwner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onDestroy(@NonNull LifecycleOwner owner) {
@@ -117,7 +117,7 @@ public class PenConnStatePresenter {
     }
 
     public void release() {
-        PenManager2.getInstance().removeDelegate(penListener);
+        CurrentPenManager.getInstance().removeDelegate(penListener);
         cancelTimeout();
     }
 
@@ -134,7 +134,7 @@ public class PenConnStatePresenter {
             if (stateListener == null) {
                 return;
             }
-            Pen penDevice = PenManager2.getInstance().getCurrentPen();
+            Pen penDevice = CurrentPenManager.getInstance().getCurrentPen();
             if (penDevice != null) {
                 stateListener.onPenConnected();
             } else {

@@ -32,7 +32,7 @@ import unnamed.MuPdfUtils;
 import io.reactivex.Observable;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import unnamed.PenCallback;
-import unnamed.PenManager2;
+import unnamed.CurrentPenManager;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.SmartPenApiFactory;
 import unnamed.SmartpenPageAdapter;
@@ -64,7 +64,7 @@ public class SmartpenPageViewerComponent {
             @Override
             public void onDestroy(@NonNull LifecycleOwner owner) {
                 if (realTimeListener != null) {
-                    PenManager2.getInstance().removeDelegate(realTimeListener);
+                    CurrentPenManager.getInstance().removeDelegate(realTimeListener);
                 }
                 if (pdfSource != null) {
                     pdfSource.release();
@@ -175,7 +175,7 @@ public class SmartpenPageViewerComponent {
                 }
 
             };
-            PenManager2.getInstance().addDelegate(realTimeListener);
+            CurrentPenManager.getInstance().addDelegate(realTimeListener);
         }
     }
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.PenManager2;
+import unnamed.CurrentPenManager;
 import unnamed.RouteRequest;
 import unnamed.Router;
 
@@ -67,11 +67,11 @@ public class PairActivityTest {
         assertEquals(View.VISIBLE, page.pairProgressView.getVisibility());
 
         BluetoothDevice pen = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
-        PenManager2.getInstance().delegate.didConnect(pen, 0, 2);
+        CurrentPenManager.getInstance().delegate.didConnect(pen, 0, 2);
         ShadowLooper.idleMainLooper();
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
-        assertEquals("00:11:22:33:44:55", PenManager2.getInstance().getCurrentPen().macAddress);
+        assertEquals("00:11:22:33:44:55", CurrentPenManager.getInstance().getCurrentPen().macAddress);
 
         PenConfigActivity config = open("/smartpen/config", PenConfigActivity.class);
         assertEquals(View.VISIBLE, config.configContainer.getVisibility());
@@ -82,7 +82,7 @@ public class PairActivityTest {
 
     @Test
     public void withoutAPenTheSettingsOfferPairing() {
-        PenManager2.getInstance().pen = null;
+        CurrentPenManager.getInstance().pen = null;
         PenConfigActivity config = open("/smartpen/config", PenConfigActivity.class);
         assertEquals(View.GONE, config.configContainer.getVisibility());
         assertEquals(View.VISIBLE, config.emptyContainer.getVisibility());

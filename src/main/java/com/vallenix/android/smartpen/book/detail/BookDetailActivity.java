@@ -44,7 +44,7 @@ import unnamed.PdfPageAdapter;
 import unnamed.PenCallback;
 import unnamed.PenConnectionManager;
 import unnamed.PenManager;
-import unnamed.PenManager2;
+import unnamed.CurrentPenManager;
 import unnamed.Router;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.SmartpenPageViewHolder;
@@ -202,7 +202,7 @@ public class BookDetailActivity extends BaseActivity {
                 }
             }
         };
-        PenManager2.getInstance().addDelegate(batchPointListener);
+        CurrentPenManager.getInstance().addDelegate(batchPointListener);
         disconnectListener = new PenCallback() {
             @Override
             public void didDisconnect(BluetoothDevice bluetoothDevice, int i, int error) {
@@ -212,7 +212,7 @@ public class BookDetailActivity extends BaseActivity {
                 PenConnectionManager.getInstance().start();
             }
         };
-        PenManager2.getInstance().addDelegate(disconnectListener);
+        CurrentPenManager.getInstance().addDelegate(disconnectListener);
     }
 
     @Override
@@ -271,10 +271,10 @@ public class BookDetailActivity extends BaseActivity {
         super.onDestroy();
         // Null checks cover a destroy before the first load succeeded, when init never ran.
         if (this.batchPointListener != null) {
-            PenManager2.getInstance().removeDelegate(batchPointListener);
+            CurrentPenManager.getInstance().removeDelegate(batchPointListener);
         }
         if (this.disconnectListener != null) {
-            PenManager2.getInstance().removeDelegate(disconnectListener);
+            CurrentPenManager.getInstance().removeDelegate(disconnectListener);
         }
         pointBuffer.clear();
         if (pageLoader != null) {

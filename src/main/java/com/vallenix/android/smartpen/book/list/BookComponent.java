@@ -32,7 +32,7 @@ import unnamed.PageCallback;
 import unnamed.PagedViewModel;
 import unnamed.PagingComponent;
 import unnamed.PenCallback;
-import unnamed.PenManager2;
+import unnamed.CurrentPenManager;
 import unnamed.PullRefreshViewHolder;
 import unnamed.Router;
 import unnamed.SmartPenApiFactory;
@@ -73,12 +73,12 @@ public class BookComponent {
 
             @Override
             public void onDestroy(@NonNull LifecycleOwner owner) {
-                // Removed on destroy because PenManager2 is a singleton and would otherwise keep
+                // Removed on destroy because CurrentPenManager is a singleton and would otherwise keep
                 // this callback and the component alive.
-                PenManager2.getInstance().removeDelegate(penCallback);
+                CurrentPenManager.getInstance().removeDelegate(penCallback);
             }
         });
-        PenManager2.getInstance().addDelegate(penCallback);
+        CurrentPenManager.getInstance().addDelegate(penCallback);
         // Deferred with post() so the container has been laid out; getMeasuredWidth() would be 0
         // before that and the grid would have no usable width.
         contentContainer.post(() -> {

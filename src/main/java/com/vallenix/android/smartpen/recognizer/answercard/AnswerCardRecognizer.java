@@ -25,7 +25,7 @@ import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
 import unnamed.SmartPenDatabaseHelper;
 import unnamed.PenCallback;
-import unnamed.PenManager2;
+import unnamed.CurrentPenManager;
 import unnamed.PointSyncDao;
 import unnamed.SmartPenApiFactory;
 import unnamed.UserManager;
@@ -69,7 +69,7 @@ public class AnswerCardRecognizer {
                     recognizeDisposable.dispose();
                 }
                 if (penListener != null) {
-                    PenManager2.getInstance().removeDelegate(penListener);
+                    CurrentPenManager.getInstance().removeDelegate(penListener);
                 }
                 penListener = null;
             }
@@ -185,7 +185,7 @@ public class AnswerCardRecognizer {
             if (penListener == null) {
                 penListener = new AnswerCardPointForwarder(this);
             }
-            PenManager2.getInstance().addDelegate(penListener);
+            CurrentPenManager.getInstance().addDelegate(penListener);
         });
     }
 

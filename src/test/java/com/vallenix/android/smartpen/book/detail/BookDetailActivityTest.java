@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.LocalApiServer;
-import unnamed.PenManager2;
+import unnamed.CurrentPenManager;
 import unnamed.RouteRequest;
 import unnamed.Router;
 
@@ -60,7 +60,7 @@ public class BookDetailActivityTest {
     }
 
     private static void write(PointData... points) {
-        PenManager2.getInstance().delegate.notifyRealTimePointData(new ArrayList<>(Arrays.asList(points)));
+        CurrentPenManager.getInstance().delegate.notifyRealTimePointData(new ArrayList<>(Arrays.asList(points)));
         ShadowLooper.idleMainLooper();
     }
 

@@ -36,7 +36,7 @@ import unnamed.MoneyFormatter;
 import unnamed.PageBitmapDrawer;
 import unnamed.PageBitmapLoader;
 import unnamed.PenCallback;
-import unnamed.PenManager2;
+import unnamed.CurrentPenManager;
 import unnamed.ViewUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -295,13 +295,13 @@ public class EssayExerciseSmartpenEditPage {
                     // Re-registers on resume only if the presenter has been started, while pause
                     // always unregisters.
                     if (!stopped) {
-                        PenManager2.getInstance().addDelegate(pointListener);
+                        CurrentPenManager.getInstance().addDelegate(pointListener);
                     }
                 }
 
                 @Override
                 public void onPause(@NonNull LifecycleOwner owner) {
-                    PenManager2.getInstance().removeDelegate(pointListener);
+                    CurrentPenManager.getInstance().removeDelegate(pointListener);
                 }
 
                 @Override
@@ -317,7 +317,7 @@ public class EssayExerciseSmartpenEditPage {
 
         public void start2() {
             stopped = false;
-            PenManager2.getInstance().addDelegate(pointListener);
+            CurrentPenManager.getInstance().addDelegate(pointListener);
         }
     }
 
@@ -342,7 +342,7 @@ public class EssayExerciseSmartpenEditPage {
                         @Override
                         public void onDestroy(@NonNull LifecycleOwner owner) {
                             if (pointListener != null) {
-                                PenManager2.getInstance().removeDelegate(pointListener);
+                                CurrentPenManager.getInstance().removeDelegate(pointListener);
                             }
                             if (loadDisposable != null) {
                                 loadDisposable.dispose();
@@ -356,7 +356,7 @@ public class EssayExerciseSmartpenEditPage {
             pageView.showImage(null);
             // Old strokes must not reach the next page while it loads. recorder is cleared for the
             // same reason, and handlePoints drops points while it is null.
-            PenManager2.getInstance().removeDelegate(pointListener);
+            CurrentPenManager.getInstance().removeDelegate(pointListener);
 
             recorder = null;
             String key = buildKey(exerciseKey, exerciseId, pageId);
@@ -390,7 +390,7 @@ public class EssayExerciseSmartpenEditPage {
          */
         public final void subscribePoints(Bitmap bitmap) {
             if (pointListener != null) {
-                PenManager2.getInstance().removeDelegate(pointListener);
+                CurrentPenManager.getInstance().removeDelegate(pointListener);
             }
             pointListener = new PenCallback() {
 
@@ -420,7 +420,7 @@ public class EssayExerciseSmartpenEditPage {
                     });
                 }
             };
-            PenManager2.getInstance().addDelegate(pointListener);
+            CurrentPenManager.getInstance().addDelegate(pointListener);
         }
     }
 
@@ -448,18 +448,18 @@ public class EssayExerciseSmartpenEditPage {
             owner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
                 @Override
                 public void onResume(@NonNull LifecycleOwner owner) {
-                    PenManager2.getInstance().addDelegate(pointListener);
+                    CurrentPenManager.getInstance().addDelegate(pointListener);
                 }
 
                 @Override
                 public void onPause(@NonNull LifecycleOwner owner) {
-                    PenManager2.getInstance().removeDelegate(pointListener);
+                    CurrentPenManager.getInstance().removeDelegate(pointListener);
                 }
             });
             // The observer gets onResume only on a later transition, so an owner that is already
             // resumed is registered here by hand.
             if (owner.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
-                PenManager2.getInstance().addDelegate(pointListener);
+                CurrentPenManager.getInstance().addDelegate(pointListener);
             }
         }
 

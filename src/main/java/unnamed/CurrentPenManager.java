@@ -30,15 +30,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Holds the single pen that is currently connected and listens for the lifecycle of that pen. It
  * also relays every callback from the Bluetooth service to the registered PenCallbacks.
  */
-public class PenManager2 {
-    public static PenManager2 instance;
+public class CurrentPenManager {
+    public static CurrentPenManager instance;
 
     /**
      * The constructor registers the logout receiver, the PenManager listener and the delegate that
      * tracks the current pen. getInstance runs it only once, so none of these are registered
      * twice.
      */
-    public PenManager2() {
+    public CurrentPenManager() {
         BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -145,11 +145,11 @@ public class PenManager2 {
      * This is double-checked locking on a field that is not volatile. Callers should reach the
      * instance through getInstance rather than assigning the field themselves.
      */
-    public static PenManager2 getInstance() {
+    public static CurrentPenManager getInstance() {
         if (instance == null) {
-            synchronized (PenManager2.class) {
+            synchronized (CurrentPenManager.class) {
                 if (instance == null) {
-                    instance = new PenManager2();
+                    instance = new CurrentPenManager();
                 }
             }
         }
