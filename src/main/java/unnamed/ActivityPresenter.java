@@ -100,7 +100,7 @@ public class ActivityPresenter<T extends FragmentActivity> {
         try {
             fragment = clazz.newInstance();
         } catch (Exception e) {
-            Log2.logError(this, "cannot create " + clazz.getName(), e);
+            LogFacade.logError(this, "cannot create " + clazz.getName(), e);
             return null;
         }
         Bundle arguments = args == null ? new Bundle() : new Bundle(args);

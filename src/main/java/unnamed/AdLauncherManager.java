@@ -47,7 +47,7 @@ public class AdLauncherManager {
         try {
             result = GsonProvider.fromJson(json, AdLauncherApi.ApiResult.class);
         } catch (Exception e) {
-            Log2.logError(this, "bad cached launch images", e);
+            LogFacade.logError(this, "bad cached launch images", e);
             return images;
         }
         if (result == null || result.getDatas() == null) {

@@ -39,7 +39,7 @@ public abstract class BaseBitmapLoader {
             try {
                 bitmap = loadBitmap(url, true);
             } catch (Exception e) {
-                Log2.logError(this, url, e);
+                LogFacade.logError(this, url, e);
                 return null;
             }
             if (bitmap == null) {

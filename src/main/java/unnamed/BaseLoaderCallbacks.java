@@ -129,7 +129,7 @@ public abstract class BaseLoaderCallbacks<T> implements LoaderManager.LoaderCall
         if (ExceptionFormatter.isSilent(throwable)) {
             return;
         }
-        Log2.error(this, throwable);
+        LogFacade.error(this, throwable);
         String message = getErrorMessage(throwable);
         if (message != null) {
             ViewStateHelper.toast(message);
@@ -161,7 +161,7 @@ public abstract class BaseLoaderCallbacks<T> implements LoaderManager.LoaderCall
                         getLoaderHost().showDialog(dialogClass);
                     }
                 } catch (Throwable throwable) {
-                    Log2.error(this, throwable);
+                    LogFacade.error(this, throwable);
                 }
             }
         });

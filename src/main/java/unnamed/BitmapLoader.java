@@ -32,7 +32,7 @@ public class BitmapLoader extends BaseBitmapLoader {
             @Override
             public void onFailed(ApiException ex) {
                 // Failures are logged with the URL before syncCall reports them.
-                Log2.e(BitmapLoader.this, getUrl(), ex);
+                LogFacade.e(BitmapLoader.this, getUrl(), ex);
             }
         }).syncCall(activity);
     }

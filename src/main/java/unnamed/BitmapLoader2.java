@@ -32,7 +32,7 @@ public class BitmapLoader2 extends BaseBitmapLoader {
 
             @Override
             public void onFailed(ApiException e) {
-                Log2.e(BitmapLoader2.this, getUrl(), e);
+                LogFacade.e(BitmapLoader2.this, getUrl(), e);
             }
         }.syncCall(activity);
     }

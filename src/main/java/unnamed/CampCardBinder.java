@@ -28,7 +28,7 @@ public class CampCardBinder {
     public static void addQuestsToCalendar(Quests quests) {
         final ToastHost.QuestCalendarAdder adder = ToastHost.getQuestCalendarAdder();
         if (adder == null) {
-            Log2.d(CampCardBinder.class, "QuestCalendarAdder not be initialized in Camp module");
+            LogFacade.d(CampCardBinder.class, "QuestCalendarAdder not be initialized in Camp module");
             return;
         }
         if (quests == null || CollectionUtils2.isEmpty(quests.getQuests())) {

@@ -45,7 +45,7 @@ public class HttpDownloader implements DebugLoggable{
         if (StringUtils2.isEmpty(tmpPath)) {
             return;
         }
-        Log2.debug("HttpDownloader", "cleanupDestination() " + tmpPath);
+        LogFacade.debug("HttpDownloader", "cleanupDestination() " + tmpPath);
         File file = new File(tmpPath);
         FileUtils3.delete(file);
     }
@@ -101,7 +101,7 @@ public class HttpDownloader implements DebugLoggable{
     }
 
     public final int downloadTo(String downloadUrl) throws Exception {
-        Log2.debug("HttpDownloader", "Downloaded Url " + url + " start.   isCdn:" + isCdn);
+        LogFacade.debug("HttpDownloader", "Downloaded Url " + url + " start.   isCdn:" + isCdn);
         OkHttpClient.Builder clientBuilder = ApiManager.getInstance()
                 .getHttpClient()
                 .newBuilder()
@@ -123,7 +123,7 @@ public class HttpDownloader implements DebugLoggable{
         call = client.newCall(builder.build());
         Response httpResponse = call.execute();
         int responseCode = httpResponse.code();
-        Log2.debug("HttpDownloader",
+        LogFacade.debug("HttpDownloader",
                 "Response code obtained for downloaded Url " + url + " : " + "httpResponse Code " + responseCode);
         // Any status outside 2xx raises HttpStatusException, which the caller logs and rethrows.
         if (responseCode < 200 || responseCode >= 300) {
@@ -173,7 +173,7 @@ public class HttpDownloader implements DebugLoggable{
             while (true) {
                 File tmpFile = new File(tmpPath);
                 if (!tmpFile.exists()) {
-                    Log2.debug("HttpDownloader", "tmpPath: " + tmpPath);
+                    LogFacade.debug("HttpDownloader", "tmpPath: " + tmpPath);
                     out = new FileOutputStream(tmpFile, true);
                     break;
                 }
@@ -191,7 +191,7 @@ public class HttpDownloader implements DebugLoggable{
                 // Cancellation is checked before each 4096-byte read, so the copy stops after at
                 // most one further chunk.
                 if (cancelled) {
-                    Log2.debug("HttpDownloader",
+                    LogFacade.debug("HttpDownloader",
                             "Stopping the download as Download Request is cancelled for Downloaded Url " + url);
                     result = 2;
                     break;
@@ -199,7 +199,7 @@ public class HttpDownloader implements DebugLoggable{
 
                 bytesRead = inputStream.read(buffer);
                 if (bytesRead == -1) {
-                    Log2.debug("HttpDownloader", "Download Url " + url + " success.");
+                    LogFacade.debug("HttpDownloader", "Download Url " + url + " success.");
                     break;
                 }
 

@@ -114,9 +114,9 @@ public class ImageFileUtils {
         } catch (IOException ex) {
             // IOException and OutOfMemoryError are logged, and croppedRegion is returned as it
             // stands, possibly null.
-            Log2.error("Error cropping image: " + ex.getMessage(), ex);
+            LogFacade.error("Error cropping image: " + ex.getMessage(), ex);
         } catch (java.lang.OutOfMemoryError ex) {
-            Log2.error("OOM cropping image: " + ex.getMessage(), ex);
+            LogFacade.error("OOM cropping image: " + ex.getMessage(), ex);
         }
         return croppedRegion;
     }

@@ -390,7 +390,7 @@ public class PenSyncManager {
     }
 
     public static void logSync(String message) {
-        Log2.info(PenSyncManager.class.getSimpleName(), message);
+        LogFacade.info(PenSyncManager.class.getSimpleName(), message);
     }
 
     public static class SyncTimeStore {

@@ -19,6 +19,6 @@ public class RuntimeInitializer {
             return;
         }
         initialized = true;
-        RxJavaPlugins.setErrorHandler(e -> Log2.logError(RuntimeInitializer.class, "undeliverable error", e));
+        RxJavaPlugins.setErrorHandler(e -> LogFacade.logError(RuntimeInitializer.class, "undeliverable error", e));
     }
 }

@@ -45,7 +45,7 @@ public class TreeConfig {
         try {
             userId = UserManager.getInstance().requireUserId();
         } catch (NotLoginException e) {
-            Log2.error("genTreeStateCacheKey", e);
+            LogFacade.error("genTreeStateCacheKey", e);
         }
         return prefix + "_keypoint_tree_" + userId + "_" + type;
     }

@@ -49,7 +49,7 @@ public class VideoChunkStorage implements StorageCallback, DebugLoggable {
 
     @Override
     public String get(String key) {
-        Log2.info("StorageCallback", "java get start " + key);
+        LogFacade.info("StorageCallback", "java get start " + key);
         if (key == null) {
             return "";
         }
@@ -81,7 +81,7 @@ public class VideoChunkStorage implements StorageCallback, DebugLoggable {
                 break;
             }
             default: {
-                Log2.error("StorageCallback", "Illegal key:" + key);
+                LogFacade.error("StorageCallback", "Illegal key:" + key);
                 reportError("video", String.format("Illegal key: %s", key));
                 return path;
             }
@@ -121,7 +121,7 @@ public class VideoChunkStorage implements StorageCallback, DebugLoggable {
 
                                     @Override
                                     public void onFail(Exception e) {
-                                        Log2.error("StorageCallback", String.format("Download %s chunk error.", key));
+                                        LogFacade.error("StorageCallback", String.format("Download %s chunk error.", key));
                                         recordError(key);
                                         reportError("video", String.format("download %s fail: %s", key, ExceptionFormatter.getStackTraceString(e)));
                                         ApiObserverNew.showError(e, false);
@@ -143,7 +143,7 @@ public class VideoChunkStorage implements StorageCallback, DebugLoggable {
 
                                     @Override
                                     public void onFail(Exception e) {
-                                        Log2.error("StorageCallback", String.format("Download %s chunk error.", key));
+                                        LogFacade.error("StorageCallback", String.format("Download %s chunk error.", key));
                                         recordError(key);
                                         reportError("video", String.format("download %s fail: %s", key, ExceptionFormatter.getStackTraceString(e)));
                                         ApiObserverNew.showError(e, false);
@@ -164,7 +164,7 @@ public class VideoChunkStorage implements StorageCallback, DebugLoggable {
                 // Unknown types return the empty path; parts2 with fewer than two pieces also
                 // lands here.
                 default: {
-                    Log2.error("Error", "StorageCallback illegal chunk type.");
+                    LogFacade.error("Error", "StorageCallback illegal chunk type.");
                     reportError("video", String.format("illegal key:" + key));
                 }
             }
@@ -174,7 +174,7 @@ public class VideoChunkStorage implements StorageCallback, DebugLoggable {
             path = "";
         }
 
-        Log2.info("StorageCallback", "java get return " + path);
+        LogFacade.info("StorageCallback", "java get return " + path);
         return path;
     }
 

@@ -38,7 +38,7 @@ public class ViewBindingUtils {
                         Method method = ((Class<?>) arg).getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
                         return (T) method.invoke(null, inflater, parent, attach);
                     } catch (Exception e) {
-                        Log2.logError(ViewBindingUtils.class, "cannot inflate " + arg, e);
+                        LogFacade.logError(ViewBindingUtils.class, "cannot inflate " + arg, e);
                         return null;
                     }
                 }
@@ -68,7 +68,7 @@ public class ViewBindingUtils {
                 try {
                     return (ViewBinding) field.getType().getMethod("bind", View.class).invoke(null, root);
                 } catch (Exception e) {
-                    Log2.logError(ViewBindingUtils.class, "cannot bind " + field.getType(), e);
+                    LogFacade.logError(ViewBindingUtils.class, "cannot bind " + field.getType(), e);
                     return null;
                 }
             });

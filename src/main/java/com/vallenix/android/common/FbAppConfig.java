@@ -10,7 +10,7 @@ import java.util.List;
 
 import unnamed.AppContextHolder;
 import unnamed.ApkChannels;
-import unnamed.Log2;
+import unnamed.LogFacade;
 import unnamed.StringUtils2;
 
 public abstract class FbAppConfig {
@@ -32,7 +32,7 @@ public abstract class FbAppConfig {
                 // the field stays null, so later calls retry it and this method may return null.
                 packageInfo = getPackageManager2().getPackageInfo(getPackageName2(), PackageManager.GET_META_DATA);
             } catch (PackageManager.NameNotFoundException exception) {
-                Log2.logException(this, exception);
+                LogFacade.logException(this, exception);
             }
         }
         return packageInfo;

@@ -36,7 +36,7 @@ import unnamed.ClickLogFunction;
 import unnamed.CollectionUtils2;
 import unnamed.Consumer;
 import unnamed.EpubPageViewHolder;
-import unnamed.Log2;
+import unnamed.LogFacade;
 import unnamed.MainThreadScheduler;
 import io.reactivex.Observable;
 import unnamed.RouteRequest;
@@ -244,7 +244,7 @@ public class EpubView extends FrameLayout {
     @Override
     public boolean dispatchTouchEvent(MotionEvent motionEvent) {
         boolean z;
-        Log2.debug("Test", "dispatchTouchEvent");
+        LogFacade.debug("Test", "dispatchTouchEvent");
         // The first event of a gesture records its origin.
         if (this.touchDownX < 0.0f || this.touchDownY < 0.0f) {
             this.touchDownX = motionEvent.getX();
@@ -262,16 +262,16 @@ public class EpubView extends FrameLayout {
             // The pager may only take the drag once the page view cannot move further in that direction
             if (this.config.direction == EpubWebView.Config.Direction.HORIZONTAL) {
                 float x = motionEvent.getX() - this.touchDownX;
-                Log2.debug("Test", "deltaX: " + x);
+                LogFacade.debug("Test", "deltaX: " + x);
                 // The pager takes input only after a move of more than 30 pixels, and only when
                 // the page view reports the matching condition for that direction.
                 z = Math.abs(x) > 30.0f && (x > 0.0f ? webViewAt.hasPreviousPage() : webViewAt.hasNextPage());
             } else {
                 float y = motionEvent.getY() - this.touchDownY;
-                Log2.debug("Test", "deltaY: " + y);
+                LogFacade.debug("Test", "deltaY: " + y);
                 z = Math.abs(y) > 30.0f && (y > 0.0f ? webViewAt.canScrollUp() : webViewAt.canScrollDown());
             }
-            Log2.debug("Test", "viewPagerScrollEnable: " + z);
+            LogFacade.debug("Test", "viewPagerScrollEnable: " + z);
             // Set on every move, so the decision applies to each gesture.
             this.viewPager.setUserInputEnabled(z);
             return super.dispatchTouchEvent(motionEvent);

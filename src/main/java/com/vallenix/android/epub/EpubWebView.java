@@ -31,7 +31,7 @@ import org.json.JSONObject;
 import unnamed.CollectionUtils2;
 import unnamed.Consumer;
 import unnamed.LogInitializer;
-import unnamed.Log2;
+import unnamed.LogFacade;
 import unnamed.StringUtils2;
 
 /**
@@ -344,7 +344,7 @@ public class EpubWebView extends WebView {
                 // Rect values from script are in CSS pixels and are scaled to device pixels.
                 Rect rect = RectHelper.parseRectWithDensity(getResources(), obj.getJSONObject("rect"));
                 Highlight2 highlight = Highlight2.fromJson(obj.getJSONObject("range"));
-                Log2.debug(TAG, "onSelect listener is empty:" + (listener == null));
+                LogFacade.debug(TAG, "onSelect listener is empty:" + (listener == null));
                 if (this.listener != null) {
                     this.listener.onSelect(this, highlight, rect);
                 }
@@ -448,7 +448,7 @@ public class EpubWebView extends WebView {
 
     @JavascriptInterface
     public void onScrollChanged(boolean canScrollLeft, boolean canScrollRight, boolean canScrollBottom, boolean canScrollTop) {
-        Log2.debug("Test", String.format("onScrollChanged: %s, %s, %s, %s", canScrollLeft, canScrollRight, canScrollBottom, canScrollTop));
+        LogFacade.debug("Test", String.format("onScrollChanged: %s, %s, %s, %s", canScrollLeft, canScrollRight, canScrollBottom, canScrollTop));
         this.canScrollLeft = canScrollLeft;
         this.canScrollRight = canScrollRight;
         this.canScrollDown = canScrollBottom;

@@ -14,7 +14,7 @@ import unnamed.AccountKickHelper;
 import unnamed.ActivityTracker;
 import unnamed.AppContextHolder;
 import unnamed.LoginHelper;
-import unnamed.Log2;
+import unnamed.LogFacade;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.ServiceLocator5;
@@ -64,7 +64,7 @@ public class UniRuntime extends AppContextHolder {
                 return String.valueOf(0);
             }
         } catch (NotLoginException e) {
-            Log2.logError(this, e);
+            LogFacade.logError(this, e);
         }
         return "unlogin";
     }

@@ -25,7 +25,7 @@ import unnamed.AliLogReporter;
 import unnamed.ActivityPresenter;
 import unnamed.FactoryAwareLayoutInflater;
 import unnamed.FormulaImageLoader;
-import unnamed.Log2;
+import unnamed.LogFacade;
 import unnamed.LogEventUtils;
 import unnamed.StatLogger;
 import unnamed.StatusBarUtils;
@@ -121,7 +121,7 @@ public abstract class BaseActivity extends FbActivity implements ScreenAutoTrack
         super.onPause();
 
 
-        Log2.info(TAG, String.format("%s-%s pause", getClass().getName(), hashCode()));
+        LogFacade.info(TAG, String.format("%s-%s pause", getClass().getName(), hashCode()));
         StatLogger.logPagePause("page", getClass());
 
     }
@@ -129,7 +129,7 @@ public abstract class BaseActivity extends FbActivity implements ScreenAutoTrack
     @Override
     public void onResume() {
         super.onResume();
-        Log2.info(TAG, String.format("%s-%s resume", getClass().getName(), hashCode()));
+        LogFacade.info(TAG, String.format("%s-%s resume", getClass().getName(), hashCode()));
         BuglyLog.d("page", getClass().getSimpleName());
         StatLogger.logPageResume("page", getClass());
         AliLogReporter.getInstance().refresh();

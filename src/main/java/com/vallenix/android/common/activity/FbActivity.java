@@ -50,7 +50,7 @@ import unnamed.CollectionUtils2;
 import unnamed.ActivityPresenter;
 import unnamed.FontScaleManager;
 import unnamed.ListenerHost;
-import unnamed.Log2;
+import unnamed.LogFacade;
 import unnamed.RouteRequest;
 import unnamed.Router;
 import unnamed.AppServiceLocator;
@@ -335,7 +335,7 @@ public abstract class FbActivity extends AppCompatActivity implements ComponentH
             try {
                 super.onBackPressed();
             } catch (Exception e) {
-                Log2.logError(this, "super.onBackPressed failed", e);
+                LogFacade.logError(this, "super.onBackPressed failed", e);
             }
         }
     }

@@ -18,7 +18,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 
 import unnamed.AppContextHolder;
-import unnamed.Log2;
+import unnamed.LogFacade;
 import unnamed.ScreenUtils;
 import unnamed.ViewStateHelper;
 
@@ -270,7 +270,7 @@ public class ImageUtils {
                 ViewStateHelper.toast(activity, "已保存到手机相册");
                 return;
             } catch (Exception e) {
-                Log2.e("ImageUtils", "insertImage failed", e);
+                LogFacade.e("ImageUtils", "insertImage failed", e);
             } finally {
                 activity.getPresenter().dismissDialog(SavingImageDialog.class);
             }

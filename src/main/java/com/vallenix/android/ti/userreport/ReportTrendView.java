@@ -14,7 +14,7 @@ import com.vallenix.android.ti.R;
 
 import unnamed.GaussianUtils;
 import unnamed.HardwareUtils;
-import unnamed.Log2;
+import unnamed.LogFacade;
 import unnamed.PlayerEventsListener;
 import unnamed.ScreenUtils;
 import unnamed.ViewStateHelper;
@@ -156,7 +156,7 @@ public class ReportTrendView extends View implements PlayerEventsListener {
         totalWidth = width;
         step = GaussianUtils.toBlurRadius(totalWidth);
         delay = GaussianUtils.toScaled500(step, totalWidth);
-        Log2.info(this, "slot is " + step + " delay is " + delay);
+        LogFacade.info(this, "slot is " + step + " delay is " + delay);
     }
 
     public final void drawTrendData(TrendData data) {
@@ -209,7 +209,7 @@ public class ReportTrendView extends View implements PlayerEventsListener {
             return;
         }
         if (bitmap == null) {
-            Log2.warn(this, "report trend view bitmap is null");
+            LogFacade.warn(this, "report trend view bitmap is null");
             return;
         }
         canvas.save();
@@ -226,7 +226,7 @@ public class ReportTrendView extends View implements PlayerEventsListener {
 
     @Override
     public void startMagic() {
-        Log2.info(this, "start magic");
+        LogFacade.info(this, "start magic");
         // Clearing pendingData makes hasPendingData false, so the animation starts only once per
         // setTrendData.
         animatingData = pendingData;

@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.AppContext;
-import unnamed.Log2;
+import unnamed.LogFacade;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.schedulers.Schedulers;
@@ -83,12 +83,12 @@ public class QqCloudUploader {
                             if (listener != null) {
                                 listener.onSuccess(uploadSign.fileId, result.videoURL);
                             }
-                            Log2.d("QqCloudUploader", "onPublishComplete: success:" + result.videoURL);
+                            LogFacade.d("QqCloudUploader", "onPublishComplete: success:" + result.videoURL);
 
                             StatLogger.getInstance().log("QqCloudUploader", null,
                                     String.format("publish video %s complete success %s", videoPath, uploadSign.fileId));
                         } else {
-                            Log2.d("QqCloudUploader", "onPublishComplete fail:" + result.descMsg);
+                            LogFacade.d("QqCloudUploader", "onPublishComplete fail:" + result.descMsg);
                             StatLogger.getInstance().log("QqCloudUploader", null,
                                     String.format("publish video %s complete fail %d %s", videoPath, result.retCode, uploadSign.fileId));
                             if (listener != null) {
@@ -110,7 +110,7 @@ public class QqCloudUploader {
                         String.format("publish video %s start", videoPath));
                 result = publish.publishVideo(param);
                 if (result != 0) {
-                    Log2.d("QqCloudUploader", "qq cloud upload fai:" + result);
+                    LogFacade.d("QqCloudUploader", "qq cloud upload fai:" + result);
                     StatLogger.getInstance().log("QqCloudUploader", null,
                             String.format("publish video %s fail %s", videoPath, result));
                     if (listener != null) {

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import unnamed.RequestBodyUtils;
 import unnamed.BaseListAdapter;
 import unnamed.CollectionUtils;
-import unnamed.Log2;
+import unnamed.LogFacade;
 import unnamed.MainThreadScheduler;
 import io.reactivex.Observable;
 import unnamed.QuestionApi;
@@ -247,7 +247,7 @@ public class SubmitExerciseActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        Log2.log(this, "on back pressed");
+        LogFacade.log(this, "on back pressed");
         // Only unsaved edits trigger the confirmation. "不保存" leaves without saving.
         if (modified) {
             AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(getSelf());

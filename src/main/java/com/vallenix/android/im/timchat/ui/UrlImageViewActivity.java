@@ -25,7 +25,7 @@ import unnamed.BitmapLoader;
 import unnamed.BroadcastRegistry;
 import unnamed.FragmentDialogAction;
 import unnamed.ExceptionFormatter;
-import unnamed.Log2;
+import unnamed.LogFacade;
 import unnamed.PlainResponseRequest;
 import unnamed.ViewStateHelper;
 
@@ -177,7 +177,7 @@ public class UrlImageViewActivity extends com.vallenix.android.base.activity.Bas
                 @Override
                 public void onSuccess(Bitmap bitmap) {
                     if (bitmap == null) {
-                        Log2.logMessage(getSelf(), "GetImageApi null, url=" + imageUrl);
+                        LogFacade.logMessage(getSelf(), "GetImageApi null, url=" + imageUrl);
                         ViewStateHelper.toast(R.string.tip_load_failed_server_error);
                         finish();
                     } else {
@@ -189,14 +189,14 @@ public class UrlImageViewActivity extends com.vallenix.android.base.activity.Bas
                             // Disk cache failure is logged only; the image stays shown.
                             BitmapDiskCache.getInstance().putBitmap(imageUrl, bitmap);
                         } catch (IOException e) {
-                            Log2.logException(getSelf(), e);
+                            LogFacade.logException(getSelf(), e);
                         }
                     }
                 }
 
                 @Override
                 public void onFailed(ApiException e) {
-                    Log2.logError(getSelf(), "GetImageApi failed, url=" + imageUrl, e);
+                    LogFacade.logError(getSelf(), "GetImageApi failed, url=" + imageUrl, e);
                     ViewStateHelper.toast(R.string.tip_load_failed_server_error);
                     finish();
                 }

@@ -22,7 +22,7 @@ import com.vallenix.taskqueue.request.Status;
 import unnamed.DateUtils;
 import unnamed.StorageSizeUtils;
 import unnamed.EpisodeDownloadTask;
-import unnamed.Log2;
+import unnamed.LogFacade;
 
 /**
  * 视频下载item
@@ -77,7 +77,7 @@ public class DownloadLectureItemView extends OverflowConstraintLayout {
     public void render(EpisodeDownloadTask task, boolean editMode) {
         EpisodeDownloadMeta meta = task.getMeta();
         Status status = task.getStatus();
-        Log2.log("DownloadItemView", "render " + meta.episode.getId() + status + task.getStartTime());
+        LogFacade.log("DownloadItemView", "render " + meta.episode.getId() + status + task.getStartTime());
 
         Episode episode = meta.episode;
         EpisodeMeta episodeMeta = meta.episodeMeta;

@@ -36,7 +36,7 @@ import java.io.IOException;
 import java.util.List;
 
 import unnamed.CameraUtils;
-import unnamed.Log2;
+import unnamed.LogFacade;
 import unnamed.PermissionRequest;
 import unnamed.RotateBitmap;
 import unnamed.ViewStateHelper;
@@ -279,7 +279,7 @@ public abstract class AbsOcrActivity extends BaseActivity {
             }
         } catch (RuntimeException e) {
             releaseCamera();
-            Log2.error(this, e);
+            LogFacade.error(this, e);
             ViewStateHelper.toast("拍照被禁用，可在应用管理打开权限");
             finish();
         }

@@ -41,7 +41,7 @@ import androidx.lifecycle.ViewModelProviders;
 import unnamed.QuestionPanelBuilder;
 import unnamed.ArrayUtils;
 import unnamed.PkScoreRequest;
-import unnamed.Log2;
+import unnamed.LogFacade;
 import unnamed.UbbViewFactory;
 import unnamed.JsonUtils2;
 import unnamed.ExerciseHost;
@@ -106,7 +106,7 @@ public class PkQuestionFragment extends FbFragment
         // A zero or negative id is treated as absent, because getInt falls back to 0 when the key
         // is missing.
         if (listener == null || exerciseId <= 0 || questionId <= 0) {
-            Log2.error(TAG, "Illegal param");
+            LogFacade.error(TAG, "Illegal param");
             return;
         }
 

@@ -6,7 +6,7 @@ import unnamed.ArrayCopyUtils;
 import unnamed.ArrayUtils;
 import unnamed.BlankAnswerUtils;
 import unnamed.CollectionUtils;
-import unnamed.Log2;
+import unnamed.LogFacade;
 import unnamed.StringUtils2;
 
 @Deprecated
@@ -82,7 +82,7 @@ public class BlankFillingAnswer extends Answer {
     @Override
     public boolean isCorrect(Answer correctAnswer) {
         if (!(correctAnswer instanceof BlankFillingAnswer)) {
-            Log2.log(this, new Exception("correct answer type error!"));
+            LogFacade.log(this, new Exception("correct answer type error!"));
             // A key of the wrong type is logged and scored as correct, so a mismatch never marks
             // the user wrong.
             return true;

@@ -18,7 +18,7 @@ import com.vallenix.android.business.question.R;
 import unnamed.DensityUtils;
 import unnamed.DeviceCompat;
 import unnamed.GaussianUtils;
-import unnamed.Log2;
+import unnamed.LogFacade;
 import unnamed.MoneyFormatter;
 import unnamed.PlayerEventsListener;
 import unnamed.ViewStateHelper;
@@ -241,7 +241,7 @@ public class ReportDistView extends View implements PlayerEventsListener {
             return;
         }
         if (totalBitmap == null) {
-            Log2.debug(this, "report dist view total bitmap is null");
+            LogFacade.debug(this, "report dist view total bitmap is null");
             prepare(data.total, data.score, data.minValue, data.maxValue);
         }
 

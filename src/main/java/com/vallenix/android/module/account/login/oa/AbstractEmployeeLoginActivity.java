@@ -32,7 +32,7 @@ import unnamed.BaseFormRequest;
 import unnamed.PasswordCrypto;
 import unnamed.CollectionUtils2;
 import unnamed.ExceptionFormatter;
-import unnamed.Log2;
+import unnamed.LogFacade;
 import unnamed.LoginApi;
 import unnamed.Router;
 import unnamed.StatisticsLogger;
@@ -182,7 +182,7 @@ public abstract class AbstractEmployeeLoginActivity extends BaseActivity {
             try {
                 sendVerifyCode(accountInputView.getInputText());
             } catch (Exception ex) {
-                Log2.error(getSelf(), ex);
+                LogFacade.error(getSelf(), ex);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -323,7 +323,7 @@ public abstract class AbstractEmployeeLoginActivity extends BaseActivity {
             @Override
             public void onFailed(ApiException ex) {
                 super.onFailed(ex);
-                Log2.error(getSelf(), ex);
+                LogFacade.error(getSelf(), ex);
                 // HTTP status errors are already logged as "login_fail" in onHttpStatusException.
                 // This avoids logging them a second time under another event.
                 if (!(ex instanceof HttpStatusException)) {

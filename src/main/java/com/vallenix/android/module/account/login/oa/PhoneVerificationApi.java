@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import unnamed.BaseFormRequest;
 import unnamed.JsonUtils;
-import unnamed.Log2;
+import unnamed.LogFacade;
 import unnamed.LoginUrls;
 import unnamed.RequestParams;
 
@@ -51,7 +51,7 @@ public abstract class PhoneVerificationApi extends
                 return data.getString("verification");
             }
         } catch (JSONException e) {
-            Log2.error(this, e);
+            LogFacade.error(this, e);
         }
         return null;
     }

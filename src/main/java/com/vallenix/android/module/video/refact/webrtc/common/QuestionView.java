@@ -26,7 +26,7 @@ import unnamed.CollectionUtils;
 import unnamed.ListUtils;
 import unnamed.ViewUtils;
 import unnamed.DebugLoggable;
-import unnamed.Log2;
+import unnamed.LogFacade;
 import unnamed.JsonUtil2;
 import unnamed.QuestionListener;
 
@@ -50,7 +50,7 @@ public class QuestionView implements QuestionListener, LifecycleObserver, Questi
 
     @Override
     public void hideQuestion() {
-        Log2.log(TAG, "hideQuestion");
+        LogFacade.log(TAG, "hideQuestion");
         container.setVisibility(View.GONE);
         optionView = null;
         if (answerDialog != null) {

@@ -6,7 +6,7 @@ import android.util.Log;
  * Logging facade over android.util.Log. The tag is the caller's class name, or the string itself
  * when a string is passed as the source.
  */
-public class Log2 {
+public class LogFacade {
 
     public static String tag(Object source) {
         if (source == null) {
