@@ -162,9 +162,9 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         DayTaskItem item = items.get(position);
         if (holder instanceof TeacherViewHolder) {
             ((TeacherViewHolder) holder).bind(detail);
-        } else if (holder instanceof TaskCardViewHolder2) {
+        } else if (holder instanceof ShuatiTaskCardViewHolder) {
             Task task = item.getTask();
-            ((TaskCardViewHolder2) holder).bind(detail, task);
+            ((ShuatiTaskCardViewHolder) holder).bind(detail, task);
         } else if (holder instanceof NoTaskViewHolder) {
             ((NoTaskViewHolder) holder).bind(detail, sourceId);
         } else {
@@ -189,7 +189,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case 90001:
                 return new TeacherViewHolder(parent, useCompactLayout);
             case 90002:
-                return new TaskCardViewHolder2(parent);
+                return new ShuatiTaskCardViewHolder(parent);
             case 90004:
                 return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.stb_task_title_item, parent, false)) {
                 };

@@ -20,8 +20,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.Locale;
 
-public class TaskCardViewHolder2 extends RecyclerView.ViewHolder {
-    public TaskCardViewHolder2(@NonNull ViewGroup viewGroup) {
+public class ShuatiTaskCardViewHolder extends RecyclerView.ViewHolder {
+    public ShuatiTaskCardViewHolder(@NonNull ViewGroup viewGroup) {
         super(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.stb_task_card_item, viewGroup, false));
     }
 
