@@ -52,7 +52,7 @@ public class BlockingApiClient {
         }
         HttpUrl.Builder builder = httpUrl.newBuilder();
         if (params != null) {
-            for (NameValuePair2 pair : params.listParams()) {
+            for (FormNameValuePair pair : params.listParams()) {
                 builder.addQueryParameter(pair.getName(), pair.getValue());
             }
         }

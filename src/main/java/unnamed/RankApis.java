@@ -36,7 +36,7 @@ public interface RankApis {
     // the params go as query parameters, in their order
     default Observable<BaseRsp<StudyRoomRankList>> getStudyRoomRanks(long roomId, RequestParams params) {
         Map<String, String> query = new LinkedHashMap<>();
-        for (NameValuePair2 param : params.listParams()) {
+        for (FormNameValuePair param : params.listParams()) {
             query.put(param.getName(), param.getValue());
         }
         return getStudyRoomRanks(roomId, query);

@@ -12,7 +12,7 @@ public class RequestParams implements FormType {
      */
     public static final FormBody EMPTY_FORM_INSTANCE = new FormBody();
 
-    public List<NameValuePair2> params = new ArrayList<NameValuePair2>();
+    public List<FormNameValuePair> params = new ArrayList<FormNameValuePair>();
 
     /**
      * The params of a request built now: a fresh instance, none set.
@@ -25,7 +25,7 @@ public class RequestParams implements FormType {
      * Duplicates are kept in insertion order; getParam returns the first match.
      */
     public void addParam(String name, String value) {
-        params.add(new NameValuePair2(name, value));
+        params.add(new FormNameValuePair(name, value));
     }
 
     public void addParam(String name, int value) {
@@ -40,7 +40,7 @@ public class RequestParams implements FormType {
      * Uses Java's double formatting, e.g. 1 gives "1.0" and 1e7 gives "1.0E7".
      */
     public void addParam(String name, double value) {
-        params.add(new NameValuePair2(name, String.valueOf(value)));
+        params.add(new FormNameValuePair(name, String.valueOf(value)));
     }
 
     public void addParam(String name, boolean value) {
@@ -55,7 +55,7 @@ public class RequestParams implements FormType {
         if (params == null || params.size() == 0) {
             return "";
         }
-        for (NameValuePair2 item : params) {
+        for (FormNameValuePair item : params) {
             if (item.getName().equalsIgnoreCase(name)) {
                 return item.getValue();
             }
@@ -64,7 +64,7 @@ public class RequestParams implements FormType {
     }
 
     @Override
-    public List<NameValuePair2> listParams() {
+    public List<FormNameValuePair> listParams() {
         return params;
     }
 

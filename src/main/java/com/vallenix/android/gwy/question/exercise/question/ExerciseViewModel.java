@@ -32,7 +32,7 @@ import unnamed.BaseExerciseController;
 import unnamed.ChapterIndex;
 import unnamed.ExerciseDataHolder;
 import unnamed.LoadResult;
-import unnamed.NameValuePair2;
+import unnamed.FormNameValuePair;
 import unnamed.RequestParams;
 import unnamed.QuestionApi;
 import unnamed.RetrofitServiceCache;
@@ -89,7 +89,7 @@ public class ExerciseViewModel extends BaseExerciseController {
      */
     public Observable<Exercise> fetchExercise(RequestParams params) {
         Map<String, String> fields = new HashMap<>();
-        for (NameValuePair2 pair : params.listParams()) {
+        for (FormNameValuePair pair : params.listParams()) {
             fields.put(pair.getName(), pair.getValue());
         }
         return RetrofitServiceCache.getDefault().getService(QuestionBankApiUrls.getBaseUrl(tiCourse), CreateApi.class)
