@@ -44,7 +44,7 @@ import unnamed.StatisticsLogger;
 import unnamed.RouteRequest;
 import com.bumptech.glide.Glide;
 import unnamed.TimeFormatter;
-import unnamed.TimeFormatter3;
+import unnamed.WeekdayTimeFormatter;
 import unnamed.Router;
 import io.reactivex.Observable;
 import unnamed.ViewHelper2;
@@ -397,7 +397,7 @@ public class PrimeManualHomeActivity extends BaseActivity {
                         Typeface.DEFAULT : Typeface.DEFAULT_BOLD
         );
         helper2.setText(R.id.title, exerciseModel.getExerciseTitle());
-        helper2.setText(R.id.subtitle, (exerciseModel.isTimed() ? "限时：" : "建议时长：") + TimeFormatter3.formatDuration(exerciseModel.getTime()));
+        helper2.setText(R.id.subtitle, (exerciseModel.isTimed() ? "限时：" : "建议时长：") + WeekdayTimeFormatter.formatDuration(exerciseModel.getTime()));
         helper2.setText(R.id.teacher_tip, exerciseModel.getTip());
         card.setOnClickListener(v -> {
             if (exerciseModel.getModelStatus() == 3) {
@@ -536,7 +536,7 @@ public class PrimeManualHomeActivity extends BaseActivity {
             default:
                 break;
         }
-        return String.format("%s%s", prefix, TimeFormatter3.formatDateTime(time));
+        return String.format("%s%s", prefix, WeekdayTimeFormatter.formatDateTime(time));
     }
 
     public final String getStatusText(int status) {

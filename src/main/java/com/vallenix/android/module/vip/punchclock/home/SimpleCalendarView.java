@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.TimeFormatter3;
+import unnamed.WeekdayTimeFormatter;
 import unnamed.DayTimeUtils;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.PunchApi;
@@ -176,7 +176,7 @@ public class SimpleCalendarView extends FbLinearLayout {
             cal.setTime(new Date(time));
             int date = cal.get(Calendar.DAY_OF_MONTH);
             // Strips the weekday prefix so the cell shows the single weekday character.
-            String week = TimeFormatter3.getWeekdayName(time).replace("周", "");
+            String week = WeekdayTimeFormatter.getWeekdayName(time).replace("周", "");
             Date today = new Date();
             // Recomputed at bind time, so a cell bound after midnight compares against the new
             // day.

@@ -29,7 +29,7 @@ import unnamed.DensityUtils;
 import unnamed.JamExerciseRouter;
 import unnamed.RouteRequest;
 import unnamed.Router;
-import unnamed.TimeFormatter3;
+import unnamed.WeekdayTimeFormatter;
 import unnamed.ToastUtils;
 import unnamed.ViewStateHelper;
 
@@ -96,7 +96,7 @@ public class TaskItemView extends LinearLayout {
     public final String formatTimeRange(long startTime, long endTime) {
         SimpleDateFormat smd = new SimpleDateFormat("MM月dd日", Locale.getDefault());
         SimpleDateFormat startdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
-        return DateFormatUtils.format(new Date(startTime), smd) + " · " + TimeFormatter3.getWeekdayName(startTime) + " · " + DateFormatUtils.format(new Date(startTime), startdf) + "-" + DateFormatUtils.format(new Date(endTime), startdf);
+        return DateFormatUtils.format(new Date(startTime), smd) + " · " + WeekdayTimeFormatter.getWeekdayName(startTime) + " · " + DateFormatUtils.format(new Date(startTime), startdf) + "-" + DateFormatUtils.format(new Date(endTime), startdf);
     }
 
     /**

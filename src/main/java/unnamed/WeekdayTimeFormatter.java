@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-public class TimeFormatter3 extends SecondsFormatUtils {
+public class WeekdayTimeFormatter extends SecondsFormatUtils {
 
 
     public static String formatDate(long time) {
