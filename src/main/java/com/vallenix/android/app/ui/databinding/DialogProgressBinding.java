@@ -66,12 +66,12 @@ public final class DialogProgressBinding implements ViewBinding {
 	}
 
 	@NonNull
-	public static DialogProgressBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+	public static DialogProgressBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
 		// The layout is always inflated detached, so the root's own layout params are resolved
 		// against the parent without being added to it yet.
 		View inflate = layoutInflater.inflate(R.layout.dialog_progress, viewGroup, false);
 		// Passing true with a null parent throws here, because addView is called on viewGroup.
-		if (z) {
+		if (attachToParent) {
 			viewGroup.addView(inflate);
 		}
 		return bind(inflate);
