@@ -91,11 +91,11 @@ public final class ExpandableCardviewViewBinding implements ViewBinding {
 	}
 
 	@NonNull
-	public static ExpandableCardviewViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-		// The layout is inflated with attachToRoot false, then added manually only when z is true,
+	public static ExpandableCardviewViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+		// The layout is inflated with attachToRoot false, then added manually only when attachToParent is true,
 		// which needs a non-null viewGroup.
 		View inflate = layoutInflater.inflate(R.layout.expandable_cardview_view, viewGroup, false);
-		if (z) {
+		if (attachToParent) {
 			viewGroup.addView(inflate);
 		}
 		return bind(inflate);
