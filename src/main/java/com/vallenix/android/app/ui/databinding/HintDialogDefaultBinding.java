@@ -77,10 +77,10 @@ public final class HintDialogDefaultBinding implements ViewBinding {
 	}
 
 	@NonNull
-	public static HintDialogDefaultBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-		// When z is true and viewGroup is null, addView below throws a NullPointerException.
+	public static HintDialogDefaultBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+		// When attachToParent is true and viewGroup is null, addView below throws a NullPointerException.
 		View inflate = layoutInflater.inflate(R.layout.hint_dialog_default, viewGroup, false);
-		if (z) {
+		if (attachToParent) {
 			viewGroup.addView(inflate);
 		}
 		return bind(inflate);
