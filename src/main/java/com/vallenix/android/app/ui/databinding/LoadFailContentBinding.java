@@ -51,10 +51,10 @@ public final class LoadFailContentBinding implements ViewBinding {
 	}
 
 	@NonNull
-	public static LoadFailContentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+	public static LoadFailContentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
 		View inflate = layoutInflater.inflate(R.layout.load_fail_content, viewGroup, false);
-		// The view is attached only when z is true; in that case viewGroup must not be null.
-		if (z) {
+		// The view is attached only when attachToParent is true; in that case viewGroup must not be null.
+		if (attachToParent) {
 			viewGroup.addView(inflate);
 		}
 		return bind(inflate);
