@@ -74,11 +74,11 @@ public final class TitleBarDefaultBinding implements ViewBinding {
 	}
 
 	@NonNull
-	public static TitleBarDefaultBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-		// Passing viewGroup here only supplies layout params; attaching happens below only when z
+	public static TitleBarDefaultBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+		// Passing viewGroup here only supplies layout params; attaching happens below only when attachToParent
 		// is true, which then needs a non-null parent.
 		View inflate = layoutInflater.inflate(R.layout.title_bar_default, viewGroup, false);
-		if (z) {
+		if (attachToParent) {
 			viewGroup.addView(inflate);
 		}
 		return bind(inflate);
