@@ -84,11 +84,11 @@ public final class TitleBarSearchBinding implements ViewBinding {
 	}
 
 	@NonNull
-	public static TitleBarSearchBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-		// The view is inflated detached, then added only when z is true, which requires a non-null
+	public static TitleBarSearchBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+		// The view is inflated detached, then added only when attachToParent is true, which requires a non-null
 		// viewGroup.
 		View inflate = layoutInflater.inflate(R.layout.title_bar_search, viewGroup, false);
-		if (z) {
+		if (attachToParent) {
 			viewGroup.addView(inflate);
 		}
 		return bind(inflate);
