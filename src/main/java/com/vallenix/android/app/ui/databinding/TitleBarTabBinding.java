@@ -78,11 +78,11 @@ public final class TitleBarTabBinding implements ViewBinding {
 	}
 
 	@NonNull
-	public static TitleBarTabBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-		// When z is true and viewGroup is null, the addView call below throws a
+	public static TitleBarTabBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+		// When attachToParent is true and viewGroup is null, the addView call below throws a
 		// NullPointerException.
 		View inflate = layoutInflater.inflate(R.layout.title_bar_tab, viewGroup, false);
-		if (z) {
+		if (attachToParent) {
 			viewGroup.addView(inflate);
 		}
 		return bind(inflate);
