@@ -47,11 +47,11 @@ public final class CampQuitHellModeBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CampQuitHellModeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static CampQuitHellModeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflating with attachToRoot false still uses viewGroup for layout params but returns the
         // inflated root, which bind() needs, rather than the parent.
         View inflate = layoutInflater.inflate(R.layout.camp_quit_hell_mode, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
