@@ -54,12 +54,12 @@ public final class CampRemarkBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CampRemarkBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static CampRemarkBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent is passed only for layout params; attaching is done by hand below so the
         // returned view is the layout root itself.
         View inflate = layoutInflater.inflate(R.layout.camp_remark, viewGroup, false);
-        // viewGroup must be non-null whenever z is true.
-        if (z) {
+        // viewGroup must be non-null whenever attachToParent is true.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
