@@ -90,10 +90,10 @@ public final class CampRewardsDailogBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CampRewardsDailogBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static CampRewardsDailogBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is false so the inflated root, not the parent, comes back for bind().
         View inflate = layoutInflater.inflate(R.layout.camp_rewards_dailog, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
