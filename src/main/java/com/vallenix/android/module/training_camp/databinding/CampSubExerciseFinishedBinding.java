@@ -50,9 +50,9 @@ public final class CampSubExerciseFinishedBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CampSubExerciseFinishedBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static CampSubExerciseFinishedBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.camp_sub_exercise_finished, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
