@@ -40,10 +40,10 @@ public final class CampSummaryConsolidationBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CampSummaryConsolidationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static CampSummaryConsolidationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated unattached so the returned view is the CardView root that bind() casts.
         View inflate = layoutInflater.inflate(R.layout.camp_summary_consolidation, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
