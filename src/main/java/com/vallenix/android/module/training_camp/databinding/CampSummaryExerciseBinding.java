@@ -108,10 +108,10 @@ public final class CampSummaryExerciseBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CampSummaryExerciseBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static CampSummaryExerciseBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The inflated root is returned and not attached here, so bind() receives the layout root.
         View inflate = layoutInflater.inflate(R.layout.camp_summary_exercise, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
