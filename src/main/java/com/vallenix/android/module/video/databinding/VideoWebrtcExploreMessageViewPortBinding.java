@@ -87,12 +87,12 @@ public final class VideoWebrtcExploreMessageViewPortBinding implements ViewBindi
     }
 
     @NonNull
-    public static VideoWebrtcExploreMessageViewPortBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static VideoWebrtcExploreMessageViewPortBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflates with attachToRoot false even when a parent is given, so the parent supplies
         // layout params but the view is attached only by the explicit addView below.
         View inflate = layoutInflater.inflate(R.layout.video_webrtc_explore_message_view_port, viewGroup, false);
         // Passing true with a null parent throws NullPointerException here, after inflation.
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
