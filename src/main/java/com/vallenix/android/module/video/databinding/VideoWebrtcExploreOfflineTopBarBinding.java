@@ -86,12 +86,12 @@ public final class VideoWebrtcExploreOfflineTopBarBinding implements ViewBinding
     }
 
     @NonNull
-    public static VideoWebrtcExploreOfflineTopBarBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static VideoWebrtcExploreOfflineTopBarBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is false, so a given parent only provides layout params; attaching is done
         // by the addView below.
         View inflate = layoutInflater.inflate(R.layout.video_webrtc_explore_offline_top_bar, viewGroup, false);
-        // With z true the parent must not be null, or addView throws NullPointerException.
-        if (z) {
+        // With attachToParent true the parent must not be null, or addView throws NullPointerException.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
