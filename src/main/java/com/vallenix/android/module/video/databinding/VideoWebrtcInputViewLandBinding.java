@@ -58,9 +58,9 @@ public final class VideoWebrtcInputViewLandBinding implements ViewBinding {
     }
 
     @NonNull
-    public static VideoWebrtcInputViewLandBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static VideoWebrtcInputViewLandBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.video_webrtc_input_view_land, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
