@@ -58,9 +58,9 @@ public final class VideoWebrtcInputViewPortBinding implements ViewBinding {
     }
 
     @NonNull
-    public static VideoWebrtcInputViewPortBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static VideoWebrtcInputViewPortBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.video_webrtc_input_view_port, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
