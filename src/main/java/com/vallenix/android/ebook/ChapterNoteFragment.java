@@ -52,16 +52,16 @@ public class ChapterNoteFragment extends FbFragment {
         // from the shown page.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 refreshTabs(ChapterNoteFragment.this);
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         ViewHolderHelper vh = new ViewHolderHelper(getView());
@@ -128,10 +128,10 @@ public class ChapterNoteFragment extends FbFragment {
         }
 
         @Override
-        public Fragment getItem(int i) {
-            if (i == 0) {
+        public Fragment getItem(int position) {
+            if (position == 0) {
                 return new ChapterFragment();
-            } else if (i == 1) {
+            } else if (position == 1) {
                 // The flag selects notes (false) or bookmarks (true) from the same list fragment.
                 return NoteListFragment.newInstance(false);
             }
