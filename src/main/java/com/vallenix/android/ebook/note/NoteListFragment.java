@@ -151,9 +151,9 @@ public class NoteListFragment extends FbFragment {
     /**
      * The flag is read back in onActivityCreated under the same key.
      */
-    public static NoteListFragment newInstance(boolean z) {
+    public static NoteListFragment newInstance(boolean bookmark) {
         Bundle bundle = new Bundle();
-        bundle.putBoolean("is_bookmark", z);
+        bundle.putBoolean("is_bookmark", bookmark);
         NoteListFragment noteListFragment = new NoteListFragment();
         noteListFragment.setArguments(bundle);
         return noteListFragment;
