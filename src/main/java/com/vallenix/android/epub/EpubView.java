@@ -70,9 +70,9 @@ public class EpubView extends FrameLayout {
         public Anchor() {
         }
 
-        public Anchor(String str, String str2) {
-            this.href = str;
-            this.fragmentId = str2;
+        public Anchor(String href, String fragmentId) {
+            this.href = href;
+            this.fragmentId = fragmentId;
         }
     }
 
@@ -113,9 +113,9 @@ public class EpubView extends FrameLayout {
         public Map<Integer, EpubWebView> webViews = new HashMap<>();
         public Anchor anchor;
 
-        public PageAdapter(EpubView epubView, Listener listener2) {
+        public PageAdapter(EpubView epubView, Listener listener) {
             this.view = epubView;
-            this.listener = listener2;
+            this.listener = listener;
         }
 
         @Override
@@ -127,41 +127,41 @@ public class EpubView extends FrameLayout {
             return book.getContents().size();
         }
 
-        public EpubWebView getWebViewAt(int i) {
-            return this.webViews.get(Integer.valueOf(i));
+        public EpubWebView getWebViewAt(int position) {
+            return this.webViews.get(Integer.valueOf(position));
         }
 
         public void setBook(Book book) {
             this.book = book;
         }
 
-        public void setClickWordListener(EpubWebView.ClickWordListener clickWordListener2) {
-            this.clickWordListener = clickWordListener2;
+        public void setClickWordListener(EpubWebView.ClickWordListener clickWordListener) {
+            this.clickWordListener = clickWordListener;
         }
 
-        public void setConfig(EpubWebView.Config config2) {
-            this.config = config2;
+        public void setConfig(EpubWebView.Config config) {
+            this.config = config;
         }
 
         public void setAnchor(Anchor anchor) {
             this.anchor = anchor;
         }
 
-        public void setListener(Listener listener2) {
-            this.listener = listener2;
+        public void setListener(Listener listener) {
+            this.listener = listener;
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
             EpubPageViewHolder epubPageViewHolder = (EpubPageViewHolder) viewHolder;
-            epubPageViewHolder.bindPage(i, this.anchor);
+            epubPageViewHolder.bindPage(position, this.anchor);
             this.webViews.values().remove(epubPageViewHolder.itemView);
-            this.webViews.put(Integer.valueOf(i), (EpubWebView) epubPageViewHolder.itemView);
+            this.webViews.put(Integer.valueOf(position), (EpubWebView) epubPageViewHolder.itemView);
         }
 
         @Override
         @NonNull
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             // Links inside a page arrive on the local base URL; the path without its leading slash
             // is the resource href.
             return new EpubPageViewHolder(this.view, this.book, this.config, this.listener, this.clickWordListener, uri -> {
@@ -196,13 +196,13 @@ public class EpubView extends FrameLayout {
         return manager.getPageOffset(webViewAt.getHref()) + webViewAt.getCurrPageIndex();
     }
 
-    public void handlePageSelected(int i) {
+    public void handlePageSelected(int pageIndexInBook) {
         if (this.chapterManager != null) {
             // The anchor is stored so that rebinding pages restores the position.
-            this.adapter.setAnchor(this.chapterManager.getAnchorAt(i));
+            this.adapter.setAnchor(this.chapterManager.getAnchorAt(pageIndexInBook));
             Listener listener2 = this.listener;
             if (listener2 != null) {
-                listener2.onPageChanged(i);
+                listener2.onPageChanged(pageIndexInBook);
             }
         }
     }
@@ -243,7 +243,7 @@ public class EpubView extends FrameLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent motionEvent) {
-        boolean z;
+        boolean viewPagerScrollEnabled;
         LogFacade.debug("Test", "dispatchTouchEvent");
         // The first event of a gesture records its origin.
         if (this.touchDownX < 0.0f || this.touchDownY < 0.0f) {
@@ -265,31 +265,31 @@ public class EpubView extends FrameLayout {
                 LogFacade.debug("Test", "deltaX: " + x);
                 // The pager takes input only after a move of more than 30 pixels, and only when
                 // the page view reports the matching condition for that direction.
-                z = Math.abs(x) > 30.0f && (x > 0.0f ? webViewAt.hasPreviousPage() : webViewAt.hasNextPage());
+                viewPagerScrollEnabled = Math.abs(x) > 30.0f && (x > 0.0f ? webViewAt.hasPreviousPage() : webViewAt.hasNextPage());
             } else {
                 float y = motionEvent.getY() - this.touchDownY;
                 LogFacade.debug("Test", "deltaY: " + y);
-                z = Math.abs(y) > 30.0f && (y > 0.0f ? webViewAt.canScrollUp() : webViewAt.canScrollDown());
+                viewPagerScrollEnabled = Math.abs(y) > 30.0f && (y > 0.0f ? webViewAt.canScrollUp() : webViewAt.canScrollDown());
             }
-            LogFacade.debug("Test", "viewPagerScrollEnable: " + z);
+            LogFacade.debug("Test", "viewPagerScrollEnable: " + viewPagerScrollEnabled);
             // Set on every move, so the decision applies to each gesture.
-            this.viewPager.setUserInputEnabled(z);
+            this.viewPager.setUserInputEnabled(viewPagerScrollEnabled);
             return super.dispatchTouchEvent(motionEvent);
         }
     }
 
-    public List<Note> getNotesAt(int i) {
+    public List<Note> getNotesAt(int hrefIndex) {
         List<Note> arrayList = new ArrayList<>();
         for (Note note : this.notes) {
-            if (note.hrefIndex == i) {
+            if (note.hrefIndex == hrefIndex) {
                 arrayList.add(note);
             }
         }
         return arrayList;
     }
 
-    public boolean navigateTo(String str, String str2) {
-        scrollToAnchor(new Anchor(str, str2));
+    public boolean navigateTo(String href, String fragmentId) {
+        scrollToAnchor(new Anchor(href, fragmentId));
         return true;
     }
 
@@ -322,23 +322,23 @@ public class EpubView extends FrameLayout {
         return this.config.theme;
     }
 
-    public void scrollToProgress(float f) {
-        scrollToAnchor(this.chapterManager.getAnchorByProgress(f));
+    public void scrollToProgress(float progress) {
+        scrollToAnchor(this.chapterManager.getAnchorByProgress(progress));
     }
 
-    public void setBook(Book book2, EpubWebView.Config config2, List<Note> list) {
-        this.book = book2;
-        this.config = config2;
+    public void setBook(Book book, EpubWebView.Config config, List<Note> list) {
+        this.book = book;
+        this.config = config;
         this.notes = list;
-        this.viewPager.setOrientation(config2.direction == EpubWebView.Config.Direction.HORIZONTAL ? ViewPager2.ORIENTATION_HORIZONTAL : ViewPager2.ORIENTATION_VERTICAL);
-        this.adapter.setConfig(config2);
-        this.adapter.setBook(book2);
+        this.viewPager.setOrientation(config.direction == EpubWebView.Config.Direction.HORIZONTAL ? ViewPager2.ORIENTATION_HORIZONTAL : ViewPager2.ORIENTATION_VERTICAL);
+        this.adapter.setConfig(config);
+        this.adapter.setBook(book);
         this.adapter.notifyDataSetChanged();
     }
 
-    public void setClickWordListener(EpubWebView.ClickWordListener clickWordListener2) {
-        this.clickWordListener = clickWordListener2;
-        this.adapter.setClickWordListener(clickWordListener2);
+    public void setClickWordListener(EpubWebView.ClickWordListener clickWordListener) {
+        this.clickWordListener = clickWordListener;
+        this.adapter.setClickWordListener(clickWordListener);
     }
 
     public void setDirection(EpubWebView.Config.Direction direction, Consumer<List<Chapter2>> consumer) {
@@ -354,10 +354,10 @@ public class EpubView extends FrameLayout {
         });
     }
 
-    public void setFontSizeType(int i, Consumer<List<Chapter2>> consumer) {
+    public void setFontSizeType(int fontSizeType, Consumer<List<Chapter2>> consumer) {
         // The index selects from fontScales. An unchanged size returns the current chapters
         // without a new layout, which needs chapterManager to be built already.
-        float floatValue = EpubWebView.Config.fontScales.get(i).floatValue();
+        float floatValue = EpubWebView.Config.fontScales.get(fontSizeType).floatValue();
         EpubWebView.Config config2 = this.config;
         if (config2.fontSize == floatValue) {
             consumer.accept(this.chapterManager.chapters);
@@ -373,9 +373,9 @@ public class EpubView extends FrameLayout {
         });
     }
 
-    public void setListener(Listener listener2) {
-        this.listener = listener2;
-        this.adapter.setListener(listener2);
+    public void setListener(Listener listener) {
+        this.listener = listener;
+        this.adapter.setListener(listener);
     }
 
     public void setNoteList(List<Note> list) {
@@ -392,10 +392,10 @@ public class EpubView extends FrameLayout {
         }
     }
 
-    public void setTheme(int i) {
-        setBackgroundColor(EpubWebView.Config.themeColors.get(i).intValue());
+    public void setTheme(int theme) {
+        setBackgroundColor(EpubWebView.Config.themeColors.get(theme).intValue());
         EpubWebView.Config config2 = this.config;
-        config2.theme = i;
+        config2.theme = theme;
         this.adapter.setConfig(config2);
         this.adapter.notifyDataSetChanged();
     }
@@ -407,8 +407,8 @@ public class EpubView extends FrameLayout {
     /**
      * The zip combiners ignore the values emitted; only the completion of every source matters.
      */
-    public static ChapterManager mergeChapterManagers(ChapterManager chapterManager2, Object[] objArr) throws Exception {
-        return chapterManager2;
+    public static ChapterManager mergeChapterManagers(ChapterManager chapterManager, Object[] objArr) throws Exception {
+        return chapterManager;
     }
 
     public static EpubWebView mergeWebViews(EpubWebView epubWebView, Object[] objArr) throws Exception {
@@ -418,27 +418,27 @@ public class EpubView extends FrameLayout {
     /**
      * build runs once, after every resource has reported its page count.
      */
-    public static ChapterManager finishBuild(ChapterManager chapterManager2, ChapterManager merged) throws Exception {
-        chapterManager2.build();
-        return chapterManager2;
+    public static ChapterManager finishBuild(ChapterManager chapterManager, ChapterManager merged) throws Exception {
+        chapterManager.build();
+        return chapterManager;
     }
 
     // Lays out every content resource in a hidden web view to count its pages
-    public static Observable<ChapterManager> buildChapterManager(FrameLayout frameLayout, Book book2, EpubWebView.Config config2) {
+    public static Observable<ChapterManager> buildChapterManager(FrameLayout frameLayout, Book book, EpubWebView.Config config) {
         // Each resource gets a hidden web view. Its page count is recorded after layout, its
         // fragment page indices are resolved, and then the view is removed. The zip emits only
         // after every resource finishes, so a resource that never lays out blocks the result.
-        ChapterManager chapterManager2 = new ChapterManager(book2);
+        ChapterManager chapterManager = new ChapterManager(book);
         List<Observable<?>> arrayList = new ArrayList<>();
-        for (Resource resource : book2.getContents()) {
+        for (Resource resource : book.getContents()) {
             arrayList.add(Observable.create(emitter -> {
-                EpubWebView createWebView = createWebView(frameLayout.getContext(), book2, null);
-                createWebView.setConfig(config2);
+                EpubWebView createWebView = createWebView(frameLayout.getContext(), book, null);
+                createWebView.setConfig(config);
                 String href = resource.getHref();
                 createWebView.setLayoutListener(new EpubWebView.LayoutListener() {
                     @Override
-                    public void onLayoutEnd(int i) {
-                        chapterManager2.setPageCount(href, i);
+                    public void onLayoutEnd(int pageCount) {
+                        chapterManager.setPageCount(href, pageCount);
                         List result = new ArrayList<>();
                         result.add(href);
                         result.add(createWebView);
@@ -454,7 +454,7 @@ public class EpubView extends FrameLayout {
                 List result = (List) obj;
                 String href = (String) result.get(0);
                 EpubWebView epubWebView = (EpubWebView) result.get(1);
-                List<Chapter2> chapters = chapterManager2.getChaptersByHref(href);
+                List<Chapter2> chapters = chapterManager.getChaptersByHref(href);
                 if (CollectionUtils2.isEmpty(chapters)) {
                     return Observable.just(epubWebView);
                 }
@@ -464,8 +464,8 @@ public class EpubView extends FrameLayout {
                 return Observable.just(Boolean.TRUE);
             }));
         }
-        return Observable.zip(arrayList, objArr -> mergeChapterManagers(chapterManager2, objArr))
-                .map(merged -> finishBuild(chapterManager2, merged));
+        return Observable.zip(arrayList, objArr -> mergeChapterManagers(chapterManager, objArr))
+                .map(merged -> finishBuild(chapterManager, merged));
     }
 
     public static Observable<EpubWebView> loadFragments(EpubWebView epubWebView, List<Chapter2> list) {
@@ -505,40 +505,40 @@ public class EpubView extends FrameLayout {
             }
 
             @Override
-            public void onLoadResource(WebView webView, String str) {
-                super.onLoadResource(webView, str);
+            public void onLoadResource(WebView webView, String url) {
+                super.onLoadResource(webView, url);
             }
 
             @Override
-            public void onPageFinished(WebView webView, String str) {
-                super.onPageFinished(webView, str);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
             }
 
             @Override
             @Nullable
-            public WebResourceResponse shouldInterceptRequest(WebView webView, String str) {
-                return resolveResource(webView, Uri.parse(str));
+            public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
+                return resolveResource(webView, Uri.parse(url));
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                boolean z;
+                boolean handled;
                 // Local links go to the handler and count as handled when there is none. Other
                 // http(s) links open the in-app browser route, and all other schemes are consumed.
                 if (url.startsWith("http://127.0.0.1:9527")) {
                     Uri parse = Uri.parse(url);
                     ClickLogFunction handler = clickLogFunction;
                     if (handler != null) {
-                        z = ((Boolean) handler.apply(parse)).booleanValue();
+                        handled = ((Boolean) handler.apply(parse)).booleanValue();
                     } else {
-                        z = true;
+                        handled = true;
                     }
                 } else if (url.startsWith("http") || url.startsWith("https")) {
-                    z = Router.getInstance().open(webView.getContext(), new RouteRequest.RouteRequestBuilder().setPath("/browser").putParam("url", url).build());
+                    handled = Router.getInstance().open(webView.getContext(), new RouteRequest.RouteRequestBuilder().setPath("/browser").putParam("url", url).build());
                 } else {
-                    z = true;
+                    handled = true;
                 }
-                if (z || super.shouldOverrideUrlLoading(webView, url)) {
+                if (handled || super.shouldOverrideUrlLoading(webView, url)) {
                     return true;
                 }
                 return false;
@@ -568,8 +568,8 @@ public class EpubView extends FrameLayout {
         return epubWebView;
     }
 
-    public EpubView(@NonNull Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public EpubView(@NonNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.epub_view, this, true);
         ViewPager2 viewPager2 = (ViewPager2) findViewById(R.id.epub_page_viewpager);
         this.viewPager = viewPager2;
@@ -584,15 +584,15 @@ public class EpubView extends FrameLayout {
         this.viewPager.setAdapter(this.adapter);
         this.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 EpubView epubView = EpubView.this;
                 // The selected position is ignored and the book-wide page index is passed instead.
                 epubView.handlePageSelected(EpubView.pageIndexInBookOf(epubView));
