@@ -65,8 +65,8 @@ public class JamEnrollItem extends BaseData {
         return timeInfo;
     }
 
-    public void setDeltaTime(long j) {
-        dt = j;
+    public void setDeltaTime(long deltaTime) {
+        dt = deltaTime;
     }
 
     public void setEnrollMode(int i) {
