@@ -70,21 +70,21 @@ public class BookSolutionActivity extends BaseActivity implements SolutionPageHo
     public final void initViewPager() {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Page index maps one-to-one onto questionIdList, since the adapter has no extra
                 // trailing page here.
-                final long currentQuestionId = questionIdList.get(i);
+                final long currentQuestionId = questionIdList.get(position);
                 FavoriteHelper.updateFavorite(favoriteViewModel, favoriteView, currentQuestionId, getActivity());
                 favoriteView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
