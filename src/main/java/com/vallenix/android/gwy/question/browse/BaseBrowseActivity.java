@@ -256,7 +256,7 @@ public abstract class BaseBrowseActivity extends BaseActivity implements Solutio
         viewPager.addOnPageChangeListener(new PageIndicatorListener(viewPager));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -274,7 +274,7 @@ public abstract class BaseBrowseActivity extends BaseActivity implements Solutio
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
