@@ -561,12 +561,12 @@ public class DiscoveryFragment extends FbFragment implements Callback2<Notificat
     }
 
     public void refreshRecommend(int position, boolean isSwitchTab) {
-        FbFragment f = (FbFragment) pagerAdapter.findFragment(viewPager, position);
-        if (f instanceof RecommendFragment) {
+        FbFragment fragment = (FbFragment) pagerAdapter.findFragment(viewPager, position);
+        if (fragment instanceof RecommendFragment) {
             if (isSwitchTab) {
-                ((RecommendFragment) f).reloadFeed();
+                ((RecommendFragment) fragment).reloadFeed();
             } else {
-                ((RecommendFragment) f).requestRefresh();
+                ((RecommendFragment) fragment).requestRefresh();
             }
         }
 
@@ -642,8 +642,8 @@ public class DiscoveryFragment extends FbFragment implements Callback2<Notificat
         StatisticsLogger.trackWithId(30040401L);
     }
 
-    public static void applyCommunityInfo(DiscoveryFragment f, CommunityInfo communityInfo) {
-        f.openPostCreate(communityInfo);
+    public static void applyCommunityInfo(DiscoveryFragment fragment, CommunityInfo communityInfo) {
+        fragment.openPostCreate(communityInfo);
     }
 
     /**
@@ -687,8 +687,8 @@ public class DiscoveryFragment extends FbFragment implements Callback2<Notificat
         return redDot;
     }
 
-    public static void applyTabSelected(DiscoveryFragment f, TabLayout.Tab tab) {
-        f.trackTabSelected(tab);
+    public static void applyTabSelected(DiscoveryFragment fragment, TabLayout.Tab tab) {
+        fragment.trackTabSelected(tab);
     }
 
     public final void trackTabSelected(TabLayout.Tab tab) {
@@ -737,8 +737,8 @@ public class DiscoveryFragment extends FbFragment implements Callback2<Notificat
         return index;
     }
 
-    public static void applyTabInfo(DiscoveryFragment f, TabInfo tabInfo) {
-        f.updateCreatePostVisibility(tabInfo);
+    public static void applyTabInfo(DiscoveryFragment fragment, TabInfo tabInfo) {
+        fragment.updateCreatePostVisibility(tabInfo);
     }
 
     public final void updateCreatePostVisibility(TabInfo tabInfo) {
@@ -748,8 +748,8 @@ public class DiscoveryFragment extends FbFragment implements Callback2<Notificat
         createPostView.setVisibility((isCreatePostAvailable && floatingAudioView.getVisibility() != View.VISIBLE) ? View.VISIBLE : View.GONE);
     }
 
-    public static CommunityViewModel getCommunityViewModel(DiscoveryFragment f) {
-        return f.communityViewModel;
+    public static CommunityViewModel getCommunityViewModel(DiscoveryFragment fragment) {
+        return fragment.communityViewModel;
     }
 
     public void showContent() {
@@ -793,6 +793,6 @@ public class DiscoveryFragment extends FbFragment implements Callback2<Notificat
 
     public interface StickyStateListener {
 
-        void onStateChanged(boolean z);
+        void onStateChanged(boolean sticky);
     }
 }
