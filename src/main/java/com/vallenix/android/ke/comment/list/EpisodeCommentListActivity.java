@@ -144,15 +144,15 @@ public class EpisodeCommentListActivity extends BaseActivity {
                     this.paint.setStyle(Paint.Style.FILL);
                     int itemCount = recyclerView.getAdapter().getItemCount();
                     int findFirstVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
-                    int i = 0;
+                    int headerBottom = 0;
                     // The white fill starts under the header only while the header is on screen.
                     // Once the header scrolls away, the fill covers the whole list from the top.
                     if (findFirstVisibleItemPosition == 0) {
-                        i = recyclerView.getChildAt(0).getBottom();
+                        headerBottom = recyclerView.getChildAt(0).getBottom();
                     }
                     this.paint.setColor(-1);
-                    float f = i;
-                    canvas.drawRect(0.0f, f, recyclerView.getWidth(), recyclerView.getHeight(), this.paint);
+                    float fillTop = headerBottom;
+                    canvas.drawRect(0.0f, fillTop, recyclerView.getWidth(), recyclerView.getHeight(), this.paint);
                     this.paint.setColor(-855307);
                     for (int i2 = 0; i2 < recyclerView.getChildCount(); i2++) {
                         View childAt = recyclerView.getChildAt(i2);
