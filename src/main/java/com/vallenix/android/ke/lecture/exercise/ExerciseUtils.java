@@ -20,34 +20,34 @@ public class ExerciseUtils {
      * Times are epoch milliseconds in the default time zone. Only the start shows the year, giving
      * the form yyyy.MM.dd-MM.dd.
      */
-    public static String formatDateRange(long l, long l2) {
+    public static String formatDateRange(long startTime, long endTime) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault());
         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("MM.dd", Locale.getDefault());
-        return String.format("%s-%s", simpleDateFormat.format(new Date(l)), simpleDateFormat2.format(new Date(l2)));
+        return String.format("%s-%s", simpleDateFormat.format(new Date(startTime)), simpleDateFormat2.format(new Date(endTime)));
     }
 
     /**
-     * n is in seconds. For example, 3725 gives "1h2min" and 125 gives "2min"; anything under 60
-     * gives "0min".
+     * seconds counts seconds. For example, 3725 gives "1h2min" and 125 gives "2min"; anything under
+     * 60 gives "0min".
      */
-    public static String formatDuration(int n) {
-        int n2 = n / 60;
-        int n3 = n / 3600;
-        if (n3 > 0) {
-            return String.format("%sh%smin", n3, n2 % 60);
+    public static String formatDuration(int seconds) {
+        int minutes = seconds / 60;
+        int hours = seconds / 3600;
+        if (hours > 0) {
+            return String.format("%sh%smin", hours, minutes % 60);
         }
-        return String.format("%smin", n2);
+        return String.format("%smin", minutes);
     }
 
-    public static String formatScore(boolean bl, float f) {
-        String string2 = bl ? "\u5f97\u5206\u7387" : "\u6b63\u786e\u7387";
-        // f is a fraction and is floored to a whole percent, so 0.876 gives 87%.
-        return String.format("%s\uff1a%s%%", string2, (int)Math.floor(f * 100.0f));
+    public static String formatScore(boolean useScoreRate, float ratio) {
+        String label = useScoreRate ? "\u5f97\u5206\u7387" : "\u6b63\u786e\u7387";
+        // ratio is a fraction and is floored to a whole percent, so 0.876 gives 87%.
+        return String.format("%s\uff1a%s%%", label, (int)Math.floor(ratio * 100.0f));
     }
 
-    public static String formatTimeLimit(boolean bl, int n) {
-        String string2 = bl ? "\u9650\u65f6" : "\u5efa\u8bae\u65f6\u957f";
-        return String.format("%s\uff1a%s", string2, ExerciseUtils.formatDuration(n));
+    public static String formatTimeLimit(boolean timeLimited, int seconds) {
+        String label = timeLimited ? "\u9650\u65f6" : "\u5efa\u8bae\u65f6\u957f";
+        return String.format("%s\uff1a%s", label, ExerciseUtils.formatDuration(seconds));
     }
 
     public static String getExerciseDescription(LectureExercise lectureExercise) {
@@ -66,35 +66,35 @@ public class ExerciseUtils {
         if (exercise == null) {
             return "";
         }
-        String string2 = ExerciseUtils.formatDateRange(lectureExercise.getStartTime(), lectureExercise.getEndTime());
+        String dateRange = ExerciseUtils.formatDateRange(lectureExercise.getStartTime(), lectureExercise.getEndTime());
         // Data type 10 selects the first label; any other type selects the second.
-        boolean bl = exercise.getDataType() == 10;
-        return String.format("%s    %s", string2, ExerciseUtils.formatScore(bl, exercise.getRatio()));
+        boolean useScoreRate = exercise.getDataType() == 10;
+        return String.format("%s    %s", dateRange, ExerciseUtils.formatScore(useScoreRate, exercise.getRatio()));
     }
 
     public static String getTimeDescription(LectureExercise lectureExercise) {
-        String string2 = ExerciseUtils.formatDateRange(lectureExercise.getStartTime(), lectureExercise.getEndTime());
-        String string3 = ExerciseUtils.formatTimeLimit(lectureExercise.isTimeLimited(), lectureExercise.getSuggestTime());
-        return String.format("%s    %s", string2, string3);
+        String dateRange = ExerciseUtils.formatDateRange(lectureExercise.getStartTime(), lectureExercise.getEndTime());
+        String timeLimit = ExerciseUtils.formatTimeLimit(lectureExercise.isTimeLimited(), lectureExercise.getSuggestTime());
+        return String.format("%s    %s", dateRange, timeLimit);
     }
 
-    public static void openExercise(Context context, String string2, long l) {
+    public static void openExercise(Context context, String tikuPrefix, long exerciseId) {
         Router router = Router.getInstance();
         RouteRequest.Builder builder = new RouteRequest.Builder();
-        builder.setPath(String.format("/%s/exercise/%s", string2, l));
+        builder.setPath(String.format("/%s/exercise/%s", tikuPrefix, exerciseId));
         // Request code 10001 lets LectureExerciseActivity refresh its totals when the exercise
         // returns.
         builder.setRequestCode(10001);
         router.open(context, builder.build());
     }
 
-    public static void openExerciseReport(Context context, String string2, long l) {
+    public static void openExerciseReport(Context context, String tikuPrefix, long exerciseId) {
         Router router = Router.getInstance();
-        String string3 = String.format("/%s/exercise/%s/report", string2, l);
-        router.openUrl(context, string3);
+        String path = String.format("/%s/exercise/%s/report", tikuPrefix, exerciseId);
+        router.openUrl(context, path);
     }
 
-    public static void startExercise(Context context, String string2, final LectureExercise lectureExercise) {
+    public static void startExercise(Context context, String kePrefix, final LectureExercise lectureExercise) {
         final LectureExercise.Exercise exercise = lectureExercise.getTikuExercise();
         int n = lectureExercise.getStatus();
         // Status 0 creates the exercise and then opens it, 1 opens it, and 2 opens its report. Any
@@ -116,7 +116,7 @@ public class ExerciseUtils {
                 ExerciseUtils.openExercise(context, exercise.getTikuPrefix(), exercise.getExerciseId());
             }
         } else {
-            ApiFactory.getService().createLectureExercise(string2, lectureExercise.getLectureExerciseTaskId()).subscribe(new ApiObserverNew<BaseRsp<LectureExercise.TikuExercise>>(){
+            ApiFactory.getService().createLectureExercise(kePrefix, lectureExercise.getLectureExerciseTaskId()).subscribe(new ApiObserverNew<BaseRsp<LectureExercise.TikuExercise>>(){
 
                 @Override
                 public void handleError(Throwable throwable) {
