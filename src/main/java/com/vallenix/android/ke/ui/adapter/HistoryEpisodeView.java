@@ -194,22 +194,22 @@ public class HistoryEpisodeView extends FbLinearLayout {
             this.lectureNameBar.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view) {
-                    boolean z;
+                    boolean openFirstPage;
                     // Play status is read at click time, not bind time.
                     int playStatus2 = contentEpisode.getEpisode().getPlayStatus();
                     if (playStatus2 != 1 && playStatus2 != 0) {
-                        z = false;
+                        openFirstPage = false;
                     } else {
-                        z = true;
+                        openFirstPage = true;
                     }
-                    Router f = Router.getInstance();
+                    Router router = Router.getInstance();
                     Context context = view.getContext();
                     RouteRequest.RouteRequestBuilder routeRequestBuilder = new RouteRequest.RouteRequestBuilder();
                     routeRequestBuilder.setPath("/msfd/home");
                     // initPage is 0 for play status 0 or 1, otherwise 1
-                    routeRequestBuilder.putParam("initPage", z ? 0 : 1);
+                    routeRequestBuilder.putParam("initPage", openFirstPage ? 0 : 1);
                     routeRequestBuilder.putParam("keCourse", str);
-                    f.open(context, routeRequestBuilder.build());
+                    router.open(context, routeRequestBuilder.build());
                     StatisticsLogger.trackWithId(40010602L);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
@@ -218,17 +218,17 @@ public class HistoryEpisodeView extends FbLinearLayout {
     }
 
     /**
-     * When z is false the whole label bar is hidden and str and z2 are ignored; z2 only controls
-     * the padding below a shown label.
+     * When labelVisible is false the whole label bar is hidden and label and paddingVisible are
+     * ignored; paddingVisible only controls the padding below a shown label.
      */
-    public void setLabel(boolean z, String str, boolean z2) {
-        if (!z) {
+    public void setLabel(boolean labelVisible, String label, boolean paddingVisible) {
+        if (!labelVisible) {
             this.labelBar.setVisibility(View.GONE);
             return;
         }
         this.labelBar.setVisibility(View.VISIBLE);
-        this.labelView.setText(str);
-        this.paddingView.setVisibility(z2 ? View.VISIBLE : View.GONE);
+        this.labelView.setText(label);
+        this.paddingView.setVisibility(paddingVisible ? View.VISIBLE : View.GONE);
     }
 
     /**
