@@ -486,11 +486,11 @@ public class SearchLectureActivity extends BaseActivity {
             public void onData(final List<Location> list) {
                 final MutableLiveData<Location> provinceData = SearchLectureActivity.this.lectureViewModel.getProvinceData(course.getPrefix());
                 // -1 is used as the id when no province is stored.
-                long j = -1;
+                long storedProvinceId = -1;
                 if (provinceData.getValue() != null) {
-                    j = provinceData.getValue().getId();
+                    storedProvinceId = provinceData.getValue().getId();
                 }
-                final long selectedId = j;
+                final long selectedId = storedProvinceId;
                 // blockingFirst throws if no entry has selectedId, for example when -1 is used.
                 Location selectedProvince = Observable.fromIterable(list).filter(location -> location.getId() == selectedId).blockingFirst();
                 SearchLectureActivity.this.provinceExpandIcon.setBackgroundResource(R.drawable.ke_search_province_fold);
