@@ -59,11 +59,11 @@ public class InputView extends FbLinearLayout {
         });
         inputEditView.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Shows the send button only while there is text to send.
                 ViewUtils.setVisible(sendView, charSequence.length() > 0);
             }
