@@ -133,26 +133,26 @@ public class SubjectReportViewHolder extends RecyclerView.ViewHolder {
         }
         pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Only one chart is visible at a time, and the visibility check picks which one
                 // gets the selection.
                 if (radarChartViewLess.getVisibility() == View.VISIBLE) {
-                    LessRadarView.applySelection(radarChartViewLess, i);
+                    LessRadarView.applySelection(radarChartViewLess, position);
                 } else {
-                    radarChartView.selectItem(i);
+                    radarChartView.selectItem(position);
                 }
-                dotAdapter.setCurrentPosition(i);
+                dotAdapter.setCurrentPosition(position);
 
-                bindReport(SubjectReportViewHolder.this, subjectReportList.get(i));
+                bindReport(SubjectReportViewHolder.this, subjectReportList.get(position));
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         };
