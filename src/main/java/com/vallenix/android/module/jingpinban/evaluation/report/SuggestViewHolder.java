@@ -182,17 +182,17 @@ public class SuggestViewHolder extends RecyclerView.ViewHolder {
         // Each bind adds another listener to the same pager.
         suggestPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                pageDotAdapter.setCurrentPosition(i);
+            public void onPageSelected(int position) {
+                pageDotAdapter.setCurrentPosition(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
