@@ -56,18 +56,18 @@ public class UserCouponGroupActivity extends BaseActivity {
         viewPager.setAdapter(new UserCouponPagerAdapter(getSupportFragmentManager()));
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 String label;
                 // Page positions map to labels 0 unused, 1 usage history, anything else expired;
                 // reordering the adapter's pages means changing this mapping too.
-                if (i == 0) {
+                if (position == 0) {
                     label = "未使用";
-                } else if (i == 1) {
+                } else if (position == 1) {
                     label = "使用记录";
                 } else {
                     label = "已过期";
@@ -77,7 +77,7 @@ public class UserCouponGroupActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
