@@ -181,17 +181,17 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs, PageIn
         viewPager.addOnPageChangeListener(new PageIndicatorListener(viewPager));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                updateBarsForPage(i);
-                QuestionIndexUpdater.update(questionIndexView, controller, i);
+            public void onPageSelected(int position) {
+                updateBarsForPage(position);
+                QuestionIndexUpdater.update(questionIndexView, controller, position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
