@@ -70,7 +70,7 @@ public class DegreeMajorContent extends FbLinearLayout {
         innerViewPager.setAdapter(pagerAdapter);
         innerViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -88,7 +88,7 @@ public class DegreeMajorContent extends FbLinearLayout {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
