@@ -244,7 +244,7 @@ public class One2OneDetailActivity extends BaseActivity {
         }
         ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // NOP
             }
 
@@ -285,7 +285,7 @@ public class One2OneDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
                 // NOP
             }
         };
