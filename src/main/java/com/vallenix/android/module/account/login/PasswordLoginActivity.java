@@ -95,9 +95,9 @@ public class PasswordLoginActivity extends BaseActivity {
         return passwordLoginActivity.savedPasswordFilled;
     }
 
-    public static boolean setSavedPasswordFilled(PasswordLoginActivity passwordLoginActivity, boolean z) {
-        passwordLoginActivity.savedPasswordFilled = z;
-        return z;
+    public static boolean setSavedPasswordFilled(PasswordLoginActivity passwordLoginActivity, boolean savedPasswordFilled) {
+        passwordLoginActivity.savedPasswordFilled = savedPasswordFilled;
+        return savedPasswordFilled;
     }
 
     public static BaseActivity prepareActivityForLoading(PasswordLoginActivity passwordLoginActivity) {
