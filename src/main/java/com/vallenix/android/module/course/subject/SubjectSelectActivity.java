@@ -190,30 +190,30 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectSelect
         }
 
         // Label of the quiz just added: course set name, plus "-quiz name" when a quiz is present.
-        String str1 = favoriteQuiz.getQuiz() == null ?
+        String addedQuizLabel = favoriteQuiz.getQuiz() == null ?
                 favoriteQuiz.getCourseSet().getName() :
                 favoriteQuiz.getCourseSet().getName() + "-" + favoriteQuiz.getQuiz().getName();
 
-        StringBuilder str2 = new StringBuilder();
-        StringBuilder str3 = new StringBuilder();
-        // str2 lists course set names; str3 lists each entry in corner brackets with its quiz name
-        // when there is one, both separated by full-width commas.
+        StringBuilder courseSetNames = new StringBuilder();
+        StringBuilder quizLabels = new StringBuilder();
+        // courseSetNames lists course set names; quizLabels lists each entry in corner brackets with
+        // its quiz name when there is one, both separated by full-width commas.
         for (FavoriteQuiz fq : newQuizzes) {
-            str2.append(fq.getCourseSet().getName()).append("\uFF0C");
-            str3.append("\u300C").append(fq.getCourseSet().getName());
+            courseSetNames.append(fq.getCourseSet().getName()).append("\uFF0C");
+            quizLabels.append("\u300C").append(fq.getCourseSet().getName());
             if (fq.getQuiz() != null && !TextUtils.isEmpty(fq.getQuiz().getName())) {
-                str3.append("-").append(fq.getQuiz().getName());
+                quizLabels.append("-").append(fq.getQuiz().getName());
             }
-            str3.append("\u300D").append("\uFF0C");
+            quizLabels.append("\u300D").append("\uFF0C");
         }
         // Drop the trailing separator
-        str2.deleteCharAt(str2.length() - 1);
+        courseSetNames.deleteCharAt(courseSetNames.length() - 1);
         // newQuizzes is non-empty here, so both builders end with one separator to remove.
-        str3.deleteCharAt(str3.length() - 1);
+        quizLabels.deleteCharAt(quizLabels.length() - 1);
         new AlertDialog.AlertBuilder(getSelf())
                 .setManager(this.dialogManager)
                 .setMessage(String.format("%s考试同时考察%s，是否需要帮您添加%s科目呢？",
-                        str1, str2, str3))
+                        addedQuizLabel, courseSetNames, quizLabels))
                 .setNegativeText(R.string.no)
                 .setPositiveText(R.string.yes)
                 .setCallback(new AlertDialog.AlertButtonCallback() {
