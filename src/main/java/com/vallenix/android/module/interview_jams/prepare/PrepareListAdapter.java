@@ -72,10 +72,10 @@ public class PrepareListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     @Override
     public int getItemViewType(int position) {
-        Object obj = items.get(position);
+        Object item = items.get(position);
         int viewType = 0;
-        if (obj instanceof ExamPrepareData.PrepareStep) {
-            viewType = ((ExamPrepareData.PrepareStep) obj).getStepType();
+        if (item instanceof ExamPrepareData.PrepareStep) {
+            viewType = ((ExamPrepareData.PrepareStep) item).getStepType();
         }
         return viewType;
     }
@@ -96,17 +96,17 @@ public class PrepareListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        Object obj = items.get(position);
-        if (obj instanceof ExamPrepareData) {
-            ((HeaderViewHolder) holder).bind(((ExamPrepareData) obj));
+        Object item = items.get(position);
+        if (item instanceof ExamPrepareData) {
+            ((HeaderViewHolder) holder).bind(((ExamPrepareData) item));
         } else if (holder instanceof VideoViewHolder) {
-            ((VideoViewHolder) holder).bind(((ExamPrepareData.PrepareStep) obj));
+            ((VideoViewHolder) holder).bind(((ExamPrepareData.PrepareStep) item));
         } else if (holder instanceof EntryDeviceCheckViewHolder) {
-            ((EntryDeviceCheckViewHolder) holder).bind(((ExamPrepareData.PrepareStep) obj));
+            ((EntryDeviceCheckViewHolder) holder).bind(((ExamPrepareData.PrepareStep) item));
         } else if (holder instanceof EntryDrawingViewHolder) {
-            ((EntryDrawingViewHolder) holder).bind(((ExamPrepareData.PrepareStep) obj), listener);
+            ((EntryDrawingViewHolder) holder).bind(((ExamPrepareData.PrepareStep) item), listener);
         } else if (holder instanceof EntryExamViewHolder) {
-            ((EntryExamViewHolder) holder).bind(((ExamPrepareData.PrepareStep) obj), listener);
+            ((EntryExamViewHolder) holder).bind(((ExamPrepareData.PrepareStep) item), listener);
         }
     }
 
@@ -241,8 +241,8 @@ public class PrepareListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
 
                     @Override
-                    public void onBuffering(boolean z) {
-                        loading.setVisibility(z ? View.VISIBLE : View.GONE);
+                    public void onBuffering(boolean buffering) {
+                        loading.setVisibility(buffering ? View.VISIBLE : View.GONE);
                     }
 
                     @Override
