@@ -127,18 +127,18 @@ public class ExerciseActivity extends BaseActivity {
     public SubmitSession submitSession;
 
     // Phases: 1 load detail, 100 reading countdown, 110 reading audio, 120 answering (recording)
-    public final void dispatchPhase(int i) {
-        if (i == 1) {
+    public final void dispatchPhase(int phase) {
+        if (phase == 1) {
             loadExerciseDetail();
             return;
         }
-        if (i == 100) {
+        if (phase == 100) {
             startReadingCountdown();
-        } else if (i == 110) {
+        } else if (phase == 110) {
             startReadingAudio();
         } else {
             // Unknown phase values are ignored.
-            if (i != 120) {
+            if (phase != 120) {
                 return;
             }
             recordVideo();
@@ -166,9 +166,9 @@ public class ExerciseActivity extends BaseActivity {
         }
     }
 
-    public final void setPhase(int i) {
-        this.step = i;
-        dispatchPhase(i);
+    public final void setPhase(int phase) {
+        this.step = phase;
+        dispatchPhase(phase);
     }
 
     public final void loadExerciseDetail() {
@@ -282,7 +282,7 @@ public class ExerciseActivity extends BaseActivity {
             }
 
             @Override
-            public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
+            public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
             }
 
             @Override
@@ -523,18 +523,18 @@ public class ExerciseActivity extends BaseActivity {
         request.request(this::onPermissionResult);
     }
 
-    public final void setNextButtonText(int i, int i2) {
+    public final void setNextButtonText(int questionIndex, int questionCount) {
         // The last question is reached when index + 1 reaches the count. With 3 questions, index 2
         // shows "完成".
-        if (i + 1 >= i2) {
+        if (questionIndex + 1 >= questionCount) {
             this.nextQuestionView.setText("完成");
         } else {
             this.nextQuestionView.setText("下一题");
         }
     }
 
-    public final void setQuestionIndexText(int i, int i2) {
-        this.questionIndexView.setText(String.format("%s/%s 题", Integer.valueOf(i), Integer.valueOf(i2)));
+    public final void setQuestionIndexText(int questionNumber, int questionCount) {
+        this.questionIndexView.setText(String.format("%s/%s 题", Integer.valueOf(questionNumber), Integer.valueOf(questionCount)));
     }
 
     public final void setStatusText(CharSequence charSequence) {
@@ -571,30 +571,30 @@ public class ExerciseActivity extends BaseActivity {
             }
 
             @Override
-            public void onTick(long j) {
-                long j2 = j / 1000;
-                ExerciseActivity.this.showRemainingTime(j2);
+            public void onTick(long millisUntilFinished) {
+                long secondsLeft = millisUntilFinished / 1000;
+                ExerciseActivity.this.showRemainingTime(secondsLeft);
                 // During the last 5 s of the exercise time, the status line shows the auto-end
                 // countdown instead of the phase text.
-                if (j <= 5000) {
-                    ExerciseActivity.this.setStatusText(String.format("%s 秒后作答自动结束", Long.valueOf(j2)));
+                if (millisUntilFinished <= 5000) {
+                    ExerciseActivity.this.setStatusText(String.format("%s 秒后作答自动结束", Long.valueOf(secondsLeft)));
                 }
             }
         };
         this.exerciseTimer.start();
     }
 
-    public final void showReadingCountdownText(int i) {
-        SpannableString spannableString = new SpannableString(String.format("%s 秒后开始读题", Integer.valueOf(i)));
-        // The span colours only the leading number: it runs from 0 to the digit count of i. For
-        // example, i = 4 gives the text "4 秒后开始读题" and colours one character. With i = 5000 it
-        // colours four characters.
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.fb_yellow)), 0, ("" + i).length(), 33);
+    public final void showReadingCountdownText(int secondsLeft) {
+        SpannableString spannableString = new SpannableString(String.format("%s 秒后开始读题", Integer.valueOf(secondsLeft)));
+        // The span colours only the leading number: it runs from 0 to the digit count of
+        // secondsLeft. For example, secondsLeft = 4 gives the text "4 秒后开始读题" and colours one
+        // character. With secondsLeft = 5000 it colours four characters.
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.fb_yellow)), 0, ("" + secondsLeft).length(), 33);
         setStatusText(spannableString);
     }
 
-    public final void showRemainingTime(long j) {
-        this.exerciseTimeView.setText(String.format("作答剩余时间 %s", SecondsFormatUtils.formatHms(j)));
+    public final void showRemainingTime(long seconds) {
+        this.exerciseTimeView.setText(String.format("作答剩余时间 %s", SecondsFormatUtils.formatHms(seconds)));
     }
 
     public final void startBackgroundPlayback() {
@@ -612,8 +612,8 @@ public class ExerciseActivity extends BaseActivity {
             playReadingAudio(userQuestion.getInterviewQuestion().getReadingAudio().getUrl(), new Player.Listener() {
                 // State 4 is the "ended" playback state
                 @Override
-                public void onPlaybackStateChanged(int i) {
-                    if (4 == i) {
+                public void onPlaybackStateChanged(int playbackState) {
+                    if (4 == playbackState) {
                         ExerciseActivity.this.setPhase(120);
                     }
                 }
@@ -638,10 +638,10 @@ public class ExerciseActivity extends BaseActivity {
             }
 
             @Override
-            public void onTick(long j) {
+            public void onTick(long millisUntilFinished) {
                 // Integer division truncates. The first tick arrives just under 5000 ms and shows
                 // 4, not 5.
-                ExerciseActivity.this.showReadingCountdownText((int) (j / 1000));
+                ExerciseActivity.this.showReadingCountdownText((int) (millisUntilFinished / 1000));
             }
         };
         this.readingTimer = countDownTimer2;
