@@ -842,8 +842,8 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
                     QqCloudUploader.getInstance().uploadWithSign(observable, audioFilePath,
                             new QqCloudUploader.UploadListener() {
                                 @Override
-                                public void onStart(String s) {
-                                    QqCloudUploader.UploadListener.super.onStart(s);
+                                public void onStart(String fileId) {
+                                    QqCloudUploader.UploadListener.super.onStart(fileId);
                                 }
 
                                 @Override
@@ -864,8 +864,8 @@ public class TeacherCorrectionFragment extends FbFragment implements CorrectionB
                                 }
 
                                 @Override
-                                public void onProgress(String s, long progress, long total) {
-                                    QqCloudUploader.UploadListener.super.onProgress(s, progress, total);
+                                public void onProgress(String fileId, long progress, long total) {
+                                    QqCloudUploader.UploadListener.super.onProgress(fileId, progress, total);
                                 }
 
                                 @Override
