@@ -71,13 +71,13 @@ public class QuestHomeActivity extends BaseActivity {
                     return;
                 }
                 QuestState.OpenTime currentOpenTime = QuestTimeUtils.getCurrentOpenTime(questState.getQuestUser().getCurrentTask());
-                boolean z = false;
+                boolean inPkTime = false;
                 // Half-open window: startTime counts as open and endTime does not. A null OpenTime
                 // counts as not open.
                 if (currentOpenTime != null && currentOpenTime.getStartTime() <= System.currentTimeMillis() && System.currentTimeMillis() < currentOpenTime.getEndTime()) {
-                    z = true;
+                    inPkTime = true;
                 }
-                StatisticsLogger.trackWithId(10013210L, "notify_open", QuestNotificationHelper.isQuestNotificationOpen() ? "是" : "否", "in_pk_time", z ? "是" : "否");
+                StatisticsLogger.trackWithId(10013210L, "notify_open", QuestNotificationHelper.isQuestNotificationOpen() ? "是" : "否", "in_pk_time", inPkTime ? "是" : "否");
                 // Detaches itself so refetches on resume or after sharing do not log again.
                 mutableLiveData.removeObserver(this);
             }
@@ -243,8 +243,8 @@ public class QuestHomeActivity extends BaseActivity {
     public final void bindUserInfo(QuestState.QuestUser questUser, ViewHelper2 viewHelper2) {
         // A rank of 0 or below means "not ranked". It switches both the text and the font size
         // (30sp vs 18sp).
-        boolean z = questUser.getRank() > 0;
-        ((TextView) viewHelper2.getView(R.id.rank)).setTextSize(z ? 30.0f : 18.0f);
+        boolean ranked = questUser.getRank() > 0;
+        ((TextView) viewHelper2.getView(R.id.rank)).setTextSize(ranked ? 30.0f : 18.0f);
         View.OnClickListener onClickListener = view -> {
             Router.getInstance().open(this, String.format(Locale.getDefault(), "/%s/quest/rank", this.tiPrefix));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -260,7 +260,7 @@ public class QuestHomeActivity extends BaseActivity {
         viewHelper2.loadImageWithPlaceholder(R.id.avatar, questUser.getIcon(), R.drawable.user_avatar_default);
         viewHelper2.setText(R.id.score, QuestTimeUtils.formatDecimal(questUser.getScore()));
         viewHelper2.setText(R.id.bonus, QuestTimeUtils.formatDecimal(questUser.getBonus()));
-        viewHelper2.setText(R.id.rank, z ? String.valueOf(questUser.getRank()) : "暂未上榜");
+        viewHelper2.setText(R.id.rank, ranked ? String.valueOf(questUser.getRank()) : "暂未上榜");
         viewHelper2.setText(R.id.win_count, String.valueOf(questUser.getWinCount()));
         viewHelper2.setOnClickListener(R.id.my_rank, onClickListener);
         viewHelper2.setOnClickListener(R.id.all_score, onClickListener);
@@ -268,9 +268,9 @@ public class QuestHomeActivity extends BaseActivity {
         viewHelper2.setOnClickListener(R.id.score, onClickListener);
         // The share-for-more entry is shown only when a vitality detail exists, the first-share
         // bonus is already used (at or below 0), and the score is positive.
-        boolean z2 = questUser.getVitalityDetail() != null && questUser.getVitalityDetail().getFirstShareVitality() <= 0 && questUser.getScore() > 0;
-        viewHelper2.setVisibility(R.id.quest_space, z2 ? 0 : 8);
-        viewHelper2.setVisibility(R.id.quest_share_to_inc, z2 ? 0 : 8);
+        boolean shareForMoreVisible = questUser.getVitalityDetail() != null && questUser.getVitalityDetail().getFirstShareVitality() <= 0 && questUser.getScore() > 0;
+        viewHelper2.setVisibility(R.id.quest_space, shareForMoreVisible ? 0 : 8);
+        viewHelper2.setVisibility(R.id.quest_share_to_inc, shareForMoreVisible ? 0 : 8);
     }
 
     public final void bindCurrentQuest(ViewHelper2 viewHelper2, final QuestState.Quest quest, final QuestState.QuestUser questUser) {
