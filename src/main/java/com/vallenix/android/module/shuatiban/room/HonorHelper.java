@@ -38,25 +38,25 @@ public class HonorHelper {
     public final long shuatiId;
     public final long episodeId;
 
-    public HonorHelper(ViewGroup viewGroup, long j, long j2) {
+    public HonorHelper(ViewGroup viewGroup, long shuatiId, long episodeId) {
         this.container = viewGroup;
-        this.shuatiId = j;
-        this.episodeId = j2;
+        this.shuatiId = shuatiId;
+        this.episodeId = episodeId;
     }
 
     /**
      * Does nothing if the view is detached or has no ImageView with the given id. The default
      * avatar serves both as placeholder and as error image.
      */
-    public final void loadAvatar(View view, @IdRes int i, String str) {
+    public final void loadAvatar(View view, @IdRes int avatarId, String avatarUrl) {
         if (!ViewContextUtils.isAttached(view)) {
             return;
         }
-        ImageView imageView = (ImageView) view.findViewById(i);
+        ImageView imageView = (ImageView) view.findViewById(avatarId);
         if (imageView == null) {
             return;
         }
-        Glide.with(view).load(str).apply(new RequestOptions().centerCrop().error(R.drawable.user_avatar_default).placeholder(R.drawable.user_avatar_default)).into(imageView);
+        Glide.with(view).load(avatarUrl).apply(new RequestOptions().centerCrop().error(R.drawable.user_avatar_default).placeholder(R.drawable.user_avatar_default)).into(imageView);
     }
 
     /**
@@ -81,18 +81,18 @@ public class HonorHelper {
      * back.
      */
     public final void showRanks(ExerciseRank.RankInfo rankInfo) {
-        int i;
+        int layoutRes;
         // Landscape and portrait layouts must define the same view ids, because the code below
         // fills both alike.
         boolean isLandscapeOrientation = ViewUtils.isLandscapeOrientation(this.container.getResources().getConfiguration().orientation);
         if (isLandscapeOrientation) {
-            i = R.layout.stb_honor_rank;
+            layoutRes = R.layout.stb_honor_rank;
         } else {
-            i = R.layout.stb_honor_rank_port;
+            layoutRes = R.layout.stb_honor_rank_port;
         }
         // Inflating with attachToRoot false and then calling addView keeps the container's layout
         // params on the inflated root.
-        final View inflate = LayoutInflater.from(this.container.getContext()).inflate(i, this.container, false);
+        final View inflate = LayoutInflater.from(this.container.getContext()).inflate(layoutRes, this.container, false);
         this.container.addView(inflate);
         ViewHolderHelper viewHolderHelper = new ViewHolderHelper(inflate);
         // A tap anywhere on the overlay fades it out and removes this exact inflated view.
@@ -109,10 +109,10 @@ public class HonorHelper {
         // Assumes at least one rank entry; an empty list throws here.
         final ExerciseRank exerciseRank = rankInfo.getRanks().get(0);
         viewHolderHelper.setText5(R.id.name1, exerciseRank.getUserInfo().getNickName());
-        int i2 = R.id.correct_rate1;
+        int correctRate1Id = R.id.correct_rate1;
         // Ratio is a fraction truncated to a whole percent, for example 0.876 becomes "87%". The
         // percentage is enlarged and coloured, and the exercise time goes on the next line.
-        viewHolderHelper.setText5(i2, new SpanUtils().append("正确率：").append(String.format(Locale.CHINA, "%d%%", Integer.valueOf((int) (exerciseRank.getCorrectRatio() * 100.0f)))).setFontProportion(1.1818181f).setForegroundColor(-30976).append("\n").append(DateFormatUtils2.format(exerciseRank.getExerciseTime())).create());
+        viewHolderHelper.setText5(correctRate1Id, new SpanUtils().append("正确率：").append(String.format(Locale.CHINA, "%d%%", Integer.valueOf((int) (exerciseRank.getCorrectRatio() * 100.0f)))).setFontProportion(1.1818181f).setForegroundColor(-30976).append("\n").append(DateFormatUtils2.format(exerciseRank.getExerciseTime())).create());
         loadAvatar(inflate, R.id.avatar1, exerciseRank.getUserInfo().getAvatarUrl());
         // Second and third places are optional; missing ones are made INVISIBLE (4) rather than
         // GONE, so the layout keeps its spacing.
@@ -122,8 +122,8 @@ public class HonorHelper {
         } else {
             viewHolderHelper.setVisibility(R.id.rank2, 0);
             viewHolderHelper.setText5(R.id.name2, exerciseRank2.getUserInfo().getNickName());
-            int i3 = R.id.correct_rate2;
-            viewHolderHelper.setText5(i3, new SpanUtils().append("正确率：").append(String.format(Locale.CHINA, "%d%%", Integer.valueOf((int) (exerciseRank2.getCorrectRatio() * 100.0f)))).setFontProportion(1.1818181f).setForegroundColor(-30976).append("\n").append(DateFormatUtils2.format(exerciseRank2.getExerciseTime())).create());
+            int correctRate2Id = R.id.correct_rate2;
+            viewHolderHelper.setText5(correctRate2Id, new SpanUtils().append("正确率：").append(String.format(Locale.CHINA, "%d%%", Integer.valueOf((int) (exerciseRank2.getCorrectRatio() * 100.0f)))).setFontProportion(1.1818181f).setForegroundColor(-30976).append("\n").append(DateFormatUtils2.format(exerciseRank2.getExerciseTime())).create());
             loadAvatar(inflate, R.id.avatar2, exerciseRank2.getUserInfo().getAvatarUrl());
         }
         final ExerciseRank exerciseRank3 = rankInfo.getRanks().size() > 2 ? rankInfo.getRanks().get(2) : null;
@@ -132,8 +132,8 @@ public class HonorHelper {
         } else {
             viewHolderHelper.setVisibility(R.id.rank3, 0);
             viewHolderHelper.setText5(R.id.name3, exerciseRank3.getUserInfo().getNickName());
-            int i4 = R.id.correct_rate3;
-            viewHolderHelper.setText5(i4, new SpanUtils().append("正确率：").append(String.format(Locale.CHINA, "%d%%", Integer.valueOf((int) (exerciseRank3.getCorrectRatio() * 100.0f)))).setFontProportion(1.1818181f).setForegroundColor(-30976).append("\n").append(DateFormatUtils2.format(exerciseRank3.getExerciseTime())).create());
+            int correctRate3Id = R.id.correct_rate3;
+            viewHolderHelper.setText5(correctRate3Id, new SpanUtils().append("正确率：").append(String.format(Locale.CHINA, "%d%%", Integer.valueOf((int) (exerciseRank3.getCorrectRatio() * 100.0f)))).setFontProportion(1.1818181f).setForegroundColor(-30976).append("\n").append(DateFormatUtils2.format(exerciseRank3.getExerciseTime())).create());
             loadAvatar(inflate, R.id.avatar3, exerciseRank3.getUserInfo().getAvatarUrl());
         }
         final ExerciseRank rank = rankInfo.getRank();
