@@ -45,13 +45,13 @@ public class STBLiveActivity extends LiveActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         STBLivePresenter sTBLivePresenter;
         // Request code 526 is handled here and not passed to super; the exercise is only reloaded
         // when the result is RESULT_OK (-1).
-        if (i != 526) {
-            super.onActivityResult(i, i2, intent);
-        } else if (i2 == -1 && (sTBLivePresenter = this.presenter) != null) {
+        if (requestCode != 526) {
+            super.onActivityResult(requestCode, resultCode, data);
+        } else if (resultCode == -1 && (sTBLivePresenter = this.presenter) != null) {
             sTBLivePresenter.resumeExercise();
         }
     }
