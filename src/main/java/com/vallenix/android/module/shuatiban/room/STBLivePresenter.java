@@ -53,7 +53,7 @@ public class STBLivePresenter {
     public TrumanZixiRoomInfo.SheetInfo sheetInfo;
     public final ExerciseActionHelper view;
 
-    public STBLivePresenter(long j, long j2, LifecycleOwner lifecycleHost, ExerciseActionHelper exerciseActionHelper) {
+    public STBLivePresenter(long shuatiId, long taskId, LifecycleOwner lifecycleHost, ExerciseActionHelper exerciseActionHelper) {
         this.lifecycle = lifecycleHost;
         this.view = exerciseActionHelper;
     }
@@ -62,7 +62,7 @@ public class STBLivePresenter {
      * The int argument is not used. A null sheet resets the helper and keeps the previous
      * sheetInfo.
      */
-    public final void loadSheet(final TrumanZixiRoomInfo.SheetInfo sheetInfo, final int i, final boolean z) {
+    public final void loadSheet(final TrumanZixiRoomInfo.SheetInfo sheetInfo, final int status, final boolean openNow) {
         if (sheetInfo == null) {
             this.view.reset();
             return;
@@ -74,12 +74,12 @@ public class STBLivePresenter {
         ServiceLocator5.getService().createExercise(sheetInfo.tiCourse, sheetInfo.sheetId, 116, "ubb").subscribe(new RspObserver<Exercise>() {
             @Override
             public void onRspData(@NonNull Exercise exercise) {
-                // A submitted exercise shows the result; otherwise it starts, with z passed
+                // A submitted exercise shows the result; otherwise it starts, with openNow passed
                 // through as given.
                 if (exercise.isSubmitted()) {
                     STBLivePresenter.this.view.showResult(sheetInfo.tiCourse, exercise.getId());
                 } else {
-                    STBLivePresenter.this.view.startExercise(sheetInfo.tiCourse, exercise.getId(), z);
+                    STBLivePresenter.this.view.startExercise(sheetInfo.tiCourse, exercise.getId(), openNow);
                 }
             }
         });
@@ -97,10 +97,10 @@ public class STBLivePresenter {
 
     /**
      * Only the exercise start, result, shuati room info, student end and exercise end events are
-     * handled. Every other callback delegates to the interface defaults. z is forwarded only on
-     * exercise start.
+     * handled. Every other callback delegates to the interface defaults. openNow is forwarded only
+     * on exercise start.
      */
-    public void bindEngine(BaseEngine baseEngine, final HonorHelper honorHelper, final boolean z) {
+    public void bindEngine(BaseEngine baseEngine, final HonorHelper honorHelper, final boolean openNow) {
         baseEngine.addEngineCallback(new EngineCallback() {
             @Override
             public void onActivityEnd(LotteryBrief lotteryBrief) {
@@ -158,8 +158,8 @@ public class STBLivePresenter {
             }
 
             @Override
-            public void onDeviceEvent(int i, boolean z2, boolean z3) {
-                EngineCallbackDefaults.$default$onDeviceEvent(this, i, z2, z3);
+            public void onDeviceEvent(int userId, boolean audioOpened, boolean videoOpened) {
+                EngineCallbackDefaults.$default$onDeviceEvent(this, userId, audioOpened, videoOpened);
             }
 
             @Override
@@ -168,28 +168,28 @@ public class STBLivePresenter {
             }
 
             @Override
-            public void onEndQuestion(long j) {
-                EngineCallbackDefaults.$default$onEndQuestion(this, j);
+            public void onEndQuestion(long questionId) {
+                EngineCallbackDefaults.$default$onEndQuestion(this, questionId);
             }
 
             @Override
-            public void onError(int i) {
-                EngineCallbackDefaults.$default$onError(this, i);
+            public void onError(int errorCode) {
+                EngineCallbackDefaults.$default$onError(this, errorCode);
             }
 
             @Override
-            public void onEraseStroke(int i) {
-                EngineCallbackDefaults.$default$onEraseStroke(this, i);
+            public void onEraseStroke(int strokeId) {
+                EngineCallbackDefaults.$default$onEraseStroke(this, strokeId);
             }
 
             @Override
             public void onExerciseStart(TrumanZixiRoomInfo trumanZixiRoomInfo) {
-                STBLivePresenter.this.loadSheet(trumanZixiRoomInfo.getSheetInfo(), 0, z);
+                STBLivePresenter.this.loadSheet(trumanZixiRoomInfo.getSheetInfo(), 0, openNow);
             }
 
             @Override
-            public void onFilterMedia(int i, int i2, boolean z2, boolean z3) {
-                EngineCallbackDefaults.$default$onFilterMedia(this, i, i2, z2, z3);
+            public void onFilterMedia(int operator, int victim, boolean isAudio, boolean filtered) {
+                EngineCallbackDefaults.$default$onFilterMedia(this, operator, victim, isAudio, filtered);
             }
 
             @Override
@@ -233,13 +233,13 @@ public class STBLivePresenter {
             }
 
             @Override
-            public void onMicApplyPause(byte[] bArr) {
-                EngineCallbackDefaults.$default$onMicApplyPause(this, bArr);
+            public void onMicApplyPause(byte[] data) {
+                EngineCallbackDefaults.$default$onMicApplyPause(this, data);
             }
 
             @Override
-            public void onMicApproved(UserInfo userInfo, int i, boolean z2, boolean z3, boolean z4, boolean z5) {
-                EngineCallbackDefaults.$default$onMicApproved(this, userInfo, i, z2, z3, z4, z5);
+            public void onMicApproved(UserInfo userInfo, int micId, boolean hasAudioPermission, boolean hasVideoPermission, boolean isAudioOpened, boolean isVideoOpened) {
+                EngineCallbackDefaults.$default$onMicApproved(this, userInfo, micId, hasAudioPermission, hasVideoPermission, isAudioOpened, isVideoOpened);
             }
 
             @Override
@@ -248,8 +248,8 @@ public class STBLivePresenter {
             }
 
             @Override
-            public void onMicCanceled(int i, int i2) {
-                EngineCallbackDefaults.$default$onMicCanceled(this, i, i2);
+            public void onMicCanceled(int micId, int userId) {
+                EngineCallbackDefaults.$default$onMicCanceled(this, micId, userId);
             }
 
             @Override
@@ -263,13 +263,13 @@ public class STBLivePresenter {
             }
 
             @Override
-            public void onMicrophoneSetTime(int i, int i2) {
-                EngineCallbackDefaults.$default$onMicrophoneSetTime(this, i, i2);
+            public void onMicrophoneSetTime(int micId, int time) {
+                EngineCallbackDefaults.$default$onMicrophoneSetTime(this, micId, time);
             }
 
             @Override
-            public void onMuteMic(int i, boolean z2) {
-                EngineCallbackDefaults.$default$onMuteMic(this, i, z2);
+            public void onMuteMic(int userId, boolean mute) {
+                EngineCallbackDefaults.$default$onMuteMic(this, userId, mute);
             }
 
             @Override
@@ -278,13 +278,13 @@ public class STBLivePresenter {
             }
 
             @Override
-            public void onNetStatistics(int i, float f, int i2, int i3, int i4) {
-                EngineCallbackDefaults.$default$onNetStatistics(this, i, f, i2, i3, i4);
+            public void onNetStatistics(int delay, float lossRate, int rtt, int sendBytes, int receiveBytes) {
+                EngineCallbackDefaults.$default$onNetStatistics(this, delay, lossRate, rtt, sendBytes, receiveBytes);
             }
 
             @Override
-            public void onPageTo(int i) {
-                EngineCallbackDefaults.$default$onPageTo(this, i);
+            public void onPageTo(int page) {
+                EngineCallbackDefaults.$default$onPageTo(this, page);
             }
 
             @Override
@@ -300,13 +300,13 @@ public class STBLivePresenter {
             }
 
             @Override
-            public void onRemoveQuestion(long j) {
-                EngineCallbackDefaults.$default$onRemoveQuestion(this, j);
+            public void onRemoveQuestion(long questionId) {
+                EngineCallbackDefaults.$default$onRemoveQuestion(this, questionId);
             }
 
             @Override
-            public void onRespondents(byte[] bArr) {
-                EngineCallbackDefaults.$default$onRespondents(this, bArr);
+            public void onRespondents(byte[] data) {
+                EngineCallbackDefaults.$default$onRespondents(this, data);
             }
 
             @Override
@@ -325,13 +325,13 @@ public class STBLivePresenter {
             }
 
             @Override
-            public void onRunAsync(long j) {
-                EngineCallbackDefaults.$default$onRunAsync(this, j);
+            public void onRunAsync(long mil) {
+                EngineCallbackDefaults.$default$onRunAsync(this, mil);
             }
 
             @Override
-            public void onStartClass(long j) {
-                EngineCallbackDefaults.$default$onStartClass(this, j);
+            public void onStartClass(long startTime) {
+                EngineCallbackDefaults.$default$onStartClass(this, startTime);
             }
 
             @Override
@@ -350,8 +350,8 @@ public class STBLivePresenter {
             }
 
             @Override
-            public void onSyncUserCount(int i) {
-                EngineCallbackDefaults.$default$onSyncUserCount(this, i);
+            public void onSyncUserCount(int userCount) {
+                EngineCallbackDefaults.$default$onSyncUserCount(this, userCount);
             }
 
             @Override
@@ -365,60 +365,60 @@ public class STBLivePresenter {
             }
 
             @Override
-            public void onUploadAudioStatsInfo(String str) {
-                EngineCallbackDefaults.$default$onUploadAudioStatsInfo(this, str);
+            public void onUploadAudioStatsInfo(String json) {
+                EngineCallbackDefaults.$default$onUploadAudioStatsInfo(this, json);
             }
 
             @Override
-            public void onUserBanned(int i) {
-                EngineCallbackDefaults.$default$onUserBanned(this, i);
+            public void onUserBanned(int userId) {
+                EngineCallbackDefaults.$default$onUserBanned(this, userId);
             }
 
             @Override
-            public void onUserEntered(int i) {
-                EngineCallbackDefaults.$default$onUserEntered(this, i);
+            public void onUserEntered(int userId) {
+                EngineCallbackDefaults.$default$onUserEntered(this, userId);
             }
 
             @Override
-            public void onUserQuited(int i) {
-                EngineCallbackDefaults.$default$onUserQuited(this, i);
+            public void onUserQuited(int userId) {
+                EngineCallbackDefaults.$default$onUserQuited(this, userId);
             }
 
             @Override
-            public void onUserUnBanned(int i) {
-                EngineCallbackDefaults.$default$onUserUnBanned(this, i);
+            public void onUserUnBanned(int userId) {
+                EngineCallbackDefaults.$default$onUserUnBanned(this, userId);
             }
 
             @Override
-            public void onUserVideoSwitchChanged(int i, boolean z2) {
-                EngineCallbackDefaults.$default$onUserVideoSwitchChanged(this, i, z2);
+            public void onUserVideoSwitchChanged(int userId, boolean videoOpened) {
+                EngineCallbackDefaults.$default$onUserVideoSwitchChanged(this, userId, videoOpened);
             }
 
             @Override
-            public void onVideoBitmap(int i, int i2, RotationBitmap rotationBitmap) {
-                EngineCallbackDefaults.$default$onVideoBitmap(this, i, i2, rotationBitmap);
+            public void onVideoBitmap(int userId, int streamId, RotationBitmap rotationBitmap) {
+                EngineCallbackDefaults.$default$onVideoBitmap(this, userId, streamId, rotationBitmap);
             }
 
             @Override
-            public void onVideoMicEvent(boolean z2) {
-                EngineCallbackDefaults.$default$onVideoMicEvent(this, z2);
+            public void onVideoMicEvent(boolean isEnd) {
+                EngineCallbackDefaults.$default$onVideoMicEvent(this, isEnd);
             }
 
             @Override
-            public void onVideoStyleEvent(int i, int i2) {
-                EngineCallbackDefaults.$default$onVideoStyleEvent(this, i, i2);
+            public void onVideoStyleEvent(int userId, int style) {
+                EngineCallbackDefaults.$default$onVideoStyleEvent(this, userId, style);
             }
 
             @Override
-            public void onVideoYUV(int i, int i2, SpeakerStateModel.SpeakerState speakerState) {
-                EngineCallbackDefaults.$default$onVideoYUV(this, i, i2, speakerState);
+            public void onVideoYUV(int userId, int streamId, SpeakerStateModel.SpeakerState speakerState) {
+                EngineCallbackDefaults.$default$onVideoYUV(this, userId, streamId, speakerState);
             }
 
             @Override
             public void onAimedShuaTiRoomInfo(TrumanShuaTiRoomInfo trumanShuaTiRoomInfo) {
                 STBLivePresenter sTBLivePresenter = STBLivePresenter.this;
-                // A room info update always reloads with z false, whatever value was given at bind
-                // time.
+                // A room info update always reloads with openNow false, whatever value was given at
+                // bind time.
                 sTBLivePresenter.loadSheet(trumanShuaTiRoomInfo.getSheetInfo(), trumanShuaTiRoomInfo.getStatus(), false);
             }
 
