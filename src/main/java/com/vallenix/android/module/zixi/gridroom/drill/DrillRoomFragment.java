@@ -197,9 +197,9 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
             }
 
             @Override
-            public void onStartClass(long j) {
+            public void onStartClass(long startTime) {
                 DrillRoomFragment.this.classStarted = true;
-                Log.e("Liveinfo", "startTime：" + j);
+                Log.e("Liveinfo", "startTime：" + startTime);
             }
         });
     }
@@ -220,11 +220,11 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
     }
 
     /**
-     * z is the current ready state: true sends cancelReady, false sends markReady. The local flag
-     * flips only after the server accepts, so a failed call leaves the button unchanged.
+     * currentlyReady is the current ready state: true sends cancelReady, false sends markReady. The
+     * local flag flips only after the server accepts, so a failed call leaves the button unchanged.
      */
-    public void toggleReadyState(boolean z) {
-        (z ? StudyRoomApi.getInstance().cancelReady(this.roomId, this.currentUserId) : StudyRoomApi.getInstance().markReady(this.roomId, this.currentUserId))
+    public void toggleReadyState(boolean currentlyReady) {
+        (currentlyReady ? StudyRoomApi.getInstance().cancelReady(this.roomId, this.currentUserId) : StudyRoomApi.getInstance().markReady(this.roomId, this.currentUserId))
                 .subscribe(new ApiObserverNew<BaseRsp<String>>() {
             @Override
             public void handleError(Throwable th) {
@@ -233,7 +233,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
 
             @Override
             public void onData(BaseRsp<String> baseRsp) {
-                DrillRoomFragment.this.ready = !z;
+                DrillRoomFragment.this.ready = !currentlyReady;
                 DrillRoomFragment.this.refreshButtons();
             }
         });
@@ -257,8 +257,8 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
                 // Action 1 shows or refreshes the vote dialog; any other action dismisses it.
                 RoomUserHelper.findUsers(this.viewModel.getRoomUsers(), ids, list -> showVoteDialog(list, false, bizAttr.getAction() == 1));
             }
-        } catch (Exception e2) {
-            Log.e("OnRoomEvent:", e2.getMessage());
+        } catch (Exception e) {
+            Log.e("OnRoomEvent:", e.getMessage());
         }
     }
 
@@ -282,12 +282,12 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
             }
 
             @Override
-            public void onDeviceEvent(int i, boolean z, boolean z2) {
-                DrillRoomFragment.this.onDeviceStateChanged(i, z, z2);
+            public void onDeviceEvent(int userId, boolean audioOpened, boolean videoOpened) {
+                DrillRoomFragment.this.onDeviceStateChanged(userId, audioOpened, videoOpened);
             }
 
             @Override
-            public void onError(int i) {
+            public void onError(int errorCode) {
                 Log.e("Liveinfo", "startTime：" + DrillRoomFragment.this.startTime);
             }
 
@@ -301,8 +301,8 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
             }
 
             @Override
-            public void onMicApproved(UserInfo userInfo, int i, boolean z, boolean z2, boolean z3, boolean z4) {
-                Log.e("Liveinfo", "onMicApproved：" + i + " uid: " + userInfo.getId());
+            public void onMicApproved(UserInfo userInfo, int micId, boolean hasAudioPermission, boolean hasVideoPermission, boolean isAudioOpened, boolean isVideoOpened) {
+                Log.e("Liveinfo", "onMicApproved：" + micId + " uid: " + userInfo.getId());
                 RoomViewModel roomViewModel = DrillRoomFragment.this.viewModel;
                 // The speaker list is re-read from room state rather than taken from the callback
                 // arguments.
@@ -317,12 +317,12 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
             }
 
             @Override
-            public void onMicCanceled(int i, int i2) {
+            public void onMicCanceled(int micId, int userId) {
                 // The user id arrives as an int and is boxed to Long to match the room user map
                 // keys; an Integer key would never match.
-                DrillRoomFragment.this.viewModel.getRoomUsers().remove(Long.valueOf(i2));
+                DrillRoomFragment.this.viewModel.getRoomUsers().remove(Long.valueOf(userId));
                 DrillRoomFragment.this.adapter.setUsers(DrillRoomFragment.this.viewModel.getUserList(), DrillRoomFragment.this.userCapacity, DrillRoomFragment.this.classStarted);
-                Log.e("Liveinfo", "onMicCanceled：" + i + " " + i2);
+                Log.e("Liveinfo", "onMicCanceled：" + micId + " " + userId);
                 // Only a live class in progress with at most one user left, meaning this user is
                 // alone, offers to switch rooms.
                 if (DrillRoomFragment.this.viewModel.isPlayback() || !DrillRoomFragment.this.classStarted || DrillRoomFragment.this.viewModel.getRoomUsers().size() > 1) {
@@ -370,11 +370,11 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
             }
 
             @Override
-            public void onRunAsync(final long j) {
+            public void onRunAsync(final long mil) {
                 // Engine tasks are run only while the fragment is resumed; a task that arrives
                 // while paused is dropped.
                 if (DrillRoomFragment.this.isResumed()) {
-                    DrillRoomFragment.this.requireActivity().runOnUiThread(() -> DrillRoomFragment.this.viewModel.getEngine().invokeAsync(j));
+                    DrillRoomFragment.this.requireActivity().runOnUiThread(() -> DrillRoomFragment.this.viewModel.getEngine().invokeAsync(mil));
                 }
             }
 
@@ -590,28 +590,28 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
         alertBuilder.build().show();
     }
 
-    public void onDeviceStateChanged(int i2, boolean z, boolean z2) {
-        // Lookup checks that the user has a bound seat view. z is the device-on flag, so it is
-        // inverted to get the muted state.
-        if (getStudentViewHolder(i2) != null) {
-            updateAudioState(i2, !z);
+    public void onDeviceStateChanged(int userId, boolean audioOpened, boolean videoOpened) {
+        // Lookup checks that the user has a bound seat view. audioOpened is the device-on flag, so it
+        // is inverted to get the muted state.
+        if (getStudentViewHolder(userId) != null) {
+            updateAudioState(userId, !audioOpened);
         }
     }
 
-    public final void updateAudioState(int i2, boolean z) {
+    public final void updateAudioState(int userId, boolean muted) {
         // Only this user's own state drives the mic button and micMuted, which the audio button
         // then uses to choose open or close.
-        if (i2 == this.currentUserId) {
-            this.micMuted = z;
-            if (z) {
+        if (userId == this.currentUserId) {
+            this.micMuted = muted;
+            if (muted) {
                 this.audioBtn.setImageResource(R.drawable.zixi_audio_off_icon);
             } else {
                 this.audioBtn.setImageResource(R.drawable.zixi_audio_open_icon);
             }
         }
-        DrillRoomAdapter.StudentLiveViewHolder studentViewHolder = getStudentViewHolder(i2);
+        DrillRoomAdapter.StudentLiveViewHolder studentViewHolder = getStudentViewHolder(userId);
         if (studentViewHolder != null) {
-            studentViewHolder.setMute(z);
+            studentViewHolder.setMute(muted);
         }
     }
 
@@ -694,8 +694,8 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
     /**
      * Returns null when the user has no seat or the seat is off screen and has no bound holder.
      */
-    public final DrillRoomAdapter.StudentLiveViewHolder getStudentViewHolder(int i2) {
-        int positionByUserId = this.adapter.getPositionByUserId(i2);
+    public final DrillRoomAdapter.StudentLiveViewHolder getStudentViewHolder(int userId) {
+        int positionByUserId = this.adapter.getPositionByUserId(userId);
         if (positionByUserId >= 0) {
             RecyclerView.ViewHolder viewHolder = this.recyclerView.findViewHolderForAdapterPosition(positionByUserId);
             if (viewHolder instanceof DrillRoomAdapter.StudentLiveViewHolder) {
@@ -721,9 +721,9 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
         });
     }
 
-    public final void sendReport(long j2, String str) {
+    public final void sendReport(long userId, String reason) {
         // Target key is lessonId_userId, so a report is tied to one user in one lesson.
-        ReportApi.getInstance().report(10L, String.format("%d_%d", Long.valueOf(this.lessonId), Long.valueOf(j2)), str, null)
+        ReportApi.getInstance().report(10L, String.format("%d_%d", Long.valueOf(this.lessonId), Long.valueOf(userId)), reason, null)
                 .subscribe(new ApiObserverNew<BaseRsp<Boolean>>() {
             @Override
             public void onData(BaseRsp<Boolean> baseRsp) {
@@ -896,27 +896,27 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
             }
 
             @Override
-            public void onMuteMic(int i, boolean z) {
+            public void onMuteMic(int userId, boolean mute) {
                 // Id 0 is treated like a mute aimed at this user. An unmute for this user or id 0
                 // only clears mutedByTeacher and does not reopen the mic.
-                if (i == 0 || i == DrillRoomFragment.this.currentUserId) {
-                    DrillRoomFragment.this.mutedByTeacher = z;
-                    if (!z) {
+                if (userId == 0 || userId == DrillRoomFragment.this.currentUserId) {
+                    DrillRoomFragment.this.mutedByTeacher = mute;
+                    if (!mute) {
                         return;
                     }
                 }
-                DrillRoomFragment.this.updateAudioState(i, z);
-                Log.e("Liveinfo", "onMicMute：" + i + " " + z);
+                DrillRoomFragment.this.updateAudioState(userId, mute);
+                Log.e("Liveinfo", "onMicMute：" + userId + " " + mute);
             }
 
             @Override
-            public void onStartClass(long j) {
-                DrillRoomFragment.this.startTime = j;
+            public void onStartClass(long startTime) {
+                DrillRoomFragment.this.startTime = startTime;
                 // The mic is closed one second after start, so users begin the exercise muted
                 // whatever state they had before.
                 DrillRoomFragment.this.getView().postDelayed(() -> DrillRoomFragment.this.viewModel.getEngine().muteLocalMic(), 1000L);
                 DrillRoomFragment.this.startExercise();
-                Log.e("Liveinfo", "startTime：" + j);
+                Log.e("Liveinfo", "startTime：" + startTime);
             }
         });
     }
