@@ -107,9 +107,9 @@ public class RoomViewModel extends AndroidViewModel {
         return this.questionsLive;
     }
 
-    public RoomViewModel(Application application, boolean z) {
+    public RoomViewModel(Application application, boolean playback) {
         super(application);
-        this.playback = z;
+        this.playback = playback;
         Integer userId = UserManager.getInstance().getUserId();
         // The current user is always counted as online, and setRoom and applySpeakers mark this id
         // as muted.
@@ -166,13 +166,13 @@ public class RoomViewModel extends AndroidViewModel {
         }
     }
 
-    public void setCourseInfo(String str, long j, long j2, int i) {
-        this.bizPrefix = str;
-        this.courseId = j;
-        this.bizId = j2;
-        this.bizType = i;
+    public void setCourseInfo(String bizPrefix, long courseId, long bizId, int bizType) {
+        this.bizPrefix = bizPrefix;
+        this.courseId = courseId;
+        this.bizId = bizId;
+        this.bizType = bizType;
         // Requires initEngine first; session is null until then.
-        this.session.loadTicket(str, j, j2, i);
+        this.session.loadTicket(bizPrefix, courseId, bizId, bizType);
     }
 
     public void setKeynote(KeynoteInfo keynoteInfo) {
@@ -201,41 +201,41 @@ public class RoomViewModel extends AndroidViewModel {
 
     /**
      * A null visibility array leaves every question's visibility as it is; the live value is
-     * posted only when z is true.
+     * posted only when postLive is true.
      */
-    public void setQuestions(Boolean[] boolArr, @NonNull List<Question> list, boolean z) {
-        if (boolArr != null) {
-            applyVisibility(list, boolArr);
+    public void setQuestions(Boolean[] visibility, @NonNull List<Question> list, boolean postLive) {
+        if (visibility != null) {
+            applyVisibility(list, visibility);
         }
         this.questions = list;
-        if (z) {
+        if (postLive) {
             this.questionsLive.postValue(list);
         }
     }
 
-    public void setEpisode(Episode episode2) {
-        this.episode = episode2;
+    public void setEpisode(Episode episode) {
+        this.episode = episode;
     }
 
-    public void setLessonId(long j) {
-        this.lessonId = j;
+    public void setLessonId(long lessonId) {
+        this.lessonId = lessonId;
     }
 
-    public void applyVisibility(@NonNull List<Question> list, Boolean[] boolArr) {
+    public void applyVisibility(@NonNull List<Question> list, Boolean[] visibility) {
         for (int i = 0; i < list.size(); i++) {
             // Questions beyond the end of the array keep their current visibility.
-            if (!(boolArr == null || i >= boolArr.length)) {
-                list.get(i).setVisible(boolArr[i].booleanValue());
+            if (!(visibility == null || i >= visibility.length)) {
+                list.get(i).setVisible(visibility[i].booleanValue());
             }
         }
     }
 
-    public void setSourceType(int i) {
-        this.sourceType = i;
+    public void setSourceType(int sourceType) {
+        this.sourceType = sourceType;
     }
 
-    public void setStartTime(long j) {
-        this.startTime = j;
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
     }
 
     public void addSpeakers(@NonNull List<Speaker> list) {
@@ -309,7 +309,7 @@ public class RoomViewModel extends AndroidViewModel {
         });
     }
 
-    public void loadQuestions(Boolean[] boolArr, boolean z) {
+    public void loadQuestions(Boolean[] visibility, boolean postLive) {
         List<Question> list = this.questions;
         // Questions are fetched once per lesson; later calls reuse the stored list and only
         // reapply visibility. A response with no data leaves them unloaded.
@@ -319,7 +319,7 @@ public class RoomViewModel extends AndroidViewModel {
                 @Override
                 public void onData(BaseRsp<LessonQuestions> baseRsp) {
                     if (baseRsp.getData() != null && baseRsp.getData().getQuestions() != null) {
-                        RoomViewModel.this.setQuestions(boolArr, baseRsp.getData().getQuestions(), z);
+                        RoomViewModel.this.setQuestions(visibility, baseRsp.getData().getQuestions(), postLive);
                     }
                 }
 
@@ -330,13 +330,13 @@ public class RoomViewModel extends AndroidViewModel {
             });
             return;
         }
-        setQuestions(boolArr, list, z);
+        setQuestions(visibility, list, postLive);
     }
 
-    public void openCommentEdit(Activity activity, String str) {
+    public void openCommentEdit(Activity activity, String from) {
         HashMap hashMap = new HashMap();
         hashMap.put("baseEpisode", this.episode);
-        hashMap.put("from", str);
+        hashMap.put("from", from);
         hashMap.put("bizType", Integer.valueOf(this.bizType));
         hashMap.put("bizId", Long.valueOf(this.bizId));
         // The episode must be set first, since its id forms part of the path.
@@ -347,10 +347,10 @@ public class RoomViewModel extends AndroidViewModel {
         public Application application;
         public boolean playback;
 
-        public RoomViewModelFactory(Application application2, boolean z) {
-            super(application2);
-            this.application = application2;
-            this.playback = z;
+        public RoomViewModelFactory(Application application, boolean playback) {
+            super(application);
+            this.application = application;
+            this.playback = playback;
         }
 
         @Override
@@ -363,12 +363,12 @@ public class RoomViewModel extends AndroidViewModel {
                     return cls.getConstructor(Application.class, Boolean.TYPE).newInstance(this.application, Boolean.valueOf(this.playback));
                 } catch (NoSuchMethodException e) {
                     throw new RuntimeException("Cannot create an instance of " + cls, e);
-                } catch (IllegalAccessException e2) {
-                    throw new RuntimeException("Cannot create an instance of " + cls, e2);
-                } catch (InstantiationException e3) {
-                    throw new RuntimeException("Cannot create an instance of " + cls, e3);
-                } catch (InvocationTargetException e4) {
-                    throw new RuntimeException("Cannot create an instance of " + cls, e4);
+                } catch (IllegalAccessException e) {
+                    throw new RuntimeException("Cannot create an instance of " + cls, e);
+                } catch (InstantiationException e) {
+                    throw new RuntimeException("Cannot create an instance of " + cls, e);
+                } catch (InvocationTargetException e) {
+                    throw new RuntimeException("Cannot create an instance of " + cls, e);
                 }
             } else {
                 return super.create(cls);
@@ -376,11 +376,11 @@ public class RoomViewModel extends AndroidViewModel {
         }
     }
 
-    public void addUser(UserInfo userInfo, boolean z, boolean z2, int i) {
+    public void addUser(UserInfo userInfo, boolean online, boolean mute, int micId) {
         ZixiStudyRoom.RoomUser roomUser = new ZixiStudyRoom.RoomUser(userInfo.getId(), userInfo.getName(), userInfo.getAvatar(), userInfo.getType());
-        roomUser.setOnline(z);
-        roomUser.setMute(z2);
-        roomUser.setMicId(i);
+        roomUser.setOnline(online);
+        roomUser.setMute(mute);
+        roomUser.setMicId(micId);
         // Replaces any user already stored under the same id.
         this.roomUsers.put(Long.valueOf(roomUser.getId()), roomUser);
     }
