@@ -72,13 +72,13 @@ public class ZixiSaleCenterActivity extends SaleCentersActivity {
     }
 
     @Override
-    public void loadCenter(String str, long j, RspObserver<GuideCenter> rspObserver) {
+    public void loadCenter(String bizName, long centerId, RspObserver<GuideCenter> rspObserver) {
         // The center key is always "primestudyroom"; whatever key the caller passes is ignored.
-        super.loadCenter("primestudyroom", j, rspObserver);
+        super.loadCenter("primestudyroom", centerId, rspObserver);
     }
 
     @Override
-    public void showGuides(List<GuideCenter.SaleGuide> list, String str) {
+    public void showGuides(List<GuideCenter.SaleGuide> list, String payUrl) {
         // The source parameter is left out entirely when empty, so the pay screen never receives
         // an empty source value.
         if (TextUtils.isEmpty(this.source)) {
