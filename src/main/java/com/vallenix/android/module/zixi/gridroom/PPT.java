@@ -70,8 +70,8 @@ public class PPT extends CardView {
         if (memoryInfo.totalMem < -2147483648L) {
             return pointF;
         }
-        float f = ((float) displayMetrics.heightPixels) / pointF.y;
-        return new PointF(pointF.x * f, (float) displayMetrics.heightPixels);
+        float scale = ((float) displayMetrics.heightPixels) / pointF.y;
+        return new PointF(pointF.x * scale, (float) displayMetrics.heightPixels);
     }
 
     public PPT(Context context) {
@@ -84,8 +84,8 @@ public class PPT extends CardView {
         init(context, attributeSet);
     }
 
-    public PPT(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public PPT(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         init(context, attributeSet);
     }
 
