@@ -23,7 +23,7 @@ public class JsonUtil {
         return GSON.fromJson(json, type);
     }
 
-    public static String toJson(Object obj) {
-        return GSON.toJson(obj);
+    public static String toJson(Object src) {
+        return GSON.toJson(src);
     }
 }
