@@ -899,12 +899,12 @@ public class ArticleDetailActivity extends BaseActivity {
 
             @JavascriptInterface
             @Override
-            public void setPlayRate(final float f) {
+            public void setPlayRate(final float rate) {
                 runOnUiThread(() -> {
                     if (AudioPlayerManager.getInstance().getCurrentItem() != null) {
-                        AudioPlayerManager.getInstance().setSpeed(f);
+                        AudioPlayerManager.getInstance().setSpeed(rate);
                     }
-                    floatingAudioView.setSpeed(f);
+                    floatingAudioView.setSpeed(rate);
                 });
             }
 
