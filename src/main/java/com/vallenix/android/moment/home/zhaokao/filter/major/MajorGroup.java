@@ -28,12 +28,12 @@ public class MajorGroup extends BaseFilterGroup {
     }
 
     @Override
-    public SelectableGroup.LayoutConfig createSelectableStyle(boolean z) {
+    public SelectableGroup.LayoutConfig createSelectableStyle(boolean isMultiSelect) {
         // setCancelable(true) lets a tapped selected item be deselected again.
         SelectableGroup.LayoutConfig.LayoutConfigBuilder layoutConfigBuilder = new SelectableGroup.LayoutConfig.LayoutConfigBuilder();
         layoutConfigBuilder.setSpanCount(1);
         layoutConfigBuilder.setVerticalSpacing(0);
-        layoutConfigBuilder.setMultiple(z);
+        layoutConfigBuilder.setMultiple(isMultiSelect);
         layoutConfigBuilder.setCancelable(true);
         return layoutConfigBuilder.build();
     }
