@@ -46,16 +46,16 @@ public class MajorSelectedView extends FbLinearLayout {
     }
 
     /**
-     * A non-exclusive tag is drawn selected; z true hides the arrow (GONE 8), false shows it
+     * A non-exclusive tag is drawn selected; selected true hides the arrow (GONE 8), false shows it
      * (VISIBLE 0).
      */
-    public void bindTag(final ArticleTag articleTag, boolean z, final Consumer<ArticleTag> consumer) {
+    public void bindTag(final ArticleTag articleTag, boolean selected, final Consumer<ArticleTag> consumer) {
         this.titleView.setSelected(articleTag.isExclusive() ^ true);
         this.titleView.setText(articleTag.getName());
         this.titleView.setOnClickListener(view -> {
             consumer.accept(articleTag);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        this.arrowView.setVisibility(z ? 8 : 0);
+        this.arrowView.setVisibility(selected ? 8 : 0);
     }
 }
