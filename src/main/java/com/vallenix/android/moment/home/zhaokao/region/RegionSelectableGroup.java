@@ -60,18 +60,18 @@ public class RegionSelectableGroup extends FbLinearLayout {
      * An empty title hides the label. Each call rebuilds the layout config and item factory before
      * setting data, so the listener must be set before binding.
      */
-    public void bindGroup(String str, @NonNull List<ArticleTag> list, boolean z) {
-        if (StringUtils.isEmpty(str)) {
+    public void bindGroup(String title, @NonNull List<ArticleTag> list, boolean multiple) {
+        if (StringUtils.isEmpty(title)) {
             this.labelView.setVisibility(View.GONE);
         } else {
             this.labelView.setVisibility(View.VISIBLE);
-            this.labelView.setText(str);
+            this.labelView.setText(title);
         }
         SelectableGroup.LayoutConfig.LayoutConfigBuilder layoutConfigBuilder = new SelectableGroup.LayoutConfig.LayoutConfigBuilder();
         layoutConfigBuilder.setSpanCount(1);
         // 25 dp between rows, converted to pixels for the current screen.
         layoutConfigBuilder.setVerticalSpacing(DensityUtils2.dpToPx(25.0f));
-        layoutConfigBuilder.setMultiple(z);
+        layoutConfigBuilder.setMultiple(multiple);
         layoutConfigBuilder.setCancelable(true);
         RegionItemFactory regionItemFactory = new RegionItemFactory(R.layout.moment_zhaokao_region_item);
         regionItemFactory.items = list;
@@ -87,8 +87,8 @@ public class RegionSelectableGroup extends FbLinearLayout {
         public int layoutId;
         public List<ArticleTag> items;
 
-        public RegionItemFactory(int i) {
-            this.layoutId = i;
+        public RegionItemFactory(int layoutId) {
+            this.layoutId = layoutId;
         }
 
         @Override // unnamed.ViewHolderFactory
