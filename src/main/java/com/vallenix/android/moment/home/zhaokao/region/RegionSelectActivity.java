@@ -78,8 +78,8 @@ public class RegionSelectActivity extends BaseActivity {
         public List<RegionSelectableGroup> groups = new ArrayList();
 
         @Override
-        public void destroyItem(@NonNull ViewGroup viewGroup, int i, @NonNull Object obj) {
-            viewGroup.removeView((View) obj);
+        public void destroyItem(@NonNull ViewGroup viewGroup, int position, @NonNull Object object) {
+            viewGroup.removeView((View) object);
         }
 
         @Override
@@ -89,10 +89,10 @@ public class RegionSelectActivity extends BaseActivity {
 
         @Override
         @Nullable
-        public CharSequence getPageTitle(int i) {
+        public CharSequence getPageTitle(int position) {
             // The first tab is named after the chosen province once one is picked; all other tabs
             // read "请选择".
-            if (i == 0 && RegionSelectActivity.this.selectedProvince != null) {
+            if (position == 0 && RegionSelectActivity.this.selectedProvince != null) {
                 return RegionSelectActivity.this.selectedProvince.getName();
             }
             return "请选择";
@@ -100,17 +100,17 @@ public class RegionSelectActivity extends BaseActivity {
 
         @Override
         @NonNull
-        public Object instantiateItem(@NonNull ViewGroup viewGroup, int i) {
+        public Object instantiateItem(@NonNull ViewGroup viewGroup, int position) {
             // An empty list yields null here, and addView(null) would throw, so getCount must stay
             // 0 while the list is empty.
-            RegionSelectableGroup regionSelectableGroup = CollectionUtils.isEmpty(this.groups) ? null : this.groups.get(i);
+            RegionSelectableGroup regionSelectableGroup = CollectionUtils.isEmpty(this.groups) ? null : this.groups.get(position);
             viewGroup.addView(regionSelectableGroup);
             return regionSelectableGroup;
         }
 
         @Override
-        public boolean isViewFromObject(View view, Object obj) {
-            return view == obj;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         public void setGroups(List<RegionSelectableGroup> list) {
@@ -135,15 +135,15 @@ public class RegionSelectActivity extends BaseActivity {
         return regionSelectedView;
     }
 
-    // j 0 loads provinces; a positive id loads that province's cities. Results arrive on the main
-    // thread.
-    public final void fetchRegions(long j, ApiObserver<List<ArticleTag>> apiObserver) {
-        this.tagViewModel.fetchTagGroups(j).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler()).flatMap(list -> {
+    // provinceId 0 loads provinces; a positive id loads that province's cities. Results arrive on
+    // the main thread.
+    public final void fetchRegions(long provinceId, ApiObserver<List<ArticleTag>> apiObserver) {
+        this.tagViewModel.fetchTagGroups(provinceId).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler()).flatMap(list -> {
             if (CollectionUtils.isEmpty(list)) {
                 return Observable.just(list);
             }
             // Cities of a province get an "all" entry in front
-            if (j > 0 && list.size() > 1) {
+            if (provinceId > 0 && list.size() > 1) {
                 ArticleTag articleTag = new ArticleTag();
                 articleTag.setName("全部");
                 list.add(0, articleTag);
@@ -182,11 +182,11 @@ public class RegionSelectActivity extends BaseActivity {
     // Removes every stored region equal element by element to the given list; e.g. removing [P]
     // keeps [P, C] because sizes differ.
     public final void removeSelectedRegions(List<ArticleTag> list) {
-        List<List<ArticleTag>> list2 = (List) this.tagViewModel.getTagGroups().getValue();
+        List<List<ArticleTag>> storedRegions = (List) this.tagViewModel.getTagGroups().getValue();
         ArrayList arrayList = new ArrayList();
-        for (List<ArticleTag> list3 : list2) {
-            if (!isSameRegion(list3, list)) {
-                arrayList.add(list3);
+        for (List<ArticleTag> region : storedRegions) {
+            if (!isSameRegion(region, list)) {
+                arrayList.add(region);
             }
         }
         // postValue delivers later, so observers do not see the change within this call.
@@ -201,19 +201,19 @@ public class RegionSelectActivity extends BaseActivity {
             return;
         }
         ArrayList arrayList = new ArrayList();
-        boolean z = false;
-        for (List<ArticleTag> list2 : (List<List<ArticleTag>>) (List) this.tagViewModel.getTagGroups().getValue()) {
-            if (list2.get(0).getId() == this.selectedProvince.getId()) {
-                if (list2.size() == 1) {
-                    z = true;
+        boolean allCitiesSelected = false;
+        for (List<ArticleTag> region : (List<List<ArticleTag>>) (List) this.tagViewModel.getTagGroups().getValue()) {
+            if (region.get(0).getId() == this.selectedProvince.getId()) {
+                if (region.size() == 1) {
+                    allCitiesSelected = true;
                 } else {
-                    arrayList.add(Long.valueOf(list2.get(1).getId()));
+                    arrayList.add(Long.valueOf(region.get(1).getId()));
                 }
             }
         }
         for (ArticleTag articleTag : list) {
             if (isAllTag(articleTag)) {
-                articleTag.setSelected(z);
+                articleTag.setSelected(allCitiesSelected);
             } else {
                 articleTag.setSelected(arrayList.contains(Long.valueOf(articleTag.getId())));
             }
@@ -226,8 +226,8 @@ public class RegionSelectActivity extends BaseActivity {
             return;
         }
         ArrayList arrayList = new ArrayList();
-        for (List<ArticleTag> list2 : (List<List<ArticleTag>>) (List) this.tagViewModel.getTagGroups().getValue()) {
-            arrayList.add(Long.valueOf(list2.get(0).getId()));
+        for (List<ArticleTag> region : (List<List<ArticleTag>>) (List) this.tagViewModel.getTagGroups().getValue()) {
+            arrayList.add(Long.valueOf(region.get(0).getId()));
         }
         for (ArticleTag articleTag : list) {
             articleTag.setSelected(arrayList.contains(Long.valueOf(articleTag.getId())));
