@@ -84,9 +84,9 @@ public class WithdrawActivity extends BaseActivity {
             balanceLabel.setText(MoneyUtils.format(((double) balanceCent) * 0.01d));
             // When the balance is below the minimum the button is disabled and also gets the
             // disabled background, so the look matches the state.
-            boolean z = balanceCent >= MoneyUtils.MIN_WITHDRAW_CENT;
-            withdrawBtn.setEnabled(z);
-            withdrawBtn.setBackgroundResource(z ? R.drawable.wallet_withdraw_balance_dialog_function_withdraw :
+            boolean canWithdraw = balanceCent >= MoneyUtils.MIN_WITHDRAW_CENT;
+            withdrawBtn.setEnabled(canWithdraw);
+            withdrawBtn.setBackgroundResource(canWithdraw ? R.drawable.wallet_withdraw_balance_dialog_function_withdraw :
                     R.drawable.wallet_withdraw_balance_dialog_function_withdraw_disable);
             return dialog;
         }
