@@ -56,12 +56,12 @@ public class CacheVersion implements Serializable {
     /**
      * 复制另一个版本信息的所有版本号
      */
-    public CacheVersion(CacheVersion v) {
+    public CacheVersion(CacheVersion source) {
         // Copies entry by entry through setVersion, so empty keys in the source are dropped and
         // the new map is never the source's map.
         this();
-        for (String key : v.keys()) {
-            setVersion(key, v.getVersion(key));
+        for (String key : source.keys()) {
+            setVersion(key, source.getVersion(key));
         }
     }
 
@@ -115,8 +115,8 @@ public class CacheVersion implements Serializable {
      * gives 0.
      */
     public long getVersion(String key) {
-        Long v = versionMap.get(key);
-        return v == null ? 0 : v;
+        Long version = versionMap.get(key);
+        return version == null ? 0 : version;
     }
 
     /**
