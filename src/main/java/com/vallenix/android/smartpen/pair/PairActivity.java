@@ -155,7 +155,7 @@ public class PairActivity extends BaseActivity implements DebugLoggable {
             }
 
             @Override
-            public void didConnect(BluetoothDevice bluetoothDevice, int i, int i1) {
+            public void didConnect(BluetoothDevice bluetoothDevice, int status, int newState) {
                 ToastUtils.showShort("连接成功");
                 PairActivity.this.setResult(Activity.RESULT_OK);
                 PairActivity.this.finish();
@@ -163,7 +163,7 @@ public class PairActivity extends BaseActivity implements DebugLoggable {
             }
 
             @Override
-            public void didConnectFail(BluetoothGatt bluetoothGatt, int i, int i1) {
+            public void didConnectFail(BluetoothGatt bluetoothGatt, int status, int newState) {
                 ToastUtils.showShort("连接失败");
                 showSearchStep();
             }
