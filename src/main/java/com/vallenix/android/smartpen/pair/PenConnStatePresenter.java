@@ -37,13 +37,13 @@ public class PenConnStatePresenter {
      */
     public PenCallback penListener = new PenCallback() {
         @Override
-        public void didDisconnect(BluetoothDevice bluetoothDevice, int i, int i1) {
+        public void didDisconnect(BluetoothDevice bluetoothDevice, int status, int newState) {
             cancelTimeout();
             dispatchState();
         }
 
         @Override
-        public void didConnect(BluetoothDevice bluetoothDevice, int i, int i1) {
+        public void didConnect(BluetoothDevice bluetoothDevice, int status, int newState) {
             cancelTimeout();
             dispatchState();
         }
