@@ -45,10 +45,10 @@ public class ChallengeRank extends BaseData {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        ChallengeRank rank1 = (ChallengeRank) obj;
+        ChallengeRank other = (ChallengeRank) obj;
         // Two entries are equal whenever their rank numbers match, even if the user or the scores
         // differ.
-        return rank == rank1.rank;
+        return rank == other.rank;
     }
 
     @Override
