@@ -96,12 +96,12 @@ public class ExerciseUtils {
 
     public static void startExercise(Context context, String kePrefix, final LectureExercise lectureExercise) {
         final LectureExercise.Exercise exercise = lectureExercise.getTikuExercise();
-        int n = lectureExercise.getStatus();
+        int status = lectureExercise.getStatus();
         // Status 0 creates the exercise and then opens it, 1 opens it, and 2 opens its report. Any
         // other status does nothing.
-        if (n != 0) {
-            if (n != 1) {
-                if (n == 2) {
+        if (status != 0) {
+            if (status != 1) {
+                if (status == 2) {
                     // With status 1 or 2 but no tiku exercise, there is nothing to open, so an
                     // error toast is shown.
                     if (exercise == null) {
