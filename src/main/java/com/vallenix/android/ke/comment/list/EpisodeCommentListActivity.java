@@ -154,8 +154,8 @@ public class EpisodeCommentListActivity extends BaseActivity {
                     float fillTop = headerBottom;
                     canvas.drawRect(0.0f, fillTop, recyclerView.getWidth(), recyclerView.getHeight(), this.paint);
                     this.paint.setColor(-855307);
-                    for (int i2 = 0; i2 < recyclerView.getChildCount(); i2++) {
-                        View childAt = recyclerView.getChildAt(i2);
+                    for (int i = 0; i < recyclerView.getChildCount(); i++) {
+                        View childAt = recyclerView.getChildAt(i);
                         int childAdapterPosition = recyclerView.getChildAdapterPosition(childAt);
                         // Dividers go above comments from position 2 onward, so none appears
                         // between the header and the first comment, and none above the last item.
