@@ -52,14 +52,14 @@ public class NoteListFragment extends FbFragment {
             });
             ViewHelper2 viewHelper2 = new ViewHelper2(this.itemView);
             // The label and icon depend on whether this list shows bookmarks.
-            String str = NoteListFragment.isBookmark(NoteListFragment.this) ? "书签位置" : "笔记位置";
-            int i = NoteListFragment.isBookmark(NoteListFragment.this) ? R.drawable.ebook_bookmark : R.drawable.ebook_note_list_note;
+            String progressLabel = NoteListFragment.isBookmark(NoteListFragment.this) ? "书签位置" : "笔记位置";
+            int typeIcon = NoteListFragment.isBookmark(NoteListFragment.this) ? R.drawable.ebook_bookmark : R.drawable.ebook_note_list_note;
             // progressInBook is a fraction of the book. For example, 0.256 becomes floor(25.6) =
             // 25 and shows as "25%"; the "%%" prints a literal percent sign.
-            viewHelper2.setText(R.id.note_progress, String.format("%s：%s%%", str, Integer.valueOf((int) Math.floor((double) (note.progressInBook * 100.0f)))));
+            viewHelper2.setText(R.id.note_progress, String.format("%s：%s%%", progressLabel, Integer.valueOf((int) Math.floor((double) (note.progressInBook * 100.0f)))));
             viewHelper2.setText(R.id.note_content, note.note);
             viewHelper2.setText(R.id.note_reference, note.referenceContent);
-            viewHelper2.setImageResource(R.id.note_type, i);
+            viewHelper2.setImageResource(R.id.note_type, typeIcon);
             // 8 is View.GONE and 0 is View.VISIBLE; the reference block is hidden when there is no
             // quoted text.
             viewHelper2.setVisibility(R.id.note_reference_group, TextUtils.isEmpty(note.referenceContent) ? View.GONE : View.VISIBLE);
@@ -102,10 +102,10 @@ public class NoteListFragment extends FbFragment {
         }
 
         @Override
-        public int getItemViewType(int i) {
+        public int getItemViewType(int position) {
             // The view type is the note's own type: 1 and 3 use the note layout, 2 uses the
             // underline layout, and anything else gets a blank placeholder.
-            return this.notes.get(i).type;
+            return this.notes.get(position).type;
         }
 
         public void setNotes(List<Note> list) {
@@ -116,9 +116,9 @@ public class NoteListFragment extends FbFragment {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-            Note note = this.notes.get(i);
-            int itemViewType = getItemViewType(i);
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+            Note note = this.notes.get(position);
+            int itemViewType = getItemViewType(position);
             // Types 1 and 3 fall through to the note holder below; unknown types bind nothing,
             // which matches the blank holder built for them.
             if (itemViewType != 1) {
@@ -135,11 +135,11 @@ public class NoteListFragment extends FbFragment {
 
         @Override
         @NonNull
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-            if (1 == i || 3 == i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+            if (1 == viewType || 3 == viewType) {
                 return new NoteViewHolder(viewGroup, this.callback);
             }
-            if (2 == i) {
+            if (2 == viewType) {
                 return new UnderlineViewHolder(viewGroup, this.callback);
             }
             // Unknown types get an empty view, so an unexpected note type still yields a valid
