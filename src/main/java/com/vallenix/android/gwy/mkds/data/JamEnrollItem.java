@@ -69,8 +69,8 @@ public class JamEnrollItem extends BaseData {
         dt = deltaTime;
     }
 
-    public void setEnrollMode(int i) {
-        enrollMode = i;
+    public void setEnrollMode(int enrollMode) {
+        this.enrollMode = enrollMode;
     }
 
     public void setEnrollNumber(int enrollNumber) {
@@ -81,20 +81,20 @@ public class JamEnrollItem extends BaseData {
         jamEnrollPositionVO = jamEnrollPosition;
     }
 
-    public void setJamId(int i) {
-        jamId = i;
+    public void setJamId(int jamId) {
+        this.jamId = jamId;
     }
 
-    public void setStatus(int i) {
-        status = i;
+    public void setStatus(int status) {
+        this.status = status;
     }
 
-    public void setSubject(String str) {
-        subject = str;
+    public void setSubject(String subject) {
+        this.subject = subject;
     }
 
-    public void setTimeInfo(String str) {
-        timeInfo = str;
+    public void setTimeInfo(String timeInfo) {
+        this.timeInfo = timeInfo;
     }
 
     /**
