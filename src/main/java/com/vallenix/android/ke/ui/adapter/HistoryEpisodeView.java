@@ -94,28 +94,28 @@ public class HistoryEpisodeView extends FbLinearLayout {
         ButterKnife.bind(this);
     }
 
-    public final void openContentEpisode(final ContentEpisode contentEpisode, final String str) {
-        RouteLauncher.openLectureEpisodes(AppContextHolder.getInstance().getCurrentActivity(), str, contentEpisode.getContentId());
+    public final void openContentEpisode(final ContentEpisode contentEpisode, final String kePrefix) {
+        RouteLauncher.openLectureEpisodes(AppContextHolder.getInstance().getCurrentActivity(), kePrefix, contentEpisode.getContentId());
     }
 
     /**
      * A teach channel of -1 shows an unavailable dialog instead of opening the video.
      */
-    public final void openEpisodeVideo(final ContentEpisode contentEpisode, final String str) {
+    public final void openEpisodeVideo(final ContentEpisode contentEpisode, final String kePrefix) {
         if (contentEpisode == null || contentEpisode.getEpisode() == null) {
             ViewStateHelper.toast("无效课时");
         } else if (contentEpisode.getEpisode().getTeachChannel() == -1) {
             AppContextHolder.getInstance().getCurrentActivity().getPresenter().showDialog(EpisodeListActivity.XianxiaLiveEpisodeUnavailableDialog.class);
         } else {
-            RouteLauncher.openEpisode(AppContextHolder.getInstance().getCurrentActivity(), str, contentEpisode.getEpisode());
+            RouteLauncher.openEpisode(AppContextHolder.getInstance().getCurrentActivity(), kePrefix, contentEpisode.getEpisode());
         }
     }
 
-    public final void openEpisodeReview(final ContentEpisode contentEpisode, final String str) {
+    public final void openEpisodeReview(final ContentEpisode contentEpisode, final String kePrefix) {
         if (contentEpisode == null || contentEpisode.getEpisode() == null) {
             ViewStateHelper.toast("无效课时");
         } else {
-            RouteLauncher.openEpisodeByType(AppContextHolder.getInstance().getCurrentActivity(), str, contentEpisode.getEpisode());
+            RouteLauncher.openEpisodeByType(AppContextHolder.getInstance().getCurrentActivity(), kePrefix, contentEpisode.getEpisode());
         }
     }
 
@@ -125,7 +125,7 @@ public class HistoryEpisodeView extends FbLinearLayout {
      * prefix is used.
      */
     public void bindEpisode(final ContentEpisode contentEpisode, final LectureCourse lectureCourse) {
-        String str;
+        String kePrefix;
         Glide.with(this).load(UrlEncoder.encode(contentEpisode.getEpisode().getTeacher().getAvatar())).apply(new RequestOptions().placeholder(R.drawable.icon_teacher_avatar_default).circleCrop()).into(this.avatarView);
         this.episodeNameView.setText(contentEpisode.getEpisode().getTitle());
         this.teacherNameView.setText(contentEpisode.getEpisode().getTeacher().getName());
@@ -134,11 +134,11 @@ public class HistoryEpisodeView extends FbLinearLayout {
             this.tagView.setText(lectureCourse.getShortName());
         }
         if (lectureCourse != null) {
-            str = lectureCourse.getPrefix();
+            kePrefix = lectureCourse.getPrefix();
         } else {
-            str = "";
+            kePrefix = "";
         }
-        bindMaterial(contentEpisode, str);
+        bindMaterial(contentEpisode, kePrefix);
         // Progress starts visible and is hidden again below for play statuses other than 2 and 3.
         this.watchProgressView.setVisibility(View.VISIBLE);
         // Computed once at bind time, so the click labels reflect the last watched time as of
@@ -156,7 +156,7 @@ public class HistoryEpisodeView extends FbLinearLayout {
                 public void onClick(View view) {
                     StatisticsLogger.track("fb_episode_history_click", "time", u ? "一周内观看" : "更早观看");
                     StatisticsLogger.trackWithId(40010601L);
-                    HistoryEpisodeView.this.openEpisodeVideo(contentEpisode, str);
+                    HistoryEpisodeView.this.openEpisodeVideo(contentEpisode, kePrefix);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
             });
@@ -170,7 +170,7 @@ public class HistoryEpisodeView extends FbLinearLayout {
                     public void onClick(View view) {
                         StatisticsLogger.track("fb_episode_history_click", "time", u ? "一周内观看" : "更早观看");
                         StatisticsLogger.trackWithId(40010601L);
-                        HistoryEpisodeView.this.openEpisodeReview(contentEpisode, str);
+                        HistoryEpisodeView.this.openEpisodeReview(contentEpisode, kePrefix);
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     }
                 });
@@ -186,7 +186,7 @@ public class HistoryEpisodeView extends FbLinearLayout {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view) {
                     StatisticsLogger.trackWithId(40010602L);
-                    HistoryEpisodeView.this.openContentEpisode(contentEpisode, str);
+                    HistoryEpisodeView.this.openContentEpisode(contentEpisode, kePrefix);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
             });
@@ -208,7 +208,7 @@ public class HistoryEpisodeView extends FbLinearLayout {
                     routeRequestBuilder.setPath("/msfd/home");
                     // initPage is 0 for play status 0 or 1, otherwise 1
                     routeRequestBuilder.putParam("initPage", openFirstPage ? 0 : 1);
-                    routeRequestBuilder.putParam("keCourse", str);
+                    routeRequestBuilder.putParam("keCourse", kePrefix);
                     router.open(context, routeRequestBuilder.build());
                     StatisticsLogger.trackWithId(40010602L);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -235,7 +235,7 @@ public class HistoryEpisodeView extends FbLinearLayout {
      * Without a material id the button shows a "none" state and any click listener set by an
      * earlier bind is removed.
      */
-    public final void bindMaterial(final ContentEpisode contentEpisode, final String str) {
+    public final void bindMaterial(final ContentEpisode contentEpisode, final String kePrefix) {
         String materialId = contentEpisode.getEpisode().getMaterialId();
         this.materialContainer.setVisibility(View.VISIBLE);
         if (StringUtils2.isBlank(materialId)) {
@@ -253,7 +253,7 @@ public class HistoryEpisodeView extends FbLinearLayout {
         // The helper is built from the course prefix and the episode and is kept by the click
         // listener, so the check below runs again on click and can differ from the label shown at
         // bind time.
-        final EpisodeMaterialHelper episodeMaterialHelper = new EpisodeMaterialHelper(str, contentEpisode.getEpisode());
+        final EpisodeMaterialHelper episodeMaterialHelper = new EpisodeMaterialHelper(kePrefix, contentEpisode.getEpisode());
         if (episodeMaterialHelper.isDownloaded()) {
             this.materialStatusView.setText(R.string.episode_material_open);
             this.materialIcon.setImageResource(R.drawable.ke_episode_material);
