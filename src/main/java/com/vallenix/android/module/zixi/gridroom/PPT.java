@@ -97,8 +97,8 @@ public class PPT extends CardView {
     /**
      * Opens the document at the given path; an earlier document held here is replaced.
      */
-    public void setPageSource(@NonNull String str) {
-        this.pageSource = MuPdfUtils.openDocument(str);
+    public void setPageSource(@NonNull String path) {
+        this.pageSource = MuPdfUtils.openDocument(path);
     }
 
     public void showEpisodeCover(Episode episode) {
@@ -115,15 +115,15 @@ public class PPT extends CardView {
         this.coverContainer.setVisibility(View.GONE);
     }
 
-    public void renderPage(final int i) {
+    public void renderPage(final int pageIndex) {
         MuPdfUtils.PdfDocument pdfDocument = this.pageSource;
         // Rendering is skipped when no document is set, the card is not VISIBLE, or the page
         // index is past the last page.
-        if (pdfDocument != null && getVisibility() == View.VISIBLE && i < pdfDocument.getPageCount()) {
+        if (pdfDocument != null && getVisibility() == View.VISIBLE && pageIndex < pdfDocument.getPageCount()) {
             // The bitmap is created once and reused for every page.
-            Single.just(i).map(num -> {
+            Single.just(pageIndex).map(num -> {
                 if (this.pageBitmap == null) {
-                    PointF fitToScreen = fitToScreen(this.pageSource.getPageSize(i));
+                    PointF fitToScreen = fitToScreen(this.pageSource.getPageSize(pageIndex));
                     this.pageBitmap = Bitmap.createBitmap((int) fitToScreen.x, (int) fitToScreen.y, Bitmap.Config.ARGB_8888);
                 }
                 return this.pageBitmap;
@@ -138,8 +138,8 @@ public class PPT extends CardView {
                     // The page is drawn on the main thread here, after the bitmap is made on the
                     // io thread. Errors are dropped, leaving the current page on screen.
                     if (PPT.this.pageBitmap != null) {
-                        PPT.this.showingPage = i;
-                        PPT.this.pageSource.renderPage(i, PPT.this.pageBitmap);
+                        PPT.this.showingPage = pageIndex;
+                        PPT.this.pageSource.renderPage(pageIndex, PPT.this.pageBitmap);
                         PPT pPT = PPT.this;
                         pPT.showPage(pPT.pageBitmap);
                     }
