@@ -448,7 +448,7 @@ public class ExerciseActivity extends BaseActivity {
         });
     }
 
-    public final void playReadingAudio(String str, Player.Listener listener) {
+    public final void playReadingAudio(String url, Player.Listener listener) {
         // The previous listener is removed before the new one is added, so a stale callback cannot
         // advance the phase a second time.
         Player.Listener previousListener = this.playerListener;
@@ -457,7 +457,7 @@ public class ExerciseActivity extends BaseActivity {
         }
         this.playerListener = listener;
         this.player.addListener(listener);
-        this.player.setMediaSource(this.mediaSourceFactory.createMediaSource(MediaItem.fromUri(str)));
+        this.player.setMediaSource(this.mediaSourceFactory.createMediaSource(MediaItem.fromUri(url)));
         this.player.prepare();
         this.player.setPlayWhenReady(true);
         this.player.seekTo(0L);
