@@ -50,8 +50,8 @@ public class QuestHomeActivity extends BaseActivity {
 
     // Refetched on every onResume and after a successful share report. The result replaces the
     // whole state and so triggers a full re-render.
-    public final void fetchQuestState(String str, int i) {
-        CommentServiceProvider.getCommentService().getQuestState(str, i).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<QuestState>(this) {
+    public final void fetchQuestState(String tiPrefix, int productId) {
+        CommentServiceProvider.getCommentService().getQuestState(tiPrefix, productId).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<QuestState>(this) {
             @Override
             public void onData(@NonNull QuestState questState) {
                 QuestHomeActivity.this.stateLiveData.setValue(questState);
