@@ -23,8 +23,8 @@ public class MajorGroup extends BaseFilterGroup {
         super(context, attributeSet);
     }
 
-    public MajorGroup(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public MajorGroup(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     @Override
