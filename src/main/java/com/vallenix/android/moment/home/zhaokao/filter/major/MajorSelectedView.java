@@ -33,8 +33,8 @@ public class MajorSelectedView extends FbLinearLayout {
         super(context, attributeSet);
     }
 
-    public MajorSelectedView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public MajorSelectedView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     @Override
