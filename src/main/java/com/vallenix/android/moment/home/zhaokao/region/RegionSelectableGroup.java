@@ -44,8 +44,8 @@ public class RegionSelectableGroup extends FbLinearLayout {
         super(context, attributeSet);
     }
 
-    public RegionSelectableGroup(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public RegionSelectableGroup(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     @Override
@@ -104,8 +104,8 @@ public class RegionSelectableGroup extends FbLinearLayout {
         public static String lastLetter = "";
         public List<ArticleTag> items;
 
-        public RegionItemViewHolder(@NonNull ViewGroup viewGroup, int i) {
-            super(viewGroup, i);
+        public RegionItemViewHolder(@NonNull ViewGroup viewGroup, int layoutId) {
+            super(viewGroup, layoutId);
         }
 
         @Override
