@@ -57,9 +57,9 @@ public class WithdrawActivity extends BaseActivity {
         /**
          * The key "balance" must match the one read in onCreate.
          */
-        public static Bundle createArguments(int i) {
+        public static Bundle createArguments(int balanceCent) {
             Bundle bundle = new Bundle();
-            bundle.putInt("balance", i);
+            bundle.putInt("balance", balanceCent);
             return bundle;
         }
 
@@ -151,9 +151,9 @@ public class WithdrawActivity extends BaseActivity {
         public TextView submitBtn;
 
 
-        public static Bundle createArguments(int i) {
+        public static Bundle createArguments(int balanceCent) {
             Bundle bundle = new Bundle();
-            bundle.putInt("balance", i);
+            bundle.putInt("balance", balanceCent);
             return bundle;
         }
 
@@ -307,8 +307,8 @@ public class WithdrawActivity extends BaseActivity {
         StatusBarUtils.setDarkStatusIcons(getWindow());
     }
 
-    public void showApplyDialog(int i) {
-        getPresenter().showDialogFragment(ApplyWithdrawDialogFragment.class, ApplyWithdrawDialogFragment.createArguments(i));
+    public void showApplyDialog(int balanceCent) {
+        getPresenter().showDialogFragment(ApplyWithdrawDialogFragment.class, ApplyWithdrawDialogFragment.createArguments(balanceCent));
         StatisticsLogger.trackWithId(40010808L);
     }
 
