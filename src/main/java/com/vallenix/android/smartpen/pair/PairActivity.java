@@ -150,7 +150,7 @@ public class PairActivity extends BaseActivity implements DebugLoggable {
             }
 
             @Override
-            public void didDiscoverWithPen(BluetoothDevice bluetoothDevice, int i) {
+            public void didDiscoverWithPen(BluetoothDevice bluetoothDevice, int rssi) {
                 BiBiCommand.connect(PairActivity.this.getApplicationContext(), bluetoothDevice.getAddress());
             }
 
