@@ -414,8 +414,8 @@ public abstract class AbstractEmployeeLoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String s) {
-                super.onSuccess(s);
+            public void onSuccess(String verification) {
+                super.onSuccess(verification);
                 UserManager.getInstance().saveAccount(phone);
                 startCountDown();
                 StatisticsLogger.getInstance().onEvent(getBaseContext(), "fb_retrieve_phone_sendVerifyCode_succ");
