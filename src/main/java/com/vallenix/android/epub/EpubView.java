@@ -97,7 +97,7 @@ public class EpubView extends FrameLayout {
     }
 
     public interface Listener extends EpubWebView.HighlightListener {
-        void onPageChanged(int i);
+        void onPageChanged(int pageIndexInBook);
     }
 
     public static class PageAdapter extends RecyclerView.Adapter {
