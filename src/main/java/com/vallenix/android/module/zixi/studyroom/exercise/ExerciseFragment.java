@@ -534,8 +534,8 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs, PageIn
     }
 
     @Override
-    public void setCurrentPosition(int por) {
-        viewPager.setCurrentItem(por);
+    public void setCurrentPosition(int position) {
+        viewPager.setCurrentItem(position);
     }
 
     @Override
