@@ -318,8 +318,8 @@ public class RegionSelectActivity extends BaseActivity {
         // region, otherwise the city page opens.
         fetchRegions(articleTag.getId(), new ApiObserver<List<ArticleTag>>() {
             @Override
-            public void onData(List<ArticleTag> list2) {
-                if (CollectionUtils.isEmpty(list2)) {
+            public void onData(List<ArticleTag> cities) {
+                if (CollectionUtils.isEmpty(cities)) {
                     // A province without cities is selected as a region on its own
                     if (articleTag.isSelected()) {
                         if (RegionSelectActivity.this.tagViewModel.getGroupCount() >= 5) {
@@ -336,7 +336,7 @@ public class RegionSelectActivity extends BaseActivity {
                     }
                 } else {
                     RegionSelectActivity.this.selectedProvince = articleTag;
-                    RegionSelectActivity.this.cityTags = list2;
+                    RegionSelectActivity.this.cityTags = cities;
                     RegionSelectActivity.this.cityGroup.bindGroup("选择城市", RegionSelectActivity.this.cityTags, true);
                     // The city page is added only once; later provinces reuse it with new data.
                     if (!RegionSelectActivity.this.groups.contains(RegionSelectActivity.this.cityGroup)) {
