@@ -131,7 +131,7 @@ public class RegionSelectActivity extends BaseActivity {
         getActivity();
         RegionSelectedView regionSelectedView = new RegionSelectedView(this);
         // Each chip removes its whole region list from the view model when tapped.
-        regionSelectedView.bind(list, list1 -> this.tagViewModel.removeTagGroup(list1));
+        regionSelectedView.bind(list, region -> this.tagViewModel.removeTagGroup(region));
         return regionSelectedView;
     }
 
