@@ -231,11 +231,11 @@ public class EpubView extends FrameLayout {
     public static void loadResourceData(EpubWebView epubWebView, Resource resource) {
         try {
             epubWebView.setHref(resource.getHref());
-            String str = new String(resource.getData(), "utf-8");
+            String html = new String(resource.getData(), "utf-8");
             // The local base URL makes relative resource requests go through
             // shouldInterceptRequest.
-            epubWebView.loadDataWithBaseURL("http://127.0.0.1:9527", str, "text/html", "utf-8", null);
-            SensorsDataAutoTrackHelper.loadDataWithBaseURL2(epubWebView, "http://127.0.0.1:9527", str, "text/html", "utf-8", null);
+            epubWebView.loadDataWithBaseURL("http://127.0.0.1:9527", html, "text/html", "utf-8", null);
+            SensorsDataAutoTrackHelper.loadDataWithBaseURL2(epubWebView, "http://127.0.0.1:9527", html, "text/html", "utf-8", null);
         } catch (IOException e) {
             e.printStackTrace();
         }
