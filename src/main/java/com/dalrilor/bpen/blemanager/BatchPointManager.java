@@ -36,7 +36,7 @@ public class BatchPointManager {
             list.add(model);
         }
 
-        List<PointData> list1=new ArrayList<>();
+        List<PointData> batchPoints=new ArrayList<>();
         for (int m=0;m<list.size();m++){
 
             if(list.get(m).getPress() >= Constants.FUNC_RESERVE_START){
@@ -44,12 +44,12 @@ public class BatchPointManager {
                 if(data[1] == 0 && m ==0){
                     pointData.setStroke_start(true);
                 }
-                list1.add(pointData);
+                batchPoints.add(pointData);
             }
             else{
                 if(list.get(m).isIs_last()){
-                    PointData pointData1 = new PointData(list.get(m).isIs_last());
-                    list1.add(pointData1);
+                    PointData endPoint = new PointData(list.get(m).isIs_last());
+                    batchPoints.add(endPoint);
                 }
             }
         }
@@ -57,9 +57,9 @@ public class BatchPointManager {
         if(countpoint==0){
             startTime=System.currentTimeMillis();
         }
-        int mcount=list1.size();
+        int mcount=batchPoints.size();
         countpoint=countpoint+mcount;
-        delegate.notifyBatchPointData(list1);
+        delegate.notifyBatchPointData(batchPoints);
 
 
     }
