@@ -17,17 +17,17 @@ public final class TitleBarDividerBinding implements ViewBinding {
 	@NonNull
 	public final View divider;
 
-	public TitleBarDividerBinding(@NonNull View view, @NonNull View view2) {
-		this.root = view;
-		this.divider = view2;
+	public TitleBarDividerBinding(@NonNull View root, @NonNull View divider) {
+		this.root = root;
+		this.divider = divider;
 	}
 
 	@NonNull
 	public static TitleBarDividerBinding bind(@NonNull View view) {
-		View findViewById = view.findViewById(R.id.title_bar_divider);
-		if (findViewById != null) {
+		View divider = view.findViewById(R.id.title_bar_divider);
+		if (divider != null) {
 			// The divider can be any View type, since no cast is applied to it.
-			return new TitleBarDividerBinding(view, findViewById);
+			return new TitleBarDividerBinding(view, divider);
 		}
 		// The message always names title_bar_divider, the only ID this method checks.
 		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.title_bar_divider)));
