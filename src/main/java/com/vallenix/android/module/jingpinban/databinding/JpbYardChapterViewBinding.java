@@ -36,15 +36,15 @@ public final class JpbYardChapterViewBinding implements ViewBinding {
     public JpbYardChapterViewBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull RecyclerView recyclerView,
-            @NonNull ConstraintLayout constraintLayout,
-            @NonNull TextView textView,
-            @NonNull TextView textView2
+            @NonNull ConstraintLayout container,
+            @NonNull TextView title1,
+            @NonNull TextView title2
     ) {
         rootLayout = rootView;
-        this.container = constraintLayout;
+        this.container = container;
         this.recyclerView = recyclerView;
-        this.title1 = textView;
-        this.title2 = textView2;
+        this.title1 = title1;
+        this.title2 = title2;
     }
 
     @Override
