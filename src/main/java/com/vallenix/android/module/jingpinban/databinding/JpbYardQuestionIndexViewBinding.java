@@ -36,16 +36,16 @@ public final class JpbYardQuestionIndexViewBinding implements ViewBinding {
      */
     public JpbYardQuestionIndexViewBinding(
             @NonNull LinearLayout rootView,
-            @NonNull ImageView imageView,
-            @NonNull TextView textView,
-            @NonNull TextView textView2,
-            @NonNull TextView textView3
+            @NonNull ImageView iconView,
+            @NonNull TextView indexText,
+            @NonNull TextView titleText,
+            @NonNull TextView totalText
     ) {
         rootLayout = rootView;
-        this.iconView = imageView;
-        this.indexText = textView;
-        this.titleText = textView2;
-        this.totalText = textView3;
+        this.iconView = iconView;
+        this.indexText = indexText;
+        this.titleText = titleText;
+        this.totalText = totalText;
     }
 
     @Override
