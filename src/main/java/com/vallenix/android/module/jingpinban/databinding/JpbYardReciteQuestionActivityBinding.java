@@ -45,22 +45,22 @@ public final class JpbYardReciteQuestionActivityBinding implements ViewBinding {
      */
     public JpbYardReciteQuestionActivityBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull ConstraintLayout constraintLayout,
-            @NonNull Space space,
-            @NonNull YardExerciseBar yardExerciseBar,
-            @NonNull YardQuestionIndexView yardQuestionIndexView,
-            @NonNull ImageView imageView,
-            @NonNull FbViewPager fbViewPager,
-            @NonNull ImageView imageView2
+            @NonNull ConstraintLayout contentLayout,
+            @NonNull Space indexAnchor,
+            @NonNull YardExerciseBar questionBar,
+            @NonNull YardQuestionIndexView questionIndex,
+            @NonNull ImageView topBg,
+            @NonNull FbViewPager viewPager,
+            @NonNull ImageView water
     ) {
         rootLayout = rootView;
-        this.contentLayout = constraintLayout;
-        this.indexAnchor = space;
-        this.questionBar = yardExerciseBar;
-        this.questionIndex = yardQuestionIndexView;
-        this.topBg = imageView;
-        this.viewPager = fbViewPager;
-        this.water = imageView2;
+        this.contentLayout = contentLayout;
+        this.indexAnchor = indexAnchor;
+        this.questionBar = questionBar;
+        this.questionIndex = questionIndex;
+        this.topBg = topBg;
+        this.viewPager = viewPager;
+        this.water = water;
     }
 
     @Override
