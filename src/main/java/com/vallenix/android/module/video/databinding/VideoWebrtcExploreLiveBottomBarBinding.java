@@ -76,33 +76,33 @@ public final class VideoWebrtcExploreLiveBottomBarBinding implements ViewBinding
         // Any missing view breaks out to the throw below; the constructor is reached only when all
         // six lookups succeed.
         missingView: {
-            ImageView imageView = rootView.findViewById(id);
-            if (imageView == null) {
+            ImageView fullScreenSwitch = rootView.findViewById(id);
+            if (fullScreenSwitch == null) {
                 break missingView;
             }
-            ImageView imageView2 = rootView.findViewById(id = R.id.bottom_bar_live_state);
-            if (imageView2 == null) {
+            ImageView liveState = rootView.findViewById(id = R.id.bottom_bar_live_state);
+            if (liveState == null) {
                 break missingView;
             }
-            ImageView imageView3 = rootView.findViewById(id = R.id.bottom_bar_orientation_switch);
-            if (imageView3 == null) {
+            ImageView orientationSwitch = rootView.findViewById(id = R.id.bottom_bar_orientation_switch);
+            if (orientationSwitch == null) {
                 break missingView;
             }
-            TextView textView = rootView.findViewById(id = R.id.bottom_bar_page_num);
-            if (textView == null) {
+            TextView pageNum = rootView.findViewById(id = R.id.bottom_bar_page_num);
+            if (pageNum == null) {
                 break missingView;
             }
-            View view = rootView.findViewById(id = R.id.bottom_bar_shadow);
-            if (view == null) {
+            View shadow = rootView.findViewById(id = R.id.bottom_bar_shadow);
+            if (shadow == null) {
                 break missingView;
             }
-            TextView textView2 = rootView.findViewById(id = R.id.bottom_bar_time);
-            if (textView2 == null) {
+            TextView time = rootView.findViewById(id = R.id.bottom_bar_time);
+            if (time == null) {
                 break missingView;
             }
             // Casting assumes the layout root is a ConstraintLayout; any other root type throws
             // ClassCastException.
-            return new VideoWebrtcExploreLiveBottomBarBinding((ConstraintLayout)rootView, imageView, imageView2, imageView3, textView, view, textView2);
+            return new VideoWebrtcExploreLiveBottomBarBinding((ConstraintLayout)rootView, fullScreenSwitch, liveState, orientationSwitch, pageNum, shadow, time);
         }
         // Reports the resource name of the first missing id in lookup order, not every missing
         // one.
