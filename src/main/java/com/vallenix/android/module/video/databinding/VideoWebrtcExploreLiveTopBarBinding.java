@@ -80,43 +80,43 @@ public final class VideoWebrtcExploreLiveTopBarBinding implements ViewBinding {
         // that was missing.
         int id = R.id.top_bar_back;
         missingView: {
-            ImageView imageView = rootView.findViewById(id);
-            if (imageView == null) {
+            ImageView back = rootView.findViewById(id);
+            if (back == null) {
                 break missingView;
             }
-            ImageView imageView2 = rootView.findViewById(id = R.id.top_bar_complain);
-            if (imageView2 == null) {
+            ImageView complain = rootView.findViewById(id = R.id.top_bar_complain);
+            if (complain == null) {
                 break missingView;
             }
             // externalFuncContainer must be a LinearLayout in the layout, or this assignment fails
             // with ClassCastException.
-            LinearLayout linearLayout = rootView.findViewById(id = R.id.top_bar_external_func_container);
-            if (linearLayout == null) {
+            LinearLayout externalFuncContainer = rootView.findViewById(id = R.id.top_bar_external_func_container);
+            if (externalFuncContainer == null) {
                 break missingView;
             }
-            ImageView imageView3 = rootView.findViewById(id = R.id.top_bar_favorite);
-            if (imageView3 == null) {
+            ImageView favorite = rootView.findViewById(id = R.id.top_bar_favorite);
+            if (favorite == null) {
                 break missingView;
             }
-            ImageView imageView4 = rootView.findViewById(id = R.id.top_bar_mark_list);
-            if (imageView4 == null) {
+            ImageView markList = rootView.findViewById(id = R.id.top_bar_mark_list);
+            if (markList == null) {
                 break missingView;
             }
-            ImageView imageView5 = rootView.findViewById(id = R.id.top_bar_menu);
-            if (imageView5 == null) {
+            ImageView menu = rootView.findViewById(id = R.id.top_bar_menu);
+            if (menu == null) {
                 break missingView;
             }
-            View view = rootView.findViewById(id = R.id.top_bar_shadow);
-            if (view == null) {
+            View shadow = rootView.findViewById(id = R.id.top_bar_shadow);
+            if (shadow == null) {
                 break missingView;
             }
-            TextView textView = rootView.findViewById(id = R.id.top_bar_title);
-            if (textView == null) {
+            TextView title = rootView.findViewById(id = R.id.top_bar_title);
+            if (title == null) {
                 break missingView;
             }
             // The root is cast to ConstraintLayout; changing the layout's root element type breaks
             // this cast.
-            return new VideoWebrtcExploreLiveTopBarBinding((ConstraintLayout)rootView, imageView, imageView2, linearLayout, imageView3, imageView4, imageView5, view, textView);
+            return new VideoWebrtcExploreLiveTopBarBinding((ConstraintLayout)rootView, back, complain, externalFuncContainer, favorite, markList, menu, shadow, title);
         }
         // Reached only through a break, so id is the id whose lookup returned null.
         String resourceName = rootView.getResources().getResourceName(id);
