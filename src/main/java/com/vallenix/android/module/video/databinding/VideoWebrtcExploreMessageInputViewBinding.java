@@ -74,34 +74,34 @@ public final class VideoWebrtcExploreMessageInputViewBinding implements ViewBind
         // the message.
         int id = R.id.input_bar;
         missingView: {
-            ConstraintLayout constraintLayout = rootView.findViewById(id);
-            if (constraintLayout == null) {
+            ConstraintLayout inputBar = rootView.findViewById(id);
+            if (inputBar == null) {
                 break missingView;
             }
-            TextView textView = rootView.findViewById(id = R.id.input_bar_send);
-            if (textView == null) {
+            TextView inputSend = rootView.findViewById(id = R.id.input_bar_send);
+            if (inputSend == null) {
                 break missingView;
             }
-            TextView textView2 = rootView.findViewById(id = R.id.input_count);
-            if (textView2 == null) {
+            TextView inputCount = rootView.findViewById(id = R.id.input_count);
+            if (inputCount == null) {
                 break missingView;
             }
             // inputEdit must be an EditText in the layout; a plain TextView here fails the
             // assignment.
-            EditText editText = rootView.findViewById(id = R.id.input_edit);
-            if (editText == null) {
+            EditText inputEdit = rootView.findViewById(id = R.id.input_edit);
+            if (inputEdit == null) {
                 break missingView;
             }
-            View view = rootView.findViewById(id = R.id.input_edit_bg);
-            if (view == null) {
+            View inputEditBg = rootView.findViewById(id = R.id.input_edit_bg);
+            if (inputEditBg == null) {
                 break missingView;
             }
-            View view2 = rootView.findViewById(id = R.id.input_mask);
-            if (view2 == null) {
+            View inputMask = rootView.findViewById(id = R.id.input_mask);
+            if (inputMask == null) {
                 break missingView;
             }
             // rootView is cast to ConstraintLayout, so the layout root must stay one.
-            return new VideoWebrtcExploreMessageInputViewBinding((ConstraintLayout)rootView, constraintLayout, textView, textView2, editText, view, view2);
+            return new VideoWebrtcExploreMessageInputViewBinding((ConstraintLayout)rootView, inputBar, inputSend, inputCount, inputEdit, inputEditBg, inputMask);
         }
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
