@@ -90,55 +90,55 @@ public final class VideoWebrtcExploreMessageViewBinding implements ViewBinding {
         // Each lookup reassigns id first, so a miss reports exactly the view that failed.
         int id = R.id.at_me;
         missingView: {
-            TextView textView = rootView.findViewById(id);
-            if (textView == null) {
+            TextView atMe = rootView.findViewById(id);
+            if (atMe == null) {
                 break missingView;
             }
-            ImageView imageView = rootView.findViewById(id = R.id.at_me_arrow);
-            if (imageView == null) {
+            ImageView atMeArrow = rootView.findViewById(id = R.id.at_me_arrow);
+            if (atMeArrow == null) {
                 break missingView;
             }
-            ConstraintLayout constraintLayout = rootView.findViewById(id = R.id.at_me_container);
-            if (constraintLayout == null) {
+            ConstraintLayout atMeContainer = rootView.findViewById(id = R.id.at_me_container);
+            if (atMeContainer == null) {
                 break missingView;
             }
-            TextView textView2 = rootView.findViewById(id = R.id.msg_filter_status);
-            if (textView2 == null) {
+            TextView msgFilterStatus = rootView.findViewById(id = R.id.msg_filter_status);
+            if (msgFilterStatus == null) {
                 break missingView;
             }
-            ConstraintLayout constraintLayout2 = rootView.findViewById(id = R.id.msg_input_bar);
-            if (constraintLayout2 == null) {
+            ConstraintLayout msgInputBar = rootView.findViewById(id = R.id.msg_input_bar);
+            if (msgInputBar == null) {
                 break missingView;
             }
-            ConstraintLayout constraintLayout3 = rootView.findViewById(id = R.id.msg_input_btn);
-            if (constraintLayout3 == null) {
+            ConstraintLayout msgInputBtn = rootView.findViewById(id = R.id.msg_input_btn);
+            if (msgInputBtn == null) {
                 break missingView;
             }
-            View view = rootView.findViewById(id = R.id.msg_input_divider);
-            if (view == null) {
+            View msgInputDivider = rootView.findViewById(id = R.id.msg_input_divider);
+            if (msgInputDivider == null) {
                 break missingView;
             }
-            TextView textView3 = rootView.findViewById(id = R.id.msg_input_tips);
-            if (textView3 == null) {
+            TextView msgInputTips = rootView.findViewById(id = R.id.msg_input_tips);
+            if (msgInputTips == null) {
                 break missingView;
             }
             // The view with this id must be a ShadowRecyclerView; a plain RecyclerView in the
             // layout fails the assignment.
-            ShadowRecyclerView shadowRecyclerView = rootView.findViewById(id = R.id.msg_recycler_view);
-            if (shadowRecyclerView == null) {
+            ShadowRecyclerView msgRecyclerView = rootView.findViewById(id = R.id.msg_recycler_view);
+            if (msgRecyclerView == null) {
                 break missingView;
             }
-            ImageView imageView2 = rootView.findViewById(id = R.id.msg_switch_status);
-            if (imageView2 == null) {
+            ImageView msgSwitchStatus = rootView.findViewById(id = R.id.msg_switch_status);
+            if (msgSwitchStatus == null) {
                 break missingView;
             }
             // Likewise this id must hold an ExploreMessageTipsView.
-            ExploreMessageTipsView exploreMessageTipsView = rootView.findViewById(id = R.id.msg_tips);
-            if (exploreMessageTipsView == null) {
+            ExploreMessageTipsView msgTips = rootView.findViewById(id = R.id.msg_tips);
+            if (msgTips == null) {
                 break missingView;
             }
             // The root cast requires the panel layout to keep a ConstraintLayout root.
-            return new VideoWebrtcExploreMessageViewBinding((ConstraintLayout)rootView, textView, imageView, constraintLayout, textView2, constraintLayout2, constraintLayout3, view, textView3, shadowRecyclerView, imageView2, exploreMessageTipsView);
+            return new VideoWebrtcExploreMessageViewBinding((ConstraintLayout)rootView, atMe, atMeArrow, atMeContainer, msgFilterStatus, msgInputBar, msgInputBtn, msgInputDivider, msgInputTips, msgRecyclerView, msgSwitchStatus, msgTips);
         }
         // Only the first missing view in lookup order is reported.
         String resourceName = rootView.getResources().getResourceName(id);
