@@ -68,27 +68,27 @@ public final class VideoWebrtcExplorePlayerViewBinding implements ViewBinding {
      * Arguments are stored in order with no checks; a caller of this constructor must keep the
      * argument order, since many parameters share a type and a swap still compiles.
      */
-    public VideoWebrtcExplorePlayerViewBinding(@NonNull View view, @NonNull CardView cardView2, @NonNull View view2, @NonNull View view3, @NonNull VideoKeynoteView videoKeynoteView, @NonNull MarqueeTextView marqueeTextView, @NonNull LinearLayout linearLayout, @NonNull ExploreMessageView exploreMessageView, @NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull View view4, @NonNull TextView textView, @NonNull FrameLayout frameLayout, @NonNull ImageView imageView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull YUVVideoView yUVVideoView, @NonNull View view5, @NonNull ImageView imageView2) {
-        this.rootView = view;
-        this.cardView = cardView2;
-        this.guidebox = view2;
-        this.guideline = view3;
-        this.keynote = videoKeynoteView;
-        this.landTopMessage = marqueeTextView;
-        this.landTopMessageArea = linearLayout;
-        this.messageView = exploreMessageView;
-        this.playerCoverContainer = constraintLayout;
-        this.playerOnlineCountArea = constraintLayout2;
-        this.playerOnlineDivider = view4;
-        this.playerOnlineUserCount = textView;
-        this.playerPptContainer = frameLayout;
-        this.playerViewCoverLogo = imageView;
-        this.playerViewCoverTeacher = textView2;
-        this.playerViewCoverTime = textView3;
-        this.playerViewCoverTitle = textView4;
-        this.playerYuvVideo = yUVVideoView;
-        this.videoBg = view5;
-        this.videoSwitch = imageView2;
+    public VideoWebrtcExplorePlayerViewBinding(@NonNull View rootView, @NonNull CardView cardView, @NonNull View guidebox, @NonNull View guideline, @NonNull VideoKeynoteView keynote, @NonNull MarqueeTextView landTopMessage, @NonNull LinearLayout landTopMessageArea, @NonNull ExploreMessageView messageView, @NonNull ConstraintLayout playerCoverContainer, @NonNull ConstraintLayout playerOnlineCountArea, @NonNull View playerOnlineDivider, @NonNull TextView playerOnlineUserCount, @NonNull FrameLayout playerPptContainer, @NonNull ImageView playerViewCoverLogo, @NonNull TextView playerViewCoverTeacher, @NonNull TextView playerViewCoverTime, @NonNull TextView playerViewCoverTitle, @NonNull YUVVideoView playerYuvVideo, @NonNull View videoBg, @NonNull ImageView videoSwitch) {
+        this.rootView = rootView;
+        this.cardView = cardView;
+        this.guidebox = guidebox;
+        this.guideline = guideline;
+        this.keynote = keynote;
+        this.landTopMessage = landTopMessage;
+        this.landTopMessageArea = landTopMessageArea;
+        this.messageView = messageView;
+        this.playerCoverContainer = playerCoverContainer;
+        this.playerOnlineCountArea = playerOnlineCountArea;
+        this.playerOnlineDivider = playerOnlineDivider;
+        this.playerOnlineUserCount = playerOnlineUserCount;
+        this.playerPptContainer = playerPptContainer;
+        this.playerViewCoverLogo = playerViewCoverLogo;
+        this.playerViewCoverTeacher = playerViewCoverTeacher;
+        this.playerViewCoverTime = playerViewCoverTime;
+        this.playerViewCoverTitle = playerViewCoverTitle;
+        this.playerYuvVideo = playerYuvVideo;
+        this.videoBg = videoBg;
+        this.videoSwitch = videoSwitch;
     }
 
     @Override
@@ -103,72 +103,72 @@ public final class VideoWebrtcExplorePlayerViewBinding implements ViewBinding {
         // Lookups run in a fixed order and stop at the first null; i keeps the id of the view that
         // failed, for the message below.
         int i = R.id.card_view;
-        CardView cardView2 = (CardView) view.findViewById(i);
-        if (cardView2 != null) {
+        CardView cardView = (CardView) view.findViewById(i);
+        if (cardView != null) {
             i = R.id.guidebox;
             // guidebox and guideline are fetched as plain View, so any view class with these ids
             // passes.
-            View findViewById = view.findViewById(i);
-            if (findViewById != null) {
+            View guidebox = view.findViewById(i);
+            if (guidebox != null) {
                 i = R.id.guideline;
-                View findViewById2 = view.findViewById(i);
-                if (findViewById2 != null) {
+                View guideline = view.findViewById(i);
+                if (guideline != null) {
                     i = R.id.keynote;
                     // A view with a matching id but another class throws ClassCastException
                     // instead of the missing-view error.
-                    VideoKeynoteView videoKeynoteView = (VideoKeynoteView) view.findViewById(i);
-                    if (videoKeynoteView != null) {
+                    VideoKeynoteView keynote = (VideoKeynoteView) view.findViewById(i);
+                    if (keynote != null) {
                         i = R.id.land_top_message;
-                        MarqueeTextView marqueeTextView = (MarqueeTextView) view.findViewById(i);
-                        if (marqueeTextView != null) {
+                        MarqueeTextView landTopMessage = (MarqueeTextView) view.findViewById(i);
+                        if (landTopMessage != null) {
                             i = R.id.land_top_message_area;
-                            LinearLayout linearLayout = (LinearLayout) view.findViewById(i);
-                            if (linearLayout != null) {
+                            LinearLayout landTopMessageArea = (LinearLayout) view.findViewById(i);
+                            if (landTopMessageArea != null) {
                                 i = R.id.message_view;
-                                ExploreMessageView exploreMessageView = (ExploreMessageView) view.findViewById(i);
-                                if (exploreMessageView != null) {
+                                ExploreMessageView messageView = (ExploreMessageView) view.findViewById(i);
+                                if (messageView != null) {
                                     i = R.id.player_cover_container;
-                                    ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(i);
-                                    if (constraintLayout != null) {
+                                    ConstraintLayout playerCoverContainer = (ConstraintLayout) view.findViewById(i);
+                                    if (playerCoverContainer != null) {
                                         i = R.id.player_online_count_area;
-                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) view.findViewById(i);
-                                        if (constraintLayout2 != null) {
+                                        ConstraintLayout playerOnlineCountArea = (ConstraintLayout) view.findViewById(i);
+                                        if (playerOnlineCountArea != null) {
                                             i = R.id.player_online_divider;
-                                            View findViewById3 = view.findViewById(i);
-                                            if (findViewById3 != null) {
+                                            View playerOnlineDivider = view.findViewById(i);
+                                            if (playerOnlineDivider != null) {
                                                 i = R.id.player_online_user_count;
-                                                TextView textView = (TextView) view.findViewById(i);
-                                                if (textView != null) {
+                                                TextView playerOnlineUserCount = (TextView) view.findViewById(i);
+                                                if (playerOnlineUserCount != null) {
                                                     i = R.id.player_ppt_container;
-                                                    FrameLayout frameLayout = (FrameLayout) view.findViewById(i);
-                                                    if (frameLayout != null) {
+                                                    FrameLayout playerPptContainer = (FrameLayout) view.findViewById(i);
+                                                    if (playerPptContainer != null) {
                                                         i = R.id.player_view_cover_logo;
-                                                        ImageView imageView = (ImageView) view.findViewById(i);
-                                                        if (imageView != null) {
+                                                        ImageView playerViewCoverLogo = (ImageView) view.findViewById(i);
+                                                        if (playerViewCoverLogo != null) {
                                                             i = R.id.player_view_cover_teacher;
-                                                            TextView textView2 = (TextView) view.findViewById(i);
-                                                            if (textView2 != null) {
+                                                            TextView playerViewCoverTeacher = (TextView) view.findViewById(i);
+                                                            if (playerViewCoverTeacher != null) {
                                                                 i = R.id.player_view_cover_time;
-                                                                TextView textView3 = (TextView) view.findViewById(i);
-                                                                if (textView3 != null) {
+                                                                TextView playerViewCoverTime = (TextView) view.findViewById(i);
+                                                                if (playerViewCoverTime != null) {
                                                                     i = R.id.player_view_cover_title;
-                                                                    TextView textView4 = (TextView) view.findViewById(i);
-                                                                    if (textView4 != null) {
+                                                                    TextView playerViewCoverTitle = (TextView) view.findViewById(i);
+                                                                    if (playerViewCoverTitle != null) {
                                                                         i = R.id.player_yuv_video;
                                                                         // findViewById searches the whole subtree, so custom
                                                                         // views nested inside children can supply these ids
                                                                         // too.
-                                                                        YUVVideoView yUVVideoView = (YUVVideoView) view.findViewById(i);
-                                                                        if (yUVVideoView != null) {
+                                                                        YUVVideoView playerYuvVideo = (YUVVideoView) view.findViewById(i);
+                                                                        if (playerYuvVideo != null) {
                                                                             i = R.id.video_bg;
-                                                                            View findViewById4 = view.findViewById(i);
-                                                                            if (findViewById4 != null) {
+                                                                            View videoBg = view.findViewById(i);
+                                                                            if (videoBg != null) {
                                                                                 i = R.id.video_switch;
-                                                                                ImageView imageView2 = (ImageView) view.findViewById(i);
-                                                                                if (imageView2 != null) {
+                                                                                ImageView videoSwitch = (ImageView) view.findViewById(i);
+                                                                                if (videoSwitch != null) {
                                                                                     // All twenty views are present by now; the root is
                                                                                     // passed through uncast.
-                                                                                    return new VideoWebrtcExplorePlayerViewBinding(view, cardView2, findViewById, findViewById2, videoKeynoteView, marqueeTextView, linearLayout, exploreMessageView, constraintLayout, constraintLayout2, findViewById3, textView, frameLayout, imageView, textView2, textView3, textView4, yUVVideoView, findViewById4, imageView2);
+                                                                                    return new VideoWebrtcExplorePlayerViewBinding(view, cardView, guidebox, guideline, keynote, landTopMessage, landTopMessageArea, messageView, playerCoverContainer, playerOnlineCountArea, playerOnlineDivider, playerOnlineUserCount, playerPptContainer, playerViewCoverLogo, playerViewCoverTeacher, playerViewCoverTime, playerViewCoverTitle, playerYuvVideo, videoBg, videoSwitch);
                                                                                 }
                                                                             }
                                                                         }
