@@ -64,7 +64,7 @@ public class SaleCentersActivity extends BaseActivity {
     @BindView(R.id.switcher_text)
     public TextView switcherText;
 
-    public DialogManager dialogManager2;
+    public DialogManager unqueuedDialogManager;
 
     @RequestParam(alternate = "tikuPrefix")
     public String tiCourse;
@@ -174,10 +174,10 @@ public class SaleCentersActivity extends BaseActivity {
 
     @Override
     public DialogManager getDialogManager() {
-        if (dialogManager2 == null) {
-            dialogManager2 = new DialogManager(getLifecycle(), false);
+        if (unqueuedDialogManager == null) {
+            unqueuedDialogManager = new DialogManager(getLifecycle(), false);
         }
-        return dialogManager2;
+        return unqueuedDialogManager;
     }
 
     @Override
@@ -200,14 +200,14 @@ public class SaleCentersActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         StatusBarUtils.setTransparent(getWindow());
         StatusBarUtils.setColor(getWindow(), 0);
-        ViewHelper2 view2 = new ViewHelper2(findViewById(R.id.content));
+        ViewHelper2 helper = new ViewHelper2(findViewById(R.id.content));
         final HistorySource<?> historyRequest = getHistoryEntry();
-        view2.setOnClick(R.id.back, view -> {
+        helper.setOnClick(R.id.back, view -> {
             finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        view2.setVisible(R.id.history_icon, historyRequest != null);
-        view2.setOnClick(R.id.history_icon, view -> {
+        helper.setVisible(R.id.history_icon, historyRequest != null);
+        helper.setOnClick(R.id.history_icon, view -> {
             SaleCenterHistoryDialog.fetchAndShow(getSelf(), historyRequest);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
