@@ -126,13 +126,13 @@ public class ImageUtils {
         options.inPurgeable = true;
         options.inInputShareable = true;
 
-        final Bitmap bitmap1 = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options);
-        if (bitmap1 == null) {
+        final Bitmap sampledBitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options);
+        if (sampledBitmap == null) {
             return null;
         } else if (options.outHeight > maxWidthOrHeight || options.outWidth > maxWidthOrHeight) {
-            return scaleBitmap(bitmap1, maxWidthOrHeight, maxWidthOrHeight);
+            return scaleBitmap(sampledBitmap, maxWidthOrHeight, maxWidthOrHeight);
         }
-        return bitmap1;
+        return sampledBitmap;
     }
 
     /**
