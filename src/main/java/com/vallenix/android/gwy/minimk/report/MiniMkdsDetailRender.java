@@ -81,8 +81,8 @@ public class MiniMkdsDetailRender extends ReportRender<MiniMkdsDetailRender.Data
                     if (!(activity instanceof FbActivity)) {
                         return;
                     }
-                    FbActivity activity1 = (FbActivity) activity;
-                    AlertDialog.AlertDialogFactory.create(activity1, activity1.getDialogManager(), "", context.getResources().getString(R.string.mini_mkds_explaination_detail), "", "", true, null).show();
+                    FbActivity fbActivity = (FbActivity) activity;
+                    AlertDialog.AlertDialogFactory.create(fbActivity, fbActivity.getDialogManager(), "", context.getResources().getString(R.string.mini_mkds_explaination_detail), "", "", true, null).show();
                 }
         );
     }
