@@ -233,19 +233,19 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         public final void drawConnector(
-                Canvas canvas, View view1, View view2, int startOffset, int endOffset) {
+                Canvas canvas, View startView, View endView, int startOffset, int endOffset) {
             paint.reset();
             paint.setColor(0xffd1d9e0);
             paint.setStrokeWidth(DimenUtils.dp(1));
             paint.setPathEffect(dashEffect);
             // The connector fades with the first view's alpha, and the translationY terms make it
             // follow rows during item animations.
-            paint.setAlpha((int) (view1.getAlpha() * 255));
+            paint.setAlpha((int) (startView.getAlpha() * 255));
             canvas.drawLine(
                     DimenUtils.dpFloat(24.5f),
-                    view1.getTop() + view1.getTranslationY() + startOffset,
+                    startView.getTop() + startView.getTranslationY() + startOffset,
                     DimenUtils.dpFloat(24.5f),
-                    view2.getTop() + view2.getTranslationY() + endOffset,
+                    endView.getTop() + endView.getTranslationY() + endOffset,
                     paint);
         }
 
