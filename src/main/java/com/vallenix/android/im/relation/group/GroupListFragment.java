@@ -74,38 +74,38 @@ public class GroupListFragment extends FbFragment {
      * Filters the loaded groups by the search text; does nothing until groups have loaded at least
      * once.
      */
-    public final void filterGroups(final String s) {
+    public final void filterGroups(final String query) {
         if (this.viewModel.getGroups().getValue() == null) {
             return;
         }
-        final List<RelationGroup> list = this.viewModel.getGroups().getValue();
-        if (StringUtils.isEmpty(s)) {
-            this.showGroups(list);
+        final List<RelationGroup> groups = this.viewModel.getGroups().getValue();
+        if (StringUtils.isEmpty(query)) {
+            this.showGroups(groups);
         }
         else {
             // Matching groups are copied before being expanded, so the filter never changes the
             // expanded state or member list of the loaded groups.
-            final ArrayList<RelationGroup> list2 = new ArrayList<RelationGroup>();
-            for (final RelationGroup group : list) {
+            final ArrayList<RelationGroup> filteredGroups = new ArrayList<RelationGroup>();
+            for (final RelationGroup group : groups) {
                 // A match on the group name or id keeps every member; otherwise only matching
                 // members are kept, and a group with none is dropped.
-                if (group.getGroup().contains(s) || String.valueOf(group.getId()).contains(s)) {
-                    final RelationGroup group2 = new RelationGroup(group);
-                    group2.setExpanded(true);
-                    list2.add(group2);
+                if (group.getGroup().contains(query) || String.valueOf(group.getId()).contains(query)) {
+                    final RelationGroup groupCopy = new RelationGroup(group);
+                    groupCopy.setExpanded(true);
+                    filteredGroups.add(groupCopy);
                 }
                 else {
-                    final List<RelationGroupFriend> friends = this.filterFriends(group.getGroupFriends(), s);
+                    final List<RelationGroupFriend> friends = this.filterFriends(group.getGroupFriends(), query);
                     if (friends.size() == 0) {
                         continue;
                     }
-                    final RelationGroup group3 = new RelationGroup(group);
-                    group3.setExpanded(true);
-                    group3.setGroupFriends(friends);
-                    list2.add(group3);
+                    final RelationGroup groupCopy = new RelationGroup(group);
+                    groupCopy.setExpanded(true);
+                    groupCopy.setGroupFriends(friends);
+                    filteredGroups.add(groupCopy);
                 }
             }
-            this.showGroups(list2);
+            this.showGroups(filteredGroups);
         }
     }
 
@@ -113,17 +113,17 @@ public class GroupListFragment extends FbFragment {
      * An empty query returns the same list instance; otherwise a new list holds members whose user
      * id, remark or nickname contains the query.
      */
-    public final List<RelationGroupFriend> filterFriends(final List<RelationGroupFriend> list, final String s) {
-        if (StringUtils.isEmpty(s)) {
-            return list;
+    public final List<RelationGroupFriend> filterFriends(final List<RelationGroupFriend> friends, final String query) {
+        if (StringUtils.isEmpty(query)) {
+            return friends;
         }
-        final ArrayList<RelationGroupFriend> list2 = new ArrayList<RelationGroupFriend>();
-        for (final RelationGroupFriend relationGroupFriend : list) {
-            if (relationGroupFriend.getUserId().contains(s) || relationGroupFriend.getRemark().contains(s) || relationGroupFriend.getNickName().contains(s)) {
-                list2.add(relationGroupFriend);
+        final ArrayList<RelationGroupFriend> matchedFriends = new ArrayList<RelationGroupFriend>();
+        for (final RelationGroupFriend relationGroupFriend : friends) {
+            if (relationGroupFriend.getUserId().contains(query) || relationGroupFriend.getRemark().contains(query) || relationGroupFriend.getNickName().contains(query)) {
+                matchedFriends.add(relationGroupFriend);
             }
         }
-        return list2;
+        return matchedFriends;
     }
 
     public final void showGroups(final List<RelationGroup> list) {
