@@ -61,19 +61,19 @@ public class LocationViewUtils {
         locationViewUtils.layoutOptions(layout, list, consumer);
     }
 
-    // 把 list 中课程已选的省份同步给 list2 中 id 相同的课程
-    public static void copySelectProvince(List<LectureCourse> list, List<LectureCourse> list2) {
+    // 把 sourceCourses 中课程已选的省份同步给 targetCourses 中 id 相同的课程
+    public static void copySelectProvince(List<LectureCourse> sourceCourses, List<LectureCourse> targetCourses) {
         // A later course with the same id overwrites an earlier one in the map, so the last match
-        // in list wins.
+        // in sourceCourses wins.
         HashMap<Integer, LectureCourse> hashMap = new HashMap<Integer, LectureCourse>();
-        for (LectureCourse lectureCourse : list) {
+        for (LectureCourse lectureCourse : sourceCourses) {
             hashMap.put(lectureCourse.getId(), lectureCourse);
         }
-        for (LectureCourse lectureCourse : list2) {
-            LectureCourse lectureCourse2 = hashMap.get(lectureCourse.getId());
-            // Courses in list2 with no matching id keep their current province.
-            if (lectureCourse2 == null) continue;
-            lectureCourse.setSelectProvince(lectureCourse2.getSelectProvince());
+        for (LectureCourse lectureCourse : targetCourses) {
+            LectureCourse sourceCourse = hashMap.get(lectureCourse.getId());
+            // Courses in targetCourses with no matching id keep their current province.
+            if (sourceCourse == null) continue;
+            lectureCourse.setSelectProvince(sourceCourse.getSelectProvince());
         }
     }
 
@@ -134,8 +134,8 @@ public class LocationViewUtils {
         }.show();
     }
 
-    public static void syncSelectProvince(List<LectureCourse> list, List<LectureCourse> list2) {
-        LocationViewUtils.copySelectProvince(list, list2);
+    public static void syncSelectProvince(List<LectureCourse> sourceCourses, List<LectureCourse> targetCourses) {
+        LocationViewUtils.copySelectProvince(sourceCourses, targetCourses);
     }
 
     public void setGuideClickListener(View.OnClickListener onClickListener) {
@@ -168,11 +168,11 @@ public class LocationViewUtils {
                         consumer.accept(location);
                         return;
                     }
-                    String string2 = baseRsp.getMsg();
-                    if (TextUtils.isEmpty(string2)) {
-                        string2 = "\u5207\u6362\u5730\u533a\u5931\u8d25";
+                    String message = baseRsp.getMsg();
+                    if (TextUtils.isEmpty(message)) {
+                        message = "\u5207\u6362\u5730\u533a\u5931\u8d25";
                     }
-                    ViewStateHelper.toast(string2);
+                    ViewStateHelper.toast(message);
                 }
             });
         };
@@ -186,11 +186,11 @@ public class LocationViewUtils {
                     LocationViewUtils.showOptions(LocationViewUtils.this, baseRsp.getData(), onSelected);
                     return;
                 }
-                String string2 = baseRsp.getMsg();
-                if (TextUtils.isEmpty(string2)) {
-                    string2 = "\u5207\u6362\u5730\u533a\u5931\u8d25";
+                String message = baseRsp.getMsg();
+                if (TextUtils.isEmpty(message)) {
+                    message = "\u5207\u6362\u5730\u533a\u5931\u8d25";
                 }
-                ViewStateHelper.toast(string2);
+                ViewStateHelper.toast(message);
             }
         });
     }
