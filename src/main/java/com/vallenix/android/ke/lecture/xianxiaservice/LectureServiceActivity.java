@@ -182,11 +182,11 @@ public class LectureServiceActivity extends BaseActivity {
             }
 
             @Override
-            public void onCodeError(int i, String str) {
-                super.onCodeError(i, str);
+            public void onCodeError(int code, String message) {
+                super.onCodeError(code, message);
                 // Code -1 is retried immediately without a delay; any other error code stops
                 // polling and shows the error dialog.
-                if (i != -1) {
+                if (code != -1) {
                     showErrorDialog();
                 } else {
                     requestRegisterResult();
@@ -247,18 +247,18 @@ public class LectureServiceActivity extends BaseActivity {
                     return false;
                 } catch (RequestAbortedException e) {
                     e.printStackTrace();
-                } catch (ApiException e2) {
-                    e2.printStackTrace();
+                } catch (ApiException e) {
+                    e.printStackTrace();
                 }
                 // Aborted or failed requests end up here and report failure.
                 return false;
             }
 
             @Override
-            public void onPostExecute(Boolean bool) {
-                super.onPostExecute(bool);
+            public void onPostExecute(Boolean result) {
+                super.onPostExecute(result);
                 presenter.dismissDialog(ProgressDialogFragment.class);
-                if (!bool.booleanValue()) {
+                if (!result.booleanValue()) {
                     updateRegisterView();
                     return;
                 }
