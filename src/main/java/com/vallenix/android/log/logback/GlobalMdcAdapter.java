@@ -23,8 +23,8 @@ public class GlobalMdcAdapter implements MDCAdapter {
     }
 
     @Override
-    public String get(String s) {
-        return this.map.get(s);
+    public String get(String key) {
+        return this.map.get(key);
     }
 
     @Override
@@ -34,13 +34,13 @@ public class GlobalMdcAdapter implements MDCAdapter {
     }
 
     @Override
-    public void put(String s, String s1) {
-        this.map.put(s, s1);
+    public void put(String key, String val) {
+        this.map.put(key, val);
     }
 
     @Override
-    public void remove(String s) {
-        this.map.remove(s);
+    public void remove(String key) {
+        this.map.remove(key);
     }
 
     /**
