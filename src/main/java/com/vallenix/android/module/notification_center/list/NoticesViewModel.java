@@ -110,7 +110,7 @@ public class NoticesViewModel extends PagedViewModel<Notice, Long> {
     }
 
     @Override
-    public boolean isFullPage(List<Notice> list, List<Notice> list1, int count) {
+    public boolean isFullPage(List<Notice> previousPage, List<Notice> nextPage, int pageSize) {
         return hasMore;
     }
 
