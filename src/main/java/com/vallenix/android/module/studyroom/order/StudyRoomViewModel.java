@@ -20,7 +20,7 @@ public class StudyRoomViewModel extends PagedViewModel<ConsumableOrder, Integer>
      * the first page hasMore reports false.
      */
     @Override
-    public boolean isFullPage(List<ConsumableOrder> list, List<ConsumableOrder> list2, int i) {
+    public boolean isFullPage(List<ConsumableOrder> previousPage, List<ConsumableOrder> nextPage, int pageSize) {
         return this.refreshing;
     }
 
@@ -30,8 +30,8 @@ public class StudyRoomViewModel extends PagedViewModel<ConsumableOrder, Integer>
     }
 
     @Override
-    public void loadPage(final Integer key, int i, final PageCallback<ConsumableOrder> pageCallback) {
-        ApiHelper.getQrCodeLoginApi().queryOrders(key, i).subscribe(new BaseRspObserver<List<ConsumableOrder>>() {
+    public void loadPage(final Integer key, int pageSize, final PageCallback<ConsumableOrder> pageCallback) {
+        ApiHelper.getQrCodeLoginApi().queryOrders(key, pageSize).subscribe(new BaseRspObserver<List<ConsumableOrder>>() {
             @Override
             public void onErrorResult(int code, Throwable throwable) {
                 pageCallback.onError(throwable);
