@@ -29,7 +29,7 @@ public class StudySiteListViewModel extends PagedViewModel<SiteDetail, Integer> 
     }
 
     @Override
-    public void loadPage(Integer key, int i, final PageCallback<SiteDetail> pageCallback) {
+    public void loadPage(Integer key, int pageSize, final PageCallback<SiteDetail> pageCallback) {
         ApiHelper.getQrCodeLoginApi().getSortedSiteList().subscribe(new ApiObserverNew<BaseRsp<SiteList>>() {
             @Override
             public void handleError(Throwable throwable) {
@@ -51,7 +51,7 @@ public class StudySiteListViewModel extends PagedViewModel<SiteDetail, Integer> 
     }
 
     @Override
-    public boolean isFullPage(List<SiteDetail> list, List<SiteDetail> list2, int i) {
+    public boolean isFullPage(List<SiteDetail> previousPage, List<SiteDetail> nextPage, int pageSize) {
         return false;
     }
 }
