@@ -44,8 +44,8 @@ public class PayPresenter {
         // thread.
         this.errorHandler = e -> activity.runOnUiThread(() -> {
             if (e.getCause() instanceof HttpException) {
-                HttpException e1 = (HttpException) e.getCause();
-                ApiObserver.handleHttpError(e1.response().raw().request().url().toString(), e1.code());
+                HttpException httpException = (HttpException) e.getCause();
+                ApiObserver.handleHttpError(httpException.response().raw().request().url().toString(), httpException.code());
             }
             activity.runOnUiThread(() -> {
                 callback.onError(e);
