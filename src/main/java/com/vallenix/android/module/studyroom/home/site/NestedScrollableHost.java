@@ -46,20 +46,20 @@ public class NestedScrollableHost extends FrameLayout {
      * root is reached first.
      */
     private final ViewPager2 getParentViewPager() {
-        ViewParent view = getParent();
-        if (!(view instanceof View)) {
-            view = null;
+        ViewParent parent = getParent();
+        if (!(parent instanceof View)) {
+            parent = null;
         }
 
-        View view1;
-        for (view1 = (View) view; view1 != null && !(view1 instanceof ViewPager2); view1 = (View) view) {
-            view = view1.getParent();
-            if (!(view instanceof View)) {
-                view = null;
+        View ancestor;
+        for (ancestor = (View) parent; ancestor != null && !(ancestor instanceof ViewPager2); ancestor = (View) parent) {
+            parent = ancestor.getParent();
+            if (!(parent instanceof View)) {
+                parent = null;
             }
         }
 
-        return view1 instanceof ViewPager2 ? (ViewPager2) view1 : null;
+        return ancestor instanceof ViewPager2 ? (ViewPager2) ancestor : null;
     }
 
     /**
