@@ -8,7 +8,7 @@ import unnamed.YUVRenderer;
 
 public class YUVGLTextureView extends GLTextureView {
     public YUVRenderer renderer;
-    public Context context1;
+    public Context context;
 
     public YUVGLTextureView(Context context) {
         this(context, (AttributeSet) null);
@@ -16,7 +16,7 @@ public class YUVGLTextureView extends GLTextureView {
 
     public YUVGLTextureView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.context1 = context;
+        this.context = context;
     }
 
     public void initRenderer(int scaleType, boolean replaceGreenOnAlpha) {
@@ -26,7 +26,7 @@ public class YUVGLTextureView extends GLTextureView {
         setEGLConfigChooser(8, 8, 8, 8, 16, 0);
         setOpaque(false);
 
-        renderer = new YUVRenderer(context1, scaleType, replaceGreenOnAlpha);
+        renderer = new YUVRenderer(context, scaleType, replaceGreenOnAlpha);
         setRenderer(renderer);
         // 按需渲染，每一帧由 queueFrame 触发
         setRenderMode(0);
