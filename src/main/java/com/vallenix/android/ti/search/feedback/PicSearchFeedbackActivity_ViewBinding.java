@@ -29,71 +29,71 @@ public class PicSearchFeedbackActivity_ViewBinding
     public View viewBtnFeedback;
 
     @UiThread
-    public PicSearchFeedbackActivity_ViewBinding(PicSearchFeedbackActivity picsearchfeedbackactivity, View view)
+    public PicSearchFeedbackActivity_ViewBinding(PicSearchFeedbackActivity picsearchfeedbackactivity, View source)
     {
         target = picsearchfeedbackactivity;
         // Each clickable view is looked up once, cast to its field type, kept so unbind can detach
         // its listener, and given a listener that calls the matching handler.
-        View view1 = Utils.findRequiredView(view, R.id.iv_upload1, "field 'ivUpload1' and method 'onIvUpload1Clicked'");
-        picsearchfeedbackactivity.ivUpload1 = Utils.castView(view1, R.id.iv_upload1, "field 'ivUpload1'", ImageView.class);
-        viewIvUpload1 = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        View view = Utils.findRequiredView(source, R.id.iv_upload1, "field 'ivUpload1' and method 'onIvUpload1Clicked'");
+        picsearchfeedbackactivity.ivUpload1 = Utils.castView(view, R.id.iv_upload1, "field 'ivUpload1'", ImageView.class);
+        viewIvUpload1 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void doClick(View view2)
+            public void doClick(View v)
             {
                 picsearchfeedbackactivity.onIvUpload1Clicked();
             }
         });
-        view1 = Utils.findRequiredView(view, R.id.iv_delete_img1, "field 'ivDeleteImg1' and method 'onIvDeleteImg1Clicked'");
-        picsearchfeedbackactivity.ivDeleteImg1 = Utils.castView(view1, R.id.iv_delete_img1, "field 'ivDeleteImg1'", ImageView.class);
-        viewIvDeleteImg1 = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.iv_delete_img1, "field 'ivDeleteImg1' and method 'onIvDeleteImg1Clicked'");
+        picsearchfeedbackactivity.ivDeleteImg1 = Utils.castView(view, R.id.iv_delete_img1, "field 'ivDeleteImg1'", ImageView.class);
+        viewIvDeleteImg1 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void doClick(View view2)
+            public void doClick(View v)
             {
                 picsearchfeedbackactivity.onIvDeleteImg1Clicked();
             }
         });
-        view1 = Utils.findRequiredView(view, R.id.iv_upload2, "field 'ivUpload2' and method 'onIvUpload2Clicked'");
-        picsearchfeedbackactivity.ivUpload2 = Utils.castView(view1, R.id.iv_upload2, "field 'ivUpload2'", ImageView.class);
-        viewIvUpload2 = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.iv_upload2, "field 'ivUpload2' and method 'onIvUpload2Clicked'");
+        picsearchfeedbackactivity.ivUpload2 = Utils.castView(view, R.id.iv_upload2, "field 'ivUpload2'", ImageView.class);
+        viewIvUpload2 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void doClick(View view2)
+            public void doClick(View v)
             {
                 picsearchfeedbackactivity.onIvUpload2Clicked();
             }
         });
-        view1 = Utils.findRequiredView(view, R.id.iv_delete_img2, "field 'ivDeleteImg2' and method 'onIvDeleteImg2Clicked'");
-        picsearchfeedbackactivity.ivDeleteImg2 = Utils.castView(view1, R.id.iv_delete_img2, "field 'ivDeleteImg2'", ImageView.class);
-        viewIvDeleteImg2 = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.iv_delete_img2, "field 'ivDeleteImg2' and method 'onIvDeleteImg2Clicked'");
+        picsearchfeedbackactivity.ivDeleteImg2 = Utils.castView(view, R.id.iv_delete_img2, "field 'ivDeleteImg2'", ImageView.class);
+        viewIvDeleteImg2 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void doClick(View view2)
+            public void doClick(View v)
             {
                 picsearchfeedbackactivity.onIvDeleteImg2Clicked();
             }
         });
         // The text fields have no click handlers, so only their fields are assigned.
-        picsearchfeedbackactivity.etQuestionTrunk = Utils.findRequiredViewAsType(view, R.id.et_question_trunk, "field 'etQuestionTrunk'", EditText.class);
-        picsearchfeedbackactivity.etQuestionSource = Utils.findRequiredViewAsType(view, R.id.et_question_source, "field 'etQuestionSource'", EditText.class);
-        picsearchfeedbackactivity.etQuestionOther = Utils.findRequiredViewAsType(view, R.id.et_question_other, "field 'etQuestionOther'", EditText.class);
-        view1 = Utils.findRequiredView(view, R.id.btn_feedback, "field 'btnFeedback' and method 'onViewClicked'");
-        picsearchfeedbackactivity.btnFeedback = Utils.castView(view1, R.id.btn_feedback, "field 'btnFeedback'", Button.class);
-        viewBtnFeedback = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        picsearchfeedbackactivity.etQuestionTrunk = Utils.findRequiredViewAsType(source, R.id.et_question_trunk, "field 'etQuestionTrunk'", EditText.class);
+        picsearchfeedbackactivity.etQuestionSource = Utils.findRequiredViewAsType(source, R.id.et_question_source, "field 'etQuestionSource'", EditText.class);
+        picsearchfeedbackactivity.etQuestionOther = Utils.findRequiredViewAsType(source, R.id.et_question_other, "field 'etQuestionOther'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.btn_feedback, "field 'btnFeedback' and method 'onViewClicked'");
+        picsearchfeedbackactivity.btnFeedback = Utils.castView(view, R.id.btn_feedback, "field 'btnFeedback'", Button.class);
+        viewBtnFeedback = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void doClick(View view2)
+            public void doClick(View v)
             {
                 picsearchfeedbackactivity.onViewClicked();
             }
         });
-        picsearchfeedbackactivity.loading = Utils.findRequiredView(view, R.id.fl_loading, "field 'loading'");
+        picsearchfeedbackactivity.loading = Utils.findRequiredView(source, R.id.fl_loading, "field 'loading'");
     }
 
     /**
