@@ -13,10 +13,10 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * view0 keeps the go-more view after binding; the click is forwarded to onGoMoreClicked.
+ * viewGoMore keeps the go-more view after binding; the click is forwarded to onGoMoreClicked.
  */
 public class HotSearchFragment_ViewBinding implements Unbinder {
-    public View view0;
+    public View viewGoMore;
 
     @UiThread
     public HotSearchFragment_ViewBinding(final HotSearchFragment target, View source) {
@@ -25,7 +25,7 @@ public class HotSearchFragment_ViewBinding implements Unbinder {
         // If the go_more view is missing, ViewFinder is told that it was needed by
         // onGoMoreClicked.
         view = Utils.findRequiredView(source, R.id.go_more, "method 'onGoMoreClicked'");
-        view0 = view;
+        viewGoMore = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
