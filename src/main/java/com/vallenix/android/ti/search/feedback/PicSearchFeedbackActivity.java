@@ -90,21 +90,21 @@ public class PicSearchFeedbackActivity extends BaseActivity {
         return countSelectedImages() > 1;
     }
 
-    public final void loadImage(String s, ImageView imageview) {
-        Glide.with(this).load(s).apply((new RequestOptions()).transform(new CenterCrop(), new RoundedCorners(DensityUtils.dp2px(5F)))).into(imageview);
+    public final void loadImage(String path, ImageView imageview) {
+        Glide.with(this).load(path).apply((new RequestOptions()).transform(new CenterCrop(), new RoundedCorners(DensityUtils.dp2px(5F)))).into(imageview);
     }
 
     // Maps the flag to View.VISIBLE (0) or View.GONE (8).
-    public final void showLoading(boolean flag) {
-        char c1;
-        if (flag)
+    public final void showLoading(boolean show) {
+        char visibility;
+        if (show)
         {
-            c1 = '\0';
+            visibility = '\0';
         } else
         {
-            c1 = '\b';
+            visibility = '\b';
         }
-        loading.setVisibility(c1);
+        loading.setVisibility(visibility);
     }
 
     @Override
@@ -114,31 +114,31 @@ public class PicSearchFeedbackActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int j, Intent intent)
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        super.onActivityResult(i, j, intent);
+        super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK; a cancelled pick or a result without a URI leaves the slots
         // unchanged.
-        if (j == -1 && intent != null && intent.getData() != null) {
-            File file = UriUtils.uri2File(intent.getData());
+        if (resultCode == -1 && data != null && data.getData() != null) {
+            File file = UriUtils.uri2File(data.getData());
             if (file == null) {
                 return;
             }
             // Request code 1 fills the first slot and reveals the second upload view with its
             // delete icon hidden until an image is picked into it.
-            if (i == 1) {
-                String s = file.getPath();
-                loadImage(s, ivUpload1);
-                image1Path = s;
+            if (requestCode == 1) {
+                String path = file.getPath();
+                loadImage(path, ivUpload1);
+                image1Path = path;
                 ivDeleteImg1.setVisibility(View.VISIBLE);
                 ivUpload2.setVisibility(View.VISIBLE);
                 ivDeleteImg2.setVisibility(View.INVISIBLE);
                 updateSubmitState();
             } else
-            if (i == 2) {
-                String s1 = file.getPath();
-                loadImage(s1, ivUpload2);
-                image2Path = s1;
+            if (requestCode == 2) {
+                String path = file.getPath();
+                loadImage(path, ivUpload2);
+                image2Path = path;
                 ivDeleteImg2.setVisibility(View.VISIBLE);
                 updateSubmitState();
             }
@@ -146,9 +146,9 @@ public class PicSearchFeedbackActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(Bundle bundle)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         // The image passed in by the caller becomes the first slot, so the submit button starts
         // enabled.
         loadImage(imagePath, ivUpload1);
@@ -243,8 +243,8 @@ public class PicSearchFeedbackActivity extends BaseActivity {
                     {
                         break;
                     }
-                    String s = (String)iterator.next();
-                    FileUtils3.delete(s);
+                    String path = (String)iterator.next();
+                    FileUtils3.delete(path);
                 } while (true);
                 ToastUtils.show(com.vallenix.android.ti.R.string.submit_success);
                 PicSearchFeedbackActivity.this.finish();
@@ -254,12 +254,12 @@ public class PicSearchFeedbackActivity extends BaseActivity {
         StatisticsLogger.trackWithId(10010213L, "tiCourse", tiCourse);
     }
 
-    public final void addImagePart(MultipartBody.Builder builder, String s) {
-        if (!TextUtils.isEmpty(s))
+    public final void addImagePart(MultipartBody.Builder builder, String path) {
+        if (!TextUtils.isEmpty(path))
         {
             // The compressed file is uploaded, not the original; its path is kept for deletion
             // after success.
-            File file = ImageCompressUtils.compress(new File(s));
+            File file = ImageCompressUtils.compress(new File(path));
             filePaths.add(file.getAbsolutePath());
             builder.addFormDataPart("files", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
         }
@@ -284,7 +284,7 @@ public class PicSearchFeedbackActivity extends BaseActivity {
     }
 
     // The request code tells which upload slot receives the picked image
-    public final void pickImage(int i) {
+    public final void pickImage(int requestCode) {
         Intent intent;
         // Below API 19 a GET_CONTENT chooser filtered to images is used; later versions pick
         // straight from external MediaStore images.
@@ -297,7 +297,7 @@ public class PicSearchFeedbackActivity extends BaseActivity {
             intent = new Intent("android.intent.action.PICK", android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         }
         // The result comes back in onActivityResult; the code picks the slot.
-        startActivityForResult(intent, i);
+        startActivityForResult(intent, requestCode);
     }
 
     // Submit is enabled whenever at least one slot holds a path.
