@@ -58,9 +58,9 @@ public class SearchActivity extends BaseActivity {
         tabIndex = 0;
     }
 
-    public SearchCommonQuestionFragment createCommonQuestionFragment(String s, int i, boolean flag, String s1)
+    public SearchCommonQuestionFragment createCommonQuestionFragment(String tiCourse, int searchType, boolean initData, String searchContent)
     {
-        return SearchCommonQuestionFragment.newInstance(s, i, flag, s1);
+        return SearchCommonQuestionFragment.newInstance(tiCourse, searchType, initData, searchContent);
     }
 
     @Override
@@ -76,9 +76,9 @@ public class SearchActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(Bundle bundle)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         // Without a course set, two default tabs are built; the first gives question results and
         // the second paper results.
         if (StringUtils.isEmpty(tiCourseSet))
@@ -105,16 +105,16 @@ public class SearchActivity extends BaseActivity {
                 }
             });
             setupViewPager();
-            String s;
+            String courseSetId;
             // Null is logged as "".
             if (tiCourseSet != null)
             {
-                s = tiCourseSet;
+                courseSetId = tiCourseSet;
             } else
             {
-                s = "";
+                courseSetId = "";
             }
-            LogUtils.i("courseset_id", s);
+            LogUtils.i("courseset_id", courseSetId);
             return;
         }
     }
@@ -123,25 +123,25 @@ public class SearchActivity extends BaseActivity {
     {
         fragmentAdapter = new SearchFragmentAdapter();
         viewPager.setAdapter(fragmentAdapter);
-        char c;
+        char tabVisibility;
         // Tabs and divider are shown (0) only for more than one entry, else gone (8).
         if (courseWithConfigs.size() > 1)
         {
-            c = '\0';
+            tabVisibility = '\0';
         } else
         {
-            c = '\b';
+            tabVisibility = '\b';
         }
-        tabLayout.setVisibility(c);
-        char c1;
+        tabLayout.setVisibility(tabVisibility);
+        char dividerVisibility;
         if (courseWithConfigs.size() > 1)
         {
-            c1 = '\0';
+            dividerVisibility = '\0';
         } else
         {
-            c1 = '\b';
+            dividerVisibility = '\b';
         }
-        topDivider.setVisibility(c1);
+        topDivider.setVisibility(dividerVisibility);
         tabLayout.setupWithViewPager(viewPager);
         // The initially selected first tab gets the bold style the selection listener applies to
         // later tabs.
@@ -161,11 +161,11 @@ public class SearchActivity extends BaseActivity {
                 // Switching tabs reruns the current query on the new tab; passing false separates
                 // this from a search the user submits.
                 tabIndex = tab.getPosition();
-                String s = searchBar.getSearchText();
+                String query = searchBar.getSearchText();
                 viewPager.setCurrentItem(tab.getPosition());
-                if (!TextUtils.isEmpty(s))
+                if (!TextUtils.isEmpty(query))
                 {
-                    dispatchSearch(s, tabIndex, false);
+                    dispatchSearch(query, tabIndex, false);
                 }
                 tabTextView(tab).setTypeface(Typeface.defaultFromStyle(1));
             }
@@ -178,9 +178,9 @@ public class SearchActivity extends BaseActivity {
         searchBar.setListener(new SearchBar.DefaultSearchListener() {
 
             @Override
-            public void onSearch(String s)
+            public void onSearch(String query)
             {
-                dispatchSearch(s, tabIndex, true);
+                dispatchSearch(query, tabIndex, true);
             }
 
             @Override
@@ -201,10 +201,10 @@ public class SearchActivity extends BaseActivity {
         });
     }
 
-    // Assumes the fragment at index i already exists; a null here would throw.
-    public final void dispatchSearch(String s, int i, boolean flag)
+    // Assumes the fragment at index position already exists; a null here would throw.
+    public final void dispatchSearch(String query, int position, boolean force)
     {
-        ((SearchBaseFragment)fragmentAdapter.getFragment(viewPager, i)).search(s, flag);
+        ((SearchBaseFragment)fragmentAdapter.getFragment(viewPager, position)).search(query, force);
     }
 
     public static TextView tabTextView(TabLayout.Tab tab)
@@ -254,22 +254,22 @@ public class SearchActivity extends BaseActivity {
 
         @Override
         @Nullable
-        public CharSequence getPageTitle(int i)
+        public CharSequence getPageTitle(int position)
         {
-            return courseWithConfigs.get(i).getName();
+            return courseWithConfigs.get(position).getName();
         }
 
         @Override
-        public Fragment getItem(int i)
+        public Fragment getItem(int position)
         {
             // With a course set every tab is a new common question fragment for that entry's
             // prefix; otherwise index 0 is the question fragment and any other index is the paper
             // fragment, each created once and reused.
             if (!StringUtils.isEmpty(tiCourseSet))
             {
-                return createCommonQuestionFragment(courseWithConfigs.get(i).getPrefix(), 1, false, "");
+                return createCommonQuestionFragment(courseWithConfigs.get(position).getPrefix(), 1, false, "");
             }
-            if (i == 0)
+            if (position == 0)
             {
                 if (questionFragment == null)
                 {
