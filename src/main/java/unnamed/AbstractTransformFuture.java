@@ -14,9 +14,9 @@ public abstract class AbstractTransformFuture<I, O, F, T> extends AbstractFuture
     @NullableDecl
     public F function;
 
-    public static <I, O> ListenableFuture<O> transform(ListenableFuture<I> future, Function<? super I, ? extends O> function2, Executor executor) {
-        Preconditions5.checkNotNull(function2);
-        SimpleTransformFuture output = new SimpleTransformFuture(future, function2);
+    public static <I, O> ListenableFuture<O> transform(ListenableFuture<I> future, Function<? super I, ? extends O> function, Executor executor) {
+        Preconditions5.checkNotNull(function);
+        SimpleTransformFuture output = new SimpleTransformFuture(future, function);
         // The output is itself the listener, so run() executes on the given executor once the
         // input completes.
         future.addListener(output, MoreExecutors2.wrap(executor, output));
@@ -63,15 +63,15 @@ public abstract class AbstractTransformFuture<I, O, F, T> extends AbstractFuture
             // Cancellation seen while reading the result cancels the output without interrupting.
             cancel(false);
             return;
-        } catch (ExecutionException e2) {
+        } catch (ExecutionException e) {
             // Unwrapped, so the output fails with the input's own cause rather than the wrapper.
-            setException(e2.getCause());
+            setException(e.getCause());
             return;
-        } catch (RuntimeException e3) {
-            setException(e3);
+        } catch (RuntimeException e) {
+            setException(e);
             return;
-        } catch (Error e4) {
-            setException(e4);
+        } catch (Error e) {
+            setException(e);
             return;
         }
         Object transformResult;
@@ -93,10 +93,10 @@ public abstract class AbstractTransformFuture<I, O, F, T> extends AbstractFuture
 
     @NullableDecl
     @ForOverride
-    public abstract T doTransform(F f, @NullableDecl I i) throws Exception;
+    public abstract T doTransform(F function, @NullableDecl I input) throws Exception;
 
     @ForOverride
-    public abstract void setResult(@NullableDecl T t);
+    public abstract void setResult(@NullableDecl T result);
 
     /**
      * Gives "inputFuture=[..], function=[..]" while both are held. Once the function is gone it
