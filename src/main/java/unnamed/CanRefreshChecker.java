@@ -12,8 +12,8 @@ import in.srain.cube.views.ptr.PtrHandler;
  */
 public abstract class CanRefreshChecker implements PtrHandler {
     @Override
-    public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view1) {
-        return canRefresh(ptrFrameLayout, view, view1);
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+        return canRefresh(frame, content, header);
     }
 
     public static boolean canRefresh(PtrFrameLayout ptrFrameLayout, View content, View header) {
