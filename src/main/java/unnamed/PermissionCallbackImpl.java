@@ -21,8 +21,8 @@ public final class PermissionCallbackImpl implements BestSignListener {
     }
 
     @Override
-    public void onPermissionsDenied(List<String> list, List<String> list2, List<String> list3) {
+    public void onPermissionsDenied(List<String> granted, List<String> denied, List<String> deniedForever) {
         // The three denied lists are passed through unchanged, in the same order.
-        BestSignListener.super.onPermissionsDenied(list, list2, list3);
+        BestSignListener.super.onPermissionsDenied(granted, denied, deniedForever);
     }
 }
