@@ -19,7 +19,7 @@ public final class ConsentCallbackAdapter implements BestSignListener {
     }
 
     @Override
-    public void onPermissionResult(List<String> list, List<String> list2, List<String> list3) {
-        PermissionDispatcher.onPermissionsResult(this, list, list2, list3);
+    public void onPermissionResult(List<String> granted, List<String> denied, List<String> deniedForever) {
+        PermissionDispatcher.onPermissionsResult(this, granted, denied, deniedForever);
     }
 }
