@@ -20,8 +20,8 @@ public final class MicrophonePermissionCallback implements BestSignListener {
     }
 
     @Override
-    public void onPermissionsResult(List<String> list, List<String> list2, List<String> deniedForeverList) {
+    public void onPermissionsResult(List<String> denied, List<String> retry, List<String> deniedForeverList) {
         // Per-list results are handed to PermissionDispatcher, which works from this listener.
-        PermissionDispatcher.onPermissionsResult(this, list, list2, deniedForeverList);
+        PermissionDispatcher.onPermissionsResult(this, denied, retry, deniedForeverList);
     }
 }
