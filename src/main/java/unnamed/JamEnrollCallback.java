@@ -15,10 +15,10 @@ public final class JamEnrollCallback implements BestSignListener {
     public final FbActivity activity;
     public final Consumer callback;
 
-    public JamEnrollCallback(String str, JamEnrollItem jamEnrollItem, FbActivity fbActivity, Consumer callback) {
-        this.text = str;
-        this.enrollItem = jamEnrollItem;
-        this.activity = fbActivity;
+    public JamEnrollCallback(String text, JamEnrollItem enrollItem, FbActivity activity, Consumer callback) {
+        this.text = text;
+        this.enrollItem = enrollItem;
+        this.activity = activity;
         this.callback = callback;
     }
 
@@ -29,8 +29,8 @@ public final class JamEnrollCallback implements BestSignListener {
     }
 
     @Override
-    public void onListResult(List<String> list, List<String> list1, List<String> list2) {
+    public void onListResult(List<String> granted, List<String> denied, List<String> deniedForever) {
         // List results are not handled here and go to the listener's default behavior.
-        BestSignListener.super.onListResult(list, list1, list2);
+        BestSignListener.super.onListResult(granted, denied, deniedForever);
     }
 }
