@@ -73,9 +73,9 @@ public class DateStripAdapter extends RecyclerView.Adapter<DateStripAdapter.Date
             public final Paint paint = new Paint();
 
             @Override
-            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view1, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-                super.getItemOffsets(outRect, view1, parent, state);
-                int pos = parent.getChildAdapterPosition(view1);
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+                super.getItemOffsets(outRect, view, parent, state);
+                int pos = parent.getChildAdapterPosition(view);
                 // 7.5dp of padding only before the first and after the last item, so the strip's
                 // ends are inset.
                 int start = DensityUtils.dpToPx(pos == 0 ? 7.5f : 0f);
