@@ -29,13 +29,13 @@ public class DeviceIdFetchTask implements Runnable {
             ids.duid = ((DeviceIdProvider.IdResolver) null).resolve(binder, packageName, seed, "DUID");
             ids.auid = ((DeviceIdProvider.IdResolver) null).resolve(binder, packageName, seed, "AUID");
             DeviceIdProvider.setDeviceIds(connection.provider, ids);
-        } catch (Exception e2) {
+        } catch (Exception e) {
             DeviceIdProvider.finishFetch(connection.provider);
             DeviceIdProvider.setState(connection.provider, 2);
             synchronized (DeviceIdProvider.getLock(connection.provider)) {
                 try {
                     DeviceIdProvider.getLock(connection.provider).notifyAll();
-                } catch (Exception e3) {
+                } catch (Exception ignored) {
                 }
                 return;
             }
@@ -45,7 +45,7 @@ public class DeviceIdFetchTask implements Runnable {
             synchronized (DeviceIdProvider.getLock(connection.provider)) {
                 try {
                     DeviceIdProvider.getLock(connection.provider).notifyAll();
-                } catch (Exception e4) {
+                } catch (Exception ignored) {
                 }
             }
             throw th;
