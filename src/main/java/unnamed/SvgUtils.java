@@ -165,14 +165,14 @@ public class SvgUtils {
      * Uses the first font family that resolves to a typeface,
      * otherwise the default family.
      */
-    public static Typeface resolveTypeface(Style s1, Style s2) {
+    public static Typeface resolveTypeface(Style svgStyle, Style shallowStyle) {
         Typeface tf = null;
-        List<String> families = firstNonNull(s1.fontFamily, s2.fontFamily);
+        List<String> families = firstNonNull(svgStyle.fontFamily, shallowStyle.fontFamily);
         if (families != null) {
             for (String family : families) {
                 tf = createTypeface(family,
-                        firstNonNull(s1.fontWeight, s2.fontWeight),
-                        firstNonNull(s1.fontStyle, s2.fontStyle));
+                        firstNonNull(svgStyle.fontWeight, shallowStyle.fontWeight),
+                        firstNonNull(svgStyle.fontStyle, shallowStyle.fontStyle));
                 if (tf != null) {
                     break;
                 }
@@ -180,8 +180,8 @@ public class SvgUtils {
         }
         if (tf == null) {
             return createTypeface(null,
-                    firstNonNull(s1.fontWeight, s2.fontWeight),
-                    firstNonNull(s1.fontStyle, s2.fontStyle));
+                    firstNonNull(svgStyle.fontWeight, shallowStyle.fontWeight),
+                    firstNonNull(svgStyle.fontStyle, shallowStyle.fontStyle));
         }
         return tf;
     }
