@@ -60,10 +60,10 @@ public class TaskViewHolder extends RecyclerView.ViewHolder {
             this.bindReportTask(task, id, consumer);
             return;
         }
-        final ViewHelper2 viewHelper2 = new ViewHelper2(this.itemView);
-        viewHelper2.setText(R.id.exercise_title, task.getTitle());
-        viewHelper2.setText(R.id.question_count, task.getSubTitle());
-        TaskStatusBinder.bindStatus((TextView)viewHelper2.getView(R.id.action_text), task);
+        final ViewHelper2 helper = new ViewHelper2(this.itemView);
+        helper.setText(R.id.exercise_title, task.getTitle());
+        helper.setText(R.id.question_count, task.getSubTitle());
+        TaskStatusBinder.bindStatus((TextView)helper.getView(R.id.action_text), task);
         this.itemView.setOnClickListener(view -> {
             RouterUtils.openTaskWithCourse(view.getContext(), id, task, null);
             if (consumer != null) {
@@ -74,19 +74,19 @@ public class TaskViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bindReportTask(final Task task, final long id, final Consumer<Task> consumer) {
-        final ViewHelper2 viewHelper2 = new ViewHelper2(this.itemView);
-        viewHelper2.setText(R.id.exercise_title, task.getTitle());
-        viewHelper2.setText(R.id.question_count, task.getSubTitle());
+        final ViewHelper2 helper = new ViewHelper2(this.itemView);
+        helper.setText(R.id.exercise_title, task.getTitle());
+        helper.setText(R.id.question_count, task.getSubTitle());
         final String s = "去完成";
-        String s2;
+        String actionText;
         // Status 10 shows "view report". Any other status shows "go complete".
         if (task.getStatus() == 10) {
-            s2 = "查看报告";
+            actionText = "查看报告";
         }
         else {
-            s2 = s;
+            actionText = s;
         }
-        viewHelper2.setText(R.id.action_text, s2);
+        helper.setText(R.id.action_text, actionText);
         this.itemView.setOnClickListener(view -> {
             // The result listener is registered before the report opens, so a returning result is
             // caught.
