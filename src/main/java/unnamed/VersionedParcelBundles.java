@@ -36,13 +36,13 @@ public class VersionedParcelBundles {
 
     }
 
-    public static void writeToBundle(@NonNull Bundle bundle, @NonNull String str, @Nullable VersionedParcelable versionedParcelable) {
+    public static void writeToBundle(@NonNull Bundle bundle, @NonNull String key, @Nullable VersionedParcelable versionedParcelable) {
         // A null value writes nothing, so the key keeps any earlier value.
         if (versionedParcelable == null)
             return;
-        Bundle bundle2 = new Bundle();
-        bundle2.putParcelable("a", wrapVersionedParcel(versionedParcelable));
-        bundle.putParcelable(str, bundle2);
+        Bundle parcelBundle = new Bundle();
+        parcelBundle.putParcelable("a", wrapVersionedParcel(versionedParcelable));
+        bundle.putParcelable(key, parcelBundle);
     }
 
     @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP_PREFIX})
