@@ -29,7 +29,7 @@ public class QuestionShareDialog extends ShareDialog {
      */
     public static final int[] shareTypes = new int[]{5, 0, 1, 2, 4, 6};
 
-    public Activity activity3;
+    public Activity hostActivity;
     public Question question;
 
     public QuestionShareDialog(Activity activity,
@@ -39,7 +39,7 @@ public class QuestionShareDialog extends ShareDialog {
         super(activity, dialogManager, null, null, callback, shareTypes);
 
         // The activity is kept here so the click listener can navigate from it.
-        this.activity3 = activity;
+        this.hostActivity = activity;
         this.question = question;
     }
 
@@ -57,7 +57,7 @@ public class QuestionShareDialog extends ShareDialog {
                             .param("question", question)
                             .build();
 
-                    Router.getInstance().navigate(activity3, request);
+                    Router.getInstance().navigate(hostActivity, request);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
 
