@@ -18,7 +18,7 @@ import java.io.File;
  */
 public class VideoDownloadTask extends ShareDialog {
 
-    public final Activity activity2;
+    public final Activity hostActivity;
 
     /**
      * The share types offered come from the int array. createShare maps each one to a channel.
@@ -29,7 +29,7 @@ public class VideoDownloadTask extends ShareDialog {
                 createShareSource(activity, dialogManager, lesson, sheetName),
                 new int[]{5, 0, 1, 2, 4});
 
-        activity2 = activity;
+        hostActivity = activity;
     }
 
     /**
@@ -40,7 +40,7 @@ public class VideoDownloadTask extends ShareDialog {
     }
 
     public static Activity getActivity(VideoDownloadTask target) {
-        return target.activity2;
+        return target.hostActivity;
     }
 
     /**
@@ -108,7 +108,7 @@ public class VideoDownloadTask extends ShareDialog {
     }
 
     public final void runOnActivityThread(Runnable task) {
-        activity2.runOnUiThread(task);
+        hostActivity.runOnUiThread(task);
     }
 
     @Override
