@@ -98,8 +98,8 @@ public class PrimeServiceLocationGuide {
                                 float fraction = (float) animation.getAnimatedValue();
                                 // With padding and animatePadding both 5dp, fraction 0.5 widens
                                 // the hole by 2.5dp; the sum is truncated to whole pixels.
-                                int animatePadding1 = (int)(padding + animatePadding * fraction);
-                                maskView.setMaskPath(createMaskPath(animatePadding1));
+                                int currentPadding = (int)(padding + animatePadding * fraction);
+                                maskView.setMaskPath(createMaskPath(currentPadding));
                             });
                             // Each sweep takes 800ms, then reverses; it repeats until onDismiss
                             // cancels it.
@@ -145,8 +145,8 @@ public class PrimeServiceLocationGuide {
      * Builds a transparent view sized to rect. A tap dismisses the guide first, then forwards the
      * click to onClick.
      */
-    public final View createHighlight(View view, RectF rect, View.OnClickListener onClick) {
-        View view2 = new View(view.getContext());
+    public final View createHighlight(View anchorView, RectF rect, View.OnClickListener onClick) {
+        View holeView = new View(anchorView.getContext());
         FrameLayout.LayoutParams layoutParams =
                 new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -156,12 +156,12 @@ public class PrimeServiceLocationGuide {
         layoutParams.leftMargin = (int) rect.left;
         layoutParams.width = (int) rect.width();
         layoutParams.height = (int) rect.height();
-        view2.setOnClickListener(v -> {
+        holeView.setOnClickListener(v -> {
             guideController.dismiss();
             onClick.onClick(v);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        view2.setLayoutParams(layoutParams);
-        return view2;
+        holeView.setLayoutParams(layoutParams);
+        return holeView;
     }
 }
