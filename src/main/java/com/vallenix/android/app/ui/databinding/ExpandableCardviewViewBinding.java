@@ -33,43 +33,43 @@ public final class ExpandableCardviewViewBinding implements ViewBinding {
 	@NonNull
 	public final TextView titleView;
 
-	public ExpandableCardviewViewBinding(@NonNull LinearLayout linearLayout, @NonNull ImageView imageView, @NonNull TextView textView, @NonNull LinearLayout linearLayout2, @NonNull LinearLayout linearLayout3, @NonNull LinearLayout linearLayout4, @NonNull TextView textView2) {
-		this.root = linearLayout;
-		this.arrowView = imageView;
-		this.collapseView = textView;
-		this.contentContainer = linearLayout2;
-		this.titleCustom = linearLayout3;
-		this.titleContainer = linearLayout4;
-		this.titleView = textView2;
+	public ExpandableCardviewViewBinding(@NonNull LinearLayout root, @NonNull ImageView arrowView, @NonNull TextView collapseView, @NonNull LinearLayout contentContainer, @NonNull LinearLayout titleCustom, @NonNull LinearLayout titleContainer, @NonNull TextView titleView) {
+		this.root = root;
+		this.arrowView = arrowView;
+		this.collapseView = collapseView;
+		this.contentContainer = contentContainer;
+		this.titleCustom = titleCustom;
+		this.titleContainer = titleContainer;
+		this.titleView = titleView;
 	}
 
 	@NonNull
 	public static ExpandableCardviewViewBinding bind(@NonNull View view) {
 		// id holds the view looked up last, which is the one reported when missing
 		int id = R.id.arrow_view;
-		ImageView imageView = (ImageView) view.findViewById(id);
-		if (imageView != null) {
+		ImageView arrowView = (ImageView) view.findViewById(id);
+		if (arrowView != null) {
 			id = R.id.collapse_view;
-			TextView textView = (TextView) view.findViewById(id);
-			if (textView != null) {
+			TextView collapseView = (TextView) view.findViewById(id);
+			if (collapseView != null) {
 				id = R.id.content_container;
-				LinearLayout linearLayout = (LinearLayout) view.findViewById(id);
-				if (linearLayout != null) {
+				LinearLayout contentContainer = (LinearLayout) view.findViewById(id);
+				if (contentContainer != null) {
 					// The field titleCustom is looked up under a differently named ID, so renaming
 					// the ID in the layout must be matched here.
 					id = R.id.expandable_cardview_title_custom;
-					LinearLayout linearLayout2 = (LinearLayout) view.findViewById(id);
-					if (linearLayout2 != null) {
+					LinearLayout titleCustom = (LinearLayout) view.findViewById(id);
+					if (titleCustom != null) {
 						id = R.id.title_container;
-						LinearLayout linearLayout3 = (LinearLayout) view.findViewById(id);
-						if (linearLayout3 != null) {
+						LinearLayout titleContainer = (LinearLayout) view.findViewById(id);
+						if (titleContainer != null) {
 							id = R.id.title_view;
-							TextView textView2 = (TextView) view.findViewById(id);
-							if (textView2 != null) {
+							TextView titleView = (TextView) view.findViewById(id);
+							if (titleView != null) {
 								// The root view is cast, not searched, so a root that is not a
 								// LinearLayout fails with ClassCastException rather than the
 								// missing-view error.
-								return new ExpandableCardviewViewBinding((LinearLayout) view, imageView, textView, linearLayout, linearLayout2, linearLayout3, textView2);
+								return new ExpandableCardviewViewBinding((LinearLayout) view, arrowView, collapseView, contentContainer, titleCustom, titleContainer, titleView);
 							}
 						}
 					}
