@@ -30,34 +30,34 @@ public final class HintDialogDefaultBinding implements ViewBinding {
 	@NonNull
 	public final LinearLayout wrapper;
 
-	public HintDialogDefaultBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView, @NonNull TextView textView2, @NonNull NestedScrollView nestedScrollView, @NonNull LinearLayout linearLayout) {
-		this.root = constraintLayout;
-		this.contentView = textView;
-		this.mainView = textView2;
-		this.scrollView = nestedScrollView;
-		this.wrapper = linearLayout;
+	public HintDialogDefaultBinding(@NonNull ConstraintLayout root, @NonNull TextView contentView, @NonNull TextView mainView, @NonNull NestedScrollView scrollView, @NonNull LinearLayout wrapper) {
+		this.root = root;
+		this.contentView = contentView;
+		this.mainView = mainView;
+		this.scrollView = scrollView;
+		this.wrapper = wrapper;
 	}
 
 	@NonNull
 	public static HintDialogDefaultBinding bind(@NonNull View view) {
 		// id holds the view looked up last, which is the one reported when missing
 		int id = R.id.content;
-		TextView textView = (TextView) view.findViewById(id);
-		if (textView != null) {
+		TextView contentView = (TextView) view.findViewById(id);
+		if (contentView != null) {
 			id = R.id.main;
-			TextView textView2 = (TextView) view.findViewById(id);
-			if (textView2 != null) {
+			TextView mainView = (TextView) view.findViewById(id);
+			if (mainView != null) {
 				// The scroll view is looked up under root_view, not under a scroll ID, and it must
 				// be a NestedScrollView or the cast fails.
 				id = R.id.root_view;
-				NestedScrollView nestedScrollView = (NestedScrollView) view.findViewById(id);
-				if (nestedScrollView != null) {
+				NestedScrollView scrollView = (NestedScrollView) view.findViewById(id);
+				if (scrollView != null) {
 					id = R.id.wrapper;
-					LinearLayout linearLayout = (LinearLayout) view.findViewById(id);
-					if (linearLayout != null) {
+					LinearLayout wrapper = (LinearLayout) view.findViewById(id);
+					if (wrapper != null) {
 						// The view passed in becomes root, so bind only works on the layout's top
 						// view and not on an inner child.
-						return new HintDialogDefaultBinding((ConstraintLayout) view, textView, textView2, nestedScrollView, linearLayout);
+						return new HintDialogDefaultBinding((ConstraintLayout) view, contentView, mainView, scrollView, wrapper);
 					}
 				}
 			}
