@@ -29,32 +29,32 @@ public final class TitleBarDefaultBinding implements ViewBinding {
 	@NonNull
 	public final TextView title;
 
-	public TitleBarDefaultBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3) {
-		this.root = constraintLayout;
-		this.rightImage = imageView;
-		this.rightText = textView;
-		this.subTitle = textView2;
-		this.title = textView3;
+	public TitleBarDefaultBinding(@NonNull ConstraintLayout root, @NonNull ImageView rightImage, @NonNull TextView rightText, @NonNull TextView subTitle, @NonNull TextView title) {
+		this.root = root;
+		this.rightImage = rightImage;
+		this.rightText = rightText;
+		this.subTitle = subTitle;
+		this.title = title;
 	}
 
 	@NonNull
 	public static TitleBarDefaultBinding bind(@NonNull View view) {
 		// id holds the view looked up last, which is the one reported when missing
 		int id = R.id.title_bar_right_img;
-		ImageView imageView = (ImageView) view.findViewById(id);
-		if (imageView != null) {
+		ImageView rightImage = (ImageView) view.findViewById(id);
+		if (rightImage != null) {
 			id = R.id.title_bar_right_text;
-			TextView textView = (TextView) view.findViewById(id);
-			if (textView != null) {
+			TextView rightText = (TextView) view.findViewById(id);
+			if (rightText != null) {
 				id = R.id.title_bar_sub_title;
-				TextView textView2 = (TextView) view.findViewById(id);
-				if (textView2 != null) {
+				TextView subTitle = (TextView) view.findViewById(id);
+				if (subTitle != null) {
 					id = R.id.title_bar_title;
-					TextView textView3 = (TextView) view.findViewById(id);
-					if (textView3 != null) {
+					TextView title = (TextView) view.findViewById(id);
+					if (title != null) {
 						// The root must be a ConstraintLayout; any other type throws
 						// ClassCastException instead of the missing-view error.
-						return new TitleBarDefaultBinding((ConstraintLayout) view, imageView, textView, textView2, textView3);
+						return new TitleBarDefaultBinding((ConstraintLayout) view, rightImage, rightText, subTitle, title);
 					}
 				}
 			}
