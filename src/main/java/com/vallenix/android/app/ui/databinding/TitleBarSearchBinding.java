@@ -32,38 +32,38 @@ public final class TitleBarSearchBinding implements ViewBinding {
 	@NonNull
 	public final ImageView searchView;
 
-	public TitleBarSearchBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView, @NonNull EditText editText, @NonNull View view, @NonNull ImageView imageView, @NonNull ImageView imageView2) {
-		this.root = constraintLayout;
-		this.cancelView = textView;
+	public TitleBarSearchBinding(@NonNull ConstraintLayout root, @NonNull TextView cancelView, @NonNull EditText editText, @NonNull View editBackground, @NonNull ImageView deleteView, @NonNull ImageView searchView) {
+		this.root = root;
+		this.cancelView = cancelView;
 		this.editText = editText;
-		this.editBackground = view;
-		this.deleteView = imageView;
-		this.searchView = imageView2;
+		this.editBackground = editBackground;
+		this.deleteView = deleteView;
+		this.searchView = searchView;
 	}
 
 	@NonNull
 	public static TitleBarSearchBinding bind(@NonNull View view) {
 		// id holds the view looked up last, which is the one reported when missing
 		int id = R.id.search_bar_cancel;
-		TextView textView = (TextView) view.findViewById(id);
-		if (textView != null) {
+		TextView cancelView = (TextView) view.findViewById(id);
+		if (cancelView != null) {
 			id = R.id.search_bar_edit;
 			EditText editText = (EditText) view.findViewById(id);
 			if (editText != null) {
 				id = R.id.search_bar_edit_bg;
 				// This view is not cast, so the background element can change type without
 				// affecting bind.
-				View findViewById = view.findViewById(id);
-				if (findViewById != null) {
+				View editBackground = view.findViewById(id);
+				if (editBackground != null) {
 					id = R.id.search_bar_edit_delete;
-					ImageView imageView = (ImageView) view.findViewById(id);
-					if (imageView != null) {
+					ImageView deleteView = (ImageView) view.findViewById(id);
+					if (deleteView != null) {
 						id = R.id.search_bar_edit_search;
-						ImageView imageView2 = (ImageView) view.findViewById(id);
-						if (imageView2 != null) {
+						ImageView searchView = (ImageView) view.findViewById(id);
+						if (searchView != null) {
 							// A root that is not a ConstraintLayout throws ClassCastException
 							// after all five lookups have succeeded.
-							return new TitleBarSearchBinding((ConstraintLayout) view, textView, editText, findViewById, imageView, imageView2);
+							return new TitleBarSearchBinding((ConstraintLayout) view, cancelView, editText, editBackground, deleteView, searchView);
 						}
 					}
 				}
