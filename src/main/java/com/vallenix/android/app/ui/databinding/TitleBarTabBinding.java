@@ -31,32 +31,32 @@ public final class TitleBarTabBinding implements ViewBinding {
 	@NonNull
 	public final TextView title;
 
-	public TitleBarTabBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull TextView textView, @NonNull TabLayout tabLayout, @NonNull TextView textView2) {
-		this.root = constraintLayout;
-		this.rightImage = imageView;
-		this.rightText = textView;
+	public TitleBarTabBinding(@NonNull ConstraintLayout root, @NonNull ImageView rightImage, @NonNull TextView rightText, @NonNull TabLayout tabLayout, @NonNull TextView title) {
+		this.root = root;
+		this.rightImage = rightImage;
+		this.rightText = rightText;
 		this.tabLayout = tabLayout;
-		this.title = textView2;
+		this.title = title;
 	}
 
 	@NonNull
 	public static TitleBarTabBinding bind(@NonNull View view) {
 		// id holds the view looked up last, which is the one reported when missing
 		int id = R.id.title_bar_right_img;
-		ImageView imageView = (ImageView) view.findViewById(id);
-		if (imageView != null) {
+		ImageView rightImage = (ImageView) view.findViewById(id);
+		if (rightImage != null) {
 			id = R.id.title_bar_right_text;
-			TextView textView = (TextView) view.findViewById(id);
-			if (textView != null) {
+			TextView rightText = (TextView) view.findViewById(id);
+			if (rightText != null) {
 				id = R.id.title_bar_tab_layout;
 				// The view under title_bar_tab_layout must be this module's TabLayout; another tab
 				// widget type fails with ClassCastException.
 				TabLayout tabLayout = (TabLayout) view.findViewById(id);
 				if (tabLayout != null) {
 					id = R.id.title_bar_title;
-					TextView textView2 = (TextView) view.findViewById(id);
-					if (textView2 != null) {
-						return new TitleBarTabBinding((ConstraintLayout) view, imageView, textView, tabLayout, textView2);
+					TextView title = (TextView) view.findViewById(id);
+					if (title != null) {
+						return new TitleBarTabBinding((ConstraintLayout) view, rightImage, rightText, tabLayout, title);
 					}
 				}
 			}
