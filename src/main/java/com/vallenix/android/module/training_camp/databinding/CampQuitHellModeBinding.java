@@ -62,17 +62,17 @@ public final class CampQuitHellModeBinding implements ViewBinding {
         // i always holds the ID being looked up, so the exception below names the first view that
         // was missing.
         int i = R.id.cancel;
-        TextView textView = (TextView) view.findViewById(i);
-        if (textView != null) {
+        TextView cancel = (TextView) view.findViewById(i);
+        if (cancel != null) {
             i = R.id.content;
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(i);
-            if (linearLayout != null) {
+            LinearLayout content = (LinearLayout) view.findViewById(i);
+            if (content != null) {
                 i = R.id.ok;
-                TextView textView2 = (TextView) view.findViewById(i);
-                if (textView2 != null) {
+                TextView ok = (TextView) view.findViewById(i);
+                if (ok != null) {
                     // The root is cast to ConstraintLayout, so the layout's top element must stay
                     // a ConstraintLayout or this throws ClassCastException.
-                    return new CampQuitHellModeBinding((ConstraintLayout) view, textView, linearLayout, textView2);
+                    return new CampQuitHellModeBinding((ConstraintLayout) view, cancel, content, ok);
                 }
             }
         }
