@@ -70,22 +70,22 @@ public final class CampRemarkBinding implements ViewBinding {
         // Lookups run in the order comment, count, ok, rate, title; the first null stops the chain
         // with i still naming that ID.
         int i = R.id.comment;
-        EditText editText = (EditText) view.findViewById(i);
-        if (editText != null) {
+        EditText comment = (EditText) view.findViewById(i);
+        if (comment != null) {
             i = R.id.count;
-            TextView textView = (TextView) view.findViewById(i);
-            if (textView != null) {
+            TextView count = (TextView) view.findViewById(i);
+            if (count != null) {
                 i = R.id.ok;
-                TextView textView2 = (TextView) view.findViewById(i);
-                if (textView2 != null) {
+                TextView ok = (TextView) view.findViewById(i);
+                if (ok != null) {
                     i = R.id.rate;
-                    RatingBar ratingBar = (RatingBar) view.findViewById(i);
-                    if (ratingBar != null) {
+                    RatingBar rate = (RatingBar) view.findViewById(i);
+                    if (rate != null) {
                         i = R.id.title;
-                        TextView textView3 = (TextView) view.findViewById(i);
-                        if (textView3 != null) {
+                        TextView title = (TextView) view.findViewById(i);
+                        if (title != null) {
                             // The cast requires the layout's top element to stay a FrameLayout.
-                            return new CampRemarkBinding((FrameLayout) view, editText, textView, textView2, ratingBar, textView3);
+                            return new CampRemarkBinding((FrameLayout) view, comment, count, ok, rate, title);
                         }
                     }
                 }
