@@ -104,55 +104,55 @@ public final class CampRewardsDailogBinding implements ViewBinding {
         // i is updated before each lookup so that the exception names the first ID that failed, in
         // the order the checks run.
         int i = R.id.action;
-        TextView textView = (TextView) view.findViewById(i);
-        if (textView != null) {
+        TextView action = (TextView) view.findViewById(i);
+        if (action != null) {
             i = R.id.anchor;
-            Space space = (Space) view.findViewById(i);
-            if (space != null) {
+            Space anchor = (Space) view.findViewById(i);
+            if (anchor != null) {
                 i = R.id.avatar;
-                ImageView imageView = (ImageView) view.findViewById(i);
-                if (imageView != null) {
+                ImageView avatar = (ImageView) view.findViewById(i);
+                if (avatar != null) {
                     i = R.id.bottom;
-                    Space space2 = (Space) view.findViewById(i);
-                    if (space2 != null) {
+                    Space bottom = (Space) view.findViewById(i);
+                    if (bottom != null) {
                         i = R.id.close;
-                        ImageView imageView2 = (ImageView) view.findViewById(i);
-                        if (imageView2 != null) {
+                        ImageView close = (ImageView) view.findViewById(i);
+                        if (close != null) {
                             i = R.id.container;
                             // No cast here, unlike the other lookups, so only the existence of
                             // R.id.container is checked.
-                            View findViewById = view.findViewById(i);
-                            if (findViewById != null) {
+                            View container = view.findViewById(i);
+                            if (container != null) {
                                 i = R.id.player;
-                                FbVideoPlayerView fbVideoPlayerView = (FbVideoPlayerView) view.findViewById(i);
-                                if (fbVideoPlayerView != null) {
+                                FbVideoPlayerView player = (FbVideoPlayerView) view.findViewById(i);
+                                if (player != null) {
                                     i = R.id.player_container;
-                                    CardView cardView = (CardView) view.findViewById(i);
-                                    if (cardView != null) {
+                                    CardView playerContainer = (CardView) view.findViewById(i);
+                                    if (playerContainer != null) {
                                         i = R.id.text;
-                                        UbbView ubbView = (UbbView) view.findViewById(i);
-                                        if (ubbView != null) {
+                                        UbbView text = (UbbView) view.findViewById(i);
+                                        if (text != null) {
                                             i = R.id.title;
-                                            TextView textView2 = (TextView) view.findViewById(i);
-                                            if (textView2 != null) {
+                                            TextView title = (TextView) view.findViewById(i);
+                                            if (title != null) {
                                                 i = R.id.writing_avatar;
-                                                ImageView imageView3 = (ImageView) view.findViewById(i);
-                                                if (imageView3 != null) {
+                                                ImageView writingAvatar = (ImageView) view.findViewById(i);
+                                                if (writingAvatar != null) {
                                                     i = R.id.writing_avatar_group;
                                                     // The Group must be a direct child of the
                                                     // ConstraintLayout it constrains. Here only its
                                                     // presence by ID is checked.
-                                                    Group group = (Group) view.findViewById(i);
-                                                    if (group != null) {
+                                                    Group writingAvatarGroup = (Group) view.findViewById(i);
+                                                    if (writingAvatarGroup != null) {
                                                         i = R.id.writing_avatar_title;
-                                                        TextView textView3 = (TextView) view.findViewById(i);
-                                                        if (textView3 != null) {
+                                                        TextView writingAvatarTitle = (TextView) view.findViewById(i);
+                                                        if (writingAvatarTitle != null) {
                                                             // The root cast needs a FrameLayout at the top of
                                                             // the layout; the argument order must match the
                                                             // constructor exactly, since several parameters
                                                             // share a type, such as the two Spaces and the three
                                                             // ImageViews.
-                                                            return new CampRewardsDailogBinding((FrameLayout) view, textView, space, imageView, space2, imageView2, findViewById, fbVideoPlayerView, cardView, ubbView, textView2, imageView3, group, textView3);
+                                                            return new CampRewardsDailogBinding((FrameLayout) view, action, anchor, avatar, bottom, close, container, player, playerContainer, text, title, writingAvatar, writingAvatarGroup, writingAvatarTitle);
                                                         }
                                                     }
                                                 }
