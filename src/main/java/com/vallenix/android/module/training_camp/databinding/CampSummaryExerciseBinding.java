@@ -125,65 +125,65 @@ public final class CampSummaryExerciseBinding implements ViewBinding {
         // total_container, total_text, total_total_text. i is updated before each one so a failure
         // reports its ID.
         int i = R.id.done;
-        ImageView imageView = (ImageView) view.findViewById(i);
-        if (imageView != null) {
+        ImageView done = (ImageView) view.findViewById(i);
+        if (done != null) {
             i = R.id.done_container;
-            ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(i);
-            if (constraintLayout != null) {
+            ConstraintLayout doneContainer = (ConstraintLayout) view.findViewById(i);
+            if (doneContainer != null) {
                 i = R.id.done_text;
-                TextView textView = (TextView) view.findViewById(i);
-                if (textView != null) {
+                TextView doneText = (TextView) view.findViewById(i);
+                if (doneText != null) {
                     i = R.id.done_total_text;
-                    TextView textView2 = (TextView) view.findViewById(i);
-                    if (textView2 != null) {
+                    TextView doneTotalText = (TextView) view.findViewById(i);
+                    if (doneTotalText != null) {
                         i = R.id.forecast_part_stub;
                         // The stub must not be inflated before bind() runs; once replaced, its ID
                         // no longer finds a ViewStub and the lookup fails or the cast throws.
-                        ViewStub viewStub = (ViewStub) view.findViewById(i);
-                        if (viewStub != null) {
+                        ViewStub forecastPartStub = (ViewStub) view.findViewById(i);
+                        if (forecastPartStub != null) {
                             i = R.id.progress;
-                            ImageView imageView2 = (ImageView) view.findViewById(i);
-                            if (imageView2 != null) {
+                            ImageView progress = (ImageView) view.findViewById(i);
+                            if (progress != null) {
                                 i = R.id.progress_container;
-                                ConstraintLayout constraintLayout2 = (ConstraintLayout) view.findViewById(i);
-                                if (constraintLayout2 != null) {
+                                ConstraintLayout progressContainer = (ConstraintLayout) view.findViewById(i);
+                                if (progressContainer != null) {
                                     i = R.id.progress_text;
-                                    TextView textView3 = (TextView) view.findViewById(i);
-                                    if (textView3 != null) {
+                                    TextView progressText = (TextView) view.findViewById(i);
+                                    if (progressText != null) {
                                         i = R.id.progress_total_text;
-                                        TextView textView4 = (TextView) view.findViewById(i);
-                                        if (textView4 != null) {
+                                        TextView progressTotalText = (TextView) view.findViewById(i);
+                                        if (progressTotalText != null) {
                                             i = R.id.right;
-                                            ImageView imageView3 = (ImageView) view.findViewById(i);
-                                            if (imageView3 != null) {
+                                            ImageView right = (ImageView) view.findViewById(i);
+                                            if (right != null) {
                                                 i = R.id.right_container;
-                                                ConstraintLayout constraintLayout3 = (ConstraintLayout) view.findViewById(i);
-                                                if (constraintLayout3 != null) {
+                                                ConstraintLayout rightContainer = (ConstraintLayout) view.findViewById(i);
+                                                if (rightContainer != null) {
                                                     i = R.id.right_text;
-                                                    TextView textView5 = (TextView) view.findViewById(i);
-                                                    if (textView5 != null) {
+                                                    TextView rightText = (TextView) view.findViewById(i);
+                                                    if (rightText != null) {
                                                         i = R.id.right_title;
-                                                        TextView textView6 = (TextView) view.findViewById(i);
-                                                        if (textView6 != null) {
+                                                        TextView rightTitle = (TextView) view.findViewById(i);
+                                                        if (rightTitle != null) {
                                                             i = R.id.right_total_text;
-                                                            TextView textView7 = (TextView) view.findViewById(i);
-                                                            if (textView7 != null) {
+                                                            TextView rightTotalText = (TextView) view.findViewById(i);
+                                                            if (rightTotalText != null) {
                                                                 i = R.id.total;
-                                                                ImageView imageView4 = (ImageView) view.findViewById(i);
-                                                                if (imageView4 != null) {
+                                                                ImageView total = (ImageView) view.findViewById(i);
+                                                                if (total != null) {
                                                                     i = R.id.total_container;
-                                                                    ConstraintLayout constraintLayout4 = (ConstraintLayout) view.findViewById(i);
-                                                                    if (constraintLayout4 != null) {
+                                                                    ConstraintLayout totalContainer = (ConstraintLayout) view.findViewById(i);
+                                                                    if (totalContainer != null) {
                                                                         i = R.id.total_text;
-                                                                        TextView textView8 = (TextView) view.findViewById(i);
-                                                                        if (textView8 != null) {
+                                                                        TextView totalText = (TextView) view.findViewById(i);
+                                                                        if (totalText != null) {
                                                                             i = R.id.total_total_text;
-                                                                            TextView textView9 = (TextView) view.findViewById(i);
-                                                                            if (textView9 != null) {
+                                                                            TextView totalTotalText = (TextView) view.findViewById(i);
+                                                                            if (totalTotalText != null) {
                                                                                 // The root fills both rootView and content and must
                                                                                 // be a LinearLayout. The other arguments follow the
                                                                                 // lookup order above, which matches the constructor.
-                                                                                return new CampSummaryExerciseBinding((LinearLayout) view, (LinearLayout) view, imageView, constraintLayout, textView, textView2, viewStub, imageView2, constraintLayout2, textView3, textView4, imageView3, constraintLayout3, textView5, textView6, textView7, imageView4, constraintLayout4, textView8, textView9);
+                                                                                return new CampSummaryExerciseBinding((LinearLayout) view, (LinearLayout) view, done, doneContainer, doneText, doneTotalText, forecastPartStub, progress, progressContainer, progressText, progressTotalText, right, rightContainer, rightText, rightTitle, rightTotalText, total, totalContainer, totalText, totalTotalText);
                                                                             }
                                                                         }
                                                                     }
