@@ -105,48 +105,48 @@ public final class VideoWebrtcExploreMessageViewPortBinding implements ViewBindi
         int i = R.id.at_me;
         // findViewById searches the whole subtree, so a nested view with the same id can be found
         // instead; a view of the wrong type throws ClassCastException, not the missing-view error.
-        TextView textView = (TextView) view.findViewById(i);
-        if (textView != null) {
+        TextView atMe = (TextView) view.findViewById(i);
+        if (atMe != null) {
             i = R.id.at_me_arrow;
-            ImageView imageView = (ImageView) view.findViewById(i);
-            if (imageView != null) {
+            ImageView atMeArrow = (ImageView) view.findViewById(i);
+            if (atMeArrow != null) {
                 i = R.id.at_me_container;
-                ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(i);
-                if (constraintLayout != null) {
+                ConstraintLayout atMeContainer = (ConstraintLayout) view.findViewById(i);
+                if (atMeContainer != null) {
                     i = R.id.empty_view;
-                    ImageView imageView2 = (ImageView) view.findViewById(i);
-                    if (imageView2 != null) {
+                    ImageView emptyView = (ImageView) view.findViewById(i);
+                    if (emptyView != null) {
                         i = R.id.gradient_bg;
-                        View findViewById = view.findViewById(i);
-                        if (findViewById != null) {
+                        View gradientBg = view.findViewById(i);
+                        if (gradientBg != null) {
                             i = R.id.msg_filter_status;
-                            TextView textView2 = (TextView) view.findViewById(i);
-                            if (textView2 != null) {
+                            TextView msgFilterStatus = (TextView) view.findViewById(i);
+                            if (msgFilterStatus != null) {
                                 i = R.id.msg_input_bar;
-                                ConstraintLayout constraintLayout2 = (ConstraintLayout) view.findViewById(i);
-                                if (constraintLayout2 != null) {
+                                ConstraintLayout msgInputBar = (ConstraintLayout) view.findViewById(i);
+                                if (msgInputBar != null) {
                                     i = R.id.msg_input_btn;
-                                    ConstraintLayout constraintLayout3 = (ConstraintLayout) view.findViewById(i);
-                                    if (constraintLayout3 != null) {
+                                    ConstraintLayout msgInputBtn = (ConstraintLayout) view.findViewById(i);
+                                    if (msgInputBtn != null) {
                                         i = R.id.msg_input_divider;
-                                        View findViewById2 = view.findViewById(i);
-                                        if (findViewById2 != null) {
+                                        View msgInputDivider = view.findViewById(i);
+                                        if (msgInputDivider != null) {
                                             i = R.id.msg_input_tips;
-                                            TextView textView3 = (TextView) view.findViewById(i);
-                                            if (textView3 != null) {
+                                            TextView msgInputTips = (TextView) view.findViewById(i);
+                                            if (msgInputTips != null) {
                                                 i = R.id.msg_recycler_view;
-                                                ShadowRecyclerView shadowRecyclerView = (ShadowRecyclerView) view.findViewById(i);
-                                                if (shadowRecyclerView != null) {
+                                                ShadowRecyclerView msgRecyclerView = (ShadowRecyclerView) view.findViewById(i);
+                                                if (msgRecyclerView != null) {
                                                     i = R.id.msg_switch_status;
-                                                    ImageView imageView3 = (ImageView) view.findViewById(i);
-                                                    if (imageView3 != null) {
+                                                    ImageView msgSwitchStatus = (ImageView) view.findViewById(i);
+                                                    if (msgSwitchStatus != null) {
                                                         i = R.id.msg_tips;
-                                                        ExploreMessageTipsView exploreMessageTipsView = (ExploreMessageTipsView) view.findViewById(i);
-                                                        if (exploreMessageTipsView != null) {
+                                                        ExploreMessageTipsView msgTips = (ExploreMessageTipsView) view.findViewById(i);
+                                                        if (msgTips != null) {
                                                             // The cast of view comes only after every child is
                                                             // found, so a root of the wrong type fails after all
                                                             // lookups succeed.
-                                                            return new VideoWebrtcExploreMessageViewPortBinding((ConstraintLayout) view, textView, imageView, constraintLayout, imageView2, findViewById, textView2, constraintLayout2, constraintLayout3, findViewById2, textView3, shadowRecyclerView, imageView3, exploreMessageTipsView);
+                                                            return new VideoWebrtcExploreMessageViewPortBinding((ConstraintLayout) view, atMe, atMeArrow, atMeContainer, emptyView, gradientBg, msgFilterStatus, msgInputBar, msgInputBtn, msgInputDivider, msgInputTips, msgRecyclerView, msgSwitchStatus, msgTips);
                                                         }
                                                     }
                                                 }
