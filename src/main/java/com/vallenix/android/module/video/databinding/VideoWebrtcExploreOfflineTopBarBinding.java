@@ -54,21 +54,21 @@ public final class VideoWebrtcExploreOfflineTopBarBinding implements ViewBinding
     /**
      * Fields are stored as given; only bind ensures each one is non-null.
      */
-    public VideoWebrtcExploreOfflineTopBarBinding(@NonNull ConstraintLayout rootLayout2, @NonNull ConstraintLayout rootContainer2, @NonNull ImageView topBarBack2, @NonNull ImageView topBarComplain2, @NonNull ImageView topBarDownload2, @NonNull SVGAImageView topBarDownloadAnim2, @NonNull LinearLayout topBarExternalFuncContainer2, @NonNull ImageView topBarFavorite2, @NonNull ImageView topBarMarkList2, @NonNull ImageView topBarMenu2, @NonNull ImageView topBarMiracast2, @NonNull Barrier topBarRightItem2, @NonNull View topBarShadow2, @NonNull TextView topBarTitle2) {
-        this.rootLayout = rootLayout2;
-        this.rootContainer = rootContainer2;
-        this.topBarBack = topBarBack2;
-        this.topBarComplain = topBarComplain2;
-        this.topBarDownload = topBarDownload2;
-        this.topBarDownloadAnim = topBarDownloadAnim2;
-        this.topBarExternalFuncContainer = topBarExternalFuncContainer2;
-        this.topBarFavorite = topBarFavorite2;
-        this.topBarMarkList = topBarMarkList2;
-        this.topBarMenu = topBarMenu2;
-        this.topBarMiracast = topBarMiracast2;
-        this.topBarRightItem = topBarRightItem2;
-        this.topBarShadow = topBarShadow2;
-        this.topBarTitle = topBarTitle2;
+    public VideoWebrtcExploreOfflineTopBarBinding(@NonNull ConstraintLayout rootLayout, @NonNull ConstraintLayout rootContainer, @NonNull ImageView topBarBack, @NonNull ImageView topBarComplain, @NonNull ImageView topBarDownload, @NonNull SVGAImageView topBarDownloadAnim, @NonNull LinearLayout topBarExternalFuncContainer, @NonNull ImageView topBarFavorite, @NonNull ImageView topBarMarkList, @NonNull ImageView topBarMenu, @NonNull ImageView topBarMiracast, @NonNull Barrier topBarRightItem, @NonNull View topBarShadow, @NonNull TextView topBarTitle) {
+        this.rootLayout = rootLayout;
+        this.rootContainer = rootContainer;
+        this.topBarBack = topBarBack;
+        this.topBarComplain = topBarComplain;
+        this.topBarDownload = topBarDownload;
+        this.topBarDownloadAnim = topBarDownloadAnim;
+        this.topBarExternalFuncContainer = topBarExternalFuncContainer;
+        this.topBarFavorite = topBarFavorite;
+        this.topBarMarkList = topBarMarkList;
+        this.topBarMenu = topBarMenu;
+        this.topBarMiracast = topBarMiracast;
+        this.topBarRightItem = topBarRightItem;
+        this.topBarShadow = topBarShadow;
+        this.topBarTitle = topBarTitle;
     }
 
     @Override
@@ -101,51 +101,51 @@ public final class VideoWebrtcExploreOfflineTopBarBinding implements ViewBinding
     public static VideoWebrtcExploreOfflineTopBarBinding bind(@NonNull View view) {
         // The root is cast before any lookup, so a root that is not a ConstraintLayout fails with
         // ClassCastException before any missing-view check.
-        ConstraintLayout constraintLayout = (ConstraintLayout) view;
+        ConstraintLayout rootContainer = (ConstraintLayout) view;
         // Each step sets i before its lookup, so the exception below names the first id that was
         // not found.
         int i = R.id.top_bar_back;
-        ImageView imageView = (ImageView) view.findViewById(i);
-        if (imageView != null) {
+        ImageView topBarBack = (ImageView) view.findViewById(i);
+        if (topBarBack != null) {
             i = R.id.top_bar_complain;
-            ImageView imageView2 = (ImageView) view.findViewById(i);
-            if (imageView2 != null) {
+            ImageView topBarComplain = (ImageView) view.findViewById(i);
+            if (topBarComplain != null) {
                 i = R.id.top_bar_download;
-                ImageView imageView3 = (ImageView) view.findViewById(i);
-                if (imageView3 != null) {
+                ImageView topBarDownload = (ImageView) view.findViewById(i);
+                if (topBarDownload != null) {
                     i = R.id.top_bar_download_anim;
-                    SVGAImageView sVGAImageView = (SVGAImageView) view.findViewById(i);
-                    if (sVGAImageView != null) {
+                    SVGAImageView topBarDownloadAnim = (SVGAImageView) view.findViewById(i);
+                    if (topBarDownloadAnim != null) {
                         i = R.id.top_bar_external_func_container;
-                        LinearLayout linearLayout = (LinearLayout) view.findViewById(i);
-                        if (linearLayout != null) {
+                        LinearLayout topBarExternalFuncContainer = (LinearLayout) view.findViewById(i);
+                        if (topBarExternalFuncContainer != null) {
                             i = R.id.top_bar_favorite;
-                            ImageView imageView4 = (ImageView) view.findViewById(i);
-                            if (imageView4 != null) {
+                            ImageView topBarFavorite = (ImageView) view.findViewById(i);
+                            if (topBarFavorite != null) {
                                 i = R.id.top_bar_mark_list;
-                                ImageView imageView5 = (ImageView) view.findViewById(i);
-                                if (imageView5 != null) {
+                                ImageView topBarMarkList = (ImageView) view.findViewById(i);
+                                if (topBarMarkList != null) {
                                     i = R.id.top_bar_menu;
-                                    ImageView imageView6 = (ImageView) view.findViewById(i);
-                                    if (imageView6 != null) {
+                                    ImageView topBarMenu = (ImageView) view.findViewById(i);
+                                    if (topBarMenu != null) {
                                         i = R.id.top_bar_miracast;
-                                        ImageView imageView7 = (ImageView) view.findViewById(i);
-                                        if (imageView7 != null) {
+                                        ImageView topBarMiracast = (ImageView) view.findViewById(i);
+                                        if (topBarMiracast != null) {
                                             i = R.id.top_bar_right_item;
                                             // Barrier is a ConstraintLayout helper that still has
                                             // to exist as a view with this id to pass the null
                                             // check.
-                                            Barrier barrier = (Barrier) view.findViewById(i);
-                                            if (barrier != null) {
+                                            Barrier topBarRightItem = (Barrier) view.findViewById(i);
+                                            if (topBarRightItem != null) {
                                                 i = R.id.top_bar_shadow;
-                                                View findViewById = view.findViewById(i);
-                                                if (findViewById != null) {
+                                                View topBarShadow = view.findViewById(i);
+                                                if (topBarShadow != null) {
                                                     i = R.id.top_bar_title;
-                                                    TextView textView = (TextView) view.findViewById(i);
-                                                    if (textView != null) {
+                                                    TextView topBarTitle = (TextView) view.findViewById(i);
+                                                    if (topBarTitle != null) {
                                                         // The root goes in twice, as rootLayout and as
                                                         // rootContainer.
-                                                        return new VideoWebrtcExploreOfflineTopBarBinding(constraintLayout, constraintLayout, imageView, imageView2, imageView3, sVGAImageView, linearLayout, imageView4, imageView5, imageView6, imageView7, barrier, findViewById, textView);
+                                                        return new VideoWebrtcExploreOfflineTopBarBinding(rootContainer, rootContainer, topBarBack, topBarComplain, topBarDownload, topBarDownloadAnim, topBarExternalFuncContainer, topBarFavorite, topBarMarkList, topBarMenu, topBarMiracast, topBarRightItem, topBarShadow, topBarTitle);
                                                     }
                                                 }
                                             }
