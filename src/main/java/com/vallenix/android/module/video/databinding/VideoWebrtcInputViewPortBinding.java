@@ -36,14 +36,14 @@ public final class VideoWebrtcInputViewPortBinding implements ViewBinding {
     /**
      * Stores the views unchecked; bind is what guarantees they are non-null.
      */
-    public VideoWebrtcInputViewPortBinding(@NonNull ConstraintLayout rootLayout2, @NonNull ConstraintLayout inputBar2, @NonNull EditText inputEdit2, @NonNull View inputEditBg2, @NonNull TextView inputLimitCount2, @NonNull ConstraintLayout rootContainer2, @NonNull TextView inputSend2) {
-        this.rootLayout = rootLayout2;
-        this.inputBar = inputBar2;
-        this.inputEdit = inputEdit2;
-        this.inputEditBg = inputEditBg2;
-        this.inputLimitCount = inputLimitCount2;
-        this.rootContainer = rootContainer2;
-        this.inputSend = inputSend2;
+    public VideoWebrtcInputViewPortBinding(@NonNull ConstraintLayout rootLayout, @NonNull ConstraintLayout inputBar, @NonNull EditText inputEdit, @NonNull View inputEditBg, @NonNull TextView inputLimitCount, @NonNull ConstraintLayout rootContainer, @NonNull TextView inputSend) {
+        this.rootLayout = rootLayout;
+        this.inputBar = inputBar;
+        this.inputEdit = inputEdit;
+        this.inputEditBg = inputEditBg;
+        this.inputLimitCount = inputLimitCount;
+        this.rootContainer = rootContainer;
+        this.inputSend = inputSend;
     }
 
     @Override
@@ -70,25 +70,25 @@ public final class VideoWebrtcInputViewPortBinding implements ViewBinding {
     public static VideoWebrtcInputViewPortBinding bind(@NonNull View view) {
         // i tracks the id currently looked up, so the exception names the first missing view.
         int i = R.id.input_bar;
-        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(i);
-        if (constraintLayout != null) {
+        ConstraintLayout inputBar = (ConstraintLayout) view.findViewById(i);
+        if (inputBar != null) {
             i = R.id.input_edit;
-            EditText editText = (EditText) view.findViewById(i);
-            if (editText != null) {
+            EditText inputEdit = (EditText) view.findViewById(i);
+            if (inputEdit != null) {
                 i = R.id.input_edit_bg;
-                View findViewById = view.findViewById(i);
-                if (findViewById != null) {
+                View inputEditBg = view.findViewById(i);
+                if (inputEditBg != null) {
                     i = R.id.input_limit_count;
-                    TextView textView = (TextView) view.findViewById(i);
-                    if (textView != null) {
+                    TextView inputLimitCount = (TextView) view.findViewById(i);
+                    if (inputLimitCount != null) {
                         // The cast comes after four successful lookups, so a wrong root type is
                         // reported only once those children are found.
-                        ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
+                        ConstraintLayout rootContainer = (ConstraintLayout) view;
                         i = R.id.input_send;
-                        TextView textView2 = (TextView) view.findViewById(i);
-                        if (textView2 != null) {
+                        TextView inputSend = (TextView) view.findViewById(i);
+                        if (inputSend != null) {
                             // The root is passed as both rootLayout and rootContainer.
-                            return new VideoWebrtcInputViewPortBinding(constraintLayout2, constraintLayout, editText, findViewById, textView, constraintLayout2, textView2);
+                            return new VideoWebrtcInputViewPortBinding(rootContainer, inputBar, inputEdit, inputEditBg, inputLimitCount, rootContainer, inputSend);
                         }
                     }
                 }
