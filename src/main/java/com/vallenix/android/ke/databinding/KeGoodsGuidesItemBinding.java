@@ -17,69 +17,69 @@ import com.lihang.ShadowLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for a goods guide list item; the root is a ShadowLayout, and the fields b through l
+ * Binding for a goods guide list item; the root is a ShadowLayout, and the other fields
  * follow the order of the lookups in bind.
  */
 public final class KeGoodsGuidesItemBinding implements ViewBinding {
     @NonNull
-    public final ShadowLayout a;
+    public final ShadowLayout rootView;
 
     @NonNull
-    public final ImageView b;
+    public final ImageView avatar1;
 
     @NonNull
-    public final ImageView c;
+    public final ImageView avatar2;
 
     @NonNull
-    public final ImageView d;
+    public final ImageView avatar3;
 
     @NonNull
-    public final ConstraintLayout e;
+    public final ConstraintLayout contentContainer;
 
     @NonNull
-    public final View f;
+    public final View divider;
 
     @NonNull
-    public final TextView g;
+    public final TextView priceInfo;
 
     @NonNull
-    public final TextView h;
+    public final TextView saleInfo;
 
     @NonNull
-    public final TextView i;
+    public final TextView subtitle;
 
     @NonNull
-    public final FbFlowLayout j;
+    public final FbFlowLayout tags;
 
     @NonNull
-    public final TextView k;
+    public final TextView title;
 
     @NonNull
-    public final TextView l;
+    public final TextView trial;
 
-    public KeGoodsGuidesItemBinding(@NonNull ShadowLayout a, @NonNull ImageView b,
-                                    @NonNull ImageView c, @NonNull ImageView d,
-                                    @NonNull ConstraintLayout e, @NonNull View f, @NonNull TextView g,
-                                    @NonNull TextView h, @NonNull TextView i, @NonNull FbFlowLayout j,
-                                    @NonNull TextView k, @NonNull TextView l) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
+    public KeGoodsGuidesItemBinding(@NonNull ShadowLayout rootView, @NonNull ImageView avatar1,
+                                    @NonNull ImageView avatar2, @NonNull ImageView avatar3,
+                                    @NonNull ConstraintLayout contentContainer, @NonNull View divider, @NonNull TextView priceInfo,
+                                    @NonNull TextView saleInfo, @NonNull TextView subtitle, @NonNull FbFlowLayout tags,
+                                    @NonNull TextView title, @NonNull TextView trial) {
+        this.rootView = rootView;
+        this.avatar1 = avatar1;
+        this.avatar2 = avatar2;
+        this.avatar3 = avatar3;
+        this.contentContainer = contentContainer;
+        this.divider = divider;
+        this.priceInfo = priceInfo;
+        this.saleInfo = saleInfo;
+        this.subtitle = subtitle;
+        this.tags = tags;
+        this.title = title;
+        this.trial = trial;
     }
 
     @Override
     @NonNull
     public ShadowLayout getRoot() {
-        return a;
+        return rootView;
     }
 
     @NonNull
