@@ -23,62 +23,62 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class MyLectureAdapterItemBinding implements ViewBinding {
     @NonNull
-    public final SwipeLayout a;
+    public final SwipeLayout rootView;
     @NonNull
-    public final FrameLayout b;
+    public final FrameLayout contentContainer;
     @NonNull
-    public final ImageView c;
+    public final ImageView hideLectureIcon;
     @NonNull
-    public final TextView d;
+    public final TextView lectureCountDownTime;
     @NonNull
-    public final TextView e;
+    public final TextView lectureTitle;
     @NonNull
-    public final ImageView f;
+    public final ImageView pinnedSign;
     @NonNull
-    public final ImageView g;
+    public final ImageView stickToTopIcon;
     @NonNull
-    public final SwipeLayout h;
+    public final SwipeLayout swipe;
     @NonNull
-    public final LinearLayout i;
+    public final LinearLayout teacher1;
     @NonNull
-    public final LinearLayout j;
+    public final LinearLayout teacher2;
     @NonNull
-    public final LinearLayout k;
+    public final LinearLayout teacher3;
     @NonNull
-    public final SelectableRoundedImageView l;
+    public final SelectableRoundedImageView teacherAvatar1;
     @NonNull
-    public final SelectableRoundedImageView m;
+    public final SelectableRoundedImageView teacherAvatar2;
     @NonNull
-    public final SelectableRoundedImageView n;
+    public final SelectableRoundedImageView teacherAvatar3;
     @NonNull
-    public final TextView o;
+    public final TextView teacherName1;
     @NonNull
-    public final TextView p;
+    public final TextView teacherName2;
     @NonNull
-    public final TextView q;
+    public final TextView teacherName3;
 
     /**
      * The liveStatue binding is accepted but never stored, so callers cannot reach it through this
-     * object; h receives the same root SwipeLayout as a.
+     * object; swipe receives the same root SwipeLayout as rootView.
      */
-    public MyLectureAdapterItemBinding(@NonNull SwipeLayout swipeLayout, @NonNull FrameLayout contentContainer, @NonNull ImageView hideLectureIcon, @NonNull TextView lectureCountDownTime, @NonNull TextView lectureTitle, @NonNull KeTagOnLiveBinding liveStatue, @NonNull ImageView pinnedSign, @NonNull ImageView stickToTopIcon, @NonNull SwipeLayout swipeLayout2, @NonNull LinearLayout teacher1, @NonNull LinearLayout teacher2, @NonNull LinearLayout teacher3, @NonNull SelectableRoundedImageView teacherAvatar1, @NonNull SelectableRoundedImageView teacherAvatar2, @NonNull SelectableRoundedImageView teacherAvatar3, @NonNull TextView teacherName1, @NonNull TextView teacherName2, @NonNull TextView teacherName3) {
-        this.a = swipeLayout;
-        this.b = contentContainer;
-        this.c = hideLectureIcon;
-        this.d = lectureCountDownTime;
-        this.e = lectureTitle;
-        this.f = pinnedSign;
-        this.g = stickToTopIcon;
-        this.h = swipeLayout2;
-        this.i = teacher1;
-        this.j = teacher2;
-        this.k = teacher3;
-        this.l = teacherAvatar1;
-        this.m = teacherAvatar2;
-        this.n = teacherAvatar3;
-        this.o = teacherName1;
-        this.p = teacherName2;
-        this.q = teacherName3;
+    public MyLectureAdapterItemBinding(@NonNull SwipeLayout rootView, @NonNull FrameLayout contentContainer, @NonNull ImageView hideLectureIcon, @NonNull TextView lectureCountDownTime, @NonNull TextView lectureTitle, @NonNull KeTagOnLiveBinding liveStatue, @NonNull ImageView pinnedSign, @NonNull ImageView stickToTopIcon, @NonNull SwipeLayout swipe, @NonNull LinearLayout teacher1, @NonNull LinearLayout teacher2, @NonNull LinearLayout teacher3, @NonNull SelectableRoundedImageView teacherAvatar1, @NonNull SelectableRoundedImageView teacherAvatar2, @NonNull SelectableRoundedImageView teacherAvatar3, @NonNull TextView teacherName1, @NonNull TextView teacherName2, @NonNull TextView teacherName3) {
+        this.rootView = rootView;
+        this.contentContainer = contentContainer;
+        this.hideLectureIcon = hideLectureIcon;
+        this.lectureCountDownTime = lectureCountDownTime;
+        this.lectureTitle = lectureTitle;
+        this.pinnedSign = pinnedSign;
+        this.stickToTopIcon = stickToTopIcon;
+        this.swipe = swipe;
+        this.teacher1 = teacher1;
+        this.teacher2 = teacher2;
+        this.teacher3 = teacher3;
+        this.teacherAvatar1 = teacherAvatar1;
+        this.teacherAvatar2 = teacherAvatar2;
+        this.teacherAvatar3 = teacherAvatar3;
+        this.teacherName1 = teacherName1;
+        this.teacherName2 = teacherName2;
+        this.teacherName3 = teacherName3;
     }
 
     @NonNull
@@ -142,7 +142,7 @@ public final class MyLectureAdapterItemBinding implements ViewBinding {
                                                                     TextView teacherName3 = rootView.findViewById(id);
                                                                     if (teacherName3 != null) {
                                                                         // The root is passed twice, once as the root and
-                                                                        // once as swipeLayout2, so fields a and h refer to
+                                                                        // once as swipe, so fields rootView and swipe refer to
                                                                         // the same view.
                                                                         return new MyLectureAdapterItemBinding(swipeLayout, contentContainer, hideLectureIcon, lectureCountDownTime, lectureTitle, bindingLiveStatue, pinnedSign, stickToTopIcon, swipeLayout, teacher1, teacher2, teacher3, teacherAvatar1, teacherAvatar2, teacherAvatar3, teacherName1, teacherName2, teacherName3);
                                                                     }
@@ -176,7 +176,7 @@ public final class MyLectureAdapterItemBinding implements ViewBinding {
     @Override
     @NonNull
     public SwipeLayout getRoot() {
-        return a;
+        return rootView;
     }
 
     @NonNull
