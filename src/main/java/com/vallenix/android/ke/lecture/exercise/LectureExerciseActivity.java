@@ -64,14 +64,14 @@ extends BaseActivity {
             @Override
             public void getItemOffsets(@NonNull Rect rect, @NonNull View view, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(rect, view, recyclerView, state);
-                int n = recyclerView.getChildAdapterPosition(view);
-                int n2 = LectureExerciseActivity.this.adapter.getItemViewType(n);
+                int position = recyclerView.getChildAdapterPosition(view);
+                int viewType = LectureExerciseActivity.this.adapter.getItemViewType(position);
                 // View type 10001 gets a 20dp gap above and a negative 5dp bottom that pulls the
                 // next item up. Type 10002 overlaps the next item by 15dp.
-                if (n2 == 10001) {
+                if (viewType == 10001) {
                     rect.top = DensityUtils.dp2px(20.0f);
                     rect.bottom = -DensityUtils.dp2px(5.0f);
-                } else if (n2 == 10002) {
+                } else if (viewType == 10002) {
                     rect.bottom = -DensityUtils.dp2px(15.0f);
                 }
             }
@@ -84,11 +84,11 @@ extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int n, int n2, @Nullable Intent intent) {
-        super.onActivityResult(n, n2, intent);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // 10001 matches the request code used by openExercise, so totals reload after returning
         // from an exercise.
-        if (n == 10001) {
+        if (requestCode == 10001) {
             this.pager.refreshTotals();
         }
     }
