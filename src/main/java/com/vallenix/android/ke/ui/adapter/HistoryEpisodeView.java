@@ -242,14 +242,14 @@ public class HistoryEpisodeView extends FbLinearLayout {
             this.materialStatusView.setText(R.string.episode_material_none_tip);
             this.materialIcon.setImageResource(R.drawable.episode_material_none);
             this.materialContainer.setBackgroundResource(R.drawable.btn_round_mask_prev);
-            TextView textView = this.materialStatusView;
-            textView.setTextColor(textView.getResources().getColor(R.color.text_gray_alpha));
+            TextView statusView = this.materialStatusView;
+            statusView.setTextColor(statusView.getResources().getColor(R.color.text_gray_alpha));
             this.materialContainer.setOnClickListener(null);
             return;
         }
         this.materialContainer.setBackgroundResource(R.drawable.btn_round_empty_gray_large_radius);
-        TextView textView2 = this.materialStatusView;
-        textView2.setTextColor(textView2.getResources().getColor(R.color.text_gray));
+        TextView statusView = this.materialStatusView;
+        statusView.setTextColor(statusView.getResources().getColor(R.color.text_gray));
         // The helper is built from the course prefix and the episode and is kept by the click
         // listener, so the check below runs again on click and can differ from the label shown at
         // bind time.
