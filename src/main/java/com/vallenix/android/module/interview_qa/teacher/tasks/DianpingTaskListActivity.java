@@ -153,8 +153,8 @@ public class DianpingTaskListActivity extends BaseActivity {
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new RspObserver<Boolean>() {
                                         @Override
-                                        public void onRspData(@NonNull Boolean obj) {
-                                            if (!obj) {
+                                        public void onRspData(@NonNull Boolean success) {
+                                            if (!success) {
                                                 return;
                                             }
 
@@ -180,8 +180,8 @@ public class DianpingTaskListActivity extends BaseActivity {
                                         }
 
                                         @Override
-                                        public void onRspData(@NonNull Boolean obj) {
-                                            taskInfo.confirmed = obj;
+                                        public void onRspData(@NonNull Boolean confirmed) {
+                                            taskInfo.confirmed = confirmed;
                                             adapter.notifyDataSetChanged();
                                         }
                                     });
