@@ -175,12 +175,12 @@ public class PayChannelVerticalView extends LinearLayout implements IPayChannelV
 
     @Override
     public PayApis.TradeChannel getPayChannel() {
-        InstalmentCallback obj = channelAdapter.getSelectedItem();
-        if (obj == null) {
+        InstalmentCallback selectedItem = channelAdapter.getSelectedItem();
+        if (selectedItem == null) {
             return null;
         }
-        DiscountInfo.ChannelInfo channelInfo = (DiscountInfo.ChannelInfo) obj;
-        // Always false once obj is non-null, since the cast keeps the same reference.
+        DiscountInfo.ChannelInfo channelInfo = (DiscountInfo.ChannelInfo) selectedItem;
+        // Always false once selectedItem is non-null, since the cast keeps the same reference.
         if (channelInfo == null) {
             return null;
         }
