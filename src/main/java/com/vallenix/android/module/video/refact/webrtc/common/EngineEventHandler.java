@@ -100,17 +100,17 @@ public class EngineEventHandler implements EngineCallback {
     }
 
     @Override
-    public void onGroupAction(GroupActionInfo obj) {
+    public void onGroupAction(GroupActionInfo groupActionInfo) {
         owner.refreshMicView(owner.getRoomInfo());
     }
 
     @Override
-    public void onGroupCreate(GroupCreateInfo obj) {
+    public void onGroupCreate(GroupCreateInfo groupCreateInfo) {
         owner.refreshMicView(owner.getRoomInfo());
     }
 
     @Override
-    public void onGroupDissolution(GroupDissolutionInfo obj) {
+    public void onGroupDissolution(GroupDissolutionInfo groupDissolutionInfo) {
         owner.refreshMicView(owner.getRoomInfo());
         // Group dissolution overrides whatever status text the refresh just wrote.
         owner.getMicView().updateStatusText(null, false);
