@@ -240,7 +240,7 @@ public abstract class PlayerPresenter implements LifecycleObserver, DebugLoggabl
 
         void onClassStart();
 
-        void onChatMessage(Message obj);
+        void onChatMessage(Message message);
 
         default void onUserCountChanged(int userCount) {
         }
