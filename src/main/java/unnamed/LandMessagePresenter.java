@@ -97,10 +97,10 @@ public class LandMessagePresenter implements PlayerPresenter.RoomListener, Lifec
     }
 
     @Override
-    public void onChatMessage(Message obj) {
+    public void onChatMessage(Message message) {
         // The room passes on only pinned (type 1) messages; the chat itself arrives through
         // addMessage.
-        setTopMessage(obj);
+        setTopMessage(message);
     }
 
     @Override
