@@ -107,8 +107,8 @@ public class LiveVideoPresenter implements LivePlayerPresenter.NetworkListener, 
     }
 
     @Override
-    public void onChatMessage(Message obj) {
-        showTopMessage(obj);
+    public void onChatMessage(Message message) {
+        showTopMessage(message);
     }
 
     @Override
