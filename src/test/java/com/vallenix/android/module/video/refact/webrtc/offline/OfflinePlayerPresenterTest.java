@@ -67,7 +67,7 @@ public class OfflinePlayerPresenterTest {
             public void onEpisodeChanged(Episode episode) { }
             public void onTeacherChanged(Teacher teacher) { events.add("teacher"); }
             public void onClassStart() { events.add("class start"); }
-            public void onChatMessage(Message obj) { }
+            public void onChatMessage(Message message) { }
             public void onUserCountChanged(int userCount) { events.add("users " + userCount); }
             public void clearMessage() { }
         };
