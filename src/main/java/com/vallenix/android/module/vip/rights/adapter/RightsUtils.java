@@ -781,8 +781,8 @@ public class RightsUtils {
         StringBuilder sb = new StringBuilder(scoreStr);
         // This is the number of separators needed. Each separator already inserted shifts later
         // positions right by one, which the "- i" in the insert index makes up for.
-        int n1 = (sb.length() - 1) / 3;
-        for (int i = 0, offset = 3; i < n1; i++, offset += 3) {
+        int separatorCount = (sb.length() - 1) / 3;
+        for (int i = 0, offset = 3; i < separatorCount; i++, offset += 3) {
             sb.insert(sb.length() - offset - i, separator);
         }
         return sb.toString();
