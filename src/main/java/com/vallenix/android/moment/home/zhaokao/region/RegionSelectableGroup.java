@@ -112,15 +112,15 @@ public class RegionSelectableGroup extends FbLinearLayout {
         public void bindItem(@NonNull ArticleTag articleTag) {
             this.itemView.setSelected(articleTag.isSelected());
             this.itemView.setEnabled(articleTag.isEnable());
-            TextView textView = (TextView) this.itemView.findViewById(R.id.title);
-            textView.setText(articleTag.getName());
+            TextView titleView = (TextView) this.itemView.findViewById(R.id.title);
+            titleView.setText(articleTag.getName());
             ((ImageView) this.itemView.findViewById(R.id.selected_icon)).setVisibility(articleTag.isSelected() ? View.VISIBLE : View.GONE);
-            TextView textView2 = (TextView) this.itemView.findViewById(R.id.letter);
+            TextView letterView = (TextView) this.itemView.findViewById(R.id.letter);
             String initial = PinyinUtils.getInitial(articleTag.getName());
             int index = this.items == null ? -1 : this.items.indexOf(articleTag);
             lastLetter = index > 0 ? PinyinUtils.getInitial(this.items.get(index - 1).getName()) : "";
             // E.g. initials A, A, B show "A", "", "B".
-            textView2.setText(initial.equals(lastLetter) ? "" : initial);
+            letterView.setText(initial.equals(lastLetter) ? "" : initial);
         }
     }
 }
