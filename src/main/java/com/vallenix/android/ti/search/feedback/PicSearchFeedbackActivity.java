@@ -267,20 +267,20 @@ public class PicSearchFeedbackActivity extends BaseActivity {
 
     // Returns 0, 1 or 2, counting non-empty slots.
     public final int countSelectedImages() {
-        int i = 0;
-        int j;
+        int image2Count = 0;
+        int image1Count;
         if (!TextUtils.isEmpty(image1Path))
         {
-            j = 1;
+            image1Count = 1;
         } else
         {
-            j = 0;
+            image1Count = 0;
         }
         if (!TextUtils.isEmpty(image2Path))
         {
-            i = 1;
+            image2Count = 1;
         }
-        return j + i;
+        return image1Count + image2Count;
     }
 
     // The request code tells which upload slot receives the picked image
