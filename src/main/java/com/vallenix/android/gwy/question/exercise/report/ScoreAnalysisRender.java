@@ -222,8 +222,8 @@ public class ScoreAnalysisRender extends ViewFactory {
             final ScoreAnalysis root = phase.getScoreAnalysis();
             this.nodes = new TreeNodeList<>(new TreeCallback<ScoreAnalysis>() {
                 @Override
-                public List<ScoreAnalysis> getChildren(ScoreAnalysis obj) {
-                    return childrenOf(obj);
+                public List<ScoreAnalysis> getChildren(ScoreAnalysis parent) {
+                    return childrenOf(parent);
                 }
 
                 @Override
