@@ -461,24 +461,24 @@ public class HomeCardView {
         }
     }
 
-    public static Fragment getFragment(HomeCardView obj) {
-        return obj.fragment;
+    public static Fragment getFragment(HomeCardView cardView) {
+        return cardView.fragment;
     }
 
     /**
      * Static entry for the carousel's anonymous listener; big banners pass isMini false, so the
      * url gets fb_source=bigbanner.
      */
-    public static boolean handleBannerClick(HomeCardView obj, BaseData data, boolean isMini) {
-        return obj.openUrl(data, isMini);
+    public static boolean handleBannerClick(HomeCardView cardView, BaseData data, boolean isMini) {
+        return cardView.openUrl(data, isMini);
     }
 
-    public static Card getCard(HomeCardView obj) {
-        return obj.card;
+    public static Card getCard(HomeCardView cardView) {
+        return cardView.card;
     }
 
-    public static ImageCycleView getBanner(HomeCardView obj) {
-        return obj.banner;
+    public static ImageCycleView getBanner(HomeCardView cardView) {
+        return cardView.banner;
     }
 
     /**
