@@ -11,7 +11,7 @@ public abstract class AbstractByteSink extends AbstractHasher
 {
     public final ByteBuffer buffer;
 
-    public abstract void writeRaw(final byte[] array, final int n, final int n2);
+    public abstract void writeRaw(final byte[] array, final int offset, final int length);
 
     public abstract void writeByte(final byte b);
 
