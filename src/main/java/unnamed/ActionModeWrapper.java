@@ -28,7 +28,7 @@ public class ActionModeWrapper extends ActionMode implements MenuBuilder.Callbac
     public Context context;
 
     public ActionModeWrapper(Context context, ActionBarContextView view,
-                      ActionMode.Callback callback, boolean z) {
+                      ActionMode.Callback callback, boolean isFocusable) {
         this.context = context;
         contextView = view;
         this.callback = callback;
