@@ -20,10 +20,10 @@ public final class BitReader {
     public final void validate() {
         boolean valid = true;
         if (this.bytePos >= 0) {
-            int i = this.bytePos;
-            int i2 = this.length;
-            if (i >= i2) {
-                if (i != i2 || this.bitPos != 0) {
+            int byteOffset = this.bytePos;
+            int byteLimit = this.length;
+            if (byteOffset >= byteLimit) {
+                if (byteOffset != byteLimit || this.bitPos != 0) {
                     valid = false;
                 }
             }
