@@ -62,13 +62,13 @@ public class BitmapViewTarget<Z>
     }
 
     @Override
-    public void onResourceReady(@NonNull Z z, @Nullable Transition<? super Z> transition) {
+    public void onResourceReady(@NonNull Z resource, @Nullable Transition<? super Z> transition) {
         // If the transition displays the resource itself, setResourceValue is skipped and only the
         // animation is started.
-        if (transition != null && transition.transition(z, this)) {
-            this.startAnimation(z);
+        if (transition != null && transition.transition(resource, this)) {
+            this.startAnimation(resource);
         } else {
-            this.setResource(z);
+            this.setResource(resource);
         }
     }
 
@@ -87,9 +87,9 @@ public class BitmapViewTarget<Z>
         }
     }
 
-    public void setResource(@Nullable Z z) {
-        this.setResourceValue(z);
-        this.startAnimation(z);
+    public void setResource(@Nullable Z resource) {
+        this.setResourceValue(resource);
+        this.startAnimation(resource);
     }
 
     /**
