@@ -36,12 +36,12 @@ public class CoursePriceUtils {
     public static Pair<SpanUtils, String> buildPriceSpan(Customer customer) {
         // With no discounts, or a first discount the user can't use, the result depends only on
         // the price comparison below.
-        boolean v2 = !CollectionUtils2.isEmpty(customer.getDiscounts())
+        boolean hasUsableDiscount = !CollectionUtils2.isEmpty(customer.getDiscounts())
                 && customer.getDiscounts().get(0).isUserAvailable();
 
         SpanUtils spanUtils = new SpanUtils();
 
-        if (v2) {
+        if (hasUsableDiscount) {
             spanUtils.append("￥");
             spanUtils.setFontProportion(0.57894737f);
             spanUtils.setBold();
