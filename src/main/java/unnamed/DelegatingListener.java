@@ -40,8 +40,8 @@ public class DelegatingListener extends AudioPlayerCallback {
     }
 
     @Override
-    public void onProgress(int i, int i2) {
-        this.delegate.onProgress(i, i2);
+    public void onProgress(int position, int duration) {
+        this.delegate.onProgress(position, duration);
     }
 
     @Override
