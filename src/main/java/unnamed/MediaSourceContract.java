@@ -26,27 +26,27 @@ public interface MediaSourceContract {
     /**
      * b, h and i keep their short names: each takes a caller, and their meanings are not stated here.
      */
-    MediaPeriod createPeriod(PeriodId p0, Allocator p1, long p2);
+    MediaPeriod createPeriod(PeriodId id, Allocator allocator, long startPositionUs);
 
-    void b(SourceCaller p0);
+    void b(SourceCaller caller);
 
-    void addEventListener(Handler p0, MediaSourceEventListener p1);
+    void addEventListener(Handler handler, MediaSourceEventListener eventListener);
 
-    void removeEventListener(MediaSourceEventListener p0);
+    void removeEventListener(MediaSourceEventListener eventListener);
 
     MediaItem getMediaItem();
 
-    void releasePeriod(MediaPeriod p0);
+    void releasePeriod(MediaPeriod mediaPeriod);
 
-    void prepareSource(SourceCaller p0, @Nullable TransferListener p1);
+    void prepareSource(SourceCaller caller, @Nullable TransferListener mediaTransferListener);
 
-    void h(SourceCaller p0);
+    void h(SourceCaller caller);
 
-    void i(SourceCaller p0);
+    void i(SourceCaller caller);
 
-    void addDrmEventListener(Handler p0, DrmSessionEventListener p1);
+    void addDrmEventListener(Handler handler, DrmSessionEventListener eventListener);
 
-    void removeDrmEventListener(DrmSessionEventListener p0);
+    void removeDrmEventListener(DrmSessionEventListener eventListener);
 
     void maybeThrowSourceInfoRefreshError() throws IOException;
 
@@ -82,6 +82,6 @@ public interface MediaSourceContract {
     }
 
     interface SourceCaller {
-        void onSourceInfoRefreshed(MediaSourceContract p0, Timeline p1);
+        void onSourceInfoRefreshed(MediaSourceContract source, Timeline timeline);
     }
 }
