@@ -21,19 +21,19 @@ public interface SalesService
 	 * Paged comment list: next_id is the cursor from the previous page and len the page size.
 	 */
 	@GET("/android/v3/content_comments")
-	Observable<SalesCommentRsp> getContentComments(@Query("type") int n, @Query("target_id") int n2, @Query("next_id") int n3, @Query("len") int n4);
+	Observable<SalesCommentRsp> getContentComments(@Query("type") int type, @Query("target_id") int targetId, @Query("next_id") int nextId, @Query("len") int len);
 
 	/**
 	 * Teachers of a product module, paged by start offset and len count.
 	 */
 	@GET("/android/v3/product_description/teachers")
-	Observable<BaseRsp<List<SalesElement.TeacherWithTag>>> getProductTeachers(@Query("module_id") long n, @Query("start") int n2, @Query("len") int n3);
+	Observable<BaseRsp<List<SalesElement.TeacherWithTag>>> getProductTeachers(@Query("module_id") long moduleId, @Query("start") int start, @Query("len") int len);
 
 	/**
 	 * Teachers a content item can be pre-assigned to, paged by start and len.
 	 */
 	@GET("/android/v3/content/pre_assign_teachers")
-	Observable<BaseRsp<List<SelectTeacher>>> getPreAssignTeachers(@Query("content_id") long l, @Query("content_type") int n, @Query("start") int n2, @Query("len") int n3);
+	Observable<BaseRsp<List<SelectTeacher>>> getPreAssignTeachers(@Query("content_id") long contentId, @Query("content_type") int contentType, @Query("start") int start, @Query("len") int len);
 
 	/**
 	 * Sends the chosen teacher as the request body; the result reports the outcome.
