@@ -46,9 +46,9 @@ public abstract class SharedElementTransition {
             list.add(view);
         }
         for (int i = size; i < list.size(); i++) {
-            View view2 = list.get(i);
-            if (view2 instanceof ViewGroup) {
-                ViewGroup viewGroup = (ViewGroup) view2;
+            View addedView = list.get(i);
+            if (addedView instanceof ViewGroup) {
+                ViewGroup viewGroup = (ViewGroup) addedView;
                 int childCount = viewGroup.getChildCount();
                 for (int childIndex = 0; childIndex < childCount; childIndex++) {
                     View childAt = viewGroup.getChildAt(childIndex);
@@ -156,10 +156,10 @@ public abstract class SharedElementTransition {
         // Each ancestor removes its scroll, applies its own matrix, then adds its position. The
         // root's screen location is added last.
         for (ViewParent parent = view.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
-            View view2 = (View) parent;
-            rectF.offset(-view2.getScrollX(), -view2.getScrollY());
-            view2.getMatrix().mapRect(rectF);
-            rectF.offset(view2.getLeft(), view2.getTop());
+            View parentView = (View) parent;
+            rectF.offset(-parentView.getScrollX(), -parentView.getScrollY());
+            parentView.getMatrix().mapRect(rectF);
+            rectF.offset(parentView.getLeft(), parentView.getTop());
         }
         int[] iArr = new int[2];
         view.getRootView().getLocationOnScreen(iArr);
@@ -224,10 +224,10 @@ public abstract class SharedElementTransition {
             public void run() {
                 int size = arrayList.size();
                 for (int i = 0; i < size; i++) {
-                    View view2 = arrayList.get(i);
-                    String transitionName = ViewCompat.getTransitionName(view2);
+                    View sharedElement = arrayList.get(i);
+                    String transitionName = ViewCompat.getTransitionName(sharedElement);
                     if (transitionName != null) {
-                        ViewCompat.setTransitionName(view2, SharedElementTransition.findKeyByValue(map, transitionName));
+                        ViewCompat.setTransitionName(sharedElement, SharedElementTransition.findKeyByValue(map, transitionName));
                     }
                 }
             }
@@ -241,14 +241,14 @@ public abstract class SharedElementTransition {
         final int size = sharedElementsIn.size();
         final ArrayList outNames = new ArrayList();
         for (int i = 0; i < size; i++) {
-            View view2 = sharedElementsOut.get(i);
-            String transitionName = ViewCompat.getTransitionName(view2);
+            View view = sharedElementsOut.get(i);
+            String transitionName = ViewCompat.getTransitionName(view);
             // Original outgoing names are saved so the pre-draw step can restore them.
             outNames.add(transitionName);
             if (transitionName != null) {
                 // The outgoing view gives up its name. The incoming view whose current name equals
                 // map's value for it takes that name, so both ends share it during the transition.
-                ViewCompat.setTransitionName(view2, null);
+                ViewCompat.setTransitionName(view, null);
                 String inName = map.get(transitionName);
                 for (int i2 = 0; i2 < size; i2++) {
                     if (inName.equals(inNames.get(i2))) {
