@@ -420,11 +420,11 @@ public class SimpleArrayMap<K, V> {
             if (oldHashes.length <= 8 || N >= oldHashes.length / 3) {
                 if (index < N2) {
                     oldHashes=this.hashes;
-                    int i2 = index + 1;
+                    int nextIndex = index + 1;
                     N3 = N2 - index;
-                    System.arraycopy(oldHashes, i2, oldHashes, index, N3);
+                    System.arraycopy(oldHashes, nextIndex, oldHashes, index, N3);
                     Object[] oldKeyValues=this.keyValues;
-                    System.arraycopy(oldKeyValues, (i2 << 1), oldKeyValues, (index << 1), (N3 << 1));
+                    System.arraycopy(oldKeyValues, (nextIndex << 1), oldKeyValues, (index << 1), (N3 << 1));
                 }
                 // Nulls the vacated last slot so the removed key and value are not retained.
                 this.keyValues[N2 << 1] = null;
@@ -446,10 +446,10 @@ public class SimpleArrayMap<K, V> {
                     System.arraycopy(oldKeyValues, 0, this.keyValues, 0, index << 1);
                 }
                 if (index < N2) {
-                    int i3 = index + 1;
-                    int i4 = N2 - index;
-                     System.arraycopy(oldHashes, i3, this.hashes, index, i4);
-                     System.arraycopy(oldKeyValues, i3 << 1, this.keyValues, index << 1, i4 << 1);
+                    int nextIndex = index + 1;
+                    int moveCount = N2 - index;
+                     System.arraycopy(oldHashes, nextIndex, this.hashes, index, moveCount);
+                     System.arraycopy(oldKeyValues, nextIndex << 1, this.keyValues, index << 1, moveCount << 1);
                 }
             }
         }
@@ -561,20 +561,20 @@ public class SimpleArrayMap<K, V> {
         // Shifts entries from the insertion point one slot right so hashes stay sorted.
         if (oldSize > hashIndex) {
             hashes=this.hashes;
-            int i5 =hashIndex+1;
+            int nextIndex =hashIndex+1;
 
-            System.arraycopy(hashes, hashIndex, hashes,i5,oldSize - hashIndex);
+            System.arraycopy(hashes, hashIndex, hashes,nextIndex,oldSize - hashIndex);
 
             Object[] keyValues=this.keyValues;
-            System.arraycopy(keyValues,hashIndex << 1,keyValues,i5 << 1,(this.count - hashIndex) << 1);
+            System.arraycopy(keyValues,hashIndex << 1,keyValues,nextIndex << 1,(this.count - hashIndex) << 1);
         }
         // If count or capacity changed since the start, it is a concurrent modification. Otherwise
         // the entry is written and null returned.
         if (oldSize ==this.count&& this.hashes.length>hashIndex) {
             this.hashes[hashIndex] = hash;
-            int i6 = hashIndex << 1;
-            this.keyValues[i6] = key;
-            this.keyValues[i6+1] = value;
+            int keyIndex = hashIndex << 1;
+            this.keyValues[keyIndex] = key;
+            this.keyValues[keyIndex+1] = value;
             this.count++;
             return null;
         }
