@@ -18,12 +18,12 @@ public final class SpeechPermissionResultCallback implements BestSignListener {
     public final XunfeiSpeechRecognizer recognizer;
     public final VoiceInputCallback options;
 
-    public SpeechPermissionResultCallback(SpeechCallbacks speechCallbacks, ViewHelper2 viewHelper2, View view,
-            View view2, XunfeiSpeechRecognizer xunfeiSpeechRecognizer, VoiceInputCallback voiceCallback) {
+    public SpeechPermissionResultCallback(SpeechCallbacks speechCallbacks, ViewHelper2 viewHelper2, View startView,
+            View stopView, XunfeiSpeechRecognizer xunfeiSpeechRecognizer, VoiceInputCallback voiceCallback) {
         this.presenter = speechCallbacks;
         this.speechContext = viewHelper2;
-        this.startView = view;
-        this.stopView = view2;
+        this.startView = startView;
+        this.stopView = stopView;
         this.recognizer = xunfeiSpeechRecognizer;
         this.options = voiceCallback;
     }
@@ -32,12 +32,12 @@ public final class SpeechPermissionResultCallback implements BestSignListener {
     public final void onStateChanged(boolean granted) {
         SpeechCallbacks speechCallbacks = this.presenter;
         ViewHelper2 viewHelper2 = this.speechContext;
-        View view = this.startView;
-        View view2 = this.stopView;
+        View startView = this.startView;
+        View stopView = this.stopView;
         XunfeiSpeechRecognizer xunfeiSpeechRecognizer = this.recognizer;
         VoiceInputCallback voiceCallback = this.options;
         // The argument order must match onPermissionResult, with the state flag last.
-        speechCallbacks.onPermissionResult(viewHelper2, view, view2, xunfeiSpeechRecognizer, voiceCallback, granted);
+        speechCallbacks.onPermissionResult(viewHelper2, startView, stopView, xunfeiSpeechRecognizer, voiceCallback, granted);
     }
 
     @Override
