@@ -13,9 +13,9 @@ public class TwoViewPagerAdapter extends PagerAdapter {
     public View firstView;
     public View secondView;
 
-    public TwoViewPagerAdapter(View view, View view2) {
-        this.firstView = view;
-        this.secondView = view2;
+    public TwoViewPagerAdapter(View firstView, View secondView) {
+        this.firstView = firstView;
+        this.secondView = secondView;
     }
 
     @Override
