@@ -20,22 +20,22 @@ public abstract class MenuWrapperCache
         this.context = context;
     }
     
-    public final MenuItem getMenuItemWrapper(final MenuItem obj) {
+    public final MenuItem getMenuItemWrapper(final MenuItem menuItem) {
         // Items that are not support items are returned unchanged and not cached. The map is
         // created on first use.
-        if (obj instanceof SupportMenuItem) {
-            final SupportMenuItem key = (SupportMenuItem)obj;
+        if (menuItem instanceof SupportMenuItem) {
+            final SupportMenuItem key = (SupportMenuItem)menuItem;
             if (this.menuItemWrappers == null) {
                 this.menuItemWrappers = new SimpleArrayMap<SupportMenuItem, MenuItem>();
             }
-            MenuItem menuItemWrapper = this.menuItemWrappers.get(obj);
+            MenuItem menuItemWrapper = this.menuItemWrappers.get(menuItem);
             if (menuItemWrapper == null) {
                 menuItemWrapper = new MenuItemWrapperICS(this.context, key);
                 this.menuItemWrappers.put(key, menuItemWrapper);
             }
             return menuItemWrapper;
         }
-        return obj;
+        return menuItem;
     }
     
     public final SubMenu getSubMenuWrapper(final SubMenu subMenu) {
