@@ -56,7 +56,7 @@ public class NoteListFragment extends FbFragment {
             int typeIcon = NoteListFragment.isBookmark(NoteListFragment.this) ? R.drawable.ebook_bookmark : R.drawable.ebook_note_list_note;
             // progressInBook is a fraction of the book. For example, 0.256 becomes floor(25.6) =
             // 25 and shows as "25%"; the "%%" prints a literal percent sign.
-            viewHelper2.setText(R.id.note_progress, String.format("%s：%s%%", progressLabel, Integer.valueOf((int) Math.floor((double) (note.progressInBook * 100.0f)))));
+            viewHelper2.setText(R.id.note_progress, String.format("%s：%s%%", progressLabel, (int) Math.floor((double) (note.progressInBook * 100.0f))));
             viewHelper2.setText(R.id.note_content, note.note);
             viewHelper2.setText(R.id.note_reference, note.referenceContent);
             viewHelper2.setImageResource(R.id.note_type, typeIcon);
@@ -83,7 +83,7 @@ public class NoteListFragment extends FbFragment {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
             ViewHelper2 viewHelper2 = new ViewHelper2(this.itemView);
-            viewHelper2.setText(R.id.underline_progress, String.format("划线位置：%s%%", Integer.valueOf((int) Math.floor((double) (note.progressInBook * 100.0f)))));
+            viewHelper2.setText(R.id.underline_progress, String.format("划线位置：%s%%", (int) Math.floor((double) (note.progressInBook * 100.0f))));
             viewHelper2.setText(R.id.underline_content, note.referenceContent);
         }
     }
@@ -237,7 +237,7 @@ public class NoteListFragment extends FbFragment {
             } else {
                 getView().findViewById(R.id.load_fail_container).setVisibility(View.GONE);
                 ((TextView) getView().findViewById(R.id.note_count))
-                        .setText(String.format("共%s条", Integer.valueOf(filtered.size())));
+                        .setText(String.format("共%s条", filtered.size()));
                 noteAdapter.setNotes(filtered);
                 noteAdapter.notifyDataSetChanged();
             }
