@@ -387,7 +387,7 @@ public abstract class BaseBrowseActivity extends BaseActivity implements Solutio
     public final String buildBrowseKey() {
         // Progress is stored per user, course and cache suffix, e.g. user 0 when signed out, so
         // each list keeps its own position.
-        return String.format("%s_%s_%s_%s", Integer.valueOf(UserManager.getInstance().getUserIdOrZero()), getTiCourse(), "browse.solution.index", getCacheSuffix());
+        return String.format("%s_%s_%s_%s", UserManager.getInstance().getUserIdOrZero(), getTiCourse(), "browse.solution.index", getCacheSuffix());
     }
 
     @Override
