@@ -195,7 +195,7 @@ public class EpisodeCommentListActivity extends BaseActivity {
             this.commentInput.setOnClickListener(view -> {
                 StatisticsLogger.getInstance().onEvent(getBaseContext(), "fb_episode_access_evaluate");
                 // Request code 14 is the one onActivityResult checks for.
-                Router.getInstance().open(this, new RouteRequest.RouteRequestBuilder().url(String.format("/%s/episode/comment/edit/%s", this.kePrefix, Long.valueOf(this.baseEpisode.getId()))).addParam("baseEpisode", this.baseEpisode).addParam("from", "offline").addParam("bizType", this.bizType).addParam("bizId", this.bizId).requestCode(14).build());
+                Router.getInstance().open(this, new RouteRequest.RouteRequestBuilder().url(String.format("/%s/episode/comment/edit/%s", this.kePrefix, this.baseEpisode.getId())).addParam("baseEpisode", this.baseEpisode).addParam("from", "offline").addParam("bizType", this.bizType).addParam("bizId", this.bizId).requestCode(14).build());
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
         }
