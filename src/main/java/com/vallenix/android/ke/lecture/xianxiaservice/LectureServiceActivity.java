@@ -155,7 +155,7 @@ public class LectureServiceActivity extends BaseActivity {
     // Builds the path matched by RegisterInfoActivity's route, for example prefix "abc" and id 42
     // give "/abc/lecture/42/xianxia/car/info".
     public static void openCarInfoPage(Activity activity, String kePrefix, long lectureId) {
-        Router.getInstance().openPath(activity, String.format("/%s/lecture/%s/xianxia/car/info", kePrefix, Long.valueOf(lectureId)));
+        Router.getInstance().openPath(activity, String.format("/%s/lecture/%s/xianxia/car/info", kePrefix, lectureId));
     }
 
     // Decodes base64 image data into qrCodeBitmap; an undecodable image leaves qrCodeBitmap null.
