@@ -292,7 +292,7 @@ public class HistoryEpisodeView extends FbLinearLayout {
             if (watchedPercent < 1) {
                 watchedPercent = 1;
             }
-            this.watchProgressView.setText(String.format("观看至%s%%", Integer.valueOf(watchedPercent)));
+            this.watchProgressView.setText(String.format("观看至%s%%", watchedPercent));
         } else if (episodeWatch.getWatchedPercent() <= 0.0d) {
             if (episodeWatch.getWatchedTimes() > 0) {
                 this.watchProgressView.setText("已看完");
