@@ -483,7 +483,7 @@ public class CoStudyRoomActivity extends BaseActivity {
     }
 
     public void updateOnlineCount(int count) {
-        this.titleBar.getRightTextView().setText(Html.fromHtml(getString(R.string.coroom_list_on_study_number, new Object[]{Integer.valueOf(count)})));
+        this.titleBar.getRightTextView().setText(Html.fromHtml(getString(R.string.coroom_list_on_study_number, count)));
     }
 
     @Override
@@ -601,7 +601,7 @@ public class CoStudyRoomActivity extends BaseActivity {
         routeRequestBuilder.addParam("text", title);
         routeRequestBuilder.addParam("linkText", "精品班");
         // The link carries userLectureId as a decimal long, for example userLectureId=42.
-        routeRequestBuilder.addParam("link", String.format(Locale.US, "/coroom/list?userLectureId=%d&source=圈子", new Object[]{Long.valueOf(this.userLectureId)}));
+        routeRequestBuilder.addParam("link", String.format(Locale.US, "/coroom/list?userLectureId=%d&source=圈子", this.userLectureId));
         routeRequestBuilder.addParam("images", images);
         // The request code 10000 tags the result of the moment posting route.
         routeRequestBuilder.requestCode(10000);
