@@ -182,10 +182,10 @@ public class ReportActivity extends BaseActivity {
     public void showStudyStats(@NonNull StudyReport studyReport) {
         // studyTime is in milliseconds: 3600000 per hour and 60000 per minute. For example,
         // 5400000 shows as 1 h 30 min.
-        this.studyTimeView.setText(Html.fromHtml(getString(R.string.coroom_study_time, new Object[]{Long.valueOf(studyReport.getStudyTime() / 3600000), Long.valueOf((studyReport.getStudyTime() % 3600000) / 60000)})));
-        this.rankView.setText(Html.fromHtml(getString(R.string.coroom_study_rank, new Object[]{Integer.valueOf(studyReport.getRank())})));
-        this.studyStudents.setText(Html.fromHtml(getString(R.string.coroom_study_students, new Object[]{Integer.valueOf(studyReport.getTotalUser())})));
-        this.conversationTimesView.setText(Html.fromHtml(getString(R.string.coroom_study_conversation_times, new Object[]{Integer.valueOf(studyReport.getChatCount())})));
+        this.studyTimeView.setText(Html.fromHtml(getString(R.string.coroom_study_time, studyReport.getStudyTime() / 3600000, (studyReport.getStudyTime() % 3600000) / 60000)));
+        this.rankView.setText(Html.fromHtml(getString(R.string.coroom_study_rank, studyReport.getRank())));
+        this.studyStudents.setText(Html.fromHtml(getString(R.string.coroom_study_students, studyReport.getTotalUser())));
+        this.conversationTimesView.setText(Html.fromHtml(getString(R.string.coroom_study_conversation_times, studyReport.getChatCount())));
     }
 
     // The snapshot is hidden on the first tap and never shown again. Only the pause branch makes
