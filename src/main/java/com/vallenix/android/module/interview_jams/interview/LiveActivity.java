@@ -263,7 +263,7 @@ public class LiveActivity extends BaseActivity implements LiveRoomHost {
 
             @Override
             public void onErrorResult(int code, Throwable e) {
-                LogInitializer.cloudLogger.error(ExternalMarker.create("interview_jam"), String.format("live page, enter room fail, episodeId:%s", new Object[]{Long.valueOf(LiveActivity.this.episodeId)}));
+                LogInitializer.cloudLogger.error(ExternalMarker.create("interview_jam"), String.format("live page, enter room fail, episodeId:%s", LiveActivity.this.episodeId));
                 if (e instanceof ApiRspContentException) {
                     ToastUtils.show(((ApiRspContentException) e).message);
                 } else {
