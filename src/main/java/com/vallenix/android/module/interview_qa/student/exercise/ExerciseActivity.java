@@ -506,7 +506,7 @@ public class ExerciseActivity extends BaseActivity {
         long questionId = this.exerciseDetail.getUserInterviewQuestions().get(this.questionIndex).getQuestionId();
         // The file name is built from the exercise id and the question id, so recording the same
         // question again reuses the same path.
-        this.videoFilePath = RecorderHelper.getVideoPath(getApplicationContext(), String.format("a_mnms_%s_%s", Long.valueOf(this.exerciseId), Long.valueOf(questionId)));
+        this.videoFilePath = RecorderHelper.getVideoPath(getApplicationContext(), String.format("a_mnms_%s_%s", this.exerciseId, questionId));
         try {
             Camera camera = this.camera;
             SurfaceHolder surfaceHolder = this.surfaceHolder;
@@ -534,7 +534,7 @@ public class ExerciseActivity extends BaseActivity {
     }
 
     public final void setQuestionIndexText(int questionNumber, int questionCount) {
-        this.questionIndexView.setText(String.format("%s/%s 题", Integer.valueOf(questionNumber), Integer.valueOf(questionCount)));
+        this.questionIndexView.setText(String.format("%s/%s 题", questionNumber, questionCount));
     }
 
     public final void setStatusText(CharSequence charSequence) {
@@ -577,7 +577,7 @@ public class ExerciseActivity extends BaseActivity {
                 // During the last 5 s of the exercise time, the status line shows the auto-end
                 // countdown instead of the phase text.
                 if (millisUntilFinished <= 5000) {
-                    ExerciseActivity.this.setStatusText(String.format("%s 秒后作答自动结束", Long.valueOf(secondsLeft)));
+                    ExerciseActivity.this.setStatusText(String.format("%s 秒后作答自动结束", secondsLeft));
                 }
             }
         };
@@ -585,7 +585,7 @@ public class ExerciseActivity extends BaseActivity {
     }
 
     public final void showReadingCountdownText(int secondsLeft) {
-        SpannableString spannableString = new SpannableString(String.format("%s 秒后开始读题", Integer.valueOf(secondsLeft)));
+        SpannableString spannableString = new SpannableString(String.format("%s 秒后开始读题", secondsLeft));
         // The span colours only the leading number: it runs from 0 to the digit count of
         // secondsLeft. For example, secondsLeft = 4 gives the text "4 秒后开始读题" and colours one
         // character. With secondsLeft = 5000 it colours four characters.
