@@ -110,7 +110,7 @@ public class QuestHomeActivity extends BaseActivity {
             finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        viewHelper2.setText(R.id.quest_join_count, String.format(Locale.getDefault(), "%d人参加挑战", Integer.valueOf(questState.getUserCount())));
+        viewHelper2.setText(R.id.quest_join_count, String.format(Locale.getDefault(), "%d人参加挑战", questState.getUserCount()));
         viewHelper2.setOnClickListener(R.id.quest_share_to_inc, view -> {
             QuestDialogUtils.showShareDialogSimple(this, this.dialogManager, questState.getShareUrl(), integer -> {
                 // Runs whenever the share dialog reports back, even with a null channel. Only the
@@ -172,7 +172,7 @@ public class QuestHomeActivity extends BaseActivity {
         } else {
             Router router = Router.getInstance();
             getSelf();
-            router.route(this, new RouteRequest.RouteRequestBuilder().url(String.format("/%s/quest/%d/pk/match", this.tiPrefix, Integer.valueOf(quest.getQuestId()))).addParam("pkType", 4).build());
+            router.route(this, new RouteRequest.RouteRequestBuilder().url(String.format("/%s/quest/%d/pk/match", this.tiPrefix, quest.getQuestId())).addParam("pkType", 4).build());
             StatisticsLogger.trackWithId(10013211L);
         }
     }
@@ -251,7 +251,7 @@ public class QuestHomeActivity extends BaseActivity {
         };
         // Negative vitality is shown as 0. startPkMatch still treats any value at or below 0 as
         // exhausted.
-        viewHelper2.setText(R.id.quest_left, String.format(Locale.getDefault(), "剩余次数 X %d", Integer.valueOf(Math.max(0, questUser.getVitality()))));
+        viewHelper2.setText(R.id.quest_left, String.format(Locale.getDefault(), "剩余次数 X %d", Math.max(0, questUser.getVitality())));
         viewHelper2.setOnClickListener(R.id.quest_left, view -> {
             getSelf();
             QuestDialogUtils.showVitalityFaq(this, this.dialogManager, questUser.getVitalityDetail());
