@@ -216,7 +216,7 @@ public class ShenlunLabelPapersFragment extends FbFragment {
         request.uri("/member/pay");
         request.addParam("tiCourse", "shenlun");
         request.addParam("fb_source",
-                String.format("tjpg_practice_%s_%s", "shenlun", Long.valueOf(paperId)));
+                String.format("tjpg_practice_%s_%s", "shenlun", paperId));
         RouteRequest requestResult = request.build();
         Router.getInstance().route(getContext(), requestResult);
     }
