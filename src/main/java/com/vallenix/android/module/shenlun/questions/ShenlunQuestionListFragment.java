@@ -174,7 +174,7 @@ public class ShenlunQuestionListFragment extends FbFragment implements ResultFun
         request.uri("/member/pay");
         request.addParam("tiCourse", "shenlun");
         request.addParam("fb_source",
-                String.format("dtpg_practice_%s_%s", "shenlun", Integer.valueOf(question.getQuestionId())));
+                String.format("dtpg_practice_%s_%s", "shenlun", question.getQuestionId()));
         RouteRequest requestResult = request.build();
         Router.getInstance().route(getContext(), requestResult);
     }
