@@ -262,7 +262,7 @@ public class MemberEpisodeListActivity extends BaseActivity {
                     MemberEpisodeListActivity.this.showEmptyCourseList();
                 }
                 // The header count uses the server total, not the number of items loaded so far.
-                MemberEpisodeListActivity.this.episodeNum.setText(String.format(MemberEpisodeListActivity.this.getString(R.string.vip_episode_num), Integer.valueOf(data.getTotal())));
+                MemberEpisodeListActivity.this.episodeNum.setText(String.format(MemberEpisodeListActivity.this.getString(R.string.vip_episode_num), data.getTotal()));
                 if (callback != null) {
                     callback.onLoaded(episodeList);
                 }
