@@ -340,7 +340,7 @@ public class RoomViewModel extends AndroidViewModel {
         hashMap.put("bizType", Integer.valueOf(this.bizType));
         hashMap.put("bizId", Long.valueOf(this.bizId));
         // The episode must be set first, since its id forms part of the path.
-        Router.getInstance().open(activity, String.format("/%s/episode/comment/edit/%s?%s", this.bizPrefix, Long.valueOf(this.episode.getId()), Router.buildQuery(hashMap)));
+        Router.getInstance().open(activity, String.format("/%s/episode/comment/edit/%s?%s", this.bizPrefix, this.episode.getId(), Router.buildQuery(hashMap)));
     }
 
     public static class RoomViewModelFactory extends ViewModelProvider.AndroidViewModelFactory {
