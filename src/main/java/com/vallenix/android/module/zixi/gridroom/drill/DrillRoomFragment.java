@@ -723,7 +723,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
 
     public final void sendReport(long userId, String reason) {
         // Target key is lessonId_userId, so a report is tied to one user in one lesson.
-        ReportApi.getInstance().report(10L, String.format("%d_%d", Long.valueOf(this.lessonId), Long.valueOf(userId)), reason, null)
+        ReportApi.getInstance().report(10L, String.format("%d_%d", this.lessonId, userId), reason, null)
                 .subscribe(new ApiObserverNew<BaseRsp<Boolean>>() {
             @Override
             public void onData(BaseRsp<Boolean> baseRsp) {
