@@ -612,7 +612,7 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
             // 参数传递埋点ID
             long reqId = question.getExtendInfo() != null ? question.getExtendInfo().getReqId() : -1L;
             RouteRequest.RouteRequestBuilder builder2 = new RouteRequest.RouteRequestBuilder();
-            builder2.uri(String.format(Locale.US, "/moment/question/detail/%d", Long.valueOf(question.getId())));
+            builder2.uri(String.format(Locale.US, "/moment/question/detail/%d", question.getId()));
             builder2.addParam("reqIdFromFeed", reqId);
             builder2.requestCode(1993);
             RouteRequest request = builder2.build();
