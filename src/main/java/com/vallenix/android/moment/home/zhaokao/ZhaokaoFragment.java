@@ -354,7 +354,7 @@ public class ZhaokaoFragment extends FbFragment implements PullRefreshable {
             ArticleLogger.logClick(article, 1, getPageId(), "");
             RouteRequest request = new RouteRequest
                     .RouteRequestBuilder()
-                    .setPath(String.format("/moment/article/detail/%s", Long.valueOf(article.getId())))
+                    .setPath(String.format("/moment/article/detail/%s", article.getId()))
                     .putExtra("articleExtendInfo", article.getExtendInfo())
                     .putExtra("pageId", getPageId())
                     .setRequestCode(1991)
@@ -366,7 +366,7 @@ public class ZhaokaoFragment extends FbFragment implements PullRefreshable {
         }).setOnColumnClick(article -> {
             StatisticsLogger.trackWithId(30050008L);
             RouteRequest request = new RouteRequest.RouteRequestBuilder()
-                    .setPath(String.format(Locale.CHINA, "/android/column/article_list/page?sourceId=%d", Integer.valueOf(article.getSourceInfo().getId())))
+                    .setPath(String.format(Locale.CHINA, "/android/column/article_list/page?sourceId=%d", article.getSourceInfo().getId()))
                     .setRequestCode(2001)
                     .build();
             return Router.getInstance().route(ZhaokaoFragment.this, request);
