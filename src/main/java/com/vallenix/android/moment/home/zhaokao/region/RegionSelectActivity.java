@@ -240,7 +240,7 @@ public class RegionSelectActivity extends BaseActivity {
         // Each change rebuilds the count text, the chips and both groups' selection marks; e.g. 3
         // regions shows "已选择地区（3/5）".
         articleTagViewModel.getTagGroups().observe(this, list -> {
-            this.selectedRegionCountView.setText(String.format(Locale.getDefault(), "已选择地区（%d/5）", Integer.valueOf(list.size())));
+            this.selectedRegionCountView.setText(String.format(Locale.getDefault(), "已选择地区（%d/5）", list.size()));
             this.flowLayout.removeAllViews();
             if (CollectionUtils.isEmpty(list)) {
                 this.flowLayout.setVisibility(View.GONE);
