@@ -10,6 +10,6 @@ public final class ApiHelper {
     public static String buildAppointmentUrl(long planStudyRoomId, long startTime, long endTime, String order) {
         // The host depends on the server type. Only DEV uses plain http. The order value is
         // inserted as is, without encoding.
-        return (FbAppConfig.getInstance().getServerType() == FbAppConfig.ServerType.DEV ? "http://dev.studyroom.example/fpr/h5-studyroom/appoint" : "https://studyroom.example/fpr/h5-studyroom/appoint") + String.format("?placeId=%d&startTimeMs=%d&endTimeMs=%d&ownId=%s", Long.valueOf(planStudyRoomId), Long.valueOf(startTime), Long.valueOf(endTime), order);
+        return (FbAppConfig.getInstance().getServerType() == FbAppConfig.ServerType.DEV ? "http://dev.studyroom.example/fpr/h5-studyroom/appoint" : "https://studyroom.example/fpr/h5-studyroom/appoint") + String.format("?placeId=%d&startTimeMs=%d&endTimeMs=%d&ownId=%s", planStudyRoomId, startTime, endTime, order);
     }
 }
