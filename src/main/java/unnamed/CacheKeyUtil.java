@@ -7,6 +7,6 @@ public final class CacheKeyUtil {
         String course = TikuCourseSetManager.getInstance().getCurrent();
         int userIdOrZero = UserManager.getInstance().getUserIdOrZero();
         CacheVersion cachedVersionOrEmpty = CourseCacheVersionManager.getInstance(course, name, userIdOrZero).getCachedVersionOrEmpty();
-        return String.format("%s_%s_%s_%s_%s", new Object[]{Integer.valueOf(userIdOrZero), Long.valueOf(cachedVersionOrEmpty.getLastAnswerVersion()), Long.valueOf(cachedVersionOrEmpty.getLastCommitVersion()), Long.valueOf(cachedVersionOrEmpty.getQuizSwitchVersion()), Integer.valueOf(number)});
+        return String.format("%s_%s_%s_%s_%s", userIdOrZero, cachedVersionOrEmpty.getLastAnswerVersion(), cachedVersionOrEmpty.getLastCommitVersion(), cachedVersionOrEmpty.getQuizSwitchVersion(), number);
     }
 }
