@@ -93,6 +93,6 @@ public class CampSummaryStepHolder extends RecyclerView.ViewHolder implements Bi
         scoreView.time.set(R.drawable.camp_ic_done, "完成时间", String.valueOf(lessThanOneMinute ? campSummary.getElapsedTime() : TimeUnit.SECONDS.toMinutes(campSummary.getElapsedTime())), lessThanOneMinute ? "s" : "min");
         scoreView.questionCount.set(R.drawable.camp_ic_total, "累计完成题数", String.valueOf(campSummary.getFinishQuestionCount()), "题");
         // Finish ratio is a 0..1 fraction; 0.375 becomes 37.5 and "%.0f" rounds it to "38".
-        scoreView.progress.set(R.drawable.camp_ic_progress, "完成进度", String.format(Locale.CHINESE, "%.0f", Float.valueOf(campSummary.getFinishRatio() * 100.0f)), "%");
+        scoreView.progress.set(R.drawable.camp_ic_progress, "完成进度", String.format(Locale.CHINESE, "%.0f", campSummary.getFinishRatio() * 100.0f), "%");
     }
 }
