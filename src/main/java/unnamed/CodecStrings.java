@@ -16,7 +16,7 @@ public final class CodecStrings {
      * Each field becomes two uppercase hex digits, e.g. 100, 0, 40 gives "avc1.640028".
      */
     public static String avcCodecString(int profileIdc, int constraintSet, int levelIdc) {
-        return String.format("avc1.%02X%02X%02X", new Object[]{Integer.valueOf(profileIdc), Integer.valueOf(constraintSet), Integer.valueOf(levelIdc)});
+        return String.format("avc1.%02X%02X%02X", profileIdc, constraintSet, levelIdc);
     }
 
     /**
@@ -63,7 +63,7 @@ public final class CodecStrings {
         }
         
         for (int i = 0; i < last; i++) {
-            builder.append(String.format(".%02X", Integer.valueOf(constraintBytes[i])));
+            builder.append(String.format(".%02X", constraintBytes[i]));
         }
         
         return builder.toString();
