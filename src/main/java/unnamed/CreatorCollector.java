@@ -337,7 +337,7 @@ public final class CreatorCollector extends AnnotationCollectors {
             }
             // Any other mismatch aborts with IllegalStateException.
             if (collectorCellArr == null) {
-                throw new IllegalStateException(String.format("Internal error: constructor for %s has mismatch: %d parameters; %d sets of annotations", constructorInfo.getDeclaringClass().getName(), Integer.valueOf(parameterCount), Integer.valueOf(parameterAnnotations.length)));
+                throw new IllegalStateException(String.format("Internal error: constructor for %s has mismatch: %d parameters; %d sets of annotations", constructorInfo.getDeclaringClass().getName(), parameterCount, parameterAnnotations.length));
             }
         } else {
             collectorCellArr = _collectParameterAnnotations(parameterAnnotations, mixin == null ? null : mixin.getParameterAnnotations());
