@@ -12,7 +12,7 @@ public class ExerciseRouter extends RouteLauncher {
     public static void openExerciseHistory(Activity activity, String str, long lectureId) {
         RouteRequest.Builder routeRequestBuilder = new RouteRequest.Builder();
         // With str "xyz" and lectureId 7 the path is "/xyz/lecture/7/smallclass/exercise/history".
-        routeRequestBuilder.path(String.format("/%s/lecture/%s/smallclass/exercise/history", str, Long.valueOf(lectureId)));
+        routeRequestBuilder.path(String.format("/%s/lecture/%s/smallclass/exercise/history", str, lectureId));
         Router.getInstance().navigate(activity, routeRequestBuilder.build());
     }
 
@@ -20,7 +20,7 @@ public class ExerciseRouter extends RouteLauncher {
         RouteRequest.Builder routeRequestBuilder = new RouteRequest.Builder();
         // The lecture id goes into the path, and the whole lecture also travels as the "lecture"
         // extra.
-        routeRequestBuilder.path(String.format("/%s/lecture/%s/smallclass/exercise/list", str, Long.valueOf(lecture.getId())));
+        routeRequestBuilder.path(String.format("/%s/lecture/%s/smallclass/exercise/list", str, lecture.getId()));
         routeRequestBuilder.putExtra("lecture", lecture);
         Router.getInstance().navigate(activity, routeRequestBuilder.build());
     }
@@ -40,7 +40,7 @@ public class ExerciseRouter extends RouteLauncher {
         RouteRequest.Builder routeRequestBuilder = new RouteRequest.Builder();
         // Example: str "xyz", exerciseId 42 and from 3 route to "/xyz/exercise/42" with "from" 3. The %s
         // conversions print via toString, so Locale.CHINESE does not change the digits.
-        routeRequestBuilder.path(String.format(Locale.CHINESE, "/%s/exercise/%s", str, Integer.valueOf(exerciseId)));
+        routeRequestBuilder.path(String.format(Locale.CHINESE, "/%s/exercise/%s", str, exerciseId));
         routeRequestBuilder.putExtra("from", from);
         RouteRequest build = routeRequestBuilder.build();
         Router.getInstance().navigate(context, build);
@@ -72,7 +72,7 @@ public class ExerciseRouter extends RouteLauncher {
      */
     public static void openSubmittedExercise(Context context, String str, int courseId, int exerciseId) {
         RouteRequest.Builder routeRequestBuilder = new RouteRequest.Builder();
-        routeRequestBuilder.path(String.format(Locale.CHINESE, "/%s/exercise/%s/solution", str, Integer.valueOf(exerciseId)));
+        routeRequestBuilder.path(String.format(Locale.CHINESE, "/%s/exercise/%s/solution", str, exerciseId));
         Router.getInstance().navigate(context, routeRequestBuilder.build());
     }
 }
