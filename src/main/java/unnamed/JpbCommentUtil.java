@@ -101,7 +101,7 @@ public class JpbCommentUtil {
             return "说说你的感受吧~";
         }
         SpanUtils spanUtils = new SpanUtils();
-        spanUtils.append(String.format("说说你的想法吧，%s字以上评论可获赠", Integer.valueOf(awardConfig.getMinTextLength())));
+        spanUtils.append(String.format("说说你的想法吧，%s字以上评论可获赠", awardConfig.getMinTextLength()));
         spanUtils.setForegroundColor(-5327166);
         spanUtils.append(String.valueOf(awardConfig.getTextAwardAmount()));
         spanUtils.setForegroundColor(-12813060);
