@@ -40,7 +40,7 @@ public class KefuModule implements DebugLogger {
 
             @Override
             public void onError(int code, String errorMessage) {
-                KefuModule.getInstance().logInfo("kefu", String.format("Get current sessionId fail error:%s, errorMsg:%s, imAccount:%s", Integer.valueOf(code), errorMessage, imAccount));
+                KefuModule.getInstance().logInfo("kefu", String.format("Get current sessionId fail error:%s, errorMsg:%s, imAccount:%s", code, errorMessage, imAccount));
                 emitter.onNext(Boolean.FALSE);
                 emitter.onComplete();
             }
@@ -105,7 +105,7 @@ public class KefuModule implements DebugLogger {
                     this.onSuccess();
                     return;
                 }
-                KefuModule.getInstance().logInfo("kefu", String.format("login fail account:%s, errCode:%s, errMsg:%s", account, Integer.valueOf(code), errorMessage));
+                KefuModule.getInstance().logInfo("kefu", String.format("login fail account:%s, errCode:%s, errMsg:%s", account, code, errorMessage));
                 emitter.onNext(code);
                 emitter.onComplete();
             }
@@ -132,7 +132,7 @@ public class KefuModule implements DebugLogger {
                     this.onSuccess();
                     return;
                 }
-                KefuModule.getInstance().logInfo("kefu", String.format("register fail account:%s, errCode:%s, errMsg:%s", account, Integer.valueOf(code), errorMessage));
+                KefuModule.getInstance().logInfo("kefu", String.format("register fail account:%s, errCode:%s, errMsg:%s", account, code, errorMessage));
                 emitter.onNext(code);
                 emitter.onComplete();
             }
@@ -156,7 +156,7 @@ public class KefuModule implements DebugLogger {
 
             @Override
             public void onError(int code, String errorMessage) {
-                KefuModule.getInstance().logInfo("kefu", String.format("send message fail errCode:%s, errMsg:%s, message:%s", Integer.valueOf(code), errorMessage, JsonUtils2.toJson2(message)));
+                KefuModule.getInstance().logInfo("kefu", String.format("send message fail errCode:%s, errMsg:%s, message:%s", code, errorMessage, JsonUtils2.toJson2(message)));
                 emitter.onNext(code);
                 emitter.onComplete();
             }
