@@ -46,11 +46,11 @@ public class KeypointTreeUtil {
             case ERROR:
                 // Yields "kind_position_course", e.g. "error_printbar_abc" for filter ERROR,
                 // position printbar, course abc.
-                return String.format("%s_%s_%s", new Object[]{"error", position, course});
+                return String.format("%s_%s_%s", "error", position, course);
             case COLLECT:
-                return String.format("%s_%s_%s", new Object[]{"collect", position, course});
+                return String.format("%s_%s_%s", "collect", position, course);
             case NOTES:
-                return String.format("%s_%s_%s", new Object[]{"note", position, course});
+                return String.format("%s_%s_%s", "note", position, course);
             default:
                 // Other filters get null, which then goes out as the fb_source parameter.
                 return null;
