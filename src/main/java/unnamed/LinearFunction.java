@@ -38,7 +38,7 @@ public abstract class LinearFunction {
 
         @Override
         public String toString() {
-            return String.format("y = %g * x + %g", new Object[]{Double.valueOf(this.slope), Double.valueOf(this.intercept)});
+            return String.format("y = %g * x + %g", this.slope, this.intercept);
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class LinearFunction {
 
         @Override
         public String toString() {
-            return String.format("x = %g", new Object[]{Double.valueOf(this.xIntercept)});
+            return String.format("x = %g", this.xIntercept);
         }
     }
 
