@@ -124,7 +124,7 @@ public class MessageSpanUtils {
                     int length2 = spannableStringBuilder.length();
                     try {
                         // The face index picks the asset, so index 3 reads "emoticon/3.png".
-                        InputStream open = context.getAssets().open(String.format("emoticon/%s.png", Integer.valueOf(tIMFaceElem.getIndex())));
+                        InputStream open = context.getAssets().open(String.format("emoticon/%s.png", tIMFaceElem.getIndex()));
                         Bitmap decodeStream = BitmapFactory.decodeStream(open);
                         Matrix matrix = new Matrix();
                         // The same factor is used on both axes, and 1.0 keeps the asset's pixel
