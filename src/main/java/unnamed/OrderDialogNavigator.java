@@ -50,7 +50,7 @@ public class OrderDialogNavigator implements PayActionListener {
         RouteRequest.Builder routeRequestBuilder = new RouteRequest.Builder();
         // With kePrefix "xyz" and lectureId 42 the path is "/xyz/lecture/42/smallclass/agreement". Unlike
         // coupon selection, activity is not checked for null here.
-        routeRequestBuilder.path(String.format("/%s/lecture/%s/smallclass/agreement", this.kePrefix, Long.valueOf(lectureId)));
+        routeRequestBuilder.path(String.format("/%s/lecture/%s/smallclass/agreement", this.kePrefix, lectureId));
         routeRequestBuilder.putExtra("agreementUrl", str);
         routeRequestBuilder.putExtra("editable", Boolean.TRUE);
         routeRequestBuilder.requestCode(requestCode);
