@@ -37,7 +37,7 @@ public class PaperListAdapter extends LoadMoreAdapter<PaperPage.Paper, RecyclerV
                 RouteRequest.RouteRequestBuilder builder = new RouteRequest.RouteRequestBuilder();
                 // Route path holds the course prefix and manual id, e.g. prefix "abc" and id 5
                 // give "/abc/prime_manual/5/preview".
-                builder.setPath(String.format("/%s/prime_manual/%s/preview", new Object[]{PaperListAdapter.this.coursePrefix, Long.valueOf(PaperListAdapter.this.manualId)}));
+                builder.setPath(String.format("/%s/prime_manual/%s/preview", PaperListAdapter.this.coursePrefix, PaperListAdapter.this.manualId));
                 // Question type 2 is fixed for every item in this list.
                 builder.addParam("questionType", 2);
                 builder.addParam("contentId", item.getPaperId());
