@@ -49,7 +49,7 @@ public class PenPageRenderer {
         // With a zero dimension no bitmap can be obtained, so rendering stops after logging,
         // leaving no listener registered.
         if (this.width == 0 || this.height == 0) {
-            LogInitializer.cloudLogger.error(LogTags.LOG_PAPER_PRACTICE_ERROR, String.format("%s render pageIndex:%s illegal size width:%s height:%s", new Object[]{PenPageRenderer.class.getSimpleName(), Integer.valueOf(pageIndex), Integer.valueOf(this.width), Integer.valueOf(this.height)}));
+            LogInitializer.cloudLogger.error(LogTags.LOG_PAPER_PRACTICE_ERROR, String.format("%s render pageIndex:%s illegal size width:%s height:%s", PenPageRenderer.class.getSimpleName(), pageIndex, this.width, this.height));
             return;
         }
         // The bitmap is reused across pages and only taken from the pool once; release() gives it
@@ -86,7 +86,7 @@ public class PenPageRenderer {
                         // release() may null the bitmap while the pen is still delivering points,
                         // so drawing is skipped then.
                         if (PenPageRenderer.this.renderBitmap == null) {
-                            LogInitializer.cloudLogger.error(LogTags.LOG_PAPER_PRACTICE_ERROR, String.format("pen listener render point bitmap is null, pageId:%s, pageType:%s", new Object[]{Long.valueOf(pdfPageId), Integer.valueOf(type)}));
+                            LogInitializer.cloudLogger.error(LogTags.LOG_PAPER_PRACTICE_ERROR, String.format("pen listener render point bitmap is null, pageId:%s, pageType:%s", pdfPageId, type));
                             return;
                         }
                         penDrawOperator.drawPoints(arrayList);
@@ -99,7 +99,7 @@ public class PenPageRenderer {
         };
         // Pen points are only listened for once page rendering has ended, whether or not it succeeded
         this.renderDisposable = createRenderFlow(pdfDocument, examId, pageIndex, pdfPageId, type, this.renderBitmap, this.bitmapPool).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler()).doOnTerminate(() -> CurrentPenManager.getInstance().addDelegate(PenPageRenderer.this.penListener))
-                .subscribe(bitmap -> bitmapConsumer.accept(bitmap), throwable -> LogInitializer.cloudLogger.error(LogTags.LOG_PAPER_PRACTICE_ERROR, String.format("%s render pageIndex:%s failed: %s", new Object[]{PenPageRenderer.class.getSimpleName(), Integer.valueOf(pageIndex), throwable})));
+                .subscribe(bitmap -> bitmapConsumer.accept(bitmap), throwable -> LogInitializer.cloudLogger.error(LogTags.LOG_PAPER_PRACTICE_ERROR, String.format("%s render pageIndex:%s failed: %s", PenPageRenderer.class.getSimpleName(), pageIndex, throwable)));
     }
 
     /**
