@@ -37,7 +37,7 @@ public class PrimeManualAnswerSection extends ViewFactory {
         this.analysis = analysis;
         // The image cache is keyed per question id. For example, question 42 uses
         // prime_manual_answer_42. The activity is taken from the context.
-        this.ubbMarkProcessor = new UbbMarkProcessor(ActivityUtils.getActivityFromContext(context), ImageCacheHelper.getCache(context, String.format("prime_manual_answer_%s", new Object[]{Long.valueOf(analysis.getQuestionId())})));
+        this.ubbMarkProcessor = new UbbMarkProcessor(ActivityUtils.getActivityFromContext(context), ImageCacheHelper.getCache(context, String.format("prime_manual_answer_%s", analysis.getQuestionId())));
         this.container = parent;
     }
 
