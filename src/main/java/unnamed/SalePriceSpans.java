@@ -279,7 +279,7 @@ public class SalePriceSpans {
                 if (now < startSaleTime) {
                     if (limitCount > 0) {
                         // The remaining quota is clamped at 0 when sales exceed the limit.
-                        sp.append(String.format("限售%s人", Integer.valueOf(limitCount >= salesCount ? limitCount - salesCount : 0)));
+                        sp.append(String.format("限售%s人", limitCount >= salesCount ? limitCount - salesCount : 0));
                     }
                     sp.append(divider);
                     appendStartSaleTime(sp, startSaleTime, now);
@@ -290,10 +290,10 @@ public class SalePriceSpans {
                         if (stock <= 0) {
                             sp.append("已售罄");
                         } else {
-                            sp.append(String.format(Locale.CHINA, "剩余%d席位", Integer.valueOf(stock)));
+                            sp.append(String.format(Locale.CHINA, "剩余%d席位", stock));
                         }
                     } else {
-                        sp.append(String.format("%s人购买", Integer.valueOf(salesCount)));
+                        sp.append(String.format("%s人购买", salesCount));
                     }
                     appendStopSaleTime(sp, stopSaleTime, now, divider);
                     break;
@@ -301,7 +301,7 @@ public class SalePriceSpans {
             case 2:
                 if (limitCount > 0) {
                     int stock2 = limitCount >= salesCount ? limitCount - salesCount : 0;
-                    sp.append(String.format("限售%s人", Integer.valueOf(stock2)));
+                    sp.append(String.format("限售%s人", stock2));
                 }
                 sp.append(divider);
                 appendStartSaleTime(sp, startSaleTime, now);
@@ -309,7 +309,7 @@ public class SalePriceSpans {
             default:
                 // With no sales, the result is an empty sequence.
                 if (salesCount > 0) {
-                    sp.append(String.format("%s人购买", Integer.valueOf(salesCount)));
+                    sp.append(String.format("%s人购买", salesCount));
                     break;
                 }
                 break;
@@ -559,19 +559,19 @@ public class SalePriceSpans {
         // the hour, and beyond that the full date.
         if (timeDiff < TimeUnit.MINUTES.toMillis(1L)) {
             sp.append("距离开售");
-            sp.append(String.format(Locale.getDefault(), "%d秒", Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(timeDiff))));
+            sp.append(String.format(Locale.getDefault(), "%d秒", TimeUnit.MILLISECONDS.toSeconds(timeDiff)));
             sp.setForegroundColor(AppContext.getApp().getResources().getColor(R.color.ke_color));
         } else if (timeDiff < TimeUnit.HOURS.toMillis(1L)) {
             sp.append("距离开售");
-            sp.append(String.format(Locale.getDefault(), "%d分钟", Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(timeDiff))));
+            sp.append(String.format(Locale.getDefault(), "%d分钟", TimeUnit.MILLISECONDS.toMinutes(timeDiff)));
             sp.setForegroundColor(AppContext.getApp().getResources().getColor(R.color.ke_color));
         } else if (startSaleTime > todayStartMillis && startSaleTime < DAY_LENGTH + todayStartMillis) {
             sp.append("开售时间");
-            sp.append(String.format(Locale.getDefault(), "今天%d点", Long.valueOf(TimeUnit.MILLISECONDS.toHours(startSaleTime - todayStartMillis))));
+            sp.append(String.format(Locale.getDefault(), "今天%d点", TimeUnit.MILLISECONDS.toHours(startSaleTime - todayStartMillis)));
             sp.setForegroundColor(AppContext.getApp().getResources().getColor(R.color.ke_color));
         } else if (startSaleTime >= DAY_LENGTH + todayStartMillis && startSaleTime < (2 * DAY_LENGTH) + todayStartMillis) {
             sp.append("开售时间");
-            sp.append(String.format(Locale.getDefault(), "明天%d点", Long.valueOf(TimeUnit.MILLISECONDS.toHours((startSaleTime - todayStartMillis) - DAY_LENGTH))));
+            sp.append(String.format(Locale.getDefault(), "明天%d点", TimeUnit.MILLISECONDS.toHours((startSaleTime - todayStartMillis) - DAY_LENGTH)));
             sp.setForegroundColor(AppContext.getApp().getResources().getColor(R.color.ke_color));
         } else {
             Calendar cal = Calendar.getInstance(Locale.getDefault());
@@ -594,16 +594,16 @@ public class SalePriceSpans {
             if (now < stopDayDeltaTime) {
                 // The ceil is applied before the division, so the day count truncates: 1.5 days
                 // shows 1.
-                sp.append(String.format("%s天", Integer.valueOf((int) (Math.ceil(timeDiff) / 8.64E7d))));
+                sp.append(String.format("%s天", (int) (Math.ceil(timeDiff) / 8.64E7d)));
                 sp.setForegroundColor(color);
             } else if (now < stopHourDeltaTime) {
                 // The long division truncates before ceil, so 90 minutes shows 1 hour.
-                sp.append(String.format("%s小时", Integer.valueOf((int) Math.ceil(timeDiff / 3600000L))));
+                sp.append(String.format("%s小时", (int) Math.ceil(timeDiff / 3600000L)));
                 sp.setForegroundColor(color);
             } else {
                 int stopMin = (int) Math.ceil(timeDiff / 60000L);
                 // Less than a minute left is still shown as 1 minute rather than 0.
-                sp.append(String.format("%s分钟", Integer.valueOf(stopMin > 0 ? stopMin : 1)));
+                sp.append(String.format("%s分钟", stopMin > 0 ? stopMin : 1));
                 sp.setForegroundColor(color);
             }
         }
