@@ -15,7 +15,7 @@ public class ScoreWebUrls {
      * without URL encoding.
      */
     public static String buildCourseSetUrl(String str, int i) {
-        return String.format("%s?app=%s&courseSetId=%s", MY_SCORE_URL, str, Integer.valueOf(i));
+        return String.format("%s?app=%s&courseSetId=%s", MY_SCORE_URL, str, i);
     }
 
     /**
