@@ -31,7 +31,7 @@ public class SearchPaperAdapter extends LoadMoreListAdapter<SearchPaperItem, Rec
 	public void onItemClick(Context context, SearchPaperItem item) {
 		// The path is built from the prefix and the manual id, e.g. prefix "a" and id 12 give
 		// "/a/prime_manual/12/preview".
-		String format = String.format("/%s/prime_manual/%s/preview", new Object[]{this.prefix, Long.valueOf(this.manualId)});
+		String format = String.format("/%s/prime_manual/%s/preview", this.prefix, this.manualId);
 
 		Router router = Router.getInstance();
         RouteRequest.RouteRequestBuilder routeRequestBuilder = new RouteRequest.RouteRequestBuilder();
