@@ -82,7 +82,7 @@ public class SnapshotPathProvider {
             Map<String, List<File>> hashMap = new HashMap<>();
             for (File file2 : asList) {
                 int[] size = ImageUtils.getSize(file2);
-                String format = String.format(Locale.CHINESE, "%dX%d", Integer.valueOf(size[0]), Integer.valueOf(size[1]));
+                String format = String.format(Locale.CHINESE, "%dX%d", size[0], size[1]);
                 List<File> list2 = hashMap.get(format);
                 if (list2 == null) {
                     list2 = new LinkedList<>();
