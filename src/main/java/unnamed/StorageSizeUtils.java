@@ -14,13 +14,13 @@ public class StorageSizeUtils {
     public static String formatSize(long bytes) {
         if (bytes > 1073741824) {
             // The default locale sets the decimal separator, e.g. "1,5G".
-            return String.format(Locale.getDefault(), "%.1fG", new Object[]{Double.valueOf((((double) bytes) * 1.0d) / 1.073741824E9d)});
+            return String.format(Locale.getDefault(), "%.1fG", (((double) bytes) * 1.0d) / 1.073741824E9d);
         } else if (bytes > 1048576) {
-            return String.format(Locale.getDefault(), "%dM", new Object[]{Long.valueOf(bytes / 1048576)});
+            return String.format(Locale.getDefault(), "%dM", bytes / 1048576);
         } else if (bytes > 1024) {
-            return String.format(Locale.getDefault(), "%dK", new Object[]{Long.valueOf(bytes / 1024)});
+            return String.format(Locale.getDefault(), "%dK", bytes / 1024);
         } else {
-            return String.format(Locale.getDefault(), "%dB", new Object[]{Long.valueOf(bytes)});
+            return String.format(Locale.getDefault(), "%dB", bytes);
         }
     }
 
