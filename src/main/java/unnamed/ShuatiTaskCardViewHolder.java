@@ -129,7 +129,7 @@ public class ShuatiTaskCardViewHolder extends RecyclerView.ViewHolder {
                 if (exerciseUnlocked) {
                     // Formatting with Locale.CHINA fixes the digit style of the ids in the route
                     // path.
-                    Router.getInstance().open(view.getContext(), String.format(Locale.CHINA, "/shuatiban/%d/%d/exercises", Integer.valueOf(shuatiDetail.getId()), Integer.valueOf(task.getId())));
+                    Router.getInstance().open(view.getContext(), String.format(Locale.CHINA, "/shuatiban/%d/%d/exercises", shuatiDetail.getId(), task.getId()));
                 } else {
                     ToastUtils.show("请先观看课程");
                 }
