@@ -49,13 +49,13 @@ public class TopicRankViewHolder extends RecyclerView.ViewHolder {
         helper.setVisibility(R.id.new_tag, topic.getIsNew() ? 0 : 8);
         helper.setText(R.id.subtitle, topic.getDesc());
         // A fixed locale keeps the number formatting the same whatever the device locale.
-        helper.setText(R.id.desc, String.format(Locale.CHINESE, "%d 浏览・%d 讨论", Integer.valueOf(topic.getReadNum()), Integer.valueOf(topic.getPostNum())));
+        helper.setText(R.id.desc, String.format(Locale.CHINESE, "%d 浏览・%d 讨论", topic.getReadNum(), topic.getPostNum()));
         helper.setOnClickListener(R.id.container, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Context context = view.getContext();
                 RouteRequest.RouteRequestBuilder routeRequestBuilder = new RouteRequest.RouteRequestBuilder();
-                routeRequestBuilder.uri(String.format(Locale.CHINESE, "/moment/topic/%d", Integer.valueOf(topic.getId())));
+                routeRequestBuilder.uri(String.format(Locale.CHINESE, "/moment/topic/%d", topic.getId()));
                 routeRequestBuilder.addParam("source", "话题榜单");
                 routeRequestBuilder.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 Router.getInstance().navigate(context, routeRequestBuilder.build());
