@@ -60,8 +60,8 @@ public class YearAdapter extends RecyclerView.Adapter<YearAdapter.YearViewHolder
         int yearAt = getYearAt(position);
         String description = yearViewHolder.text.getContext().getString(R.string.mtrl_picker_navigate_to_year_description);
         // The locale-aware format keeps digits in the user's numbering system.
-        yearViewHolder.text.setText(String.format(Locale.getDefault(), "%d", Integer.valueOf(yearAt)));
-        yearViewHolder.text.setContentDescription(String.format(description, Integer.valueOf(yearAt)));
+        yearViewHolder.text.setText(String.format(Locale.getDefault(), "%d", yearAt));
+        yearViewHolder.text.setContentDescription(String.format(description, yearAt));
         CalendarStyles styles = this.calendar.z();
         Calendar cal = UtcCalendarUtils.getTodayCalendar();
         // Calendar field 1 is YEAR. The selected style overrides the today style, which overrides
