@@ -105,7 +105,7 @@ public class AudioPlayListDialog extends BaseDialog
     private void loadPrevious() {
         // Only one backward load runs at a time; every path below clears the flag and stops the
         // refresh indicator.
-        if (loading == true) {
+        if (loading) {
             return;
         }
         loading = true;
