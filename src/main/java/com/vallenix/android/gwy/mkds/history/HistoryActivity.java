@@ -290,7 +290,7 @@ public class HistoryActivity extends BaseActivity {
 
             @Override
             public void onDrawFinished() {
-                if (scrolled == false) {
+                if (!scrolled) {
                     scrolled = true;
                     historyView.scrollToLatest();
                 }
