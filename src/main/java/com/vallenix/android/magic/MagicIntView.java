@@ -74,7 +74,7 @@ public class MagicIntView extends TextView implements ListItemView {
 
 	public final void setValueWithSpeed(final int num, final int speed, final boolean flush) {
 		// Without flush the value is only parked; nothing changes on screen until refresh().
-		if (flush == false) {
+		if (!flush) {
 			pendingNumber = num;
 			return ;
 		}
