@@ -146,7 +146,7 @@ public final class ParsableNalUnitBitArray {
 
     public final int readExpGolomb() {
         int leadingZeros = 0;
-        while (readBit() == false) {
+        while (!readBit()) {
             leadingZeros++;
         }
         // n zeros, a 1, then n bits give 2^n - 1 plus those bits. For example, 00101 gives 3 + 1 =
