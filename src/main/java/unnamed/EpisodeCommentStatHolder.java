@@ -36,7 +36,7 @@ public class EpisodeCommentStatHolder extends RecyclerView.ViewHolder {
 
         ViewHelper2 vhHelper = new ViewHelper2(itemView);
         // The empty-comment tip shows only when comments are not shown.
-        vhHelper.setVisible(R.id.episode_empty_comment_tip, showComments == false);
+        vhHelper.setVisible(R.id.episode_empty_comment_tip, !showComments);
         vhHelper.setText(R.id.header_lecture_teacher, episode.getTitle() + " - " + (episode.getTeacher() != null ? episode.getTeacher().getName() : ""));
         // Example: a count of 12 gives "12个评分". A count of zero or less shows the no-ratings text
         // instead.
@@ -69,7 +69,7 @@ public class EpisodeCommentStatHolder extends RecyclerView.ViewHolder {
             // Posted so the size is set after the current layout pass. -1 is MATCH_PARENT (fills
             // the space when comments are hidden) and -2 is WRAP_CONTENT.
             v.post(() -> {
-                ViewUtils.setViewSize(itemView, -1, showComments == false ? -1 : -2);
+                ViewUtils.setViewSize(itemView, -1, !showComments ? -1 : -2);
             });
         });
     }
