@@ -215,7 +215,7 @@ public class JsonContext extends JsonPathSegment
      */
     public JsonToken nextToken() {
         // The start token always comes first; a pending name is only reported on a later call.
-        if(started == false)
+        if(!started)
         {
             started = true;
             if (type == 2) {
