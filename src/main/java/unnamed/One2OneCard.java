@@ -45,7 +45,7 @@ public class One2OneCard extends SectionItem{
     public final void showCard(QuestionCard card) {
         // A missing card, or one whose type 1 is not marked for display, hides the card rather
         // than showing it.
-        if(card == null || card.isTypeDisplay(1) == false) {
+        if(card == null || !card.isTypeDisplay(1)) {
             setContent(null);
             return;
         }
