@@ -65,7 +65,7 @@ public class WritingAnswerRender extends BaseShenlunRender {
     @Override
     public void addRenders(List<ContentRender> renders, final ShenlunQuestion question) {
         // Manual mode shows only the image answer panel and skips the exercise answer.
-        if (manualMode == true) {
+        if (manualMode) {
             if (!CollectionUtils2.isNotEmpty(manualAnswers)) {
                 return;
             }
@@ -106,7 +106,7 @@ public class WritingAnswerRender extends BaseShenlunRender {
         // Assumes any answer on this question is a WritingAnswer; other types would throw
         // ClassCastException.
         WritingAnswer writingAnswer = (WritingAnswer) userAnswer.getAnswer();
-        if (writingAnswer.isSmartpenAnswer() == false) {
+        if (!writingAnswer.isSmartpenAnswer()) {
             if (CollectionUtils2.isNotEmpty(writingAnswer.getAnswer())) {
                 renders.add(new SectionRender(context, "我的作答", new SourceRender(context, writingAnswer.getAnswer())));
             }
