@@ -76,7 +76,7 @@ public final class EngineCallbackDefaults {
      * Device, media, mic and video events pass raw ints and flags. With these defaults none of
      * them has any effect.
      */
-    public static void $default$onDeviceEvent(EngineCallback engineCallback, int deviceType, boolean status, boolean available) {
+    public static void $default$onDeviceEvent(EngineCallback engineCallback, int userId, boolean audioOpened, boolean videoOpened) {
     }
 
     public static void $default$onEndClass(EngineCallback _this) {
@@ -100,7 +100,7 @@ public final class EngineCallbackDefaults {
     public static void $default$onExerciseStart(EngineCallback engineCallback, TrumanZixiRoomInfo trumanZixiRoomInfo) {
     }
 
-    public static void $default$onFilterMedia(EngineCallback engineCallback, int streamtype, int type, boolean audioFilter, boolean videoFilter) {
+    public static void $default$onFilterMedia(EngineCallback engineCallback, int operator, int victim, boolean audioFilter, boolean videoFilter) {
     }
 
     public static void $default$onGeneralMsgPkt(EngineCallback engineCallback, GeneralMessage generalMessage) {
@@ -133,13 +133,13 @@ public final class EngineCallbackDefaults {
     public static void $default$onMicApplyPause(EngineCallback engineCallback, byte[] bytes) {
     }
 
-    public static void $default$onMicApproved(EngineCallback engineCallback, UserInfo userInfo, int roomId, boolean audio, boolean video, boolean share, boolean record) {
+    public static void $default$onMicApproved(EngineCallback engineCallback, UserInfo userInfo, int micId, boolean hasAudioPermission, boolean hasVideoPermission, boolean isAudioOpened, boolean isVideoOpened) {
     }
 
     public static void $default$onMicCancelAll(EngineCallback _this) {
     }
 
-    public static void $default$onMicCanceled(EngineCallback engineCallback, int roomId, int reason) {
+    public static void $default$onMicCanceled(EngineCallback engineCallback, int micId, int userId) {
     }
 
     public static void $default$onMicQueueClosed(EngineCallback _this) {
@@ -151,7 +151,7 @@ public final class EngineCallbackDefaults {
     public static void $default$onMicrophoneSetTime(EngineCallback engineCallback, int userId, int leftTime) {
     }
 
-    public static void $default$onMuteMic(EngineCallback engineCallback, int muterId, boolean mute) {
+    public static void $default$onMuteMic(EngineCallback engineCallback, int userId, boolean mute) {
     }
 
     public static void $default$onMyAnswer(EngineCallback engineCallback, VideoQuestionAnswer videoQuestionAnswer) {
@@ -230,13 +230,13 @@ public final class EngineCallbackDefaults {
     public static void $default$onUserUnBanned(EngineCallback engineCallback, int userId) {
     }
 
-    public static void $default$onUserVideoSwitchChanged(EngineCallback engineCallback, int open, boolean firstFrame) {
+    public static void $default$onUserVideoSwitchChanged(EngineCallback engineCallback, int userId, boolean videoOpened) {
     }
 
     public static void $default$onVideoBitmap(EngineCallback engineCallback, int userId, int sceneIndex, RotationBitmap rotationBitmap) {
     }
 
-    public static void $default$onVideoMicEvent(EngineCallback engineCallback, boolean audio) {
+    public static void $default$onVideoMicEvent(EngineCallback engineCallback, boolean videoMicOpen) {
     }
 
     public static void $default$onVideoStyleEvent(EngineCallback engineCallback, int userId, int mode) {

@@ -81,7 +81,7 @@ public class StudentRoomViewHolder extends RecyclerView.ViewHolder {
                 refreshAdapter();
             }
             @Override
-            public void onMicCanceled(int userId, int reason) {
+            public void onMicCanceled(int micId, int userId) {
                 refreshAdapter();
             }
         });

@@ -71,7 +71,7 @@ public interface EngineCallback {
     default void        onDataLoading() {
     }
 
-    default void        onDeviceEvent(int deviceType, boolean status, boolean available) {
+    default void        onDeviceEvent(int userId, boolean audioOpened, boolean videoOpened) {
     }
 
     default void        onEndClass() {
@@ -95,7 +95,7 @@ public interface EngineCallback {
     default void        onExerciseStart(TrumanZixiRoomInfo trumanZixiRoomInfo) {
     }
 
-    default void        onFilterMedia(int streamtype,int type,boolean audioFilter,boolean videoFilter) {
+    default void        onFilterMedia(int operator,int victim,boolean audioFilter,boolean videoFilter) {
     }
 
     default void        onGeneralMsgPkt(GeneralMessage generalMessage) {
@@ -126,15 +126,15 @@ public interface EngineCallback {
     }
 
     /**
-     * Carries the room id and which of audio, video and share the approved mic may publish.
+     * Carries the mic id, the audio and video permissions, and whether audio and video are open.
      */
-    default void        onMicApproved(UserInfo userInfo, int roomId, boolean audio, boolean video, boolean share, boolean recodr) {
+    default void        onMicApproved(UserInfo userInfo, int micId, boolean hasAudioPermission, boolean hasVideoPermission, boolean isAudioOpened, boolean isVideoOpened) {
     }
 
     default void        onMicCancelAll() {
     }
 
-    default void        onMicCanceled(int roomId,int reason) {
+    default void        onMicCanceled(int micId,int userId) {
     }
 
     default void        onMicQueueClosed() {
@@ -146,7 +146,7 @@ public interface EngineCallback {
     default void        onMicrophoneSetTime(int userId, int leftTime) {
     }
 
-    default void        onMuteMic(int muterId, boolean mute) {
+    default void        onMuteMic(int userId, boolean mute) {
     }
 
     default void        onMyAnswer(VideoQuestionAnswer answer) {
@@ -228,7 +228,7 @@ public interface EngineCallback {
     default void        onUserUnBanned(int userId) {
     }
 
-    default void        onUserVideoSwitchChanged(int open, boolean firstFrame) {
+    default void        onUserVideoSwitchChanged(int userId, boolean videoOpened) {
     }
 
     /**
@@ -237,7 +237,7 @@ public interface EngineCallback {
     default void        onVideoBitmap(int userId, int sceneIndex, RotationBitmap rotationBitmap) {
     }
 
-    default void        onVideoMicEvent(boolean audio) {
+    default void        onVideoMicEvent(boolean videoMicOpen) {
     }
 
     default void        onVideoStyleEvent(int userId, int mode) {
