@@ -209,7 +209,7 @@ public abstract class BaseActivity extends FbActivity implements ScreenAutoTrack
         public String message;
 
         @Override
-        public String getTitle2() {
+        public String getTitle() {
             return message;
         }
 

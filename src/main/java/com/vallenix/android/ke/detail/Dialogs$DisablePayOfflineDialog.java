@@ -5,7 +5,7 @@ import com.vallenix.android.common.fragment.dialog.FbAlertDialogFragment;
 public class Dialogs$DisablePayOfflineDialog extends FbAlertDialogFragment {
 
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return "本课程仅开放\n青松笔试系统班用户购买";
     }
 

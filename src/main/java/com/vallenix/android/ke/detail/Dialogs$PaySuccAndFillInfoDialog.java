@@ -10,7 +10,7 @@ import unnamed.Router;
 public class Dialogs$PaySuccAndFillInfoDialog extends FbAlertDialogFragment {
 
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return getString(R.string.pay_succ_to_fill_info_tip);
     }
 

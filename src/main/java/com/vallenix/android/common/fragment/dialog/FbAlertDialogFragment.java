@@ -71,10 +71,10 @@ public abstract class FbAlertDialogFragment extends FbDialogFragment {
         ButterKnife.bind(this, view);
         // A blank title hides the title; for the message, only an empty one hides it, so
         // whitespace-only text is still shown.
-        if (StringUtils2.isBlank(getTitle2())) {
+        if (StringUtils2.isBlank(getTitle())) {
             titleView.setVisibility(View.GONE);
         } else {
-            titleView.setText(getTitle2());
+            titleView.setText(getTitle());
         }
 
         if (TextUtils.isEmpty(getMessage())) {
@@ -145,7 +145,7 @@ public abstract class FbAlertDialogFragment extends FbDialogFragment {
         return R.layout.alert_dialog_default;
     }
 
-    public String getTitle2() {
+    public String getTitle() {
         return null;
     }
 

@@ -110,7 +110,7 @@ public class GroupProfileActivity extends BaseActivity implements View.OnClickLi
     // wording. The outcome arrives in onBroadcast as a DIALOG_BUTTON_CLICKED broadcast, not here.
     public static class QuitGroupDialog extends FbAlertDialogFragment {
         @Override
-        public String getTitle2() {
+        public String getTitle() {
             if (isGroupOwner()) {
                 return "解散该群后所有用户将默认被踢出，请谨慎操作";
             }

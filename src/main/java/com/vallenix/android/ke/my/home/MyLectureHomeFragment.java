@@ -435,7 +435,7 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
         }
 
         @Override
-        public String getTitle2() {
+        public String getTitle() {
             return "置顶课程已达到上限";
         }
 
@@ -448,7 +448,7 @@ public class MyLectureHomeFragment extends LectureListBaseFragment {
 
     public static class HiddenLectureEntranceRemindDialog extends FbAlertDialogFragment {
         @Override
-        public String getTitle2() {
+        public String getTitle() {
             return "如需查看隐藏课程，点击右上角“隐藏”图标进行查找";
         }
 

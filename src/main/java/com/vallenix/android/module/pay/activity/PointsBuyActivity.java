@@ -284,7 +284,7 @@ public class PointsBuyActivity extends BaseActivity {
         }
 
         @Override
-        public String getTitle2() {
+        public String getTitle() {
             return succeeded ? "兑换成功" : "兑换失败";
         }
 

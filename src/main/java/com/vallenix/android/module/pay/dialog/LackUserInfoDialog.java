@@ -8,7 +8,7 @@ import com.vallenix.android.common.fragment.dialog.FbAlertDialogFragment;
 public class LackUserInfoDialog extends FbAlertDialogFragment {
 
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return "个人信息未完善";
     }
 

@@ -42,7 +42,7 @@ public class UnPaidOrderDialog extends FbAlertDialogFragment {
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return "你有未支付的订单";
     }
 

@@ -6,7 +6,7 @@ import com.vallenix.android.common.fragment.dialog.FbAlertDialogFragment;
 public class PKRankHelpDialog extends FbAlertDialogFragment {
 
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return "排名说明";
     }
 

@@ -200,7 +200,7 @@ public class ExchangeCouponActivity extends BaseActivity {
         public boolean paySuccess;
 
         @Override
-        public String getTitle2() {
+        public String getTitle() {
             return paySuccess ? "支付成功" : "支付失败";
         }
 

@@ -419,7 +419,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
         @Override
-        public String getTitle2() {
+        public String getTitle() {
             return "使用说明";
         }
 

@@ -255,7 +255,7 @@ public class ExchangeCouponHolder extends RecyclerView.ViewHolder {
         }
 
         @Override
-        public String getTitle2() {
+        public String getTitle() {
             return "使用说明";
         }
 
