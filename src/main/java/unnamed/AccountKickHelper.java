@@ -25,7 +25,7 @@ public final class AccountKickHelper {
                 .setMessage("你的帐号已在其他设备登录，请重新登录")
                 .setPositiveText("重新登录")
                 .setNegativeText((CharSequence) null)
-                .setCancelable2(false)
+                .setCancelable(false)
                 .setCallback(new AlertDialog.AlertButtonCallback() {
                     @Override
                     public void onPositiveClick() {

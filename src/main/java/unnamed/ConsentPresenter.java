@@ -152,7 +152,7 @@ public class ConsentPresenter {
         AlertDialog.AlertBuilder alertBuilder = new AlertDialog.AlertBuilder(activity);
         alertBuilder.setManager(activity.getDialogManager());
         alertBuilder.setMessage("此功能需要允许录音和视频权限");
-        alertBuilder.setCancelable2(false);
+        alertBuilder.setCancelable(false);
         alertBuilder.setPositiveText("申请权限");
         alertBuilder.setNegativeText("退出");
         alertBuilder.setCallback(new AlertDialog.AlertButtonCallback() {

@@ -123,7 +123,7 @@ public class ScreenshotUtils {
             AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(activity);
             builder.setManager(activity.getDialogManager());
             builder.setMessage("此功能需要允许存储权限");
-            builder.setCancelable2(false);
+            builder.setCancelable(false);
             builder.setPositiveText("申请权限");
             builder.setNegativeText("退出");
             builder.setCallback(new AlertDialog.AlertButtonCallback() {

@@ -49,7 +49,7 @@ public class UpgradeDialog implements UpgradeLogic.UpgradeListener {
                 .setMessage(changeLog)
                 .setPositiveText("立即升级")
                 .setNegativeText(cancelable ? "以后再说" : null)
-                .setCancelable2(cancelable)
+                .setCancelable(cancelable)
                 .setCallback(new AlertDialog.AlertButtonCallback() {
                     @Override
                     public void onPositiveClick() {

@@ -43,7 +43,7 @@ public class GufenExerciseActivity extends QuestionActivity {
         builder.setPositiveText("知道了");
         // The dialog cannot be cancelled, so the only way out is the button, and dismissing it
         // always finishes the activity.
-        builder.setCancelable2(false);
+        builder.setCancelable(false);
         builder.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onDismiss() {

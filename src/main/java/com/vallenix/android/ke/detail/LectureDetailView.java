@@ -359,7 +359,7 @@ public class LectureDetailView {
         builder.setNegativeText(negativeText);
         builder.setPositiveText(positiveText);
         // Not cancelable, so one of the two buttons must be pressed and a callback always runs.
-        builder.setCancelable2(false);
+        builder.setCancelable(false);
         builder.setManager(activity.getDialogManager());
         builder.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override

@@ -277,7 +277,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
             builder.setNegativeText(null);
             // The dialog can't be cancelled, so the permission request only starts from the
             // positive button.
-            builder.setCancelable2(false);
+            builder.setCancelable(false);
             builder.setCallback(new AlertDialog.AlertButtonCallback() {
                 @Override
                 public void onPositiveClick() {
@@ -362,7 +362,7 @@ public class ChatActivity extends BaseActivity implements ChatPresenter.ChatView
         builder.setMessage(R.string.kefu_init_fail_msg);
         builder.setPositiveText(R.string.confirm);
         builder.setNegativeText("");
-        builder.setCancelable2(true);
+        builder.setCancelable(true);
         builder.setTitleGravity(Gravity.START);
         builder.setMessageGravity(Gravity.START);
         builder.setCallback(new AlertDialog.AlertButtonCallback() {

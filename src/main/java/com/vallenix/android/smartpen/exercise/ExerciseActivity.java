@@ -478,7 +478,7 @@ public class ExerciseActivity extends BaseActivity {
                     .setPositiveText("绑定设备")
                     .setNegativeText("线上答题")
                     .setCallback(new BindPenDialogListener())
-                    .setCancelable2(false)
+                    .setCancelable(false)
                     .build();
             connectDialog.setCancelable(false);
             connectDialog.show();
@@ -500,7 +500,7 @@ public class ExerciseActivity extends BaseActivity {
                         .setPositiveText("重新连接")
                         .setNegativeText("线上答题")
                         .setCallback(new ReconnectDialogListener())
-                        .setCancelable2(false)
+                        .setCancelable(false)
                         .build();
             } else {
                 PenDisconnectDialogListener cb = new PenDisconnectDialogListener();

@@ -77,7 +77,7 @@ public class PenEnv {
             builder.setNegativeText("退出");
             // Not cancelable, so the only ways out are the two buttons, each of which reports a
             // result.
-            builder.setCancelable2(false);
+            builder.setCancelable(false);
             builder.setCallback(new AlertDialog.AlertButtonCallback() {
                 @Override
                 public void onPositiveClick() {
@@ -120,7 +120,7 @@ public class PenEnv {
             builder.setMessage("智能笔需要开启位置");
             builder.setPositiveText("开启");
             builder.setNegativeText("退出");
-            builder.setCancelable2(false);
+            builder.setCancelable(false);
             builder.setCallback(new LocationSettingsDialogListener(this));
             AlertDialog alertDialog = builder.build();
             alertDialog.show();
@@ -167,7 +167,7 @@ public class PenEnv {
             builder.setMessage("智能笔需要开启蓝牙并允许位置和存储权限");
             builder.setPositiveText("申请权限");
             builder.setNegativeText("退出");
-            builder.setCancelable2(false);
+            builder.setCancelable(false);
             builder.setCallback(new PenPermissionDialogCallback(this, callback));
             AlertDialog alertDialog = builder.build();
             alertDialog.show();

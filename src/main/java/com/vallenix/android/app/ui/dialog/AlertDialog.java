@@ -88,7 +88,7 @@ public class AlertDialog extends BaseDialog {
                     .setMessage(message)
                     .setPositiveText(positiveText)
                     .setNegativeText(negativeText)
-                    .setCancelable2(cancelable)
+                    .setCancelable(cancelable)
                     .setCallback(callback);
             return builder.build();
         }
@@ -179,7 +179,7 @@ public class AlertDialog extends BaseDialog {
             return this;
         }
 
-        public AlertBuilder setCancelable2(boolean cancelable) {
+        public AlertBuilder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }

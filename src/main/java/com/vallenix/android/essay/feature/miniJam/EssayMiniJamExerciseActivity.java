@@ -68,7 +68,7 @@ public class EssayMiniJamExerciseActivity extends EssayExerciseActivity {
                     new AlertDialog.AlertBuilder(getSelf())
                             .setManager(getDialogManager())
                             .setMessage(getString(R.string.mini_jam_auto_submit_tip))
-                            .setCancelable2(false)
+                            .setCancelable(false)
                             .setNegativeText(null)
                             .setPositiveText("确定")
                             .setCallback(new AlertDialog.AlertButtonCallback() {

@@ -200,7 +200,7 @@ public class QuestionActivity extends NormalQuestionActivity implements Exercise
         builder.setMessage("成绩报告将在考试结束后生成，可在模考历史中查看。");
         builder.setNegativeText("");
         builder.setPositiveText("知道了");
-        builder.setCancelable2(false);
+        builder.setCancelable(false);
         builder.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onDismiss() {

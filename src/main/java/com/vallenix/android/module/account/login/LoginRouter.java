@@ -172,7 +172,7 @@ public class LoginRouter extends BaseActivity {
             new AlertDialog.AlertBuilder(this)
                     .setManager(dialogManager)
                     .setMessage(message)
-                    .setCancelable2(true)
+                    .setCancelable(true)
                     .setNegativeText(null)
                     .setCallback(new AlertDialog.AlertButtonCallback() {
                         @Override

@@ -462,7 +462,7 @@ public class CoStudyRoomActivity extends BaseActivity {
         AlertDialog.AlertBuilder alertBuilder = new AlertDialog.AlertBuilder(activity);
         alertBuilder.setManager(activity.getDialogManager());
         alertBuilder.setMessage("此功能需要允许录音、存储和视频权限");
-        alertBuilder.setCancelable2(false);
+        alertBuilder.setCancelable(false);
         alertBuilder.setPositiveText("申请权限");
         alertBuilder.setNegativeText("退出");
         alertBuilder.setCallback(new CoStudyExitListener(this, activity, onGranted));

@@ -35,7 +35,7 @@ public class ConfirmCancelDialog {
         builder.setMessage(message);
         builder.setNegativeText(cancelText);
         builder.setPositiveText(confirmText);
-        builder.setCancelable2(false);
+        builder.setCancelable(false);
         builder.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onPositiveClick() {

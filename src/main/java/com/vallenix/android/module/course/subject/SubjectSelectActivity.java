@@ -238,7 +238,7 @@ public class SubjectSelectActivity extends BaseActivity implements SubjectSelect
     public final void showUnsavedChangesDialog() {
         new AlertDialog.AlertBuilder(this)
                 .setManager(this.dialogManager)
-                .setCancelable2(true)
+                .setCancelable(true)
                 .setMessage("您的设置还没有保存，建议点击保存后离开")
                 .setNegativeText("离开")
                 .setPositiveText("保存")

@@ -186,7 +186,7 @@ public class LiveActivity extends BaseActivity implements LiveRoomHost {
         // Back first closes an open question panel; only otherwise does it ask for exit
         // confirmation.
         if (this.questionPanel == null || !this.questionPanel.isShowing()) {
-            new AlertDialog.AlertBuilder(this).setManager(getDialogManager()).setTitle("\u786e\u5b9a\u8981\u9000\u51fa\u8003\u573a\u4e48").setPositiveText("\u70b9\u9519\u4e86").setNegativeText("\u786e\u5b9a").setCancelable2(true).setCallback(new AlertDialog.AlertButtonCallback() {
+            new AlertDialog.AlertBuilder(this).setManager(getDialogManager()).setTitle("\u786e\u5b9a\u8981\u9000\u51fa\u8003\u573a\u4e48").setPositiveText("\u70b9\u9519\u4e86").setNegativeText("\u786e\u5b9a").setCancelable(true).setCallback(new AlertDialog.AlertButtonCallback() {
                 @Override
                 public void onNegativeClick() {
                     // The negative button is the one that leaves, so the positive button keeps the
@@ -212,7 +212,7 @@ public class LiveActivity extends BaseActivity implements LiveRoomHost {
     public void onClassEnded() {
         // The dialog cannot be cancelled, so onDismiss runs only after the user acknowledges the
         // end.
-        new AlertDialog.AlertBuilder(this).setManager(getDialogManager()).setTitle("\u9762\u8bd5\u5df2\u7ed3\u675f").setPositiveText(com.vallenix.android.module.video.R.string.ok).setNegativeText("").setCancelable2(false).setCallback(new AlertDialog.AlertButtonCallback() {
+        new AlertDialog.AlertBuilder(this).setManager(getDialogManager()).setTitle("\u9762\u8bd5\u5df2\u7ed3\u675f").setPositiveText(com.vallenix.android.module.video.R.string.ok).setNegativeText("").setCancelable(false).setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onDismiss() {
                 InterviewRoomInfo.Interviewer interviewer = LiveActivity.this.roomInfo.getInterviewerByUid(UserManager.getInstance().getUserIdOrZero());

@@ -347,7 +347,7 @@ public class OfflineActivity extends BaseActivity {
         // An empty negative text leaves only the OK button. The dialog cannot be cancelled, so
         // dismissing it always closes the screen.
         builder.setNegativeText("");
-        builder.setCancelable2(false);
+        builder.setCancelable(false);
         builder.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onDismiss() {

@@ -165,7 +165,7 @@ public abstract class BaseActivity extends com.vallenix.android.base.activity.Ba
         AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(this);
         builder.setManager(getDialogManager());
         builder.setMessage(message);
-        builder.setCancelable2(false);
+        builder.setCancelable(false);
         builder.setNegativeText("");
         builder.setPositiveText("确定");
         builder.setCallback(new AlertDialog.AlertButtonCallback() {

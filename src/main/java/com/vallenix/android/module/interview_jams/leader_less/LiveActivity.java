@@ -117,7 +117,7 @@ public class LiveActivity extends BaseActivity {
         dlgBuilder.setPositiveText(com.vallenix.android.module.video.R.string.ok);
         // An empty negative text leaves the positive button as the only choice.
         dlgBuilder.setNegativeText("");
-        dlgBuilder.setCancelable2(false);
+        dlgBuilder.setCancelable(false);
         dlgBuilder.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onPositiveClick() {
@@ -233,7 +233,7 @@ public class LiveActivity extends BaseActivity {
         dlgBuilder.setTitle("确定要退出考场么");
         dlgBuilder.setPositiveText("点错了");
         dlgBuilder.setNegativeText("确定");
-        dlgBuilder.setCancelable2(true);
+        dlgBuilder.setCancelable(true);
         dlgBuilder.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onNegativeClick() {

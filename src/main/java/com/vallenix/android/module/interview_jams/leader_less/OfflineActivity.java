@@ -92,7 +92,7 @@ public class OfflineActivity
         builder.setPositiveText(R.string.ok);
         // An empty negative text leaves the dialog with only the confirm button.
         builder.setNegativeText("");
-        builder.setCancelable2(false);
+        builder.setCancelable(false);
         builder.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onPositiveClick() {

@@ -101,7 +101,7 @@ public class BestSignWebView extends BridgeWebView {
                     requestCameraPermission();
                 }
             });
-            builder.setCancelable2(true);
+            builder.setCancelable(true);
             builder.build().show();
         }
 
@@ -113,7 +113,7 @@ public class BestSignWebView extends BridgeWebView {
                 AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(activity);
                 builder.setManager(activity instanceof BaseActivity ? ((BaseActivity) activity).getDialogManager() : null);
                 builder.setMessage("此功能需要允许拍照权限");
-                builder.setCancelable2(false);
+                builder.setCancelable(false);
                 builder.setPositiveText("申请权限");
                 builder.setNegativeText("退出");
                 builder.setCallback(new AlertDialog.AlertButtonCallback() {

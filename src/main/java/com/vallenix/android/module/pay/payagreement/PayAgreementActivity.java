@@ -124,7 +124,7 @@ public class PayAgreementActivity extends BaseActivity {
         if (showNoticeDialog) {
             AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(this);
             builder.setManager(getDialogManager());
-            builder.setCancelable2(false);
+            builder.setCancelable(false);
             builder.setTitle("协议签署须知");
             SpanUtils notice = new SpanUtils();
             notice.appendSpace(DensityUtils.dp2px(30.0F));

@@ -93,7 +93,7 @@ public class ZXingScanActivity extends BaseActivity {
             new AlertDialog.AlertBuilder(this)
                     .setManager(getDialogManager())
                     .setMessage("此功能需要允许拍照权限")
-                    .setCancelable2(false)
+                    .setCancelable(false)
                     .setPositiveText("申请权限")
                     .setNegativeText("退出")
                     .setCallback(new AlertDialog.AlertButtonCallback() {
@@ -142,7 +142,7 @@ public class ZXingScanActivity extends BaseActivity {
         new AlertDialog.AlertBuilder(getSelf())
                 .setManager(getDialogManager())
                 .setMessage(getString(resId))
-                .setCancelable2(false)
+                .setCancelable(false)
                 .setNegativeText(getString(R.string.scan_exit))
                 .setPositiveText(getString(R.string.scan_retry))
                 .setCallback(new AlertDialog.AlertButtonCallback() {
@@ -174,7 +174,7 @@ public class ZXingScanActivity extends BaseActivity {
         new AlertDialog.AlertBuilder(getSelf())
                 .setManager(getDialogManager())
                 .setMessage(getString(R.string.scan_error_version))
-                .setCancelable2(false)
+                .setCancelable(false)
                 .setNegativeText(getString(R.string.scan_exit))
                 .setPositiveText(getString(R.string.scan_error_version_upgrade))
                 .setCallback(new AlertDialog.AlertButtonCallback() {

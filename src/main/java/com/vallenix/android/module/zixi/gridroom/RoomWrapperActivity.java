@@ -164,7 +164,7 @@ public class RoomWrapperActivity extends BaseActivity {
             AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(activity);
             builder.setManager(activity.getDialogManager());
             builder.setMessage(ZixiRoomManager.getInstance(RoomWrapperActivity.this).getPermissionTip());
-            builder.setCancelable2(false);
+            builder.setCancelable(false);
             builder.setPositiveText("申请权限");
             builder.setNegativeText("退出");
             builder.setCallback(new PermissionDialogListener(RoomWrapperActivity.this, activity, access));

@@ -94,7 +94,7 @@ public class ZixiPlaybackActivity extends BaseActivity {
             AlertDialog.AlertBuilder alertBuilder = new AlertDialog.AlertBuilder(this);
             alertBuilder.setManager(getDialogManager());
             alertBuilder.setMessage("下载视屏后才能分享，下载视频需要允许存储权限");
-            alertBuilder.setCancelable2(true);
+            alertBuilder.setCancelable(true);
             alertBuilder.setPositiveText("申请权限");
             alertBuilder.setNegativeText("退出");
             alertBuilder.setCallback(new DownloadPermissionListener(this, lesson));

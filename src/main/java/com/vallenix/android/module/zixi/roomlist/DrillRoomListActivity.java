@@ -321,7 +321,7 @@ public class DrillRoomListActivity extends BaseActivity {
                         builder.setMessage("您有正在进行的自习，是否回到教室？");
                         builder.setNegativeText("放弃");
                         builder.setPositiveText("返回教室");
-                        builder.setCancelable2(false);
+                        builder.setCancelable(false);
                         builder.setCallback(new AlertDialog.AlertButtonCallback() {
                             @Override
                             public void onNegativeClick() {

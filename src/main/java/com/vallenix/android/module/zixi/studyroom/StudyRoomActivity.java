@@ -261,7 +261,7 @@ public class StudyRoomActivity extends BaseRoomActivity implements StudyRoomCall
         AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(StudyRoomActivity.this);
         builder.setManager(getDialogManager());
         builder.setTitle("课程已结束");
-        builder.setCancelable2(false);
+        builder.setCancelable(false);
         builder.setPositiveText(com.vallenix.android.module.video.R.string.ok);
         // An empty negative label leaves a single confirm button, and the only way out is to close
         // the page.
@@ -387,7 +387,7 @@ public class StudyRoomActivity extends BaseRoomActivity implements StudyRoomCall
         AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(this);
         builder.setManager(getDialogManager());
         builder.setMessage("此功能需要允许录音、存储和视频权限");
-        builder.setCancelable2(false);
+        builder.setCancelable(false);
         builder.setPositiveText("申请权限");
         builder.setNegativeText("拒绝");
         builder.setCallback(new StudyRoomPermissionDialogListener(this, runnable));
@@ -403,7 +403,7 @@ public class StudyRoomActivity extends BaseRoomActivity implements StudyRoomCall
         AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(this);
         builder.setManager(getDialogManager());
         builder.setTitle(errMsg);
-        builder.setCancelable2(false);
+        builder.setCancelable(false);
         builder.setNegativeText(null);
         builder.setPositiveText("确定");
         builder.setCallback(new AlertDialog.AlertButtonCallback() {

@@ -66,7 +66,7 @@ public class BszxRoomActivity extends BaseActivity implements LoadCallback, Debu
                 builder.setManager(getDialogManager());
                 builder.setMessage("开始背诵啦，请认真完成老师布置的背诵任务，倒计时结束后老师会检查你的背诵成果哦");
                 builder.setNegativeText(null);//单按钮
-                builder.setCancelable2(false);
+                builder.setCancelable(false);
                 builder.setPositiveText(R.string.btn_know);
                 builder.setCallback(new ReciteStartCallback(this));
                 builder.build().show();

@@ -180,7 +180,7 @@ public class RoomPresenter implements DebugLoggable, LifecycleObserver {
             AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(activity);
             builder.setManager(activity.getDialogManager());
             builder.setMessage("此功能需要允许录音、存储和视频权限");
-            builder.setCancelable2(false);
+            builder.setCancelable(false);
             builder.setPositiveText("申请权限");
             builder.setNegativeText("退出");
             builder.setCallback(new RecordPermissionDialogCallback(this, activity, callback));

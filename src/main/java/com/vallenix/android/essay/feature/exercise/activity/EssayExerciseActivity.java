@@ -240,7 +240,7 @@ public class EssayExerciseActivity extends BaseActivity {
                     dialog = null;
                 }
             });
-            builder.setCancelable2(false);
+            builder.setCancelable(false);
             dialog = builder.build();
             dialog.show();
         } else {

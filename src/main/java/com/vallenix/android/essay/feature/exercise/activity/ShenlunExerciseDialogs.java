@@ -37,7 +37,7 @@ public class ShenlunExerciseDialogs {
         builder(activity, message)
                 .setPositiveText(positive)
                 .setNegativeText(negative)
-                .setCancelable2(cancelable)
+                .setCancelable(cancelable)
                 .setCallback(new AlertDialog.AlertButtonCallback() {
                     @Override
                     public void onPositiveClick() {

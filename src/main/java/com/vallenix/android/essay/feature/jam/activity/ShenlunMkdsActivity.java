@@ -516,7 +516,7 @@ public class ShenlunMkdsActivity extends EssayExerciseActivity {
         new AlertDialog.AlertBuilder(getSelf())
                 .setManager(getDialogManager())
                 .setMessage(tip)
-                .setCancelable2(false)
+                .setCancelable(false)
                 .setNegativeText(null)
                 .setPositiveText("确定")
                 .setCallback(new AlertDialog.AlertButtonCallback() {
@@ -533,7 +533,7 @@ public class ShenlunMkdsActivity extends EssayExerciseActivity {
         new AlertDialog.AlertBuilder(getSelf())
                 .setManager(getDialogManager())
                 .setMessage(getString(R.string.jam_remind_auto_submit))
-                .setCancelable2(false)
+                .setCancelable(false)
                 .setNegativeText(null)
                 .setPositiveText("确定")
                 .setCallback(new AlertDialog.AlertButtonCallback() {
@@ -550,7 +550,7 @@ public class ShenlunMkdsActivity extends EssayExerciseActivity {
         new AlertDialog.AlertBuilder(getSelf())
                 .setManager(getDialogManager())
                 .setMessage(getString(R.string.jam_remind_submit_success))
-                .setCancelable2(false)
+                .setCancelable(false)
                 .setNegativeText(null)
                 .setPositiveText("确定")
                 .setCallback(new AlertDialog.AlertButtonCallback() {

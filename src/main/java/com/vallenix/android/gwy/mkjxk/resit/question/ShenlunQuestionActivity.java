@@ -56,7 +56,7 @@ public class ShenlunQuestionActivity extends EssayExerciseActivity {
                 AlertDialog.AlertBuilder b = new AlertDialog.AlertBuilder(getSelf());
                 b.setManager(getDialogManager());
                 b.setMessage(getString(com.vallenix.android.gwy.mkjxk.R.string.mini_jam_auto_submit_tip));
-                b.setCancelable2(false);
+                b.setCancelable(false);
                 b.setNegativeText(null);
                 b.setPositiveText("确定");
                 b.setCallback(new AutoSubmitListener(getSelf()));

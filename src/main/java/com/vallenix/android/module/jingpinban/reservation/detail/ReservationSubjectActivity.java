@@ -224,7 +224,7 @@ public class ReservationSubjectActivity extends BaseActivityResultActivity imple
         builder.setMessage("点击确认，将提交已选定的主题和上课时间，请您按照您的选择来上课");
         builder.setPositiveText("确认");
         builder.setNegativeText("取消");
-        builder.setCancelable2(true);
+        builder.setCancelable(true);
         builder.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onPositiveClick() {

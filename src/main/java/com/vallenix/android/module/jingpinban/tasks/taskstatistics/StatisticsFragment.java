@@ -199,7 +199,7 @@ public class StatisticsFragment extends FbFragment {
         alertBuilder.setMessage(msg);
         alertBuilder.setNegativeText(null);
         alertBuilder.setPositiveText(R.string.btn_know);
-        alertBuilder.setCancelable2(true);
+        alertBuilder.setCancelable(true);
         alertBuilder.setManager(getFbActivity().getDialogManager());
         alertBuilder.build().show();
     }

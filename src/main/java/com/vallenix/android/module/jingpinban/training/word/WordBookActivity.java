@@ -118,7 +118,7 @@ public class WordBookActivity extends BaseActivity {
             AlertDialog.AlertBuilder alertBuilder = new AlertDialog.AlertBuilder(this);
             alertBuilder.setManager(getDialogManager());
             alertBuilder.setMessage("此功能需要存储权限");
-            alertBuilder.setCancelable2(false);
+            alertBuilder.setCancelable(false);
             alertBuilder.setPositiveText("申请权限");
             alertBuilder.setNegativeText("退出");
             alertBuilder.setCallback(new WordBookDialogListener(this, book));

@@ -179,7 +179,7 @@ public class XuankeResultPopupHelper {
         dialogBuilder.setManager(activity.getDialogManager());
         dialogBuilder.setMessage(message);
         // Back press and outside taps cannot dismiss this dialog; only its buttons close it.
-        dialogBuilder.setCancelable2(false);
+        dialogBuilder.setCancelable(false);
         dialogBuilder.setPositiveText("确认选择");
         dialogBuilder.setNegativeText("取消");
         dialogBuilder.setCallback(new AlertDialog.AlertButtonCallback() {
@@ -211,7 +211,7 @@ public class XuankeResultPopupHelper {
         final AlertDialog.AlertBuilder dialogBuilder = new AlertDialog.AlertBuilder(activity);
         dialogBuilder.setManager(activity.getDialogManager());
         dialogBuilder.setMessage(tip);
-        dialogBuilder.setCancelable2(false);
+        dialogBuilder.setCancelable(false);
         dialogBuilder.setPositiveText("重新选择");
         // Only a positive button is set; tapping it just closes the alert so the user can keep
         // selecting.

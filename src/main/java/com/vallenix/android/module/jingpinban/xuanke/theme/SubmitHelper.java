@@ -195,7 +195,7 @@ public class SubmitHelper {
                         AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(activity);
                         builder.setManager(activity.getDialogManager());
                         builder.setMessage(e.getMessage());
-                        builder.setCancelable2(false);
+                        builder.setCancelable(false);
                         // Negative text cleared leaves only the reselect button.
                         builder.setNegativeText(null);
                         builder.setPositiveText("重新选择");

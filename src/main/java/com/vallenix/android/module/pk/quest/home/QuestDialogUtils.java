@@ -236,7 +236,7 @@ public class QuestDialogUtils {
         builder.setTitle(null);
         builder.setNegativeText(null);
         builder.setPositiveText("我知道了");
-        builder.setCancelable2(true);
+        builder.setCancelable(true);
         builder.setManager(dialogManager);
         builder.build().show();
     }

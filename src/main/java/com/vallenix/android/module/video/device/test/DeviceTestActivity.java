@@ -39,7 +39,7 @@ public class DeviceTestActivity extends BaseActivity {
         alertBuilder.setPositiveText("\u786e\u5b9a");
         // Not cancelable, so the user must pick a button; only the positive button leaves the
         // activity.
-        alertBuilder.setCancelable2(false);
+        alertBuilder.setCancelable(false);
         alertBuilder.setManager(getDialogManager());
         alertBuilder.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override

@@ -77,7 +77,7 @@ public class DeviceTestCameraFragment extends FbFragment implements SurfaceHolde
         builder.setMessage(message);
         builder.setNegativeText("\u9000\u51fa\u6d4b\u8bd5");
         builder.setPositiveText("\u91cd\u65b0\u6d4b\u8bd5");
-        builder.setCancelable2(false);
+        builder.setCancelable(false);
         builder.setManager(getDialogManager());
         builder.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
@@ -103,7 +103,7 @@ public class DeviceTestCameraFragment extends FbFragment implements SurfaceHolde
         // A null negative text leaves only the exit button.
         builder.setNegativeText(null);
         builder.setPositiveText("\u9000\u51fa\u6d4b\u8bd5");
-        builder.setCancelable2(false);
+        builder.setCancelable(false);
         builder.setManager(getDialogManager());
         builder.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override

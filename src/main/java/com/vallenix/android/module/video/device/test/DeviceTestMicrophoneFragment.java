@@ -167,7 +167,7 @@ public class DeviceTestMicrophoneFragment extends FbFragment {
         builder.setMessage(content);
         builder.setNegativeText("退出测试");
         builder.setPositiveText("重新测试");
-        builder.setCancelable2(false);
+        builder.setCancelable(false);
         builder.setManager(getDialogManager());
         builder.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override

@@ -440,7 +440,7 @@ public class Mp4Activity extends BaseActivity implements Mp4PlayerPresenter.Play
         AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(this);
         builder.setManager(getDialogManager());
         builder.setTitle(title);
-        builder.setCancelable2(false);
+        builder.setCancelable(false);
         builder.setNegativeText(null);
         builder.setPositiveText("");
         builder.setCallback(new AlertDialog.AlertButtonCallback() {
@@ -473,7 +473,7 @@ public class Mp4Activity extends BaseActivity implements Mp4PlayerPresenter.Play
         builder.setTitle("");
         builder.setPositiveText(R.string.ok);
         builder.setNegativeText("");
-        builder.setCancelable2(false);
+        builder.setCancelable(false);
         builder.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onDismiss() {

@@ -580,7 +580,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
         alertBuilder.setMessage("您的同学均已离场，是否更换其他教室？");
         alertBuilder.setPositiveText("更换");
         alertBuilder.setNegativeText("等待");
-        alertBuilder.setCancelable2(false);
+        alertBuilder.setCancelable(false);
         alertBuilder.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onPositiveClick() {
@@ -663,7 +663,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
         // leaves.
         alertBuilder.setPositiveText("取消");
         alertBuilder.setNegativeText("离开");
-        alertBuilder.setCancelable2(false);
+        alertBuilder.setCancelable(false);
         alertBuilder.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onNegativeClick() {
@@ -963,7 +963,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
                     alertBuilder.setMessage("发起提前开始后，未同意者将会被移除房间");
                     alertBuilder.setPositiveText("暂不发起");
                     alertBuilder.setNegativeText("确认");
-                    alertBuilder.setCancelable2(false);
+                    alertBuilder.setCancelable(false);
                     alertBuilder.setCallback(new StartEarlyConfirmCallback(this));
                     alertBuilder.build().show();
                 }

@@ -165,7 +165,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs, PageIn
             builder.setManager(getDialogManager());
             builder.setMessage("试卷已提交，查看报告");
             builder.setNegativeText(null);
-            builder.setCancelable2(false);
+            builder.setCancelable(false);
             builder.setCallback(new AlertDialog.AlertButtonCallback() {
                 @Override
                 public void onDismiss() {

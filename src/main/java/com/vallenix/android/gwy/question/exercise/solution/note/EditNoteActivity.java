@@ -183,7 +183,7 @@ public class EditNoteActivity extends BaseActivity {
                     EditNoteActivity.this.finish();
                 }
             });
-            builder.setCancelable2(true);
+            builder.setCancelable(true);
             builder.build().show();
         } else {
             finish();

@@ -269,7 +269,7 @@ public class ExerciseActivity extends BaseActivity implements MathExerciseHost {
                         .setManager(getSelf().getDialogManager())
                         .setMessage("已到限定时间，系统为您自动交卷")
                         .setNegativeText("")
-                        .setCancelable2(false)
+                        .setCancelable(false)
                         .setCallback(new AutoSubmitCallback(this))
                         .build()
                         .show();

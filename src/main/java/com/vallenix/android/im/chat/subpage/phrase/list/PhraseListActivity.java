@@ -167,7 +167,7 @@ public class PhraseListActivity extends BaseActivity {
                 AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(getSelf());
                 builder.setManager(getDialogManager());
                 builder.setMessage("确认删除这条常用语");
-                builder.setCancelable2(true);
+                builder.setCancelable(true);
                 builder.setNegativeText("取消");
                 builder.setPositiveText("删除");
                 builder.setCallback(new AlertDialog.AlertButtonCallback() {

@@ -119,7 +119,7 @@ public abstract class BaseWebRTCActivity extends BaseActivity implements
         AlertDialog.AlertBuilder alertBuilder = new AlertDialog.AlertBuilder(this);
         alertBuilder.setManager(getDialogManager());
         alertBuilder.setTitle(tip);
-        alertBuilder.setCancelable2(false);
+        alertBuilder.setCancelable(false);
         alertBuilder.setNegativeText(null);
         alertBuilder.setPositiveText("确定");
         alertBuilder.setCallback(new AlertDialog.AlertButtonCallback() {

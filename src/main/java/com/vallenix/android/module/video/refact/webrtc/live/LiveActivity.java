@@ -416,7 +416,7 @@ public class LiveActivity extends BaseWebRTCActivity {
         // An empty negative text leaves only the confirm button, and the dialog cannot be
         // cancelled, so onDismiss always runs the redirect below.
         builder.setNegativeText("");
-        builder.setCancelable2(false);
+        builder.setCancelable(false);
         builder.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onDismiss() {

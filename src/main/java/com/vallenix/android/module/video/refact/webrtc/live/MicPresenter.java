@@ -60,7 +60,7 @@ public class MicPresenter extends MicBasePresenter {
             builder.setManager(activity.getDialogManager());
 
             builder.setMessage("此功能需要允许录音和视频权限");
-            builder.setCancelable2(false);
+            builder.setCancelable(false);
             builder.setPositiveText("申请权限");
             builder.setNegativeText("退出");
             builder.setCallback(new PermissionDialogCallback(this));

@@ -468,7 +468,7 @@ public class OfflineActivity extends BaseWebRTCActivity {
         builder.setTitle("课程已结束");
         builder.setPositiveText(R.string.ok);
         builder.setNegativeText("");
-        builder.setCancelable2(false);
+        builder.setCancelable(false);
         builder.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onDismiss() {

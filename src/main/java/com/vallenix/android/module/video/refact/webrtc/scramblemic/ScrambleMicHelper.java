@@ -150,7 +150,7 @@ public class ScrambleMicHelper implements LifecycleObserver {
             AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(activity);
             builder.setManager(dialogManager);
             builder.setMessage("此功能需要允许麦克风和摄像头权限");
-            builder.setCancelable2(false);
+            builder.setCancelable(false);
             builder.setPositiveText("申请权限");
             builder.setNegativeText("退出");
             builder.setCallback(new ExitCallback(this, activity, dialogManager, engine));

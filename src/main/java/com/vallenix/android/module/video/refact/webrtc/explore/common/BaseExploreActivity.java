@@ -272,7 +272,7 @@ public abstract class BaseExploreActivity extends BaseActivity implements Player
         AlertDialog.AlertBuilder builder = new AlertDialog.AlertBuilder(this)
                 .setManager(getDialogManager())
                 .setTitle(title)
-                .setCancelable2(false)
+                .setCancelable(false)
                 .setNegativeText(null)
                 .setPositiveText("确定")
                 .setCallback(new AlertDialog.AlertButtonCallback() {

@@ -608,7 +608,7 @@ public class OfflineActivity extends BaseExploreActivity {
         alertBuilder.setTitle("课程已结束");
         alertBuilder.setPositiveText(R.string.ok);
         alertBuilder.setNegativeText("");
-        alertBuilder.setCancelable2(false);
+        alertBuilder.setCancelable(false);
         alertBuilder.setCallback(new AlertDialog.AlertButtonCallback() {
             @Override
             public void onDismiss() {
