@@ -112,7 +112,7 @@ public class VerticalAlertDialog extends BaseDialog {
          * Only the negative text color has a setter; positive color and button background stay 0,
          * so the layout styling is kept.
          */
-        public VerticalAlertBuilder setCancelable3(boolean cancelable) {
+        public VerticalAlertBuilder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }

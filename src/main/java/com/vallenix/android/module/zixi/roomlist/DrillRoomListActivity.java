@@ -187,7 +187,7 @@ public class DrillRoomListActivity extends BaseActivity {
                 builder.setMessage(Html.fromHtml(message));
                 builder.setPositiveText("知道了");
                 builder.setNegativeText(null);
-                builder.setCancelable3(false);
+                builder.setCancelable(false);
                 builder.build().show();
                 return true;
             }
@@ -198,7 +198,7 @@ public class DrillRoomListActivity extends BaseActivity {
                 alertBuilder.setManager(getDialogManager());
                 alertBuilder.setPositiveText("知道了");
                 alertBuilder.setNegativeText(null);
-                alertBuilder.setCancelable3(false);
+                alertBuilder.setCancelable(false);
                 alertBuilder.build().show();
                 return true;
             }
@@ -458,7 +458,7 @@ public class DrillRoomListActivity extends BaseActivity {
             // manual tap still shows the dialog.
             builder.setNegativeText("不再提醒");
             builder.setLayoutRes(R.layout.zixi_alert_dialog);
-            builder.setCancelable3(false);
+            builder.setCancelable(false);
             builder.setCallback(new VerticalAlertDialog.VerticalAlertCallback() {
                 @Override
                 public void onNegativeClick() {

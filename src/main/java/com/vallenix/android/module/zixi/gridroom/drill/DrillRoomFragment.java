@@ -679,7 +679,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
         verticalAlertBuilder.setMessage("本场自习结束");
         verticalAlertBuilder.setPositiveText("退出");
         verticalAlertBuilder.setNegativeText(null);
-        verticalAlertBuilder.setCancelable3(false);
+        verticalAlertBuilder.setCancelable(false);
         verticalAlertBuilder.setCallback(new VerticalAlertDialog.VerticalAlertCallback() {
             @Override
             public void onPositiveClick() {

@@ -508,7 +508,7 @@ public class ZhaokaoBannerView extends FbLinearLayout {
         builder.setMessage(getContext().getString(R.string.moment_major_tip_content));
         builder.setPositiveText("知道了");
         builder.setNegativeText("不再提醒");
-        builder.setCancelable3(false);
+        builder.setCancelable(false);
         builder.setCallback(new VerticalAlertDialog.VerticalAlertCallback() {
             @Override
             public void onNegativeClick() {
