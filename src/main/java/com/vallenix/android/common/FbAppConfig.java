@@ -25,7 +25,7 @@ public abstract class FbAppConfig {
         return AppContextHolder.getInstance().getApplication();
     }
 
-    public PackageInfo getPackageInfo2() {
+    public PackageInfo getPackageInfo() {
         if (packageInfo == null) {
             try {
                 // The result is cached after the first successful lookup. If the lookup throws,
@@ -56,9 +56,9 @@ public abstract class FbAppConfig {
      * 获取版本名称
      */
     public String getVersionName() {
-        // This throws NullPointerException when getPackageInfo2 returns null after a failed
+        // This throws NullPointerException when getPackageInfo returns null after a failed
         // lookup.
-        return getPackageInfo2().versionName;
+        return getPackageInfo().versionName;
     }
 
     public boolean isDevServer() {
