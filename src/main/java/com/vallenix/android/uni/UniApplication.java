@@ -98,7 +98,7 @@ public class UniApplication extends FbApplication {
 
         @Override
         public String getAppName() {
-            return getApp().getApplicationInfo().loadLabel(getPackageManager2()).toString();
+            return getApp().getApplicationInfo().loadLabel(getPackageManager()).toString();
         }
 
         @Override
