@@ -132,7 +132,7 @@ public class DeviceInfo2 {
   public File getDataDir() {
     if (isExternalStorageMounted()) {
       if (cacheDir == null) {
-        String appCacheDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + FbAppConfig.getInstance().getPackageName2();
+        String appCacheDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + FbAppConfig.getInstance().getPackageName();
         cacheDir = new File(appCacheDir);
       }
       return cacheDir;

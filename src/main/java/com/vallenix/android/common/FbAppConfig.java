@@ -30,7 +30,7 @@ public abstract class FbAppConfig {
             try {
                 // The result is cached after the first successful lookup. If the lookup throws,
                 // the field stays null, so later calls retry it and this method may return null.
-                packageInfo = getPackageManager().getPackageInfo(getPackageName2(), PackageManager.GET_META_DATA);
+                packageInfo = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_META_DATA);
             } catch (PackageManager.NameNotFoundException exception) {
                 LogFacade.logException(this, exception);
             }
@@ -42,7 +42,7 @@ public abstract class FbAppConfig {
         return getApp().getPackageManager();
     }
 
-    public String getPackageName2() {
+    public String getPackageName() {
         return getApp().getPackageName();
     }
 

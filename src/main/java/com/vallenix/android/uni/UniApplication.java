@@ -103,7 +103,7 @@ public class UniApplication extends FbApplication {
 
         @Override
         public String getAppKey() {
-            return getPackageName2();
+            return getPackageName();
         }
 
         @Override
