@@ -208,17 +208,17 @@ public class EpubWebView extends WebView {
     }
     
     public void deleteHighlight(String highlightId) {
-        removeHighlight2(highlightId);
+        removeHighlight(highlightId);
     }
 
-    public final void removeHighlight2(String highlightId) {
+    public final void removeHighlight(String highlightId) {
         // JSONObject.quote turns the id into a quoted, escaped JS string literal, so any text is
         // passed as one argument.
         runJs(String.format("removeHighlight(%s)", JSONObject.quote(highlightId)));
     }
 
     public void deleteHighlightById(String id) {
-        removeHighlight2(id);
+        removeHighlight(id);
     }
 
     public void runJs(String code) {
