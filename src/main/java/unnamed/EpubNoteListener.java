@@ -30,7 +30,7 @@ public class EpubNoteListener implements NoteDialog.NoteDialogListener {
         EpubActivity activity = this.activityHolder;
         // Re-sends the view model's current note list to the page so the saved note is included.
         activity.epubView.setNoteList((List) activity.viewModel.getNotes().getValue());
-        this.webView.clearSelection2();
+        this.webView.clearSelection();
         // The page callback is optional. Action 2 with the selection rect is sent only when one is
         // set.
         if (activity.pageCallback != null) {
@@ -40,7 +40,7 @@ public class EpubNoteListener implements NoteDialog.NoteDialogListener {
 
     @Override
     public void onCancel() {
-        this.webView.clearSelection2();
+        this.webView.clearSelection();
     }
 
     @Override

@@ -28,6 +28,6 @@ public class EpubActivity$1$1 extends ApiObserver<Note> {
         EpubActivity this$0 = this.activity;
         // Takes the whole current note list from the view model rather than the returned note.
         this$0.epubView.setNoteList(this$0.viewModel.getNotes().getValue());
-        this.webView.clearSelection2();
+        this.webView.clearSelection();
     }
 }

@@ -664,7 +664,7 @@ public abstract class EpubActivity extends BaseActivity implements EbookHost {
                 cm.setPrimaryClip(clipData);
                 ToastUtils.showText("已复制");
                 dismissMenu();
-                webView.clearSelection2();
+                webView.clearSelection();
                 StatisticsLogger.trackWithId(50011160L);
             });
             vh.setImageResource(R.id.underline_img, hasUnderline ? R.drawable.epub_select_menu_underline_cancel : R.drawable.epub_select_menu_underline);

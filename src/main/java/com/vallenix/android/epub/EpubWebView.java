@@ -239,7 +239,7 @@ public class EpubWebView extends WebView {
         });
     }
 
-    public void clearSelection2() {
+    public void clearSelection() {
         runJs("clearSelection()");
     }
 
