@@ -57,7 +57,7 @@ public class EpubPageViewHolder extends RecyclerView.ViewHolder {
                     if (!CollectionUtils2.isNotEmpty(anchor.fragmentId)) {
                         page.gotoPage(anchor.index, false);
                     } else {
-                        page.goToAnchor2(anchor.fragmentId);
+                        page.goToAnchor(anchor.fragmentId);
                     }
                 }
                 // Notes are set after every layout, so highlights match the chapter now shown.

@@ -601,7 +601,7 @@ public class EpubWebView extends WebView {
         });
     }
 
-    public void goToAnchor2(String id) {
+    public void goToAnchor(String id) {
         runJs(String.format("goToAnchor(%s)", JSONObject.quote(id)));
     }
 
