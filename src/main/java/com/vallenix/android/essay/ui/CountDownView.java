@@ -96,7 +96,7 @@ public class CountDownView extends FbLinearLayout {
                 remainingSeconds = (int)(millisUntilFinished/1000);
                 showTime(remainingSeconds);
                 if(watcher!=null)
-                    watcher.onTick2(remainingSeconds);
+                    watcher.onTick(remainingSeconds);
             }
             public void onFinish() {
                 if(watcher!=null)
@@ -120,7 +120,7 @@ public class CountDownView extends FbLinearLayout {
 
     public interface CountDownWatcher{
         public void onFinish();
-        public void onTick2(long remain);
+        public void onTick(long remain);
     }
 
     public CountDownWatcher getWatcher() {

@@ -156,7 +156,7 @@ public class EssayExerciseMaterialPage extends FbConstraintLayout implements Scr
         tabLayout.setupWithViewPager(viewPager);
         jamCountDownView.setWatcher(new CountDownView.CountDownWatcher() {
             @Override
-            public void onTick2(long remainTime) {}
+            public void onTick(long remainTime) {}
 
             @Override
             public void onFinish() {
