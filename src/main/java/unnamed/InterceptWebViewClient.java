@@ -19,7 +19,7 @@ public class InterceptWebViewClient extends WebViewClient {
 
     public interface PageListener {
 
-        void onPageStarted2(WebView webView, String url);
+        void onPageStarted(WebView webView, String url);
 
         void onPageFinished2(WebView webView, String url);
     }
@@ -52,7 +52,7 @@ public class InterceptWebViewClient extends WebViewClient {
         super.onPageStarted(view, url, favicon);
 
         if(pageListener != null)
-        pageListener.onPageStarted2(view, url);
+        pageListener.onPageStarted(view, url);
 
     }
 

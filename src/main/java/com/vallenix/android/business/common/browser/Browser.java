@@ -172,7 +172,7 @@ public class Browser implements LifecycleObserver {
 
         myWebClient.setPageListener(new InterceptWebViewClient.PageListener() {
             @Override
-            public void onPageStarted2(WebView view, String url) {
+            public void onPageStarted(WebView view, String url) {
                 activity.getDialogManager().showDialog(activity, activity.getString(R.string.loading));
                 if (listener != null) {
                     listener.onPageStarted(view, url);
