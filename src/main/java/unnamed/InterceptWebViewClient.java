@@ -21,7 +21,7 @@ public class InterceptWebViewClient extends WebViewClient {
 
         void onPageStarted(WebView webView, String url);
 
-        void onPageFinished2(WebView webView, String url);
+        void onPageFinished(WebView webView, String url);
     }
 
     public InterceptWebViewClient(Context context) {
@@ -43,7 +43,7 @@ public class InterceptWebViewClient extends WebViewClient {
 
 
         if(pageListener != null)
-            pageListener.onPageFinished2(view, url);
+            pageListener.onPageFinished(view, url);
 
     }
 

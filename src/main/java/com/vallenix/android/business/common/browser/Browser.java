@@ -180,7 +180,7 @@ public class Browser implements LifecycleObserver {
             }
 
             @Override
-            public void onPageFinished2(WebView view, String url) {
+            public void onPageFinished(WebView view, String url) {
                 activity.getDialogManager().dismissDialog();
                 if (listener != null) {
                     listener.onPageFinished(view, url);
