@@ -457,7 +457,7 @@ public class SalesGroupView {
                     helper.setBackgroundResource(R.id.teacher_avatar, R.drawable.sales_teacher_all_teacher_bg);
                     holder.itemView.setOnClickListener(v -> {
                         clickListener.onTitleClick(element);
-                        TeachersDetailDialog.show2(v.getContext(), pageHost, groupId);
+                        TeachersDetailDialog.show(v.getContext(), pageHost, groupId);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     });
                     return;
@@ -614,7 +614,7 @@ public class SalesGroupView {
                     String url = String.format("/sales/comments/new/%s/%s", element.commentType, element.targetId);
                     router.open(v.getContext(), url);
                 } else if (group.getType() == 10) {
-                    TeachersDetailDialog.show2(v.getContext(), pageHost, group.getId());
+                    TeachersDetailDialog.show(v.getContext(), pageHost, group.getId());
                 } else if (isViewCalendarBtn) {
                     StudyCalendarDialog.loadAndShow(v.getContext(), pageHost, contentSummary.getType(), contentSummary.getContentId());
                 } else {

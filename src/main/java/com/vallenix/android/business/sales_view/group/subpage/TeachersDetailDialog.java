@@ -37,7 +37,7 @@ import unnamed.ViewHelper2;
  * Paged list of teachers in a group, shown in a dialog; pages load as the list scrolls.
  */
 public class TeachersDetailDialog {
-    public static void show2(@NonNull Context context, LifecycleOwner owner, long teacherGroupId) {
+    public static void show(@NonNull Context context, LifecycleOwner owner, long teacherGroupId) {
         Activity activity = ActivityUtils.getActivityFromContext(context);
         // Needs an FbActivity for its dialog manager; otherwise nothing is shown.
         if (!(activity instanceof FbActivity)) {
