@@ -312,10 +312,10 @@ public class EssayExerciseSmartpenEditPage {
                 }
             });
             // Starts counting at once. This does not wait for the first onResume.
-            start2();
+            start();
         }
 
-        public void start2() {
+        public void start() {
             stopped = false;
             CurrentPenManager.getInstance().addDelegate(pointListener);
         }
