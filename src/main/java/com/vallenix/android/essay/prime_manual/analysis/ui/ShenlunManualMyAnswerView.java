@@ -216,10 +216,10 @@ public class ShenlunManualMyAnswerView extends FbLinearLayout {
     public UbbView.ElementClickListener elementClickListener = new UbbView.ElementClickListener() {
         @Override
         public boolean onElementClick(SelectableBlock selectableBlock, int x, int y) {
-            return onElementClick2(selectableBlock, x, y);
+            return handleScoreBlockClick(selectableBlock, x, y);
         }
 
-        private boolean onElementClick2(SelectableBlock selectableBlock, int x, int y) {
+        private boolean handleScoreBlockClick(SelectableBlock selectableBlock, int x, int y) {
             // Taps on anything other than a BlankOverlayRenderer return false, so UbbView keeps
             // its default handling for them.
             if (!(selectableBlock instanceof BlankOverlayRenderer)) {
