@@ -42,10 +42,10 @@ public class DownloadNoteListFragment extends BaseDownloadFragment {
                 // selectedCount is kept in step with the checked flags by hand; onSelectAll
                 // compares it with items.size().
                 selectedCount--;
-                itemData.setChecked2(false);
+                itemData.setChecked(false);
             } else {
                 selectedCount++;
-                itemData.setChecked2(true);
+                itemData.setChecked(true);
             }
             refreshViews();
         } else {
@@ -101,7 +101,7 @@ public class DownloadNoteListFragment extends BaseDownloadFragment {
         if (this.editMode) {
             List<DownloadMaterialItemView.MaterialData> items = adapter.getItems();
             for (DownloadMaterialItemView.MaterialData item : items) {
-                item.setChecked2(false);
+                item.setChecked(false);
             }
             selectedCount = 0;
         }
@@ -131,7 +131,7 @@ public class DownloadNoteListFragment extends BaseDownloadFragment {
         }
         selectedCount = selectAll ? items.size() : 0;
         for (DownloadMaterialItemView.MaterialData item : items) {
-            item.setChecked2(selectAll);
+            item.setChecked(selectAll);
         }
         refreshViews();
     }

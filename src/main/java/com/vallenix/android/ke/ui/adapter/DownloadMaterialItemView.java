@@ -88,7 +88,7 @@ public class DownloadMaterialItemView extends FbLinearLayout {
      * Changes the checked state of the data item, not the view's mode flag.
      */
     public void setChecked(boolean checked) {
-        materialData.setChecked2(checked);
+        materialData.setChecked(checked);
         updateIcon();
     }
 
@@ -110,7 +110,7 @@ public class DownloadMaterialItemView extends FbLinearLayout {
             return checked;
         }
 
-        public void setChecked2(boolean checked) {
+        public void setChecked(boolean checked) {
             this.checked = checked;
         }
 
