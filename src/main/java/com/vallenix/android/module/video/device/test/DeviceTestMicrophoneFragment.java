@@ -98,7 +98,7 @@ public class DeviceTestMicrophoneFragment extends FbFragment {
      * On failure it is released at once so a retry starts from a fresh engine.
      */
     public final void startMicTest() {
-        createTestEngine2();
+        createTestEngine();
         if (enterTestRoom()) {
             live.startTestMic();
             startLevelTimer();
@@ -231,7 +231,7 @@ public class DeviceTestMicrophoneFragment extends FbFragment {
         return versionName;
     }
 
-    public final void createTestEngine2() {
+    public final void createTestEngine() {
         live = EngineManager.getInstance().createTestEngine(requireActivity(),
                 FbAppConfig.getInstance().getVersionName(),
                 FbAppConfig.getInstance().isLogEnabled(),
