@@ -107,7 +107,7 @@ public class DeviceTestMicrophoneFragment extends FbFragment {
             testing = true;
         } else {
             ToastUtils.show("进入测试房间失败，可尝试退出重进");
-            releaseEngine2();
+            releaseEngine();
         }
     }
 
@@ -124,7 +124,7 @@ public class DeviceTestMicrophoneFragment extends FbFragment {
             live.stopTestMic();
 
         }
-        releaseEngine2();
+        releaseEngine();
         testing = false;
     }
 
@@ -148,7 +148,7 @@ public class DeviceTestMicrophoneFragment extends FbFragment {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // This reads live on each tick, so stopTest must stop the timer before
-                    // releaseEngine2 clears live.
+                    // releaseEngine clears live.
                     showVolumeLevel(live.getSpeechInputLevel());
                 }
 
@@ -252,7 +252,7 @@ public class DeviceTestMicrophoneFragment extends FbFragment {
     /**
      * live is nulled after release so stopTest and a later start never touch a released engine.
      */
-    public final void releaseEngine2() {
+    public final void releaseEngine() {
         if (live != null) {
             EngineManager.getInstance().releaseEngine(live);
             live = null;
