@@ -342,7 +342,7 @@ public class LiveActivity extends BaseWebRTCActivity {
 
     // Called once per loaded episode, before reloadEpisode, so that presenters receive a non-null
     // engine. The 0 argument and default media config are passed as they stand.
-    public void createLiveEngine2() {
+    public void createLiveEngine() {
         liveEngine = EngineManager.getInstance().createLiveEngine(this,
                 FbAppConfig.getInstance().getVersionName(),
                 FbAppConfig.getInstance().isLogEnabled(),
@@ -368,7 +368,7 @@ public class LiveActivity extends BaseWebRTCActivity {
     public void onEpisodeLoaded(@NonNull Episode episode, @NonNull Ticket ticket) {
         this.episode = episode;
         this.ticket = ticket;
-        createLiveEngine2();
+        createLiveEngine();
         reloadEpisode();
     }
 
