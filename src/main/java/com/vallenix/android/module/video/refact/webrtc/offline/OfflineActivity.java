@@ -164,7 +164,7 @@ public class OfflineActivity extends BaseWebRTCActivity {
         }
     }
 
-    // Fields must be set before the engine is made, since createReplayEngine2 reads episode and
+    // Fields must be set before the engine is made, since createReplayEngine reads episode and
     // episodeMeta.
     public void onEpisodeLoaded(@NonNull Episode episode, @NonNull EpisodeMeta meta, @NonNull Ticket ticket) {
         this.episode = episode;
@@ -172,7 +172,7 @@ public class OfflineActivity extends BaseWebRTCActivity {
         this.ticket = ticket;
 
         // create the replay engine
-        createReplayEngine2();
+        createReplayEngine();
         initAfterLoad();
     }
 
@@ -181,7 +181,7 @@ public class OfflineActivity extends BaseWebRTCActivity {
     }
 
     // bizId is passed twice, once in the third slot and again in the sixth.
-    public void createReplayEngine2() {
+    public void createReplayEngine() {
         VideoChunkStorage chunkStorage = new VideoChunkStorage(kePrefix, bizId, episodeId,
                 episode.getReplayDataVersion(), bizType, bizId, episodeMeta);
         offlinePlay = EngineManager.getInstance().createReplayEngine(this,
