@@ -85,7 +85,7 @@ public abstract class PlayerPresenter implements LifecycleObserver, DebugLoggabl
 
             @Override
             public void onTopMessageCanceled() {
-                roomListener.onTopMessageCanceled2();
+                roomListener.onTopMessageCanceled();
             }
 
             @Override
@@ -217,7 +217,7 @@ public abstract class PlayerPresenter implements LifecycleObserver, DebugLoggabl
 
         void onUserCountChanged(int count);
 
-        void onTopMessageCanceled2();
+        void onTopMessageCanceled();
     }
 
     /**
@@ -247,7 +247,7 @@ public abstract class PlayerPresenter implements LifecycleObserver, DebugLoggabl
 
         void clearMessage();
 
-        default void onTopMessageCanceled2() {
+        default void onTopMessageCanceled() {
             clearMessage();
         }
     }

@@ -163,7 +163,7 @@ public class BasePlayerView implements PlayerPresenter.PlayerView, PlayerHost {
     }
 
     @Override
-    public void onTopMessageCanceled2() {
+    public void onTopMessageCanceled() {
         onChatMessage(null);
     }
 
