@@ -14,7 +14,7 @@ public interface MediaPlayerListener {
     /**
      * Both values are in the same unit; total bounds current.
      */
-    void onProgressChanged2(int current, int total);
+    void onProgressChanged(int current, int total);
 
     /**
      * currentPageIndex points into mediaMetaList.

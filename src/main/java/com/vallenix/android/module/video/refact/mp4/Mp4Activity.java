@@ -308,7 +308,7 @@ public class Mp4Activity extends BaseActivity implements Mp4PlayerPresenter.Play
                             progress = max;
                         }
                         Mp4Activity.this.onSeekProgress(max, progress, progress - startProgress >= 0);
-                        bottomBar.onProgressChanged2(progress, max);
+                        bottomBar.onProgressChanged(progress, max);
                     }
 
                     @Override

@@ -51,7 +51,7 @@ public class Mp4BottomBar implements MediaPlayerListener, LifecycleObserver {
     public ImageView orientationView; // 全屏按钮
 
     /**
-     * True while the user drags the seek bar, so onProgressChanged2 leaves the bar's position
+     * True while the user drags the seek bar, so onProgressChanged leaves the bar's position
      * alone and the thumb does not jump back under the finger.
      */
     public boolean seeking;
@@ -156,7 +156,7 @@ public class Mp4BottomBar implements MediaPlayerListener, LifecycleObserver {
      * drag.
      */
     @Override
-    public void onProgressChanged2(int watchedSeconds, int totalSeconds) {
+    public void onProgressChanged(int watchedSeconds, int totalSeconds) {
         if (!this.seeking) {
             this.progressSeekBar.setMax(totalSeconds);
             this.progressSeekBar.setProgress(watchedSeconds);
@@ -179,7 +179,7 @@ public class Mp4BottomBar implements MediaPlayerListener, LifecycleObserver {
 
     /**
      * Builds the seek bar listener. Progress units are whatever the bar's max was set to;
-     * onProgressChanged2 sets it in seconds.
+     * onProgressChanged sets it in seconds.
      */
     public SeekBar.OnSeekBarChangeListener createSeekListener(final Mp4PlayerPresenter.PlaybackViewCallback playbackCallback) {
         return new SeekBar.OnSeekBarChangeListener() {
@@ -214,7 +214,7 @@ public class Mp4BottomBar implements MediaPlayerListener, LifecycleObserver {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // seeking is cleared before seekTo, so the progress that seekTo pushes back
-                // through onProgressChanged2 is applied to the bar.
+                // through onProgressChanged is applied to the bar.
                 seeking = false;
 
                 // 拖动完成, 执行 seekTo

@@ -191,9 +191,9 @@ public class Mp4PlayerPresenter implements BottomBarController, LifecycleObserve
             seconds = actualWatched;
         }
 
-        // Arguments are (watched, total) as onProgressChanged2 expects, but the total passed is
+        // Arguments are (watched, total) as onProgressChanged expects, but the total passed is
         // the position just read.
-        bottomBarView.onProgressChanged2(seconds, actualWatched);
+        bottomBarView.onProgressChanged(seconds, actualWatched);
     }
 
     /**
@@ -498,7 +498,7 @@ public class Mp4PlayerPresenter implements BottomBarController, LifecycleObserve
 
         // 正在拖动时不更新 bottomBarView
         if (!isSeeking) {
-            bottomBarView.onProgressChanged2(progressHelper.getDurationSeconds(), progressHelper.getPositionSeconds());
+            bottomBarView.onProgressChanged(progressHelper.getDurationSeconds(), progressHelper.getPositionSeconds());
         }
 
     }

@@ -60,7 +60,7 @@ public class Mp4PlayerPresenterTest {
         public void onPlayStateChanged(boolean playing) { calls.add("playing " + playing); }
         public void onVolumeChanged(float v) { calls.add("speed " + v); }
         public void onTrackSelected(List<Integer> ticks) { }
-        public void onProgressChanged2(int current, int total) { calls.add("bar " + current + "/" + total); }
+        public void onProgressChanged(int current, int total) { calls.add("bar " + current + "/" + total); }
         public void onMediaListUpdated(List<MediaMeta> list, int format) { calls.add("quality " + format); }
     };
 
