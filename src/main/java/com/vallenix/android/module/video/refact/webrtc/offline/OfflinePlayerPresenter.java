@@ -272,7 +272,7 @@ public class OfflinePlayerPresenter extends PlayerPresenter {
      * is 0, so nothing is seekable.
      */
     public boolean isSeekable(int pos) {
-        long duration = getDuration2();
+        long duration = getDuration();
         return pos > 1 && pos < (duration / 1000 - 1);
     }
 
@@ -305,7 +305,7 @@ public class OfflinePlayerPresenter extends PlayerPresenter {
         return player.enterVideoTrafficSavingMode(traffic);
     }
 
-    public long getDuration2() {
+    public long getDuration() {
         return mediaInfo != null ? mediaInfo.getDuration() : 0L;
     }
 
