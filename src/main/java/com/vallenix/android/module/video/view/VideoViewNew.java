@@ -139,7 +139,7 @@ public class VideoViewNew extends FbLinearLayout implements DebugLoggable, Visib
     public void setBgColor(int bgColor) {
         this.bgColor = bgColor;
         if (drawThread != null) {
-            drawThread.setBgColor2(bgColor);
+            drawThread.setBgColor(bgColor);
         }
     }
 
@@ -375,7 +375,7 @@ public class VideoViewNew extends FbLinearLayout implements DebugLoggable, Visib
             }
         }
 
-        public void setBgColor2(int bgColor) {
+        public void setBgColor(int bgColor) {
             this.bgColor = bgColor;
         }
 
