@@ -148,7 +148,7 @@ public class VideoViewNew extends FbLinearLayout implements DebugLoggable, Visib
      */
     public void setRadius(int radius) {
         if (drawThread != null) {
-            drawThread.setRadius2(radius);
+            drawThread.setRadius(radius);
         }
     }
 
@@ -379,7 +379,7 @@ public class VideoViewNew extends FbLinearLayout implements DebugLoggable, Visib
             this.bgColor = bgColor;
         }
 
-        public void setRadius2(int radius) {
+        public void setRadius(int radius) {
 
         }
 
