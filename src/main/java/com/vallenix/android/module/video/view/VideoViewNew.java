@@ -155,7 +155,7 @@ public class VideoViewNew extends FbLinearLayout implements DebugLoggable, Visib
     public void setScaleType(ScaleType scaleType) {
         this.scaleType = scaleType;
         if (drawThread != null) {
-            drawThread.setScaleType2(scaleType);
+            drawThread.setScaleType(scaleType);
         }
     }
 
@@ -383,7 +383,7 @@ public class VideoViewNew extends FbLinearLayout implements DebugLoggable, Visib
 
         }
 
-        public void setScaleType2(ScaleType scaleType) {
+        public void setScaleType(ScaleType scaleType) {
             this.scaleType = scaleType;
         }
     }
