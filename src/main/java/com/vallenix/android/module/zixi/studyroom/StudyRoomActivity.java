@@ -183,7 +183,7 @@ public class StudyRoomActivity extends BaseRoomActivity implements StudyRoomCall
                 showProgress();
                 viewModel.enterLiveRoom(StudyRoomActivity.this);
                 submitUnsubmittedExercise();
-                viewModel.enterRoom2();
+                viewModel.enterRoom();
             });
         }
     }

@@ -232,7 +232,7 @@ public class StudyRoomViewModel extends ViewModel implements LifecycleObserver {
         });
 
 
-        // setValue requires the main thread; the engine is stored before onDestroy or enterRoom2
+        // setValue requires the main thread; the engine is stored before onDestroy or enterRoom
         // can use it.
         liveState.setValue(live);
         StudyRoomLogger.logEnterRoom(courseId, getEpisodeId(), "study_room");
@@ -241,14 +241,14 @@ public class StudyRoomViewModel extends ViewModel implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         // The engine is released once and the reference is cleared, so a second destroy or a later
-        // enterRoom2 does nothing.
+        // enterRoom does nothing.
         if (liveState.getValue() != null) {
             EngineManager.getInstance().releaseEngine(liveState.getValue());
             liveState.setValue(null);
         }
     }
 
-    public void enterRoom2() {
+    public void enterRoom() {
 
         // The ticket is sent only after enterLiveRoom has created an engine.
         if (liveState.getValue() == null) {
