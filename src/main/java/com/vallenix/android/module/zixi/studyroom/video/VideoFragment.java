@@ -92,7 +92,7 @@ public class VideoFragment extends FbFragment {
                 // tint on the student page; both share the 0x4C alpha.
                 titleBgView.withBackgroundColor(position == 0 ? 0x4C000000 : 0x4C444067);
                 // Lets the teacher holder react to being shown or hidden by paging.
-                adapter.onPageSelected2(position);
+                adapter.onPageSelected(position);
             }
         });
 
@@ -178,7 +178,7 @@ public class VideoFragment extends FbFragment {
          * Does nothing until the teacher page has been created, since there is no holder to notify
          * yet.
          */
-        public void onPageSelected2(int position) {
+        public void onPageSelected(int position) {
             if (teacherHolder == null) {
                 return;
             }
