@@ -120,8 +120,8 @@ public class BaseBlankFillingFragment extends BaseQuestionFragment
         // filling type.
         BlankAnswerHolder answerHolder = new BlankAnswerHolder(answer);
         // Saved text is written back into the blocks only when the holder has at least one blank.
-        if (CollectionUtils2.isNotEmpty(answerHolder.getBlanks2())) {
-            fillBlanks(descPanel.getUbbView(), answerHolder.getBlanks2());
+        if (CollectionUtils2.isNotEmpty(answerHolder.getBlanks())) {
+            fillBlanks(descPanel.getUbbView(), answerHolder.getBlanks());
         }
 
         blankInputHelper = descPanel.getUbbView() == null ? null : new BlankInputHelper(
@@ -286,7 +286,7 @@ public class BaseBlankFillingFragment extends BaseQuestionFragment
             return FillingCommutativeAnswer.of(answer);
         }
 
-        public String[] getBlanks2() {
+        public String[] getBlanks() {
             return blanks;
         }
 
