@@ -33,7 +33,7 @@ public class SocketClient {
 
     public interface SocketListener {
         default void onOpen2() {}
-        default void onMessage2(String type, Object message) {}
+        default void onMessage(String type, Object message) {}
         default void onFailure2(Throwable t, okhttp3.Response response) {}
         default void onClosing2(int code, String reason) {}
         default void onClosed2(int code, String reason) {}
@@ -138,7 +138,7 @@ public class SocketClient {
                 // The payload is parsed into the class registered for its type.
                 Object data = GsonProvider.getGson().fromJson(msg.payload, messageTypes.get(msg.type));
                 for (SocketListener listener : listeners) {
-                    listener.onMessage2(msg.type, data);
+                    listener.onMessage(msg.type, data);
                 }
             }
 

@@ -55,7 +55,7 @@ public class QuestionRecognitionComponent {
         SocketClientManager.getInstance().getMessageRegistry().register("QUICK_QUESTION", QuestionRecognitionList.class);
         SocketClient.SocketListener listener = new SocketClient.SocketListener() {
             @Override
-            public void onMessage2(String type, Object data) {
+            public void onMessage(String type, Object data) {
                 if (!"QUICK_QUESTION".equals(type)) {
                     return;
                 }
