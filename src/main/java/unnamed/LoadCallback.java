@@ -4,7 +4,7 @@ public interface LoadCallback {
     /**
      * Lifecycle callbacks for a load.
      */
-    void onCancel2();
+    void onLoadStarted();
 
     void onError(Throwable t);
 

@@ -127,7 +127,7 @@ public class BszxRoomActivity extends BaseActivity implements LoadCallback, Debu
     }
 
     @Override
-    public void onCancel2() {
+    public void onLoadStarted() {
         logDebug("renderEnterRoomLoading");
         getDialogManager().showDialog(this, "");
     }

@@ -200,7 +200,7 @@ public class RoomPresenter implements DebugLoggable, LifecycleObserver {
 
     public void loadRoomData() {
         // Called before the request starts.
-        view.onCancel2();
+        view.onLoadStarted();
 
         StudyRoomApiFactory.createApi().getUserStudyRoomDetail(roomId)
                 .flatMap(rsp -> {
