@@ -15,5 +15,5 @@ public interface LoadCallback {
      */
     void onProgress(int progress);
 
-    void onStart2();
+    void onLoadSucceeded();
 }

@@ -139,7 +139,7 @@ public class BszxRoomActivity extends BaseActivity implements LoadCallback, Debu
     }
 
     @Override
-    public void onStart2() {
+    public void onLoadSucceeded() {
         logDebug("renderEnterRoomSucc");
         getDialogManager().dismissDialog();
     }

@@ -284,7 +284,7 @@ public class RoomPresenter implements DebugLoggable, LifecycleObserver {
                                         String.format("enter room fail, ret:%s", r));
                                 view.onError(new ApiRspContentException(700, String.format("enter room ret fail: %s", r)));
                             } else {
-                                view.onStart2();
+                                view.onLoadSucceeded();
                             }
                         });
                     }
