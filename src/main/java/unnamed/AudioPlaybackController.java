@@ -82,7 +82,7 @@ public class AudioPlaybackController {
      */
     public void stopAndRelease() {
         // The service is stopped before the player is released.
-        stopService2();
+        stopPlayService();
         AudioPlayerManager.getInstance().release();
     }
 
@@ -106,7 +106,7 @@ public class AudioPlaybackController {
         }
     }
 
-    public final void stopService2() {
+    public final void stopPlayService() {
         Intent intent = new Intent(AppContextHolder.getInstance().getContext(), AudioPlayService.class);
         AppContextHolder.getInstance().getContext().stopService(intent);
     }
