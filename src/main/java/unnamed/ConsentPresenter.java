@@ -92,7 +92,7 @@ public class ConsentPresenter {
     public void applyForMic(boolean isGranted) {
         if (isGranted) {
             // A negative result is taken to mean the mic queue is full. On success, state 11 (the
-            // queued state that cancelMic2 checks for) is pushed at once, without waiting for an
+            // queued state that cancelMicOrQueue checks for) is pushed at once, without waiting for an
             // engine callback.
             if (live.applyMic() >= 0) {
                 listener.updateMicActionButton(11);
@@ -113,7 +113,7 @@ public class ConsentPresenter {
     }
 
     // 取消排队/发言
-    public void cancelMic2() {
+    public void cancelMicOrQueue() {
         // Only 11 (queued) and 12 (speaking) ask for confirmation first. Any other state cancels
         // at once.
         @Speaker.MicState int status = roomInfo.getSpeakerMicStatus(UserManager.getInstance().getUserIdOrZero());

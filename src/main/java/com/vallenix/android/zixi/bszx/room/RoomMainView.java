@@ -119,7 +119,7 @@ public class RoomMainView implements ConsentPresenter.MicActionView, MicCallback
             case 11:
             case 12:
                 micActionBtn.setOnClickListener(view -> {
-                    micActionController.cancelMic2();
+                    micActionController.cancelMicOrQueue();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 });
                 micActionBtn.setText("退出发言");
