@@ -77,7 +77,7 @@ public class DeviceInfo2 {
 
   public DisplayMetrics getDisplayMetrics() {
     DisplayMetrics dm = new DisplayMetrics();
-    getWindowManager2().getDefaultDisplay().getMetrics(dm);
+    getWindowManager().getDefaultDisplay().getMetrics(dm);
     return dm;
   }
 
@@ -145,7 +145,7 @@ public class DeviceInfo2 {
    * Prefers the top activity's window manager and falls back to the application's when there is no
    * usable top activity.
    */
-  public WindowManager getWindowManager2() {
+  public WindowManager getWindowManager() {
     try {
       return AppContextHolder.getInstance().getTopActivity().getWindowManager();
     } catch (Throwable e) {
