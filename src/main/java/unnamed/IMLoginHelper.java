@@ -8,7 +8,7 @@ public class IMLoginHelper {
     /**
      * With a null id or signature no login is attempted and the callback is never called.
      */
-    public static void login2(String imId, String imSig, TIMCallBack cb) {
+    public static void login(String imId, String imSig, TIMCallBack cb) {
         if (imId != null && imSig != null) {
             TIMManager.getInstance().login(imId, imSig, cb);
         }
