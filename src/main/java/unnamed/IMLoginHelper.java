@@ -14,7 +14,7 @@ public class IMLoginHelper {
         }
     }
 
-    public static void logout2(TIMCallBack cb) {
+    public static void logout(TIMCallBack cb) {
         TIMManager.getInstance().logout(cb);
     }
 }
