@@ -103,7 +103,7 @@ public class ImClient {
     /**
      * Unlike the friend lookups, a failure here reaches the subscriber as an error.
      */
-    public static Observable<TIMUserProfile> getSelfProfile2() {
+    public static Observable<TIMUserProfile> getSelfProfile() {
         return Observable.create(emitter -> {
             TIMFriendshipManager.getInstance().getSelfProfile(new TIMValueCallBack<TIMUserProfile>() {
                 @Override

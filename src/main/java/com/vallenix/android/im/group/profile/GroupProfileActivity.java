@@ -387,7 +387,7 @@ public class GroupProfileActivity extends BaseActivity implements View.OnClickLi
                 // the account identifier when the nickname is empty. The result is cached in
                 // nameCard, so the profile is fetched only once.
                 if (StringUtils.isEmpty(nameCard)) {//没有群名片时先用自己的昵称或帐号
-                    ImClient.getSelfProfile2().subscribe(new ApiObserverNew<TIMUserProfile>(GroupProfileActivity.this) {
+                    ImClient.getSelfProfile().subscribe(new ApiObserverNew<TIMUserProfile>(GroupProfileActivity.this) {
                         @Override
                         public void onData(TIMUserProfile value) {
                             nameCard = StringUtils.isEmpty(value.getNickName()) ? value.getIdentifier() : value.getNickName();

@@ -61,7 +61,7 @@ public class SearchChatActivity extends BaseActivity {
         // The self profile and the conversation id are loaded together, and the pager is built
         // only once both are done.
         Observable.zip(
-                ImClient.getSelfProfile2().onErrorReturnItem(new TIMUserProfile()),
+                ImClient.getSelfProfile().onErrorReturnItem(new TIMUserProfile()),
                 ImApiFactory.getApi().getConversationId(this.type, this.identify, this.identify)
                         .map(input -> Long.parseLong(input.getData()))
                         .onErrorReturnItem(0L),

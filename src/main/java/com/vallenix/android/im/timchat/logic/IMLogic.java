@@ -324,7 +324,7 @@ public class IMLogic {
         if (StringUtils.isEmpty(UserSession.getInstance().getUserId())) {
             return;
         }
-        ImClient.getSelfProfile2().subscribe(new ApiObserverNew<TIMUserProfile>() {
+        ImClient.getSelfProfile().subscribe(new ApiObserverNew<TIMUserProfile>() {
             @Override
             public void onData(TIMUserProfile selfProfile) {
                 UserSession.getInstance().setProfile(selfProfile);
