@@ -28,10 +28,10 @@ public class ImLogReporter {
      * instead of the peer.
      */
     public static String getConversationPeer(Message message) {
-        return message == null ? "Null Message, no peer" : getPeer2(message.getTimMessage());
+        return message == null ? "Null Message, no peer" : getConversationPeer(message.getTimMessage());
     }
 
-    public static String getPeer2(TIMMessage timMessage) {
+    public static String getConversationPeer(TIMMessage timMessage) {
         return timMessage == null ? "Null TIMMessage, no peer" : timMessage.getConversation() == null ? "Null TIMConversation, no peer" : timMessage.getConversation().getPeer();
     }
 
@@ -90,7 +90,7 @@ public class ImLogReporter {
         if (invalidMessage != null) {
             Map<String, String> params = new HashMap();
             params.put("im_uid", TIMManager.getInstance().getLoginUser());
-            params.put("im_conversation", getPeer2(invalidMessage));
+            params.put("im_conversation", getConversationPeer(invalidMessage));
             // timestamp() is in seconds and is widened to long before multiplying to avoid int
             // overflow; 1700000000 becomes 1700000000000 ms.
             params.put("im_send_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(invalidMessage.timestamp() * 1000)));
