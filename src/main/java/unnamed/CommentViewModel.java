@@ -150,10 +150,10 @@ public class CommentViewModel extends ViewModel {
 
             @Override
             public Long parseResponse(String rspText) {
-                Response response = JsonUtils2.fromJson2(rspText, Response.class);
+                Response response = JsonUtils2.fromJson(rspText, Response.class);
                 // The server wraps the id in a response envelope; the data part is parsed again as
                 // a Long.
-                return JsonUtils2.fromJson2(response.getData().toString(), Long.class);
+                return JsonUtils2.fromJson(response.getData().toString(), Long.class);
             }
         };
         request.addFilePart("imageFile", new File(encodeResult.first), encodeResult.second);

@@ -23,7 +23,7 @@ public class DownloadMetaStore {
         }
         try {
             String json = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-            return JsonUtils2.fromJson2(json, EpisodeDownloadMeta.class);
+            return JsonUtils2.fromJson(json, EpisodeDownloadMeta.class);
         } catch (IOException | RuntimeException e) {
             return null;
         }

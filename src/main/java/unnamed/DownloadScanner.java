@@ -34,7 +34,7 @@ public class DownloadScanner {
             for (File file : files) {
                 if (file.getName().endsWith("." + PdfPathUtils.jsonExtension)) {
                     try {
-                        info = JsonUtils2.fromJson2(FileTextReader.readFileText(dir.getAbsolutePath(), file.getName()), DownloadItem.Info.class);
+                        info = JsonUtils2.fromJson(FileTextReader.readFileText(dir.getAbsolutePath(), file.getName()), DownloadItem.Info.class);
                     } catch (Exception e) {
                         info = null;
                     }

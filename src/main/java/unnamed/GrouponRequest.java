@@ -31,7 +31,7 @@ public class GrouponRequest extends BaseApi<RequestParams, Groupon> {
 
     @Override
     public Groupon parseBody(String response) throws DecodeResponseException {
-        return JsonUtils2.fromJson2(response, Groupon.class);
+        return JsonUtils2.fromJson(response, Groupon.class);
     }
 
     @Override
@@ -42,8 +42,8 @@ public class GrouponRequest extends BaseApi<RequestParams, Groupon> {
         String body;
         try {
             body = response.body().string();
-            groupon = JsonUtils2.fromJson2(
-                    JsonUtils2.fromJson2(
+            groupon = JsonUtils2.fromJson(
+                    JsonUtils2.fromJson(
                             body,
                             com.vallenix.android.network.api2.data.Response.class
                     ).getData().toString(),

@@ -77,7 +77,7 @@ public abstract class HistoryStore {
             List<BriefReport> reports = new ArrayList<>();
             for (HistoryRecord record : records) {
                 // Each row keeps its report as JSON in value, so the list follows the row order.
-                reports.add(JsonUtils2.fromJson2(record.value, BriefReport.class));
+                reports.add(JsonUtils2.fromJson(record.value, BriefReport.class));
             }
             return reports;
         } catch (SQLException e) {

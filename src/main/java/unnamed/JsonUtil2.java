@@ -14,7 +14,7 @@ public class JsonUtil2 {
     }
 
     public static <T> T fromJson(String json, Class<T> classOfT) {
-        return JsonUtils2.fromJson2(json, classOfT);
+        return JsonUtils2.fromJson(json, classOfT);
     }
 
     public static <T> T fromJson2(String json, Class<T> classOfT) {

@@ -12,7 +12,7 @@ import java.lang.reflect.Type;
 public class JsonUtils2 {
     public static Gson gson;
 
-    public static <T> T fromJson2(String json, Class<T> classOfT) {
+    public static <T> T fromJson(String json, Class<T> classOfT) {
         return getGson().fromJson(json, classOfT);
     }
 

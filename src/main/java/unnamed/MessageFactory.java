@@ -129,7 +129,7 @@ public class MessageFactory {
                         break;
                     }
                     case 4: {
-                        One2OnePromptInfo probeInfo = JsonUtils2.fromJson2(customData.getData().toString(), One2OnePromptInfo
+                        One2OnePromptInfo probeInfo = JsonUtils2.fromJson(customData.getData().toString(), One2OnePromptInfo
                                 .class);
                         // A prompt whose sender-display flag is false is treated as unsupported
                         // and ends as an InvalidMessage.
@@ -143,7 +143,7 @@ public class MessageFactory {
                     // For types 21 to 27 the view-type code equals the custom type number; call
                     // logs and emoticons do not copy the forward flag.
                     case 21: {
-                        Style1Info style1Info = JsonUtils2.fromJson2(customData.getData().toString(), Style1Info.class);
+                        Style1Info style1Info = JsonUtils2.fromJson(customData.getData().toString(), Style1Info.class);
                         if (style1Info != null) {
                             Style1Message message1 = new Style1Message(msg, style1Info, 21);
                             message1.setSupportForward(customData.isSupportForward());
@@ -152,7 +152,7 @@ public class MessageFactory {
                         break;
                     }
                     case 22: {
-                        Style2Info style2Info = JsonUtils2.fromJson2(customData.getData().toString(), Style2Info.class);
+                        Style2Info style2Info = JsonUtils2.fromJson(customData.getData().toString(), Style2Info.class);
                         if (style2Info != null) {
                             Style2Message message1 = new Style2Message(msg, style2Info, 22);
                             message1.setSupportForward(customData.isSupportForward());
@@ -161,7 +161,7 @@ public class MessageFactory {
                         break;
                     }
                     case 23: {
-                        Style3Info style3Info = JsonUtils2.fromJson2(customData.getData().toString(), Style3Info.class);
+                        Style3Info style3Info = JsonUtils2.fromJson(customData.getData().toString(), Style3Info.class);
                         if (style3Info != null) {
                             Style3Message message1 = new Style3Message(msg, style3Info, 23);
                             message1.setSupportForward(customData.isSupportForward());
@@ -170,7 +170,7 @@ public class MessageFactory {
                         break;
                     }
                     case 24: {
-                        Style4Info style4Info = JsonUtils2.fromJson2(customData.getData().toString(), Style4Info.class);
+                        Style4Info style4Info = JsonUtils2.fromJson(customData.getData().toString(), Style4Info.class);
                         if (style4Info != null) {
                             Style4Message message1 = new Style4Message(msg, style4Info, 24);
                             message1.setSupportForward(customData.isSupportForward());
@@ -179,7 +179,7 @@ public class MessageFactory {
                         break;
                     }
                     case 25: {
-                        Style5Info style5Info = JsonUtils2.fromJson2(customData.getData().toString(), Style5Info.class);
+                        Style5Info style5Info = JsonUtils2.fromJson(customData.getData().toString(), Style5Info.class);
                         if (style5Info != null) {
                             Style5Message message1 = new Style5Message(msg, style5Info, 25);
                             message1.setSupportForward(customData.isSupportForward());
@@ -188,14 +188,14 @@ public class MessageFactory {
                         break;
                     }
                     case 26: {
-                        CallLogInfo callLogInfo = JsonUtils2.fromJson2(customData.getData().toString(), CallLogInfo.class);
+                        CallLogInfo callLogInfo = JsonUtils2.fromJson(customData.getData().toString(), CallLogInfo.class);
                         if (callLogInfo != null) {
                             return new CallLogMessage(msg, callLogInfo, 26);
                         }
                         break;
                     }
                     case 27: {
-                        Emoticon emoticon = JsonUtils2.fromJson2(customData.getData().toString(), Emoticon.class);
+                        Emoticon emoticon = JsonUtils2.fromJson(customData.getData().toString(), Emoticon.class);
                         if (emoticon != null) {
                             return new EmoticonMessage(msg, emoticon);
                         }

@@ -90,7 +90,7 @@ public class MessageSpanUtils {
                         // The payload is decoded with the platform default charset, the same one
                         // toTimElems encodes with. A payload that cannot be parsed is logged and
                         // the element is skipped.
-                        customData = JsonUtils2.fromJson2(new String(tIMCustomElem.getData()), CustomData.class);
+                        customData = JsonUtils2.fromJson(new String(tIMCustomElem.getData()), CustomData.class);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -75,7 +75,7 @@ public class OrderPresenter {
                 if (data.getCode() == 2) {
                     // The payload is turned back into a string and parsed, because it arrives
                     // untyped.
-                    PayOrder payOrder = JsonUtils2.fromJson2(String.valueOf(data.getData()), PayOrder.class);
+                    PayOrder payOrder = JsonUtils2.fromJson(String.valueOf(data.getData()), PayOrder.class);
                     if (payOrder != null && payOrder.getId() > 0) {
                         Bundle bundle = new Bundle();
                         UnPaidOrder unPaidOrder = new UnPaidOrder();

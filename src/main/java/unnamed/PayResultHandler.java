@@ -78,7 +78,7 @@ public class PayResultHandler implements PayPresenter.PayCallback {
             // instead of the toast and the failed dialog.
             if (response.getCode() == 2) {
                 String data = String.valueOf(response.getData());
-                PayOrder payOrder = JsonUtils2.fromJson2(data, PayOrder.class);
+                PayOrder payOrder = JsonUtils2.fromJson(data, PayOrder.class);
 
                 if (payOrder != null && payOrder.getId() > 0) {
                     Bundle bundle = new Bundle();

@@ -16,6 +16,6 @@ public class PkScoreRequest extends JsonRequest<PkScoreInfo> {
 
     @Override
     public PkScoreInfo parseResponse(String content) throws DecodeResponseException {
-        return JsonUtils2.fromJson2(content, PkScoreInfo.class);
+        return JsonUtils2.fromJson(content, PkScoreInfo.class);
     }
 }

@@ -209,7 +209,7 @@ public class PkSocketManager {
                 StatLogger.getInstance().log("pk", null,
                     String.format("Websocket receive message:%s", text));
 
-                SocketMessage socketMsg = JsonUtils2.fromJson2(text, SocketMessage.class);
+                SocketMessage socketMsg = JsonUtils2.fromJson(text, SocketMessage.class);
                 // Only types 201 to 204 carry a decoded payload. Other types reach listeners with
                 // a null message.
                 Class clazz = getResultClazz(socketMsg.type());

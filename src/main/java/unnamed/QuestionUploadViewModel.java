@@ -86,9 +86,9 @@ public class QuestionUploadViewModel extends ViewModel {
 
             @Override
             public Long parseResponse(String s) {
-                Response response = JsonUtils2.fromJson2(s, Response.class);
+                Response response = JsonUtils2.fromJson(s, Response.class);
                 // The response body's data field is read again as a Long picture id.
-                return JsonUtils2.fromJson2(response.getData().toString(), Long.class);
+                return JsonUtils2.fromJson(response.getData().toString(), Long.class);
             }
 
             @Override

@@ -52,13 +52,13 @@ public class RoomEngineViewModel extends ViewModel {
         }
         boolean deleted = bizAttr.getAction() == BizAttr.ACTION_DELETE;
         if (BizAttr.KEY_ROOM_STAGE.equals(bizAttr.getKey())) {
-            RoomStage stage = deleted ? null : JsonUtils2.fromJson2(bizAttr.value, RoomStage.class);
+            RoomStage stage = deleted ? null : JsonUtils2.fromJson(bizAttr.value, RoomStage.class);
             if (stage != null) {
                 stage.setLapsedTime(bizAttr.getLapsedTime());
             }
             roomStageLive.setValue(stage);
         } else if (BizAttr.KEY_LARGE_SCREEN_INFO.equals(bizAttr.getKey())) {
-            LargeScreenInfo info = deleted ? null : JsonUtils2.fromJson2(bizAttr.value, LargeScreenInfo.class);
+            LargeScreenInfo info = deleted ? null : JsonUtils2.fromJson(bizAttr.value, LargeScreenInfo.class);
             if (info != null) {
                 info.setLapsedTime(bizAttr.getLapsedTime());
             }

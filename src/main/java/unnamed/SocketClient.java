@@ -129,7 +129,7 @@ public class SocketClient {
 
             @Override
             public void onMessage(WebSocket webSocket, String text) {
-                SocketMessage msg = JsonUtils2.fromJson2(text, SocketMessage.class);
+                SocketMessage msg = JsonUtils2.fromJson(text, SocketMessage.class);
                 // Messages of unregistered types are dropped without any callback.
                 if (!messageTypes.containsKey(msg.type)) {
                     return;

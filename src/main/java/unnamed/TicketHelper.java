@@ -22,7 +22,7 @@ public class TicketHelper {
             return null;
         }
         try {
-            return JsonUtils2.fromJson2(json, Ticket.class);
+            return JsonUtils2.fromJson(json, Ticket.class);
         } catch (RuntimeException e) {
             return null;
         }

@@ -46,7 +46,7 @@ public class VipCourseItemBinder {
                 // Holders of any other type are ignored, so a mismatched view type leaves the row
                 // unbound rather than failing.
                 if (holder instanceof GoodsViewHolder) {
-                    Goods.ContentLecture contentLecture = JsonUtils2.fromJson2(item, Goods.ContentLecture.class);
+                    Goods.ContentLecture contentLecture = JsonUtils2.fromJson(item, Goods.ContentLecture.class);
                     bindLecture(holder, contentLecture);
                     // A bare Goods wraps the lecture summary so the holder's goods binding and the
                     // goods route can take it; content type 0 marks it as a lecture.
@@ -79,7 +79,7 @@ public class VipCourseItemBinder {
                 // including on recycled views.
                 View memberTag = holder.itemView.findViewById(R.id.member_tag);
                 if (memberTag != null) memberTag.setVisibility(View.GONE);
-                MemberEpisode memberEpisode = JsonUtils2.fromJson2(item, MemberEpisode.class);
+                MemberEpisode memberEpisode = JsonUtils2.fromJson(item, MemberEpisode.class);
                 ((MemberEpisodeItemView) holder.itemView).bindEpisode(2, memberEpisode, memberType, new MemberEpisodeItemView.OpenCheck() {
                     @Override
                     public boolean canOpen() {

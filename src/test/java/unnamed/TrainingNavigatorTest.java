@@ -30,7 +30,7 @@ public class TrainingNavigatorTest {
     private DisplayTextVideoActivity host;
     private FbFragment fragment;
     private final TrainingTaskDetail task =
-            JsonUtils2.fromJson2("{\"id\":5,\"trainingTask\":{\"title\":\"任务\"}}", TrainingTaskDetail.class);
+            JsonUtils2.fromJson("{\"id\":5,\"trainingTask\":{\"title\":\"任务\"}}", TrainingTaskDetail.class);
 
     @Before
     public void setUp() {
@@ -42,7 +42,7 @@ public class TrainingNavigatorTest {
     }
 
     private static TrainingStep step(long id, int userStatus, String payload) {
-        return JsonUtils2.fromJson2("{\"id\":" + id + ",\"userStatus\":" + userStatus + ",\"payload\":" + payload + "}",
+        return JsonUtils2.fromJson("{\"id\":" + id + ",\"userStatus\":" + userStatus + ",\"payload\":" + payload + "}",
                 TrainingStep.class);
     }
 

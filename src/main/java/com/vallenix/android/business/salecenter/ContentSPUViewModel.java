@@ -286,7 +286,7 @@ public class ContentSPUViewModel extends ViewModel {
             if (data != null) {
                 String result = data.getStringExtra("result_teacher");
                 if (!StringUtils.isEmpty(result)) {
-                    onTeacherSelected(JsonUtils2.fromJson2(result, SelectTeacherResult.class));
+                    onTeacherSelected(JsonUtils2.fromJson(result, SelectTeacherResult.class));
                     return true;
                 }
             }

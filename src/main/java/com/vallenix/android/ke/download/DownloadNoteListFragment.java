@@ -71,7 +71,7 @@ public class DownloadNoteListFragment extends BaseDownloadFragment {
         items = new CopyOnWriteArrayList<DownloadMaterialItemView.MaterialData>();
         for (DownloadItem itemEntity : downloadItems) {
             // The episode JSON stored with each download supplies the display title.
-            Episode episode = JsonUtils2.fromJson2(itemEntity.info.extra, Episode.class);
+            Episode episode = JsonUtils2.fromJson(itemEntity.info.extra, Episode.class);
             DownloadMaterialItemView.MaterialData itemData = new DownloadMaterialItemView.MaterialData();
             itemData.item = itemEntity;
             itemData.setName(episode.getTitle());

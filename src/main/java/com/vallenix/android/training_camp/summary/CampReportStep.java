@@ -91,25 +91,25 @@ public class CampReportStep extends BaseData {
         String json = content.toString();
         switch (type) {
             case TYPE_VIDEO:
-                item = JsonUtils2.fromJson2(json, VideoStepItem.class);
+                item = JsonUtils2.fromJson(json, VideoStepItem.class);
                 break;
             case TYPE_WARMUP:
-                item = JsonUtils2.fromJson2(json, WarmUpExerciseStepItem.class);
+                item = JsonUtils2.fromJson(json, WarmUpExerciseStepItem.class);
                 break;
             case TYPE_REPORT:
-                item = JsonUtils2.fromJson2(json, ReportStepItem.class);
+                item = JsonUtils2.fromJson(json, ReportStepItem.class);
                 break;
             case TYPE_TEACHER:
-                item = JsonUtils2.fromJson2(json, TeacherStepItem.class);
+                item = JsonUtils2.fromJson(json, TeacherStepItem.class);
                 break;
             case TYPE_NEWS:
-                item = JsonUtils2.fromJson2(json, FeedStepItem.class);
+                item = JsonUtils2.fromJson(json, FeedStepItem.class);
                 break;
             case TYPE_EXTEND:
-                item = JsonUtils2.fromJson2(json, ExtendExerciseStepItem.class);
+                item = JsonUtils2.fromJson(json, ExtendExerciseStepItem.class);
                 break;
             case TYPE_STUDY_SUMMARY:
-                item = JsonUtils2.fromJson2(json, StudySummaryStepItem.class);
+                item = JsonUtils2.fromJson(json, StudySummaryStepItem.class);
                 break;
             default:
                 break;
@@ -307,7 +307,7 @@ public class CampReportStep extends BaseData {
 
         private void ensure() {
             if (teacher == null) {
-                teacher = JsonUtils2.fromJson2(teacherInfo, Teacher.class);
+                teacher = JsonUtils2.fromJson(teacherInfo, Teacher.class);
             }
         }
 

@@ -28,7 +28,7 @@ public class ShareWebInterface {
         if (TextUtils.isEmpty(messageContext) || activity.isDestroyed()) {
             return;
         }
-        ShareInfoContextType shareInfo = JsonUtils2.fromJson2(messageContext, ShareInfoContextType.class);
+        ShareInfoContextType shareInfo = JsonUtils2.fromJson(messageContext, ShareInfoContextType.class);
         shareCallback.apply(shareInfo);
     }
 

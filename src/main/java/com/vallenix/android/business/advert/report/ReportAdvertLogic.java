@@ -334,13 +334,13 @@ public class ReportAdvertLogic {
             switch (bannerType) {
                 case ADVERT_TYPE_COUPON:
                     // payload must be non-null for known banner types, otherwise toString throws.
-                    advertInfo = JsonUtils2.fromJson2(payload.toString(), One2OneDefaultAdvert.class);
+                    advertInfo = JsonUtils2.fromJson(payload.toString(), One2OneDefaultAdvert.class);
                     break;
                 case ADVERT_TYPE_SCORE:
-                    advertInfo = JsonUtils2.fromJson2(payload.toString(), One2OneScoreAdvert.class);
+                    advertInfo = JsonUtils2.fromJson(payload.toString(), One2OneScoreAdvert.class);
                     break;
                 case ADVERT_TYPE_IMAGE:
-                    advertInfo = JsonUtils2.fromJson2(payload.toString(), One2OneImageAdvert.class);
+                    advertInfo = JsonUtils2.fromJson(payload.toString(), One2OneImageAdvert.class);
                     break;
             }
 

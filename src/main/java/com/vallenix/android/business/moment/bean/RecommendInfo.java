@@ -32,7 +32,7 @@ public class RecommendInfo extends BaseData {
     public Article getArticle() {
         if (article == null) {
             try {
-                article = JsonUtils2.fromJson2(objectInfo.toString(), Article.class);
+                article = JsonUtils2.fromJson(objectInfo.toString(), Article.class);
             } catch (Exception e) {
                 LogUtils.e(objectInfo.toString(), String.valueOf(e));
                 article = null;
@@ -54,7 +54,7 @@ public class RecommendInfo extends BaseData {
      * Parses afresh on every call with no caching; throws if objectInfo is null.
      */
     public <T> T getData(Class<T> clazz) {
-        return JsonUtils2.fromJson2(objectInfo.toString(), clazz);
+        return JsonUtils2.fromJson(objectInfo.toString(), clazz);
     }
 
     /**
@@ -62,7 +62,7 @@ public class RecommendInfo extends BaseData {
      */
     public Lecture getLecture() {
         if (lecture == null) {
-            lecture=JsonUtils2.fromJson2(objectInfo.toString(), Lecture.class);
+            lecture=JsonUtils2.fromJson(objectInfo.toString(), Lecture.class);
         }
         return lecture;
     }
@@ -74,7 +74,7 @@ public class RecommendInfo extends BaseData {
 
     public Post getPost() {
         if (post == null) {
-            post = JsonUtils2.fromJson2(objectInfo.toString(), Post.class);
+            post = JsonUtils2.fromJson(objectInfo.toString(), Post.class);
         }
         return post;
     }
@@ -90,7 +90,7 @@ public class RecommendInfo extends BaseData {
 
     public Question getQuestion() {
         if (question == null) {
-            question=JsonUtils2.fromJson2(objectInfo.toString(), Question.class);
+            question=JsonUtils2.fromJson(objectInfo.toString(), Question.class);
         }
         return question;
     }
@@ -102,7 +102,7 @@ public class RecommendInfo extends BaseData {
 
     public RecommendRepliers getRepliers() {
         if (repliers == null) {
-            repliers=JsonUtils2.fromJson2(objectInfo.toString(), RecommendRepliers.class);
+            repliers=JsonUtils2.fromJson(objectInfo.toString(), RecommendRepliers.class);
         }
         return repliers;
     }
@@ -114,7 +114,7 @@ public class RecommendInfo extends BaseData {
 
     public UserMainPageInfo getUserMainPageInfo() {
         if (userMainPageInfo == null) {
-            userMainPageInfo = JsonUtils2.fromJson2(objectInfo.toString(), UserMainPageInfo.class);
+            userMainPageInfo = JsonUtils2.fromJson(objectInfo.toString(), UserMainPageInfo.class);
         }
         return userMainPageInfo;
     }

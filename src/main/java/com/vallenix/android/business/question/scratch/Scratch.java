@@ -134,7 +134,7 @@ public class Scratch {
         }
 
         if (set.isEmpty()) {
-            Data data = JsonUtils2.fromJson2(storage.get(legoId), Data.class);
+            Data data = JsonUtils2.fromJson(storage.get(legoId), Data.class);
             if (data == null || CollectionUtils2.isEmpty(data.strokes)) {
                 return new StrokeSet();
             }
@@ -143,7 +143,7 @@ public class Scratch {
         } else {
             List<Stroke> strokes = new LinkedList<>();
             for (ScratchScrollable t : set) {
-                Data data = JsonUtils2.fromJson2(storage.get(t.getId()), Data.class);
+                Data data = JsonUtils2.fromJson(storage.get(t.getId()), Data.class);
                 if (data == null || CollectionUtils2.isEmpty(data.strokes)) {
                     continue;
                 }
@@ -152,7 +152,7 @@ public class Scratch {
             }
 
             // legoId对应的默认保存目标
-            Data data = JsonUtils2.fromJson2(storage.get(legoId), Data.class);
+            Data data = JsonUtils2.fromJson(storage.get(legoId), Data.class);
             if (data != null && CollectionUtils2.isNotEmpty(data.strokes)) {
                 strokes.addAll(data.strokes);
             }

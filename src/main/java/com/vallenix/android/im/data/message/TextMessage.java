@@ -72,7 +72,7 @@ public class TextMessage extends Message {
                     TIMCustomElem customElem = (TIMCustomElem) timMessage.getElement(i);
                     CustomData customData = null;
                     try {
-                        customData = JsonUtils2.fromJson2(new String(customElem.getData()), CustomData.class);
+                        customData = JsonUtils2.fromJson(new String(customElem.getData()), CustomData.class);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

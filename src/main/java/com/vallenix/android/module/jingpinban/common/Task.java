@@ -136,7 +136,7 @@ public class Task extends BaseData {
         }
         // Checked before the type switch so a set never parses as its member type.
         if (isTaskSet()) {
-            return taskInfo = JsonUtils2.fromJson2(payload.toString(), TaskSet.class);
+            return taskInfo = JsonUtils2.fromJson(payload.toString(), TaskSet.class);
         }
         switch (taskType) {
             // TYPE_INTERVIEW_SMALL_CLASS parses as EpisodeTask here but is not counted by
@@ -145,49 +145,49 @@ public class Task extends BaseData {
             case TYPE_MINI_LECTURE:
             case TYPE_FUDAOKE:
             case TYPE_INTERVIEW_SMALL_CLASS:
-                taskInfo = JsonUtils2.fromJson2(payload.toString(), EpisodeTask.class);
+                taskInfo = JsonUtils2.fromJson(payload.toString(), EpisodeTask.class);
                 break;
             case TYPE_STUDY_ROOM:
-                taskInfo = JsonUtils2.fromJson2(payload.toString(), StudyRoom.class);
+                taskInfo = JsonUtils2.fromJson(payload.toString(), StudyRoom.class);
                 break;
             case TYPE_JAM_ANALYSIS:
-                taskInfo = JsonUtils2.fromJson2(payload.toString(), JamAnalysis.class);
+                taskInfo = JsonUtils2.fromJson(payload.toString(), JamAnalysis.class);
                 break;
             case TYPE_SHUATIBAN:
-                taskInfo = JsonUtils2.fromJson2(payload.toString(), ShuatibanTask.class);
+                taskInfo = JsonUtils2.fromJson(payload.toString(), ShuatibanTask.class);
                 break;
             case TYPE_EXERCISE:
-                taskInfo = JsonUtils2.fromJson2(payload.toString(), Exercise.class);
+                taskInfo = JsonUtils2.fromJson(payload.toString(), Exercise.class);
                 break;
             case TYPE_MATERIAL:
-                taskInfo = JsonUtils2.fromJson2(payload.toString(), Material.class);
+                taskInfo = JsonUtils2.fromJson(payload.toString(), Material.class);
                 break;
             case TYPE_PRIME_MANUAL:
-                taskInfo = JsonUtils2.fromJson2(payload.toString(), PrimeManual.class);
+                taskInfo = JsonUtils2.fromJson(payload.toString(), PrimeManual.class);
                 break;
             case TYPE_PRIME_EVALUATION:
-                taskInfo = JsonUtils2.fromJson2(payload.toString(), EvaluationTask.class);
+                taskInfo = JsonUtils2.fromJson(payload.toString(), EvaluationTask.class);
                 break;
             case TYPE_WEEK_REPORT:
-                taskInfo = JsonUtils2.fromJson2(payload.toString(), WeekReport.class);
+                taskInfo = JsonUtils2.fromJson(payload.toString(), WeekReport.class);
                 break;
             case TYPE_CHALLENGE:
-                taskInfo = JsonUtils2.fromJson2(payload.toString(), ChallengeTask.class);
+                taskInfo = JsonUtils2.fromJson(payload.toString(), ChallengeTask.class);
                 break;
             case TYPE_REFINE_TRAINING:
-                taskInfo = JsonUtils2.fromJson2(payload.toString(), RefineTraining.class);
+                taskInfo = JsonUtils2.fromJson(payload.toString(), RefineTraining.class);
                 break;
             case TYPE_INTERVIEW_JAM:
-                taskInfo = JsonUtils2.fromJson2(payload.toString(), InterviewJam.class);
+                taskInfo = JsonUtils2.fromJson(payload.toString(), InterviewJam.class);
                 break;
             case TYPE_INTERVIEW_MNMS:
-                taskInfo = JsonUtils2.fromJson2(payload.toString(), InterviewMnms.class);
+                taskInfo = JsonUtils2.fromJson(payload.toString(), InterviewMnms.class);
                 break;
             case TYPE_ARTICLE_TRAINING:
-                taskInfo = JsonUtils2.fromJson2(payload.toString(), ArticleTraining.class);
+                taskInfo = JsonUtils2.fromJson(payload.toString(), ArticleTraining.class);
                 break;
             case TYPE_KEYPOINT_RECITE:
-                taskInfo = JsonUtils2.fromJson2(payload.toString(), KeypointRecite.class);
+                taskInfo = JsonUtils2.fromJson(payload.toString(), KeypointRecite.class);
                 break;
         }
         return taskInfo;

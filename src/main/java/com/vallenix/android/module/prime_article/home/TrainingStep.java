@@ -45,31 +45,31 @@ public class TrainingStep extends BaseData {
             // null.
             switch (payload.get("type").getAsInt()) {
                 case TYPE_INTRODUCTION: {
-                    stepInfo = JsonUtils2.fromJson2(payload.toString(), IntroductionPayload.class);
+                    stepInfo = JsonUtils2.fromJson(payload.toString(), IntroductionPayload.class);
                     break;
                 }
                 case TYPE_THEORY: {
-                    stepInfo = JsonUtils2.fromJson2(payload.toString(), TheoryPayload.class);
+                    stepInfo = JsonUtils2.fromJson(payload.toString(), TheoryPayload.class);
                     break;
                 }
                 case TYPE_EXERCISE: {
-                    stepInfo = JsonUtils2.fromJson2(payload.toString(), ExercisePayload.class);
+                    stepInfo = JsonUtils2.fromJson(payload.toString(), ExercisePayload.class);
                     break;
                 }
                 case TYPE_AMIDE_GUIDE: {
-                    stepInfo = JsonUtils2.fromJson2(payload.toString(), AmideGuidePayload.class);
+                    stepInfo = JsonUtils2.fromJson(payload.toString(), AmideGuidePayload.class);
                     break;
                 }
                 case TYPE_MATERIAL: {
-                    stepInfo = JsonUtils2.fromJson2(payload.toString(), MaterialPayload.class);
+                    stepInfo = JsonUtils2.fromJson(payload.toString(), MaterialPayload.class);
                     break;
                 }
                 case TYPE_TEACHER_COMMENT: {
-                    stepInfo = JsonUtils2.fromJson2(payload.toString(), TeacherCommentPayload.class);
+                    stepInfo = JsonUtils2.fromJson(payload.toString(), TeacherCommentPayload.class);
                     break;
                 }
                 case TYPE_STUDY_SUMMARY: {
-                    stepInfo = JsonUtils2.fromJson2(payload.toString(), StudySummaryPayload.class);
+                    stepInfo = JsonUtils2.fromJson(payload.toString(), StudySummaryPayload.class);
                     break;
                 }
             }

@@ -38,7 +38,7 @@ public class ShareWebInterface extends JsMethodManager.JsMethod {
         if (TextUtils.isEmpty(params)) {
             return;
         }
-        final ShareInfoWithShareType shareInfo = JsonUtils2.fromJson2(params, ShareInfoWithShareType.class);
+        final ShareInfoWithShareType shareInfo = JsonUtils2.fromJson(params, ShareInfoWithShareType.class);
         final Bundle bundle = new Bundle();
         bundle.putSerializable(ShareInfo.class.getName(), shareInfo);
 

@@ -57,7 +57,7 @@ public class Task extends BaseData {
         if (payload == null) {
             return null;
         }
-        return JsonUtils2.fromJson2(payload.toString(), taskPayload);
+        return JsonUtils2.fromJson(payload.toString(), taskPayload);
     }
 
     public int getTaskType() {

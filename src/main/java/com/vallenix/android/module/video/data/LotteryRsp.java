@@ -67,10 +67,10 @@ public class LotteryRsp extends BaseData {
         if (CollectionUtils2.isAvailable(payload)) {
             switch (type) {
                 case TYPE_COUPON:
-                    payloadObj = JsonUtils2.fromJson2(payload.toString(), ContentCoupon.class);
+                    payloadObj = JsonUtils2.fromJson(payload.toString(), ContentCoupon.class);
                     break;
                 case TYPE_LOTTERY:
-                    payloadObj = JsonUtils2.fromJson2(payload.toString(), LotteryPrize.class);
+                    payloadObj = JsonUtils2.fromJson(payload.toString(), LotteryPrize.class);
                     break;
                 default:
                     break;
@@ -92,7 +92,7 @@ public class LotteryRsp extends BaseData {
                 case TYPE_COUPON:
                     break;
                 case TYPE_LOTTERY:
-                    receivedObj = JsonUtils2.fromJson2(userReceivedPayload.toString(), UserAward.class);
+                    receivedObj = JsonUtils2.fromJson(userReceivedPayload.toString(), UserAward.class);
                     break;
                 default:
                     break;

@@ -218,7 +218,7 @@ public class KeTangPdfView extends FbLinearLayout {
             } else {
                 List<Stroke> strokeList = new ArrayList<>();
                 for (PageData.PageStroke.PenStroke stroke : pageStroke.getStrokes()) {
-                    strokeList.add(JsonUtils2.fromJson2(stroke.getContent(), Stroke.class));
+                    strokeList.add(JsonUtils2.fromJson(stroke.getContent(), Stroke.class));
                 }
                 strokeView.setStrokes(strokeList);
                 strokeView.setVisibility(View.VISIBLE);

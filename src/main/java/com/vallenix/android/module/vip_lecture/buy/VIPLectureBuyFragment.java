@@ -36,7 +36,7 @@ public class VIPLectureBuyFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         Bundle args = getArguments() != null ? getArguments() : new Bundle();
         String json = args.getString("contentSet");
-        VIPLectureContentSet contentSet = TextUtils.isEmpty(json) ? null : JsonUtils2.fromJson2(json, VIPLectureContentSet.class);
+        VIPLectureContentSet contentSet = TextUtils.isEmpty(json) ? null : JsonUtils2.fromJson(json, VIPLectureContentSet.class);
         if (contentSet == null) {
             return;
         }

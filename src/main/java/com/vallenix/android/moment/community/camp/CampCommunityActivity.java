@@ -80,7 +80,7 @@ public class CampCommunityActivity extends BaseActivity {
                 // This branch reads data without a null check, so it depends on the create page
                 // always returning an intent when it reports RESULT_OK.
                 String postJson = data.getStringExtra(Post.class.getName());
-                Post post = JsonUtils2.fromJson2(postJson, Post.class);
+                Post post = JsonUtils2.fromJson(postJson, Post.class);
                 CampCommunityInfo info = infoHolder.getValue();
                 // Raise the local post count so the header shows the new post before any reload.
                 if (info != null) {

@@ -232,7 +232,7 @@ public class CampCommunityPostFragment extends FbFragment implements PullRefresh
         if (requestCode == 1982) {
             if (resultCode == -1) {
                 String postJson = data.getStringExtra(Post.class.getName());
-                Post post = JsonUtils2.fromJson2(postJson, Post.class);
+                Post post = JsonUtils2.fromJson(postJson, Post.class);
                 if (adapter != null) {
                     adapter.prependPost(post);
                 }

@@ -498,7 +498,7 @@ public class CollectFragment extends FbFragment implements PullRefreshable {
                 if (resultCode == Activity.RESULT_OK && data != null && collectAdapter != null) {
                     // The forwarded post comes back as JSON and replaces the matching adapter
                     // item.
-                    Post post = JsonUtils2.fromJson2(data.getStringExtra("FORWARD_TARGET_POST"), Post.class);
+                    Post post = JsonUtils2.fromJson(data.getStringExtra("FORWARD_TARGET_POST"), Post.class);
                     collectAdapter.replacePost(post);
                 }
                 break;

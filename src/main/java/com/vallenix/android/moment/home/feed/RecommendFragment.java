@@ -264,7 +264,7 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
         if (resultCode != Activity.RESULT_OK || data == null) {
             return;
         }
-        Post post = JsonUtils2.fromJson2(data.getStringExtra(Post.class.getName()), Post.class);
+        Post post = JsonUtils2.fromJson(data.getStringExtra(Post.class.getName()), Post.class);
         if (post == null) {
             return;
         }
@@ -440,7 +440,7 @@ public class RecommendFragment extends FbFragment implements PullRefreshable {
                 // The forwarded target post is updated in place. The result is then also handled
                 // as an edited post without scrolling, so the new post is inserted as well.
                 if (resultCode == Activity.RESULT_OK && data != null && adapter != null) {
-                    Post target = JsonUtils2.fromJson2(data.getStringExtra(
+                    Post target = JsonUtils2.fromJson(data.getStringExtra(
                             "FORWARD_TARGET_POST"), Post.class);
                     adapter.updateItem(target);
                 }

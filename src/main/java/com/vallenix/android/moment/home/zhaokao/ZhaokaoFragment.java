@@ -145,7 +145,7 @@ public class ZhaokaoFragment extends FbFragment implements PullRefreshable {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Other request codes, and results with no data, are ignored.
         if (requestCode == 4001 && data != null) {
-            TagSelectResult result = JsonUtils2.fromJson2(data.getStringExtra(TagSelectResult.class.getName()), TagSelectResult.class);
+            TagSelectResult result = JsonUtils2.fromJson(data.getStringExtra(TagSelectResult.class.getName()), TagSelectResult.class);
             bannerView.setTagGroups(result.data);
             scrollToTop();
         }

@@ -555,7 +555,7 @@ public class PostDetailActivity extends BaseActivity {
             case 1970: {
                 if (resultCode == RESULT_OK && data != null) {
                     String postJson = data.getStringExtra("FORWARD_TARGET_POST");
-                    Post newPost = JsonUtils2.fromJson2(postJson, Post.class);
+                    Post newPost = JsonUtils2.fromJson(postJson, Post.class);
                     if (adapter != null && newPost != null) {
                         this.post = newPost;
                         adapter.replaceItem(newPost);

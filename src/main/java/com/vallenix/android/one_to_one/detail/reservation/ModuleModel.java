@@ -60,7 +60,7 @@ public class ModuleModel extends BaseData {
         if (moduleData == null) {
             return null;
         }
-        return JsonUtils2.fromJson2(moduleData.toString(), clazz);
+        return JsonUtils2.fromJson(moduleData.toString(), clazz);
     }
 
     public int getIndex() {

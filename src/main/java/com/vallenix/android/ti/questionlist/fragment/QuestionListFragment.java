@@ -78,7 +78,7 @@ public class QuestionListFragment extends FbFragment {
             // the form is absent or has no sheetId entry.
             long sheetId = 0;
             if (CollectionUtils2.isNotEmpty(createFormStr)) {
-                RequestParams requestParams = JsonUtils2.fromJson2(createFormStr, RequestParams.class);
+                RequestParams requestParams = JsonUtils2.fromJson(createFormStr, RequestParams.class);
                 if (requestParams != null && CollectionUtils2.isNotEmpty(requestParams.getParam("sheetId"))) {
                     // Long.valueOf throws NumberFormatException if the sheetId entry is not a
                     // plain integer.

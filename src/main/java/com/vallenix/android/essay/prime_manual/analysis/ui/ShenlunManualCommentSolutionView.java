@@ -127,7 +127,7 @@ public class ShenlunManualCommentSolutionView extends FbLinearLayout {
         // Malformed comment JSON is logged and treated as no analysis, so the plain answer still
         // displays.
         try {
-            questionAnalysis = JsonUtils2.fromJson2(userAnswer.getAnswerComments(), QuestionAnalysis.class);
+            questionAnalysis = JsonUtils2.fromJson(userAnswer.getAnswerComments(), QuestionAnalysis.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

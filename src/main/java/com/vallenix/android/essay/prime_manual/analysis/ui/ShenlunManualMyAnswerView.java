@@ -176,7 +176,7 @@ public class ShenlunManualMyAnswerView extends FbLinearLayout {
         // A review that is missing or fails to parse leaves analysis null. The formatter is still
         // built, so the plain answer is shown.
         try {
-            analysis = JsonUtils2.fromJson2(answer.getReview(), QuestionAnalysis.class);
+            analysis = JsonUtils2.fromJson(answer.getReview(), QuestionAnalysis.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -80,7 +80,7 @@ public class TrainingStep extends BaseData {
             int type = ((JsonObject) payload).get("type").getAsInt();
             // An unknown type passes a null class to fromJson; the "type" field is also parsed
             // into BasePayload.type.
-            stepInfo = JsonUtils2.fromJson2(payload.toString(), TYPE_CLASS_MAP.get(type));
+            stepInfo = JsonUtils2.fromJson(payload.toString(), TYPE_CLASS_MAP.get(type));
         }
         return stepInfo;
     }

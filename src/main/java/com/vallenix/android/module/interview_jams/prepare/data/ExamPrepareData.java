@@ -132,16 +132,16 @@ public class ExamPrepareData extends BaseData {
                 case INTRODUCTION:
                     // A null payload throws here on toString, so every known step type needs a
                     // payload in the response.
-                    payloadObject = JsonUtils2.fromJson2(payload.toString(), VideoDetail.class);
+                    payloadObject = JsonUtils2.fromJson(payload.toString(), VideoDetail.class);
                     break;
                 case EQUIPMENT_TEST:
-                    payloadObject = JsonUtils2.fromJson2(payload.toString(), DeviceCheckDetail.class);
+                    payloadObject = JsonUtils2.fromJson(payload.toString(), DeviceCheckDetail.class);
                     break;
                 case DRAW:
-                    payloadObject = JsonUtils2.fromJson2(payload.toString(), DrawLotsDetail.class);
+                    payloadObject = JsonUtils2.fromJson(payload.toString(), DrawLotsDetail.class);
                     break;
                 case EXAM:
-                    payloadObject = JsonUtils2.fromJson2(payload.toString(), ExamDetail.class);
+                    payloadObject = JsonUtils2.fromJson(payload.toString(), ExamDetail.class);
                     break;
                 default:
                     break;

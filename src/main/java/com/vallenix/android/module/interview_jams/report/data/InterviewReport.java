@@ -97,7 +97,7 @@ public class InterviewReport extends BaseData {
      * null-check the result.
      */
     private <T extends ReportItem> T convertJson(@NonNull List<ReportItem> reportList, JsonElement element, Class<T> clazz) {
-        T data = JsonUtils2.fromJson2(element.toString(), clazz);
+        T data = JsonUtils2.fromJson(element.toString(), clazz);
         if (data != null) {
             reportList.add(data);
         }

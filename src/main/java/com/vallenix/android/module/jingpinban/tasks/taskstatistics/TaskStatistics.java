@@ -384,30 +384,30 @@ public class TaskStatistics extends BaseData {
         switch (taskType) {
             case 1:
             case 101:
-                taskData = JsonUtils2.fromJson2(statPayload.toString(), EpisodeData.class);
+                taskData = JsonUtils2.fromJson(statPayload.toString(), EpisodeData.class);
                 break;
             case 13:
-                taskData = JsonUtils2.fromJson2(statPayload.toString(), TrainingStatistic.class);
+                taskData = JsonUtils2.fromJson(statPayload.toString(), TrainingStatistic.class);
                 break;
             case 12:
-                taskData = JsonUtils2.fromJson2(statPayload.toString(), ChallengeStatistic.class);
+                taskData = JsonUtils2.fromJson(statPayload.toString(), ChallengeStatistic.class);
                 break;
             case 8:
-                taskData = JsonUtils2.fromJson2(statPayload.toString(), ManualReview.class);
+                taskData = JsonUtils2.fromJson(statPayload.toString(), ManualReview.class);
                 break;
             case 3:
-                taskData = JsonUtils2.fromJson2(statPayload.toString(), JamAllData.class);
+                taskData = JsonUtils2.fromJson(statPayload.toString(), JamAllData.class);
                 break;
             case 4:
-                taskData = JsonUtils2.fromJson2(statPayload.toString(), ShuatibanData.class);
+                taskData = JsonUtils2.fromJson(statPayload.toString(), ShuatibanData.class);
                 break;
             case 2:
-                taskData = JsonUtils2.fromJson2(statPayload.toString(), StudyRoomData.class);
+                taskData = JsonUtils2.fromJson(statPayload.toString(), StudyRoomData.class);
                 break;
             // Any task type not listed still yields the base fields, so callers can depend on a
             // non-specialised StatisticsData.
             default:
-                taskData = JsonUtils2.fromJson2(statPayload.toString(), StatisticsData.class);
+                taskData = JsonUtils2.fromJson(statPayload.toString(), StatisticsData.class);
         }
 
         return taskData;

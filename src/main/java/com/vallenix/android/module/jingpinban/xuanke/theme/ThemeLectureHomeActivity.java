@@ -364,7 +364,7 @@ public class ThemeLectureHomeActivity extends BaseActivity {
         if (requestCode == 2021 && resultCode == RESULT_OK && data != null) {
             // The picked theme is stored as pending until an interval is submitted.
             // selectedDayTime is reset to 0 so refresh chooses that theme's day again.
-            pendingTheme = JsonUtils2.fromJson2(data.getStringExtra("req_result_to_theme"), XuankeDetail.Theme.class);
+            pendingTheme = JsonUtils2.fromJson(data.getStringExtra("req_result_to_theme"), XuankeDetail.Theme.class);
             selectedDayTime = 0L;
             intervalsByDay.clear();
             refresh();

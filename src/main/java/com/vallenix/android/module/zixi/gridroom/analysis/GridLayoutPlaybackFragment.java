@@ -252,7 +252,7 @@ public class GridLayoutPlaybackFragment extends RoomBaseFragment implements Chat
                 if (event.type == 2) {
                     if (CollectionUtils2.isNotEmpty(event.extra)) {
                         try {
-                            Boolean[] isReadyList = JsonUtils2.fromJson2(event.extra, Boolean[].class);
+                            Boolean[] isReadyList = JsonUtils2.fromJson(event.extra, Boolean[].class);
                             viewModel.loadQuestions(isReadyList, true);
                         } catch (Exception e) {
                             Log.e("OnRoomEvent:", e.getMessage());

@@ -368,7 +368,7 @@ public class GridLayoutRoomFragment extends RoomBaseFragment {
                 // does not throw.
                 if (roomEvent.type == 2 && CollectionUtils2.isNotEmpty(roomEvent.extra)) {
                         try {
-                            Boolean[] answers = JsonUtils2.fromJson2(roomEvent.extra, Boolean[].class);
+                            Boolean[] answers = JsonUtils2.fromJson(roomEvent.extra, Boolean[].class);
                             viewModel.loadQuestions(answers, true);
                         } catch (Exception e) {
                             Log.e("OnRoomEvent:", e.getMessage());

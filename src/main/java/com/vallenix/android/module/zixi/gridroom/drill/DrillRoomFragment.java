@@ -246,7 +246,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
     public final void handleBizAttr(BizAttr bizAttr) {
         String key = bizAttr.getKey();
         try {
-            long[] ids = JsonUtils2.fromJson2(bizAttr.getValue(), long[].class);
+            long[] ids = JsonUtils2.fromJson(bizAttr.getValue(), long[].class);
             if ("readyUserList".equals(key)) {
                 // The ready count is taken from the array length, so it drives the early-start
                 // button even if some ids are not in the local user map.
@@ -344,7 +344,7 @@ public class DrillRoomFragment extends RoomBaseFragment implements ChatPanel.Lis
                     // keeps its old value.
                     if (roomInfo.getBizAttr("readyUserList") != null) {
                         try {
-                            long[] ids = JsonUtils2.fromJson2(roomInfo.getBizAttr("readyUserList").value, long[].class);
+                            long[] ids = JsonUtils2.fromJson(roomInfo.getBizAttr("readyUserList").value, long[].class);
                             DrillRoomFragment.this.readyUserCount = ids.length;
                             RoomUserHelper.markReadyUsers(DrillRoomFragment.this.viewModel.getRoomUsers(), ids, result ->
                                     DrillRoomFragment.this.adapter.setUsers(DrillRoomFragment.this.viewModel.getUserList(), DrillRoomFragment.this.userCapacity, DrillRoomFragment.this.classStarted));

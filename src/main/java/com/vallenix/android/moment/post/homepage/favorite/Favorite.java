@@ -21,28 +21,28 @@ public class Favorite extends BaseData {
         // Parsed lazily from objectInfo on first call and cached; objectInfo must be non-null by
         // then.
         if (post == null) {
-            post = JsonUtils2.fromJson2(objectInfo.toString(), Post.class);
+            post = JsonUtils2.fromJson(objectInfo.toString(), Post.class);
         }
         return post;
     }
 
     public Article getArticle() {
         if (article == null) {
-            article = JsonUtils2.fromJson2(objectInfo.toString(), Article.class);
+            article = JsonUtils2.fromJson(objectInfo.toString(), Article.class);
         }
         return article;
     }
 
     public Invisible getInvisible() {
         if (invisible == null) {
-            invisible = JsonUtils2.fromJson2(objectInfo.toString(), Invisible.class);
+            invisible = JsonUtils2.fromJson(objectInfo.toString(), Invisible.class);
         }
         return invisible;
     }
 
     public Question getQuestion() {
         if (question == null) {
-            question = JsonUtils2.fromJson2(objectInfo.toString(), Question.class);
+            question = JsonUtils2.fromJson(objectInfo.toString(), Question.class);
         }
         return question;
     }

@@ -77,10 +77,10 @@ public class TrainingData extends com.vallenix.android.common.data.BaseData {
             if (trainingStep != null && trainingStep.getPayload() != null) {
                 switch (trainingStep.getType()) {
                     case TYPE_EXPLANATION:
-                        this.info = JsonUtils2.fromJson2(trainingStep.getPayload().toString(), TrainingTypeExplain.class);
+                        this.info = JsonUtils2.fromJson(trainingStep.getPayload().toString(), TrainingTypeExplain.class);
                         break;
                     case TYPE_EXERCISE:
-                        this.info = JsonUtils2.fromJson2(trainingStep.getPayload().toString(), TrainingTypeExercise.class);
+                        this.info = JsonUtils2.fromJson(trainingStep.getPayload().toString(), TrainingTypeExercise.class);
                         break;
                 }
             }
@@ -100,10 +100,10 @@ public class TrainingData extends com.vallenix.android.common.data.BaseData {
 
             switch (trainingStep.getType()) {
                 case TYPE_EXERCISE:
-                    this.statistic = JsonUtils2.fromJson2(payload.toString(), ExerciseData.class);
+                    this.statistic = JsonUtils2.fromJson(payload.toString(), ExerciseData.class);
                     break;
                 case TYPE_SUMMARY:
-                    this.statistic = JsonUtils2.fromJson2(payload.toString(), SummaryData.class);
+                    this.statistic = JsonUtils2.fromJson(payload.toString(), SummaryData.class);
                     break;
             }
 

@@ -114,7 +114,7 @@ public class LotteryCouponDialog extends BaseDialog {
                         public void onData(BaseRsp<LotteryRsp> response) {
                             couponState = 2;
                             presenter.clearBrief(lottery);
-                            LotteryRsp.ContentCoupon teacherWinPrizeMsg = JsonUtils2.fromJson2(
+                            LotteryRsp.ContentCoupon teacherWinPrizeMsg = JsonUtils2.fromJson(
                                     response.getData().payload.toString(),
                                     LotteryRsp.ContentCoupon.class);
                             // The response can come back after the dialog has been dismissed, so
