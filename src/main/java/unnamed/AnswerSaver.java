@@ -36,7 +36,7 @@ public class AnswerSaver {
     }
 
     public Observable<Response<Void>> requestSave(Exercise exercise) {
-        String json = JsonUtils2.toJson2(new ArrayList<>(exercise.getUserAnswers().values()));
+        String json = JsonUtils2.toJson(new ArrayList<>(exercise.getUserAnswers().values()));
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), json);
         return api().submitExerciseIncr(exercise.getId(), body);
     }

@@ -9,6 +9,6 @@ public class BeanCopier {
         if (source == null) {
             return null;
         }
-        return JsonUtils2.fromJson(JsonUtils2.toJson2(source), clazz);
+        return JsonUtils2.fromJson(JsonUtils2.toJson(source), clazz);
     }
 }

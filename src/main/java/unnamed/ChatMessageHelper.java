@@ -42,7 +42,7 @@ public class ChatMessageHelper {
     }
 
     public static String toJsonMessage(String message){
-        return JsonUtils2.toJson2(createMessage(message));
+        return JsonUtils2.toJson(createMessage(message));
     }
 
     public static SpannableStringBuilder buildMessageSpan(boolean showCity, @NonNull TextView textView, @NonNull Message message) {

@@ -84,7 +84,7 @@ public class CouponPageLoader extends PagedViewModel<Coupon, Integer> {
             PagingResponse<Coupon> data = BlockingApiClient.request(
                     OrderApiUrls.orderCouponsUrl(urlPath),
                     params,
-                    JsonUtils2.toJson2(order),
+                    JsonUtils2.toJson(order),
                     new TypeToken<PagingResponse<Coupon>>() {
                     }.getType());
 

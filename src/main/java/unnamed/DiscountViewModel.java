@@ -140,7 +140,7 @@ public class DiscountViewModel extends ViewModel {
 
             DiscountInfo data = BlockingApiClient.request(
                     OrderApiUrls.getDiscountUrl(bizKey), null,
-                    JsonUtils2.toJson2(requestOrder),
+                    JsonUtils2.toJson(requestOrder),
                     DiscountInfo.class);
 
             return data;

@@ -35,7 +35,7 @@ public abstract class HistoryRecord {
         this.tiCourse = tiCourse;
         this.reportId = report.getId();
         this.startTime = report.getStartTime();
-        this.value = JsonUtils2.toJson2(report);
+        this.value = JsonUtils2.toJson(report);
         this.uniqKey = String.format("%s-%s-%s", uid, tiCourse, reportId);
     }
 }

@@ -53,7 +53,7 @@ public class JsonUtils2 {
         return getOrCreateGson();
     }
 
-    public static String toJson2(Object obj) {
+    public static String toJson(Object obj) {
         // A null object gives an empty string, not the text "null" that Gson writes for null.
         if (obj == null) {
             return "";

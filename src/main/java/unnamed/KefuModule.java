@@ -156,7 +156,7 @@ public class KefuModule implements DebugLogger {
 
             @Override
             public void onError(int code, String errorMessage) {
-                KefuModule.getInstance().logInfo("kefu", String.format("send message fail errCode:%s, errMsg:%s, message:%s", code, errorMessage, JsonUtils2.toJson2(message)));
+                KefuModule.getInstance().logInfo("kefu", String.format("send message fail errCode:%s, errMsg:%s, message:%s", code, errorMessage, JsonUtils2.toJson(message)));
                 emitter.onNext(code);
                 emitter.onComplete();
             }

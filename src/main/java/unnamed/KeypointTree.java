@@ -162,7 +162,7 @@ public class KeypointTree<T extends BaseKeypoint<T>> extends TreeNodeList<T> {
         public void saveExpandedIds(String key, Set<Integer> expandedKeys) {
             SessionManager.getInstance()
                     .getSession()
-                    .putString(key, JsonUtils2.toJson2(expandedKeys));
+                    .putString(key, JsonUtils2.toJson(expandedKeys));
         }
     }
 }

@@ -183,7 +183,7 @@ public class MessageSpanUtils {
                 CalledMember calledMember = new CalledMember(calledMemberSpan.getName(), calledMemberSpan.getId());
                 // This is written as CustomData type 0, the form toSpannableOptions reads back as
                 // a mention.
-                customElem.setData(JsonUtils2.toJson2(new CustomData(0, calledMember)).getBytes());
+                customElem.setData(JsonUtils2.toJson(new CustomData(0, calledMember)).getBytes());
                 list.add(customElem);
             }
             position = spanEnd;

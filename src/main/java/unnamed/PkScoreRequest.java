@@ -11,7 +11,7 @@ import com.vallenix.android.network.exception.DecodeResponseException;
 public class PkScoreRequest extends JsonRequest<PkScoreInfo> {
 
     public PkScoreRequest(String url, int exerciseId, UserAnswer[] answers) {
-        super(PkApiUrls.buildUrl(url, exerciseId), JsonUtils2.toJson2(answers));
+        super(PkApiUrls.buildUrl(url, exerciseId), JsonUtils2.toJson(answers));
     }
 
     @Override

@@ -273,7 +273,7 @@ public class PkSocketManager {
         }
 
         StatLogger.getInstance().log("pk", null,
-            String.format("Websocket sned message:%s ## %s", message.getMessageType(), JsonUtils2.toJson2(message)));
+            String.format("Websocket sned message:%s ## %s", message.getMessageType(), JsonUtils2.toJson(message)));
 
         return socket.send(SocketMessage.encode(message.getMessageType(), message));
     }

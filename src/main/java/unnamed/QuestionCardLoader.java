@@ -67,7 +67,7 @@ public class QuestionCardLoader extends CoursePagerViewModel<Long, QuestionCard>
         }
         req.setSceneContexts(contexts);
         // Logs the full request as JSON before it is sent.
-        StatLogger.getInstance().log("debug_report_display_cards", null, JsonUtils2.toJson2(req));
+        StatLogger.getInstance().log("debug_report_display_cards", null, JsonUtils2.toJson(req));
         return RetrofitServiceCache.getDefault().getService(ApiConfig.getServerBase() + "/", CardsApi.class).listCards(req).flatMap(rsp -> {
             // A failed response gives an empty map instead of an error, so the caller sees no
             // cards.

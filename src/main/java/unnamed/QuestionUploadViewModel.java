@@ -42,7 +42,7 @@ public class QuestionUploadViewModel extends ViewModel {
                     // the later ids forward.
                     questionRequest.setPicIds(ids);
                     return Observable.just(BlockingApiClient.request(ApiPaths.buildWebAppUrl("/qa/upload"), null,
-                            JsonUtils2.toJson2(questionRequest), Question.class));
+                            JsonUtils2.toJson(questionRequest), Question.class));
                 }).subscribe(new ApiSubscriber<Question>() {
             @Override
             public void onNext(Question question) {

@@ -13,7 +13,7 @@ public class TicketHelper {
         if (ticket == null) {
             return;
         }
-        SharedPrefs.putString(STORE, String.valueOf(ticket.id), JsonUtils2.toJson2(ticket));
+        SharedPrefs.putString(STORE, String.valueOf(ticket.id), JsonUtils2.toJson(ticket));
     }
 
     public static Ticket getTicket(long episodeId) {

@@ -51,13 +51,13 @@ public class ToastLogger {
         Map<String, String> tagMap = new HashMap<>();
         // The exercise is serialized to JSON and stored whole as one tag value rather than spread
         // across separate tags.
-        tagMap.put("exercise", JsonUtils2.toJson2(exercise));
+        tagMap.put("exercise", JsonUtils2.toJson(exercise));
         cloudLogger.debug(ExternalMarker.create("webrtc_video", tagMap), "GetExerciseResult Success");
     }
 
     public static void logStatisticsResult(Statistics statistics) {
         Map<String, String> tagMap = new HashMap<>();
-        tagMap.put("statistics", JsonUtils2.toJson2(statistics));
+        tagMap.put("statistics", JsonUtils2.toJson(statistics));
         cloudLogger.debug(ExternalMarker.create("webrtc_video", tagMap), "GetStatisticsResult Success");
     }
 

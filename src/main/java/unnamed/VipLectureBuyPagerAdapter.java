@@ -32,7 +32,7 @@ public class VipLectureBuyPagerAdapter extends BaseFragmentPagerAdapter {
             arguments.putString("entrySource", entranceSource);
             // The content set is passed as JSON, because Bundle arguments survive recreation and
             // the object itself is not put into the Bundle.
-            arguments.putString("contentSet", JsonUtils2.toJson2(contentSets.get(i)));
+            arguments.putString("contentSet", JsonUtils2.toJson(contentSets.get(i)));
             arguments.putString("tiCourse", tiCourse);
             VIPLectureBuyFragment f = new VIPLectureBuyFragment();
             f.setArguments(arguments);

@@ -23,7 +23,7 @@ public class WeChatPayHelper {
     public static Observable<PayOrder> fetchPayOrder(final RequestOrder requestOrder, final String token) {
         return BlockingApiClient.create(() -> {
             String payOrderUrl = OrderApiUrls.getPayOrderUrl(token, requestOrder.getSource());
-            final String requestBody = JsonUtils2.toJson2(requestOrder);
+            final String requestBody = JsonUtils2.toJson(requestOrder);
             return BlockingApiClient.request(payOrderUrl, null, requestBody, PayOrder.class);
         });
     }

@@ -167,7 +167,7 @@ public class YuyueGroupViewHolder extends RecyclerView.ViewHolder {
                     Activity activity = ActivityHelper.fromView(v);
                     if (activity != null) {
                         Intent data = new Intent();
-                        data.putExtra("req_result_to_theme", JsonUtils2.toJson2(theme));
+                        data.putExtra("req_result_to_theme", JsonUtils2.toJson(theme));
                         activity.setResult(Activity.RESULT_OK, data);
                         activity.finish();
                     }

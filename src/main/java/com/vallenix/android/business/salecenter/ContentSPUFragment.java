@@ -148,7 +148,7 @@ public class ContentSPUFragment extends FbFragment {
             kePrefix = "gwy";
         }
         args.putString("kePrefix", kePrefix);
-        args.putString("simpleSaleGuide", JsonUtils2.toJson2(simpleSaleGuide));
+        args.putString("simpleSaleGuide", JsonUtils2.toJson(simpleSaleGuide));
         args.putString("payUrl", payUrl);
         if (faqUrl != null) {
             args.putString("faqUrl", faqUrl);

@@ -85,7 +85,7 @@ public class LectureDetailActivity extends BaseActivity implements LectureViewMo
         context.put("lecture_set_id", "-1");
         context.put("course_id", "-1");
         context.put("ke_prefix", kePrefix);
-        String contextString = JsonUtils2.toJson2(context);
+        String contextString = JsonUtils2.toJson(context);
 
         context.clear();
         context.put("ts", System.currentTimeMillis() + "");

@@ -67,7 +67,7 @@ public class LectureSPUDetailActivity extends BaseActivity implements ViewModelS
 
         // The identifying fields are serialised before the map is cleared and reused for the event
         // fields, so the two sets never mix.
-        String tagExtra = JsonUtils2.toJson2(extra);
+        String tagExtra = JsonUtils2.toJson(extra);
 
         extra.clear();
 

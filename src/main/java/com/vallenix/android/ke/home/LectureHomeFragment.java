@@ -471,7 +471,7 @@ public class LectureHomeFragment extends BaseFragment implements BaseListFragmen
         extraInfo.put("lecture_id", "-1");
         extraInfo.put("lecture_set_id", "-1");
         extraInfo.put("course_id", "-1");
-        String ext = JsonUtils2.toJson2(extraInfo);
+        String ext = JsonUtils2.toJson(extraInfo);
 
         extraInfo.clear();
         extraInfo.put("ts", System.currentTimeMillis() + "");

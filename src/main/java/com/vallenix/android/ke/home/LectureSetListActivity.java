@@ -124,7 +124,7 @@ public class LectureSetListActivity extends BaseActivity {
         extraInfo.put("lecture_set_id", lectureSetId + "");
         extraInfo.put("course_id", "-1");
         extraInfo.put("ke_prefix", kePrefix);
-        String ext = JsonUtils2.toJson2(extraInfo);
+        String ext = JsonUtils2.toJson(extraInfo);
 
         extraInfo.clear();
         extraInfo.put("ts", System.currentTimeMillis() + "");

@@ -82,7 +82,7 @@ public class ChatPresenter implements RobotMenuViewHolder.OnMenuItemClickListene
     public final ChatManager.MessageListener messageListener = new ChatManager.MessageListener() {
         @Override
         public void onMessage(List<Message> list) {
-            d("onMessage:" + JsonUtils2.toJson2(list));
+            d("onMessage:" + JsonUtils2.toJson(list));
             for (Message message : list) {
                 // Messages without ext attributes are only skipped for logging; they are still
                 // appended to the list below.
@@ -108,7 +108,7 @@ public class ChatPresenter implements RobotMenuViewHolder.OnMenuItemClickListene
 
         @Override
         public void onCmdMessage(List<Message> list) {
-            d("onCmdMessage:" + JsonUtils2.toJson2(list));
+            d("onCmdMessage:" + JsonUtils2.toJson(list));
         }
 
         @Override
@@ -129,7 +129,7 @@ public class ChatPresenter implements RobotMenuViewHolder.OnMenuItemClickListene
 
         @Override
         public void onCmdMessageReceived(List<EMMessage> list) {
-            d("onCmdMessageReceived:" + JsonUtils2.toJson2(list));
+            d("onCmdMessageReceived:" + JsonUtils2.toJson(list));
             for (EMMessage message : list) {
                 // Only command bodies carry an action, so other body types are skipped before the
                 // casts below.

@@ -43,7 +43,7 @@ public class ImServiceSelectPresenter implements RobotMenuViewHolder.OnMenuItemC
                 .subscribe(new ApiObserverNew<BaseRsp<KefuConfigNode>>(lifecycleOwner) {
                     @Override
                     public void onData(BaseRsp<KefuConfigNode> baseRsp) {
-                        ImServiceSelectPresenter.this.d("im service load succ:" + JsonUtils2.toJson2(baseRsp.getData()));
+                        ImServiceSelectPresenter.this.d("im service load succ:" + JsonUtils2.toJson(baseRsp.getData()));
                         view.hideLoading();
                         configNode = baseRsp.getData();
                         // A root with exactly one leaf child skips the menu and acts as if that
@@ -98,7 +98,7 @@ public class ImServiceSelectPresenter implements RobotMenuViewHolder.OnMenuItemC
         content.put("items", itemList);
         Map<String, Object> msgType = new HashMap<>();
         msgType.put("choice", content);
-        message.setAttribute("msgtype", JsonUtils2.toJson2(msgType));
+        message.setAttribute("msgtype", JsonUtils2.toJson(msgType));
         message.setAttribute("fb.custom.type", EasemobHelper.CUSTOM_TYPE_ATTR.FB_MENU.name());
         message.setAttribute("fb.custom.menu.level", kefuConfigNode.value.level);
         return message;

@@ -127,7 +127,7 @@ public class FeedbackActivity extends BaseActivity {
                             contactText.getText().toString().trim(),
                             UpgradeCallbackHolder.getInstance().getFeedbackCallback().getLimit(),
                             FbAppConfig.getInstance().getVersionName(),
-                            JsonUtils2.toJson2(PhoneInfo.build())).subscribeOn(Schedulers.io());
+                            JsonUtils2.toJson(PhoneInfo.build())).subscribeOn(Schedulers.io());
                 })
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiObserverNew<Response<Void>>() {

@@ -28,6 +28,6 @@ public class SocketMessage extends BaseData {
         Map<String, Object> messageMap = new HashMap<>();
         messageMap.put("type", type);
         messageMap.put("payload", payload);
-        return JsonUtils2.toJson2(messageMap);
+        return JsonUtils2.toJson(messageMap);
     }
 }

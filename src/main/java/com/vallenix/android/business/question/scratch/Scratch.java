@@ -185,7 +185,7 @@ public class Scratch {
             Data data = new Data();
             data.strokeSize = manager.size();
             data.strokes = manager.getStrokes();
-            storage.put(legoId, JsonUtils2.toJson2(data));
+            storage.put(legoId, JsonUtils2.toJson(data));
             return;
         }
 
@@ -208,7 +208,7 @@ public class Scratch {
             Data data = new Data();
             data.strokeSize = entry.getValue().size();
             data.strokes = entry.getValue();
-            storage.put(entry.getKey(), JsonUtils2.toJson2(data));
+            storage.put(entry.getKey(), JsonUtils2.toJson(data));
         }
     }
 }

@@ -374,7 +374,7 @@ public abstract class BaseBrowseActivity extends BaseActivity implements Solutio
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // Stored before super so it lands in the same bundle the framework saves.
-        outState.putString("quesiton.id.list", JsonUtils2.toJson2(questionIds));
+        outState.putString("quesiton.id.list", JsonUtils2.toJson(questionIds));
         super.onSaveInstanceState(outState);
     }
 

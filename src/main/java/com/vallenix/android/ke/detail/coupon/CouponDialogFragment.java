@@ -215,7 +215,7 @@ public class CouponDialogFragment extends FbDialogFragment {
         context.put("lecture_id", String.valueOf(lecture.getId()));
         context.put("req_id", String.valueOf(reqId));
         context.put("spu_id", String.valueOf(spuId));
-        String contextStr = JsonUtils2.toJson2(context);
+        String contextStr = JsonUtils2.toJson(context);
         context.clear();
         context.put("ts", System.currentTimeMillis() + "");
         context.put("uid", UserManager.getInstance().getUserId() + "");

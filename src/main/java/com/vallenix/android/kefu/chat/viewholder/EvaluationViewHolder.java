@@ -51,7 +51,7 @@ public class EvaluationViewHolder extends RecyclerView.ViewHolder implements Deb
      * message.
      */
     public void renderMessage(Message message) {
-        debug("render msg:" + JsonUtils2.toJson2(message));
+        debug("render msg:" + JsonUtils2.toJson(message));
         boolean submitted = SUBMITTED_IDS.contains(message.messageId());
         ratingBar.setScrollToSelect(!submitted);
         submitView.setVisibility(submitted ? View.GONE : View.VISIBLE);

@@ -113,7 +113,7 @@ public class CoStudyRoomViewModel extends AndroidViewModel {
                 FbAppConfig.getInstance().getVersionName(),
                 FbAppConfig.getInstance().isLogEnabled(),
                 0,
-                JsonUtils2.toJson2(MediaConfigCreator.createZixiMediaConfig()));
+                JsonUtils2.toJson(MediaConfigCreator.createZixiMediaConfig()));
     }
 
     /**
@@ -214,7 +214,7 @@ public class CoStudyRoomViewModel extends AndroidViewModel {
     }
 
     public int enterRoom(Ticket ticket){
-        return liveEngine.enterRoom(JsonUtils2.toJson2(ticket));
+        return liveEngine.enterRoom(JsonUtils2.toJson(ticket));
     }
 
     public MutableLiveData<String> getSeatFullLiveData() {

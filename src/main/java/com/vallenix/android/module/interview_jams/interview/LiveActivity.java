@@ -160,7 +160,7 @@ public class LiveActivity extends BaseActivity implements LiveRoomHost {
     public void init() {
         // The engine must exist before super.init(), which runs later in this method and may rely
         // on it.
-        this.liveEngine = EngineManager.getInstance().createLiveEngine(this, FbAppConfig.getInstance().getVersionName(), FbAppConfig.getInstance().isLogEnabled(), 0, JsonUtils2.toJson2(MediaConfigCreator.createDefaultMediaConfig()));
+        this.liveEngine = EngineManager.getInstance().createLiveEngine(this, FbAppConfig.getInstance().getVersionName(), FbAppConfig.getInstance().isLogEnabled(), 0, JsonUtils2.toJson(MediaConfigCreator.createDefaultMediaConfig()));
         this.liveEngine.addEngineCallback(new EngineCallback() {
             @Override
             public void onRunAsync(long delayMs) {
@@ -247,7 +247,7 @@ public class LiveActivity extends BaseActivity implements LiveRoomHost {
                     public void onCheckDone(boolean result) {
                         // The room is entered whatever the permission result; a negative return is
                         // an engine failure.
-                        int ret = LiveActivity.this.liveEngine.enterRoom(JsonUtils2.toJson2(ticket));
+                        int ret = LiveActivity.this.liveEngine.enterRoom(JsonUtils2.toJson(ticket));
                         if (ret < 0) {
                             // Reuses the error path so the failure is logged, shown and the page
                             // closed.

@@ -392,7 +392,7 @@ public class OfflineActivity extends BaseActivity {
                     getOfflinePlay(OfflineActivity.this).registerStorageCallback(
                             new VideoChunkStorage(kePrefix, bizId, episodeId, episode.getReplayDataVersion(), bizType,
                                     bizId, episodeMeta));
-                    int ret = getOfflinePlay(OfflineActivity.this).openMedia(JsonUtils2.toJson2(ticket));
+                    int ret = getOfflinePlay(OfflineActivity.this).openMedia(JsonUtils2.toJson(ticket));
                     // A negative return from openMedia is sent through the same error path, so the
                     // failure is logged, toasted and the screen closed.
                     if (ret < 0) {

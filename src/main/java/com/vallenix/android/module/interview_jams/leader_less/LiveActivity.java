@@ -87,7 +87,7 @@ public class LiveActivity extends BaseActivity {
             if (ticket != null) {
                 // A negative return from enterRoom means the room was not joined; the exit dialog
                 // replaces the room-info load in that case.
-                if (engine.enterRoom(JsonUtils2.toJson2(ticket)) < 0) {
+                if (engine.enterRoom(JsonUtils2.toJson(ticket)) < 0) {
                     showMessageDialog("进入房间失败", true);
                 } else {
                     // Room info is requested only after the engine has entered the room, so it
@@ -165,7 +165,7 @@ public class LiveActivity extends BaseActivity {
     @Override
     public void initEngine() {
         engine = EngineManager.getInstance().createLiveEngine(this, FbAppConfig.getInstance().getVersionName(), FbAppConfig.getInstance().isLogEnabled(),
-                0, JsonUtils2.toJson2(MediaConfigCreator.createDefaultMediaConfig()));
+                0, JsonUtils2.toJson(MediaConfigCreator.createDefaultMediaConfig()));
         engine.addEngineCallback(new EngineCallback() {
             @Override
             public void onRunAsync(long currentTimeMs) {

@@ -150,7 +150,7 @@ public class OfflineActivity
             if (ticket != null) {
                 // A negative result from openMedia means the room could not be entered; room info
                 // loads only on success.
-                if (OfflineActivity.this.offlinePlay.openMedia(JsonUtils2.toJson2(ticket)) < 0) {
+                if (OfflineActivity.this.offlinePlay.openMedia(JsonUtils2.toJson(ticket)) < 0) {
                     OfflineActivity.this.showMessageDialog("\u8fdb\u5165\u623f\u95f4\u5931\u8d25", true);
                 } else {
                     OfflineActivity.this.roomInfoViewModel.loadRoomInfo();

@@ -72,7 +72,7 @@ public class SyncMomentUtils {
         builder.addParam("images", pictures);
         // The payload travels as a JSON string in extraInfo. shareId and icon are never set here,
         // so they stay at their defaults.
-        builder.addParam("extraInfo", JsonUtils2.toJson2(clientExtra));
+        builder.addParam("extraInfo", JsonUtils2.toJson(clientExtra));
         builder.requestCode(requestCode);
         router.open(activity, builder.build());
     }

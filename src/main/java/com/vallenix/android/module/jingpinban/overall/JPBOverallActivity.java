@@ -244,7 +244,7 @@ public class JPBOverallActivity extends BaseActivity {
         builder.setPath("/kefu/chat");
         // Without keFuConfig the chat opens with no order info or routing parameters.
         if (keFuConfig != null) {
-            builder.addParam("orderInfo", JsonUtils2.toJson2(new OrderInfo(keFuConfig.contentName)));
+            builder.addParam("orderInfo", JsonUtils2.toJson(new OrderInfo(keFuConfig.contentName)));
         }
         if (keFuConfig != null && keFuConfig.config != null) {
             // Empty imAccount or skillGroup values are left out instead of being passed as empty.

@@ -91,11 +91,11 @@ public class ShenlunOcrActivity extends AbsOcrActivity {
                             Intent intent = new Intent();
                             intent.putExtra("recognition_result", data.getText());
                             setResult(Activity.RESULT_OK, intent);
-                            OcrResultLogger.logSuccess("shenlun", JsonUtils2.toJson2(data));
+                            OcrResultLogger.logSuccess("shenlun", JsonUtils2.toJson(data));
                             finish();
                         } else {
                             ViewStateHelper.toast(getRecognitionFailedMessage());
-                            OcrResultLogger.logFailure("shenlun", JsonUtils2.toJson2(data));
+                            OcrResultLogger.logFailure("shenlun", JsonUtils2.toJson(data));
                         }
                     }
 

@@ -34,6 +34,6 @@ public class PagingResponse<T> implements IJsonable {
 
     @Override
     public String writeJson() {
-        return JsonUtils2.toJson2(this);
+        return JsonUtils2.toJson(this);
     }
 }

@@ -65,7 +65,7 @@ public class OrderDetailActivity extends BaseActivity {
         Intent result = new Intent();
         if (userOrder != null) {
             userOrder.setStatus(status);
-            result.putExtra(UserOrder.class.getName(), JsonUtils2.toJson2(userOrder));
+            result.putExtra(UserOrder.class.getName(), JsonUtils2.toJson(userOrder));
         }
         setResult(Activity.RESULT_OK, result);
         super.finish();

@@ -192,7 +192,7 @@ public class PkQuestionFragment extends FbFragment
         // gives them a placeholder.
         if (ArrayUtils.isEmptyArray(getAccessoriesOrDefault(question))) {
             ToastUtils.toast("选项为空");
-            StatLogger.getInstance().log("pk", null, "Warning: pk question empty accessories, question:"+JsonUtils2.toJson2(question));
+            StatLogger.getInstance().log("pk", null, "Warning: pk question empty accessories, question:"+JsonUtils2.toJson(question));
             return;
         }
         ExerciseViewModel vm = ViewModelProviders.of(getActivity(), new ExerciseViewModel.ExerciseViewModelFactory(coursePrefix)).get(ExerciseViewModel.class);

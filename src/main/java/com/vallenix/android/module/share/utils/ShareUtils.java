@@ -35,7 +35,7 @@ public class ShareUtils {
 
             // This is a synchronous request, so it must not run on the main thread.
             ShareToken data = BlockingApiClient.request(buildTokenUrl(picFbApiBase),
-                    new RequestParams(), JsonUtils2.toJson2(requestBody), ShareToken.class);
+                    new RequestParams(), JsonUtils2.toJson(requestBody), ShareToken.class);
             shareInfo.setNativeUrl(UrlParamAppender.appendParam(shareInfo.getNativeUrl(), "token", data.getSharedId()));
         } catch (Exception exception) {
             // Any failure, including a null response, is rethrown as ApiException.

@@ -152,7 +152,7 @@ public class StudyRoomViewModel extends ViewModel implements LifecycleObserver {
         // the activity is destroyed.
         activity.getLifecycle().addObserver(this);
         Live live = EngineManager.getInstance().createLiveEngine(activity, FbAppConfig.getInstance().getVersionName(), FbAppConfig.getInstance().isLogEnabled(),
-                0, JsonUtils2.toJson2(MediaConfigCreator.createZixiMediaConfig()));
+                0, JsonUtils2.toJson(MediaConfigCreator.createZixiMediaConfig()));
 
         live.addEngineCallback(new EngineCallback() {
             @Override
@@ -256,7 +256,7 @@ public class StudyRoomViewModel extends ViewModel implements LifecycleObserver {
         }
 
         // A negative return from enterRoom counts as failure; zero or more counts as success.
-        if (liveState.getValue().enterRoom(JsonUtils2.toJson2(ticket)) >= 0) {
+        if (liveState.getValue().enterRoom(JsonUtils2.toJson(ticket)) >= 0) {
             view.onEnterRoomSuccess();
         } else {
             view.onEnterRoomFailed();

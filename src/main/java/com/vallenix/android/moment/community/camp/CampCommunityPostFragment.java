@@ -64,7 +64,7 @@ public class CampCommunityPostFragment extends FbFragment implements PullRefresh
     public static CampCommunityPostFragment newInstance(CampCommunityInfo info, int flowType) {
         CampCommunityPostFragment fragment = new CampCommunityPostFragment();
         Bundle args = new Bundle();
-        args.putString("campCommunityInfo", JsonUtils2.toJson2(info));
+        args.putString("campCommunityInfo", JsonUtils2.toJson(info));
         args.putString("flowType", String.valueOf(flowType));
         fragment.setArguments(args);
         return fragment;

@@ -105,7 +105,7 @@ public class CreatePostActivity extends BaseActivity {
                         activity.getDialogManager().dismissDialog();
                         if (data != null && data.isSuccess()) {
                             ToastUtils.toast("发布成功");
-                            activity.setResult(RESULT_OK, new Intent().putExtra(Post.class.getName(), JsonUtils2.toJson2(data.getData())));
+                            activity.setResult(RESULT_OK, new Intent().putExtra(Post.class.getName(), JsonUtils2.toJson(data.getData())));
                             activity.finish();
                         } else {
                             ToastUtils.toast("发布失败");

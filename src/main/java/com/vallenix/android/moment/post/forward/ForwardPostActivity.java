@@ -167,8 +167,8 @@ public class ForwardPostActivity extends BaseActivity {
                     post.setForwardNum(post.getForwardNum() + 1);
                     {
                         Intent intent = new Intent();
-                        intent.putExtra(Post.class.getName(), JsonUtils2.toJson2(q.getData()));
-                        intent.putExtra("FORWARD_TARGET_POST", JsonUtils2.toJson2(post));
+                        intent.putExtra(Post.class.getName(), JsonUtils2.toJson(q.getData()));
+                        intent.putExtra("FORWARD_TARGET_POST", JsonUtils2.toJson(post));
                         setResult(Activity.RESULT_OK, intent);
                     }
                     finish();

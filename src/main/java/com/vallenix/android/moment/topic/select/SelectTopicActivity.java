@@ -57,7 +57,7 @@ public class SelectTopicActivity extends BaseActivity {
                     // Copying the launching intent keeps the caller's extras in the result, with
                     // the chosen topic and the at-char flag added on top.
                     Intent intent = new Intent(getIntent());
-                    intent.putExtra(Topic.class.getName(), JsonUtils2.toJson2(topic));
+                    intent.putExtra(Topic.class.getName(), JsonUtils2.toJson(topic));
                     // Echoed back so the caller can tell whether the picker was opened by typing
                     // the at character.
                     intent.putExtra("from_at_char", fromAtChar);

@@ -151,7 +151,7 @@ public abstract class NormalQuestionActivity extends BaseActivity implements Pag
         }
 
         exerciseController.getUserAnswers().putAnswer(userAnswer);
-        String data = JsonUtils2.toJson2(Arrays.asList(userAnswer));
+        String data = JsonUtils2.toJson(Arrays.asList(userAnswer));
         RequestBody backUpRequestBody = RequestBody.create(
                 MediaType.parse("application/json; charset=UTF-8"), data);
         // The request runs on the io scheduler with no result or error handler, so a failed upload

@@ -53,7 +53,7 @@ public class LawFragment extends BackConsumeFragment{
         Fragment fragment = new LawFragment();
         Bundle args = new Bundle();
         args.putString("tiCourse", tiCourse);
-        args.putString("lawAccessory", JsonUtils2.toJson2(lawAccessory));
+        args.putString("lawAccessory", JsonUtils2.toJson(lawAccessory));
         fragment.setArguments(args);
         return fragment;
     }

@@ -122,7 +122,7 @@ public abstract class AnswerSync implements IAnswerSync {
             }
         }
 
-        String jsonBody = JsonUtils2.toJson2(userAnswers);
+        String jsonBody = JsonUtils2.toJson(userAnswers);
         LogInitializer.logger.debug(DbHost.TAG, jsonBody);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), jsonBody);
 

@@ -169,7 +169,7 @@ public class SearchCommonQuestionFragment extends SearchBaseFragment {
         reportObj.put("click_object_id", questionId + "");
         // The course id comes from TikuCourseSetManager here, while SearchPaperFragment sends tiCourse.
         reportObj.put("course_id", TikuCourseSetManager.getInstance().getCurrentId());
-        String vStr = JsonUtils2.toJson2(reportObj);
+        String vStr = JsonUtils2.toJson(reportObj);
         reportObj.clear();
         // Logged-out users are reported with uid "0".
         reportObj.put("uid", UserManager.getInstance().getUserIdOrZero() + "");

@@ -179,7 +179,7 @@ public class SearchPaperFragment extends SearchBaseFragment {
         reportObj.put("object_type", "2");
         reportObj.put("click_object_id", paperId + "");
         reportObj.put("course_id", tiCourse);
-        String vStr = JsonUtils2.toJson2(reportObj);
+        String vStr = JsonUtils2.toJson(reportObj);
         reportObj.clear();
         reportObj.put("uid", UserManager.getInstance().getUserIdOrZero() + "");
         reportObj.put("ts", System.currentTimeMillis() + "");

@@ -200,7 +200,7 @@ public class SearchQuestionFragment extends SearchBaseFragment {
         param.put("object_type", "1");
         param.put("click_object_id", questionId + "");
         param.put("course_id", tiCourse);
-        String eventExtra = JsonUtils2.toJson2(param);
+        String eventExtra = JsonUtils2.toJson(param);
         param.clear();
         // A logged-out user is reported as uid 0.
         param.put("uid", UserManager.getInstance().getUserIdOrZero() + "");

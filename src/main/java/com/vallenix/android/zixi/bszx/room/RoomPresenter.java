@@ -80,7 +80,7 @@ public class RoomPresenter implements DebugLoggable, LifecycleObserver {
         live = EngineManager.getInstance().createLiveEngine(
                 activity, FbAppConfig.getInstance().getVersionName(),
                 FbAppConfig.getInstance().isLogEnabled(), 0,
-                JsonUtils2.toJson2(MediaConfigCreator.createZixiMediaConfig()));
+                JsonUtils2.toJson(MediaConfigCreator.createZixiMediaConfig()));
 
         live.addEngineCallback(new EngineCallback() {
             @Override
@@ -118,7 +118,7 @@ public class RoomPresenter implements DebugLoggable, LifecycleObserver {
 
             @Override
             public void onRoomInfo(RoomInfo roomInfo) {
-                log("onRoomInfo:" + JsonUtils2.toJson2(roomInfo));
+                log("onRoomInfo:" + JsonUtils2.toJson(roomInfo));
                 log("onRoomInfo startTime:" + roomInfo.getStartTime());
                 RoomPresenter.this.roomInfo = roomInfo;
                 // A start time of zero or less means the class has not begun, so the timer waits
@@ -205,7 +205,7 @@ public class RoomPresenter implements DebugLoggable, LifecycleObserver {
         StudyRoomApiFactory.createApi().getUserStudyRoomDetail(roomId)
                 .flatMap(rsp -> {
                     if (!rsp.isSuccess()) {
-                        log(JsonUtils2.toJson2(rsp));
+                        log(JsonUtils2.toJson(rsp));
                         throw new ApiRspContentException(rsp.getCode(), rsp.getMessage());
                     }
                     log("get room detail info succ");
@@ -276,7 +276,7 @@ public class RoomPresenter implements DebugLoggable, LifecycleObserver {
                                     (Ticket) result.get(Ticket.class.getSimpleName());
                             // A negative return from enterRoom means entry failed and is reported
                             // as error code 700; zero or more counts as success.
-                            int r = live.enterRoom(JsonUtils2.toJson2(ticket));
+                            int r = live.enterRoom(JsonUtils2.toJson(ticket));
                             boolean isSucc = r >= 0;
                             log("enter room succ");
                             if (!isSucc) {

@@ -109,7 +109,7 @@ public class ShenlunExerciseDialogs {
             if (exercise == null) {
                 return;
             }
-            String json = JsonUtils2.toJson2(new ArrayList<>(exercise.getUserAnswers().values()));
+            String json = JsonUtils2.toJson(new ArrayList<>(exercise.getUserAnswers().values()));
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), json);
             RetrofitServiceCache.getDefault().getService(ExerciseUrls.getBaseUrl(tiCourse), QuestionApi.class)
                     .submitExerciseIncrForced(exercise.getId(), 1, body)

@@ -48,7 +48,7 @@ public class WritingQuestionReportActivity extends ShenlunReportActivity {
     public Observable<ShenlunExerciseReport> fetchReport(String tiCourse, long exerciseId) {
         return MiniJamApi2.get().getExerciseReport(tiCourse, exerciseId, null)
                 .map(json -> {
-                    return JsonUtils2.fromJson(JsonUtils2.toJson2(json), ShenlunExerciseReport.class);
+                    return JsonUtils2.fromJson(JsonUtils2.toJson(json), ShenlunExerciseReport.class);
                 });
     }
 }

@@ -171,7 +171,7 @@ public class ShenlunMkdsActivity extends EssayExerciseActivity {
                     public void onPositiveClick() {
                         final Exercise exercise = state.getExercise();
                         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"),
-                                JsonUtils2.toJson2(exercise.getUserAnswers().values()));
+                                JsonUtils2.toJson(exercise.getUserAnswers().values()));
                         final Api api = MkdsApiFactory.createApi("shenlun");
                         // The local answers are sent with the lock request. Only after the lock
                         // succeeds are the server answers fetched, and they replace the local map
@@ -264,7 +264,7 @@ public class ShenlunMkdsActivity extends EssayExerciseActivity {
                             // Empty or absent answers are saved as an empty body rather than a
                             // JSON array.
                             String answerString = CollectionUtils2.isEmpty(exercise.getUserAnswers()) ?
-                                    "" : JsonUtils2.toJson2(exercise.getUserAnswers().values());
+                                    "" : JsonUtils2.toJson(exercise.getUserAnswers().values());
                             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), answerString);
                             return JamApis.getInstance().saveAnswers(jamId, body);
                         },

@@ -316,7 +316,7 @@ public class ThemeLectureHomeActivity extends BaseActivity {
                 toTheme.getReservationThemeId(),
                 selectedInterval
         );
-        intent.putExtra("req_result_interval", JsonUtils2.toJson2(result));
+        intent.putExtra("req_result_interval", JsonUtils2.toJson(result));
         // -1 is RESULT_OK. The caller gets the from and to theme ids plus the interval as JSON.
         setResult(-1, intent);
         currentTheme = toTheme;

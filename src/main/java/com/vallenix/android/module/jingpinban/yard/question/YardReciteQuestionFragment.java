@@ -67,7 +67,7 @@ public class YardReciteQuestionFragment extends BaseQuestionFragment {
         // if the server rejects it.
         getViewModel().getUserAnswers().update(userAnswer);
 
-        String content = JsonUtils2.toJson2(userAnswer);
+        String content = JsonUtils2.toJson(userAnswer);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), content);
 
         YardApi.of(course)

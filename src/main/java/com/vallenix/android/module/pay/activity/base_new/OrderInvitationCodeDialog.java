@@ -107,7 +107,7 @@ public class OrderInvitationCodeDialog extends BaseDialog {
             if (!CollectionUtils2.isEmpty(code)) {
                 requestOrder.setDealerCode(code);
             }
-            return BlockingApiClient.request(OrderApiUrls.getDiscountUrl(orderNo), null, JsonUtils2.toJson2(requestOrder), DiscountInfo.class);
+            return BlockingApiClient.request(OrderApiUrls.getDiscountUrl(orderNo), null, JsonUtils2.toJson(requestOrder), DiscountInfo.class);
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())

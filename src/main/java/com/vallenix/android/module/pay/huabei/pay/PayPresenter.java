@@ -58,7 +58,7 @@ public class PayPresenter {
             callback.onPayStart();
         });
         String source = !TextUtils.isEmpty(order.getSource()) ? order.getSource() : "";
-        final Observable<String> orderObservable = PayApiProvider.get().createUnifiedOrder(source, RequestBody.create(AbstractApi.JSON_MEDIA_TYPE, JsonUtils2.toJson2(order)))
+        final Observable<String> orderObservable = PayApiProvider.get().createUnifiedOrder(source, RequestBody.create(AbstractApi.JSON_MEDIA_TYPE, JsonUtils2.toJson(order)))
                 .map(rsp -> {
                     // A code 2 with data is thrown as reason 11, carrying the order id as the
                     // detail. So the order id reaches onError instead of continuing down the pay

@@ -214,7 +214,7 @@ public class DeviceTestMicrophoneFragment extends FbFragment {
         ticket.setSignature("test");
         ticket.setSess("test");
 
-        int roomId = live.enterRoom(JsonUtils2.toJson2(ticket));
+        int roomId = live.enterRoom(JsonUtils2.toJson(ticket));
         return roomId >= 0;
     }
 
@@ -236,7 +236,7 @@ public class DeviceTestMicrophoneFragment extends FbFragment {
                 FbAppConfig.getInstance().getVersionName(),
                 FbAppConfig.getInstance().isLogEnabled(),
                 0,
-                JsonUtils2.toJson2(MediaConfigCreator.createDefaultMediaConfig()));
+                JsonUtils2.toJson(MediaConfigCreator.createDefaultMediaConfig()));
 
         // The engine asks for asynchronous work through this callback, and it is handed straight
         // back to the same engine.

@@ -372,7 +372,7 @@ public class PayActivity extends BaseActivity {
         extra.put("fb_source", source);
         extra.put("member_type", String.valueOf(memberType));
 
-        String props = JsonUtils2.toJson2(extra);
+        String props = JsonUtils2.toJson(extra);
 
         Map<String, String> data = new HashMap<>();
         data.put("ts", System.currentTimeMillis() + "");

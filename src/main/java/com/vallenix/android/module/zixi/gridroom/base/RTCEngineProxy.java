@@ -59,7 +59,7 @@ public class RTCEngineProxy {
 
     public int enterRoom(Ticket ticket) {
         if (null != live) {
-            return live.enterRoom(JsonUtils2.toJson2(ticket));
+            return live.enterRoom(JsonUtils2.toJson(ticket));
         }
         return 0;
     }
@@ -134,7 +134,7 @@ public class RTCEngineProxy {
      */
     public int openMedia(Ticket ticket) {
         if (null != offlinePlay) {
-            return offlinePlay.openMedia(JsonUtils2.toJson2(ticket));
+            return offlinePlay.openMedia(JsonUtils2.toJson(ticket));
         }
         return 0;
     }

@@ -458,7 +458,7 @@ public class ExerciseFragment extends FbFragment implements ExerciseArgs, PageIn
             }
             answer.time += seconds;
             controller.getUserAnswers().putAnswer(answer);
-            String json = JsonUtils2.toJson2(Arrays.asList(answer));
+            String json = JsonUtils2.toJson(Arrays.asList(answer));
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), json);
             QuestionBankApiUrls.getApi(tiCourse).submitExerciseIncrForced(controller.getExercise().getId(), 1, body)
                     .subscribeOn(Schedulers.io())

@@ -167,7 +167,7 @@ public class RegionSelectActivity extends BaseActivity {
                 Intent intent = new Intent();
                 // Result holds the view model's current region lists; -1 is Activity.RESULT_OK.
                 TagSelectResult tagSelectResult = new TagSelectResult((List) RegionSelectActivity.this.tagViewModel.getTagGroups().getValue());
-                intent.putExtra(TagSelectResult.class.getName(), JsonUtils2.toJson2(tagSelectResult));
+                intent.putExtra(TagSelectResult.class.getName(), JsonUtils2.toJson(tagSelectResult));
                 RegionSelectActivity.this.setResult(-1, intent);
                 RegionSelectActivity.this.finish();
                 StatisticsLogger.trackWithId(30070006L);

@@ -107,7 +107,7 @@ public class SearchCommonQuestionViewModel extends PagedViewModelWithRequestId<Q
         extra.put("course_id", TikuCourseSetManager.getInstance().getCurrent());
         // The search details are serialized first because the same map is then cleared and reused
         // for the common fields.
-        String extraStr = JsonUtils2.toJson2(extra);
+        String extraStr = JsonUtils2.toJson(extra);
 
         extra.clear();
         extra.put("uid", UserManager.getInstance().getUserId() + "");

@@ -93,7 +93,7 @@ public class SearchPaperViewModel extends PagedViewModel<Paper, Integer> {
         extra.put("len", len + "");
         extra.put("course_id", courseId);
         // Serialize before clear, since the map is reused for the outer fields.
-        String extraStr = JsonUtils2.toJson2(extra);
+        String extraStr = JsonUtils2.toJson(extra);
 
         extra.clear();
         extra.put("uid", UserManager.getInstance().getUserId() + "");

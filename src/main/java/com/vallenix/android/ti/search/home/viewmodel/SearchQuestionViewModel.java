@@ -102,7 +102,7 @@ public class SearchQuestionViewModel extends PagedViewModelWithRequestId<Questio
         // The course field of the log carries coursePrefix here, not a numeric course id.
         extra.put("course_id", coursePrefix);
         // The JSON is taken now because the map is cleared and refilled below.
-        String extraStr = JsonUtils2.toJson2(extra);
+        String extraStr = JsonUtils2.toJson(extra);
 
         extra.clear();
         extra.put("uid", UserManager.getInstance().getUserId() + "");

@@ -350,7 +350,7 @@ public class SelectTeacherActivity extends BaseActivity {
                         Intent intent = new Intent();
                         // The server result is returned to the caller as JSON under the
                         // "result_teacher" extra.
-                        intent.putExtra("result_teacher", JsonUtils2.toJson2(selectTeacherResultBaseRsp.getData()));
+                        intent.putExtra("result_teacher", JsonUtils2.toJson(selectTeacherResultBaseRsp.getData()));
                         SelectTeacherActivity.this.setResult(Activity.RESULT_OK, intent);
                         SelectTeacherActivity.this.finish();
                     }

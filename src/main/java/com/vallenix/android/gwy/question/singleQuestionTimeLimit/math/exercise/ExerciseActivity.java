@@ -213,7 +213,7 @@ public class ExerciseActivity extends BaseActivity implements MathExerciseHost {
     public void submitAnswer(final UserAnswer userAnswer) {
         StatLogger.getInstance().log("exercise_math",
                 null,
-                "submit answer: " + JsonUtils2.toJson2(userAnswer));
+                "submit answer: " + JsonUtils2.toJson(userAnswer));
 
         // Sends the seconds spent on this question.
         userAnswer.elapsedTime = questionTimer.getElapsedSeconds();

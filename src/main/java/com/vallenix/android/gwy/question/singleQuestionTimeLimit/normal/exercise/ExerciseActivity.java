@@ -426,7 +426,7 @@ public class ExerciseActivity extends BaseActivity implements ExerciseArgs {
                     e.printStackTrace();
                 }
             }
-            final String json = JsonUtils2.toJson2(list);
+            final String json = JsonUtils2.toJson(list);
             LogInitializer.cloudLogger.debug(ExternalMarker.create("question"), json);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), json);
             return RetrofitServiceCache.getDefault().getService(QuestionBankApiUrls.getBaseUrl(tiCourse), QuestionApi.class)

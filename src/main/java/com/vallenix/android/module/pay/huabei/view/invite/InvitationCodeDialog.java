@@ -78,7 +78,7 @@ public class InvitationCodeDialog extends BaseDialog {
         BlockingApiClient.create(() -> {
             order.setDealerCode(code);
             String url = OrderApiUrls.getDiscountUrl(prefix);
-            return BlockingApiClient.request(url, null, JsonUtils2.toJson2(order), DiscountInfo.class);
+            return BlockingApiClient.request(url, null, JsonUtils2.toJson(order), DiscountInfo.class);
         }).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getScheduler())
                 .subscribe(new ApiSubscriber<DiscountInfo>() {
                     @Override

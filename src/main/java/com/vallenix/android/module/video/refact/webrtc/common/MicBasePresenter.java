@@ -364,7 +364,7 @@ public abstract class MicBasePresenter implements LifecycleObserver {
             // The speaker can still be null here. It is reported and then passed on as null to the
             // binding calls below.
             if (speaker == null && episode != null) {//异常问题收集
-                ToastLogger.logBigSpeakerNull(episode.getId(), getRoomInfo().getLargeUid(), JsonUtils2.toJson2(roomInfo));
+                ToastLogger.logBigSpeakerNull(episode.getId(), getRoomInfo().getLargeUid(), JsonUtils2.toJson(roomInfo));
             }
             if (EpisodeUtils.isTeacherFocused(episode)) {
                 videoPresenter.onSpeaking(speaker);

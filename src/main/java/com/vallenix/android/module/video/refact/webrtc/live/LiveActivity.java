@@ -346,7 +346,7 @@ public class LiveActivity extends BaseWebRTCActivity {
         liveEngine = EngineManager.getInstance().createLiveEngine(this,
                 FbAppConfig.getInstance().getVersionName(),
                 FbAppConfig.getInstance().isLogEnabled(),
-                0, JsonUtils2.toJson2(MediaConfigCreator.createDefaultMediaConfig()));
+                0, JsonUtils2.toJson(MediaConfigCreator.createDefaultMediaConfig()));
     }
 
     public LivePlayerPresenter createPlayerPresenter(FbActivity activity,

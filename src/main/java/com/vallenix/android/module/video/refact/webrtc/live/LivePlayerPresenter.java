@@ -128,7 +128,7 @@ public class LivePlayerPresenter extends PlayerPresenter {
     public boolean enterClassRoom(Ticket ticket) {
         viewCallback.onLoading();
         // A negative engine result means entering failed; zero or more counts as success.
-        boolean enterSuccess = live.enterRoom(JsonUtils2.toJson2(ticket)) >= 0;
+        boolean enterSuccess = live.enterRoom(JsonUtils2.toJson(ticket)) >= 0;
         if (enterSuccess) {
             roomListener.onEpisodeChanged(episode);
             roomListener.onEpisodeLoaded(courseName, episode, live);

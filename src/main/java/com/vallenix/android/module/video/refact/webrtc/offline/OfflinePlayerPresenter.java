@@ -289,7 +289,7 @@ public class OfflinePlayerPresenter extends PlayerPresenter {
         viewCallback.onLoading();
         // A negative return code from openMedia means failure, and the screen is then closed
         // through onFinish.
-        boolean success = player.openMedia(JsonUtils2.toJson2(ticket)) >= 0;
+        boolean success = player.openMedia(JsonUtils2.toJson(ticket)) >= 0;
         if (success) {
             roomListener.onEpisodeChanged(episode2);
             roomListener.onEpisodeLoaded(courseName, episode2, player);

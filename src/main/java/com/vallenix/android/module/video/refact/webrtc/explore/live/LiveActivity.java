@@ -370,7 +370,7 @@ public class LiveActivity extends BaseExploreActivity {
                 FbAppConfig.getInstance().getVersionName(),
                 FbAppConfig.getInstance().isLogEnabled(),
                 0,
-                JsonUtils2.toJson2(MediaConfigCreator.createDefaultMediaConfig()));
+                JsonUtils2.toJson(MediaConfigCreator.createDefaultMediaConfig()));
         this.live.addEngineCallback(new EngineCallback() {
 
             @Override
