@@ -14,7 +14,7 @@ public class ChatConfigApi {
         if (userId == null) {
             return Observable.just(1);
         }
-        return KefuModule.init2(context, LoginSdk.getInstance().appId, LoginSdk.getInstance().tenantId)
+        return KefuModule.init(context, LoginSdk.getInstance().appId, LoginSdk.getInstance().tenantId)
                 .map(initialized -> initialized ? 0 : -1);
     }
 }

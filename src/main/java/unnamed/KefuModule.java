@@ -51,7 +51,7 @@ public class KefuModule implements DebugLogger {
      * Runs eagerly when called, not on subscription; the returned observable only carries the
      * result.
      */
-    public static Observable<Boolean> init2(Context context, String appKey, String tenantId) {
+    public static Observable<Boolean> init(Context context, String appKey, String tenantId) {
         ChatClient.Options options = new ChatClient.Options();
         options.setAppkey(appKey);
         options.setTenantId(tenantId);
@@ -68,7 +68,7 @@ public class KefuModule implements DebugLogger {
 
     // Reads the SDK's private initialization flag so init is not repeated
     public static boolean isInitialized() {
-        // Any reflection failure yields false, which makes init2 call init again.
+        // Any reflection failure yields false, which makes init call ChatClient.init again.
         try {
             Field field = ObjectFieldSetter.findField(Class.forName("com.hyphenate.chat.ChatClient"), "isInitialized");
             field.setAccessible(true);
