@@ -14,7 +14,7 @@ public class KefuAccountHelper {
         String imAccount = getImAccount(account);
         return KefuModule.init(context, LoginSdk.getInstance().appId, LoginSdk.getInstance().tenantId)
                 .flatMap(initialized -> initialized ? KefuModule.register2(imAccount, imAccount) : Observable.just(-1))
-                .flatMap(code -> code == 0 ? KefuModule.login3(imAccount, imAccount) : Observable.just(code));
+                .flatMap(code -> code == 0 ? KefuModule.login(imAccount, imAccount) : Observable.just(code));
     }
 
     /** IM user names are letters and digits only. */

@@ -88,7 +88,7 @@ public class KefuModule implements DebugLogger {
         }
     }
 
-    public static Observable<Integer> login3(String account, String password) {
+    public static Observable<Integer> login(String account, String password) {
         // Emits 0 on success, otherwise the SDK error code; the observable always completes.
         return Observable.create(emitter -> ChatClient.getInstance().login(account, password, new Callback() {
 
