@@ -13,7 +13,7 @@ public class KefuAccountHelper {
     public Observable<Integer> login(Context context, String account) {
         String imAccount = getImAccount(account);
         return KefuModule.init(context, LoginSdk.getInstance().appId, LoginSdk.getInstance().tenantId)
-                .flatMap(initialized -> initialized ? KefuModule.register2(imAccount, imAccount) : Observable.just(-1))
+                .flatMap(initialized -> initialized ? KefuModule.register(imAccount, imAccount) : Observable.just(-1))
                 .flatMap(code -> code == 0 ? KefuModule.login(imAccount, imAccount) : Observable.just(code));
     }
 

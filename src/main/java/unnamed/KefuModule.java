@@ -116,7 +116,7 @@ public class KefuModule implements DebugLogger {
         }));
     }
 
-    public static Observable<Integer> register2(String account, String password) {
+    public static Observable<Integer> register(String account, String password) {
         return Observable.create(emitter -> ChatClient.getInstance().register(account, password, new Callback() {
 
             @Override
