@@ -143,7 +143,7 @@ public class KefuModule implements DebugLogger {
         }));
     }
 
-    public static Observable<Integer> sendMessage2(Message message) {
+    public static Observable<Integer> sendMessage(Message message) {
         // Emits 0 on success or the SDK error code. The message is serialized to JSON only for the
         // failure log.
         return Observable.create(emitter -> ChatClient.getInstance().chatManager().sendMessage(message, new Callback() {

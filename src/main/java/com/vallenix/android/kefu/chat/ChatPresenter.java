@@ -481,7 +481,7 @@ public class ChatPresenter implements RobotMenuViewHolder.OnMenuItemClickListene
         // fails; the failure is only logged.
         addMessage(message);
 
-        KefuModule.sendMessage2(message)
+        KefuModule.sendMessage(message)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((status) -> {
