@@ -12,7 +12,7 @@ import android.util.Log;
  * above, and below that it does nothing.
  */
 public final class MenuItemCompatHelper {
-    public static void setAlphabeticShortcut2(android.view.MenuItem menuitem, char c, int i)
+    public static void setAlphabeticShortcut(android.view.MenuItem menuitem, char c, int i)
     {
         if(menuitem instanceof SupportMenuItem)
             ((SupportMenuItem)menuitem).setAlphabeticShortcut(c, i);
