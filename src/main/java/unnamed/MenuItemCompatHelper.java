@@ -21,7 +21,7 @@ public final class MenuItemCompatHelper {
             menuitem.setAlphabeticShortcut(c, i);
     }
 
-    public static void setIconTintList2(android.view.MenuItem menuitem, ColorStateList colorstatelist)
+    public static void setIconTintList(android.view.MenuItem menuitem, ColorStateList colorstatelist)
     {
         if(menuitem instanceof SupportMenuItem)
             ((SupportMenuItem)menuitem).setIconTintList(colorstatelist);
