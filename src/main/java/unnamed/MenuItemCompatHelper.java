@@ -30,7 +30,7 @@ public final class MenuItemCompatHelper {
             menuitem.setIconTintList(colorstatelist);
     }
 
-    public static void setIconTintMode2(android.view.MenuItem menuitem, android.graphics.PorterDuff.Mode mode)
+    public static void setIconTintMode(android.view.MenuItem menuitem, android.graphics.PorterDuff.Mode mode)
     {
         if(menuitem instanceof SupportMenuItem)
             ((SupportMenuItem)menuitem).setIconTintMode(mode);
