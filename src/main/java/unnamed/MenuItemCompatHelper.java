@@ -39,7 +39,7 @@ public final class MenuItemCompatHelper {
             menuitem.setIconTintMode(mode);
     }
 
-    public static void setNumericShortcut2(android.view.MenuItem menuitem, char c, int i)
+    public static void setNumericShortcut(android.view.MenuItem menuitem, char c, int i)
     {
         if(menuitem instanceof SupportMenuItem)
             ((SupportMenuItem)menuitem).setNumericShortcut(c, i);
