@@ -127,7 +127,7 @@ public class MultiFormatReader
     /**
      * Same as withConfig: a new instance with each reader retargeted to type, in the same order.
      */
-    public MultiFormatReader forType2(JavaType type)
+    public MultiFormatReader withType(JavaType type)
     {
         final int len = _readers.length;
         ObjectReader[] r2 = new ObjectReader[_readers.length];
