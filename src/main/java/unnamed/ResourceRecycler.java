@@ -18,7 +18,7 @@ public class ResourceRecycler {
    * posted to the main thread instead. This keeps a recycle that triggers another recycle from
    * re-entering.
    */
-  public synchronized void recycle2(Resource<?> resource, boolean isLoadedFromAlternateCacheKey) {
+  public synchronized void recycle(Resource<?> resource, boolean isLoadedFromAlternateCacheKey) {
     if (isRecycling || isLoadedFromAlternateCacheKey) {
       handler.obtainMessage(MSG_COMPLETE, resource).sendToTarget();
     } else {
