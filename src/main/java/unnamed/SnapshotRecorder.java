@@ -108,7 +108,7 @@ public class SnapshotRecorder {
      * Replaces any running worker. Old frames are cleared so the new thread starts with an empty
      * queue.
      */
-    public void start3() {
+    public void startWorker() {
         stopWorker();
         bitmapQueue.clear();
         saveThread = new SaveThread(sessionId, bitmapQueue);
