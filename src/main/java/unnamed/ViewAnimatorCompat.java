@@ -32,7 +32,7 @@ public final class ViewAnimatorCompat {
         viewRef = new WeakReference<>(view);
     }
 
-    public ViewAnimatorCompat alpha2(float value) {
+    public ViewAnimatorCompat alpha(float value) {
         View view = viewRef.get();
         if (view != null) {
             view.animate().alpha(value);
