@@ -42,7 +42,7 @@ public final class ViewAnimatorCompat {
     }
 
 
-    public void cancel2() {
+    public void cancel() {
         View view = viewRef.get();
         if (view != null) {
             view.animate().cancel();
