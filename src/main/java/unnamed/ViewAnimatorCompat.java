@@ -15,7 +15,7 @@ import android.view.animation.Interpolator;
 import java.lang.ref.WeakReference;
 
 /**
- * Holds the view weakly. Every call does nothing once the view is gone, and getDuration3 then
+ * Holds the view weakly. Every call does nothing once the view is gone, and getDuration then
  * returns 0.
  */
 public final class ViewAnimatorCompat {
@@ -50,7 +50,7 @@ public final class ViewAnimatorCompat {
     }
 
 
-    public long getDuration3() {
+    public long getDuration() {
         long duration = 0;
 
         View view = viewRef.get();
