@@ -62,7 +62,7 @@ public final class ViewAnimatorCompat {
     }
 
 
-    public ViewAnimatorCompat scaleX2(float value) {
+    public ViewAnimatorCompat scaleX(float value) {
         View view = viewRef.get();
         if (view != null) {
             view.animate().scaleX(value);
