@@ -72,7 +72,7 @@ public final class ViewAnimatorCompat {
     }
 
 
-    public ViewAnimatorCompat scaleY2(float value) {
+    public ViewAnimatorCompat scaleY(float value) {
         View view = viewRef.get();
         if (view != null) {
             view.animate().scaleY(value);
