@@ -82,7 +82,7 @@ public final class ViewAnimatorCompat {
     }
 
 
-    public ViewAnimatorCompat setDuration2(long duration) {
+    public ViewAnimatorCompat setDuration(long duration) {
         View view = viewRef.get();
         if (view != null) {
             view.animate().setDuration(duration);
