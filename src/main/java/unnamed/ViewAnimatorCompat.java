@@ -91,7 +91,7 @@ public final class ViewAnimatorCompat {
         return this;
     }
 
-    public ViewAnimatorCompat setInterpolator2(Interpolator interpolator) {
+    public ViewAnimatorCompat setInterpolator(Interpolator interpolator) {
         View view = viewRef.get();
         if (view != null) {
             view.animate().setInterpolator(interpolator);
