@@ -100,7 +100,7 @@ public final class ViewAnimatorCompat {
         return this;
     }
 
-    public ViewAnimatorCompat setListener3(final ViewPropertyAnimatorListener listener) {
+    public ViewAnimatorCompat setListener(final ViewPropertyAnimatorListener listener) {
         View view = viewRef.get();
         if (view != null) {
             // Below API 16 the listener is kept in a view tag and wrapped, so ListenerWrapper can
