@@ -143,7 +143,7 @@ public final class ViewAnimatorCompat {
     }
 
 
-    public ViewAnimatorCompat setStartDelay2(long startDelay) {
+    public ViewAnimatorCompat setStartDelay(long startDelay) {
         View view = viewRef.get();
         if (view != null) {
             view.animate().setStartDelay(startDelay);
