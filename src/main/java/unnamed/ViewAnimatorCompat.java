@@ -153,7 +153,7 @@ public final class ViewAnimatorCompat {
     }
 
 
-    public ViewAnimatorCompat setUpdateListener2(final ViewPropertyAnimatorUpdateListener callback) {
+    public ViewAnimatorCompat setUpdateListener(final ViewPropertyAnimatorUpdateListener callback) {
         View view = viewRef.get();
         // Below API 19, or with no view, the update listener is not touched. A null callback
         // clears it.
