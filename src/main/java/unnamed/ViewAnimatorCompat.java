@@ -175,7 +175,7 @@ public final class ViewAnimatorCompat {
     }
 
 
-    public void start4() {
+    public void start() {
         View view = viewRef.get();
         if (view != null) {
             view.animate().start();
