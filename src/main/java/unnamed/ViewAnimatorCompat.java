@@ -182,7 +182,7 @@ public final class ViewAnimatorCompat {
         }
     }
 
-    public ViewAnimatorCompat translationY2(float value) {
+    public ViewAnimatorCompat translationY(float value) {
         View view = viewRef.get();
         if (view != null) {
             view.animate().translationY(value);
