@@ -280,10 +280,10 @@ public class SubjectGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         public static void bindText(SectionHeaderHolder holder, String text) {
-            holder.setText2(text);
+            holder.setText(text);
         }
 
-        public final void setText2(String text) {
+        public final void setText(String text) {
             TextView view = (TextView) itemView;
             view.setText(text);
             view.setTextColor(-5129519);
