@@ -295,10 +295,10 @@ public class SubjectGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public static class SubHeaderHolder extends RecyclerView.ViewHolder {
         public static void bindText(SubHeaderHolder holder, String text) {
-            holder.setText3(text);
+            holder.setText(text);
         }
 
-        public final void setText3(String text) {
+        public final void setText(String text) {
             TextView view = itemView.findViewById(R.id.item_text);
             view.setText(text);
         }
