@@ -157,7 +157,7 @@ public abstract class LoadMoreAdapter<T, VH extends RecyclerView.ViewHolder> ext
 
         vh.setVisibility(R.id.paging_no_more_hint, loading ? View.INVISIBLE : View.VISIBLE);
         vh.setVisibility(R.id.paging_progress_bar, !loading ? View.INVISIBLE : View.VISIBLE);
-        vh.setText4(R.id.paging_no_more_hint, hint);
+        vh.setText(R.id.paging_no_more_hint, hint);
 
         // Only a failed load makes the hint clickable; otherwise the click handler is removed.
         vh.setClickListener(R.id.paging_no_more_hint, !failed ? null : v -> {

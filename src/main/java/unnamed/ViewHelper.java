@@ -39,7 +39,7 @@ public class ViewHelper {
      * Text is set only when the id resolves to a TextView; other views and missing ids are
      * silently skipped.
      */
-    public ViewHelper setText4(int id, String text) {
+    public ViewHelper setText(int id, String text) {
         View view = rootView.findViewById(id);
         if (view instanceof TextView) {
             ((TextView) view).setText(text);

@@ -280,7 +280,7 @@ public class ArticleDetailActivity extends BaseActivity {
                 super.onCreate(savedInstanceState);
                 View container = getLayoutInflater().inflate(R.layout.moment_more_about_member, null);
                 ViewHelper h = new ViewHelper(container);
-                h.setText4(R.id.text, text);
+                h.setText(R.id.text, text);
                 h.setClickListener(R.id.more, v -> {
                     dismiss();
                     RouteRequest request = new RouteRequest.RouteRequestBuilder()
