@@ -111,11 +111,11 @@ public class CampSummaryStudyHolder extends CampReportViewHolder {
         }
 
         // set camp_summary_study content
-        h.setText5(R.id.keypoint, new SpanUtils()
+        h.setText(R.id.keypoint, new SpanUtils()
                 .append("考点：")
                 .setForegroundColor(AppContext.getApplication().getResources().getColor(R.color.fb_blue))
                 .append(item.getKeynote()).create());
-        h.setText5(R.id.summary, new SpanUtils()
+        h.setText(R.id.summary, new SpanUtils()
                 .append("总结：")
                 .setForegroundColor(AppContext.getApplication().getResources().getColor(R.color.fb_blue))
                 .append(item.getSummary()).create());
@@ -234,7 +234,7 @@ public class CampSummaryStudyHolder extends CampReportViewHolder {
             openNoteEditor(summary, item, summary.getCoursePrefix(), summary.getExerciseId());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        h.setText5(R.id.note_content, noteText);
+        h.setText(R.id.note_content, noteText);
         List<String> imageUrls = new LinkedList<>();
         for (Image image : item.getNote().getImages(summary.getCoursePrefix())) {
             imageUrls.add(image.getPath());

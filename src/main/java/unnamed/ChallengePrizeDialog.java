@@ -104,8 +104,8 @@ public class ChallengePrizeDialog extends BaseDialog {
             }else {
                 title = String.format("", prize.getName(), prize.getCount());
             }
-            helper.setText5(R.id.title, title);
-            helper.setText5(R.id.desc, prize.getDescriptionMsg());
+            helper.setText(R.id.title, title);
+            helper.setText(R.id.desc, prize.getDescriptionMsg());
         }
     }
 

@@ -26,13 +26,13 @@ public class CheckInFinalRewardViewHolder extends CheckInRewardViewHolder {
         int status = item.getStatus() != 1 ? 0 : 1;
         ViewHolderHelper helper = new ViewHolderHelper(this.itemView);
         helper.setVisibility(R.id.dash, View.GONE);
-        helper.setText5(R.id.day, "终极奖励");
+        helper.setText(R.id.day, "终极奖励");
         helper.setImageRes(R.id.icon,
                 status != 0 ?
                         R.drawable.camp_check_in_reward_final : R.drawable.camp_check_in_reward_final_locked);
         // Status -2 also replaces the action label.
         if( -2 == item.getStatus()){
-            helper.setText5(R.id.action, "领取奖励");
+            helper.setText(R.id.action, "领取奖励");
         }
     }
 }

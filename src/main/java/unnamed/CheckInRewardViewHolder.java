@@ -28,8 +28,8 @@ public class CheckInRewardViewHolder extends RecyclerView.ViewHolder {
         ViewHolderHelper helper = new ViewHolderHelper(itemView);
         boolean checked = item.getStatus() == CheckInData.CheckInReward.STATUS_CHECKED;
         helper.setVisibility(R.id.dash, View.VISIBLE);
-        helper.setText5(R.id.day, String.format(Locale.CHINA, "第%d天", item.getDay()));
-        helper.setText5(R.id.content, item.getTitle());
+        helper.setText(R.id.day, String.format(Locale.CHINA, "第%d天", item.getDay()));
+        helper.setText(R.id.content, item.getTitle());
         helper.setImageRes(R.id.icon, CheckInUtils.rewardIcon(item.getCheckInType(), !checked));
         String action;
         switch (item.getStatus()) {
@@ -46,7 +46,7 @@ public class CheckInRewardViewHolder extends RecyclerView.ViewHolder {
                 action = "未解锁";
                 break;
         }
-        helper.setText5(R.id.action, action);
+        helper.setText(R.id.action, action);
         helper.setEnabled(R.id.action, item.getStatus() != CheckInData.CheckInReward.STATUS_LOCKED);
         helper.setOnClickListener(R.id.action, v -> {
             if (item.getStatus() == CheckInData.CheckInReward.STATUS_CHECKED) {

@@ -70,7 +70,7 @@ public class ViewHolderHelper {
         return this;
     }
 
-    public ViewHolderHelper setText5(@IdRes int viewId, CharSequence text) {
+    public ViewHolderHelper setText(@IdRes int viewId, CharSequence text) {
         View view = itemView.findViewById(viewId);
         // Ids that resolve to non-TextView views are skipped silently.
         if (view instanceof TextView) {

@@ -66,7 +66,7 @@ public class VoiceInputController {
                 // Results are appended, so the shown text builds up over one session; it is
                 // cleared at the next press.
                 recognizedText.append(result);
-                viewHelper.setText5(R.id.input_result, recognizedText);
+                viewHelper.setText(R.id.input_result, recognizedText);
                 // The predicate sees only the latest piece, not all the text; a TRUE answer ends
                 // recognition early.
                 if (resultPredicate != null &&
@@ -130,7 +130,7 @@ public class VoiceInputController {
             }
 
             public final void requestPermission() {
-                viewHelper.setText5(R.id.input_result, null);
+                viewHelper.setText(R.id.input_result, null);
                 // Clears the previous session before asking for permission, so a denied request
                 // still leaves empty text.
                 recognizedText.delete(0, recognizedText.length());
@@ -170,7 +170,7 @@ public class VoiceInputController {
                 if (recognizer.isRecording()) {
                     recognizer.finishRecognition();
                 }
-                viewHelper.setText5(R.id.input_result, null);
+                viewHelper.setText(R.id.input_result, null);
                 callback.onVoiceInputStopped();
                 onVoiceInputEnded();
             }

@@ -108,11 +108,11 @@ public class HonorHelper {
         });
         // Assumes at least one rank entry; an empty list throws here.
         final ExerciseRank exerciseRank = rankInfo.getRanks().get(0);
-        viewHolderHelper.setText5(R.id.name1, exerciseRank.getUserInfo().getNickName());
+        viewHolderHelper.setText(R.id.name1, exerciseRank.getUserInfo().getNickName());
         int correctRate1Id = R.id.correct_rate1;
         // Ratio is a fraction truncated to a whole percent, for example 0.876 becomes "87%". The
         // percentage is enlarged and coloured, and the exercise time goes on the next line.
-        viewHolderHelper.setText5(correctRate1Id, new SpanUtils().append("正确率：").append(String.format(Locale.CHINA, "%d%%", (int) (exerciseRank.getCorrectRatio() * 100.0f))).setFontProportion(1.1818181f).setForegroundColor(-30976).append("\n").append(DateFormatUtils2.format(exerciseRank.getExerciseTime())).create());
+        viewHolderHelper.setText(correctRate1Id, new SpanUtils().append("正确率：").append(String.format(Locale.CHINA, "%d%%", (int) (exerciseRank.getCorrectRatio() * 100.0f))).setFontProportion(1.1818181f).setForegroundColor(-30976).append("\n").append(DateFormatUtils2.format(exerciseRank.getExerciseTime())).create());
         loadAvatar(inflate, R.id.avatar1, exerciseRank.getUserInfo().getAvatarUrl());
         // Second and third places are optional; missing ones are made INVISIBLE (4) rather than
         // GONE, so the layout keeps its spacing.
@@ -121,9 +121,9 @@ public class HonorHelper {
             viewHolderHelper.setVisibility(R.id.rank2, 4);
         } else {
             viewHolderHelper.setVisibility(R.id.rank2, 0);
-            viewHolderHelper.setText5(R.id.name2, exerciseRank2.getUserInfo().getNickName());
+            viewHolderHelper.setText(R.id.name2, exerciseRank2.getUserInfo().getNickName());
             int correctRate2Id = R.id.correct_rate2;
-            viewHolderHelper.setText5(correctRate2Id, new SpanUtils().append("正确率：").append(String.format(Locale.CHINA, "%d%%", (int) (exerciseRank2.getCorrectRatio() * 100.0f))).setFontProportion(1.1818181f).setForegroundColor(-30976).append("\n").append(DateFormatUtils2.format(exerciseRank2.getExerciseTime())).create());
+            viewHolderHelper.setText(correctRate2Id, new SpanUtils().append("正确率：").append(String.format(Locale.CHINA, "%d%%", (int) (exerciseRank2.getCorrectRatio() * 100.0f))).setFontProportion(1.1818181f).setForegroundColor(-30976).append("\n").append(DateFormatUtils2.format(exerciseRank2.getExerciseTime())).create());
             loadAvatar(inflate, R.id.avatar2, exerciseRank2.getUserInfo().getAvatarUrl());
         }
         final ExerciseRank exerciseRank3 = rankInfo.getRanks().size() > 2 ? rankInfo.getRanks().get(2) : null;
@@ -131,9 +131,9 @@ public class HonorHelper {
             viewHolderHelper.setVisibility(R.id.rank3, 4);
         } else {
             viewHolderHelper.setVisibility(R.id.rank3, 0);
-            viewHolderHelper.setText5(R.id.name3, exerciseRank3.getUserInfo().getNickName());
+            viewHolderHelper.setText(R.id.name3, exerciseRank3.getUserInfo().getNickName());
             int correctRate3Id = R.id.correct_rate3;
-            viewHolderHelper.setText5(correctRate3Id, new SpanUtils().append("正确率：").append(String.format(Locale.CHINA, "%d%%", (int) (exerciseRank3.getCorrectRatio() * 100.0f))).setFontProportion(1.1818181f).setForegroundColor(-30976).append("\n").append(DateFormatUtils2.format(exerciseRank3.getExerciseTime())).create());
+            viewHolderHelper.setText(correctRate3Id, new SpanUtils().append("正确率：").append(String.format(Locale.CHINA, "%d%%", (int) (exerciseRank3.getCorrectRatio() * 100.0f))).setFontProportion(1.1818181f).setForegroundColor(-30976).append("\n").append(DateFormatUtils2.format(exerciseRank3.getExerciseTime())).create());
             loadAvatar(inflate, R.id.avatar3, exerciseRank3.getUserInfo().getAvatarUrl());
         }
         final ExerciseRank rank = rankInfo.getRank();
@@ -144,12 +144,12 @@ public class HonorHelper {
         } else {
             viewHolderHelper.setVisibility(R.id.avatar_i, 0);
             viewHolderHelper.setVisibility(R.id.desc_i, 0);
-            viewHolderHelper.setText5(R.id.desc_i, new SpanUtils().append("我").setForegroundColor(this.container.getResources().getColor(R.color.fb_black)).setFontProportion(1.2727273f).setBold().appendSpace(DensityUtils.dipToPx(10.0f)).append(DateFormatUtils2.format(rank.getExerciseTime())).appendSpace(DensityUtils.dipToPx(10.0f)).append("正确率：").append(String.format(Locale.CHINA, "%d%%", (int) (rank.getCorrectRatio() * 100.0f))).setFontProportion(1.1818181f).setForegroundColor(-30976).create());
+            viewHolderHelper.setText(R.id.desc_i, new SpanUtils().append("我").setForegroundColor(this.container.getResources().getColor(R.color.fb_black)).setFontProportion(1.2727273f).setBold().appendSpace(DensityUtils.dipToPx(10.0f)).append(DateFormatUtils2.format(rank.getExerciseTime())).appendSpace(DensityUtils.dipToPx(10.0f)).append("正确率：").append(String.format(Locale.CHINA, "%d%%", (int) (rank.getCorrectRatio() * 100.0f))).setFontProportion(1.1818181f).setForegroundColor(-30976).create());
             loadAvatar(inflate, R.id.avatar_i, rank.getUserInfo().getAvatarUrl());
         }
         // Average is truncated the same way, followed by the user count, for example 0.5 with 20
         // users gives "50%（20人）".
-        viewHolderHelper.setText5(R.id.average_correct, new SpanUtils().append("平均正确率：").append(String.format(Locale.CHINESE, "%d%%（%d人）", (int) (rankInfo.getAvgCorrectRatio() * 100.0f), rankInfo.getUserCount())).setForegroundColor(this.container.getResources().getColor(R.color.fb_blue)).setFontProportion(1.1818181f).setBold().create());
+        viewHolderHelper.setText(R.id.average_correct, new SpanUtils().append("平均正确率：").append(String.format(Locale.CHINESE, "%d%%（%d人）", (int) (rankInfo.getAvgCorrectRatio() * 100.0f), rankInfo.getUserCount())).setForegroundColor(this.container.getResources().getColor(R.color.fb_blue)).setFontProportion(1.1818181f).setBold().create());
     }
 
     /**

@@ -113,8 +113,8 @@ public class QuestionSummaryDialog extends BaseDialog {
             // holders keep the previous option's styling.
             progressBar.setProgressDrawable(itemView.getResources().getDrawable(isCorrect ? R.drawable.video_question_progress_bar_correct : R.drawable.video_question_progress_bar_wrong));
             helper.setChecked(R.id.summary_option_correct, isCorrect);
-            helper.setText5(R.id.summary_option_text, QuestionView.indexToLetter(optionIdx));
-            helper.setText5(R.id.summary_option_percent, percentValue + "%");
+            helper.setText(R.id.summary_option_text, QuestionView.indexToLetter(optionIdx));
+            helper.setText(R.id.summary_option_percent, percentValue + "%");
             helper.setTextColor2(R.id.summary_option_percent, itemView.getResources().getColor(isCorrect ? R.color.video_question_summary_option_correct : R.color.video_question_summary_option_wrong));
         }
 
