@@ -79,7 +79,7 @@ public class ViewHolderHelper {
         return this;
     }
 
-    public ViewHolderHelper setTextColor2(@IdRes int viewId, int color) {
+    public ViewHolderHelper setTextColor(@IdRes int viewId, int color) {
         View view = itemView.findViewById(viewId);
         if (view instanceof TextView) {
             ((TextView) view).setTextColor(color);

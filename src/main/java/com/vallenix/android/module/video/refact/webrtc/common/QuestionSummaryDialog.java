@@ -115,7 +115,7 @@ public class QuestionSummaryDialog extends BaseDialog {
             helper.setChecked(R.id.summary_option_correct, isCorrect);
             helper.setText(R.id.summary_option_text, QuestionView.indexToLetter(optionIdx));
             helper.setText(R.id.summary_option_percent, percentValue + "%");
-            helper.setTextColor2(R.id.summary_option_percent, itemView.getResources().getColor(isCorrect ? R.color.video_question_summary_option_correct : R.color.video_question_summary_option_wrong));
+            helper.setTextColor(R.id.summary_option_percent, itemView.getResources().getColor(isCorrect ? R.color.video_question_summary_option_correct : R.color.video_question_summary_option_wrong));
         }
 
         public void bindItem(OptionResult result) {
