@@ -83,7 +83,7 @@ public class ScreenshotUtils {
      * Draws through the drawing cache and falls back to a direct draw. Returns null when neither
      * gives a copyable bitmap.
      */
-    public static Bitmap getViewBitmap2(@NonNull View view) {
+    public static Bitmap getViewBitmap(@NonNull View view) {
         Bitmap bitmap = null;
         view.setDrawingCacheEnabled(true);
         view.buildDrawingCache();
@@ -196,7 +196,7 @@ public class ScreenshotUtils {
     public static void captureScreenshot(Activity activity, Consumer<Bitmap> callback) {
         View decorView = activity.getWindow().getDecorView();
         // The callback receives null if the base capture fails.
-        Bitmap bitmap = getViewBitmap2(decorView);
+        Bitmap bitmap = getViewBitmap(decorView);
         if (bitmap == null) {
             if (callback != null) {
                 callback.accept(null);
