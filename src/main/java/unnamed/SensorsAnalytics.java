@@ -20,7 +20,7 @@ public class SensorsAnalytics {
         SensorsDataAPI.sharedInstance().enableAutoTrackFragment(cls);
     }
 
-    public static void enableDataCollect2() {
+    public static void enableDataCollect() {
         SensorsDataAPI.sharedInstance().enableDataCollect();
     }
 
@@ -36,7 +36,7 @@ public class SensorsAnalytics {
                 .enableJavaScriptBridge(false)
                 .enableAutoAddChannelCallbackEvent(true)
                 .enableLog(debug);
-        // With the switch off, the SDK starts but does not collect until enableDataCollect2 is
+        // With the switch off, the SDK starts but does not collect until enableDataCollect is
         // called.
         if (!dataSwitch) {
             configOptions.disableDataCollect();
