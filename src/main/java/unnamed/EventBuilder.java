@@ -155,7 +155,7 @@ public class EventBuilder {
      */
     public void sendAndRecycleLocal(final String eventName) {
         if (!TextUtils.isEmpty(eventName)) {
-            SensorsAnalytics.track2(eventName, params);
+            SensorsAnalytics.track(eventName, params);
         }
         params = new JSONObject();
         POOL.release(this);

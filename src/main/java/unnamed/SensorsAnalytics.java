@@ -91,7 +91,7 @@ public class SensorsAnalytics {
         }
     }
 
-    public static void track2(String id, JSONObject attributes) {
+    public static void track(String id, JSONObject attributes) {
         if (debugLog) {
             logDebug(id, attributes);
         }
