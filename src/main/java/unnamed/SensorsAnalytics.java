@@ -98,7 +98,7 @@ public class SensorsAnalytics {
         SensorsDataAPI.sharedInstance().track(id, attributes);
     }
 
-    public static void trackAppInstall2(String channel) {
+    public static void trackAppInstall(String channel) {
         try {
             JSONObject properties = new JSONObject();
             properties.put("download_channel", channel);
