@@ -70,7 +70,7 @@ public class EventBuilder {
      */
     public void sendAndRecycle(final String eventName) {
         if (!TextUtils.isEmpty(eventName)) {
-            SensorsAnalytics.trackTimerEnd2(eventName, params);
+            SensorsAnalytics.trackTimerEnd(eventName, params);
         }
         // A new object rather than clearing, so the sent params are not emptied under the tracker.
         params = new JSONObject();

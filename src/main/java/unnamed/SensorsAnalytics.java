@@ -108,7 +108,7 @@ public class SensorsAnalytics {
         }
     }
 
-    public static void trackTimerEnd2(String id, JSONObject attributes) {
+    public static void trackTimerEnd(String id, JSONObject attributes) {
         if (debugLog) {
             logDebug(id, attributes);
             Log.e("Sensors", "Track timer end ===> " + id);
