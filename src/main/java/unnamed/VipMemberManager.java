@@ -137,7 +137,7 @@ public class VipMemberManager {
     /**
      * Emits 0 when the response carries no data.
      */
-    public Observable<Integer> getInterviewRemarkCount2() {
+    public Observable<Integer> getInterviewRemarkCount() {
         return VipApi.getInstance().getInterviewRemarkCount().map(rsp -> {
             if (rsp.getData() != null) {
                 return rsp.getData().getInterviewRemarkCount();
