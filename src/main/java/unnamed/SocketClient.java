@@ -32,11 +32,11 @@ import okio.ByteString;
 public class SocketClient {
 
     public interface SocketListener {
-        default void onOpen2() {}
+        default void onOpen() {}
         default void onMessage(String type, Object message) {}
-        default void onFailure2(Throwable t, okhttp3.Response response) {}
-        default void onClosing2(int code, String reason) {}
-        default void onClosed2(int code, String reason) {}
+        default void onFailure(Throwable t, okhttp3.Response response) {}
+        default void onClosing(int code, String reason) {}
+        default void onClosed(int code, String reason) {}
     }
 
     public String url;
@@ -90,11 +90,11 @@ public class SocketClient {
      * 连接, 如果失败, 会自动重连
      */
     public void connect() {
-        // When already open, listeners are told onOpen2 again instead of opening a second socket;
+        // When already open, listeners are told onOpen again instead of opening a second socket;
         // while connecting, the call does nothing.
         if (connectState.get() == 2) {
             for (SocketListener listener : listeners) {
-                listener.onOpen2();
+                listener.onOpen();
             }
             return;
         } else if (connectState.get() == 1){
@@ -123,7 +123,7 @@ public class SocketClient {
             public void onOpen(WebSocket webSocket, okhttp3.Response response) {
                 connectState.set(2);
                 for (SocketListener listener : listeners) {
-                    listener.onOpen2();
+                    listener.onOpen();
                 }
             }
 
@@ -150,7 +150,7 @@ public class SocketClient {
             public void onClosing(WebSocket webSocket, int code, String reason) {
                 connectState.set(0);
                 for (SocketListener listener : listeners) {
-                    listener.onClosing2(code, reason);
+                    listener.onClosing(code, reason);
                 }
             }
 
@@ -158,7 +158,7 @@ public class SocketClient {
             public void onClosed(WebSocket webSocket, int code, String reason) {
                 connectState.set(0);
                 for (SocketListener listener : listeners) {
-                    listener.onClosed2(code, reason);
+                    listener.onClosed(code, reason);
                 }
             }
 
@@ -166,7 +166,7 @@ public class SocketClient {
             public void onFailure(WebSocket webSocket, Throwable t, okhttp3.Response response) {
                 connectState.set(0);
                 for (SocketListener listener : listeners) {
-                    listener.onFailure2(t, response);
+                    listener.onFailure(t, response);
                 }
 
                 // Reconnects only when the network check passes; otherwise it relies on the
