@@ -120,8 +120,11 @@ public class DestroyAccountWebActivity extends BaseActivity {
         public void toLoginRegisterPage() {
             // This cast requires the WebView to be hosted in an FbActivity.
             FbActivity activity = (FbActivity) webView.getContext();
-            activity.getDialogManager().showDialog(activity, null);
-            Router.getInstance().open(activity, "/login/router");
+            // Bridge calls come on a background thread, so the dialog and routing go to the UI thread.
+            activity.runOnUiThread(() -> {
+                activity.getDialogManager().showDialog(activity, null);
+                Router.getInstance().open(activity, "/login/router");
+            });
         }
     }
 
