@@ -103,8 +103,12 @@ public class IMVideoActivity extends BaseActivity {
             progressView.setVisibility(View.GONE);
             videoView.setVideo("", videoFile, new AudioPlayerCallback(){});
             // Play is deferred 200 ms after setVideo, while the download path below plays at once;
-            // the handler is not cancelled on destroy.
-            new Handler().postDelayed(() -> videoView.play(), 200);
+            // the handler is not cancelled on destroy, so a destroyed screen skips the play.
+            new Handler().postDelayed(() -> {
+                if (!isDestroyed()) {
+                    videoView.play();
+                }
+            }, 200);
         } else {
             coverView.setVisibility(View.VISIBLE);
             progressView.setVisibility(View.VISIBLE);
@@ -158,6 +162,10 @@ public class IMVideoActivity extends BaseActivity {
 
                 @Override
                 public void onSuccess() {
+                    // The download may finish after the screen is gone and its player released.
+                    if (isDestroyed()) {
+                        return;
+                    }
                     coverView.setVisibility(View.GONE);
                     progressView.setVisibility(View.GONE);
                     videoView.setVideo("", videoFile, new AudioPlayerCallback(){});
