@@ -294,11 +294,9 @@ public class Mp4Activity extends BaseActivity implements Mp4PlayerPresenter.Play
                         if (!dragging) {
                             dragging = true;
                             playerPresenter.onSeekStart();
-                        }
-                        int max = bottomBar.progressSeekBar.getMax();
-                        if (startProgress == 0) {
                             startProgress = bottomBar.progressSeekBar.getProgress();
                         }
+                        int max = bottomBar.progressSeekBar.getMax();
                         // change to seconds
                         int progress = (int) (startProgress + deltaPercent * 180);
                         if (progress < 0) {

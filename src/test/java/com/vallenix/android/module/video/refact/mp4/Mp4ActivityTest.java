@@ -20,6 +20,7 @@ import java.util.List;
 
 import unnamed.LocalApiServer;
 import unnamed.Router;
+import unnamed.VideoGestureDetector;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -72,5 +73,24 @@ public class Mp4ActivityTest {
         synchronized (requests) {
             assertTrue(requests.toString(), requests.contains("/bank.studyhub.example/android/gwy/episodes/5/mediafile/meta?biz_type=2&biz_id=9"));
         }
+    }
+
+    @Test
+    public void aDragFromTheStartSeeksByTheDragOnly() throws Exception {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, "/mp4/player/gwy/episode/5?bizId=9&bizType=2"));
+        Mp4Activity page = Robolectric.buildActivity(Mp4Activity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 250 && page.playerPresenter == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        page.bottomBar.onProgressChanged(0, 1000);
+        VideoGestureDetector.Callback gestures = page.createGestureDetector().callback;
+        gestures.onHorizontalDrag(0.1f);
+        gestures.onHorizontalDrag(0.2f);
+        assertEquals(36, page.bottomBar.progressSeekBar.getProgress());
     }
 }
