@@ -411,13 +411,10 @@ public class OfflineActivity extends BaseWebRTCActivity {
                 if (!seeking) {
                     seeking = true;
                     playerPresenter.stopProgressTimer();
-                }
-                int max = getBottomBar(OfflineActivity.this).getMax();
-                // A progress of 0 doubles as "not captured", so a drag that starts at 0 recaptures
-                // the start on every move.
-                if (startProgress == 0) {
+                    // Captured once per drag, so a drag that starts at 0 keeps 0 as its start.
                     startProgress = getBottomBar(OfflineActivity.this).getProgress();
                 }
+                int max = getBottomBar(OfflineActivity.this).getMax();
                 // A full-width swipe moves at most 180 units of progress; percent 0.5 from 60
                 // gives 150. The result is clamped to the range 0 to max.
                 int progress = (int) (startProgress + percent * 180L);
