@@ -109,9 +109,9 @@ public class SaleHeaderVideoView extends SaleVideoView {
         // every progress and completion.
         super.setVideo("", element.videoUrl, 0, new AudioPlayerCallback() {
             @Override
-            public void onPrepare() {
-                super.onPrepare();
-                // onElementEnd is also reported on prepare, not only on completion.
+            public void onStop() {
+                super.onStop();
+                // A stop is reported as an end, the same as a completion.
                 listener.onVideoEnd(element);
             }
 
