@@ -318,14 +318,14 @@ public abstract class FbActivity extends AppCompatActivity implements ComponentH
     @Override
     public void onBackPressed() {
         if (backPressHandlers != null) {
-            // The loop runs until one handler intercepts the press. Non-intercepting handlers are
-            // dropped for good, so a later press skips them.
+            // The loop runs until one handler intercepts the press; that handler stays for later
+            // presses. Non-intercepting handlers are dropped for good, so a later press skips them.
             while (backPressHandlers.size() > 0) {
                 BackPressHandler handler = backPressHandlers.get(backPressHandlers.size() - 1);
-                backPressHandlers.remove(handler);
                 if (handler.interceptBackPressed()) {
                     return;
                 }
+                backPressHandlers.remove(handler);
             }
         }
 
