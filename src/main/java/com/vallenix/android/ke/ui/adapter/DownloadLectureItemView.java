@@ -143,8 +143,9 @@ public class DownloadLectureItemView extends OverflowConstraintLayout {
         } else {
             downloadProgress.setVisibility(View.VISIBLE);
 
-            // The start time is used as the number of bytes downloaded so far.
-            long tmpSize = task.getStartTime();
+            // The bytes downloaded so far: the task's progress is the fraction of the meta's
+            // offline size that the download has reported.
+            long tmpSize = (long) (task.getProgress() * meta.getOfflineSizeBytes());
             long maxSize;
             if (mediaMeta != null) {
                 maxSize = mediaMeta.getSize();
