@@ -56,6 +56,9 @@ public class LectureRoute extends BaseActivity {
             @Override
             public void onFinished() {
                 super.onFinished();
+                // The user has been forwarded by now, so this redirect screen and its dialog go.
+                getDialogManager().dismissDialog();
+                finish();
             }
 
             @Override
