@@ -128,8 +128,12 @@ public class SearchLectureFragment extends FbFragment {
         if (filterData != null) {
             showFilterDialog(filterData);
             // Restored selections must colour the tabs at once, since the dialog may never be
-            // opened.
+            // opened, and go to the new view model so the search uses them again.
             filterDialog.refreshTabColors();
+            viewModel.setFilterParams(filterDialog.joinSelectedIds(filterData.getTargetExamTypes()),
+                    filterDialog.joinSelectedIds(filterData.getLectureTypes()),
+                    filterDialog.joinSelectedIds(filterData.getTeachChannelTypes()),
+                    filterDialog.joinSelectedIds(filterData.getPriceTypes()));
             return;
         }
         ApiFactory.getService().getContentConfig(course.getPrefix())

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallenix.android.bangong.R;
 import com.vallenix.android.ke.detail.LectureDetailActivity;
+import com.vallenix.android.ke.search.filter.FilterData;
+import com.vallenix.android.ke.search.filter.LectureFilterDialog;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.uni.UniApplication;
 
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -51,6 +54,8 @@ public class SearchLectureActivityTest {
                 return "{\"code\":1,\"data\":[{\"word\":\"面试\"}]}";
             } else if (path.endsWith("/search/search_words")) {
                 return "{\"code\":1,\"data\":[{\"word\":\"申论\"}]}";
+            } else if (path.endsWith("/v3/content/config")) {
+                return "{\"code\":1,\"data\":{\"priceTypes\":[{\"id\":0,\"name\":\"全部\"},{\"id\":2,\"name\":\"免费\"}]}}";
             } else if (path.endsWith("/search/contents")) {
                 searches.add(query);
                 return "{\"code\":1,\"total\":1,\"data\":[{\"contentType\":0,\"lectureSummary\":{\"id\":9,\"title\":\"行测速成\"}}]}";
@@ -101,5 +106,42 @@ public class SearchLectureActivityTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent detail = shadowOf(page).getNextStartedActivity();
         assertEquals(LectureDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    static SearchLectureFragment results(SearchLectureActivity page, String prefix) {
+        for (androidx.fragment.app.Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SearchLectureFragment && ((SearchLectureFragment) f).course.getPrefix().equals(prefix)) {
+                return (SearchLectureFragment) f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void chosenFilterStillSearchesAfterRecreation() throws Exception {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, "/lecture/search?initCoursePrefix=sydw"));
+        ActivityController<SearchLectureActivity> controller = Robolectric.buildActivity(SearchLectureActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        SearchLectureActivity page = controller.get();
+        await(() -> page.pagerAdapter != null && results(page, "sydw") != null
+                && results(page, "sydw").filterDialog != null);
+        page.searchInput.setText("数量");
+        page.searchInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+
+        LectureFilterDialog dialog = results(page, "sydw").filterDialog;
+        dialog.showFilterType(LectureFilterDialog.FilterType.PRICE);
+        ShadowLooper.idleMainLooper();
+        FilterData.FilterItem free = results(page, "sydw").filterData.getPriceTypes().get(1);
+        dialog.onItemClick(free, 1);
+        dialog.submitBtn.performClick();
+        await(() -> searches.stream().anyMatch(q -> q.contains("keyword=数量") && q.contains("price_types=2")));
+
+        int before = searches.size();
+        SearchLectureActivity recreated = controller.recreate().get();
+        await(() -> results(recreated, "sydw") != null);
+        await(() -> new ArrayList<>(searches).stream().skip(before).anyMatch(q -> q.contains("price_types=2")));
     }
 }
