@@ -47,10 +47,9 @@ public class OverflowConstraintLayout extends ConstraintLayout {
         // 33dp.
         widthMeasureSpec = MeasureSpec.makeMeasureSpec(width + overflowWidth, mode);
 
-        // The own width is kept at the spec width, while the height is whatever was measured
-        // before.
-        setMeasuredDimension(width, getMeasuredHeight());
+        // The own width is kept at the spec width, while the height is whatever super measured.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(width, getMeasuredHeight());
     }
 
     /**
