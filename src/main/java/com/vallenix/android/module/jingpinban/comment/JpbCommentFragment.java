@@ -319,6 +319,10 @@ public class JpbCommentFragment extends FbFragment {
         View overallView = LayoutInflater.from(getContext()).inflate(R.layout.jpb_comment_fragment_overall_star_content, starCommentContent, false);
         RatingBar commentScoreBar = overallView.findViewById(R.id.comment_score_bar);
         TextView scoreDescTextView = overallView.findViewById(R.id.score_desc);
+        // Added before the tags are bound: bindScoreTags searches starCommentContent, so tags for a
+        // stored comment are only found once this view is attached.
+        starCommentContent.addView(overallView, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
 
         if (hasComment) {
             JpbComment.UserCommentItem userCommentItem = JpbCommentUtils.getUserCommentItem(userComment, serviceCommentItem.getId());
@@ -344,12 +348,6 @@ public class JpbCommentFragment extends FbFragment {
                 presenter.onStarChanged(serviceComment, serviceCommentItem, starConfig);
             });
         }
-
-        // Must be added after bindScoreTags has run in read-only mode? No: bindScoreTags searches
-        // starCommentContent, so tags for a stored comment are only found once this view is
-        // attached.
-        starCommentContent.addView(overallView, new FrameLayout.LayoutParams(
-                FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
     }
 
     /**
