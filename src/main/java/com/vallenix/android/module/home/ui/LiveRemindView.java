@@ -75,8 +75,8 @@ public class LiveRemindView extends RelativeLayout {
         boolean isSingleUserRemind = remind.getLiveEpisodeList().size() == 1;
         int layoutResId = isSingleUserRemind ? R.layout.tiku_home_fragment_episode_remind_one :
                 R.layout.tiku_home_fragment_episode_remind_multiple;
-        // The layout is added onto existing children each call, so rebinding stacks layouts, and
-        // findViewById returns the first match.
+        // The previous layout is removed first, so a rebind finds the views it has just inflated.
+        removeAllViews();
         LayoutInflater.from(getContext()).inflate(layoutResId, this, true);
         remindMessageView = findViewById(R.id.remindMessage);
         avatarView = findViewById(R.id.avatar);
