@@ -128,4 +128,24 @@ public class VIPLectureBuyTest {
         assertFalse(pay.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(pay).getResultCode());
     }
+
+    @Test
+    public void aCompletedPaymentClosesTheSheetWithOk() throws Exception {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, new RouteRequest.RouteRequestBuilder().path("/vip_lecture/product/select")
+                .param("contents", new ArrayList<>(Arrays.asList(product(2, "一年", false, true))))
+                .param("saleTitle", "选择班次").build()));
+        VIPLectureBuyProductSelectActivity sheet = Robolectric.buildActivity(VIPLectureBuyProductSelectActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+
+        sheet.payView.performClick();
+        Intent payIntent = shadowOf(sheet).getNextStartedActivity();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertFalse(sheet.isFinishing());
+        shadowOf(sheet).receiveResult(payIntent, Activity.RESULT_OK, new Intent());
+        assertTrue(sheet.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(sheet).getResultCode());
+    }
 }

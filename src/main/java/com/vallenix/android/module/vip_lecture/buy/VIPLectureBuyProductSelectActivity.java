@@ -157,9 +157,6 @@ public class VIPLectureBuyProductSelectActivity extends BaseActivity {
                     .transition(R.anim.pay_anim_empty, R.anim.pay_anim_empty)
                     .build();
             Router.getInstance().route(getSelf(), request);
-            // The sheet slides out right after the pay page is launched, so this activity finishes
-            // without waiting for a result.
-            slideOut();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }
