@@ -113,7 +113,7 @@ public class AnswerQuestionPage extends FbLinearLayout {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.reject_question_icon, R.id.reject_question_text})
     public void rejectQuestion() {
         StatisticsLogger.trackWithId(30060027L);
 
