@@ -156,8 +156,8 @@ public class SearchArticlesFragment extends FbFragment {
                 case 2: // failed
                     String failedMsg = state.getMessage();
                     ToastUtils.show(CollectionUtils2.isEmpty(failedMsg) ? "点赞失败" : failedMsg);
-                    // On failure the article is removed from the list instead of being restored.
-                    adapter.removeArticle(article);
+                    // On failure the article is redrawn with its unchanged like state.
+                    adapter.notifyDataSetChanged();
                     likeHelper.getLikeState(false).removeObservers(this);
                     break;
             }

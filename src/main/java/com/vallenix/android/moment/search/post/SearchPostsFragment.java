@@ -178,7 +178,7 @@ public class SearchPostsFragment extends FbFragment {
     public final void toggleLike(Post post) {
         likeHelper.getLikeState(false).removeObservers(this);
         // Only one like observer is kept at a time; the state flips only after the server reports
-        // success, and on failure the post is removed.
+        // success, and on failure the post is redrawn unchanged.
         likeHelper.getLikeState(true).observe(this, state -> {
             switch (state.getCode()) {
                 case 1: // succeeded
@@ -189,7 +189,7 @@ public class SearchPostsFragment extends FbFragment {
                 case 2: // failed
                     String failedMsg = state.getMessage();
                     ToastUtils.show(CollectionUtils2.isEmpty(failedMsg) ? "点赞失败" : failedMsg);
-                    adapter.removePost(post);
+                    adapter.notifyDataSetChanged();
                     likeHelper.getLikeState(false).removeObservers(this);
                     break;
             }
