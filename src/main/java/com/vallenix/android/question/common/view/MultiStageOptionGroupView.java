@@ -119,6 +119,8 @@ public class MultiStageOptionGroupView extends FbLinearLayout {
                              AnswerSet userAnswer,
                              AnswerSet referenceAnswer,
                              boolean simpleView) {
+        removeAllViews();
+        selectedWord = null;
         answerHolder = new StageAnswerHolder(accessory, userAnswer, referenceAnswer);
         answerHolder.setAnswerChangedCallback(answerChangedCallback);
 
