@@ -29,8 +29,7 @@ public class SpeechPresenter implements LifecycleObserver {
     public SpeechPresenter(final Context context, final SpeechInput view) {
         this.view = view;
 
-        // host is assigned only at the end of the constructor, so the recognizer receives null.
-        recognizer = new XunfeiSpeechRecognizer(host, new XunfeiSpeechRecognizer.Callback2() {
+        recognizer = new XunfeiSpeechRecognizer((LifecycleOwner) context, new XunfeiSpeechRecognizer.Callback2() {
 
             @Override
             public void onStart() {
