@@ -22,12 +22,14 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.LocalApiServer;
 import unnamed.Router;
+import unnamed.UserManager;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The search results keep an article or post whose like the server refused.
+ * The search results keep an article or post whose like the server refused, and an article whose column a
+ * tourist tried to follow.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -70,6 +72,18 @@ public class SearchActivityTest {
 
         page.toggleLike(article);
         waitFor(() -> page.likeHelper.likeState.getValue().getCode() == 2);
+        assertTrue(page.adapter.items.contains(article));
+    }
+
+    @Test
+    public void anArticleWhoseColumnATouristFollowsStaysInTheResults() {
+        UserManager.getInstance().loginById(8, "tourist-token");
+        SearchArticlesFragment page = (SearchArticlesFragment) open().pagerAdapter.getFragment(1);
+        Article article = new Article();
+        article.id = 9;
+        page.adapter.items = new ArrayList<>(Collections.singletonList(article));
+
+        page.toggleInterest(article);
         assertTrue(page.adapter.items.contains(article));
     }
 

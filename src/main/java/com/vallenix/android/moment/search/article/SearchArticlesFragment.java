@@ -175,7 +175,6 @@ public class SearchArticlesFragment extends FbFragment {
      */
     public final boolean toggleInterest(Article article) {
         if (LoginHelper.getInstance().isGuest()) {
-            adapter.removeArticle(article);
             LoginHelper.login(getFbActivity());
             return false;
         } else {
