@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import com.vallenix.android.module.account.privacy.PrivacyManager;
+import com.vallenix.android.setting.wallet.coupon.ExchangeCouponActivity;
 import com.vallenix.android.setting.wallet.fbcoin.MyPointsActivity;
 import com.vallenix.android.setting.wallet.fbcoin.PointsMoreMenuDialog;
 import com.vallenix.android.uni.UniApplication;
@@ -40,7 +41,10 @@ public class WalletActivityTest {
     public static void startServer() {
         server = LocalApiServer.start((path, query, body) -> path.endsWith("/v3/user_home/wallet")
                 ? "{\"code\":1,\"data\":{\"balanceEntry\":{\"balance\":1234},\"pointsEntry\":{\"points\":56},"
-                + "\"redeemCodeEntry\":{\"redeemCodeCount\":3,\"reminder\":\"1 expiring\"}}}" : null);
+                + "\"redeemCodeEntry\":{\"redeemCodeCount\":3,\"reminder\":\"1 expiring\"}}}"
+                : path.endsWith("/balance_content/list") ? "{\"code\":1,\"data\":[{\"id\":7,\"amount\":500,"
+                + "\"canExchanged\":true,\"userCouponTemplate\":{\"type\":1,\"title\":\"Five off\",\"subTitle\":\"Any course\"}}]}"
+                : path.endsWith("/user_balance/get") ? LocalApiServer.NOT_FOUND : null);
     }
 
     @AfterClass
@@ -72,6 +76,17 @@ public class WalletActivityTest {
 
         page.pointsItem.performClick();
         assertEquals("/my/points", shadowOf(page).getNextStartedActivity().getStringExtra("com.vallenix.android.router.url"));
+    }
+
+    @Test
+    public void aFailedBalanceStillListsTheExchangeCoupons() throws Exception {
+        ExchangeCouponActivity page = open(ExchangeCouponActivity.class, "/coupon/exchange");
+        for (int i = 0; i < 200 && page.balanceLabel.getText().length() == 0; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        assertEquals(1, page.couponAdapter.getItemCount());
+        assertEquals("\uffe50.00", page.balanceLabel.getText().toString());
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.vallenix.android.setting.wallet.coupon.data.UserBalanceBean;
 import com.vallenix.android.setting.wallet.coupon.widget.ExchangeDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppApiProvider;
@@ -100,17 +101,16 @@ public class ExchangeCouponActivity extends BaseActivity {
      */
     public final void loadCoupons() {
         getDialogManager().showDialog(this, getString(R.string.loading));
-        // A failed request falls back to an empty response instead of failing the whole zip
+        // A failed request falls back to an empty list instead of failing the whole zip
         Observable<List<ExchangeCoupon>> coupons = AppApiProvider.getDefaultService()
                 .getExchangeCoupons()
-                .onErrorReturn(e -> new BaseRsp<>())
-                .map(BaseRsp::getData);
-        // As with the coupon list, a failed balance call falls back to an empty response. As a
-        // result, getData may be null, and the zip function then calls getBalanceCent on null.
+                .map(BaseRsp::getData)
+                .onErrorReturn(e -> new ArrayList<>());
+        // As with the coupon list, a failed balance call falls back to an empty balance.
         Observable<UserBalanceBean> balance = AppApiProvider.getDefaultService()
                 .getUserBalance()
-                .onErrorReturn(e -> new BaseRsp<>())
-                .map(BaseRsp::getData);
+                .map(BaseRsp::getData)
+                .onErrorReturn(e -> new UserBalanceBean());
         // zip emits only once both sources have emitted, so the loading dialog stays up until both
         // calls finish.
         Observable.zip(balance, coupons, (bean, list) -> {
