@@ -2,7 +2,10 @@ package com.vallenix.android.smartpen.manager;
 
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 
@@ -84,8 +87,25 @@ public class PenEnv {
                     // enable() can return false, for example when the system refuses the request;
                     // that ends the chain with false.
                     boolean success = adapter.enable();
-                    if (success) {
+                    if (success && adapter.isEnabled()) {
                         checkLocation(PenEnv.this);
+                    } else if (success) {
+                        // enable() only starts switching Bluetooth on; the chain goes on once the
+                        // adapter reports it on, and ends with false if it falls back to off.
+                        activity.registerReceiver(new BroadcastReceiver() {
+                            @Override
+                            public void onReceive(Context context, Intent intent) {
+                                int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
+                                if (state == BluetoothAdapter.STATE_ON || state == BluetoothAdapter.STATE_OFF) {
+                                    activity.unregisterReceiver(this);
+                                    if (state == BluetoothAdapter.STATE_ON) {
+                                        checkLocation(PenEnv.this);
+                                    } else {
+                                        resultCallback.accept(false);
+                                    }
+                                }
+                            }
+                        }, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
                     } else {
                         LogInitializer.cloudLogger.error(ExternalMarker.create("smartpen"),"open bluetooth fail");
                         resultCallback.accept(false);

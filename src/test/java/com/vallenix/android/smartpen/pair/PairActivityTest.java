@@ -6,11 +6,13 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.RadioButton;
 
+import com.vallenix.android.app.ui.dialog.AlertDialog;
 import com.vallenix.android.smartpen.config.PenConfigActivity;
 import com.vallenix.android.smartpen.manager.Pen;
 
@@ -20,6 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.CurrentPenManager;
@@ -78,6 +85,31 @@ public class PairActivityTest {
         assertEquals("示例智慧笔", config.nameView.getText().toString());
         RadioButton checked = config.colorGroup.findViewById(config.colorGroup.getCheckedRadioButtonId());
         assertEquals(Pen.PenColor.BLACK, checked.getTag());
+    }
+
+    @Test
+    @Config(shadows = PairActivityTest.SlowBluetooth.class)
+    public void switchingBluetoothOnWaitsUntilItIsOn() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_OFF);
+        PairActivity page = open("/smartpen/pair", PairActivity.class);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).positiveBtn.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("", page.tipTitleView.getText().toString());
+
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON);
+        page.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+        ShadowLooper.idleMainLooper();
+        assertEquals("设备查找", page.tipTitleView.getText().toString());
+    }
+
+    /** Bluetooth that, like a device's, is still turning on when enable() returns. */
+    @Implements(BluetoothAdapter.class)
+    public static class SlowBluetooth extends ShadowBluetoothAdapter {
+        @Implementation
+        protected boolean enable() {
+            setState(BluetoothAdapter.STATE_TURNING_ON);
+            return true;
+        }
     }
 
     @Test
