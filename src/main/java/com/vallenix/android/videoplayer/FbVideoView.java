@@ -137,6 +137,9 @@ public class FbVideoView extends PlayerView {
         this.scaleType = scaleType;
         if (scaleType == 100) {
             setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
+            clipPath = new Path();
+            clipPath.addCircle(getWidth() / 2, getHeight() / 2, Math.min(getWidth(), getHeight()) / 2, Path.Direction.CW);
+            invalidate();
         } else {
             setResizeMode(scaleType);
         }
