@@ -26,7 +26,7 @@ public class BookPageViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Releases the current render, if any; the renderer itself is kept for the next bind.
+     * Releases the current render, if any; the next bind replaces the renderer.
      */
     public void recycle() {
         if (renderer != null) {
@@ -36,16 +36,14 @@ public class BookPageViewHolder extends RecyclerView.ViewHolder {
 
     public void bindPage(MuPdfUtils.PdfDocument pdfDocument, long ticket, int itemCount,
                          long pageId, int index) {
-        // A reused holder keeps its first renderer and only releases its previous render, so the
-        // page size stays the one computed for the first page bound.
+        // A reused holder releases its previous render and gets a renderer sized for this page.
         if (renderer != null) {
             renderer.release();
-        } else {
-            PointF pageSize = PdfViewer.fitPageToScreen(pdfDocument, index);
-            int width = (int) pageSize.x;
-            int height = (int) pageSize.y;
-            renderer = new PenPageRenderer(pageSource, width, height);
         }
+        PointF pageSize = PdfViewer.fitPageToScreen(pdfDocument, index);
+        int width = (int) pageSize.x;
+        int height = (int) pageSize.y;
+        renderer = new PenPageRenderer(pageSource, width, height);
 
         SubsamplingScaleImageView imageView = (SubsamplingScaleImageView) itemView;
         // The callback sets the bitmap as a cached source on the image view each time a render
