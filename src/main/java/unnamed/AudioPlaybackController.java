@@ -45,7 +45,7 @@ public class AudioPlaybackController {
      * 暂停播放
      */
     public void pause() {
-        // Action types sent to AudioPlayService here: 1 play, 2 pause, 3 stop.
+        // Action types sent to AudioPlayService here: 1 play, 2 pause, 3 resume.
         sendAction(2);
     }
 
@@ -87,7 +87,7 @@ public class AudioPlaybackController {
     }
 
     public void stop() {
-        sendAction(3);
+        sendAction(2);
     }
 
     public final void sendAction(int actionType) {

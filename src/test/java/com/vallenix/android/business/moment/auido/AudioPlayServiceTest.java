@@ -7,8 +7,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import unnamed.AudioPlaybackController;
 import unnamed.AudioPlayerManager;
 
 import static org.junit.Assert.assertEquals;
@@ -39,6 +41,20 @@ public class AudioPlayServiceTest {
         assertEquals("Play", service.notification.actions[1].title.toString());
         assertTrue(shadowOf(service).isForegroundStopped());
         assertFalse(shadowOf(service).getNotificationShouldRemoved());
+        controller.destroy();
+    }
+
+    @Test
+    public void stopLeavesPlaybackStopped() {
+        ServiceController<AudioPlayService> controller = Robolectric.buildService(AudioPlayService.class).create();
+        AudioPlayService service = controller.get();
+        String audio = "{\"audio\":{\"name\":\"Morning reading\",\"sourceURL\":\"http://localhost:8080/a.mp3\"},\"articleId\":7}";
+        service.onStartCommand(new Intent().putExtra("type", 1).putExtra("audioWrapper", audio), 0, 1);
+
+        AudioPlaybackController.getInstance().stop();
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        service.onStartCommand(sent, 0, 2);
+        assertEquals("Play", service.notification.actions[1].title.toString());
         controller.destroy();
     }
 }
