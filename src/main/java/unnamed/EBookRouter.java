@@ -53,8 +53,8 @@ public class EBookRouter {
     public static void openMemberPay(Context context, List<Integer> memberTypes, String fb_source) {
         RouteRequest.Builder builder = new RouteRequest.Builder();
         builder.setPath("/member/pay");
-        // Only the first member type is sent, and an empty list throws here.
-        builder.addParam("memberType", memberTypes.get(0));
+        // Only the first member type is sent; a null or empty list sends 0.
+        builder.addParam("memberType", CollectionUtils2.isNotEmpty(memberTypes) ? memberTypes.get(0) : Integer.valueOf(0));
         builder.addParam("fb_source", fb_source);
         RouteRequest request = builder.build();
         Router.getInstance().navigate(context, request);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.vallenix.android.module.account.privacy.PrivacyManager;
+import com.vallenix.android.module.vip.R;
 import com.vallenix.android.module.vip.pay.huabei.PayActivity;
 import com.vallenix.android.uni.UniApplication;
 
@@ -19,6 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+
+import unnamed.EBookRenewalMemberDialog;
 import unnamed.LocalApiServer;
 import unnamed.RouteRequest;
 import unnamed.Router;
@@ -30,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A member ebook's detail for a non-member: its price, readers and the member types that read it free show, and
- * "know the membership" opens the pay page of the first of them.
+ * "know the membership" opens the pay page of the first of them. The renewal dialog of an expired member's row opens
+ * it too, with member type 0 when the row names none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EBookDetailActivityTest {
@@ -105,5 +110,31 @@ public class EBookDetailActivityTest {
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("2", pay.getStringExtra("memberType"));
         assertEquals("ebook_detailpage_2_7", pay.getStringExtra("fb_source"));
+    }
+
+    @Test
+    public void theRenewalDialogOfABookWithNoMemberTypesStillOpensThePayPage() throws Exception {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, new RouteRequest.RouteRequestBuilder().path("/member/ebook/detail")
+                .param("ebookId", 8).build()));
+        EBookDetailActivity page = Robolectric.buildActivity(EBookDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 200 && !"Essays".contentEquals(page.title.getText()); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        // As an expired member's row shows it, with the row's member types and content id.
+        EBookRenewalMemberDialog dialog = new EBookRenewalMemberDialog(page, page.getDialogManager());
+        dialog.setMemberIds(new ArrayList<>());
+        dialog.setPageIndex(80);
+        dialog.show();
+        dialog.findViewById(R.id.knowMember).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent pay = shadowOf(page).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("0", pay.getStringExtra("memberType"));
+        assertEquals("ebook_viewpop_0_80", pay.getStringExtra("fb_source"));
     }
 }
