@@ -56,10 +56,14 @@ public class CampReportAdapter extends CampSummaryAdapter {
 
     @Override
     public void setSummary(CampSummary summary, ResultFunction<CampReportStep, Boolean> onClose, ResultFunction<CampSummary, Boolean> onSubmit) {
+        boolean footerVisible = isFooterVisible();
         super.setSummary(summary, onClose, onSubmit);
-        // The summary is stored after the parent's setSummary, so the footer check sees the new
-        // value.
+        // The summary is stored after the parent's setSummary, so the parent's notifications count
+        // the footer row as it was; a footer that appears or goes refreshes the whole list.
         campSummary2 = summary;
+        if (footerVisible != isFooterVisible()) {
+            notifyDataSetChanged();
+        }
     }
 
     public final boolean isFooterVisible() {

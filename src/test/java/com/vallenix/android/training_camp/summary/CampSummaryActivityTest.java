@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.uni.UniApplication;
 
@@ -33,6 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CampSummaryActivityTest {
     private static LocalApiServer server;
+    private static volatile boolean mockExamFinished;
 
     @BeforeClass
     public static void startServer() {
@@ -44,6 +47,9 @@ public class CampSummaryActivityTest {
                         + "{\"type\":\"report\",\"showIndex\":2,\"extremeExerciseStepVO\":{\"status\":1}},"
                         + "{\"type\":\"teacher\",\"showIndex\":3,\"extremeExerciseStepVO\":{\"type\":\"teacher\",\"status\":1}},"
                         + "{\"type\":\"summary\",\"showIndex\":4,\"extremeExerciseStepVO\":{\"status\":1,\"keypointName\":\"言语理解\",\"summary\":\"先读问题\"}}]}";
+            } else if (path.endsWith("/android/xingce/extreme/9/78/report")) {
+                return "{\"name\":\"模考\",\"productId\":9,\"exerciseId\":78,\"exerciseFinished\":" + mockExamFinished
+                        + ",\"steps\":[{\"type\":\"warm\",\"showIndex\":1,\"extremeExerciseStepVO\":{\"status\":1}}]}";
             } else if (path.endsWith("/android/xingce/extreme/9/77/report")) {
                 return "{\"name\":\"普通关卡\",\"productId\":9,\"exerciseId\":77}";
             }
@@ -80,6 +86,41 @@ public class CampSummaryActivityTest {
         found.get(0).getLocationOnScreen(at);
         assertTrue(found.get(0).isShown() && found.get(0).getHeight() > 0);
         assertTrue(at[1] + found.get(0).getHeight() <= page.getResources().getDisplayMetrics().heightPixels);
+    }
+
+    @Test(timeout = 30000)
+    public void aMockExamFinishedOnReloadTellsTheListOfItsScoreRow() throws Exception {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, "/xingce/trainingCamp/mnks/summary/9/78"));
+        CampSummaryActivity page = Robolectric.buildActivity(CampSummaryActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 200 && page.adapter == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        // The rows the list has been told of, kept up by the adapter's own notifications.
+        int[] told = {page.adapter.getItemCount()};
+        page.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                told[0] = page.adapter.getItemCount();
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                told[0] += itemCount;
+            }
+        });
+        mockExamFinished = true;
+        page.loadSummary();
+        for (int i = 0; i < 200 && page.adapter.getItemCount() != 3; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals(3, page.adapter.getItemCount());
+        assertEquals(3, told[0]);
     }
 
     private static CampSummaryActivity openHellSummary() throws Exception {
