@@ -106,9 +106,8 @@ public class CourseCardAdapter extends RecyclerView.Adapter<CourseCardViewHolder
                 // The label is read before the flip, so it names the control that was tapped.
                 stParams.putString("element_content", expanded ? "全部课程" : "收起");
                 stParams.sendAndRecycleLocal("fb_jpfw_page_element_click");
-                // Only the field flips; nothing here notifies the adapter, so the item count and
-                // toggles change only after a later refresh or rebind.
                 expanded = !expanded;
+                notifyDataSetChanged();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
