@@ -16,7 +16,7 @@ public class DirectionalInsets {
     public boolean hasRelative = false;
 
     public int getStart() {
-        return isRtl ? left : right;
+        return isRtl ? right : left;
     }
 
     public int getLeft() {
@@ -28,7 +28,7 @@ public class DirectionalInsets {
     }
 
     public int getEnd() {
-        return isRtl ? right : left;
+        return isRtl ? left : right;
     }
 
 
