@@ -20,14 +20,16 @@ public abstract class CompositeUbbNode extends UbbParentNode implements Editable
     public String getTitleAt(int start, int end) {
         StringBuilder sb = new StringBuilder();
         int remaining = end;
+        int skip = start;
         for (SelectableBlock selectableBlock : this.children) {
             if (remaining <= 0) {
                 break;
             } else if (selectableBlock instanceof EditableBlock) {
                 EditableBlock editableBlock = (EditableBlock) selectableBlock;
                 String titleAt = editableBlock.getTitleAt(0, remaining);
-                sb.append(titleAt);
+                sb.append(editableBlock.getTitleAt(Math.max(0, skip), remaining));
                 remaining -= titleAt.length();
+                skip -= titleAt.length();
             }
         }
         return sb.toString();
@@ -37,14 +39,16 @@ public abstract class CompositeUbbNode extends UbbParentNode implements Editable
     public List<Rect> getRectsAt(int start, int end) {
         ArrayList arrayList = new ArrayList();
         int remaining = end;
+        int skip = start;
         for (SelectableBlock selectableBlock : this.children) {
             if (remaining <= 0) {
                 break;
             } else if (selectableBlock instanceof EditableBlock) {
                 EditableBlock editableBlock = (EditableBlock) selectableBlock;
                 String titleAt = editableBlock.getTitleAt(0, remaining);
-                arrayList.addAll(editableBlock.getRectsAt(0, remaining));
+                arrayList.addAll(editableBlock.getRectsAt(Math.max(0, skip), remaining));
                 remaining -= titleAt.length();
+                skip -= titleAt.length();
             }
         }
         return arrayList;
