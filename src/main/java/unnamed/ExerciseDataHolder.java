@@ -91,8 +91,8 @@ public class ExerciseDataHolder implements IExerciseTimer {
 
     @Override
     public void stop() {
-        state = State.IDLE;
         pause();
+        state = State.IDLE;
         secondsSubject.setValue(0);
     }
 }
