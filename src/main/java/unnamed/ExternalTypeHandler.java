@@ -254,14 +254,14 @@ public class ExternalTypeHandler
                         typeProp.set(bean, result);
                         continue;
                     }
-                    // synthetic type id is ok only if a default type is configured
-                    if (!properties[i].hasDefaultType()) {
-                        extPropName = properties[i].getPropertyName();
-                        ctxt.reportInputMismatch(bean.getClass(),
-                                "Missing external type id property '%s'", extPropName);
-                    } else {
-                        typeId = properties[i].defaultTypeId();
-                    }
+                }
+                // synthetic type id is ok only if a default type is configured
+                if (!properties[i].hasDefaultType()) {
+                    extPropName = properties[i].getPropertyName();
+                    ctxt.reportInputMismatch(bean.getClass(),
+                            "Missing external type id property '%s'", extPropName);
+                } else {
+                    typeId = properties[i].defaultTypeId();
                 }
             } else if (externalBuffers[i] == null) {
                 // An id was seen but no value. This is an error only when the property is required
