@@ -11,7 +11,7 @@ public final class HeraUrls {
         return ApiEnvironment.getProtocol() + "portal.example";
     }
 
-    public static HeraApi createApi() {
-        return RetrofitServiceCache.getDefault().getService(getBaseUrl(), HeraApi.class);
+    public static MomentApi createApi() {
+        return RetrofitServiceCache.getDefault().getService(getBaseUrl(), MomentApi.class);
     }
 }
