@@ -61,7 +61,7 @@ public class MediaNotificationStyle extends NotificationCompat.Style {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return null;
         }
-        return buildCompactView();
+        return buildBigView();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class MediaNotificationStyle extends NotificationCompat.Style {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return null;
         }
-        return buildBigView();
+        return buildCompactView();
     }
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
