@@ -114,9 +114,7 @@ public class VideoChunkStorage implements StorageCallback, DebugLoggable {
                                 new VideoDownloader.DownloadListener2() {
                                     @Override
                                     public void onUpdate(int progress) {
-                                        // Download progress is written into videoType, so later
-                                        // paths in this object use that value.
-                                        VideoChunkStorage.this.videoType = progress;
+                                        // Progress is not kept; videoType names the chunk paths.
                                     }
 
                                     @Override
@@ -138,7 +136,6 @@ public class VideoChunkStorage implements StorageCallback, DebugLoggable {
                                 chunkSize, fileSize, chunkIndex, new VideoDownloader.DownloadListener2() {
                                     @Override
                                     public void onUpdate(int progress) {
-                                        VideoChunkStorage.this.videoType = progress;
                                     }
 
                                     @Override
