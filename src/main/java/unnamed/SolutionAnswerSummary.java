@@ -56,8 +56,10 @@ public class SolutionAnswerSummary extends SectionItem {
         this.statisticsTitle = statisticTitle;
         statisticsView = new SolutionAnswerStatisticsView(context);
 
-        // metaViewModel is only assigned when the activity is a PageIndexHolder.
+        // A view model passed in is kept; one is only obtained and set up when the activity is a
+        // PageIndexHolder.
         if (!(activity instanceof PageIndexHolder)) {
+            this.metaViewModel = metaViewModel;
             return;
         }
 
