@@ -94,7 +94,7 @@ public class PacketAssembler {
     public void notifyPoints(int packetCount){
         dataLength = Math.min((packetCount - 1) * 16 + lastPacketLength, dataBuffer.length);
         List<PointData> modelList = new ArrayList<>();
-        long oldtimestamp = System.currentTimeMillis();
+        long oldtimestamp = System.currentTimeMillis() / 1000;
         long timestamp = 0;
         for (int i = 0; i <= dataLength - 5; i += 5) {
             PointData model = LegacyPenDecoder.decodePoint(dataBuffer, i);
@@ -125,7 +125,7 @@ public class PacketAssembler {
     public void notifyModelPoints(int packetCount) {
         dataLength = Math.min((packetCount - 1) * 16 + lastPacketLength, dataBuffer.length);
         List<PenRecord> modelList = new ArrayList<>();
-        long oldtimestamp = System.currentTimeMillis();
+        long oldtimestamp = System.currentTimeMillis() / 1000;
         long timestamp = 0;
         for (int i = 0; i <= dataLength - 5; i += 5) {
             PenRecord model = LegacyPenDecoder.decodeRecord(dataBuffer, i);

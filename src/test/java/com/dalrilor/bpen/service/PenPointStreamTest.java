@@ -81,6 +81,14 @@ public class PenPointStreamTest {
     }
 
     @Test
+    public void statusPageWithoutTimestampFrameIsStampedWithTheCurrentSecond() {
+        long now = System.currentTimeMillis() / 1000;
+        pen.send(0x01, 9, 0, 1, 3, 0x10, 0x20, 0, 0, 0x60, 0x08, 0x01, 0x03, 0x02);
+        pen.await(() -> !pen.batch.isEmpty());
+        assertEquals(now, pen.batch.get(0).getTime_stamp(), 5);
+    }
+
+    @Test
     public void shortAndOutOfRangePacketsAreDropped() {
         byte[] handshakeAck = pen.written();
         pen.send(0x01, 9, 0);
