@@ -131,6 +131,10 @@ public class IMVideoActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess() {
+                        // The cover may arrive after the screen is gone; Glide refuses a destroyed activity.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         Glide.with(coverView.getContext())
                                 .load(coverFile)
                                 .into(coverView);

@@ -49,4 +49,40 @@ public class IMVideoActivityTest {
         done[0].onSuccess();
         assertNull(page.videoView.getPlayer());
     }
+
+    @Test
+    public void aCoverArrivingAfterTheScreenIsClosedIsIgnored() {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        TIMCallBack[] cover = new TIMCallBack[1];
+        TIMVideoElem elem = new TIMVideoElem();
+        elem.setVideo(new TIMVideo() {
+            @Override
+            public String getUuid() {
+                return "late-cover.mp4";
+            }
+
+            @Override
+            public void getVideo(String path, TIMValueCallBack<ProgressInfo> progress, TIMCallBack callback) {
+            }
+        });
+        elem.setSnapshot(new TIMSnapshot() {
+            @Override
+            public String getUuid() {
+                return "late-cover.jpg";
+            }
+
+            @Override
+            public void getImage(String path, TIMCallBack callback) {
+                cover[0] = callback;
+            }
+        });
+        ActivityController<IMVideoActivity> controller = Robolectric.buildActivity(IMVideoActivity.class);
+        controller.get().timVideoElem = elem;
+        controller.setup();
+        assertNotNull(cover[0]);
+
+        controller.pause().stop().destroy();
+        cover[0].onSuccess();
+    }
 }
