@@ -61,9 +61,9 @@ public class OrderDetailViewModel extends ViewModel {
     }
 
     public final void loadLogisticsTracks(UserOrder order) {
-        // Tracks are fetched only when the order already carries logistics info and a non-empty
-        // track list; the result replaces that list and the same order object is emitted again.
-        if (order != null && order.getLogisticsInfo() != null && !CollectionUtils2.isEmpty(order.getLogisticsTracks())) {
+        // Tracks are fetched only when the order carries logistics info but no tracks yet; the
+        // result fills that list and the same order object is emitted again.
+        if (order != null && order.getLogisticsInfo() != null && CollectionUtils2.isEmpty(order.getLogisticsTracks())) {
             LogisticsItem info = order.getLogisticsInfo();
             BlockingApiClient.create(() -> BlockingApiClient.getList(info.getLogisticsUrl(), null, UserOrder.OrderLogisticsTrack.class))
                     .subscribe(new ApiSubscriber<List<UserOrder.OrderLogisticsTrack>>() {
