@@ -87,7 +87,7 @@ public class CampChallengeActivity extends BaseActivity {
                     @Override
                     public void onRspData(ChallengeData data) {
                         // A server index past the end of the list falls back to the first
-                        // challenge. An empty list still fails in showChallenge.
+                        // challenge. An empty list shows no challenge.
                         if (data.currentIndex >= data.challenges.size()) {
                             data.currentIndex = 0;
                         }
@@ -112,8 +112,8 @@ public class CampChallengeActivity extends BaseActivity {
             switcher.show();
         });
 
-        showChallenge(data, data.getCurrentSelectedIndex(), true);
         if (CollectionUtils2.isNotEmpty(data.challenges)) {
+            showChallenge(data, data.getCurrentSelectedIndex(), true);
             Challenge challenge = data.challenges.get(data.getCurrentSelectedIndex());
             EventBuilder event = ChallengeStatistics.newEvent(this);
             event.putString("challenge_name", challenge.name);
