@@ -626,7 +626,7 @@ public class UbbView extends View {
         int verticalNoUsed=getPaddingTop()+getPaddingBottom();
         // If a width is imposed that leaves no room once padding is removed, the lines are not
         // laid out and the default View measurement is used. In UNSPECIFIED mode the spec size is
-        // not a limit, so layout always runs.
+        // not a limit, so layout always runs and lines take their natural width.
         if((expectWidth==0 || expectWidth-horizontalNoUse<=0) && expectWidthMode!=MeasureSpec.UNSPECIFIED){
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             return;
@@ -636,7 +636,7 @@ public class UbbView extends View {
         int usedHeight=0;
         int usedWidth=0;
 
-        int estimabledWidth= expectWidth -horizontalNoUse;
+        int estimabledWidth= expectWidthMode==MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE : expectWidth -horizontalNoUse;
 
         final int lineNum=documentRender.getBlocks().size();
 

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -93,5 +94,20 @@ public class UbbViewTest {
         view.setOnClickListener(clicked::add);
         tap(view, view.getElementsByType(FormulaRenderer.class).get(0).getBounds());
         assertEquals(1, clicked.size());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void unspecifiedWidthKeepsATextLineWhole() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UbbView view = new UbbView(host);
+        view.setUbb("[p]已知函数的定义域[/p]");
+        host.setContentView(view);
+        measure(view);
+        int lineHeight = view.getMeasuredHeight();
+        // a popup measures its content with unspecified width and size 0, as PopupMenu does
+        view.measure(0, 0);
+        assertEquals(lineHeight, view.getMeasuredHeight());
+        assertTrue(String.valueOf(view.getMeasuredWidth()), view.getMeasuredWidth() > 0);
     }
 }
