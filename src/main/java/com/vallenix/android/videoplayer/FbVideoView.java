@@ -157,7 +157,9 @@ public class FbVideoView extends PlayerView {
     }
 
     public void setVideoTextureView(TextureView textureView) {
-        player.getPlayer().setVideoTextureView(textureView);
+        if (player != null) {
+            player.getPlayer().setVideoTextureView(textureView);
+        }
     }
 
     public void setVideoPath(String path, boolean useCache) {

@@ -1,6 +1,7 @@
 package com.vallenix.android.videoplayer;
 
 import android.graphics.RectF;
+import android.view.TextureView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -9,9 +10,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 /**
- * The circle mode of the video surface clips to a circle that fits the view, also when it is set after layout.
+ * The circle mode of the video surface clips to a circle that fits the view, also when it is set after layout;
+ * a texture view set before any video is ignored.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FbVideoViewTest {
@@ -25,5 +28,12 @@ public class FbVideoViewTest {
         RectF bounds = new RectF();
         view.clipPath.computeBounds(bounds, true);
         assertEquals(new RectF(50, 0, 150, 100), bounds);
+    }
+
+    @Test
+    public void textureViewSetBeforeAnyVideoIsIgnored() {
+        FbVideoView view = new FbVideoView(RuntimeEnvironment.getApplication());
+        view.setVideoTextureView(new TextureView(RuntimeEnvironment.getApplication()));
+        assertNull(view.player);
     }
 }
