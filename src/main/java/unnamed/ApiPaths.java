@@ -29,7 +29,7 @@ public class ApiPaths {
         if (FbAppConfig.getInstance().isDevServer()) {
             return ApiEnvironment.getScheme() + "metrics-staging.example/android";
         } else {
-            return ApiEnvironment.getScheme() + "portal.example/android";
+            return ApiEnvironment.getScheme() + "metrics.example/android";
         }
     }
 }
