@@ -4,8 +4,10 @@ import com.vallenix.taskqueue.core.Priority;
 import com.vallenix.taskqueue.request.Status;
 
 import java.util.concurrent.CancellationException;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class PrioritizedTask implements Runnable {
+    private static final AtomicInteger SEQUENCE = new AtomicInteger();
     public final QueueTask task;
     public final Priority priority;
     public final int sequenceNumber;
@@ -13,9 +15,8 @@ public class PrioritizedTask implements Runnable {
     public PrioritizedTask(QueueTask task) {
         this.task = task;
         priority = task.getPriority();
-        // sequenceNumber is a snapshot of the retry count at construction. It does not follow
-        // later retries.
-        sequenceNumber = task.getRetryCount();
+        // sequenceNumber counts construction order, so same-priority tasks keep the order sent.
+        sequenceNumber = SEQUENCE.getAndIncrement();
     }
 
     @Override
