@@ -310,6 +310,9 @@ public abstract class BaseActivity extends com.vallenix.android.base.activity.Ba
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+        }
 
         if (getEngine() != null) {
             getEngine().release();
