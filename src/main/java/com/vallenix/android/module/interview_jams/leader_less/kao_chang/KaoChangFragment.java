@@ -18,6 +18,7 @@ import com.vallenix.android.module.interview_jams.leader_less.view_model.Intervi
 import com.vallenix.android.module.video.data.LargeScreenInfo;
 import com.vallenix.android.module.video.data.RoomInfo;
 import com.vallenix.android.module.video.data.Speaker;
+import com.vallenix.android.module.video.engine.BaseEngine;
 import com.vallenix.android.module.video.engine.EngineCallback;
 import com.vallenix.android.module.video.view.player.yuv.YUVGLTextureView;
 
@@ -75,6 +76,9 @@ public class KaoChangFragment extends FbFragment {
 
     public ViewPager2.OnPageChangeCallback pageChangeCallback;
 
+    public BaseEngine engine;
+    public EngineCallback engineCallback;
+
     public final int getLayoutId() {
         return R.layout.leader_less_kao_chang_fragment;
     }
@@ -129,7 +133,8 @@ public class KaoChangFragment extends FbFragment {
         });
 
 
-        roomViewModel.getEngine().addEngineCallback(new EngineCallback() {
+        engine = roomViewModel.getEngine();
+        engine.addEngineCallback(engineCallback = new EngineCallback() {
             @Override
             public void onVideoYUV(int mediaType, int uid, SpeakerStateModel.SpeakerState state) {
                 // The teacher is checked first, so a big speaker who shares the teacher's uid gets
@@ -326,6 +331,14 @@ public class KaoChangFragment extends FbFragment {
         return false;
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (engine != null) {
+            engine.removeEngineCallback(engineCallback);
+        }
+    }
 
     /**
      * Both timers are cancelled here because they run for Integer.MAX_VALUE ms and would otherwise
