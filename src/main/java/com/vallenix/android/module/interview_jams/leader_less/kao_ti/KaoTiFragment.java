@@ -24,6 +24,7 @@ import com.vallenix.android.module.interview_jams.leader_less.view_model.Intervi
 import com.vallenix.android.module.video.data.LargeScreenInfo;
 import com.vallenix.android.module.video.data.RoomInfo;
 import com.vallenix.android.module.video.data.Speaker;
+import com.vallenix.android.module.video.engine.BaseEngine;
 import com.vallenix.android.module.video.engine.EngineCallback;
 import com.vallenix.android.question.common.data.MixQuestionWrapper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -57,6 +58,8 @@ public class KaoTiFragment extends FbFragment {
     public CountDownTimer speakTimeTimer;
     public long speakElapsed;
     public CountDownTimer volumeTimer;
+    public BaseEngine engine;
+    public EngineCallback engineCallback;
     //Ui
     @BindView(R.id.speak_time_icon)
     public ImageView speakTimeIcon;
@@ -111,7 +114,8 @@ public class KaoTiFragment extends FbFragment {
             }
         });
 
-        vm.getEngine().addEngineCallback(new EngineCallback() {
+        engine = vm.getEngine();
+        engine.addEngineCallback(engineCallback = new EngineCallback() {
             @Override
             public void onVideoYUV(int bizType, int userId, SpeakerStateModel.SpeakerState state) {
                 // A frame from the examiner goes only to the examiner tile, and only while the
@@ -131,7 +135,7 @@ public class KaoTiFragment extends FbFragment {
         });
 
         // The null check keeps a second bindObservers call from starting another polling timer;
-        // the engine callback above has no such guard.
+        // the engine callback above is removed in onDestroyView instead.
         if (volumeTimer == null) {
             // Polls volumes every 200 ms, with a tick limit large enough that it runs until
             // cancelled in onDestroy.
@@ -312,6 +316,14 @@ public class KaoTiFragment extends FbFragment {
         // Observers are bound here so the activity-scoped view models and the bound views are both
         // in place.
         bindObservers();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (engine != null) {
+            engine.removeEngineCallback(engineCallback);
+        }
     }
 
     @Override
