@@ -90,6 +90,8 @@ public class TeacherVH extends RecyclerView.ViewHolder implements LifecycleObser
      * must be followed by a notify call on the adapter.
      */
     public LimitedList<Message> messageCache = new LimitedList<>(100);
+    public Live live;
+    public EngineCallback engineCallback;
 
     public TeacherVH(@NonNull ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.zixi_room_video_view, parent, false));
@@ -100,6 +102,7 @@ public class TeacherVH extends RecyclerView.ViewHolder implements LifecycleObser
     public void onDestroy() {
         bigVideoView.stopPlayer();
         littleVideoView.stopPlayer();
+        live.removeEngineCallback(engineCallback);
     }
 
     @Override
@@ -173,7 +176,8 @@ public class TeacherVH extends RecyclerView.ViewHolder implements LifecycleObser
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
-        // Registering the observer lets onDestroy stop both players when the owner is destroyed.
+        // Registering the observer lets onDestroy stop both players and drop the engine callback
+        // when the owner is destroyed.
         lifecycleOwner.getLifecycle().addObserver(this);
 
         // The lesson refresh is skipped until the engine has room info, because the teacher's
@@ -194,7 +198,9 @@ public class TeacherVH extends RecyclerView.ViewHolder implements LifecycleObser
 
             bindTeacher(lesson);
         });
-        live.addEngineCallback(new EngineCallback() {
+        this.live = live;
+        live.removeEngineCallback(engineCallback);
+        live.addEngineCallback(engineCallback = new EngineCallback() {
 
             @Override
             public void onChatMessagedReceived(Message message) {
