@@ -4,9 +4,9 @@ import com.vallenix.android.app.ui.dialog.DialogManager;
 import com.vallenix.android.base.activity.BaseActivity;
 import com.vallenix.android.module.notification_center.R;
 import com.vallenix.android.retrofit.data.BaseRsp;
+import com.vallenix.android.retrofit.observer.LifecycleApiObserver;
 
 import io.reactivex.Observable;
-import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -28,9 +28,10 @@ public class FileDownloadHelper {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Integer>() {
+                .subscribe(new LifecycleApiObserver<Integer>(activity) {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        super.onSubscribe(d);
                         dialogManager.showDialog(activity, "正在下载");
                     }
 
