@@ -18,7 +18,7 @@ public class GoodsPagerAdapter extends FragmentPagerItemAdapter {
 
     public void updateGoodsFragments(boolean refreshEnabled) {
         for (int i = 0; i < getCount(); i++) {
-            Fragment fragment = getItem(i);
+            Fragment fragment = getPage(i);
             if (fragment instanceof GoodsFragment) {
                 GoodsFragment goodsFragment = (GoodsFragment) fragment;
                 goodsFragment.setRefreshEnabled(refreshEnabled);
