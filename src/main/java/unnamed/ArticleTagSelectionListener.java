@@ -23,7 +23,7 @@ public final class ArticleTagSelectionListener implements SelectableGroup.Select
    */
   @Override
   public final boolean canSelect(SelectableItem item) {
-    return item.isEnable();
+    return !item.isEnable();
   }
 
   @Override

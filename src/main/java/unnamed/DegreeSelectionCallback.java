@@ -19,7 +19,7 @@ public final class DegreeSelectionCallback implements SelectableGroup.SelectionC
 
     @Override
     public boolean canSelect(ArticleTag item) {
-        return item.isEnable();
+        return !item.isEnable();
     }
 
     @Override
