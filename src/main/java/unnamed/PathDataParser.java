@@ -44,7 +44,7 @@ public final class PathDataParser {
         continue;
       }
       // Numbers that come before any command letter run with an empty command and draw nothing.
-      this.applyCommand(path, command, new StringTokenizer(segment, " "));
+      this.applyCommand(path, command, new StringTokenizer(segment.replaceAll("(?<=[0-9.])-", " -"), " "));
     }
     this.cachedPath = path;
     toPath.set(path);
