@@ -142,6 +142,8 @@ public class PKHomeActivity extends BaseActivity {
             showLoadFailure();
             return;
         }
+        scrollView.setVisibility(View.VISIBLE);
+        ViewStateHelper.clearTip(mainContainer);
         //user
         Glide.with(this).load(portal.getHeadUrl()).apply(new RequestOptions()
                 .circleCrop()

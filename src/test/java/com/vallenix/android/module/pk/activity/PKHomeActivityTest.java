@@ -14,12 +14,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.LocalApiServer;
 import unnamed.Router;
+import unnamed.ViewStateHelper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,11 +33,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PKHomeActivityTest {
     private static LocalApiServer server;
+    private static volatile boolean portalFails;
 
     @BeforeClass
     public static void startServer() {
         server = LocalApiServer.start((path, query, body) -> {
             if (path.endsWith("/xingce/pk/portal")) {
+                if (portalFails) {
+                    return LocalApiServer.NOT_FOUND;
+                }
                 return "{\"nickName\":\"小明\",\"winCount\":3,\"rank\":5,\"pkPortalVOS\":["
                         + "{\"pkType\":1,\"mainTitle\":\"随机PK\",\"subTitle\":\"随机匹配对手\"},"
                         + "{\"pkType\":2,\"mainTitle\":\"职位PK\",\"positionRank\":12,\"positionTotal\":340}]}";
@@ -79,5 +86,32 @@ public class PKHomeActivityTest {
         assertTrue(match != null);
         assertEquals(match.getExtras().toString(), "1", String.valueOf(match.getExtras().get("pkType")));
         assertEquals("xingce", match.getStringExtra("course"));
+    }
+
+    @Test
+    public void portalLoadedOnResumeAfterAFailureIsShown() throws Exception {
+        PrivacyManager.markPrivacyAgreed();
+        UniApplication.initAfterPrivacy(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(Router.getInstance().open(host, "/xingce/pk/home"));
+        portalFails = true;
+        ActivityController<PKHomeActivity> controller = Robolectric.buildActivity(PKHomeActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        PKHomeActivity page = controller.get();
+        for (int i = 0; i < 200 && page.scrollView.getVisibility() == View.VISIBLE; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals(View.GONE, page.scrollView.getVisibility());
+
+        portalFails = false;
+        controller.pause().resume();
+        for (int i = 0; i < 200 && page.nameView.getText().length() == 0; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals("小明", page.nameView.getText().toString());
+        assertEquals(View.VISIBLE, page.scrollView.getVisibility());
+        assertNull(page.mainContainer.findViewById(ViewStateHelper.tipViewId));
     }
 }
