@@ -16,9 +16,9 @@ public class VolumeOverlay implements VolumeView {
     public View overlayView;
     public VolumePresenter presenter;
     /**
-     * 0 means no start level is captured yet. A starting volume of 0 is read again on every call.
+     * -1 means no start level is captured yet.
      */
-    public int startVolume = 0;
+    public int startVolume = -1;
 
     public VolumeOverlay(ConstraintLayout constraintLayout) {
         this.container = constraintLayout;
@@ -26,7 +26,7 @@ public class VolumeOverlay implements VolumeView {
 
     public void dismiss() {
         // Clearing the start makes the next gesture read the current volume again.
-        startVolume = 0;
+        startVolume = -1;
         if (overlayView != null) {
             container.removeView(overlayView);
             overlayView = null;
@@ -61,7 +61,7 @@ public class VolumeOverlay implements VolumeView {
             LayoutInflater.from(container.getContext()).inflate(R.layout.video_volume_view, container);
             overlayView = container.findViewById(R.id.video_volume_change_container);
         }
-        if (startVolume == 0) {
+        if (startVolume == -1) {
             // presenter must be set before the first gesture.
             startVolume = presenter.getVolume();
         }
