@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
  * only for a type it satisfies.
  */
 public class AnalysisSolutionFactory implements ViewModelProvider.Factory {
-    public final EssayAnalysisActivity activity;
+    public final String tiCourse;
     public final int[] ids;
 
     public AnalysisSolutionFactory(EssayAnalysisActivity activity, int[] ids) {
-        this.activity = activity;
+        this.tiCourse = activity.tiCourse;
         this.ids = ids;
 
     }

@@ -8,8 +8,7 @@ import unnamed.ExerciseRequests;
 import unnamed.PureSolutionViewModel;
 
 /**
- * Loads pure solutions for the question ids held by the factory, using the owning activity's
- * course.
+ * Loads pure solutions for the question ids and course held by the factory.
  */
 public class AnalysisSolutionViewModel extends PureSolutionViewModel {
     public final AnalysisSolutionFactory factory;
@@ -32,7 +31,7 @@ public class AnalysisSolutionViewModel extends PureSolutionViewModel {
     @Override
     public void loadSolutions() {
         final int[] ids = factory.ids;
-        BlockingApiClient.create(() -> ExerciseRequests.getPureSolutions(factory.activity.tiCourse, ids))
+        BlockingApiClient.create(() -> ExerciseRequests.getPureSolutions(factory.tiCourse, ids))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SolutionListSubscriber(this));

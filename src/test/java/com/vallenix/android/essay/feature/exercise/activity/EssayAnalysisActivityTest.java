@@ -7,6 +7,8 @@ import com.vallenix.android.business.common.model.User;
 import com.vallenix.android.module.account.privacy.PrivacyManager;
 import com.vallenix.android.uni.UniApplication;
 
+import androidx.lifecycle.ViewModel;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,12 +19,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.ref.WeakReference;
+
 import unnamed.LocalApiServer;
+import unnamed.PureSolutionViewModel;
 import unnamed.Router;
 import unnamed.UserManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,5 +117,17 @@ public class EssayAnalysisActivityTest {
         assertEquals("问题二", page.essayQuestionPage.adapter.getPageTitle(1).toString());
         assertTrue(page.essayQuestionPage.viewPager.getHeight() > 0);
         assertTrue(page.essayQuestionPage.questionIndexView.titleView.getWidth() > 0);
+    }
+
+    @Test
+    public void theSolutionModelDoesNotKeepItsActivity() throws Exception {
+        WeakReference<EssayAnalysisActivity> page = new WeakReference<>(new EssayAnalysisActivity());
+        ViewModel model = page.get().createSolutionFactory(new int[]{9}).create(PureSolutionViewModel.class);
+        for (int i = 0; i < 50 && page.get() != null; i++) {
+            System.gc();
+            Thread.sleep(10);
+        }
+        assertNull(page.get());
+        assertNotNull(model);
     }
 }
