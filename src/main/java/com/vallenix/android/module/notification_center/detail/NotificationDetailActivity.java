@@ -207,13 +207,14 @@ public abstract class NotificationDetailActivity extends BaseActivity {
         if (attachment == null) {
             return;
         }
-        // Attachments are cached by name, so two attachments with the same name share one cache
-        // file.
-        if (FileDownloadHelper.isCached(attachment.name)) {
-            FileUtils2.openFile(this, FileDownloadHelper.getCacheFile(attachment.name));
+        // Attachments are cached by resource id and name, so two attachments with the same name keep
+        // their own cache files.
+        String cacheName = attachment.resourceId + "_" + attachment.name;
+        if (FileDownloadHelper.isCached(cacheName)) {
+            FileUtils2.openFile(this, FileDownloadHelper.getCacheFile(cacheName));
         } else {
-            FileDownloadHelper.downloadFile(this, service.getAttachmentUrl(id, attachment.resourceId), attachment.name, downloaded -> {
-                FileUtils2.openFile(this, FileDownloadHelper.getCacheFile(attachment.name));
+            FileDownloadHelper.downloadFile(this, service.getAttachmentUrl(id, attachment.resourceId), cacheName, downloaded -> {
+                FileUtils2.openFile(this, FileDownloadHelper.getCacheFile(cacheName));
             });
         }
     }
