@@ -1,6 +1,6 @@
 package com.dalrilor.bpen.common;
 
-import android.os.Environment;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -10,11 +10,11 @@ import java.util.List;
 import com.dalrilor.bpen.model.PenRecord;
 
 /**
- * Persists a list of PenRecord entries to a single store file under the device data directory, one
+ * Persists a list of PenRecord entries to a single store file under the app's files directory, one
  * fixed-size binary entry per record.
  */
 public class PenStoreWriter {
-    public static String storeDir = Environment.getDataDirectory().toString() + "/penstore/";
+    public static String storeDir = Utils.getApp().getFilesDir().toString() + "/penstore/";
     public static String storeFilePath = storeDir + "/store";
 
     /**
